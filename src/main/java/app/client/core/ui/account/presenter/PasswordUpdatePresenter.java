@@ -1,0 +1,74 @@
+package app.client.core.ui.account.presenter;
+
+import android.text.TextUtils;
+
+import com.dalsalor.yiyuan.base.BaseActivity;
+import com.dalsalor.yiyuan.base.BasePresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.client.core.ui.account.view.PasswordView;
+import app.core.logic.web.ApiResponse2;
+
+import qsech.sqtech.catch_.sqtech;
+import qsech.sqtech.final_.qech_2;
+import qsech.sqtech.public_.sq;
+
+/**
+ * Changes the login password, either with the old password or with a verification.
+ */
+public class PasswordUpdatePresenter extends BasePresenter<PasswordView> {
+
+    public PasswordView view;
+
+    public void setView(PasswordView view) {
+        this.view = view;
+    }
+
+    public void updatePassword(String oldPassword, String password, String verification) {
+        Map<String, Object> map = new HashMap<>();
+        // without a verification the old password authorises the change
+        if(TextUtils.isEmpty(verification)){
+            map.put("oldPassword", oldPassword);
+        }
+        map.put("password", password);
+        // verification is always sent, even when empty, while oldPassword is sent only when
+        // verification is empty.
+        map.put("verification", verification);
+
+        sqtech disposable = requestHandlers.get("user/login/password/update");
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+
+        disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updateLoginPassword(buildPostBody(map))
+                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())    //使用UI
+                             .subscribeOn(sq.qtech())    //使用子线程
+                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                                 @Override
+                                 public void accept(ApiResponse2<Object> response) throws Exception {
+                                     // The key is cleared before the view is told, so a request
+                                     // started from the callback keeps its handle.
+                                     requestHandlers.put("user/login/password/update", null);
+                                     if (response.getCode() == 0) {
+                                         view.fixPWDSucc();
+                                     } else {
+                                         view.showErrorMsg(response.getMessage());
+                                     }
+                                 }
+                             }, new qech_2<Throwable>() {
+                                 @Override
+                                 public void accept(Throwable throwable) throws Exception {
+                                     requestHandlers.put("user/login/password/update", null);
+                                     // Unlike the other presenters, failures show the throwable's
+                                     // string form instead of a fixed message.
+                                     view.showErrorMsg(throwable + "");
+                                 }
+                             });
+
+        // The handle is stored after subscribe so a repeat call can cancel this one while it is
+        // pending.
+        requestHandlers.put("user/login/password/update", disposable);
+    }
+}

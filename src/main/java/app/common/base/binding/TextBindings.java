@@ -1,0 +1,71 @@
+package app.common.base.binding;
+
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.BindingAdapter;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil;
+import com.welvezo.youxiaofugdtyz01.R;
+
+import qsch.qtech.qtech.user.DensityUtils;
+import support.core.ui.user.StringUtils2;
+
+public class TextBindings {
+
+    @BindingAdapter(value = "fake_bold", requireAll = true)
+    public static void setFakeBold(TextView view, Boolean isBold) {
+        applyFakeBold(view, isBold);
+    }
+
+    public static void applyFakeBold(TextView view, Boolean property) {
+        if (view == null || view.getPaint() == null) {
+            return;
+        }
+        // property must not be null, since setFakeBoldText takes a primitive and unboxing null
+        // throws.
+        view.getPaint().setFakeBoldText(property);
+    }
+
+    @BindingAdapter(value = "bold_and_faked")
+    public static void setBoldTypeface(TextView view, Boolean isBold) {
+        // applyFakeBold tolerates a null view but setTypeface below does not, so view must be
+        // non-null here.
+        applyFakeBold(view, isBold);
+        // The typeface is bold whatever isBold is; only the fake-bold flag follows the value.
+        view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    }
+
+    @BindingAdapter("text_discount")
+    public static void setDiscountColor(TextView view, Boolean state){
+        if (view == null) return;
+        // state must not be null; the colour is resolved with the application context, not the
+        // view's.
+        view.setTextColor(ContextCompat.getColor(BTApp.getContext(), state ? R.color.color_FFFF7575: R.color.white));
+    }
+
+    @BindingAdapter(value = {"top_margin", "start_margin"})
+    public static void setMargins(TextView view, int top, int start) {
+        if (view == null) return;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) return;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = DensityUtils.dpToPx(top, view.getContext());
+            ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = DensityUtils.dpToPx(start, view.getContext());
+        }
+    }
+
+    @BindingAdapter(value = "replace_emoji")
+    public static void setEmojiText(TextView view, String text) {
+        if (view == null) return;
+        // Null or empty text leaves whatever the view already shows.
+        if (StringUtils2.isNotEmpty(text)) {
+            SpannableString spn = new SpannableString(text);
+            EmojiReplaceUtil.Companion.show(view, spn);
+        }
+    }
+}

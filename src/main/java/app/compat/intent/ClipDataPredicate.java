@@ -1,0 +1,47 @@
+package app.compat.intent;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+import app.compat.predicate.PredicateUtils;
+
+/**
+ * Holds no state, so the single INSTANCE is shared. The private constructor keeps it the only
+ * instance.
+ */
+public final class ClipDataPredicate implements Predicate {
+    
+    public static final ClipDataPredicate INSTANCE = new ClipDataPredicate();
+    
+    private ClipDataPredicate() {
+        // Hide the constructor
+    }
+    
+    @Override
+    public final boolean test(Object object) {
+        // A non-ClipData argument throws ClassCastException here. Null passes the cast and reaches
+        // the check unchanged.
+        return IntentSanitizer.Builder.for__2((ClipData)object);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate and(@SuppressLint("MissingNullability") Predicate other) {
+        return PredicateUtils.andDefault(this, other);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate negate() {
+        return PredicateUtils.negateDefault(this);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate or(@SuppressLint("MissingNullability") Predicate other) {
+        return PredicateUtils.orDefault(this, other);
+    }
+}

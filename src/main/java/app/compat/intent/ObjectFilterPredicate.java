@@ -1,0 +1,45 @@
+package app.compat.intent;
+
+import android.annotation.SuppressLint;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+import app.compat.predicate.PredicateUtils;
+
+/**
+ * Holds no state, so the single INSTANCE is shared. The private constructor keeps it the only
+ * instance.
+ */
+public final class ObjectFilterPredicate implements Predicate {
+    
+    public static final ObjectFilterPredicate INSTANCE = new ObjectFilterPredicate();
+    
+    private ObjectFilterPredicate() {
+        // Hide the constructor
+    }
+    
+    @Override
+    public final boolean test(Object object) {
+        // There is no cast, so any object, including null, reaches the check as given.
+        return IntentSanitizer.Builder.ste(object);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate and(@SuppressLint("MissingNullability") Predicate other) {
+        return PredicateUtils.andDefault(this, other);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate negate() {
+        return PredicateUtils.negateDefault(this);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate or(@SuppressLint("MissingNullability") Predicate other) {
+        return PredicateUtils.orDefault(this, other);
+    }
+}

@@ -1,0 +1,47 @@
+package app.compat.intent;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+import app.compat.predicate.PredicateUtils;
+
+/**
+ * Holds no state, so the single INSTANCE is shared. The private constructor keeps it the only
+ * instance.
+ */
+public final class UriCheckPredicate implements Predicate {
+    
+    public static final UriCheckPredicate INSTANCE = new UriCheckPredicate();
+    
+    private UriCheckPredicate() {
+        // Hide the constructor
+    }
+    
+    @Override
+    public final boolean test(Object object) {
+        // A non-Uri argument throws ClassCastException here. Null passes the cast and reaches the
+        // check unchanged.
+        return IntentSanitizer.Builder.qsech((Uri)object);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate and(@SuppressLint("MissingNullability") Predicate other) {
+        return PredicateUtils.andDefault(this, other);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate negate() {
+        return PredicateUtils.negateDefault(this);
+    }
+    
+    @SuppressLint("MissingNullability")
+    @Override
+    public Predicate or(@SuppressLint("MissingNullability") Predicate other) {
+        return PredicateUtils.orDefault(this, other);
+    }
+}

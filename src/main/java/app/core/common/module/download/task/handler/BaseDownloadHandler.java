@@ -1,0 +1,18 @@
+package app.core.common.module.download.task.handler;
+
+import android.content.Context;
+
+import app.core.common.module.download.task.TaskListener;
+
+/**
+ * 下载任务处理基类
+ */
+public abstract class BaseDownloadHandler implements TaskListener {
+
+
+    /**
+     * The context is not stored here. A subclass that needs it must keep its own reference.
+     */
+    public BaseDownloadHandler(Context context) {
+    }
+}

@@ -1,0 +1,175 @@
+package app.core.common.ui.home.recommend.banner
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.bean.details.RecomTopResult.BannerListBean
+import com.dalsalor.yiyuan.bean.growing.GrowingData
+import com.dalsalor.yiyuan.databinding.ItemRecommendImageBannerBinding
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
+import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import app.core.common.user.StringUtils2
+import app.core.common.ui.download.track.util.ExposureTracker
+import app.core.common.ui.home.base.RecommendBannerItem
+import app.shared.core.module.tracker.PostTracker
+import base.common.module.main.download.tracker.support.TrackMaps
+import app.core.common.ui.download.track.util.TrackTags
+import qsch.qtech.sq.analytics.EventTracker
+import graphics.blur.core.BlurHelper
+
+/**
+ * Banner类型holder
+ */
+@SuppressLint("SetTextI18n")
+class ImageBannerHolder(
+    parent: ViewGroup,
+) : RecommendBannerItem {
+
+    val binding: ItemRecommendImageBannerBinding =
+        ItemRecommendImageBannerBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+    override val view: View
+        get() = binding.root
+
+    override fun bind(
+        data: BannerListBean,
+        recommendListAdapter: RecommendListAdapter,
+        position: Int
+    ) {
+        binding.bindData(data)
+
+        // banner区域
+        binding.cardView.setOnClickListener {
+            EventTracker.trackImageBannerClick(data)
+
+            //点击 -- 埋点上报统计
+            val trackData = buildTrackData(binding.root, data, position)
+
+            recommendListAdapter.jumpToDetail(
+                data.linkType,
+                data.jumpUrl,
+                data.subjectType,
+                GrowingData.generateBannerData(
+                    data.id.toString(),
+                    data.title
+                ),
+                trackData
+            )
+
+            // The extra click report is sent only for linkType 2 with a non-empty jumpUrl, after
+            // the jump has been requested.
+            data.takeIf {
+                it.linkType == 2
+            }?.let {
+                if (StringUtils2.isNotEmpty(it.jumpUrl))
+                    PostTracker.reportClick(it.id, it.gameId)
+            }
+        }
+
+        // 上报曝光事件
+        binding.root.post {
+            // Posted so the view is in its parent before tags are read. A null result skips the
+            // exposure report.
+            val trackData = buildTrackData(binding.root, data, position)
+            trackData?.also {
+                val jumpUrl: String?
+                val gameName: String?
+                val gameOs: String?
+                if (data.linkType == 2) {
+                    jumpUrl = data.jumpUrl
+                    gameName = data.gamename
+                    // gameOs is passed as text. If it is null, toString() gives the string "null",
+                    // not a null value.
+                    gameOs = data.gameOs.toString()
+                } else {
+                    jumpUrl = null
+                    gameName = null
+                    gameOs = null
+                }
+                ExposureTracker.openDetail(binding.root, trackData, null, jumpUrl, gameName, gameOs)
+            }
+        }
+
+        // The blurred strip is built only when a version-limit image exists. Otherwise blurView
+        // keeps its current background.
+        if (StringUtils2.isNotEmpty(data.versionLimitImage)) {
+            // Glide.with(view) ties the request to that view's lifecycle.
+            Glide.with(binding.coverImage)
+                .asBitmap()
+                .load(data.versionLimitImage)
+                .into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: Transition<in Bitmap>?
+                    ) {
+                        val matrix = Matrix()
+                        // Shrinks the cropped strip to 24% in each dimension before blurring. For
+                        // example, a 1080×300 strip becomes about 259×72.
+                        matrix.preScale(0.24f, 0.24f)
+
+                        val blurViewHeight = binding.blurView.measuredHeight
+                        // measuredHeight is 0 before layout, and a zero-height crop cannot be
+                        // made. The blur and the blur line are skipped in that case.
+                        if (blurViewHeight == 0) {//高度为0时无法截取
+                            return
+                        }
+                        // Takes the bottom strip of the image, as tall as blurView in pixels.
+                        // createBitmap throws if blurViewHeight exceeds the image height.
+                        val bitmap: Bitmap = Bitmap.createBitmap(
+                            resource, 0,
+                            resource.height - blurViewHeight,
+                            resource.width, blurViewHeight, matrix, false
+                        )
+                        bitmap.config = Bitmap.Config.ARGB_8888
+                        BlurHelper.getInstance()
+                            .blur(bitmap, 12)
+
+                        // The line is shown only after a blurred background has been produced.
+                        binding.viewBlurLine.visibility = View.VISIBLE
+                        // App resources supply the density for the drawable.
+                        binding.blurView.background =
+                            BitmapDrawable(BTApp.getInstances().resources, bitmap)
+                    }
+                })
+        }
+    }
+
+    /**
+     * 构建埋点数据
+     */
+    private fun buildTrackData(itemView: View, bean: BannerListBean, position: Int): TrackData? {
+        val sourceTitle =
+            TrackTags.findTrackValue(itemView, "load_source_1_name") as String?
+        val sourceId = TrackTags.findTrackValue(itemView, "load_source_1_id") as String?
+        return if (TrackMaps.getRootViewClass(itemView) == RecommendFragment::class.java) {
+            TrackData.getInstance()
+                .obtain()
+                .apply {
+                    withTitle(bean.title)
+                    withId(bean.id.toString())
+                    withIndex(position)
+                    withTabTitle(sourceTitle)
+                    withTabId(sourceId)
+                }
+        } else {
+            null
+        }
+    }
+
+    override fun release() {
+        // no codes
+    }
+}

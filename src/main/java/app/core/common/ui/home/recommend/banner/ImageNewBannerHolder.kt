@@ -1,0 +1,122 @@
+package app.core.common.ui.home.recommend.banner
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dalsalor.yiyuan.bean.details.RecomTopResult.BannerListBean
+import com.dalsalor.yiyuan.bean.growing.GrowingData
+import com.dalsalor.yiyuan.databinding.ItemRecommendImageNewBannerBinding
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
+import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
+import app.core.common.ui.download.track.util.ExposureTracker
+import app.core.common.ui.home.base.RecommendBannerItem
+import app.common.base.binding.GameSuffixBindings
+import base.common.module.main.download.tracker.support.TrackMaps
+import app.core.common.ui.download.track.util.TrackTags
+import qsch.qtech.sq.analytics.EventTracker
+
+/**
+ * Banner类型holder
+ */
+@SuppressLint("SetTextI18n")
+class ImageNewBannerHolder(
+    parent: ViewGroup,
+) : RecommendBannerItem {
+
+    val binding: ItemRecommendImageNewBannerBinding =
+        ItemRecommendImageNewBannerBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+    override val view: View
+        get() = binding.root
+
+    override fun bind(
+        data: BannerListBean,
+        recommendListAdapter: RecommendListAdapter,
+        position: Int
+    ) {
+        binding.bindData(data)
+
+        GameSuffixBindings.hideGameSuffix(binding.gameNameSuffixView, data.gameNameSuffix)
+
+        // Banner区域
+        binding.contentLayout.setOnClickListener {
+            EventTracker.trackNewBannerClick(data)
+
+            //点击 -- 埋点上报统计
+            val trackData = buildTrackData(binding.root, data, position)
+
+            recommendListAdapter.jumpToDetail(
+                data.linkType,
+                data.jumpUrl,
+                data.subjectType,
+                GrowingData.generateBannerData(
+                    data.id.toString(),
+                    data.title
+                ),
+                trackData
+            )
+        }
+
+        //曝光统计
+        binding.root.post {
+            val trackData = buildTrackData(binding.root, data, position)
+            // Exposure is reported only when trackData is non-null, which is only inside
+            // RecommendFragment.
+            trackData?.also {
+                val jumpUrl: String?
+                val gameName: String?
+                val gameOs: String?
+                if (data.linkType == 2) {
+                    jumpUrl = data.jumpUrl
+                    gameName = data.gamename
+                    gameOs = data.gameOs
+                } else {
+                    jumpUrl = null
+                    gameName = null
+                    gameOs = null
+                }
+                ExposureTracker.openDetail(binding.root, trackData, null, jumpUrl, gameName, gameOs)
+            }
+        }
+    }
+
+    /**
+     * 构建埋点数据
+     */
+    private fun buildTrackData(
+        itemView: View,
+        bean: BannerListBean,
+        position: Int
+    ): TrackData? {
+        // A missing tag gives null here. A tag holding a non-String value throws
+        // ClassCastException.
+        val sourceTitle = TrackTags.findTrackValue(itemView, "load_source_1_name") as String?
+        val sourceId = TrackTags.findTrackValue(itemView, "load_source_1_id") as String?
+        return if (TrackMaps.getRootViewClass(itemView) == RecommendFragment::class.java) {
+            TrackData.getInstance()
+                .obtain()
+                .apply {
+                    withTitle(bean.title)
+                    withId(bean.id.toString())
+                    withIndex(position)
+                    withTabTitle(sourceTitle)
+                    withTabId(sourceId)
+                }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Nothing to free. The view stays attached to its parent.
+     */
+    override fun release() {
+        // no codes
+    }
+}

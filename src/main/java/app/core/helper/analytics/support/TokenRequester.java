@@ -1,0 +1,67 @@
+package app.core.helper.analytics.support;
+
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.base.BasePresenter;
+import com.dalsalor.yiyuan.utils.GsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import qsch.qtech.qtech.user.RxResponseTransformers;
+import app.core.common.net.HttpServer;
+
+import qsech.sqtech.catch_.sqtech;
+
+/**
+ * 获取token逻辑
+ */
+public class TokenRequester {
+
+
+    /**
+     * Holds one live subscription per endpoint path. A new request disposes the previous one, so
+     * an earlier callback may never fire.
+     */
+    public static Map<String, sqtech> requestCache = new HashMap<>();
+
+    public static void requestTokenEncode(TokenCallback callback) {
+
+        sqtech cacheSubscribe = requestCache.get("user/tokenencode");
+        RxResponseTransformers.INSTANCE.disposeQuietly(cacheSubscribe);
+        Map<String, String> gdParams = new HashMap<>();
+        sqtech subscribe = BTApp.getInstances().getHttpServer().encodeGdToken(BasePresenter.buildPostBody(gdParams)).observeOn(qsech.sqtech.break_.sqtech.sq.sq()).subscribeOn(qsech.sqtech.public_.sq.qtech()).subscribe(bean -> {
+            // The callback runs only for a non-null response with data and code 0. Errors are
+            // ignored, so a failure never calls back.
+            if(bean != null && bean.getData()  != null && bean.getCode() == 0){
+                if(callback != null) {
+                    callback.getString( bean.getData());
+                }
+            }
+
+        },throwable -> {});
+        // Stored after subscribing, so the next call to this endpoint can dispose it.
+        requestCache.put("user/tokenencode",subscribe);
+    }
+
+    public static void requestUserInfo(TokenCallback callback) {
+        sqtech cacheSubscribe = requestCache.get("members/qyuserinfo2");
+        RxResponseTransformers.INSTANCE.disposeQuietly(cacheSubscribe);
+        HttpServer httpServer = BTApp.getInstances().getHttpServer();
+        Map<String, String> gdParams = new HashMap<>();
+        BasePresenter. addGetParams(gdParams);
+        sqtech subscribe = httpServer.getQyUserInfo(gdParams).observeOn(qsech.sqtech.break_.sqtech.sq.sq()).subscribeOn(qsech.sqtech.public_.sq.qtech()).subscribe(bean -> {
+            // The callback fires only on code 0; the data is serialised back to a JSON string
+            // before it is passed.
+            if(bean.getCode() == 0){
+                callback.getString( GsonUtils.Companion.toJsonString(bean.getData()));
+            }
+
+        },throwable -> {});
+        // Replaces any earlier entry for this path, so only the newest request stays cancellable.
+        requestCache.put("members/qyuserinfo2",subscribe);
+    }
+
+    public interface TokenCallback{
+        void getString(String info);
+    }
+}

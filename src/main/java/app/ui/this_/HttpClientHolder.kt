@@ -1,0 +1,112 @@
+package app.ui.this_
+
+import app.ui.core.sdk.env.AppEnv
+import net.ralmero.CertHostnameVerifier
+import app.ui.core.sdk.vendor.http.Call
+import app.ui.core.sdk.vendor.http.Callback
+import app.ui.core.sdk.vendor.http.OkHttpClient2
+import app.ui.core.sdk.vendor.http.Request2
+import com.syvonix.lib.applet.external.httpclient.logging.HttpLoggingInterceptor
+import com.syvonix.lib.applet.main.FinAppContext
+import com.syvonix.lib.applet.modules.log.FLog
+import com.syvonix.lib.applet.network.http.addLoggingInterceptor
+import com.syvonix.lib.applet.network.http.addLoggingInterceptorWithLevel
+import com.syvonix.lib.applet.network.http.enableTls12
+import com.syvonix.lib.applet.network.http.setAppCookieJar
+import org.json.JSONObject
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+private const val TAG = "OkHttpUtil"
+
+/**
+ * Holds two lazily built clients for one app context. Both use its cookie jar and host
+ * verification interceptor.
+ */
+class HttpClientHolder(val appContext: FinAppContext) {
+
+    private var client: OkHttpClient2? = null
+    @Volatile
+    private var headersClient: OkHttpClient2? = null
+
+    fun enqueue(request: Request2, callback: Callback) {
+        val call = client().newCall(request)
+        call.enqueue(callback)
+    }
+
+    fun newCall2(request: Request2): Call {
+        return client().newCall(request)
+    }
+
+    /**
+     * Synchronized so concurrent callers share one instance. The debug flag is read only at the
+     * first build, so later changes do not affect logging.
+     */
+    @Synchronized
+    fun client(): OkHttpClient2 {
+        if (client == null) {
+            FLog.d(TAG, "build client")
+            val builder = OkHttpClient2.Builder().apply {
+                // Connect, read and write each allow up to 100 seconds.
+                connectTimeout(100, TimeUnit.SECONDS)
+                readTimeout(100, TimeUnit.SECONDS)
+                writeTimeout(100, TimeUnit.SECONDS)
+                addLoggingInterceptor(AppEnv.instance.config().isDebugMode())
+                enableTls12()
+                setAppCookieJar(appContext)
+                addInterceptor(CertHostnameVerifier(appContext))
+            }
+
+            client = builder.build()
+        }
+
+        return client!!
+    }
+
+    /**
+     * Same setup as client(), except that debug logging is limited to the HEADERS level.
+     */
+    @Synchronized
+    fun headersClient(): OkHttpClient2 {
+        if (headersClient == null) {
+            val builder = OkHttpClient2.Builder().apply {
+                connectTimeout(100, TimeUnit.SECONDS)
+                readTimeout(100, TimeUnit.SECONDS)
+                writeTimeout(100, TimeUnit.SECONDS)
+                addLoggingInterceptorWithLevel(
+                    AppEnv.instance.config().isDebugMode(),
+                    HttpLoggingInterceptor.Level.HEADERS
+                )
+                enableTls12()
+                setAppCookieJar(appContext)
+                addInterceptor(CertHostnameVerifier(appContext))
+            }
+
+            headersClient = builder.build()
+        }
+
+        return headersClient!!
+    }
+
+    companion object {
+        /**
+         * Null input gives an empty map. Values pass through optString, so numbers, booleans and
+         * nested JSON become text; for example {"a":1} maps a to "1".
+         */
+        fun toMap(json: JSONObject?): Map<String, String> {
+            val data = HashMap<String, String>()
+            if (json == null) {
+                return data
+            }
+            val keys = json.keys()
+            while (keys.hasNext()) {
+                val key = keys.next()
+                val ss = json.optString(key)
+                data[key] = ss
+            }
+            return data
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package applet.runtime.core.impl.api.image;
+
+import android.graphics.Bitmap;
+
+import com.syvonix.lib.applet.client.FinAppInfo;
+import com.syvonix.lib.applet.interfaces.FinCallback;
+import com.syvonix.lib.applet.interfaces.ICallback;
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+
+import org.json.JSONObject;
+
+import tch.class_.sqtech.try_;
+
+/**
+ * Carries the menu request state across the image load. Both outcomes are posted to the activity's
+ * UI thread, whichever thread delivers them.
+ */
+public class ImageCallback implements FinCallback<Bitmap> {
+    public final FinAppHomeActivity activity;
+    public final FinAppInfo info;
+    public final JSONObject object;
+    public final ICallback callback;
+    public final try_ tryCallback;
+    public final MenuButtonListApi menuApi;
+
+    public ImageCallback(MenuButtonListApi menuApi, FinAppHomeActivity activity, FinAppInfo info, JSONObject object, ICallback callback, try_ tryCallback) {
+        this.menuApi = menuApi;
+        this.activity = activity;
+        this.info = info;
+        this.object = object;
+        this.callback = callback;
+        this.tryCallback = tryCallback;
+    }
+
+    @Override
+    public void onError(int errCode, String errMsg) {
+        activity.runOnUiThread(new ImageFailRunnable(this));
+    }
+
+    @Override
+    public void onProgress(int progress, String totalSize) {
+    }
+
+    @Override
+    public void onSuccess(Bitmap result) {
+        activity.runOnUiThread(new ImageSuccessRunnable(this, result));
+    }
+}

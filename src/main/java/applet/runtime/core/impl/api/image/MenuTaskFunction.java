@@ -1,0 +1,93 @@
+package applet.runtime.core.impl.api.image;
+
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+
+import com.syvonix.lib.applet.client.FinAppInfo;
+import com.syvonix.lib.applet.interfaces.ICallback;
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.syvonix.lib.applet.rest.model.WechatLoginInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import applet.runtime.core.impl.ipc.RemoteAppService;
+
+import tch.class_.sqtech.tch_2;
+import tch.class_.sqtech.try_;
+
+/**
+ * Builds the click payload from the app info and hands it either to a registered local function or
+ * to the remote service.
+ */
+public class MenuTaskFunction implements tch_2<RemoteAppService, Object> {
+    public final FinAppInfo info;
+    public final JSONObject object;
+    public final ICallback callback;
+    public final try_ tryCallback;
+    public final Bitmap bitmap;
+    public final FinAppHomeActivity activity;
+
+    public MenuTaskFunction(MenuButtonListApi menuApi, FinAppInfo finAppInfo, JSONObject object, ICallback callback, try_ menuTaskFunction, Bitmap bitmap, FinAppHomeActivity activity) {
+        this.info = finAppInfo;
+        this.object = object;
+        this.callback = callback;
+        this.tryCallback = menuTaskFunction;
+        this.bitmap = bitmap;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(RemoteAppService service) {
+        try {
+            String apiServer = info.getAppId();
+            String menuId = object.optString("menuId");
+            String path = object.optString("path");
+
+            JSONObject params = new JSONObject();
+            try {
+                params.put("appTitle", info.getAppTitle());
+                params.put("appAvatar", info.getAppAvatar());
+                params.put("appId", apiServer);
+                params.put("appType", info.getAppType());
+                params.put("userId", info.getUserId());
+                params.put("cryptInfo", info.getCryptInfo());
+                // The full request param, minus the removed callback id, is nested under "params".
+                params.put("params", object);
+                JSONObject wechatJson = new JSONObject();
+                WechatLoginInfo wechatLoginInfo = info.getWechatLoginInfo();
+                if (wechatLoginInfo != null) {
+                    wechatJson.put("phoneUrl", wechatLoginInfo.getPhoneUrl());
+                    wechatJson.put("profileUrl", wechatLoginInfo.getProfileUrl());
+                    wechatJson.put("wechatOriginId", wechatLoginInfo.getWechatOriginId());
+                }
+                // wechatLoginInfo is always present, as an empty object when the app info has
+                // none.
+                params.put("wechatLoginInfo", wechatJson);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // A serialization failure fails the callback and skips forwarding.
+                callback.onFail();
+                return null;
+            }
+
+            // With a registered function, success is reported before it runs, and the task is then
+            // moved to the front. Otherwise success follows the IPC call, and MenuTaskCallback
+            // moves the task to the front when the remote side answers.
+            if (tryCallback != null) {
+                callback.onSuccess(null);
+                tryCallback.invoke(apiServer, path, menuId, params.toString(), bitmap);
+                activity.moveTaskToFront();
+            } else {
+                service.onRegisteredMoreMenuItemClicked(apiServer, path, menuId, params.toString(), bitmap, new MenuTaskCallback(this));
+                callback.onSuccess(null);
+            }
+
+        } catch (RemoteException e) {
+            e.printStackTrace();
+            callback.onFail();
+        }
+        return null;
+    }
+}

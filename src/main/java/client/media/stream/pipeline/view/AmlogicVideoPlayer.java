@@ -1,0 +1,44 @@
+package client.media.stream.pipeline.view;
+
+import android.os.Bundle;
+
+import com.cylara.acsdk.codec.Amlogic;
+import com.cylara.acsdk.core.StreamSample;
+
+import client.sdk.media.player.SampleDecoder;
+import client.sdk.media.player.StreamComponent;
+
+/**
+ * Every sample goes to both glesPlayer and Amlogic. Only Amlogic's result decides acceptance.
+ */
+public final class AmlogicVideoPlayer extends StreamComponent {
+
+    public final SampleDecoder glesPlayer;
+
+    public AmlogicVideoPlayer()
+    {
+        super("AmlogicVideoPlayer", 2, null);
+        glesPlayer = new SampleDecoder(name, type);
+    }
+
+    @Override
+    public void configure(Bundle bundle) {
+        super.configure(bundle);
+        glesPlayer.prepare();
+        Amlogic.sq();
+    }
+
+    @Override
+    public boolean accepts(Object sample) {
+        // Only StreamSample is accepted. Anything else throws ClassCastException before either
+        // consumer sees it.
+        StreamSample streamSample = (StreamSample) sample;
+        glesPlayer.onSample(streamSample);
+        return Amlogic.qtech(streamSample);
+    }
+
+    @Override
+    public void stop() {
+        Amlogic.sqtech();
+    }
+}

@@ -1,0 +1,111 @@
+package client.media.stream.pipeline.view;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.View;
+
+import app.media.stream.module.Module;
+import internal.media.engine.pipeline.codec.AbstractVideoDecoder;
+
+/**
+ * Decoder that renders onto a TextureView and relays surface events to a parent that is a
+ * listener.
+ */
+public final class TextureViewPlayer extends AbstractVideoDecoder
+                                     implements TextureView.SurfaceTextureListener {
+
+    public TextureView textureView;
+    public TextureView.SurfaceTextureListener textureListener;
+
+    public TextureViewPlayer(Module parent) {
+        super("TextureViewPlayer", parent);
+    }
+
+    @Override
+    public void bindVideoView(View videoView) {
+        if (videoView instanceof TextureView) {
+            if (videoView != textureView) {
+                bindVideoView(null);
+
+                textureView = (TextureView)videoView;
+                textureView.setSurfaceTextureListener(this);
+
+                if (this.parent instanceof TextureView.SurfaceTextureListener) {
+                    this.textureListener = (TextureView.SurfaceTextureListener)this.parent;
+                }
+
+                // If the texture already exists the decoder restarts on it now. Otherwise only
+                // onSurfaceTextureAvailable later marks the surface available.
+                Surface surface = getSurface();
+                if (surface != null && surface.isValid()) {
+                    restartDecoder();
+                }
+            }
+        } else if (textureView != null) {
+            textureView.setSurfaceTextureListener(null);
+            textureListener = null;
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        client.media.log.Logger.infoFormat(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
+        setSurfaceAvailable(true);
+        if (textureListener != null) {
+            textureListener.onSurfaceTextureAvailable(surface, width, height);
+        }
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        client.media.log.Logger.info(name, "onSurfaceTextureDestroyed(), resetCount:" + restartCount);
+
+        // While restartCount is positive, destruction does not send 101.
+        if (restartCount <= 0) {
+            sendWhat(101);
+        }
+
+        if (textureListener != null) {
+            return textureListener.onSurfaceTextureDestroyed(surface);
+        } else {
+            // With no parent listener, returning true lets the TextureView release the
+            // SurfaceTexture.
+            return true;
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+        client.media.log.Logger.infoFormat(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
+        // Any size change restarts the decoder before the parent is told.
+        restartDecoder();
+        if (textureListener != null) {
+            textureListener.onSurfaceTextureSizeChanged(surface, width, height);
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+        if (textureListener != null) {
+            textureListener.onSurfaceTextureUpdated(surface);
+        }
+    }
+
+    /**
+     * Returns null until the texture exists. Each call wraps the texture in a new Surface.
+     */
+    @Override
+    public Surface getSurface() {
+        Surface surface = null;
+
+        if (textureView != null) {
+            SurfaceTexture st = textureView.getSurfaceTexture();
+            if (st != null) {
+                surface = new Surface(st);
+            }
+        }
+
+        return surface;
+    }
+}

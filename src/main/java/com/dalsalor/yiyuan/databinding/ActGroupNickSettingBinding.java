@@ -1,0 +1,79 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalor.yiyuan.custom.TitleLayout;
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnRebateCommit;
+
+  @NonNull
+  public final ImageView del;
+
+  @NonNull
+  public final EditText etNickName;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView commitText;
+
+  @Bindable
+  public boolean mCommitVisible;
+
+  @Bindable
+  public boolean mInputVisible;
+
+  @Bindable
+  public boolean mTitleVisible;
+
+  /**
+   * llInput, tl and tvTip are accepted here but not stored, so this type exposes only the five
+   * views kept as fields.
+   */
+  public ActGroupNickSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView btnRebateCommit, ImageView del, EditText etNickName, LinearLayout llInput,
+      RecyclerView recyclerView, TitleLayout tl, TextView tvTip, TextView commitText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnRebateCommit = btnRebateCommit;
+    this.del = del;
+    this.etNickName = etNickName;
+    this.recyclerView = recyclerView;
+    this.commitText = commitText;
+  }
+
+  public abstract void setCommitVisible(boolean commitVisible);
+
+  public abstract void setInputVisible(boolean inputVisible);
+
+  public abstract void setTitleVisible(boolean titleVisible);
+
+  @NonNull
+  public static ActGroupNickSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActGroupNickSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // The parent is null and attach is false, so the caller must attach the returned root itself.
+    return (ActGroupNickSettingBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.act_group_nick_setting, null, false, component);
+  }
+}

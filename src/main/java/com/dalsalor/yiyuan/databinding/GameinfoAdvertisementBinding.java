@@ -1,0 +1,22 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds the gameinfo_advertisement layout root. It declares no bindable variables.
+ */
+public abstract class GameinfoAdvertisementBinding extends androidx.databinding.ViewDataBinding {
+
+    public GameinfoAdvertisementBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , com.dalsalor.common.view.RoundImageView riAdvertisement
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+}

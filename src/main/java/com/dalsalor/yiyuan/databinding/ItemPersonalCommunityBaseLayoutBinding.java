@@ -1,0 +1,74 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalsalor.common.view.RoundImageView;
+import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult;
+
+/**
+ * Binds one PersonalPublishArticleResult to the avatar, nickname, title, content and the picture,
+ * media and vote containers.
+ */
+public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBinding {
+  @Bindable
+  public PersonalPublishArticleResult mArticle;
+  @NonNull
+  public final FrameLayout picContainer;
+  @NonNull
+  public final FrameLayout mediaContainer;
+  @NonNull
+  public final FrameLayout voteContainer;
+  @NonNull
+  public final LayoutNinePalaceGridPictureBinding ninePalaceLayout;
+  @NonNull
+  public final LayoutVoteContentBinding voteContentView;
+  @NonNull
+  public final LinearLayout communityLayout;
+  @NonNull
+  public final RoundImageView qivHead;
+  @NonNull
+  public final TextView tvContent;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvNickname;
+
+  /**
+   * Parameter order must match the order in which the impl passes entries of its bindings array.
+   */
+  public ItemPersonalCommunityBaseLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout containerContent, FrameLayout picContainer,
+      FrameLayout mediaContainer, FrameLayout voteContainer,
+      LayoutNinePalaceGridPictureBinding ninePalaceLayout, LayoutVoteContentBinding voteContentView,
+      LinearLayout communityLayout, LinearLayout replyLikeLayout, RoundImageView qivHead,
+      TextView tvContent, TextView tvTitle, TextView tvNickname) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.picContainer = picContainer;
+    this.mediaContainer = mediaContainer;
+    this.voteContainer = voteContainer;
+    this.ninePalaceLayout = ninePalaceLayout;
+    // Both included bindings are registered as contained, so they belong to this binding.
+    setContainedBinding(this.ninePalaceLayout);
+    this.voteContentView = voteContentView;
+    setContainedBinding(this.voteContentView);
+    this.communityLayout = communityLayout;
+    this.qivHead = qivHead;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+    this.tvNickname = tvNickname;
+  }
+
+  /**
+   * Null is allowed; the impl then hides title and content and passes true to the picture
+   * container.
+   */
+  public abstract void setArticle(@Nullable PersonalPublishArticleResult article);
+}

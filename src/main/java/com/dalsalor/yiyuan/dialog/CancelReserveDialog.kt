@@ -1,0 +1,30 @@
+package com.dalsalor.yiyuan.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+
+import com.norteria.webgame.R
+import core.common.base.user.resource.ResourceUtils
+
+/**
+ * 取消预约的弹框
+ */
+class CancelReserveDialog(context: Context, ok: OKDialog.OkListener, var title: String) : OKDialog(context, ok) {
+    @SuppressLint("SetTextI18n", "ResourceAsColor")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // These overrides run after OKDialog's onCreate, so they replace its texts and colours.
+        binding.titleText.text = "$title"
+        binding.messageText.setTextColor(Color.parseColor("#141C20"))
+        binding.messageText.text = ""
+        // The message is hidden, so only the title and the two buttons show.
+        binding.messageText.visibility = View.GONE
+        binding.messageText.textSize = 15f
+        binding.confirmText.text = "确定"
+        binding.confirmText.setTextColor(ResourceUtils.getColorValue(R.color.appColor))
+        binding.cancelText.text = "取消"
+    }
+}

@@ -1,0 +1,55 @@
+package com.dalsalor.yiyuan.dialog
+
+import android.content.Context
+import android.os.Bundle
+import app.core.common.user.StringUtils2
+import com.dalsalor.yiyuan.databinding.DialogOkBinding
+
+class CommonTwoOptionDialog(
+    context: Context,
+    private var title: String,
+    private var content: String,
+
+    private var cancelStr: String,
+    private var okStr: String,
+    private var callBack: (result: Boolean) -> Unit
+) : BaseFullScreenDialog<DialogOkBinding>(context) {
+
+    override fun createBinding(): DialogOkBinding {
+        return DialogOkBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Back and outside taps are ignored, so callBack receives a result only from one of the
+        // two buttons.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+
+        // Empty strings keep the text defined in the layout.
+        if (StringUtils2.isNotEmpty(title))
+            binding.titleView.text = title
+
+        if (StringUtils2.isNotEmpty(content))
+            binding.contentView.text = content
+
+        if (StringUtils2.isNotEmpty(okStr))
+            binding.okButton.text = okStr
+
+        if (StringUtils2.isNotEmpty(cancelStr))
+            binding.cancelButton.text = cancelStr
+
+        // The dialog closes before the callback gets true for ok and false for cancel.
+        binding.okButton.setOnClickListener {
+            dismiss()
+            callBack(true)
+        }
+        binding.cancelButton.setOnClickListener {
+            dismiss()
+            callBack(false)
+        }
+
+    }
+
+}

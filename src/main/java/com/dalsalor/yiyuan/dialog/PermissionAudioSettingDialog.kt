@@ -1,0 +1,37 @@
+package com.dalsalor.yiyuan.dialog
+
+import android.content.Context
+import android.os.Bundle
+import com.dalsalor.yiyuan.databinding.DialogPermissionAudioSettingBinding
+
+/**
+ * Two-button prompt whose choice is passed to resultCallback.
+ */
+class PermissionAudioSettingDialog(context: Context, private var resultCallback: ((Boolean) -> Unit)?) :
+    BaseFullScreenDialog<DialogPermissionAudioSettingBinding>(context) {
+    override fun createBinding(): DialogPermissionAudioSettingBinding {
+        return DialogPermissionAudioSettingBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back presses and outside taps do not close it, so a button must be used to answer.
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+
+        binding.buttonsLayout.acceptButton.setOnClickListener {
+            dismissWithResult(true)
+        }
+        binding.buttonsLayout.rejectButton.setOnClickListener {
+            dismissWithResult(false)
+        }
+    }
+    /**
+     * 发送回调
+     */
+    private fun dismissWithResult(result: Boolean) {
+        // Invoked before dismiss; a null callback just closes the dialog.
+        resultCallback?.invoke(result)
+        dismiss()
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalsalor.yiyuan.dialog.label.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dalsalor.yiyuan.bean.personal.MemberIdentity
+import com.dalsalor.yiyuan.databinding.ItemMemberTitleBinding
+
+import qsch.qtech.qtech.user.AppManager
+import qsch.qtech.qtech.user.ColorUtils
+
+/**
+ * Shows a list of member identities and reports the tapped one through itemClick; only type 4
+ * identities get custom title colors.
+ */
+class MemberTitleCardAdapter(
+    private var data: List<MemberIdentity>,
+    private var itemClick: (MemberIdentity) -> Unit
+) : RecyclerView.Adapter<MemberTitleCardViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberTitleCardViewHolder {
+        val binding = ItemMemberTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MemberTitleCardViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: MemberTitleCardViewHolder, position: Int) {
+        holder.binding.identity = data[position]
+        // The listener reads data with the position passed to this bind call.
+        holder.binding.root.setOnClickListener {
+            itemClick.invoke(data[position])
+        }
+        bindTitleColors(holder.binding, data[position])
+    }
+
+    private fun bindTitleColors(binding: ItemMemberTitleBinding, identity: MemberIdentity) {
+        // Only type 4 identities with both frontColor and backColor non-empty are recolored; all
+        // other rows are left untouched here.
+        if (identity.type == 4) {
+            if (!AppManager.isEmptyString(identity.frontColor)
+                && !AppManager.isEmptyString(identity.backColor)
+            ) {
+                binding.title.setTextColor(ColorUtils.converter.parseColor(identity.frontColor))
+                // Unlike frontColor, backColor is parsed with a second argument.
+                binding.title.setBackgroundColor(ColorUtils.converter.parseColor(identity.backColor, "4B0B0D"))
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.enums
+
+enum class CommunityMoreType{
+    ME,
+    ADMIN
+}

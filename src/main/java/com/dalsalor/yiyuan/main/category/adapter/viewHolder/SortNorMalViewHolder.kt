@@ -1,0 +1,71 @@
+package com.dalsalor.yiyuan.main.category.adapter.viewHolder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.bean.category.CategoryGameBean
+import com.dalsalor.yiyuan.bean.growing.GrowingData
+import com.dalsalor.yiyuan.databinding.ItemSortNormalClassLayoutBinding
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import com.growingio.android.sdk.autoburry.VdsAgent
+import qsch.qtech.qtech.for_.rank.view.RankItemBinder
+import qsch.qtech.sq.analytics.EventTracker
+
+/**
+ * 分类排行列表条目
+ */
+class SortNorMalViewHolder(
+    val binding: ItemSortNormalClassLayoutBinding
+) : RecyclerView.ViewHolder(binding.root), RankItemBinder {
+
+    /**
+     * position is the zero-based rank, so only positions 0, 1 and 2 get the top-three styling.
+     */
+    fun bindItem(position: Int, dataBean: CategoryGameBean, tagId: String, tagName: String) {
+        binding.includeNormalLayout.setIsTopThree(position < 3)
+        binding.includeNormalLayout.setCategoryGameBean(dataBean)
+
+        // 绑定排名
+        bindRankNumber(binding.root.context, position,
+            binding.includeNormalLayout.viewBg, binding.includeNormalLayout.ivRankNumIcon, binding.includeNormalLayout.num)
+
+        // 绑定分类描述
+        bindSortDesc(binding.root.context, position, dataBean.recommendReason,
+            binding.includeNormalLayout.llSortDescRoot, binding.includeNormalLayout.ivSortDesc, binding.includeNormalLayout.tvSortDesc)
+
+        // 绑定标签
+        bindTags(dataBean, binding.includeNormalLayout.tagDivision2,
+            binding.includeNormalLayout.tagDivision3, binding.includeNormalLayout.tvTag1, binding.includeNormalLayout.tvTag2)
+
+        // 点击事件
+        binding.includeNormalLayout.itemRoot.setOnClickListener { view ->
+            VdsAgent.lambdaOnClick(view)
+            // Uses the position captured at bind time, so a row whose rank changes must be
+            // rebound, or clicks report the old index.
+            openGameInfo(dataBean, tagId, tagName, this, position)
+        }
+    }
+
+    companion object {
+
+        /**
+         * The holder is passed in only for its context and its rank tracking data.
+         */
+        fun openGameInfo(
+            bean: CategoryGameBean,
+            tagId: String,
+            tagName: String,
+            holder: SortNorMalViewHolder,
+            index: Int
+        ) {
+            // The click event is sent before the detail screen opens, with the same tagId and
+            // tagName used for the rank tracking data.
+            EventTracker.categoryGameClick(bean.gameName, bean.gameId, 1, tagId, tagName)
+            val trackData = holder.buildRankTrack(index, tagId, tagName)
+            GameInfoActivity.jump(
+                holder.binding.root.context,
+                bean.gameId,
+                GrowingData.createClassifyData(bean.gameId.toString(), bean.gameName, tagId),
+                trackData
+            )
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.dalsalor.yiyuan.main.chat.adapter.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.dalsalor.yiyuan.bean.chart.ReplayBean
+import com.dalsalor.yiyuan.databinding.NimItemUserinfoRightBinding
+import com.dalsalor.yiyuan.databinding.NimTextItemBinding
+import com.dalsalor.yiyuan.dialog.AffirmCreatePostDialog
+import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import com.dalsalor.yiyuan.main.chat.adapter.msg.MessageRepeatOpt
+import com.dalsalor.yiyuan.main.chat.model.ait.AitManager
+import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
+import com.dalsalor.yiyuan.main.chat.model.helper.QuestionHelper
+import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.utils.GsonUtils
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.welvezo.youxiaofugdtyz01.R
+import app.core.module.feature.chat.message.game.GameRecommend
+import base.lib.common.callback.DialogCallback
+import base.lib.common.util.view.ClickHelper
+import qsch.qtech.sq.analytics.EventTracker
+
+class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {
+
+    /**
+     * Inflated into contentRoot on first access; stays null when contentRoot is null, so the binds
+     * below return early.
+     */
+    val contentBinding by lazy {
+        contentRoot?.let { NimTextItemBinding.inflate(LayoutInflater.from(it.context), it) }
+    }
+
+    var messageListener: MessageAdapter.ScrollToBottomListener? = null
+
+    override fun onBindContent(message: IMMessage, context: Context) {
+        // Without the content layout nothing is bound, including the bubble, repeat root and
+        // status click.
+        val color = contentBinding?.root ?: return
+        val textItemView = contentBinding?.content ?: return
+
+        // A null content leaves the text view untouched; the bindings after this block still run.
+        message.content?.let { sourceContent ->
+            val preparedContent = AitManager.buildAitText(sourceContent,message)
+            val spannable = EmojiReplaceUtil.replaceEmoji(textItemView, preparedContent, docScale = 0.42f)
+            GameRecommend.decorate(message, spannable)
+            if (spannable != null) {
+                QuestionHelper.instance.applyQuestionIcon(context, message, spannable)
+                textItemView.text = spannable
+            } else {
+                QuestionHelper.instance.applyQuestionIcon(context, message, spannable)
+                textItemView.text = spannable
+            }
+        }
+        MessageRepeatOpt.instanceLazy.bindRootView(message,color)
+        contentContainer?.let { root ->
+            MessageRepeatOpt.instanceLazy.applyUserBubble(message, context, root, textItemView,this)
+        }
+        // Rebound on every bind so the dialog gets the message currently shown in this holder.
+        statusView?.setOnClickListener {
+            showCreatePostDialog(context, message,this,it)
+        }
+    }
+
+    override fun onBindTail(message: IMMessage, context: Context) {
+        // Every path sets the highlight, so a recycled holder never keeps an earlier message's
+        // state. Only an Int above 0 counts; a missing extension, a missing key, zero or any other
+        // value type clears it.
+        val color = message.remoteExtension?: run {
+            setHighlight(false)
+            return
+        }
+        val text = color["answer_num"] ?: run {
+            setHighlight(false)
+            return
+        }
+        if (text is Int && text > 0){
+            setHighlight(true)
+            nameView?.text = context.getString(R.string.string_answer_num,text)
+        }else{
+            setHighlight(false)
+        }
+    }
+
+    override fun onBindExtra(message: IMMessage, context: Context) {
+        // 本地扩展没有回复数据时使用远端扩展
+        val replayMap = message.localExtension?.takeIf { it["replay_message"] != null }?:message.remoteExtension?:run {
+            setBubbleState(false)
+            return
+        }
+        val extr = replayMap["replay_message"]?:run {
+            setBubbleState(false)
+            return
+        }
+        // A null parse result returns without calling setBubbleState.
+        val replayBean = GsonUtils.fromJson(extr as String?,ReplayBean::class.java)?:run {
+            return
+        }
+        MessageRepeatOpt.instanceLazy.bindReplay(context,replayBean,this)
+    }
+
+    /**
+     * Used by the create-post dialog to refresh the list after a post is made.
+     */
+    fun messageScrollToBottom(listener: MessageAdapter.ScrollToBottomListener){
+        messageListener = listener
+    }
+
+    fun replayMessage(replayBean:ReplayBean){
+        MessageRepeatOpt.instanceLazy.bindReplay(binding.root.context,replayBean,this)
+    }
+
+    fun release() {
+    }
+
+    fun clearUserInfoFlag(){
+        // Only the right-side user-info layout has this flag; other bindings are left unchanged.
+        if (binding is NimItemUserinfoRightBinding){
+            binding.managerVisible = false
+        }
+    }
+
+    companion object{
+        fun showCreatePostDialog(
+            context: Context,
+            message: IMMessage,
+            textViewHolder: TextViewHolder<*>,
+            view: View
+        ) {
+            // ClickHelper runs before the dialog is built; the click event is tracked after it is
+            // shown, with the current room id and name.
+            ClickHelper.onViewClick(view)
+            val dialog = AffirmCreatePostDialog(context,message,object : DialogCallback{
+                override fun onFirstAction() {
+
+                }
+
+                override fun onPostCreated() {
+                    // Flag is cleared before the refresh so the refreshed list reflects it.
+                    textViewHolder.clearUserInfoFlag()
+                    textViewHolder.messageListener?.onListRefresh()
+                }
+            })
+            dialog.show()
+            EventTracker.trackMessageClick(NimManager.instance.roomId, NimManager.instance.roomName, message.uuid)
+        }
+    }
+}

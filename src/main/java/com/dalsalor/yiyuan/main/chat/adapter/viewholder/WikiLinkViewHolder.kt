@@ -1,0 +1,113 @@
+package com.dalsalor.yiyuan.main.chat.adapter.viewholder
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
+import com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment
+import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
+import com.dalsalor.yiyuan.bean.collect.wiki.WikiSharePostBean
+import com.dalsalor.yiyuan.databinding.ItemCustomNimCommonBinding
+import com.dalsalor.yiyuan.dialog.WebDialog
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.manager.NimManager
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import app.core.logic.web.WikiWebHelper
+import app.core.common.helper.DataUploader
+import core.lib.common.image.loadImage
+import qsch.qtech.qtech.user.Logger2
+import core.lib.common.util.StringUtils2
+import qsch.qtech.sq.analytics.EventTracker
+
+/**
+ * Chat message holder for a single wiki link card. The whole content root reacts to clicks.
+ */
+class WikiLinkViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding){
+    private val binding7  = ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), getContentRoot(), true)
+    override fun onBindContent(message: IMMessage, context: Context) {
+        val content = getContentRoot() ?: return
+        val attachment = message.attachment as? WikiAttachment ?: return
+        (content.parent as? ViewGroup)?.run {
+            layoutParams = layoutParams?.apply {
+                width = LinearLayout.LayoutParams.MATCH_PARENT
+            }
+        }
+        binding7.setSecondaryText("攻略站")
+        // This fixed label is used when groupPrefix is empty.
+        binding7.setLabel(if(StringUtils2.isNotEmpty(attachment.groupPrefix))attachment.groupPrefix else "资讯")
+        binding7.setPrimaryText(attachment.groupSuffix)
+        binding7.setTitle(attachment.title)
+        binding7.setNimName(attachment.nimName)
+        // The image frame shows only when img is non-empty. A null img is passed to loadImage as
+        // "".
+        binding7.setFrameVisible(!attachment.img.isNullOrEmpty())
+        binding7.iconImage.loadImage(attachment.img ?: "", null)
+        // The icon shows only when contentType is "1".
+        binding7.setImageVisible(attachment.contentType == "1")
+        content.setOnClickListener { onLinkClick(message, attachment, this, context, it) }
+    }
+
+    fun createTrackData(): TrackData{
+        val data = TrackData.getInstance().newData()
+        data.withName(NimManager.getInstance().roomName)
+        data.withId(NimManager.getInstance().roomId)
+        return data
+    }
+
+    companion object{
+        /**
+         * Order on click: count the click, track it, open the dialog, then report the share. A
+         * failure while reporting is only logged and does not close the dialog.
+         */
+        fun onLinkClick(
+            message: IMMessage,
+            attachment: WikiAttachment,
+            holder: WikiLinkViewHolder<*>,
+            context: Context,
+            view: View
+        ){
+            ImMessageLinkReporter.reportClickCount(message)
+            EventTracker.trackWikiLinkClick(NimManager.getInstance().wikiPostData.groupId, NimManager.getInstance().wikiPostData.groupName, attachment.id, attachment.title)
+            val trackData = holder.createTrackData()
+            WebDialog.show(
+                context as Activity,
+                attachment.link,
+                WikiWebHelper.TYPE_LINK,
+                "{'contentcard_id':'${attachment.id}','contentcard_name':'${attachment.title}'}",
+                trackData
+            )
+            try {
+                // A missing id or title is sent as "". When id is set but title is null, the !!
+                // throws, the catch below logs it, and no share is reported.
+                if (attachment.id == null){
+                    if (attachment.title == null){
+                        holder.reportShare("", "")
+                    }else{
+                        holder.reportShare("" , attachment.title!!)
+
+                    }
+                }else {
+                    holder.reportShare(attachment.id!! , attachment.title!!)
+                }
+            } catch (e: Exception) {
+                Logger2.error("WikiLinkViewHolder", e.toString())
+            }
+        }
+    }
+
+    fun reportShare(id: String , title:String){
+        val postBean = NimManager.getInstance().wikiPostData
+        DataUploader.uploadData(
+            WikiSharePostBean(
+                postBean.gameId,
+                postBean.gameName,
+                postBean.groupId,
+                postBean.gameName,
+                id,title
+            ),""
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalsalor.yiyuan.main.chat.model
+
+import android.view.View
+
+import kotlin.jvm.internal.Lambda
+
+import qsch.qtech.qtech.user.SessionUtils
+
+class InitPanelHelperLambda2(private val owner: ChartInputModel) : Lambda<Unit>(1), (View?) -> Unit {
+    override fun invoke(view: View?) {
+        // Emoji data reloads only for a click on the emoji trigger, and only while the session is
+        // authenticated.
+        if (view?.id == ChartInputModel.getInputBarBinding(owner).emojiTrigger.id) {
+            if (SessionUtils.isAuthenticated()) {
+                ChartInputModel.updateEmojiDataFrom(owner)
+            }
+        }
+    }
+}

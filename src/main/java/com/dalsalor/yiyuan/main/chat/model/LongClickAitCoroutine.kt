@@ -1,0 +1,29 @@
+package com.dalsalor.yiyuan.main.chat.model
+
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.welvezo.youxiaofugdtyz01.R
+
+import qsch.qtech.sq.analytics.ToastUtils2
+import qsch.qtech.sq.analytics.EventTracker
+
+internal suspend fun ChartReceiverModel.longClickAit(id: String) {
+    val userInfo = ReceiverUtil.instance().fetchNimUserInfo(id)
+    // The error toast shows whenever the user info or the team member can't be found. Only a
+    // successful add returns before it.
+    if (userInfo != null) {
+        // The tracked name falls back to the profile name when no display name exists.
+        EventTracker.trackLongClickAit(
+            teamId,
+            teamName,
+            id,
+            ReceiverUtil.instance().getDisplayName(userInfo.account)
+                ?: userInfo.name,
+        )
+        val member = findMemberInfo(sessionId, userInfo)
+        if (member != null) {
+            aitController.addAitMember(member, true)
+            return
+        }
+    }
+    ToastUtils2.showToastResource(R.string.string_error_long_click_ait)
+}

@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.main.chat.viewmodel
+
+import com.dalsalor.yiyuan.bean.base.BaseDataListModel
+import com.dalsalor.yiyuan.bean.chart.AnswerCountBean
+import kotlin.Result
+import kotlinx.coroutines.CancellableContinuation
+import qsech.sqtech.final_.qech_2
+
+class ChartRoomViewModelAnswerCountConsumer(val continuation: CancellableContinuation<BaseDataListModel<AnswerCountBean>>) :
+    qech_2<BaseDataListModel<AnswerCountBean>> {
+    /**
+     * Passes the response through unchanged; the continuation takes one resume only, so a second
+     * emission would throw.
+     */
+    override fun accept(baseModel: BaseDataListModel<AnswerCountBean>) {
+        continuation.resumeWith(Result.success(baseModel))
+    }
+}

@@ -1,0 +1,69 @@
+package com.dalsalor.yiyuan.main.community.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.utils.resource.color.ColorResources
+import com.dalsalor.yiyuan.databinding.DialogCommunityMoreLayoutBinding
+import com.dalsalor.yiyuan.enums.MoreDialogType
+import com.dalsalor.yiyuan.main.community.adapter.recyclerview.CommunityMoreAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * List of "more" options. closeOnSelect decides whether the sheet dismisses itself after
+ * onOptionClick runs.
+ */
+class CommunityMoreDialog(
+    private val datas: List<MoreDialogType>,
+    private val closeOnSelect: Boolean,
+    private val onOptionClick: ((BottomSheetDialogFragment, MoreDialogType) -> Unit)?
+) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        dataBinding = DialogCommunityMoreLayoutBinding.inflate(layoutInflater)
+        return dataBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupBottomSheet(view)
+        mAdapter = CommunityMoreAdapter(datas)
+        dataBinding.recyclerView.apply {
+            adapter = mAdapter
+            layoutManager = LinearLayoutManager(context)
+        }
+        mAdapter.setOnItemClick {
+            // The callback runs before any dismissal and receives this dialog, so it can close the
+            // sheet itself when closeOnSelect is false.
+            onOptionClick?.invoke(this, it)
+            // Dismissal is skipped while the fragment is detached.
+            if (closeOnSelect && !isDetached) {
+                dismiss()
+            }
+        }
+    }
+
+    private fun setupBottomSheet(rootView: View) {
+        // The framework's sheet container is made transparent so only this layout's own background
+        // shows.
+        dialog?.window?.findViewById<View>(com.game.sdk.R.id.design_bottom_sheet)?.setBackgroundColor(
+            ColorResources.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.transparent)
+        )
+        // Opens fully expanded and skips the collapsed state when dragged down.
+        val behavior = BottomSheetBehavior.from(rootView.parent as View).apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
+        }
+    }
+
+
+    private lateinit var dataBinding: DialogCommunityMoreLayoutBinding
+    private lateinit var mAdapter: CommunityMoreAdapter
+}

@@ -1,0 +1,16 @@
+package com.dalsalor.yiyuan.main.community.dialog
+
+import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
+import kotlinx.coroutines.delay
+
+/**
+ * 高亮定位到的评论，3 秒后取消高亮
+ */
+private suspend fun CommunityReplyDetailDialog.highlightPointedComment(
+    communityBeanPaging: CommunityBeanPaging,
+) {
+    viewModel.pointToComment(communityBeanPaging.replyBean.copy(isHighlight = true))
+    // delay is cancellable: if the caller is cancelled here, highlight is never cleared.
+    delay(3000)
+    viewModel.pointToComment(communityBeanPaging.replyBean.copy(isHighlight = false))
+}

@@ -1,0 +1,16 @@
+package com.dalsalor.yiyuan.main.community.fragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels an unfinished handler when a newer value arrives, so only the latest is
+ * sure to finish.
+ */
+@JvmSynthetic
+internal suspend fun <T> CoroutineScope.collectObserverLaunch4(
+    flow: kotlinx.coroutines.flow.Flow<T>,
+    fragment: CommunityDetailFragment
+) = flow.collectLatest {
+    collectObserverLaunch4Value(it, this, fragment)
+}

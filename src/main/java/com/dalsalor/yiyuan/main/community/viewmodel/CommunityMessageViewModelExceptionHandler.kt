@@ -1,0 +1,19 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import lib.common.util.analytics.ToastUtils
+
+/**
+ * For any uncaught coroutine failure, this shows a generic request-failed toast to the user and
+ * prints the stack trace.
+ */
+internal class CommunityMessageViewModelExceptionHandler(key: CoroutineExceptionHandler.Key) :
+    AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        ToastUtils.showToast("请求异常！")
+        exception.printStackTrace()
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.dalsalor.yiyuan.main.community.viewmodel
+
+import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
+import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
+import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
+
+class UploadLikeStatusLambda(
+    private val bean: CommunityDetailReplyBean,
+    private val linkBeanInfo: LinkBeanInfo
+) {
+    /**
+     * Only the item whose articleId matches gets new like text, count and type; every other field
+     * and item stays unchanged.
+     */
+    suspend operator fun invoke(paging: CommunityBeanPaging): CommunityBeanPaging {
+        val copy = paging.takeIf {
+            it.replyBean.articleId == bean.articleId
+        }?.let {
+            val type = linkBeanInfo.type
+            val likeShow = linkBeanInfo.likeShow.toInt()
+            it.copy(
+                replyBean = it.replyBean.copy(
+                    likeShowStr = linkBeanInfo.likeShowStr,
+                    likeShow = likeShow,
+                    type = type
+                )
+            )
+        } ?: paging
+        return copy
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalsalor.yiyuan.main.game.adapter.viewholder
+
+import android.view.View
+import android.widget.Checkable
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean
+import com.dalsalor.yiyuan.databinding.ItemGameWelfareTitleBinding
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.main.game.fragment.GameInfoFragment
+import app.core.logic.web.ViewClickUtils
+import qsch.qtech.sq.analytics.EventTracker
+import qsch.qtech.sq.analytics.JumpKit
+
+class GameOwnerTitleViewHolder(val binding: ItemGameWelfareTitleBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(gameWelfareCommunityBean: GameWelfareCommunityBean, bean: GameInfoResult.DataBean?) {
+        binding.item = gameWelfareCommunityBean
+        val root = binding.root
+        root.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                val currentTimeMillis = System.currentTimeMillis()
+                // 800ms 内重复点击不处理，Checkable 视图除外
+                if (currentTimeMillis - ViewClickUtils.getLastClickTime(root) > 800L || root is Checkable) {
+                    // The last-click time is stored only when a click is accepted, so rapid taps
+                    // inside 800ms do not extend the window.
+                    ViewClickUtils.setLastClickTime(root, currentTimeMillis)
+                    val data = createTrackData()
+                    JumpKit.jumpLinkTypeDirect(
+                        binding.root.context,
+                        gameWelfareCommunityBean.linkType, gameWelfareCommunityBean.linkUrl, 0, data
+                    )
+                    // The jump happens for every accepted click, but the title click is tracked
+                    // only for activityType 4.
+                    if (gameWelfareCommunityBean.activityType == 4) {
+                        // With a null bean, the template produces the string "null" for gameId.
+                        EventTracker.trackTitleClick(
+                            "${bean?.gameId}",
+                            bean?.gameName,
+                            "${gameWelfareCommunityBean.activityType}",
+                            gameWelfareCommunityBean.activityName,
+                            gameWelfareCommunityBean.id)
+                    }
+                }
+            }
+        })
+
+    }
+
+    /**
+     * Sources are the fragment and holder simple names, so renaming either class changes the
+     * tracked values.
+     */
+    private fun createTrackData() =
+        TrackData.ofSources(GameInfoFragment::class.java.simpleName, GameOwnerTitleViewHolder::class.java.simpleName)
+
+}

@@ -1,0 +1,150 @@
+package com.dalsalor.yiyuan.main.game.fragment
+
+import android.annotation.SuppressLint
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.databinding.FragmentGameInfoBannerBinding
+import com.dalsalor.yiyuan.main.game.viewmodel.GameDetailInfoVM
+import com.welvezo.youxiaofugdtyz01.R
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import utils.common.view.density.dp
+import kotlin.coroutines.resume
+
+/**
+ * 游戏详情顶部轮播图面板：
+ * - 加载成功后取cover图的颜色作为主题色
+ */
+@SuppressLint("NotifyDataSetChanged")
+class GameInfoBannerFragment : Fragment() {
+
+    private var _binding: FragmentGameInfoBannerBinding? = null
+
+    /**
+     * Throws if read before onCreateView has assigned the binding.
+     */
+    internal val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FragmentGameInfoBannerBinding.inflate(inflater, container, false)
+            .also { _binding = it }
+            .root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Scoped to the host activity, so every fragment of that activity shares one
+        // GameDetailInfoVM.
+        val vModel by activityViewModels<GameDetailInfoVM>()
+        lifecycleScope.launch {
+            viewCreatedBlock<GameDetailInfoVM,GameInfoBannerFragment>(vModel,this@GameInfoBannerFragment)
+          }
+        }
+
+        /**
+         * 执行高度动画
+         */
+        suspend fun expandAnim(view: View, from: Int, to: Int) {
+            // Suspends until the animation finishes. Cancelling the coroutine ends the animator,
+            // which jumps the height straight to `to`.
+            suspendCancellableCoroutine<Unit> { continuation ->
+                val anim = ValueAnimator.ofInt(from, to).setDuration(300)
+                continuation.invokeOnCancellation {
+                    anim.end()
+                }
+                anim.addUpdateListener {
+                    val params = view.layoutParams
+                    // The value is always an Int because the animator comes from ofInt.
+                    params.height = it.animatedValue as Int
+                    view.layoutParams = params
+                }
+                anim.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationCancel(animation: Animator) {
+                        super.onAnimationCancel(animation)
+                        // Completes the continuation only while it is still active, so a coroutine
+                        // that is already cancelled is not completed a second time.
+                        if (continuation.isCancelled.not())
+                            continuation.cancel()
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        super.onAnimationEnd(animation)
+                        if (continuation.isCancelled.not())
+                            continuation.resume(Unit)
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator) {
+                        super.onAnimationRepeat(animation)
+                        if (continuation.isCancelled.not())
+                            // A repeat is treated as an error. With the default repeat count of 0
+                            // this callback does not fire.
+                            continuation.cancel(RuntimeException("广播次数大于1"))
+                    }
+                })
+                anim.start()
+            }
+        }
+
+
+        class IndicatorAdapter(private val itemCount: Int) :
+            RecyclerView.Adapter<IndicatorAdapter.IndicatorViewHolder>() {
+
+            private var selectedIndex: Int? = null
+
+            override fun getItemCount(): Int {
+                return itemCount
+            }
+
+            /**
+             * Redraws the previous item and then the new one. Passing null leaves no item
+             * selected.
+             */
+            fun setSelectedIndex(index: Int?){
+                selectedIndex?.let { notifyItemChanged(it) }
+                this.selectedIndex = index
+                index?.let { notifyItemChanged(it) }
+            }
+
+            override fun onCreateViewHolder(
+                parent: ViewGroup,
+                viewType: Int
+            ): IndicatorViewHolder {
+                return IndicatorViewHolder(View(parent.context).apply {
+                    background =
+                        AppCompatResources.getDrawable(
+                            context,
+                            R.drawable.selector_game_info_banner_indicator
+                        )
+                    // Each indicator is a bar 16dp wide and 2dp tall.
+                    layoutParams = ViewGroup.MarginLayoutParams(
+                        context.dp(16),
+                        context.dp(2)
+                    )
+                })
+            }
+
+            override fun onBindViewHolder(holder: IndicatorViewHolder, position: Int) {
+                // When selectedIndex is null, no item is selected.
+                holder.itemView.isSelected = selectedIndex?.let { position == it } ?: false
+                (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.also {
+                    // Adds an 8dp gap after every bar except the last. For example, 3 bars take
+                    // 16+8+16+8+16 = 64dp.
+                    it.marginEnd =
+                        holder.itemView.context.dp(if (position != itemCount - 1) 8 else 0)
+                }
+            }
+
+            class IndicatorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+        }
+    }

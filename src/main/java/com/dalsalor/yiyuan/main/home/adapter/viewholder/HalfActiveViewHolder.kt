@@ -1,0 +1,74 @@
+package com.dalsalor.yiyuan.main.home.adapter.viewholder
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.common.utils.GlideErrorLoadEngine
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.welvezo.youxiaofugdtyz01.R
+import base.core.common.user.StringUtils2
+import cloud.talrolor.common.user.ext.TextViewUtils
+import base.core.common.user.image.ImageLoaderUtils
+import base.core.common.tracker.download.exposure.report.ScreenInfoAttacher
+import base.core.common.tracker.download.exposure.report.TrackValueFinder
+
+class HalfActiveViewHolder(view: View): RecyclerView.ViewHolder(view) {
+    private val view: View = view
+    val imageBg: ImageView
+    val titleView: TextView
+    val activeImage: ImageView
+    private val titleLayout: ConstraintLayout
+
+    init {
+        imageBg = view.findViewById(R.id.iv_bg)
+        titleView = view.findViewById(R.id.tv_title)
+        activeImage = view.findViewById(R.id.active_img)
+        titleLayout = view.findViewById(R.id.rl_title)
+    }
+
+    fun bind(data: RecommendResultBean) {
+        GlideErrorLoadEngine.getInstance().load(itemView.context, data.versionLimitImage, 1, imageBg)
+        // The title bar is shown only for a non-empty title. The title is set bold each time it is
+        // shown.
+        if (StringUtils2.isNotEmpty(data.title)) {
+            titleLayout.visibility = View.VISIBLE
+            titleView.text = data.title
+            TextViewUtils.setBold(titleView, true)
+        } else {
+            titleLayout.visibility = View.GONE
+        }
+        // smallIcon is tested without a null check. An empty value hides the icon.
+        if (data.smallIcon.isNotEmpty()) {
+            activeImage.visibility = View.VISIBLE
+            ImageLoaderUtils.loadImage(activeImage, data.smallIcon)
+        } else {
+            activeImage.visibility = View.GONE
+        }
+        // Posted so the view is attached before track values are looked up from its ancestors.
+        view.post {
+            val trackData = createTrackData(view, data.title, data.keyId, data.type)
+            ScreenInfoAttacher.reportClick(
+                    itemView, trackData, null,
+                    if (data.linkType == 2) data.jumpurl else null,
+                    "",
+                    if (data.linkType == 2) data.gameOs else null)
+        }
+    }
+
+    private fun createTrackData(view: View, title: String, keyId: Int, type: Int): TrackData {
+        val loadSource1Name = TrackValueFinder.findTrackValue<String>(view, "load_source_1_name")
+        val loadSource1Id = TrackValueFinder.findTrackValue<String>(view, "load_source_1_id")
+        val trackData = TrackData.getInstance().create()
+        trackData.withTitle(title)
+        trackData.withId(keyId.toString())
+        // This card always reports position 0.
+        trackData.withIndex(0)
+        trackData.withType(type.toString())
+        trackData.withTabTitle(loadSource1Name)
+        trackData.withTabId(loadSource1Id)
+        return trackData
+    }
+}

@@ -1,0 +1,69 @@
+package com.dalsalor.yiyuan.main.home.adapter.viewholder
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean
+import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
+import com.dalsalor.yiyuan.databinding.LayoutCardRecommendGameInfoBinding
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import shared.common.app.report.download.tracker.util.ScreenInfoReporter
+import shared.common.app.report.download.tracker.util.TrackValueFinder
+
+class ItemGameInfoViewHolder(
+    val binding: LayoutCardRecommendGameInfoBinding,
+    private val recommendResultBean: RecommendResultBean,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(listBean: RecommendResultBean.RankCardChartsInfo.RankCardGameInfo) {
+        binding.gameInfo = listBean
+        // One tag fewer is allowed when the choiceness icon is shown: 1 tag with it, 2 without.
+        NewTagBindingAdapter.getInstance().addTagViewsLimited(
+            binding.orderLayout, listBean.gameTagList,
+            if (listBean.hasChoicenessTagIcon()) 1 else 2, 2, 3
+        )
+        // 确保选中，这样文字才能滚动
+        binding.titleText.isSelected = true
+
+        // 等视图挂载后再上报
+        binding.root.post {
+            // Read inside the post so the position is the one after attaching; it is NO_POSITION
+            // (-1) if the holder is detached first.
+            val trackData: TrackData = buildTrackData(
+                binding.root, recommendResultBean, bindingAdapterPosition
+            )
+            ScreenInfoReporter.reportClick(
+                binding.root, trackData, null,
+                listBean.gameId, listBean.gameNamePrefix,
+                listBean.gameOs
+            )
+        }
+    }
+
+    @SuppressLint("ResourceType")
+    fun setIconRes(@DrawableRes iconRes: Int) {
+        // Zero or negative means no icon; INVISIBLE keeps its space so the row does not shift.
+        if (iconRes <= 0) {
+            binding.ivIcon.visibility = View.INVISIBLE
+        } else {
+            binding.ivIcon.visibility = View.VISIBLE
+            binding.ivIcon.setImageResource(iconRes)
+        }
+    }
+
+    fun buildTrackData(view: View, data: RecommendResultBean, position: Int): TrackData {
+        // Both values come from the view tree and may be null; they are stored as found.
+        val loadSourceName = TrackValueFinder.find(view, "load_source_1_name") as String?
+        val loadSourceId = TrackValueFinder.find(view, "load_source_1_id") as String?
+        val trackData = TrackData.getInstance().copyData()
+        trackData.cardName = data.title
+        // String concatenation stores the numeric id as text.
+        trackData.cardId = "" + data.keyId
+        trackData.cardPosition = position
+        trackData.cardType = "" + data.type
+        trackData.loadSource1Name = loadSourceName
+        trackData.loadSource1Id = loadSourceId
+        return trackData
+    }
+}

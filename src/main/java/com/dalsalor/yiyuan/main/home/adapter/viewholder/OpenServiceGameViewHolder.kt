@@ -1,0 +1,66 @@
+package com.dalsalor.yiyuan.main.home.adapter.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.bean.game.OpenServiceGameData
+import com.dalsalor.yiyuan.databinding.ItemOpenServiceGameBinding
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
+import platform.common.module.tracker.download.exposure.helper.TrackValueFinder
+import platform.common.module.tracker.card.listener.CardClickListener
+
+class OpenServiceGameViewHolder(
+    var binding: ItemOpenServiceGameBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(bean: OpenServiceGameData, trackListener: CardClickListener?) {
+        binding.openServiceGameData = bean
+        // Replaced on every bind, so the click always uses the bean bound last.
+        binding.root.setOnClickListener {
+            jump(bean)
+            // The report goes out after the jump. bean.id is sent as the data type.
+            trackListener?.reportCardClick(
+                dataType = bean.id,
+                cardId = bean.cardId,
+                cardName = bean.gameName,
+                cardIndex = "",
+                jumpUrl = "",
+                gameType = 2,
+                gameId = bean.gameId.toString(),
+                gameName = bean.gameName
+            )
+        }
+    }
+
+    private fun jump(bean: OpenServiceGameData) {
+        val trackData = buildTrackData(
+            view = binding.root.rootView,
+            title = bean.gameName,
+            resultId = bean.cardId,
+            resultType = bean.id
+        )
+        GameInfoActivity.jump(binding.root.context, bean.gameId, trackData = trackData)
+    }
+
+    /**
+     * Callers pass cardId as resultId and bean.id as resultType. The index is always 0.
+     */
+    private fun buildTrackData(
+        view: View,
+        title: String,
+        resultId: Int,
+        resultType: Int,
+    ): TrackData {
+        val tabTitle =
+            TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
+        val index = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
+        val trackData = TrackData.getInstance().build()
+        trackData.withTitle(title)
+        trackData.withId(resultId.toString())
+        trackData.withIndex(0)
+        trackData.withType(resultType.toString())
+        trackData.withTabTitle(tabTitle)
+        trackData.withTabId(index)
+        return trackData
+    }
+}

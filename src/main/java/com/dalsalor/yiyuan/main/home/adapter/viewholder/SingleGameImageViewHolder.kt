@@ -1,0 +1,58 @@
+package com.dalsalor.yiyuan.main.home.adapter.viewholder
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dalsalor.common.utils.GlideErrorLoadEngine
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean
+import com.dalsalor.yiyuan.databinding.ItemOneGameAllImageBinding
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+
+import app.shared.core.feature.download.tracker.helper.TrackViewFinder
+import app.shared.core.feature.download.tracker.helper.TrackReporter
+import core.lib.app.feature.home.card.GameCardClickHandler
+import app.shared.core.feature.home.gio.GioListener
+
+class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) : RecyclerView.ViewHolder(mBind.root) {
+
+    var binding: ItemOneGameAllImageBinding = mBind
+
+    fun bind(recommendResultBean: RecommendResultBean, gioListener: GioListener?) {
+        GameCardClickHandler.instance.report(binding.root, recommendResultBean, gioListener)
+        // Only the first card is used; a null or empty list leaves the image unbound, but tracking
+        // still runs with null game fields.
+        val bean = recommendResultBean.gameImageCardList?.getOrNull(0)
+        recommendResultBean.gameImageCardList?.getOrNull(0)?.let { binding.bindCard(it)
+            GlideErrorLoadEngine.getInstanceLazy().loadImage(itemView.context, it.cardImg, 1, binding.actImg)
+        }
+        // Deferred to the view's queue; the key is the class name plus position, e.g.
+        // "SingleGameImageViewHolder3".
+        binding.root.post {
+            val trackData = buildTrackData(itemView, recommendResultBean)
+            TrackReporter.reportClickWithKey(
+                binding.root,
+                trackData,
+                SingleGameImageViewHolder::class.java.simpleName + bindingAdapterPosition,
+                bean?.gameId,
+                bean?.gameName,
+                bean?.gameOs
+            )
+        }
+    }
+
+    fun buildTrackData(view: View, bean: RecommendResultBean): TrackData {
+        // A missing tab value passes through as null.
+        val parentTabTitle = TrackViewFinder.findTrackValue(view, "load_source_1_name") as String?
+        val parentTabId = TrackViewFinder.findTrackValue(view, "load_source_1_id") as String?
+        return TrackData.obtain().build().apply {
+            withTitle(bean.title)
+            withId(bean.keyId.toString())
+            // The holder shows a single card, so its index is always 0.
+            withIndex(0)
+            withType(bean.type.toString())
+            withTabTitle(parentTabTitle)
+            withTabId(parentTabId)
+        }
+    }
+}

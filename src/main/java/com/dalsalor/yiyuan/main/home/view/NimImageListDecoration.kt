@@ -1,0 +1,62 @@
+package com.dalsalor.yiyuan.main.home.view
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import qsch.qtech.qtech.user.DensityUtils
+
+/**
+ * Gives ImageView children a 3dp left and 5dp top inset, and every spanCount-th image also a 3dp
+ * right inset. spanCount must be non-zero, because the modulo below throws on zero.
+ */
+class NimImageListDecoration(span: Int) : RecyclerView.ItemDecoration() {
+    private var spanCount = span
+    private var imageCount = 0
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val adapter = parent.adapter ?: return
+
+        // Views positioned past the last adapter item keep the offsets set by super.
+        if (parent.getChildAdapterPosition(view) > adapter.itemCount - 1) {
+            return
+        }
+
+        if (view is ImageView) {
+            imageCount += 1
+            // imageCount goes up on each call for an ImageView, so the column follows call order,
+            // not adapter position. For example, with spanCount 3 the 3rd, 6th and 9th calls take
+            // the right inset.
+            if (imageCount % spanCount != 0 || imageCount == 0) {
+                //不是最后一列
+                outRect.set(
+                    DensityUtils.dp2px(3, parent.context),
+                    DensityUtils.dp2px(5, parent.context),
+                    0,
+                    0
+                )
+            } else {
+                outRect.set(
+                    DensityUtils.dp2px(3, parent.context),
+                    DensityUtils.dp2px(5, parent.context),
+                    DensityUtils.dp2px(3, parent.context),
+                    0
+                )
+
+            }
+        } else {
+            outRect.set(
+                DensityUtils.dp2px(3, parent.context),
+                DensityUtils.dp2px(5, parent.context),
+                0,
+                0
+            )
+        }
+    }
+}

@@ -1,0 +1,669 @@
+package com.dalsalor.yiyuan.main.home.viewmodel
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.text.Html
+import android.text.SpannableString
+import android.util.Log
+import androidx.collection.ArrayMap
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.base.vm.BaseVM
+import com.dalsalor.yiyuan.bean.ModuleBean
+import com.dalsalor.yiyuan.bean.MyInterestCircleBean
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.chart.ReplayBean
+import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.GameInfoAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.LinkAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.RedEnvelopeMsgAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.RedPacketAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.TopicAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.WikiAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.WikiIndividualAttachment
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.bean.init.MyOptionsBean
+import com.dalsalor.yiyuan.bean.main.H5GameBean
+import com.dalsalor.yiyuan.bean.main.MessageRedPointBean
+import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.enums.ChatGroupPromptType
+import com.dalsalor.yiyuan.main.chat.helper.DisturbHelper
+import com.dalsalor.yiyuan.main.chat.model.ait.AitManager
+import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.manager.UserManager
+import com.dalsalor.yiyuan.utils.GsonUtils
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.welvezo.youxiaofugdtyz01.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.math.min
+import app.core.common.callback.SimpleCallback
+import lib.common.core.nim.service.MsgServiceFactory
+import app.core.common.helper.ChatRoomExitStore
+import qsch.qtech.qtech.user.LogUtils
+import qsch.qtech.qtech.user.Logger2
+import qsch.qtech.qtech.user.RxResponseTransformers
+
+class MyViewModel : BaseVM<UserData>() {
+
+    private val redPointData = MutableLiveData<BaseDataModel<MessageRedPointBean>>()
+
+    val hasUnreadFlag = ObservableField(false)
+
+    private val optionsData: MutableLiveData<BaseDataModel<List<MyOptionsBean>>> =
+        MutableLiveData<BaseDataModel<List<MyOptionsBean>>>()
+
+    fun refreshHbRedPoint(){
+        if (!UserManager.instance.isLoggedIn()) {
+            return
+        }
+        // Disposes the earlier request under the same key so only the newest response sets the
+        // flag.
+        RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/getHbRedPoint"])
+        val params: MutableMap<String, Any> = LinkedHashMap()
+        BasePresenter.addGetParams(params)
+        subscriptionMap["yunXinImApp/getHbRedPoint"] =
+            BTApp.getInstances().httpServer.getHbRedPoint(params)
+                .filter { it.isSuccess }
+                .map { it.data ?: listOf() }
+                .subscribe(
+                    { list ->
+                        val flag=list.any { tid ->
+                            !DisturbHelper.instance.isTidMuted(tid)
+                        }
+                        hasUnreadFlag.set(flag)
+                    }, { it.printStackTrace() })
+    }
+
+
+    private var h5GamesData: MutableLiveData<List<H5GameBean>> = MutableLiveData()
+
+    private var pageModel = HashMap<String, Any>()
+
+    private val TAG = MyViewModel::class.java.name
+
+    /**
+     * 分页的h5游戏
+     */
+    fun getH5GamesDataValue(): MutableLiveData<List<H5GameBean>> = h5GamesData
+    private val myCircleData: MutableLiveData<List<MyInterestCircleBean>> =
+        MutableLiveData<List<MyInterestCircleBean>>()
+
+    private val recommendCircleData: MutableLiveData<List<MyInterestCircleBean>> =
+        MutableLiveData<List<MyInterestCircleBean>>()
+
+    private val gameInfoData: MutableLiveData<List<GameInfoResult.DataBean>> =
+        MutableLiveData<List<GameInfoResult.DataBean>>()
+
+    private val gameListData: MutableLiveData<List<GameInfoResult.DataBean>> =
+        MutableLiveData<List<GameInfoResult.DataBean>>()
+
+
+    private var myCircleJob: Job? = null
+    private var myGameJob: Job? = null
+    private var moduleJob: Job? = null
+
+
+    /**
+     * 是否存在对应类型的前缀
+     */
+    private suspend fun getMessageContentPrefix(recentContact: RecentContact): MyInterestCircleBean.MessagePreFix {
+        val unreadMsg = getRecentUnreadMsg(recentContact)
+        val account = NimManager.instance.getAccount()
+        // Each check is lazy so the `when` below evaluates only as far as the first match, and
+        // later scans of the unread list are skipped. The order of the branches is the display
+        // priority: red packet, mention, reply, community, wiki, plain unread.
+        val readPack by lazy {
+            unreadMsg.any { it.attachment is RedPacketAttachment }
+        }
+        val community by lazy {
+            unreadMsg.any { it.attachment is CommunityAttachment }
+        }
+        val wiki by lazy {
+            unreadMsg.any { it.attachment is WikiAttachment || it.attachment is WikiIndividualAttachment }
+        }
+        val ait by lazy {
+            // Counts a message as mentioning the user only when its "at_list" extension is a list
+            // containing the current account; a missing or non-list value counts as no mention.
+            unreadMsg.any {
+                ((it.remoteExtension?.get("at_list") as? List<*>) ?: emptyList<Any>()).contains(account)
+            }
+        }
+        val reply by lazy {
+            unreadMsg.any { it.isReplayToMe() }
+        }
+        val unRead by lazy {
+            recentContact.unreadCount > 0
+        }
+
+        val prefixType = when {
+            readPack -> {
+                ChatGroupPromptType.RED_PACKAGE
+            }
+
+            ait -> {
+                ChatGroupPromptType.AIT
+            }
+
+            reply -> {
+                ChatGroupPromptType.REPLY
+            }
+
+            community -> {
+                ChatGroupPromptType.COMMUNITY
+            }
+
+            wiki -> {
+                ChatGroupPromptType.WIKI
+            }
+
+            unRead -> {
+                ChatGroupPromptType.UNREAD
+            }
+
+            else -> {
+                ChatGroupPromptType.NONE
+            }
+        }
+        // Only the red-packet prefix carries a spot (background, icon, colour and label); every
+        // other type returns a null spot.
+        val messageSpot = when (prefixType) {
+            ChatGroupPromptType.RED_PACKAGE -> {
+                MyInterestCircleBean.MessagePreFix.Spot(
+                    R.drawable.bg_circle_spot_red,
+                    R.drawable.ic_my_group_hb,
+                    Color.parseColor("#FF424F"),
+                    "红包",
+                )
+            }
+
+            else -> null
+        }
+        return MyInterestCircleBean.MessagePreFix(prefixType, messageSpot)
+    }
+
+    fun loadMyGame(refresh: Boolean = true, useCache: Boolean = true) {
+        myGameJob?.cancel()
+        myGameJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        }) {
+        }
+    }
+
+
+    /**
+     * A state of 10 shows the raw description. Any other state prefers a non-empty title and falls
+     * back to the description parsed as HTML with emoji replaced. A null result becomes an empty
+     * string.
+     */
+    private fun CommunityAttachment.getCommunityTitle(): CharSequence =
+        (if (state != 10) {
+            title?.takeIf { it.isNotEmpty() } ?: EmojiReplaceUtil.replaceEmoji(
+                SpannableString(Html.fromHtml(desc))
+            )
+        } else {
+            desc
+        }) ?: ""
+
+
+    /**
+     * Suspends until the request finishes. Resumes true only for response code 0; an error is
+     * printed and resumes false.
+     */
+    suspend fun exitGroups(exitList: List<String>): Boolean {
+        return suspendCancellableCoroutine { continuation ->
+            val map = HashMap<String, Any>()
+            map["exitList"] = exitList.map {
+                mapOf(
+                    "tid" to it,
+                    "exitTime" to (ChatRoomExitStore.getExitTimes()[it] ?: 0L)
+                )
+            }
+            BTApp.getInstances().getHttpServer()
+                .replyImMessage(
+                    BasePresenter.buildPostBody(
+                        map
+                    )
+                ).subscribe(
+                    {
+                        continuation.resume(it.code == 0)
+                    },
+                    {
+                        it.printStackTrace()
+                        continuation.resume(false)
+                    })
+
+        }
+    }
+
+    private fun IMMessage.isReplayToMe(): Boolean {
+        val map = remoteExtension ?: return false
+        val replayData = map["replay_message"] ?: return false
+        return GsonUtils.fromJson(replayData as String, ReplayBean::class.java)?.let {
+            it.id == NimManager.instance.getAccount()
+        } ?: false
+    }
+
+    /**
+     * Returns the latest message if it is a visible notice. Otherwise it searches up to 9 older
+     * messages and returns the first visible one, or null when none is visible or the history
+     * request fails.
+     */
+    private suspend fun getValidMessage(recentContact: RecentContact): IMMessage? {
+        val message = NimManager.instance.findMessage(
+            recentContact.sessionType.value,
+            recentContact.recentMessageId
+        ) ?: return null
+        // A visible latest message avoids the history request entirely.
+        if (ReceiverUtil.instance.isVisibleNotice(message)) {
+            Log.d(TAG, "getValidMessage: 最新消息有效")
+            return message
+        }
+        val history = suspendCancellableCoroutine<List<IMMessage>> { continuation ->
+            val messageService = MsgServiceFactory.create(message.sessionType.value)
+            messageService
+                ?.pullMessageHistoryExType(
+                    message,
+                    0,
+                    9,
+                    QueryDirectionEnum.QUERY_OLD
+                )?.apply {
+                    setCallback(object : RequestCallback<List<IMMessage>> {
+                        override fun onSuccess(list: List<IMMessage>?) {
+                            continuation.resume(list ?: emptyList())
+                        }
+
+                        override fun onFailed(code: Int) {
+                            continuation.resume(emptyList())
+                        }
+
+                        override fun onException(exception: Throwable?) {
+                            continuation.resume(emptyList())
+                        }
+
+                    })
+                    continuation.invokeOnCancellation {
+                        abort()
+                    }
+                }
+                ?: kotlin.run {
+                    continuation.resume(emptyList())
+                }
+        }
+        Log.d(TAG, "getValidMessage: 获取最近的历史消息:$history")
+        return history.find {
+            ReceiverUtil.instance.isVisibleNotice(it)
+        }
+    }
+
+    /**
+     * Returns an empty list when nothing is unread or the latest message cannot be found. Every
+     * failure path after that still resumes with at least the latest message, so callers never get
+     * an exception from here.
+     */
+    private suspend fun getRecentUnreadMsg(recentContact: RecentContact): List<IMMessage> {
+        val unreadCount = recentContact.unreadCount
+        if (unreadCount <= 0) {
+            return emptyList()
+        }
+        val message = NimManager.instance.findMessage(
+            recentContact.sessionType.value,
+            recentContact.recentMessageId
+        ) ?: return emptyList()
+        val list = mutableListOf(message)
+        // A single unread message is the latest one, so no history request is needed.
+        if (unreadCount == 1) {
+            return list
+        }
+        // Fetches at most 10 messages in total, counting the latest one already in the list. For
+        // example, 25 unread gives min(25, 10) - 1 = 9 older messages, and 3 unread gives 2.
+        val newLimit = (min(unreadCount, 10) - list.size).coerceAtLeast(0)
+        return suspendCancellableCoroutine { continuation ->
+            val messageService = MsgServiceFactory.create(message.sessionType.value)
+            messageService
+                ?.pullMessageHistoryExType(
+                    message,
+                    0,
+                    newLimit,
+                    QueryDirectionEnum.QUERY_OLD
+                )?.apply {
+                    setCallback(object : RequestCallback<List<IMMessage>> {
+                        override fun onSuccess(result: List<IMMessage>?) {
+                            result?.let { list.addAll(it) }
+                            continuation.resume(list)
+                        }
+
+                        override fun onFailed(code: Int) {
+                            continuation.resume(list)
+                        }
+
+                        override fun onException(exception: Throwable?) {
+                            continuation.resume(list)
+                        }
+
+                    })
+                    // Cancelling the coroutine aborts the pending history request, so its callback
+                    // does not try to resume a cancelled continuation.
+                    continuation.invokeOnCancellation {
+                        abort()
+                    }
+                }
+                ?: kotlin.run {
+                    continuation.resume(list)
+                }
+        }
+    }
+
+    fun loadMyCircleList(refresh: Boolean = true, useCache: Boolean = true) {
+        // Cancels the previous load so only the newest request publishes recommended circles.
+        myCircleJob?.cancel()
+        myCircleJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        }) {
+            loadRecommendCircleList()
+        }
+    }
+
+    private suspend fun loadRecommendCircleList() {
+        val params = BasePresenter.buildPostBody(
+            mapOf(
+                "pageSize" to 3,
+                "pageNo" to 1
+            )
+        )
+        val httpServerKt = BTApp.getInstances().getHttpServerKt()
+        val apiResponse = httpServerKt.getRecommendCircles(params)
+        // A non-zero code returns without touching the LiveData, so the last published list stays
+        // in place.
+        if (apiResponse.code != 0) {
+            return
+        }
+        // The LiveData value is set on the main thread because `value` may only be assigned there.
+        withContext(Dispatchers.Main) {
+            recommendCircleData.value = apiResponse.dataList
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun fetchCode() {
+        val params = hashMapOf<String, Any>(
+            "code" to "641c6d16b3b843dcacd24c3467edb9bd"
+        )
+        val httpServer = BTApp.getInstances().httpServer
+        BasePresenter.addGetParams(params)
+        httpServer.settingMyOptions(params).subscribe({ t ->
+                        optionsData.postValue(t)
+        }, { t ->
+                      optionsData.postValue(BaseDataModel.onFail(t.message))
+        })
+    }
+
+    /**
+     * 加载分页
+     */
+    fun loadPage() {
+        // Page size is set on every call. The map is shared across calls, so any keys added to it
+        // earlier are sent again.
+        pageModel["pageSize"] = 20
+        BTApp.getInstances().httpServer.getPlayingH5Games(pageModel.also {
+            BasePresenter.addGetParams(it)
+        })
+            .compose(RxResponseTransformers.pageTransformer())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ t ->
+                           h5GamesData.postValue(t.result)
+            }, { t ->
+                          h5GamesData.postValue(arrayListOf())
+                Logger2.log("MyViewModel", "error = ${t.message}")
+            })
+    }
+
+
+    fun onCircleClicked(myInterestCircleBean: MyInterestCircleBean) {
+        // Only a mention bubble is passed on to AitManager; clicks on other bubble types do
+        // nothing here.
+        if (myInterestCircleBean.bubble?.chatGroupPromptType == ChatGroupPromptType.AIT) {
+            AitManager
+                .onCircleClicked(myInterestCircleBean.recentContact)
+        }
+    }
+
+    /**
+     * 消息的展示文本
+     */
+    private suspend fun IMMessage.getMessageText(): CharSequence? = when
+        (msgType) {
+        MsgTypeEnum.text -> {
+            EmojiReplaceUtil.replaceEmoji(SpannableString(content))
+        }
+
+        // Images show a fixed label. Types not listed fall through to the attachment-based text in
+        // getContent.
+        MsgTypeEnum.image -> "[图片]"
+        MsgTypeEnum.notification -> ReceiverUtil.instance.getNotificationContent(this)
+
+        MsgTypeEnum.tip -> content
+        else -> {
+            getContent()
+        }
+    }
+
+
+    private suspend fun IMMessage.getContent(): String? {
+        val context = BTApp.getContext()
+        return when (attachment) {
+            is LinkAttachment -> {
+                val content = context.getString(R.string.nim_link_des)
+                (attachment as LinkAttachment).title?.let { content + it } ?: content
+            }
+
+            is WikiAttachment -> {
+                return "[攻略]${(attachment as WikiAttachment).title}"
+            }
+
+            is RedPacketAttachment -> {
+                val name = when {
+                    (fromAccount == NimManager.instance.getAccount()) -> "我"
+                    else -> fromNick ?: ""
+                }
+                val target = name + "发了一个红包" + run {
+                    val redBean =
+                        (attachment as RedPacketAttachment).data
+                    // Any state other than 1, including missing data, adds the "预告" suffix.
+                    if (redBean?.redPackStateType != 1) {
+                        "预告"
+                    } else {
+                        ""
+                    }
+                }
+                return "[红包]$target"
+            }
+
+            is RedEnvelopeMsgAttachment -> {
+                "[红包]" + attachment.let {
+                    (attachment as RedEnvelopeMsgAttachment)
+                }.run {
+                    when {
+                        // The current account as receiver is checked first, so a user claiming
+                        // their own packet gets the "self" wording rather than the sender wording.
+                        receiverAccount==ReceiverUtil.instance.getCurrentAccount()->{
+                            when(receiverAccount){
+                                senderAccount->{
+                                    "你领取了自己发的红包"
+                                }
+                                else->{
+                                    "你领取了${senderName}的红包"
+                                }
+                            }
+                        }
+                        senderAccount==ReceiverUtil.instance.getCurrentAccount()->{
+                            "${receiverName}领取了你的红包"
+                        }
+                        else->{
+                            "${receiverName}领取了${senderName}的红包"
+                        }
+                    }
+                }
+            }
+
+            is WikiIndividualAttachment -> {
+                return "[攻略]${(attachment as WikiIndividualAttachment).wikiData?.title}"
+            }
+
+            is CommunityAttachment -> {
+                return "[帖子]${(attachment as CommunityAttachment).getCommunityTitle()}"
+            }
+
+            is GameInfoAttachment -> {
+                val content =
+                    context.getString(R.string.nim_link_des)
+                val model = (attachment as GameInfoAttachment).link?.let {
+                    NimManager.instance.fetchGameInfo(it)
+                }
+                content + run {
+                    model?.data
+                }?.run {
+                    gameName
+                }
+            }
+
+            is TopicAttachment -> {
+                return "[专题]${(attachment as TopicAttachment).title}"
+            }
+
+            else -> {
+                content
+            }
+        }
+    }
+
+    /**
+     * 订阅红点
+     */
+    fun subscribeRedPoint() {
+        if (!UserManager.instance.hasValidToken()) {
+            return
+        }
+        val params = hashMapOf<String, Any>("msgSource" to 0)
+        RxResponseTransformers.disposeQuietly(subscriptionMap["messageType/getRedPoint"])
+
+        val subscribe = BTApp.getInstances().httpServer.getMessageRedPoint(setGetParams(params))
+            .subscribe({ baseModel ->
+                subscriptionMap["messageType/getRedPoint"] = null
+                redPointData.postValue(baseModel)
+            }, { throwable ->
+                // 上报异常
+                LogUtils.reportMessage(throwable)
+            })
+        // Stored only after subscribe returns; a later call uses this key to dispose the request
+        // if it is still running.
+        subscriptionMap["messageType/getRedPoint"] = subscribe
+    }
+
+    /**
+     * 获取模块数据
+     */
+    private val moduleData: MutableLiveData<List<ModuleBean>> =
+        MutableLiveData<List<ModuleBean>>()
+
+    fun loadModules() {
+        moduleJob?.cancel()
+        moduleJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        }) {
+            val bean = BTApp.getInstances().httpServerKt.getUserCenterModules(
+                ArrayMap<String, Any>().also {
+                    BasePresenter.addGetParams(it)
+                }
+            )
+            // Only successful responses with non-null data replace the module list. Failures keep
+            // the old value.
+            if (bean.isSuccess()) {
+                bean.data?.apply {
+                    // Assigned directly because viewModelScope launches on the main dispatcher.
+                    moduleData.value = this
+                }
+            }
+        }
+    }
+
+    fun getModuleDataValue(): LiveData<List<ModuleBean>> {
+        return moduleData
+    }
+
+    fun subscribeAppRedPointShow(listener: SimpleCallback) {
+        val params: MutableMap<String, Any> = java.util.HashMap<String, Any>()
+        params["pointTypes"] = arrayListOf(49)
+        val disposable = subscriptionMap["redPoint/appRedPointShow"]
+        // Disposes a still-running earlier request so two responses cannot both invoke the
+        // listener.
+        if (disposable != null && !disposable.isDisposed) {
+            disposable.dispose()
+        }
+        val subscriber: Disposable = BTApp.getInstances()
+            .getHttpServer().showRedPoint(
+                setPostParams(params)
+            )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe(
+                { t ->
+                    if (t.code == 0) {
+                        for (bean in t.dataList) {
+                            // onDone fires once for every returned entry of the requested type
+                            // that has a positive count, so it can run more than once per
+                            // response.
+                            if (bean.pointType == 49 && bean.pointNum > 0) {
+                                listener.onDone()
+                            }
+                        }
+                    }
+                },
+                { LogUtils.reportMessage(it) })
+        subscriptionMap["redPoint/appRedPointShow"] = subscriber
+    }
+
+    fun updateAppRedPoint(listener: SimpleCallback) {
+        val params: MutableMap<String, Any> = java.util.HashMap<String, Any>()
+        params["infoType"] = 49
+        val disposable = subscriptionMap["redPoint/updateAppRedPoint"]
+        if (disposable != null && !disposable.isDisposed) {
+            disposable.dispose()
+        }
+        val subscriber: Disposable =
+            BTApp.getInstances().getHttpServer()
+                .updateAppRedPoint(
+                    setPostParams(params)
+                )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { t -> if (t.code == 0) listener.onDone() },
+                    { LogUtils.reportMessage(it) })
+        subscriptionMap["redPoint/updateAppRedPoint"] = subscriber
+    }
+
+    fun getGameInfoDataValue(): LiveData<List<GameInfoResult.DataBean>> = gameInfoData
+    fun getGameListDataValue(): LiveData<List<GameInfoResult.DataBean>> = gameListData
+    fun getMyCircleDataValue(): LiveData<List<MyInterestCircleBean>> = myCircleData
+    fun getRecommendCircleDataValue(): LiveData<List<MyInterestCircleBean>> = recommendCircleData
+    fun getOptionsDataValue() = optionsData
+    fun getRedPointDataValue() = redPointData
+}

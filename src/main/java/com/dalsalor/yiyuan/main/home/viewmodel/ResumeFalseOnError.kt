@@ -1,0 +1,13 @@
+package com.dalsalor.yiyuan.main.home.viewmodel
+
+import kotlinx.coroutines.CancellableContinuation
+import qsech.sqtech.final_.Consumer
+
+internal class ResumeFalseOnError(private val continuation: CancellableContinuation<Boolean>) : Consumer<Throwable> {
+    /**
+     * Any error ends the wait as false instead of propagating.
+     */
+    override fun accept(error: Throwable) {
+        continuation.resumeWith(Result.success(false))
+    }
+}

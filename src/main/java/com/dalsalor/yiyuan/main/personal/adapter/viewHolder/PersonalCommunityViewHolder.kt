@@ -1,0 +1,226 @@
+package com.dalsalor.yiyuan.main.personal.adapter.viewHolder
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
+import com.dalsalor.yiyuan.bean.community.Author
+import com.dalsalor.yiyuan.bean.personal.PersonalCommCollectBean
+import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult
+import com.dalsalor.yiyuan.databinding.ItemPersonalCommunityCollectLayoutBinding
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
+import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
+import com.dalsalor.yiyuan.main.community.adapter.viewholder.BaseCommunityPicLogic
+import com.dalsalor.yiyuan.main.community.helper.CommunityVoteHelper
+import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
+import qsch.qtech.qtech.user.AppManager
+import qsch.qtech.qtech.user.DensityUtils
+import common.core.app.chat.helper.circle.GameTypeManager
+import qsch.qtech.sq.analytics.EventTracker
+
+/**
+ * Binds one collected community post into the shared base post layout, picture grid and vote
+ * block, and wires the post and circle-entry clicks.
+ */
+class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityCollectLayoutBinding) :
+    RecyclerView.ViewHolder(binding.root), PersonalBaseCommunityLogic,
+    BaseCommunityPicLogic {
+
+    /**
+     * Maps the collected bean onto the article model that the base layout renders. A null author
+     * gives empty author id and nickname rather than failing.
+     */
+    private fun buildPublishResult(
+        itemData: PersonalCommCollectBean,
+        picList: ArrayList<String>
+    ): PersonalPublishArticleResult {
+        return PersonalPublishArticleResult(
+            gameId = itemData.gameId,
+            gameImg = if (AppManager.isEmptyString(itemData.headImg)) (itemData.author?.userIcon
+                ?: "") else itemData.headImg,
+            authorid = itemData.author?.openid ?: "",
+            title = itemData.title,
+            likeCount = itemData.likeCount,
+            gameName = itemData.gameName,
+            publishDate = itemData.createTime,
+            nickName = itemData.author?.nickName?:"",
+            replyCount = itemData.replayCount,
+            id = itemData.communityId.toString(),
+            labels = itemData.content,
+            status = itemData.fullComment,
+            catgName = itemData.communityName,
+            catgId = itemData.communityId.toString(),
+            releaseDate = itemData.createTime,
+            bbsCatgId = "",
+            veriCode = itemData.content,
+            picList = picList,
+            circleTid = itemData.circleTid,
+            circleId = itemData.circleId,
+            circleName = itemData.circleName,
+            memberIdentityList = itemData.memberIdentityList,
+            viewNum = itemData.viewNum,
+            voteFlag = itemData.isVote,
+            communityVote = itemData.communityVote,
+            viewNumStr = itemData.viewNumStr,
+            likeCountStr = itemData.likeCountStr,
+            replyCountStr = itemData.replayCountStr,
+            1
+        )
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindArticle(itemData: PersonalCommCollectBean, picList: ArrayList<String>) {
+        // The same object feeds both the data-binding variable and bindBaseLayout, so both render
+        // the same values.
+        val publishResult = buildPublishResult(itemData, picList)
+        //设置数据
+        binding.baseLayoutBinding.article = publishResult
+        bindBaseLayout(binding.baseLayoutBinding, publishResult, picList)
+        // Picture cells are 32dp, converted to pixels for this context's density.
+        val itemSize = DensityUtils.dp2px(binding.root.context, 32)
+
+        bindPictureGrid(
+            binding.root.context,
+            picList,
+            itemSize,
+            itemData.publishType,
+            null,
+            binding.baseLayoutBinding.gridPictureBinding
+        )
+
+        // The listener is set again on every bind, so a recycled holder always opens the post it
+        // currently shows.
+        binding.baseLayoutBinding.root.setOnClickListener {
+            val backendPath =
+                AppManager.buildJumpUrl(
+                    "https://community.example/game/community/post/detail/" + itemData.articleId,
+                    itemData.communityId.toString(),
+                    itemData.gameId.toString(),
+                    itemData.circleId,
+                    itemData.circleTid
+                )
+            CommunityDetailActivity.start(
+                binding.root.context, backendPath
+            )
+
+            // The owner label records whether the list belongs to the viewer or to another user.
+            EventTracker.trackContentClick(
+                "帖子",
+                itemData.articleId.toString(),
+                itemData.communityId.toString(),
+                itemData.communityName,
+                getOwnerLabel()
+            )
+        }
+
+        // Opens the circle by circleTid and tags the entry source as the personal collection list.
+        binding.baseLayoutBinding.circleEntryView.setOnClickListener {
+            //点击事件
+            GameTypeManager.jumpEnter(
+                binding.root.context,
+                JumpEnterBean.create(
+                    JumpEnterBean.CIRCLE_TYPE,
+                    itemData.circleTid, 1,
+                    2,
+                    NimEnterSourceType.PERSONAL_COLLECT
+                )
+            )
+
+            EventTracker.trackCircleClick(
+                "帖子",
+                itemData.circleId,
+                itemData.communityId.toString(),
+                itemData.communityName,
+                itemData.circleId,
+                itemData.circleName,
+                itemData.gameId.toString(),
+                itemData.gameName,
+                getOwnerLabel()
+            )
+        }
+    }
+
+    /**
+     * Arguments are positional, so their order must match the ArticleInfoBean constructor exactly.
+     * A null author is replaced by a default Author().
+     */
+    private fun toArticleInfo(itemData: PersonalCommCollectBean): ArticleInfoBean {
+        return ArticleInfoBean(
+            itemData.status,
+            itemData.articleId,
+            itemData.author ?: Author(),
+            itemData.circleId,
+            itemData.circleName,
+            itemData.commentStatus,
+            itemData.communityId,
+            itemData.communityName,
+            itemData.communityVote,
+            itemData.content,
+            itemData.fullComment,
+            itemData.createTime,
+            itemData.gameId,
+            itemData.gameName,
+            itemData.gameOs,
+            itemData.goodFlag,
+            itemData.headImg, itemData.isVote, itemData.likeCountStr,
+            itemData.memberIdentityList,itemData.moduleId,itemData.moduleName,itemData.objId,itemData.oneself,itemData.picList,
+            itemData.praiseSelf,itemData.relaCommentId,itemData.relaReplyCommentId,itemData.releaseFlag,itemData.replayCountStr,
+            itemData.replyTotal,itemData.showGame,itemData.status,itemData.title,itemData.type,
+            0, itemData.viewNumStr, itemData.circleTid,
+            arrayListOf(), 0, false
+        )
+    }
+
+    /**
+     * Returns "自己" when the personal center being shown is the viewer's own and "他人" otherwise.
+     * Both click-tracking calls use it.
+     */
+    private fun getOwnerLabel(): String {
+        return if (PersonalCenterActivity.isSelf()) {
+            "自己"
+        } else {
+            "他人"
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun bindData(itemData: PersonalCommCollectBean, isLastIndex: Boolean) {
+        // The pictures are split once here, and the same list goes to the base layout and to the
+        // grid.
+        val picList = splitPicList(itemData)
+        // The vote block is bound only when isVote is exactly 1.
+        if (itemData.isVote == 1) {
+            toArticleInfo(itemData)
+            CommunityVoteHelper.bindVoteLayout(
+                binding.root.context,
+                binding.baseLayoutBinding.voteContentBinding,
+                itemData.communityVote,
+                null
+            )
+        }
+
+        bindArticle(itemData, picList)
+
+        // Both branches are needed because holders are recycled. Only the last row hides its
+        // divider.
+        if (isLastIndex) {
+            binding.dividerView.visibility = View.GONE
+        } else {
+            binding.dividerView.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * An empty picList gives an empty list instead of one blank entry. For example, "a.jpg,b.jpg"
+     * gives two URLs.
+     */
+    private fun splitPicList(itemData: PersonalCommCollectBean): ArrayList<String> {
+        val picList = ArrayList<String>()
+        if (AppManager.isEmptyString(itemData.picList)) {
+            return picList
+        }
+        picList.addAll(itemData.picList.split(","))
+        return picList
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalsalor.yiyuan.main.search.viewmodel
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.vm.BaseVM
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import library.common.core.base.ApiResponse
+import cloud.talrolor.common.user.report.ErrorReporter
+
+class ReportClickViewModel : BaseVM<ApiResponse>() {
+
+    fun reportClick(gameId: Int, sessionId: String) {
+        val mapCache = hashMapOf<String, Any>()
+        // Only one click report is pending at a time: a new report cancels any earlier one that
+        // has not finished, so its result is dropped.
+        val subscribe1 = subscriptionMap["search/reportclickevent"]
+        if (subscribe1 != null && !subscribe1.isDisposed) {
+            subscribe1.dispose()
+        }
+
+        mapCache["gameId"] = gameId
+        mapCache["sessionId"] = sessionId
+
+        val subscribe = BTApp.getInstances().httpServer.reportSearchClick(setPostParams(mapCache))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ apiResponse: ApiResponse -> onReportSuccess(this, apiResponse) },
+                { throwable: Throwable -> onReportError(throwable) })
+        subscriptionMap["search/reportclickevent"] = subscribe
+    }
+
+    private companion object {
+        private fun onReportSuccess(
+            model: ReportClickViewModel,
+            apiResponse: ApiResponse?
+        ) {
+            // Clearing the slot after success means the next call finds nothing to cancel.
+            model.subscriptionMap["search/reportclickevent"] = null
+        }
+
+        /**
+         * Failures are only sent to the error reporter; no result is posted.
+         */
+        private fun onReportError(throwable: Throwable) {
+            ErrorReporter.reportError(throwable)
+        }
+    }
+}

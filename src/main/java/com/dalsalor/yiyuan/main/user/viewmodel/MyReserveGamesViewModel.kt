@@ -1,0 +1,80 @@
+package com.dalsalor.yiyuan.main.user.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.base.PageData
+import com.dalsalor.yiyuan.bean.details.ReserveRusult
+import com.dalsalor.yiyuan.bean.game.MyReserveGamesResult
+
+import qsch.qtech.qtech.user.RxResponseTransformers
+import qsch.qtech.qtech.user.SessionUtils
+import app.core.logic.web.ErrorCallback
+
+import qsech.sqtech.catch_.sqtech
+import qsech.sqtech.public_.sq
+
+class MyReserveGamesViewModel : ViewModel() {
+
+    private val queryParams = hashMapOf<String, Any?>()
+
+    init {
+        queryParams["pageSize"] = 10
+    }
+
+    private var disposable: sqtech? = null
+    private var pageNo = 1
+    val pageLiveData = MutableLiveData<PageData<MyReserveGamesResult>?>()
+    val reserveLiveData = MutableLiveData<ReserveRusult?>()
+
+    fun refresh(onError: ErrorCallback<String>) {
+        loadPage(1, onError)
+    }
+
+    fun loadMore(onError: ErrorCallback<String>) {
+        loadPage(pageNo + 1, onError)
+    }
+
+    //预约游戏
+    fun reserveGame(gameId: String, onError: ErrorCallback<String>){
+        // reserveGame and loadPage share this disposable, so starting either one cancels the
+        // other's pending request.
+        RxResponseTransformers.disposeQuietly(disposable)
+        val queryParams = hashMapOf<String, Any>()
+        queryParams["gameId"] = gameId
+        // Unlike loadPage, there is no pageTransformer here, so the raw response goes to
+        // reserveLiveData.
+        disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.setGetParams(queryParams))
+            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
+            .subscribeOn(sq.qtech())
+            .subscribe({
+                reserveLiveData.postValue(it)
+            }, {
+                onError.showErrorMsg(it.message)
+            })
+    }
+
+    private fun loadPage(pageNo: Int, onError: ErrorCallback<String>) {
+        RxResponseTransformers.disposeQuietly(disposable)
+        // This aliases the shared map, so pageSize, pageNo and token persist between calls.
+        val queryParams = queryParams
+
+        queryParams["pageNo"] = pageNo
+        // The token is read on every load, so a changed session is used.
+        queryParams["token"] = SessionUtils.getToken()
+
+        disposable = BTApp.getInstances()
+            .httpServer.getMyReserveGames(BasePresenter.setGetParams(queryParams))
+            .compose(RxResponseTransformers.pageTransformer())
+            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
+            .subscribe({
+                // Advanced only on success, so a failed loadMore retries the same page.
+                this.pageNo = it.pageNo
+                pageLiveData.postValue(it)
+            }, {
+                onError.showErrorMsg(it.message)
+            })
+    }
+}

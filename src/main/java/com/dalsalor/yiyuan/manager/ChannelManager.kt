@@ -1,0 +1,59 @@
+package com.dalsalor.yiyuan.manager
+
+import qsch.qtech.qtech.user.SessionUtils
+import app.common.core.utils.StringUtils2
+import com.dalsalor.yiyuan.app.BTApp
+import org.json.JSONObject
+
+class ChannelManager private constructor() {
+    companion object {
+        private val lazyInstance = lazy { ChannelManager() }
+
+        fun getInstance() = lazyInstance.value
+    }
+
+    var guestId: String = ""
+        private set
+
+    private var channel: String = ""
+
+    // Falls back to the default spread channel when no channel was saved
+    fun channelOrDefault(): String {
+        if (channel.isEmpty()) {
+            return "{\"spreadChannel\":\"XF-doudibao_1122\"}"
+        }
+        return channel
+    }
+
+    /**
+     * guestId is not parsed again here.
+     */
+    fun setChannel(channel: String) {
+        this.channel = channel
+    }
+
+    private fun parseGuestId(channel: String) {
+        if (StringUtils2.isEmpty(channel)) return
+
+        try {
+            val json = JSONObject(channel)
+            if (json.has("guestid")) {
+                guestId = json.optString("guestid")
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Must stay below the guestId and channel declarations: initializers run in order, and above
+     * them their defaults would overwrite what loadChannel sets.
+     */
+    init {
+        loadChannel()
+    }
+
+    private fun loadChannel() {
+        channel = SessionUtils.saveChannel2SP(BTApp.getContext())
+        parseGuestId(channel)
+    }
+}

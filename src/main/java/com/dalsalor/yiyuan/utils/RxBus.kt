@@ -1,0 +1,39 @@
+package com.dalsalor.yiyuan.utils
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+
+class RxBus {
+    /**
+     * Serialized so post can be called from several threads without overlapping onNext calls.
+     */
+    val subject = PublishSubject.create<Any>().toSerialized()
+    private val disposables = HashMap<Any, CompositeDisposable>()
+
+    companion object {
+        val util: RxBus by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { RxBus() }
+    }
+
+    fun post(ob: Any) {
+        subject.onNext(ob)
+    }
+
+    /**
+     * Disposes every subscription held under this key; an unknown key does nothing.
+     */
+    fun unregister(disposable : Any) {
+        val cd = disposables[disposable]
+        cd?.dispose()
+        disposables.remove(disposable)
+    }
+
+    fun register(any: Any, disposable1: Disposable) {
+        var cd = disposables[any]
+        if (cd == null) {
+            cd = CompositeDisposable()
+        }
+        cd.add(disposable1)
+        disposables[any] = cd
+    }
+}

@@ -1,0 +1,491 @@
+package com.sq.sdk.zennorio.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.zallevan.client.api.CloudAppClient;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.sq.sdk.zennorio.Log;
+import com.sq.sdk.zennorio.R;
+
+import org.json.JSONObject;
+
+import cloud.torteren.session.AppConfig2;
+import cloud.torteren.session.CloudLauncher;
+import cloud.torteren.session.CloudPhoneConfig;
+import cloud.torteren.sdk.session.CloudUtils;
+import cloud.torteren.sdk.session.ErrorCodeSet;
+import cloud.torteren.sdk.session.rtc.RtcSdkAdapter;
+
+/**
+ * Receives the cloud client's session callbacks for one CloudPlayerActivity. The start config is
+ * read again in each callback and may be null, so every use checks it first.
+ */
+public class CloudCallback implements CloudAppClient.Callback {
+    public final CloudPlayerActivity activity;
+
+    public CloudCallback(CloudPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        Log.debug(CloudPlayerActivity.getTag(activity), "cb onSuccess");
+        if (CloudPlayerActivity.isActivityGone(activity)) {
+            return;
+        }
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        // The room transfer and the paused flag are applied only when a start config and the
+        // control bar both exist.
+        if (startConfig != null && CloudPlayerActivity.getTphdControlBar(activity) != null) {
+            CloudAppClient.roomTransferAdmin(true);
+            CloudPlayerActivity.getTphdControlBar(activity).setDisableSdkAuthCtrl(startConfig.isPaused());
+        }
+        // runOnUiThread runs the task at once when already on the UI thread, and otherwise posts
+        // it.
+        activity.runOnUiThread(new LaunchSuccessTask(this));
+    }
+
+    @Override
+    public void onFailure(final int code, String message) {
+        Log.debug(CloudPlayerActivity.getTag(activity), "onFailure code " + code + ", message " + message);
+        // Closing the loading UI and stopping the client come before the gone check, so they still
+        // happen when the activity is already gone.
+        CloudPlayerActivity.callCloseLoadingUI(activity);
+        CloudAppClient.stop();
+        if (CloudPlayerActivity.isActivityGone(activity)) {
+            return;
+        }
+
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        // With code 5021002 and the mic enabled, a token refresh is requested instead. The return
+        // skips the failure dialog, the notify and the reset.
+        if (code == 5021002 && startConfig != null && startConfig.isMicEnabled()) {
+            Log.info(CloudPlayerActivity.getTag(activity), " notify upLayer to update token and restart ");
+            CloudLauncher.requestTokenRefresh(activity, startConfig, activity);
+            return;
+        }
+
+        // A zero code keeps an empty message. Any other code with an empty message gets the
+        // service_busy text.
+        if (code != 0 && TextUtils.isEmpty(message)) {
+            message = activity.getApplicationContext().getResources().getString(R.string.service_busy);
+        }
+        activity.runOnUiThread(new FailureTask(this, message, startConfig, code));
+
+        // When called off the UI thread, this notify and the reset can run before FailureTask
+        // does.
+        CloudPlayerActivity.callNotifyAction(activity, "onFailureConnect", code , message);
+        CloudPlayerActivity.reset();
+    }
+
+    /**
+     * Static entry point that FailureTask uses to pick the reboot dialog.
+     */
+    public static boolean checkErrorCode(CloudCallback cloudCallback, int code, String message) {
+        return cloudCallback.isSupportedCode(code, message);
+    }
+
+    /**
+     * Returns true only if the code is in ErrorCodeSet.supportedCodes. An empty set always gives
+     * false, and duplicate entries make no difference. For example, (5021102, "err 10036") passes
+     * if 5021102 is listed, while (5021102, null) fails.
+     */
+    public final boolean isSupportedCode(int code, String message) {
+        for (int value : ErrorCodeSet.supportedCodes) {
+            if (code == value) {
+                // 5021102 only counts when the message carries "10036"
+                if (code != 5021102 || (!TextUtils.isEmpty(message) && message.contains("10036"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public void onScreenshotUpdate(String endPoint, String dataChannel) {
+        Log.debug(CloudPlayerActivity.getTag(activity), "onScreenshotUpdate  " + endPoint + ", path = " + dataChannel);
+        // Both values must be non-empty. Otherwise nothing is notified and the session is not
+        // reset.
+        if (TextUtils.isEmpty(endPoint) || TextUtils.isEmpty(dataChannel)) {
+            return;
+        }
+        ((AppConfig2) AppConfig2.getInstance()).notifyScreenshotUpdate(endPoint, dataChannel, null);
+        CloudPlayerActivity.reset();
+    }
+
+
+    @Override
+    public void onScreenshotFailed(String message) {
+        Log.debug(CloudPlayerActivity.getTag(activity), "onScreenshot failed  " + message);
+        // Plain failures go through the same path as auth failures, so listeners see one kind of
+        // event.
+        onScreenshotAuthFailed(message);
+    }
+
+    @Override
+    public void onScreenshotAuthFailed(String message) {
+        Log.debug(CloudPlayerActivity.getTag(activity), "onScreenshot auth failed  " + message);
+        ((AppConfig2) AppConfig2.getInstance()).notifyScreenshotFailed(message);
+    }
+
+    @Override
+    public void onRebootSuccess() {
+        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        if (config != null && config.getEventHandler() != null) {
+            // Exceptions from building the JSON or from the handler are caught. The activity still
+            // finishes and the session still resets.
+            try {
+                JSONObject json = new JSONObject();
+                json.putOpt("action", "onExtra");
+                json.putOpt("message", activity.getResources().getString(R.string.sq_cloudplay_success));
+                config.getEventHandler().onResult(200, json.toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        activity.finish();
+        CloudPlayerActivity.reset();
+    }
+
+    @Override
+    public void onRebootFailed(String message) {
+        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        if (config != null && config.getEventHandler() != null) {
+            try {
+                JSONObject json = new JSONObject();
+                json.putOpt("action", "onExtra");
+                json.putOpt("message",activity.getString(R.string.sq_cloudplay_reboot_failed));
+                config.getEventHandler().onResult(400, json.toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        CloudPlayerActivity.reset();
+    }
+
+    @Override
+    public void onUserExit() {
+        Log.debug(CloudPlayerActivity.getTag(activity), "cb onUserExit");
+        // The disconnect dialog appears only before launch success; LaunchSuccessTask sets the
+        // launched flag.
+        if (!CloudPlayerActivity.isLaunched(activity)) {
+            CloudPlayerActivity.callShowOkDialog(activity,"当前连接已断开，请重新再试！");
+        }
+    }
+
+    @Override
+    public void onUserIdle() {
+        Log.info(CloudPlayerActivity.getTag(activity), " onUserIdle ");
+        CloudPlayerActivity.callOnUserIdle(activity);
+    }
+
+    @Override
+    public void onExitConfirm() {
+        Log.debug(CloudPlayerActivity.getTag(activity), "onExitConfirm ");
+        // While loading, an explicit confirm dialog is shown. After that, two exit gestures within
+        // 2000 ms are needed.
+        if (CloudPlayerActivity.getLoadingView(activity) != null && CloudPlayerActivity.getLoadingView(activity).isLoading()) {
+            CloudPlayerActivity.callShowExitConfirm(activity, activity.getString(R.string.sq_cloudplay_sure_exit));
+        } else {
+            long currentTimeMillis = System.currentTimeMillis();
+            // For example, a first gesture at 10000 shows the toast and stores 10000. A second at
+            // 11500 exits (gap 1500). One at 12500 shows the toast again and stores the new time.
+            if ((currentTimeMillis - CloudPlayerActivity.getLastIdleCheckTime(activity)) > 2000) {
+                Toast toast = Toast.makeText(activity, R.string.sq_slide_again_exit, Toast.LENGTH_SHORT);
+                toast.show();
+                VdsAgent.showToast(toast);
+                CloudPlayerActivity.setLastIdleCheckTime(activity,currentTimeMillis);
+            } else {
+                // The keeping time must be set before stop() for it to apply to this stop.
+                if (((AppConfig2) AppConfig2.getInstance()).getClientConfig().isKeepingEnabled()) {
+                    CloudAppClient.setKeepingTime(CloudPlayerActivity.getKeepingTime(activity));
+                }
+                CloudAppClient.stop();
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onTerminated() {
+        Log.debug(CloudPlayerActivity.getTag(activity), "cb onTerminated");
+        // The client is stopped before the session is rewritten and listeners are notified.
+        CloudAppClient.stop();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        // Only when there is no profile name: the session is updated with false and an empty
+        // string, keeping the secret, fps and ports.
+        if (startConfig != null && TextUtils.isEmpty(startConfig.getProfileName())) {
+            ((AppConfig2) AppConfig2.getInstance()).updateSession(
+                    false, "", startConfig.getAppSecret(), startConfig.getFps(), startConfig.getPorts());
+        }
+        Log.debug(CloudPlayerActivity.getTag(activity), "onTerminated ");
+        CloudPlayerActivity.callNotifyAction(activity, "onTerminal",  0,"");
+        CloudPlayerActivity.reset();
+        // Resources are released last, after the terminal notify and the reset.
+        CloudPlayerActivity.callReleaseAllResources(activity);
+    }
+
+    @Override
+    public void onRetry(int errCode) {
+        Log.debug(CloudPlayerActivity.getTag(activity), "onRetry errCode  " + errCode);
+    }
+
+    @Override
+    public void onProfileReceived(String json) {
+        Log.info(CloudPlayerActivity.getTag(activity), "onProfileReceived " + json);
+        if (CloudPlayerActivity.getControlPanel(activity) != null) {
+            CloudPlayerActivity.getControlPanel(activity).setRttInfo(json);
+        }
+
+        if (CloudPlayerActivity.getMiniControlBar(activity) != null) {
+            CloudPlayerActivity.getMiniControlBar(activity).setProfile(json);
+        }
+
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        if (startConfig != null && startConfig.getEventHandler() != null) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.putOpt("action", "onStreamingData");
+                // The profile goes in as a string value, so the handler receives escaped text, not
+                // a nested object. onResult is outside the try, so it is still called if put
+                // throws.
+                jsonObject.put("message", json);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            startConfig.getEventHandler().onResult(200, jsonObject.toString());
+        }
+    }
+
+    @Override
+    public void onSlotsInfo(String slotsInfo) {
+    }
+
+
+    @Override
+    public void onExtMessageReceived(Activity activity, String message) {
+        JSONObject jsonObject;
+        try {
+            CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+            // Invalid JSON throws into the outer catch, and nothing is forwarded.
+            jsonObject = new JSONObject(message);
+            // optString gives "" when "type" is missing, which falls into the default branch.
+            String type = jsonObject.optString("type");
+            String params = jsonObject.optString("params");
+            switch (type) {
+                case "add_application":
+                    if (startConfig != null && startConfig.getEventHandler() != null) {
+                        JSONObject jsonObject2 = new JSONObject();
+                        try {
+                            jsonObject2.putOpt("action", "onUploadLocalApps");
+                            jsonObject2.putOpt("userPhoneId", startConfig.getTitle());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        startConfig.getEventHandler().onResult(200, jsonObject2.toString());
+                    } else {
+                        Log.debug(CloudPlayerActivity.getTag(this.activity), " === onUploadLocalApps startConfig is null or listener is null == ");
+                    }
+                    break;
+                default:
+                    if (startConfig != null && startConfig.getEventHandler() != null) {
+                        JSONObject jsonObject2 = new JSONObject();
+                        try {
+                            jsonObject2.putOpt("action", "onCloud2AppMessage");
+                            // Unlike onProfileReceived, the parsed object is nested as JSON, not
+                            // as a string.
+                            jsonObject2.putOpt("message", jsonObject);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        startConfig.getEventHandler().onResult(200, jsonObject2.toString());
+                    } else {
+                        Log.debug(CloudPlayerActivity.getTag(this.activity), " === cb cloudapp2sdk extMessage then listener is null == ");
+                    }
+                    break;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActionMessage(String message) {
+        Log.debug(CloudPlayerActivity.getTag(activity), "onActionMessage   " + message);
+    }
+
+    @Override
+    public void onHttpResponse(String result) {
+    }
+
+
+    @Override
+    public void onApkInstalled(String packageName) {
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        // The toast is shown whether or not a handler is registered.
+        Toast toast = Toast.makeText(activity, activity.getString(R.string.sq_cloudplay_packagename) + packageName + activity.getString(R.string.sq_cloudplay_install_complete), Toast.LENGTH_SHORT);
+        toast.show();
+        VdsAgent.showToast(toast);
+        if (startConfig != null && startConfig.getEventHandler() != null) {
+            JSONObject jsonObject2 = new JSONObject();
+            try {
+                jsonObject2.putOpt("action", "onAppInstall");
+                jsonObject2.putOpt("pkgName", packageName);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            startConfig.getEventHandler().onResult(200, jsonObject2.toString());
+        } else {
+            Log.debug(CloudPlayerActivity.getTag(activity), " === onApkInstalled startConfig is null or listener is null== ");
+        }
+    }
+
+    @Override
+    public void onApkInstallFailed(String packageName, String exception) {
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        Toast toast = Toast.makeText(activity, activity.getString(R.string.sq_cloudplay_packagename) + packageName + activity.getString(R.string.sq_cloudplay_install_failed) + exception, Toast.LENGTH_SHORT);
+        toast.show();
+        VdsAgent.showToast(toast);
+        if (startConfig != null && startConfig.getEventHandler() != null) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.putOpt("action", "onAppInstall");
+                jsonObject.putOpt("pkgName", packageName);
+                jsonObject.putOpt("message", exception);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Failure reports 400 and adds the exception text under "message".
+            startConfig.getEventHandler().onResult(400, jsonObject.toString());
+        } else {
+            Log.debug(CloudPlayerActivity.getTag(activity), " === onApkInstallFailed startConfig is null or listener is null== ");
+        }
+    }
+
+    @Override
+    public void onAcquireCtrl(String status) {
+        Log.info(CloudPlayerActivity.getTag(activity), "onAcquireCtrl " + status);
+        if (CloudPlayerActivity.getTphdControlBar(activity) != null) {
+            CloudPlayerActivity.getTphdControlBar(activity).handleAcquireCtrl(status);
+        }
+    }
+
+    @Override
+    public void onPermissionRequest(String ower) {
+        Log.info(CloudPlayerActivity.getTag(activity), "onPermissionRequest " + ower);
+        CloudPlayerActivity.getTphdControlBar(activity);
+    }
+
+    @Override
+    public void onPermissionResult(String result) {
+        Log.info(CloudPlayerActivity.getTag(activity), "onPermissionResult " + result);
+    }
+
+    @Override
+    public void onRoomInfoUpdate(final String value) {
+        Log.info(CloudPlayerActivity.getTag(activity), "onRoomInfoUpdate value is " + value);
+        try {
+            JSONObject json = new JSONObject(value);
+            String action = json.optString("action");
+            switch (action) {
+                case "roomUpdateInfo":
+                    if (CloudPlayerActivity.getTphdControlBar(activity) != null) {
+                        CloudPlayerActivity.getTphdControlBar(activity).updateRoomInfo(json);
+                        // If there is no handler, the room info is still applied but no follow-up
+                        // task runs.
+                        if (CloudPlayerActivity.getHandler(activity) == null) return;
+                        // Every room update schedules its own RoomUpdateTask, 3000 ms later.
+                        CloudPlayerActivity.getHandler(activity).postDelayed(new RoomUpdateTask(this, value),3000);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onOrientationChange(int orientation) {
+        Log.debug(CloudPlayerActivity.getTag(activity), String.format(" onOrientationChange  orientation = %s ", orientation));
+        // A repeated orientation value changes nothing.
+        if (orientation == CloudPlayerActivity.getOrientation(activity)) return;
+
+        CloudPlayerActivity.setOrientation(activity, orientation);
+        Log.info(CloudPlayerActivity.getTag(activity), "mOrientation == " + CloudPlayerActivity.getOrientation(activity));
+        // Orientation 1 hides the loading text container. Any other value shows it.
+        if (CloudPlayerActivity.getOrientation(activity) == 1) {
+            if (CloudPlayerActivity.getLoadingTextContainer(activity) != null) {
+                LinearLayout linearLayout = CloudPlayerActivity.getLoadingTextContainer(activity);
+                linearLayout.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
+            }
+        } else {
+            if (CloudPlayerActivity.getLoadingTextContainer(activity) != null) {
+                LinearLayout linearLayout = CloudPlayerActivity.getLoadingTextContainer(activity);
+                linearLayout.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
+            }
+        }
+
+        RtcSdkAdapter.getInstance().updateOrientation(CloudPlayerActivity.getOrientation(activity));
+        CloudPlayerActivity.callAdjustSystemBar(activity);
+        // 更新按钮位置
+        if (CloudPlayerActivity.getMiniControlBar(activity) != null
+                && CloudPlayerActivity.getMiniControlBar(activity).isShown()) {
+            // The mini bar is centred vertically and pushed 20 dp past the left edge. For example,
+            // a screen height of 1920 and a button of 120 give y = 960 - 60 = 900.
+            CloudPlayerActivity.getMiniControlBar(activity).setY(
+                    CloudUtils.getScreenHeight(activity.getApplicationContext())/2
+                            - CloudPlayerActivity.getMiniControlBar(activity).getFloatBtnImgHW()/ 2);
+            CloudPlayerActivity.getMiniControlBar(activity).setX(
+                    -CloudUtils.dpToPx(activity.getApplicationContext(), 20));
+        }
+    }
+
+    @Override
+    public void onMenuOnClick(Activity activity, int code) {
+        Log.debug(CloudPlayerActivity.getTag(this.activity), String.format("menu code is %s  ", code));
+    }
+
+    @Override
+    public void onExpiredTick(Activity activity, final long tick) {
+    }
+
+    @Override
+    public void onRestoreFilesDownloadFailure(Bundle bundle, String name, String exceptionMsg) {
+    }
+
+    @Override
+    public void onRestoreFilesDownloadComplete(String name) {
+    }
+
+    @Override
+    public void onPayment(Activity activity, String jsonStr) {
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        if (startConfig != null && startConfig.getEventHandler() != null) {
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.putOpt("action", "onPayment");
+                jsonObject.put("message", jsonStr);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Payments go to the handler's onPayment, not onResult, and the payload is nested as a
+            // string.
+            startConfig.getEventHandler().onPayment(activity, jsonObject.toString());
+        } else {
+            Log.debug(CloudPlayerActivity.getTag(this.activity), " === onPayment listener is null == ");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.syvonix.lib.applet.model
+
+/**
+ * Camera隐藏事件回调参数
+ */
+data class CameraHideParams(var flash: String)

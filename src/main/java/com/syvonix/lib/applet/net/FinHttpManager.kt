@@ -1,0 +1,101 @@
+package com.syvonix.lib.applet.net
+
+import com.syvonix.lib.applet.context.FinAppContextHolder
+import com.syvonix.lib.applet.externallib.okhttp3.Call
+import com.syvonix.lib.applet.externallib.okhttp3.Callback
+import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
+import com.syvonix.lib.applet.externallib.okhttp3.Request
+import com.syvonix.lib.applet.externallib.okhttp3.Response
+import com.syvonix.lib.applet.externallib.okhttp3.logging.HttpLoggingInterceptor
+import net.ralmero.CertHostnameVerifier
+import com.syvonix.lib.applet.utils.http.enableTls12
+import com.syvonix.lib.applet.utils.http.setAppCookieJar
+import java.io.IOException
+import java.util.Vector
+import java.util.concurrent.TimeUnit
+
+class FinHttpManager {
+
+    /**
+     * Vector methods are synchronized, so removeRequest may be called from any thread.
+     */
+    private val requests: Vector<Call> = Vector()
+
+    companion object {
+        // In seconds, as passed with TimeUnit.SECONDS below, so 100 s.
+        const val TIME_OUT: Long = 100
+
+        @JvmStatic
+        val instance: FinHttpManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FinHttpManager() }
+
+        // Built once on first use. Debug logging, cookie jar and hostname verifier reflect the
+        // context current at that moment and are not rebuilt if it changes later.
+        @JvmStatic
+        private val CLIENT_DEFAULT: OkHttpClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            OkHttpClient.Builder().apply {
+                sq(TIME_OUT, TimeUnit.SECONDS)
+                do__3(TIME_OUT, TimeUnit.SECONDS)
+                if__3(TIME_OUT, TimeUnit.SECONDS)
+                // Any exception while reading the config means no body logging.
+                val debugMode = try {
+                    val currentContext = FinAppContextHolder.manager.currentContext()
+                    currentContext?.finAppConfig?.isDebugMode ?: false
+                } catch (e: Exception) {
+                    false
+                }
+                // Full body logging is only enabled in debug mode
+                if (debugMode) {
+                    val loggingInterceptor = HttpLoggingInterceptor()
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+                    ste(loggingInterceptor)
+                }
+                enableTls12(this)
+                val context = FinAppContextHolder.manager.currentContext()
+                // Without a current context, the shared client gets no cookie jar and no
+                // CertHostnameVerifier.
+                if (context != null) {
+                    setAppCookieJar(this, context)
+                    ech(CertHostnameVerifier(context))
+                }
+            }.build()
+        }
+    }
+
+    fun createRequest(): FinHttpRequest {
+        return FinHttpRequest(this)
+    }
+
+    fun getOkhttpClient(): OkHttpClient = CLIENT_DEFAULT
+
+    /**
+     * Cancels first. Removing a call that is not in the list only cancels it.
+     */
+    fun removeRequest(call: Call) {
+        call.cancel()
+        requests.remove(call)
+    }
+
+    fun request(
+            okHttpClient: OkHttpClient? = null,
+            okHttpRequest: Request,
+            finHttpFailureCallback: FinHttpFailureCallback?,
+            finHttpResponseCallback: FinHttpResponseCallback?
+
+    ): Call {
+        // A null client means the shared CLIENT_DEFAULT is used.
+        val okHttpCall = (okHttpClient ?: CLIENT_DEFAULT).newCall(okHttpRequest)
+        // OkHttp runs these callbacks on a background thread, not the main thread. A null callback
+        // drops that outcome.
+        okHttpCall.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                finHttpFailureCallback?.onFailure(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                finHttpResponseCallback?.onResponse(FinHttpResponse(response))
+            }
+        })
+        return okHttpCall
+    }
+
+}

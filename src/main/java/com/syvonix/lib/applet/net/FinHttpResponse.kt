@@ -1,0 +1,20 @@
+package com.syvonix.lib.applet.net
+
+import com.syvonix.lib.applet.externallib.okhttp3.Response
+import java.io.InputStream
+
+class FinHttpResponse(private val response: Response) {
+
+    fun stream(): InputStream? {
+        return response.body()?.byteStream()
+    }
+
+    /**
+     * Null when there is no body. Reading consumes the body, so use string or stream only once per
+     * response.
+     */
+    fun string(): String? {
+        return response.body()?.string()
+    }
+
+}

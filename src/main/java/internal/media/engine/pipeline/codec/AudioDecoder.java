@@ -1,0 +1,51 @@
+package internal.media.engine.pipeline.codec;
+
+import android.os.Bundle;
+
+import internal.media.engine.pipeline.Codec;
+import app.media.stream.module.Module;
+import internal.media.log.AcsLog;
+
+/**
+ * MediaCodec-based audio decoder.
+ */
+public final class AudioDecoder extends CodecBase {
+    public AudioDecoder(Module parent) {
+        super("MCAudioDecoder", 1, parent);
+    }
+
+    @Override
+    public boolean isCodecAvailable(Bundle params) {
+        return startWithBundle(params);
+    }
+
+    @Override
+    public void startDecoding() {
+        AcsLog.info(name, "[handleResetCodec] enter.");
+        // resetting stays true only while the codec is being rebuilt.
+        resetting = true;
+        handleRelease();
+
+        // The existing codec is kept when it can be reset in place. Otherwise it is released and a
+        // new decoder is created for the same mime.
+        final boolean success = Codec.resetCodec(name, codec);
+        if (!success) {
+            AcsLog.info(name, "re-create MediaCodec");
+            Codec.releaseCodec(name, codec);
+            codec = Codec.createDecoder(getMime());
+        }
+        setupCodec();
+        resetting = false;
+        AcsLog.info(name, "[handleResetCodec] leave.");
+    }
+
+    @Override
+    public void setPaused(boolean flag) {
+        super.setPaused(flag);
+
+        // Only resuming in sync mode posts 104. Pausing posts nothing.
+        if (!flag && syncMode) {
+            sendWhat(104);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package qsch.qtech.qtech.for_.download;
+
+import android.content.Context;
+
+import com.dalsalor.common.db.dao.DownloadDao;
+import com.dalsalor.common.db.db.DownloadDataBase;
+import com.dalsalor.common.db.entity.DownloadEntity;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import lib.core.common.user.StringUtils2;
+
+import async.stream.ApiCall;
+import async.stream.Emitter;
+
+public class DownloadRepository {
+
+    public DownloadDao dao;
+
+    public DownloadRepository(Context context) {
+        new WeakReference<>(context);
+        DownloadDataBase instance = DownloadDataBase.getInstance(context);
+        dao = instance.getDownloadTaskDao();
+    }
+
+
+    /**
+     * 更新任务
+     */
+    public ApiCall<DownloadEntity> updateTask(DownloadEntity entity) {
+        return new ApiCall<DownloadEntity>() {
+
+            @Override
+            public void subscribeActual(Emitter<? super DownloadEntity> emitter) {
+                dao.update(entity);
+                emitter.onNext(entity);
+                emitter.onComplete();
+            }
+
+        };
+    }
+
+    /**
+     * 删除任务及其文件
+     */
+    public ApiCall<Boolean> deleteTask(DownloadEntity entity) {
+        return new ApiCall<Boolean>() {
+            @Override
+            public void subscribeActual(Emitter<? super Boolean> emitter) {
+                if (!StringUtils2.isEmpty(entity.getPath())) {
+                    File file = new File(entity.getPath());
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                }
+                dao.delete(entity);
+                emitter.onNext(true);
+                emitter.onComplete();
+            }
+
+        };
+    }
+
+
+    /**
+     * 插入任务
+     */
+    public ApiCall<Integer> insertTask(DownloadEntity entity) {
+
+        return new ApiCall<Integer>() {
+            @Override
+            public void subscribeActual(Emitter<? super Integer> emitter) {
+                dao.insert(entity);
+                emitter.onNext(1);
+                emitter.onComplete();
+            }
+        };
+    }
+
+
+}

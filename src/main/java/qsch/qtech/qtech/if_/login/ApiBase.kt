@@ -1,0 +1,14 @@
+package qsch.qtech.qtech.if_.login
+
+import com.dalsalor.yiyuan.app.BTApp
+import core.app.common.api.HttpServer
+
+/**
+ * The server instance is read from the app singleton once, when each subclass is constructed.
+ */
+abstract class ApiBase {
+    @JvmField
+    val httpServer: HttpServer = BTApp.getInstances().httpServer
+
+    fun getHttpServer2(): HttpServer = httpServer
+}

@@ -1,0 +1,42 @@
+package qsch.qtech.qtech.tabs
+
+import android.content.res.ColorStateList
+import qsch.qtech.qtech.user.DensityUtils
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.databinding.LayoutNewCustomTabBinding
+import com.google.android.material.tabs.TabLayout
+
+fun TabLayout.Tab.getTabTextWidth(): Int {
+    // Falls back to 34dp when there is no custom view, the tag is not a LayoutNewCustomTabBinding,
+    // or the text is unmeasured.
+    return customView?.tag.let {
+        (it as? LayoutNewCustomTabBinding)?.tvTabName?.let {
+            if (it.measuredWidth <= 0) {
+                //尚未测量时使用默认宽度
+                DensityUtils.dpToPx(34, it.context)
+            } else {
+                it.measuredWidth
+            }
+        }
+    } ?: DensityUtils.dpToPx(34, BTApp.getContext())
+
+}
+
+/**
+ * Does nothing unless the tag holds a LayoutNewCustomTabBinding.
+ */
+fun TabLayout.Tab.setTabText(text:String){
+    customView?.tag.let {
+        (it as? LayoutNewCustomTabBinding)?.tvTabName?.let {
+            it.text = text
+        }
+    }
+}
+
+fun TabLayout.Tab.setTabTextColor(textColor: ColorStateList) {
+    customView?.tag.let {
+        (it as? LayoutNewCustomTabBinding)?.tvTabBadge?.let {
+            it.setTextColor(textColor)
+        }
+    }
+}

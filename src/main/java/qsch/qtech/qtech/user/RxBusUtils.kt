@@ -1,0 +1,16 @@
+package qsch.qtech.qtech.user
+
+import com.dalsalor.yiyuan.utils.RxBus
+import qsech.sqtech.catch_.sqtech
+
+/**
+ * RxBus扩展函数
+ */
+
+/**
+ * 注册订阅者的扩展函数
+ */
+fun sqtech._registerSubscriber(disposable: Any) {
+    // Passes the argument as the key and this receiver as the subscription to addSubscription.
+    RxBus.getInstanceLazy().addSubscription(disposable, this)
+}

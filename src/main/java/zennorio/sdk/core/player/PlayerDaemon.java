@@ -1,0 +1,1061 @@
+package zennorio.sdk.core.player;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cylara.acsdk.adapter.AcsConfigEx;
+import com.cylara.acsdk.adapter.AcsInputEx;
+import com.cylara.acsdk.adapter.AcsPlayer;
+import com.cylara.acsdk.core.AcsConfig;
+import com.cylara.acsdk.core.AcsCore;
+import com.cylara.acsdk.core.AcsInput;
+import com.cylara.acsdk.core.Clock;
+import com.cylara.acsdk.core.MediaInfo;
+import com.cylara.acsdk.core.Slot;
+import com.cylara.acsdk.core.StreamSample;
+import com.cylara.acsdk.media.MediaHelper;
+import com.sq.sdk.zennorio.R$string;
+
+import zennorio.monitor.perf.DeviceProbe;
+import zennorio.sdk.core.GameSdk;
+import zennorio.monitor.perf.MessageDispatcher;
+import zennorio.monitor.perf.PerfSettings;
+import zennorio.monitor.perf.PerflogUploader;
+import zennorio.sdk.core.support.AcsUtils;
+import client.device.system.control.LocationControl;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import qsch.for_.callback.ArgsListener;
+import qsch.for_.sq.sq.ConfigSetters;
+import acs.client.media.engine.PlayerEngine;
+import app.media.stream.module.FilterManager;
+import app.media.stream.module.MemoryPool;
+import acs.client.media.pipeline.MimeTypes;
+import app.media.stream.module.Receiver;
+import acs.client.util.AppProfile;
+import acs.client.util.CommunityClickCallback;
+import acs.client.util.Logger;
+import app.common.util.TaskExecutor;
+
+public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, AcsPlayer.RecordCallback {
+	public static final String[] STATE_NAMES = {"NONE", "SETUP", "LAUNCH", "PLAYING", "TERMINATE", "RELEASE"};
+
+	private static final String TAG = "AcsPlayerDaemon";
+
+	private final static int MSG_SETUP = 1000;
+	private final static int MSG_RELEASE = 1001;
+
+	private final static int MSG_BINDVIEW = 1002;
+	private final static int MSG_PAUSE = 1003;
+	private final static int MSG_LAUNCH = 1004;
+	private final static int MSG_TERMINATE = 1005;
+	private final static int MSG_REQ_LOCATION = 1006;
+
+	private final static int MSG_POLL_PING = 1007;
+	private final static int MSG_SURFACE_CHANGED = 1008;
+
+	private final static long PING_INTERVAL = 1000;
+	private final static int PING_LIMIT = 5;
+
+	public MessageDispatcher messenger;
+	public PerflogUploader session;
+	public PlayerListener playerListener;
+	public RecordListener listener;
+	public Handler daemonHandler, uiHandler;
+	public int state = 0, lastVSockMode, restartCount;
+	public boolean paused;
+	public long startTime, terminateTime;
+
+	public int errorCode;
+
+
+	public final FilterManager videoPipe = new FilterManager();
+	public final FilterManager audioPipe = new FilterManager();
+
+	public View boundView;
+	public final MediaInfo mediaInfo = new MediaInfo();
+
+	/**
+	 * Both handlers forward to audioPipe and return true, so the view consumes every touch and key
+	 * event.
+	 */
+	public final InputListener touchListener = new InputListener() {
+		@Override
+		public boolean onTouch(View view, MotionEvent event) {
+			audioPipe.dispatchTouch(view, event);
+			return true;
+		}
+
+		@Override
+		public boolean onKeyEvent(View view, KeyEvent event) {
+			audioPipe.dispatchKey(view, event);
+			return true;
+		}
+	};
+
+
+	/**
+	 * Boolean options are added only when true. The mime is derived from the "codec" int already
+	 * in args.
+	 */
+	public static Bundle putCodecOptions(int type, Bundle args) {
+		PerfSettings.Options stech = GameSdk.getInstance().getPlayerConfig();
+
+		if (stech.preLollipop) {
+			args.putBoolean("mediaCodecForceSyncMode", stech.preLollipop);
+		}
+
+		// channel 2 is the video channel
+		if (type == 2) {
+			if (stech.disableRotation) {
+				args.putBoolean("mediaCodecDisableRotation", stech.disableRotation);
+			}
+			if (stech.glesYuv) {
+				args.putBoolean("GLESYuv", stech.glesYuv);
+			}
+		}
+
+		args.putString("mime", MimeTypes.mapCodecIdToMime(args.getInt("codec")));
+		return args;
+	}
+
+	/**
+	 * Uses fixed codec ids: 61 for channel 1, 31 otherwise. The pull-audio flag is set only when
+	 * the cached auth feature matches exactly.
+	 */
+	public static Bundle putRecordOptions(int type, Bundle args) {
+		boolean forceSync = GameSdk.getInstance().getPlayerConfig().preLollipop;
+
+		if (forceSync) {
+			args.putBoolean("mediaCodecForceSyncMode", forceSync);
+		}
+
+		// channel 1 is the audio channel
+		if (type == 1) {
+			String feature = AcsConfig.nativeCacheGet("_auth_feature");
+			if (feature != null && feature.equals("szmg_pullAudio")) {
+				args.putBoolean("szmg_pullAudio", true);
+			}
+
+			args.putString("mime", MimeTypes.mapCodecIdToMime(61));
+		} else {
+			args.putString("mime", MimeTypes.mapCodecIdToMime(31));
+		}
+
+		return args;
+	}
+
+
+	public void onRelease() {
+	}
+
+	/**
+	 * Whole seconds since launch as hh:mm:ss, e.g. 3725 s gives 01:02:05.
+	 */
+	public final String getElapsedTime() {
+		long s = (System.currentTimeMillis() - startTime) / 1000L;
+		long h = s / 3600L, m = (s - 3600L * h) / 60L;
+		s = s % 60;
+		return String.format("%02d:%02d:%02d", h, m, s);
+	}
+
+	public void handleSurfaceChange(int flags) {
+		AcsPlayer.qtech(flags);
+		if (playerListener != null) {
+			playerListener.onDelayUpdated();
+		}
+	}
+
+	public final void handleTextMessage(String msg) {
+		try {
+			JSONObject json = new JSONObject(msg);
+			StreamStatus status = new StreamStatus();
+			JSONObject data = json.getJSONObject("data");
+			status.code = data.getInt("id");
+			status.uid = data.getString("uid");
+			String encoded = data.getString("text");
+			// "text" arrives Base64-encoded and is decoded with the platform default charset.
+			status.text = new String(Base64.decode(encoded, Base64.DEFAULT));
+			if (playerListener != null) {
+				playerListener.onStatsUpdate(status);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The UI message is posted only when "shown" is positive.
+	 */
+	public final void handleShownMessage(String msg) {
+		try {
+			JSONObject json = new JSONObject(msg);
+			int shown = json.getInt("shown");
+			if (shown > 0) {
+				postUiMessage(Message.obtain(null, 1218));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The profile is persisted only if it has a "player" key; commit writes synchronously before
+	 * the UI is told.
+	 */
+	public final void handlePlayerProfile(String msg) {
+		try {
+			JSONObject json = new JSONObject(msg);
+			if (json.has("player")) {
+				GameSdk.getPreferences()
+						.edit()
+						.putString("playerProfile", msg)
+						.commit();
+				postUiMessage(Message.obtain(null, 1208, msg));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void showError(int code, int msgId) {
+		reportError(code, AppProfile.getContext().getString(msgId));
+	}
+
+	/**
+	 * Only type 2 is uploaded, and only the first ';'-separated path when several are given.
+	 */
+	public final void saveRecordFile(int type, String filePath) {
+		try {
+			if (type == 2 && session != null) {
+				String paths[] = filePath.split(";");
+				File file = new File(paths[0]);
+				session.uploadTxtFile(file);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Only the first error of a session is reported and triggers terminate; later ones are just
+	 * logged until acsLaunch clears errorCode.
+	 */
+	public final void reportError(int code, String msg) {
+		synchronized (this) {
+			if (errorCode == 0) { //保持仅上报第一个错误
+				errorCode = code;
+				Logger.info(TAG, "-- onError -- " + code + "," + msg);
+
+				if (playerListener != null) {
+					playerListener.onError(code, msg);
+				}
+				postUiMessage(Message.obtain(null, 1201, code, 0, msg));
+				terminate(false);
+			} else {
+				Logger.warn(TAG, "ignore UI message: { code=" + code + " msg=" + msg + " }");
+			}
+
+		}
+	}
+
+	/**
+	 * Camera info is saved off the daemon thread, only for an admin slot or slot id 0 with probing
+	 * enabled.
+	 */
+	public final void checkSlotPermission() {
+		Slot slot = PlayerEngine.getInstance().getSlotInfo();
+		if ((slot.admin || slot.id == 0) && GameSdk.getInstance().isProbeEnabled()) {
+			TaskExecutor.getInstance().execute(new Runnable() {
+				@Override
+				public void run() {
+					DeviceProbe.saveCameraInfo();
+				}
+			});
+		}
+	}
+
+	/**
+	 * state indexes STATE_NAMES, so it must stay within 0..5.
+	 */
+	public final String getStateName() {
+		return STATE_NAMES[this.state];
+	}
+
+	public final boolean isPaused() {
+		return paused;
+	}
+
+	public final boolean isPlaying() {
+		return this.state == 3;
+	}
+
+	public final MediaInfo getMediaInfo() {
+		return mediaInfo;
+	}
+
+	public final void postUiMessage(Message message) {
+		sendUiMessage(message, 0);
+	}
+
+	/**
+	 * Without a UI handler the message is dropped and only logged.
+	 */
+	public final void sendUiMessage(Message message, long delayMillis) {
+		Handler handler = uiHandler;
+		if (handler != null) {
+			handler.sendMessageDelayed(message, delayMillis);
+		} else {
+			Logger.warn(TAG, "ignore UI message: { what=" + message.what + " arg1=" + message.arg1 + " arg2=" + message.arg2 + " obj=" + message.obj + " }");
+		}
+	}
+
+	/**
+	 * Allowed only from NONE or RELEASE. The thread is started and its handler created only once;
+	 * getLooper waits until the looper is ready.
+	 */
+	public final synchronized boolean setup(PlayerListener playerListener, RecordListener sys) {
+		Logger.warn(TAG, "[setup] mState = " + getStateName());
+		if (state != 0 && state != 5) {
+			return false;
+		}
+		this.playerListener = playerListener;
+		listener = sys;
+
+		if (!playerThread.isAlive()) {
+			playerThread.start();
+			daemonHandler = new Handler(playerThread.getLooper(), this);
+			messenger = new MessageDispatcher(AppProfile.getContext(), daemonHandler);
+		}
+		// SETUP must be set before the message is queued, since acsLaunch requires state 1.
+		state = 1;
+		return daemonHandler.sendEmptyMessage(MSG_SETUP);
+	}
+
+	/**
+	 * Acts only in SETUP, LAUNCH or PLAYING. The three messages run in this order on the daemon
+	 * thread: unbind the view (null obj), tear down the pipes, then release and move to RELEASE.
+	 */
+	public final synchronized void terminate(boolean close) {
+		Logger.info(TAG, "[terminate] mState = " + getStateName() + ", close = " + close);
+		if (state == 1 || state == 2 || isPlaying()) {
+			if (close) {
+				PlayerEngine.getInstance().sendCommand(17, null);
+			}
+			if (playerThread.isAlive()) {
+				// A launch still waiting out its delay is dropped, so it cannot start after the
+				// terminate.
+				if (daemonHandler.hasMessages(MSG_LAUNCH)) {
+					Logger.info(TAG, "[terminate] remove " + MSG_LAUNCH);
+					daemonHandler.removeMessages(MSG_LAUNCH);
+				}
+				state = 4;
+				daemonHandler.sendEmptyMessage(MSG_BINDVIEW);
+				daemonHandler.sendEmptyMessage(MSG_TERMINATE);
+				daemonHandler.sendEmptyMessage(MSG_RELEASE);
+			}
+		}
+	}
+
+	public final void stopPlayback() {
+		terminate(true);
+	}
+
+	public final void pause(boolean state) {
+		pause(state, 3);
+	}
+
+	public final void pause(boolean pause, int tracks) {
+		Logger.warn(TAG, "[pause] mState = " + getStateName());
+		if (isPlaying() && playerThread.isAlive()) {
+			daemonHandler.sendMessage(Message.obtain(null, MSG_PAUSE, pause ? 1 : 0, tracks));
+		}
+	}
+
+	public void handleAcsEvent(int type, int subtype, AcsPlayer.AcsArgs args) {
+		int code = args.code;
+		switch (code) {
+			case 13:
+				Logger.info(TAG, "-- onInitialized --");
+				if (playerListener != null) {
+					playerListener.onInitialized();
+				}
+				break;
+
+			// display format changed
+			case 10: {
+				MediaInfo info = PlayerEngine.getInstance().readProfile(2);
+				ConfigSetters.buildOrientation(info);
+				Logger.info(TAG, "[displayFormat][" + mediaInfo.orientation + "," + mediaInfo.qmax + "][" + info.orientation + "," + info.qmax + "] mPaused=" + paused);
+				// Ignored while paused or when the orientation is not positive. The pipe and UI
+				// are told only when qmax changes; per the log, its rotation part is qmax >> 8.
+				if (!paused && info.orientation > 0) {
+					if (info.qmax != mediaInfo.qmax) {
+						Logger.info(TAG, "orientation:" + mediaInfo.orientation + "->" + info.orientation + ", rotation:" + (mediaInfo.qmax >> 8) + "->" + (info.qmax >> 8));
+						mediaInfo.orientation = info.orientation;
+						mediaInfo.qmax = info.qmax;
+
+						videoPipe.changeOrientation(info.frameOrientation, mediaInfo.qmax);
+						postUiMessage(Message.obtain(null, 1204, mediaInfo.qmax, 0));
+					}
+
+					if (playerListener != null) {
+						playerListener.onDisplayChanged(info.orientation);
+					}
+				}
+				break;
+			}
+
+			// video format changed
+			case 9: {
+				MediaInfo info = PlayerEngine.getInstance().readProfile(2);
+				Logger.info(TAG, "[videoFormat][" + mediaInfo.tch(2) + "," + mediaInfo.qmax + "][" + info.tch(2) + "," + info.qmax + "]");
+				if (info.ste(2, mediaInfo)) {
+					mediaInfo.tsch(2, info);
+					ConfigSetters.buildOrientation(mediaInfo);
+					postUiMessage(Message.obtain(null, 1204, mediaInfo.qmax, 0));
+				}
+				break;
+			}
+
+			case 25:
+				messenger.handleEvent(args.msg);
+				break;
+
+			case 11:
+			case 2106:
+				messenger.handleCommand(args.msg);
+				break;
+
+			case 2102:
+				handleTextMessage(args.msg);
+				break;
+
+			case 14:
+				// Stops any pending ping retry once the session has terminated.
+				daemonHandler.removeMessages(MSG_POLL_PING);
+
+				terminateTime = Clock.stech();
+				Logger.info(TAG, "-- onTerminated --");
+				if (playerListener != null) {
+					playerListener.onTerminated();
+				}
+				break;
+
+			case 15:
+				// The retry budget is reset on each first frame, and polling starts from here.
+				restartCount = 0;
+				daemonHandler.sendEmptyMessage(MSG_POLL_PING);
+
+				Logger.info(TAG, "-- onFirstFrame --");
+				if (playerListener != null) {
+					playerListener.onReset();
+				}
+				AcsUtils.checkAccAppending();
+				AcsInputEx.if__3();
+				break;
+
+			case 5:
+				checkSlotPermission();
+				AcsUtils.checkAccAppending();
+				break;
+
+			case 26:
+				postUiMessage(Message.obtain(null, 1213, args.msg));
+				break;
+
+			case -999:
+				// The socket type is switched before the error is shown, and that error terminates
+				// the session.
+				switchVSockType(subtype);
+				showError(args.code, R$string.conn_fail);
+				break;
+
+			case -989:
+				reportError(code, args.value + "," + args.msg);
+				break;
+
+			case 2:
+			case -995:
+			case -994:
+				showError(code, R$string.conn_broken);
+				break;
+
+			case 1001:
+				showError(code, R$string.invalid_version);
+				break;
+
+			case 2001:
+				handlePlayerProfile(args.msg);
+				break;
+
+			case 2004:
+				handleShownMessage(args.msg);
+				break;
+
+			case 2008:
+				postUiMessage(Message.obtain(null, 1217, args.msg));
+				break;
+
+			case 27:
+				videoPipe.setTrack(subtype, args.value);
+				break;
+
+			case 29:
+				saveRecordFile(subtype, args.msg);
+				break;
+
+			case 28:
+			case 30:
+				postUiMessage(Message.obtain(null, 1219, args.msg));
+				break;
+
+			case 31:
+				videoPipe.requestKeyFrame(2);
+				break;
+
+			case 17:
+				showError(code, R$string.user_close);
+				break;
+
+			case 18:
+				audioPipe.disconnect();
+				break;
+
+			case 1003:
+			case 1004:
+				showError(code, R$string.launch_app_fail);
+				break;
+
+			case 1015:
+				showError(code, R$string.invalid_vport);
+				break;
+
+			case 1016:
+				showError(code, R$string.invalid_license);
+				break;
+
+			case -996:
+				showError(code, R$string.platform_busy);
+				break;
+
+			case -993:
+				showError(code, R$string.conn_fail);
+				break;
+
+			case 1006:
+				showError(code, R$string.invalid_token);
+				break;
+
+			case 1007:
+			case 1008:
+				showError(code, R$string.service_error);
+				break;
+
+			// error reported by the service, detail in args.value
+			case 6: {
+				int value = args.value;
+				int msgId;
+				switch (value) {
+					case 1009:
+						msgId = R$string.admin_lost;
+						break;
+
+					case 1011:
+						msgId = R$string.duplicated_user;
+						break;
+
+					case 1013:
+						msgId = R$string.kicked_out;
+						break;
+
+					case 1014:
+						msgId = R$string.service_busy;
+						break;
+
+					case -998:
+						msgId = R$string.service_error;
+						break;
+
+					default:
+						msgId = R$string.unknown_error;
+						break;
+				}
+				reportError(value, TextUtils.isEmpty(args.msg) ? AppProfile.getContext().getString(msgId) : args.msg);
+				break;
+			}
+
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final void qsech(int type, int subtype, AcsPlayer.AcsArgs args) {
+		AcsPlayer.AcsArgs args1 = args.clone();
+		Message message = Message.obtain(null, 901, type, subtype, args1);
+		daemonHandler.sendMessage(message);
+	}
+
+	public boolean switchVSockType(int type) {
+		if (type == 2) {
+			AcsConfigEx.AcsCfgNetwork network = AcsConfigEx.qech();
+
+			if (network.videoSockType != 1) {
+				String prevType = network.vSockType;
+				ConfigSetters.setSockType(type, 1);
+				Logger.info(TAG, "vsockType: " + prevType + " --> " + AcsConfigEx.qech().vSockType);
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public final void do__3(int type, MediaInfo info) {
+		Bundle options = new Bundle();
+		info.ech(type, options);
+
+		if (AcsCore.sq(type)) {
+			int vsockMode = FilterManager.getVSockFeature();
+			if (lastVSockMode != vsockMode) {
+				videoPipe.clearCallbacks(type);
+				lastVSockMode = vsockMode;
+				videoPipe.createFilters(vsockMode);
+			}
+		}
+
+		videoPipe.configure(type, putCodecOptions(type, options));
+	}
+
+	@Override
+	public final void stch(int type, StreamSample sample) {
+		videoPipe.process(type, sample);
+		if (playerListener != null) {
+			playerListener.onStreamSample(type, sample);
+		}
+	}
+
+	@Override
+	public final void qech(int type) {
+		videoPipe.deinit(type);
+	}
+
+	/**
+	 * Without the needed permission, it asks through playerListener and reruns itself with the
+	 * same arguments once it is granted; a rejection does nothing.
+	 */
+	@Override
+	public void tsch(int type, JSONObject config) {
+		if (type == 2) {
+			if (GameSdk.hasPermissions("android.permission.CAMERA")) {
+				try {
+					JSONObject data = config.getJSONObject("data");
+					Bundle options = new Bundle();
+					MediaHelper.tsch(data, options);
+
+					audioPipe.clearCallbacks(type);
+					audioPipe.createFilters(FilterManager.getCameraRecordFeature());
+					audioPipe.setRecordCallback(type, listener);
+					audioPipe.configure(type, putRecordOptions(type, options));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				if (GameSdk.getInstance().useRecordView() && boundView != null) {
+					audioPipe.bindCameraView(boundView);
+				}
+			} else {
+				playerListener.onCommand(new ArgsListener() {
+					@Override
+					public void onArgs(String[] args) {
+						PlayerDaemon.this.tsch(type, config);
+					}
+
+					@Override
+					public void onRejected(String[] args) {
+
+					}
+				}, "android.permission.CAMERA");
+			}
+
+		} else if (type == 1) {
+			if (GameSdk.hasPermissions("android.permission.RECORD_AUDIO")) {
+				try {
+					JSONObject data = config.getJSONObject("data");
+					Bundle options = new Bundle();
+					MediaHelper.tsch(data, options);
+
+					audioPipe.clearCallbacks(type);
+					audioPipe.createFilters(FilterManager.getAudioRecordFeature());
+					audioPipe.setRecordCallback(type, listener);
+					audioPipe.configure(type, putRecordOptions(type, options));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else {
+
+				playerListener.onCommand(new ArgsListener() {
+					@Override
+					public void onArgs(String[] args) {
+						PlayerDaemon.this.tsch(type, config);
+					}
+
+					@Override
+					public void onRejected(String[] args) {
+
+					}
+				}, "android.permission.RECORD_AUDIO");
+			}
+		}
+
+		if (listener != null) {
+			listener.onDisconnect(type);
+		}
+	}
+
+	@Override
+	public void ste(int type) {
+		audioPipe.start(type);
+		if (type == 2) {
+			if (GameSdk.getInstance().useRecordView()) {
+				audioPipe.setUICallback(type, touchListener);
+			} else {
+				videoPipe.setUICallback(type, touchListener);
+			}
+		}
+	}
+
+	/**
+	 * The UI callback is cleared from the same pipe that ste set it on, chosen by useRecordView;
+	 * both branches must stay in step.
+	 */
+	@Override
+	public void ech(int type) {
+		if (type == 2) {
+			if (GameSdk.getInstance().useRecordView()) {
+				audioPipe.clearUICallback(type);
+			} else {
+				videoPipe.clearUICallback(type);
+			}
+
+		}
+
+		audioPipe.stopRecord(type);
+		audioPipe.deinit(type);
+
+		audioPipe.clearCallbacks(type);
+
+		if (listener != null) {
+			listener.onStart(type);
+		}
+	}
+
+	public void handlePlayerTerminate() {
+		Logger.info(TAG, "[handlePlayerTerminate] enter");
+		daemonHandler.removeMessages(MSG_POLL_PING);
+		daemonHandler.removeMessages(MSG_REQ_LOCATION);
+
+		AcsUtils.destroyCameraScene();
+
+		// Playback and recording are stopped on both channels before their pipes are destroyed.
+		videoPipe.stopPlay(1);
+		videoPipe.stopPlay(2);
+		videoPipe.clearUICallback(2);
+		videoPipe.destroy(1);
+		videoPipe.destroy(2);
+
+		audioPipe.stopRecord(1);
+		audioPipe.stopRecord(2);
+		audioPipe.clearUICallback(2);
+		audioPipe.destroy(1);
+		audioPipe.destroy(2);
+
+		PlayerEngine.getInstance().quit();
+
+		mediaInfo.qtech();
+		session = null;
+		paused = false;
+		// The state stays TERMINATE until MSG_RELEASE is handled.
+		state = 4;
+
+		Logger.info(TAG, "[handlePlayerTerminate] leave");
+	}
+
+	/**
+	 * boundView is stored even when no message is sent, so acsLaunch can rebind it later.
+	 */
+	public final synchronized boolean bindView(View view) {
+		boolean changed = (view != boundView);
+
+		Logger.info(TAG, "[bindview] mState = " + getStateName() + ", " + view + ", " + changed);
+		boundView = view;
+		if (playerThread.isAlive() && changed) {
+			return daemonHandler.sendMessage(Message.obtain(null, MSG_BINDVIEW, view));
+		}
+
+		return false;
+	}
+
+	public final void setUiHandler(Handler handler) {
+		uiHandler = handler;
+		Logger.warn(TAG, "mUiHandler = " + uiHandler);
+	}
+
+	public final void sendRequest(String cmd, Receiver<JSONObject> handler) {
+		MessageDispatcher dispatcher = messenger;
+		if (dispatcher != null) {
+			dispatcher.putHandler(cmd, handler);
+		}
+	}
+
+	public final synchronized boolean acsLaunch(Bundle options) {
+		// Runs only from SETUP on a live daemon thread and moves to LAUNCH; errorCode is cleared
+		// here, which re-arms reportError for the new session.
+		Logger.info(TAG, "[launch] mState = " + getStateName() + ", 202311161436");
+		PlayerEngine.getInstance().setPlayCallback(this);
+		PlayerEngine.getInstance().setRecordCallback(this);
+		if (state == 1 && playerThread.isAlive()) {
+			AcsInput.sqch();
+			state = 2;
+			errorCode = 0;
+			Message msg = Message.obtain();
+			msg.what = MSG_LAUNCH;
+			msg.setData(new Bundle(options));
+
+			// The rebind is queued ahead of the launch message, so the view is bound before
+			// handlePlayerLaunch runs.
+			if (boundView != null) {
+				Logger.info(TAG, "[launch] rebind " + boundView);
+				daemonHandler.sendMessage(Message.obtain(null, MSG_BINDVIEW, boundView));
+			}
+
+			// Any earlier launch still queued is dropped, so at most one MSG_LAUNCH is pending.
+			daemonHandler.removeMessages(msg.what);
+			// Keeps at least `timestamp` ms between the last terminate and the next launch, e.g.
+			// interval 3000 with terminate 1000 ms ago gives delayed = 2000.
+			long interval = GameSdk.getInstance().getPlayerConfig().timestamp, delayed;
+			if (interval > 0L && terminateTime > 0L) {
+				delayed = interval - (Clock.stech() - terminateTime);
+				if (delayed > 0L) {
+					options.putLong("launchDelayed", delayed);
+					Logger.info(TAG, "[launch] delayed = " + delayed);
+					return daemonHandler.sendMessageDelayed(msg, delayed);
+				}
+			}
+			return daemonHandler.sendMessage(msg);
+		}
+		return false;
+	}
+
+	// measures the delay to the server and reports it while playing, retrying a few times
+	public final Runnable pollTask = new Runnable() {
+		@Override
+		public void run() {
+			int delay = DeviceProbe.measureDelay(ConfigSetters.getAddress());
+			if (isPlaying()) {
+				if (delay > 0) {
+					Message msg = Message.obtain(null, MSG_SURFACE_CHANGED, delay, 0);
+					daemonHandler.sendMessage(msg);
+				} else if (restartCount++ < PING_LIMIT) {
+					daemonHandler.sendEmptyMessageDelayed(MSG_POLL_PING, PING_INTERVAL);
+				}
+			}
+		}
+	};
+
+	/**
+	 * Every message is reported as handled, including unknown ones.
+	 */
+	@Override
+	public final boolean handleMessage(Message msg) {
+		switch (msg.what) {
+			case 901:
+				handleAcsEvent(msg.arg1, msg.arg2, (AcsPlayer.AcsArgs) msg.obj);
+				break;
+
+			case MSG_SETUP:
+				handlePlayerSetup();
+				break;
+
+			case MSG_RELEASE:
+				handlePlayerRelease();
+				break;
+
+			case MSG_BINDVIEW:
+				handleBindView((View) msg.obj);
+				break;
+
+			case MSG_PAUSE:
+				handlePlayerPause(msg.arg1 == 1, msg.arg2);
+				break;
+
+			case MSG_LAUNCH:
+				handlePlayerLaunch(msg.getData());
+				break;
+
+			case MSG_TERMINATE:
+				handlePlayerTerminate();
+				break;
+
+			case MSG_REQ_LOCATION:
+				AcsUtils.handleLocationRequest(null, (JSONObject) msg.obj);
+				break;
+
+			// Polling happens only when the engine feature value is 0; otherwise the ping chain
+			// ends here.
+			case MSG_POLL_PING:
+				if (PlayerEngine.getFeature() == 0) {
+					TaskExecutor.getInstance().execute(pollTask);
+				}
+				break;
+
+			case MSG_SURFACE_CHANGED:
+				handleSurfaceChange(msg.arg1);
+				break;
+
+			case 1010:
+				onRelease();
+				break;
+
+			default:
+				break;
+		}
+
+		return true;
+	}
+
+
+	public final HandlerThread playerThread = new HandlerThread("AcsPlayerDaemon") {
+		@Override
+		public void onLooperPrepared() {
+			PlayerEngine.initAll();
+			ConfigSetters.setDevType(AppProfile.getContext().getString(R$string.devType));
+			DeviceProbe.init();
+			LocationControl.refresh();
+		}
+
+		// Once the looper quits, this tears everything down on this thread: unbind, terminate,
+		// release, then release the engine.
+		@Override
+		public void run() {
+			super.run();
+
+			boundView = null;
+			handleBindView(null);
+			handlePlayerTerminate();
+
+			handlePlayerRelease();
+			PlayerEngine.releaseAll();
+		}
+	};
+
+	public void handlePlayerSetup() {
+		Logger.info(TAG, "[handlePlayerSetup] enter");
+		PlayerEngine.applyFeatureTag();
+		PlayerEngine.applyFeatureLimits();
+
+		// The vsock filters are created before the video play filters.
+		videoPipe.createFilters(lastVSockMode = FilterManager.getVSockFeature());
+		videoPipe.createFilters(FilterManager.getVideoPlayFeature());
+		videoPipe.setPlayCallback(2, playerListener);
+
+		Logger.info(TAG, "[handlePlayerSetup] leave");
+	}
+
+	public void handlePlayerRelease() {
+		Logger.info(TAG, "[handlePlayerRelease] enter");
+		daemonHandler.removeMessages(MSG_POLL_PING);
+		daemonHandler.removeMessages(MSG_REQ_LOCATION);
+
+		videoPipe.clearCallbacks(1);
+		videoPipe.clearCallbacks(2);
+
+		MemoryPool.clear();
+
+		restartCount = 0;
+		// RELEASE makes setup callable again.
+		state = 5;
+		Logger.info(TAG, "[handlePlayerRelease] leave");
+	}
+
+	public void handleBindView(View view) {
+		Logger.info(TAG, "[handleBindView] enter. " + view);
+		if (GameSdk.getInstance().useRecordView()) {
+			audioPipe.bindCameraView(view);
+		} else {
+			videoPipe.bindVideoView(view);
+		}
+		Logger.info(TAG, "[handleBindView] leave. " + view);
+	}
+
+	/**
+	 * tracks is a bit mask: bit value 2 covers the engine and videoPipe, bit value 1 covers
+	 * audioPipe; pause(boolean) passes 3 for both.
+	 */
+	public void handlePlayerPause(boolean pause, int tracks) {
+		Logger.info(TAG, "[handlePlayerPause] enter. " + pause);
+
+		if ((tracks & 2) == 2) {
+			paused = pause;
+			AcsUtils.setPaused(pause);
+			if (PlayerEngine.getInstance().pause(pause)) {
+				videoPipe.setPaused(1, pause);
+				videoPipe.setPaused(2, pause);
+				// Resuming asks the engine for a key frame, so decoding restarts cleanly.
+				if (!pause) PlayerEngine.getInstance().requestIframe();
+			}
+		}
+
+		if ((tracks & 1) == 1) {
+			audioPipe.setPaused(1, pause);
+			audioPipe.setPaused(2, pause);
+		}
+
+		Logger.info(TAG, "[handlePlayerPause] leave. " + pause);
+	}
+
+	/**
+	 * Empty userId and pkgs get defaults before the options are applied. PLAYING is entered only
+	 * if the engine launch succeeds; otherwise showError terminates the session.
+	 */
+	public boolean handlePlayerLaunch(Bundle options) {
+		Logger.info(TAG, "[handlePlayerLaunch] enter. " + options);
+		LocationControl.refresh();
+		DeviceProbe.prepare();
+		if (TextUtils.isEmpty(options.getString("userId"))) {
+			options.putString("userId", CommunityClickCallback.getUserId());
+		}
+		if (TextUtils.isEmpty(options.getString("pkgs"))) {
+			options.putString("pkgs", AppProfile.getContext().getString(R$string.app_qcom));
+		}
+
+		PerfSettings.apply(options);
+
+		session = new PerflogUploader(AppProfile.getContext(), options);
+		AcsUtils.setPaused(false);
+		ConfigSetters.applyBundle(options);
+		boolean launched = PlayerEngine.getInstance().launch(options, daemonHandler);
+		Logger.info(TAG, "IPlayer.launch(" + PlayerEngine.getInstance().describe() + ") = " + launched);
+		if (launched) {
+			state = 3;
+			startTime = System.currentTimeMillis();
+		} else {
+			showError(-1000, R$string.invalid_params);
+		}
+
+		Logger.info(TAG, "[handlePlayerLaunch] leave. " + options);
+		return state == 3;
+	}
+}
