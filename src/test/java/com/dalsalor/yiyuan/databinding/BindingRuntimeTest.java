@@ -1,0 +1,53 @@
+package com.dalsalor.yiyuan.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingRuntimeTest {
+
+    @Test
+    public void dataBindingShowsItsVariablesInTheActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.dialog_common_alert, null);
+        DialogCommonAlertBinding binding = new DialogCommonAlertBindingImpl(null, root);
+        activity.setContentView(binding.getRoot());
+
+        binding.setTitleText("Title");
+        binding.setMessageText("Message");
+        binding.executePendingBindings();
+
+        assertEquals("Title", binding.titleView.getText().toString());
+        assertEquals("Message", binding.messageView.getText().toString());
+        assertSame(binding, DataBindingUtil.findBinding(binding.contentView));
+
+        // a later change is applied on the main thread without an explicit call
+        binding.setContent("Content");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Content", binding.contentView.getText().toString());
+    }
+
+    @Test
+    public void viewBindingFindsItsViews() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemGameTypeTagBinding binding = ItemGameTypeTagBinding.inflate(LayoutInflater.from(activity), null, false);
+        assertSame(binding.getRoot(), binding.textView);
+    }
+}
