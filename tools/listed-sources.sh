@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Links the part of src/main/java that the build compiles into BUILD_DIR/listed-src.
-# sources.txt: one path a line, relative to src/main/java; a folder takes every .java/.kt file below it;
+# sources/*.txt: one path a line, relative to src/main/java; a folder takes every .java/.kt file below it;
 # a line '!path' leaves that file or folder out again; '#' starts a comment.
 # Usage: listed-sources.sh BASEDIR BUILD_DIR
 set -euo pipefail
@@ -9,7 +9,7 @@ OUT=${2:?build dir}/listed-src
 SRC=$B/src/main/java
 rm -rf "$OUT" && mkdir -p "$OUT"
 cd "$SRC"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$B/sources.txt" | awk 'NF' > "$OUT.in"
+cat "$B"/sources/*.txt | sed -e 's/#.*//' -e 's/[[:space:]]*$//' | awk 'NF' > "$OUT.in"
 { { grep -v '^!' "$OUT.in" || true; } | while read -r p; do find "$p" -type f \( -name '*.java' -o -name '*.kt' \); done | sort -u
 } > "$OUT.all"
 { grep '^!' "$OUT.in" || true; } | sed 's/^!//' | while read -r p; do find "$p" -type f; done | sort -u > "$OUT.out"
