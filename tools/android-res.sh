@@ -10,7 +10,7 @@
 #   3. runs aapt: R.java for the app package, the extra app packages and every AAR package that has
 #      resources -> target/generated-sources/r; resource APK -> target/resources.ap_,
 #   4. writes target/generated-test-resources/com/android/tools/test_config.properties for Robolectric.
-# Usage: android-res.sh BASEDIR BUILD_DIR APP_PACKAGE [EXTRA_APP_PACKAGES colon-separated]
+# Usage: android-res.sh BASEDIR BUILD_DIR APP_PACKAGE [EXTRA_APP_PACKAGES colon-separated] [RES_DIR]
 set -euo pipefail
 B=$(cd "${1:?basedir}" && pwd)
 T=${2:?build dir}
@@ -18,7 +18,7 @@ APP_PACKAGE=${3:?app package}
 EXTRA=${4:-}
 AAPT=${AAPT:-aapt}
 MANIFEST=$B/src/main/AndroidManifest.xml
-APPRES=$B/src/main/res
+APPRES=${5:-$B/src/main/res}
 GEN=$T/generated-sources/r
 command -v "$AAPT" >/dev/null || { echo "android-res.sh: '$AAPT' not found: apt-get install -y aapt" >&2; exit 1; }
 
