@@ -2,10 +2,10 @@ package app.ui.this_
 
 import app.ui.core.sdk.env.AppEnv
 import net.ralmero.CertHostnameVerifier
-import app.ui.core.sdk.vendor.http.Call
-import app.ui.core.sdk.vendor.http.Callback
-import app.ui.core.sdk.vendor.http.OkHttpClient2
-import app.ui.core.sdk.vendor.http.Request2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.syvonix.lib.applet.external.httpclient.logging.HttpLoggingInterceptor
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.log.FLog
@@ -25,16 +25,16 @@ private const val TAG = "OkHttpUtil"
  */
 class HttpClientHolder(val appContext: FinAppContext) {
 
-    private var client: OkHttpClient2? = null
+    private var client: OkHttpClient? = null
     @Volatile
-    private var headersClient: OkHttpClient2? = null
+    private var headersClient: OkHttpClient? = null
 
-    fun enqueue(request: Request2, callback: Callback) {
+    fun enqueue(request: Request, callback: Callback) {
         val call = client().newCall(request)
         call.enqueue(callback)
     }
 
-    fun newCall2(request: Request2): Call {
+    fun newCall2(request: Request): Call {
         return client().newCall(request)
     }
 
@@ -43,10 +43,10 @@ class HttpClientHolder(val appContext: FinAppContext) {
      * first build, so later changes do not affect logging.
      */
     @Synchronized
-    fun client(): OkHttpClient2 {
+    fun client(): OkHttpClient {
         if (client == null) {
             FLog.d(TAG, "build client")
-            val builder = OkHttpClient2.Builder().apply {
+            val builder = OkHttpClient.Builder().apply {
                 // Connect, read and write each allow up to 100 seconds.
                 connectTimeout(100, TimeUnit.SECONDS)
                 readTimeout(100, TimeUnit.SECONDS)
@@ -67,9 +67,9 @@ class HttpClientHolder(val appContext: FinAppContext) {
      * Same setup as client(), except that debug logging is limited to the HEADERS level.
      */
     @Synchronized
-    fun headersClient(): OkHttpClient2 {
+    fun headersClient(): OkHttpClient {
         if (headersClient == null) {
-            val builder = OkHttpClient2.Builder().apply {
+            val builder = OkHttpClient.Builder().apply {
                 connectTimeout(100, TimeUnit.SECONDS)
                 readTimeout(100, TimeUnit.SECONDS)
                 writeTimeout(100, TimeUnit.SECONDS)

@@ -1,12 +1,12 @@
 package app.ui.this_
 
-import app.ui.core.common.net.http.MediaType
-import app.ui.core.common.net.http.RequestBody
-import app.ui.core.common.net.io.Buffer
-import app.ui.core.common.net.io.BufferedSink
-import app.ui.core.common.net.io.ForwardingSink
-import app.ui.core.common.net.io.Okio
-import app.ui.core.common.net.io.Sink
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSink
+import okio.buffer
+import okio.Sink
 
 class ProgressRequestBody(
     private val requestBody: RequestBody,
@@ -23,7 +23,7 @@ class ProgressRequestBody(
 
     override fun writeTo(sink: BufferedSink) {
         // Every byte the wrapped body writes passes through the counting sink.
-        val bufferedSink = Okio.buffer(wrapSink(sink))
+        val bufferedSink = wrapSink(sink).buffer()
         requestBody.writeTo(bufferedSink)
         // Pushes out buffered bytes so the last progress report, with isDone true, fires.
         bufferedSink.flush()
@@ -34,7 +34,7 @@ class ProgressRequestBody(
             private var totalLength = 0L
             private var bytesWritten = 0L
 
-            override fun write(source: Buffer?, byteCount: Long) {
+            override fun write(source: Buffer, byteCount: Long) {
                 super.write(source, byteCount)
 
                 // contentLength() is fetched on the first write only, unless it returned 0.

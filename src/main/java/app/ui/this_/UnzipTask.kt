@@ -1,6 +1,6 @@
 package app.ui.this_
 
-import app.ui.core.sdk.vendor.zip.ZipFileReader
+import net.lingala.zip4j.ZipFile
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.MainThreadHandler
 import com.syvonix.lib.applet.utils.UnzipTasks
@@ -94,7 +94,7 @@ internal class UnzipTask(
         }
         try {
             val start = System.currentTimeMillis()
-            val zipFile = ZipFileReader(path)
+            val zipFile = ZipFile(path)
             // The password is set only when the archive reports encryption and one was given.
             // Otherwise extraction goes ahead without one.
             if (zipFile.isEncrypted && psd != null) {

@@ -30,7 +30,7 @@ import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.GioEventReporter;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.Logger2;
-import app.core.logic.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import app.core.logic.web.H5GameInfo;
 import qsch.qtech.sq.analytics.JumpKit;
 

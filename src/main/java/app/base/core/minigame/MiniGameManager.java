@@ -26,10 +26,9 @@ import app.core.logic.web.H5GameInfo;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.Logger2;
-import app.base.core.util.NetTypeUtils;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.sq.analytics.Constants2;
-import app.base.common.util.NetworkUtils;
+import qsch.qtech.qtech.user.NetworkUtils;
 import qsch.qtech.sq.analytics.ToastUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -104,7 +103,7 @@ public class MiniGameManager {
 
         boxBaseInfoBean.setUserip(NetworkUtils.getUserIp(BTApp.getContext()));// 用户ip
         boxBaseInfoBean.setUserua(BTApp.getUa());// 手机ua
-        boxBaseInfoBean.setNetType(NetTypeUtils.getNetType(BTApp.getContext()));//网络类型
+        boxBaseInfoBean.setNetType(NetworkUtils.getNetworkType(BTApp.getContext()));//网络类型
         boxBaseInfoBean.setGuestId(uuid);//GUEST_UUID
         boxBaseInfoBean.setAgentid("default");//agentid
 

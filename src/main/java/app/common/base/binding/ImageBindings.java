@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.BindingAdapter;
 
-import support.core.ui.user.image.ImageLoader;
+import qsch.qtech.qtech.case_.ui.ImageLoader;
 
 public class ImageBindings {
 

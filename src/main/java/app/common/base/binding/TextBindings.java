@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import qsch.qtech.qtech.user.DensityUtils;
-import support.core.ui.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 public class TextBindings {
 

@@ -51,13 +51,13 @@ import org.json.JSONObject;
 import app.core.common.helper.DataUploader;
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.ImageSelectHelper;
-import app.core.logic.user.LoginHelper;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.StatusBarUtils;
-import app.core.logic.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.GlideImageEngine;
-import app.core.support.analytics.ToastHelper;
+import qsch.qtech.sq.analytics.ToastUtils2;
+import qsch.qtech.qtech.user.SessionUtils;
 
 /**
  * 百科Web界面帮助类
@@ -241,7 +241,7 @@ public class WikiWebHelper {
         });
         
         //是否登录的判断
-        if (!LoginHelper.ensureLoggedIn()) {
+        if (!SessionUtils.ensureLoggedIn()) {
             UserManager.Companion.getInstance().getUserLiveData().observe(activity, new Observer<UserData>() {
                 @Override
                 public void onChanged(UserData userData) {
@@ -527,7 +527,7 @@ public class WikiWebHelper {
         
         uriVm.identifyUrl(url, t -> {
             gameIdResolved = true;
-            ToastHelper.showToast(act, t);
+            ToastUtils2.showToastWithContext(act, t);
         });
         
         uriVm.getInterceptLiveData().observe(act, dataBean -> {

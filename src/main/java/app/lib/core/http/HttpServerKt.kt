@@ -168,4 +168,34 @@ interface HttpServerKt {
      */
     @POST("userCenterRedPoint/read")
     suspend fun readUserCenterRedPoint(@Body param: RequestBody?): BaseDataModel<Any?>?
+
+    /**
+     * 帖子详情（编辑帖子时回填）
+     */
+    @GET("getPostDetail")
+    suspend fun getPostDetail(@QueryMap params: Map<String, Any?>): BaseDataModel<CommunityDetailBean>
+
+    /**
+     * 发布或修改帖子
+     */
+    @POST("publishPost")
+    suspend fun publishPost(@Body params: RequestBody?): BaseDataModel<CommentIdBean>
+
+    /**
+     * 社区评论
+     */
+    @POST("addComment")
+    suspend fun addComment(@Body params: RequestBody?): BaseDataModel<CommentIdBean>
+
+    /**
+     * 打赏
+     */
+    @POST("postReward")
+    suspend fun postReward(@Body params: RequestBody?): BaseDataModel<CommentIdBean>
+
+    /**
+     * 推荐兴趣圈（个人中心）
+     */
+    @POST("getRecommendCircles")
+    suspend fun getRecommendCircles(@Body params: RequestBody?): BaseDataListModel<MyInterestCircleBean>
 }

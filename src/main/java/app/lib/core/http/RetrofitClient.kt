@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-import qsech.sqtech.public_.sq
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each factory builds a new OkHttpClient and Retrofit, so the returned services share no
@@ -23,14 +23,23 @@ import qsech.sqtech.public_.sq
 object RetrofitClient {
 
     /**
-     * Rx service; the call adapter subscribes its Rx calls on sq.qtech() by default.
+     * The server's base URL, a setting: system property "appapi.base.url", else the local
+     * stand-in server (stubs/server) on 127.0.0.1 at port "appapi.port" (8917).
+     */
+    @JvmStatic
+    val baseUrl: String
+        get() = System.getProperty("appapi.base.url")
+            ?: "http://127.0.0.1:${System.getProperty("appapi.port", "8917")}/appapi/"
+
+    /**
+     * Rx service; the call adapter subscribes its Rx calls on Schedulers.io() by default.
      */
     fun createSmallAccountRepository(): HttpServer {
         return Retrofit.Builder()
             .client(createDefaultClient())
-            .baseUrl("https://api.sample-server.example/appapi/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(sq.qtech()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
             .create(HttpServer::class.java)
     }
@@ -38,9 +47,9 @@ object RetrofitClient {
     fun createHttpService(timeoutMills: Long): HttpServerKt {
         return Retrofit.Builder()
             .client(createHttpClient(timeoutMills))
-            .baseUrl("https://api.sample-server.example/appapi/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(sq.qtech()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
             .create(HttpServerKt::class.java)
     }
@@ -48,9 +57,9 @@ object RetrofitClient {
     fun createDefaultHttpService(): HttpServerKt {
         return Retrofit.Builder()
             .client(createDefaultClient())
-            .baseUrl("https://api.sample-server.example/appapi/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(sq.qtech()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
             .create(HttpServerKt::class.java)
     }

@@ -82,7 +82,7 @@ class GlideErrorLoadEngine {
                         layoutParams.width = mImgWidth.toInt()
                         imageView.layoutParams = layoutParams
                         imageView.setImageBitmap(resource)
-                        Logger2.d("获取图片的宽度","imgWidth.toInt() =" + mImgWidth.toInt())
+                        Logger2.log("获取图片的宽度","imgWidth.toInt() =" + mImgWidth.toInt())
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {

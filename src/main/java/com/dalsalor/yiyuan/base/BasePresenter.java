@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.AppUtils;
-import lib.common.util.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.NetworkUtils;
 import qsch.qtech.sq.analytics.Constants2;

@@ -14,7 +14,7 @@ import androidx.core.view.doOnPreDraw
 import com.dalsalor.yiyuan.databinding.LayoutCustomTabBinding
 import com.google.android.material.R
 import com.google.android.material.tabs.TabLayout
-import lib.common.util.tabs.setCustomTabTextColor
+import qsch.qtech.qtech.tabs.setCustomTabTextColor
 
 class CustomTabLayout(context: Context,  attrs: AttributeSet?): TabLayout(context, attrs) {
     /**

@@ -37,7 +37,7 @@ import app.core.common.callback.EmojiUpdateListener;
 import lib.core.app.listener.PositionListener;
 import lib.core.app.nim.session.MessageFactory;
 import qsch.qtech.qtech.user.DensityUtils;
-import lib.core.app.util.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
 import lib.core.module.helper.ToastHelper;
 

@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.TextView
-import app.common.util.tabs.getTabTextWidth
+import qsch.qtech.qtech.tabs.getTabTextWidth
 import app.common.util.tabs.setCustomViewTextColor
 import com.dalsalor.yiyuan.databinding.LayoutNewCustomTabBinding
 import com.google.android.material.R

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import core.lib.app.feature.home.card.TitleReportCallback
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
-import common.base.util.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 /**

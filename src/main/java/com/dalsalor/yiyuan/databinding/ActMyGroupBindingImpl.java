@@ -9,7 +9,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
-import appframe.binding.core.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds the my-group layout: the empty-state flag shows or hides the empty panel, the name text
@@ -177,7 +177,7 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements ClickDel
         }
         // 0xc is 0x4 | 0x8: a new title or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageBindingAdapter.loadImage(this.backButton, title, null);
+            ImageBindings.loadImage(this.backButton, title, null);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             VisibilityBindingAdapter.setVisible(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGet);

@@ -271,8 +271,8 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            bindings.common.adapter.widget.ImageBindingAdapter.loadImage(this.headerImage, configBeanHeaderImg, null);
-            bindings.common.adapter.widget.ImageBindingAdapter.loadImage(this.logoImage, configBeanLogo, null);
+            app.common.base.binding.ImageBindings.loadImage(this.headerImage, configBeanHeaderImg, null);
+            app.common.base.binding.ImageBindings.loadImage(this.logoImage, configBeanLogo, null);
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.spaceCircleView, configBeanShowSpaceCircle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topTitleText, configBeanTopTitleName);
             app.common.base.binding.GameSuffixBindings.hideGameSuffix(this.gameNameSuffixText, configBeanGameNameSuffix);
@@ -282,12 +282,12 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         if ((dirtyFlags & 0x24L) != 0) {
 
             // titleName is used as an image source here, not as text.
-            bindings.common.adapter.widget.ImageBindingAdapter.loadImage(this.titleNameImage, titleName, null);
+            app.common.base.binding.ImageBindings.loadImage(this.titleNameImage, titleName, null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // title is likewise loaded as an image, under flag 0x10.
-            bindings.common.adapter.widget.ImageBindingAdapter.loadImage(this.titleImage, title, null);
+            app.common.base.binding.ImageBindings.loadImage(this.titleImage, title, null);
         }
     }
     // dirty flag

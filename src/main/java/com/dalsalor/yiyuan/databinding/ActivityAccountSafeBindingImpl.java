@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.core.base.FormatStore.callback.ClickDelegate;
+import support.core.ui.listener.click.ClickDelegate;
 import app.core.base.ui.handler.click.ClickHandler;
 
 /**

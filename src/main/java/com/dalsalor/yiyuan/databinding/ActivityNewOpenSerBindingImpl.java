@@ -150,9 +150,9 @@ public class ActivityNewOpenSerBindingImpl extends ActivityNewOpenSerBinding {
                 hasData = dataListSize > 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityBindingAdapter.setVisibleOrGone(dataLayout, hasData);
-            VisibilityBindingAdapter.setVisibleOrGone(remarkLabel, remarkNotEmpty);
-            VisibilityBindingAdapter.setVisibleOrGone(openDataTitle, openDataNotEmpty);
+            VisibilityBindingAdapter.setVisible(dataLayout, hasData);
+            VisibilityBindingAdapter.setVisible(remarkLabel, remarkNotEmpty);
+            VisibilityBindingAdapter.setVisible(openDataTitle, openDataNotEmpty);
             // The text is written even when remarkLabel is gone.
             TextViewBindingAdapter.setText(remarkText, noOpenRemark);
         }

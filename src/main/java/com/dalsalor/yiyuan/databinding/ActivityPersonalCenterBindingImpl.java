@@ -31,7 +31,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.binding.adapter.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -262,21 +262,21 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-                VisibilityBindingAdapter.setVisibleOrGone(frameImage, showFrameImg);
-                ImageBindingAdapter.loadImage(frameImage, frameImg, null);
+                VisibilityBindingAdapter.setVisible(frameImage, showFrameImg);
+                ImageBindings.loadImage(frameImage, frameImg, null);
                 // The V icon uses INVISIBLE, so it keeps its space; the frame image uses GONE and
                 // collapses.
                 VisibilityBindingAdapter.setVisibleOrInvisible(vIconImage, showVicon);
-                ImageBindingAdapter.loadImage(vIconImage, vIcon, null);
-                VisibilityBindingAdapter.setVisibleOrGone(oneselfLayout, isOneself);
+                ImageBindings.loadImage(vIconImage, vIcon, null);
+                VisibilityBindingAdapter.setVisible(oneselfLayout, isOneself);
                 ViewBindingAdapter.setBackground(this.followLayout, followBackground);
-                VisibilityBindingAdapter.setVisibleOrGone(followLayout, notOneself);
+                VisibilityBindingAdapter.setVisible(followLayout, notOneself);
                 // The detail, possibly null, is handed to the include before its bindings run
                 // below.
                 this.includeTopBar.setPersonalDetail(personalDetail);
                 TextViewBindingAdapter.setText(this.followButton, followText);
                 this.followButton.setTextColor(followTextColor);
-                ImageBindingAdapter.loadImage(avatarImage, personalDetailHeadImg, null);
+                ImageBindings.loadImage(avatarImage, personalDetailHeadImg, null);
                 TextViewBindingAdapter.setText(this.nicknameText, personalDetailNickname);
         }
         // Runs on every pass, including one triggered only by the top bar.

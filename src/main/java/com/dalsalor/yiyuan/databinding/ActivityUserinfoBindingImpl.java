@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.base.core.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.widget.title.click.TitleBarClickListener;
 
@@ -326,11 +326,11 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
         if ((dirtyFlags & 0x24L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, showAuthStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, birthday);
-            VisibilityBindingAdapter.setVisibility(this.mboundView14, birthdayIcon);
+            VisibilityBindingAdapter.setVisible(this.mboundView14, birthdayIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, sexName);
-            VisibilityBindingAdapter.setVisibility(this.mboundView17, sexIcon);
+            VisibilityBindingAdapter.setVisible(this.mboundView17, sexIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, username);
-            ImageBindingAdapter.loadImage(this.mboundView4, headImg, null);
+            ImageBindings.loadImage(this.mboundView4, headImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, nickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, showPhoneState);
         }

@@ -25,7 +25,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import shared.ui.binding.adapter.CommonBindings;
 import app.common.base.binding.GameSuffixBindings;
-import shared.ui.binding.views.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import shared.ui.binding.views.MarqueeBindings;
 
 import wendu.dsbridge.DWebView;
@@ -178,7 +178,7 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
         // All bean-dependent views refresh together whenever either bit is set. For example,
         // playersNum 1200 gives "1200" and score 4.5f gives "4.5".
         if ((dirtyFlags & 3) != 0) {
-            ImageBindings.loadCenterCrop(this.roundGameIcon, game_icon_url, null);
+            ImageBindings.loadImage(this.roundGameIcon, game_icon_url, null);
             CommonBindings.setVisible(this.scoreIcon, show_score_flag);
             TextViewBindingAdapter.setText(this.scoreText, game_score_front);
             CommonBindings.setVisible(this.scoreText, show_score_flag);

@@ -199,9 +199,9 @@ public class DialogGameInfoOpenServiceBindingImpl extends DialogGameInfoOpenServ
                 openServerBeanDataListSizeGreaterThan0 = openServerBeanDataListSize > 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            VisibilityBindingAdapter.setVisibility(this.dataText, openServerBeanDataListSizeGreaterThan0);
-            VisibilityBindingAdapter.setVisibility(this.mboundView4, openServerBeanOpenDataIsEmptyNot);
-            VisibilityBindingAdapter.setVisibility(this.noOpenRemarkLayout, openServerBeanNoOpenRemarkIsEmptyNot);
+            VisibilityBindingAdapter.setVisible(this.dataText, openServerBeanDataListSizeGreaterThan0);
+            VisibilityBindingAdapter.setVisible(this.mboundView4, openServerBeanOpenDataIsEmptyNot);
+            VisibilityBindingAdapter.setVisible(this.noOpenRemarkLayout, openServerBeanNoOpenRemarkIsEmptyNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noOpenRemarkText, openServerBeanNoOpenRemark);
         }
         // The title binding is bound after this binding's views, within the same pass.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import binding.adapter.common.widget.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 
 /**
@@ -302,22 +302,22 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding  
                 gameInfoVersionWelfareTitleIsEmptyNot = !gameInfoVersionWelfareTitleIsEmpty;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            VisibilityBindingAdapter.setVisibility(this.avatarImage, gameProfileImgIsEmptyNot);
+            VisibilityBindingAdapter.setVisible(this.avatarImage, gameProfileImgIsEmptyNot);
             // The image is loaded even when img is empty. In that case the avatar has already been
             // hidden on the line above.
-            ImageBindingAdapter.loadImage(this.avatarImage, gameProfileImg, null);
+            ImageBindings.loadImage(this.avatarImage, gameProfileImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, gameProfileMainTitle);
             // mboundView4 and mboundView5 are shown whenever a profile is set, even if its title
             // is empty.
-            VisibilityBindingAdapter.setVisibility(this.mboundView4, gameProfileNotNull);
-            VisibilityBindingAdapter.setVisibility(this.mboundView5, gameProfileNotNull);
+            VisibilityBindingAdapter.setVisible(this.mboundView4, gameProfileNotNull);
+            VisibilityBindingAdapter.setVisible(this.mboundView5, gameProfileNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, gameProfileTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileTypeText, profileTypeDesc);
-            VisibilityBindingAdapter.setVisibility(this.profileTypeText, profileTypeDescIsEmptyNot);
+            VisibilityBindingAdapter.setVisible(this.profileTypeText, profileTypeDescIsEmptyNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.releaseTimeLabel, gameProfileReleaseTime);
             // Release-time visibility comes from showReleaseTime() alone, not from whether
             // releaseTime is empty.
-            VisibilityBindingAdapter.setVisibility(this.releaseTimeLabel, gameProfileShowReleaseTime);
+            VisibilityBindingAdapter.setVisible(this.releaseTimeLabel, gameProfileShowReleaseTime);
         }
         // The bold typefaces never change, so they are applied only on a full refresh and not on
         // every data change.
@@ -334,8 +334,8 @@ public class DialogGameIntroductBindingImpl extends DialogGameIntroductBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, gameInfoVersionWelfareDesc);
             // Visibility follows the description's emptiness, while versionWelfareText follows the
             // title's emptiness.
-            VisibilityBindingAdapter.setVisibility(this.mboundView3, gameInfoVersionWelfareDescIsEmptyNot);
-            VisibilityBindingAdapter.setVisibility(this.versionWelfareText, gameInfoVersionWelfareTitleIsEmptyNot);
+            VisibilityBindingAdapter.setVisible(this.mboundView3, gameInfoVersionWelfareDescIsEmptyNot);
+            VisibilityBindingAdapter.setVisible(this.versionWelfareText, gameInfoVersionWelfareTitleIsEmptyNot);
         }
         // The included bindings are bound after this binding's views, within the same pass.
         executeBindingsOn(expendMoreBinding);

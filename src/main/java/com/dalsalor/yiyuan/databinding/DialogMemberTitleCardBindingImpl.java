@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import binding.adapter.common.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -192,12 +192,12 @@ public class DialogMemberTitleCardBindingImpl extends DialogMemberTitleCardBindi
       VisibilityBindingAdapter.setVisible(this.linearContainer, memberTitleOneSelfZero);
       VisibilityBindingAdapter.setVisible(this.frameImage, memberTitleShowFrameImg);
       // The frame image is loaded even when showFrameImg hides it.
-      ImageBindingAdapter.loadImageWithPlaceholder(this.frameImage, memberTitleFrameImg, null);
-      ImageBindingAdapter.loadImage(this.vIconImage, memberTitleVIcon);
+      ImageBindings.loadImage(this.frameImage, memberTitleFrameImg, null);
+      ImageBindings.loadImage(this.vIconImage, memberTitleVIcon, null);
       VisibilityBindingAdapter.setVisible(this.vIconImage, memberTitleVIconShowStatus);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, followTextString);
       this.followText.setTextColor(followTextColor);
-      ImageBindingAdapter.loadImage(this.avatarImage, memberTitleHeadImg);
+      ImageBindings.loadImage(this.avatarImage, memberTitleHeadImg, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, memberTitleUserDesc);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, memberTitleUsername);
     }

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import ui.binding.adapter.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Dirty bits: 0x1 is result, 0x2 envelope, 0x4 showSend and 0x8 invalidate all. The masks 0x9, 0xa
@@ -261,7 +261,7 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
             TextViewBindingAdapter.setText(this.mboundView8, minusMoneyText);
             // Called after setText with the raw int, so any change it makes to this view is
             // applied last.
-            VisibilityBindingAdapter.bindAmount(this.mboundView8, resultMinusMoney);
+            VisibilityBindingAdapter.bindMoney(this.mboundView8, resultMinusMoney);
             TextViewBindingAdapter.setText(this.mboundView9, resultArriveMoneyStr);
             TextViewBindingAdapter.setText(this.numberText, numText);
             VisibilityBindingAdapter.setVisible(this.numberText, resultShowScoreOrCoin);
@@ -277,7 +277,7 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
 
             // The third argument is passed as null. The call also runs when envelope is null, with
             // a null URL.
-            ImageBindingAdapter.loadImage(this.iconImage, envelopeIcon, null);
+            ImageBindings.loadImage(this.iconImage, envelopeIcon, null);
             TextViewBindingAdapter.setText(this.sendDescText, envelopeSendDec);
         }
     }

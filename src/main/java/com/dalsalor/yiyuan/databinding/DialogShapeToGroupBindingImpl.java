@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.common.binding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Dirty bits: 0x1 divider child, 0x2 share-info child, 0x4 text, 0x8 icon URL, 0x10 game info,
@@ -231,11 +231,11 @@ public class DialogShapeToGroupBindingImpl extends DialogShapeToGroupBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.itemShareInfo.setGameInfo(gameInfo);
-            VisibilityBindingAdapter.setVisibility(this.layoutBottom, gameInfoMissing);
+            VisibilityBindingAdapter.setVisible(this.layoutBottom, gameInfoMissing);
         }
         // 0x28 is icon URL or full invalidate; 0x24 is text or full invalidate.
         if ((dirtyFlags & 0x28L) != 0) {
-            ImageBindingAdapter.loadImage(this.gameIcon, iconUrl, null);
+            ImageBindings.loadImage(this.gameIcon, iconUrl, null);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, text);

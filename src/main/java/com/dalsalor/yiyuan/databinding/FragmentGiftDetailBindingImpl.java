@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.bean.gift.GiftDetailBean;
 import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import binding.adapter.common.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -267,7 +267,7 @@ public class FragmentGiftDetailBindingImpl extends FragmentGiftDetailBinding {
             this.receiveButton.setEnabled(canChangeBtn);
             TextViewBindingAdapter.setText(this.receiveButton, receiveButtonText);
             this.receiveButton.setTextColor(receiveButtonTextColor);
-            ImageBindingAdapter.loadImage(this.iconImage, giftDetailGetIcon, null);
+            ImageBindings.loadImage(this.iconImage, giftDetailGetIcon, null);
             VisibilityBindingAdapter.setVisible(this.copyContainer, giftDetailShowCopy);
             TextViewBindingAdapter.setText(this.mboundView5, giftDetailGetGiftCode);
             VisibilityBindingAdapter.setVisible(this.mboundView9, giftDetailShowRequirement);

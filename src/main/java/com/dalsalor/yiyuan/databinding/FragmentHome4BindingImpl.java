@@ -12,7 +12,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.base.ui.view.click.handler.TypeClickHandler;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
-import app.base.ui.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 public class FragmentHome4BindingImpl extends FragmentHome4Binding implements ClickDelegate.ClickCallback {
 
@@ -714,17 +714,17 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             // vipCard shows only for userType 1 and levelBadge only for userType 0. Any other
             // userType hides both.
             VisibilityBindingAdapter.setVisible(this.vipCard, userDataUserTypeEquals1);
-            ImageBindingAdapter.loadImage(this.avatarFrame, userDataFrameImg, null);
-            ImageBindingAdapter.loadImage(this.avatarFrameBg, userDataFrameImg, null);
-            ImageBindingAdapter.setImageUrl(this.vIconLeft, userDataVIcon);
-            ImageBindingAdapter.setImageUrl(this.vIconRight, userDataVIcon);
+            ImageBindings.loadImage(this.avatarFrame, userDataFrameImg, null);
+            ImageBindings.loadImage(this.avatarFrameBg, userDataFrameImg, null);
+            ImageBindings.loadImage(this.vIconLeft, userDataVIcon, null);
+            ImageBindings.loadImage(this.vIconRight, userDataVIcon, null);
             // nicknameText gets the raw nickname, which may be null, unlike nameText, which falls
             // back to the resource string.
             this.nicknameRow.setVisibility(userDataNullViewGONEViewVISIBLE);
             VdsAgent.onSetViewVisibility(this.nicknameRow, userDataNullViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userDataNickname);
-            ImageBindingAdapter.setImageUrl(this.signIcon, userDataHeadImg);
-            ImageBindingAdapter.setImageUrl(this.avatarImage, userDataHeadImg);
+            ImageBindings.loadImage(this.signIcon, userDataHeadImg, null);
+            ImageBindings.loadImage(this.avatarImage, userDataHeadImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userDataLoginRegisterUserDataNickname);
             VisibilityBindingAdapter.setVisible(this.levelBadge, userDataUserTypeEquals0);
         }

@@ -229,14 +229,14 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         if ((dirtyFlags & 0xcL) != 0) {
                 shared.ui.binding.view.BannerTagBindings.setTagList(this.orderLayout, itemGetGameTagList, 2, false);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.downloadButton, notItemIsH5Game);
-                shared.ui.binding.view.ImageBindings.loadImage(this.gameIcon, itemGetIconUrl, null);
+                app.common.base.binding.ImageBindings.loadImage(this.gameIcon, itemGetIconUrl, null);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.scoreIcon, itemCanShowScore);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemGetScoreDesc);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView7, itemCanShowScore);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.division1, itemCanShowDivision1);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.gameName, itemIsH5Game);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixText, itemGetGameNamePrefix);
-                app.core.logic.web.VisibilityBindingAdapter.setTextValue(this.tagText1, itemGetPlayersNum);
+                app.core.logic.web.VisibilityBindingAdapter.setPlayersNum(this.tagText1, itemGetPlayersNum);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.tagText1, itemShowPlayersNum);
         }
         // The listener and the bold typeface depend on no variable, so they are set only on a full

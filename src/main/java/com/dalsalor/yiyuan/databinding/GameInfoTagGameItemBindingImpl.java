@@ -223,7 +223,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         if ((dirtyFlags & 0xcL) != 0) {
                 shared.ui.binding.view.BannerTagBindings.setTagList(this.orderLayout, itemGetGameTagList, 2, false);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.downloadButton, notItemIsH5Game);
-                shared.ui.binding.view.ImageBindings.loadImage(this.gameIcon, itemGetIconUrl, null);
+                app.common.base.binding.ImageBindings.loadImage(this.gameIcon, itemGetIconUrl, null);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.scoreIcon, itemCanShowScore);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemGetScoreDesc);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView7, itemCanShowScore);

@@ -17,7 +17,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.common.binding.widget.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.common.binding.widget.OrderLayoutBindingAdapter;
 
 public class GameinfoItemBindingImpl extends GameinfoItemBinding  {
@@ -370,7 +370,7 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding  {
             this.sublayoutBinding.setData(data);
             VisibilityBindingAdapter.setVisible(this.scoreLayout, dataGameScoreBiggerThan0);
             VisibilityBindingAdapter.setVisible(this.giftStartIcon, dataCanShowGiftStartIcon);
-            ImageBindingAdapter.loadImage(this.gameIconImage, dataGameIcon, null);
+            ImageBindings.loadImage(this.gameIconImage, dataGameIcon, null);
             ImageViewBindingAdapter.setImageDrawable(this.contentBgImage, dataHasGiftContentBgDrawable);
             VisibilityBindingAdapter.setVisible(this.signActIcon, dataShowOpenServerTime);
             VisibilityBindingAdapter.setVisible(this.orderContainer, orderContainerVisible);
@@ -381,7 +381,7 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding  {
             OrderLayoutBindingAdapter.setTagList(this.orderLayout, dataGameTagList, 1, false);
             VisibilityBindingAdapter.setVisible(this.giftDividerView, giftInfoVisible);
             VisibilityBindingAdapter.setVisible(this.officialIcon, dataShowOfficialIcon);
-            ImageBindingAdapter.loadImage(this.officialIcon, dataOfficialChoicenessIcon, null);
+            ImageBindings.loadImage(this.officialIcon, dataOfficialChoicenessIcon, null);
             TextViewBindingAdapter.setText(this.orderContentText, dataOrderContent);
             VisibilityBindingAdapter.setVisible(this.orderContentText, dataShowLineOrderContent);
             VisibilityBindingAdapter.setVisible(this.listOrderRecycler, dataShowListOrderGift);

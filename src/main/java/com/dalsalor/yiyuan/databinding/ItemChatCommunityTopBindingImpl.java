@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.yiyuan.bean.chart.community.TopIconBean;
 
-import base.common.ui.binding.ImageBindingAdapters;
+import app.common.base.binding.ImageBindings;
 
 public class ItemChatCommunityTopBindingImpl extends ItemChatCommunityTopBinding {
 
@@ -116,7 +116,7 @@ public class ItemChatCommunityTopBindingImpl extends ItemChatCommunityTopBinding
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.loadImage(this.iconImage, topIconIcon, null);
+            ImageBindings.loadImage(this.iconImage, topIconIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, topIconIconAndroidStringTopIconTitle);
         }
     }

@@ -31,7 +31,7 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.core.ui.binding.BannerTagBindings;
 import app.common.base.binding.GameSuffixBindings;
-import app.core.ui.binding.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
@@ -354,7 +354,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
             VisibilityBindingAdapter.setVisible(this.divider, gameBeanShowPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.nameText, gameNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.priceText, gameNameSuffix);
-            VisibilityBindingAdapter.setTagList(this.descText, gameBeanTagList);
+            VisibilityBindingAdapter.setTags(this.descText, gameBeanTagList);
             VisibilityBindingAdapter.setPlayersNum(this.countText, gameBeanPlayersNum);
             VisibilityBindingAdapter.setVisible(this.countText, gameBeanShowPlayersNumByMixServer);
         }

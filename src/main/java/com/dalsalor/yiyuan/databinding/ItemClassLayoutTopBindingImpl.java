@@ -27,7 +27,7 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import shared.app.base.binding.BannerBindings;
 import app.common.base.binding.GameSuffixBindings;
-import shared.app.base.binding.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
@@ -315,7 +315,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding  im
             VisibilityBindingAdapter.setVisible(this.dividerView, showPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.marqueeTitle, gameNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.tagView, gameNameSuffix);
-            VisibilityBindingAdapter.setText(this.gameNameView, playersNum);
+            VisibilityBindingAdapter.setPlayersNum(this.gameNameView, playersNum);
             VisibilityBindingAdapter.setVisible(this.gameNameView, showPlayersNumByMixServer);
         }
         // Bit 8 is set only by invalidateAll. The listener and bold title are therefore applied

@@ -29,7 +29,7 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import shared.app.base.binding.BannerBindings;
 import app.common.base.binding.GameSuffixBindings;
-import shared.app.base.binding.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
@@ -267,7 +267,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
             VisibilityBindingAdapter.setVisible(this.dividerView, showPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.titleText, gameNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.suffixText, gameNameSuffix);
-            VisibilityBindingAdapter.setText(this.playersText, playersNum);
+            VisibilityBindingAdapter.setPlayersNum(this.playersText, playersNum);
             VisibilityBindingAdapter.setVisible(this.playersText, showPlayersNumByMixServer);
         }
         if ((dirtyFlags & 0x8L) != 0L) {

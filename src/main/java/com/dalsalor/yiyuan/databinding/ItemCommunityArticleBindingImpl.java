@@ -9,7 +9,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.base.binding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds one ArticleInfoBean to the community article item and drives two included layouts, the
@@ -323,9 +323,9 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
 
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ImageBindingAdapter.loadImage(this.ivAvatar, articleInfoAuthorUserIcon, null);
-            VisibilityBindingAdapter.setIconVisible(this.ivVIcon, articleInfoAuthorShowVIcon);
-            ImageBindingAdapter.loadImage(this.ivVIcon, articleInfoAuthorVIcon, null);
+            ImageBindings.loadImage(this.ivAvatar, articleInfoAuthorUserIcon, null);
+            VisibilityBindingAdapter.setVisible(this.ivVIcon, articleInfoAuthorShowVIcon);
+            ImageBindings.loadImage(this.ivVIcon, articleInfoAuthorVIcon, null);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivGoodFlag, articleInfoShowGoodFlagImg);
             VisibilityBindingAdapter.setVisible(this.ivGoodFlag, articleInfoShowGoodFlagImgBoolean);
             // articleInfoCircleNameIsEmpty is the negated isEmpty, so flCircleName is shown only
@@ -338,7 +338,7 @@ public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding
             // with showChoiceNess() false shows the image but not the text.
             VisibilityBindingAdapter.setVisible(this.ivTopMark, articleInfoShowChoiceNessBoolean);
             VisibilityBindingAdapter.setVisible(this.ivFrame, articleInfoAuthorShowFrameImg);
-            ImageBindingAdapter.loadImage(this.ivFrame, articleInfoAuthorFrameImg, null);
+            ImageBindings.loadImage(this.ivFrame, articleInfoAuthorFrameImg, null);
             // showChoiceNess() false gives View.GONE, and VdsAgent receives the same value right
             // after.
             this.tvGoodFlag.setVisibility(articleInfoShowChoiceNessVisibility);

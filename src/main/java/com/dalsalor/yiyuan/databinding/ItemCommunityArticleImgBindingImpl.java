@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.binding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Loads mImageUrl into ivImage. There are no includes or observed fields, so the local field count
@@ -102,7 +102,7 @@ public class ItemCommunityArticleImgBindingImpl extends ItemCommunityArticleImgB
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null URL is passed unchanged to loadImage.
-            ImageBindingAdapter.loadImage(this.ivImage, imageUrl, null);
+            ImageBindings.loadImage(this.ivImage, imageUrl, null);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.binding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Loads mBannerUrl into ivBanner. rootLayout and ivBanner are held here because the base class
@@ -106,7 +106,7 @@ public class ItemCommunityBannerBindingImpl extends ItemCommunityBannerBinding  
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.ivBanner, bannerUrl, null);
+            ImageBindings.loadImage(this.ivBanner, bannerUrl, null);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dalsalor.yiyuan.bean.chart.community.CommunityNotice;
 
-import common.ui.binding.view.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Shows a CommunityNotice's icon and title. There are no includes or ids: the three views are
@@ -132,7 +132,7 @@ public class ItemCommunityNoticeBindingImpl extends com.dalsalor.yiyuan.databind
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.ivIcon, noticeIcon, null);
+            ImageBindings.loadImage(this.ivIcon, noticeIcon, null);
             TextViewBindingAdapter.setText(this.tvTitle, noticeTitle);
         }
     }

@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.base.common.binding.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import app.base.common.util.StringUtil;
 

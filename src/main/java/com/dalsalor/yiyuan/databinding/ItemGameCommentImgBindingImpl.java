@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalsalor.common.view.RoundImageView;
 
-import app.base.common.binding.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 /**
  * No views are looked up by id. The only view is the root image in slot 0, so one slot is mapped.

@@ -29,8 +29,8 @@ import app.base.core.api.listener.SdkIntListener;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.common.base.binding.GameSuffixBindings;
-import app.base.core.adapter.ImageBindings;
-import app.base.core.adapter.TagBindings;
+import app.common.base.binding.ImageBindings;
+import app.common.base.binding.TagBindings;
 
 /**
  * Binds one topic row. As its ClickCallback, it receives item clicks in _internalCallbackOnClick.

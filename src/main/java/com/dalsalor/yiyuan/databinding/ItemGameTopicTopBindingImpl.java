@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.shared.core.binding.BannerTagBindings;
-import app.shared.core.binding.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.GameSuffixBindings;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
@@ -224,14 +224,14 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
         if (tagDirty != 0) {
             BannerTagBindings.setTags(this.tagLayout, dataBeanGameTagList, 0, false);
             VisibilityBindingAdapter.setVisible(this.firstServerIcon, openServerFirstVisible);
-            ImageBindingAdapter.loadImageWithPlaceholder(this.gameIconView, dataBeanGameIcon, null);
+            ImageBindings.loadImage(this.gameIconView, dataBeanGameIcon, null);
             TextViewBindingAdapter.setText(this.namePrefixText, dataBeanGameNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.nameSuffixText, dataBeanGameNameSuffix);
             TextViewBindingAdapter.setText(this.openServerTimeText, dataBeanOpenServerTimeStr);
             VisibilityBindingAdapter.setVisible(this.scoreText, scoreVisible);
             // The score value is written even when the score view is hidden. For example, 0 is
             // still set while the view is invisible.
-            VisibilityBindingAdapter.setScoreValue(this.scoreText, dataBeanScore);
+            VisibilityBindingAdapter.setScore(this.scoreText, dataBeanScore);
             VisibilityBindingAdapter.setVisible(this.scoreDivider, scoreVisible);
         }
         // The listener never changes, so it is attached only on full invalidation.

@@ -16,7 +16,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.shared.core.binding.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds one community welfare entry. Dirty bits: 0x1 bean changed, 0x2 full invalidation.
@@ -140,7 +140,7 @@ public class ItemGameWelfareContentBindingImpl extends ItemGameWelfareContentBin
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImageWithPlaceholder(this.iconView, communityBeanActivityIcon, null);
+            ImageBindings.loadImage(this.iconView, communityBeanActivityIcon, null);
             TextViewBindingAdapter.setText(this.mboundView4, communityBeanContent);
             TextViewBindingAdapter.setText(this.countDownView, communityBeanCountDown);
             TextViewBindingAdapter.setText(this.nameView, communityBeanActivityName);

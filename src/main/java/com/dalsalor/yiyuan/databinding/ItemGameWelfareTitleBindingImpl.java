@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.shared.core.binding.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds a welfare title: icon and activity name. Dirty bits: 0x1 bean changed, 0x2 full
@@ -130,7 +130,7 @@ public class ItemGameWelfareTitleBindingImpl extends ItemGameWelfareTitleBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImageWithPlaceholder(this.iconView, communityBeanActivityIcon, null);
+            ImageBindings.loadImage(this.iconView, communityBeanActivityIcon, null);
             TextViewBindingAdapter.setText(this.mboundView2, communityBeanActivityName);
         }
     }

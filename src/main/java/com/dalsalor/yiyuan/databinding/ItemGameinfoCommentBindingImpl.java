@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
-import appcore.support.core.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import appcore.support.core.ui.item.action.listener.ActionClickListener;
 
 /**
@@ -593,15 +593,15 @@ public class ItemGameinfoCommentBindingImpl extends ItemGameinfoCommentBinding i
             this.nameText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            ImageBindingAdapter.loadImageWithContext(this.userAvatar, commentResultHeadImg, null);
-            VisibilityBindingAdapter.setViewVisibility(this.vipIcon, commentResultShowVIcon);
-            ImageBindingAdapter.loadImageWithContext(this.vipIcon, commentResultVIcon, null);
+            ImageBindings.loadImageWithContext(this.userAvatar, commentResultHeadImg);
+            VisibilityBindingAdapter.setVisible(this.vipIcon, commentResultShowVIcon);
+            ImageBindings.loadImageWithContext(this.vipIcon, commentResultVIcon);
             VisibilityBindingAdapter.setVisible(this.phoneIcon, phoneModelVisible);
             VisibilityBindingAdapter.setVisible(this.ivFrameImage, commentResultShowFrameImg);
-            ImageBindingAdapter.loadImageWithContext(this.ivFrameImage, commentResultFrameImg, null);
+            ImageBindings.loadImageWithContext(this.ivFrameImage, commentResultFrameImg);
             VisibilityBindingAdapter.setVisible(this.llLookMore, commentResultShowLookMore);
             VisibilityBindingAdapter.setVisible(this.ivGoodIcon, commentResultShowGoodIcon);
-            ImageBindingAdapter.loadImageWithContext(this.ivGoodIcon, commentResultGoodIcon, null);
+            ImageBindings.loadImageWithContext(this.ivGoodIcon, commentResultGoodIcon);
             // starScore is starNum halved, so a starNum of 9 shows as 4.5.
             this.sourceView.setSource(starScore);
             TextViewBindingAdapter.setText(this.likeCountText, commentResultLikeCountStr);

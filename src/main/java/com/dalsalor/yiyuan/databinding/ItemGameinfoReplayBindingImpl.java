@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.core.common.binding.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import support.core.ui.listener.click.ClickDelegate;
 import app.core.common.ui.game.detail.comment.CommentClickListener;
@@ -459,39 +459,39 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             this.tvCreateTime.setOnClickListener(mCallback5);
         }
         if (replyDataBound != 0) {
-            VisibilityBindingAdapter.bindVisible(this.emptyView, showEmpty);
-            ImageBindingAdapter.loadImage(this.ivHead, headImg, null);
-            VisibilityBindingAdapter.bindVisible(this.ivAgree, showReplyIcon);
-            VisibilityBindingAdapter.bindShown(this.ivMessage, showVIcon);
-            ImageBindingAdapter.loadImage(this.ivMessage, vIcon, null);
-            VisibilityBindingAdapter.bindVisible(this.llCreateTimeRoot, showCollect);
-            VisibilityBindingAdapter.bindVisible(this.mboundView11, showSource);
-            VisibilityBindingAdapter.bindVisible(this.mboundView2, showFrameImg);
-            ImageBindingAdapter.loadImage(this.mboundView2, frameImg, null);
-            VisibilityBindingAdapter.bindVisible(this.mboundView4, showGoodIconView);
-            ImageBindingAdapter.loadImage(this.mboundView4, goodIcon, null);
+            VisibilityBindingAdapter.setVisible(this.emptyView, showEmpty);
+            ImageBindings.loadImage(this.ivHead, headImg, null);
+            VisibilityBindingAdapter.setVisible(this.ivAgree, showReplyIcon);
+            VisibilityBindingAdapter.setVisible(this.ivMessage, showVIcon);
+            ImageBindings.loadImage(this.ivMessage, vIcon, null);
+            VisibilityBindingAdapter.setVisible(this.llCreateTimeRoot, showCollect);
+            VisibilityBindingAdapter.setVisible(this.mboundView11, showSource);
+            VisibilityBindingAdapter.setVisible(this.mboundView2, showFrameImg);
+            ImageBindings.loadImage(this.mboundView2, frameImg, null);
+            VisibilityBindingAdapter.setVisible(this.mboundView4, showGoodIconView);
+            ImageBindings.loadImage(this.mboundView4, goodIcon, null);
             TextViewBindingAdapter.setText(this.tvNickname, likeCountStr);
             TextViewBindingAdapter.setText(this.tvGameTimes, collectTotal);
             TextBindings.setMargins(this.tvReplyCount, contentMarginTop, contentMarginStart);
             TextViewBindingAdapter.setText(this.tvSource, sourceText);
-            VisibilityBindingAdapter.bindVisible(this.tvSource, showSource);
+            VisibilityBindingAdapter.setVisible(this.tvSource, showSource);
             TextViewBindingAdapter.setText(this.tvLikeCount, gameTimesShow);
-            VisibilityBindingAdapter.bindVisible(this.tvReplyTime, showTop);
+            VisibilityBindingAdapter.setVisible(this.tvReplyTime, showTop);
             TextViewBindingAdapter.setText(this.tvContent, replayCountStr);
-            VisibilityBindingAdapter.bindVisible(this.tvContent, showTop);
+            VisibilityBindingAdapter.setVisible(this.tvContent, showTop);
             TextViewBindingAdapter.setText(this.tvCreateTime, nickname);
             // The color comes from showTop: one resource for top items, another for the rest.
             this.tvCreateTime.setTextColor(nicknameColor);
             TextViewBindingAdapter.setText(this.tvLookAll, creatTimeShow);
             // The value is already halved as a float. For example, a star count of 7 gives 3.5.
             this.view.setSource(starNum);
-            VisibilityBindingAdapter.bindVisible(this.view, showTop);
-            VisibilityBindingAdapter.bindVisible(this.view2, showTop);
-            VisibilityBindingAdapter.bindVisible(this.view3, showSplit);
+            VisibilityBindingAdapter.setVisible(this.view, showTop);
+            VisibilityBindingAdapter.setVisible(this.view2, showTop);
+            VisibilityBindingAdapter.setVisible(this.view3, showSplit);
         }
         // Runs on a selfReply change even when replyData did not change.
         if (otherBound != 0) {
-            VisibilityBindingAdapter.bindVisible(this.llOther, showOther);
+            VisibilityBindingAdapter.setVisible(this.llOther, showOther);
         }
         // Runs on every pass. The included binding checks its own dirty flags.
         executeBindingsOn(imgBinding);

@@ -12,7 +12,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
-import app.base.common.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.base.common.ui.message.reply.handler.ItemClickHandler;
 
 /**
@@ -357,10 +357,10 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
         if ((dirtyFlags & 0x11L) != 0) {
 
             VisibilityBindingAdapter.setVisible(this.emptyView, dataShowEmpty);
-            ImageBindingAdapter.loadImage(this.avatarView, dataHeadImg, null);
+            ImageBindings.loadImage(this.avatarView, dataHeadImg, null);
             VisibilityBindingAdapter.setVisible(this.replyIconView, dataShowReplyMBoolean);
-            ImageBindingAdapter.loadImage(this.vIconView, dataVIcon, null);
-            ImageBindingAdapter.loadImage(this.frameImageView, dataFrameImg, null);
+            ImageBindings.loadImage(this.vIconView, dataVIcon, null);
+            ImageBindings.loadImage(this.frameImageView, dataFrameImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountView, dataLikeCountStr);
             VisibilityBindingAdapter.setVisible(this.topTagView, dataShowTop);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountView, dataReplayCountStr);
@@ -371,7 +371,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            VisibilityBindingAdapter.setShown(this.vIconView, dataVIconShowJavaLangBooleanDataVIconShow);
+            VisibilityBindingAdapter.setVisible(this.vIconView, dataVIconShowJavaLangBooleanDataVIconShow);
             VisibilityBindingAdapter.setVisible(this.frameImageView, data2Boolean);
         }
         // The options layout is visible only in reply mode and when data.oneself is true.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.base.common.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds MessageConfigBean icon and name into the row. The switch button is never written here.
@@ -128,7 +128,7 @@ public class ItemMessageSettingBindingImpl extends ItemMessageSettingBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.iconView, configIcon, null);
+            ImageBindings.loadImage(this.iconView, configIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, configName);
         }
     }

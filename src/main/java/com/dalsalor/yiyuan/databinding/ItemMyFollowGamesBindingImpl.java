@@ -13,8 +13,8 @@ import app.shared.core.adapter.ViewBindingAdapters;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
 import app.shared.core.view.GameNameBindings;
-import app.shared.core.view.ImageBindings;
-import app.shared.core.view.TagBindings;
+import app.common.base.binding.ImageBindings;
+import app.common.base.binding.TagBindings;
 
 /**
  * Root clicks go through a ClickDelegate back into _internalCallbackOnClick with source id 1.

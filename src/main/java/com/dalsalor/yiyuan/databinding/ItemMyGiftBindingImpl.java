@@ -17,7 +17,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.gift.MyGiftBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.ui.binding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -206,7 +206,7 @@ public class ItemMyGiftBindingImpl extends ItemMyGiftBinding  {
             this.codeText.setTextColor(codeTextColor);
             TextViewBindingAdapter.setText(this.expireText, expireData);
             TextViewBindingAdapter.setText(this.actionText, actionString);
-            ImageBindingAdapter.loadImage(this.gameIcon, giftBeanGameicon, null);
+            ImageBindings.loadImage(this.gameIcon, giftBeanGameicon, null);
             // The spacer is visible exactly when userNickText is hidden. Both read showNick(), so
             // they stay mutually exclusive.
             VisibilityBindingAdapter.setVisible(this.spacer, hideSpacer);

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsalor.yiyuan.bean.init.OptionBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.ui.binding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds an OptionBean's icon and name. The right-hand text and arrow are mapped but get no values
@@ -132,7 +132,7 @@ public class ItemMyOptionBindingImpl extends ItemMyOptionBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.iconImage, optionBeangetIcon, null);
+            ImageBindings.loadImage(this.iconImage, optionBeangetIcon, null);
             TextViewBindingAdapter.setText(this.mboundView2, optionBeangetName);
         }
     }

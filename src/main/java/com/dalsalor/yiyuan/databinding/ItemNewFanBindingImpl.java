@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.binding.adapter.widget.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds one fan result to the item views. Dirty bits: 0x1 means fanResult changed, and 0x2 means a

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.binding.adapter.widget.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Dirty bits: 0x1 title, 0x2 image URL, 0x4 image visibility, 0x8 full rebind. Each view updates

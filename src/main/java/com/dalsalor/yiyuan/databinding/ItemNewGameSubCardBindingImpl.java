@@ -12,7 +12,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import app.binding.adapter.widget.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 
 /**
@@ -228,7 +228,7 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
             VisibilityBindingAdapter.setVisible(this.scoreText, scoreGt00);
             VisibilityBindingAdapter.setScore(this.scoreText, cardGameScore);
             VisibilityBindingAdapter.setTags(this.tagsText, cardGameTagList);
-            VisibilityBindingAdapter.setPlayers(this.playersText, cardGamePlayersNum);
+            VisibilityBindingAdapter.setPlayersNum(this.playersText, cardGamePlayersNum);
             VisibilityBindingAdapter.setVisible(this.playersText, cardGamePlayersNumNotEmpty);
         }
         // Always passes TRUE and runs only after invalidateAll, which the constructor also calls.

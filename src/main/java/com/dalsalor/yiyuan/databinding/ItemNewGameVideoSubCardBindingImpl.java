@@ -10,7 +10,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import appbase.binding.adapter.widget.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 
 public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardBinding {
@@ -208,22 +208,22 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
         }
         if ((dirtyFlags & 3L) != 0) {
             ImageBindings.loadImage(this.gameIcon, gameCardGameIcon, null);
-            VisibilityBindingAdapter.visibleOrGone(this.labelSmallIcon, gameCardIsOfficialJavaLangObjectNull);
+            VisibilityBindingAdapter.setVisible(this.labelSmallIcon, gameCardIsOfficialJavaLangObjectNull);
             ImageBindings.loadImage(this.labelSmallIcon, gameCardLabelSmallIcon, null);
-            VisibilityBindingAdapter.visibleOrGone(this.scoreIcon, gameCardScoreNotEq0);
+            VisibilityBindingAdapter.setVisible(this.scoreIcon, gameCardScoreNotEq0);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, gameCardBackGround);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, gameCardPaddingTop);
             GameSuffixBindings.hideGameSuffix(this.tvSuffix, gameCardGameNameSuffix);
             this.qualityLabel.setUrlImage(gameCardChoicenessTagIcon);
-            VisibilityBindingAdapter.visibleOrGone(this.qualityLabel, gameCardHasChoicenessTagIcon);
-            VisibilityBindingAdapter.visibleOrGone(this.tagDivide, notStringIsEmptyGameCardPlayersNum);
+            VisibilityBindingAdapter.setVisible(this.qualityLabel, gameCardHasChoicenessTagIcon);
+            VisibilityBindingAdapter.setVisible(this.tagDivide, notStringIsEmptyGameCardPlayersNum);
             // The name view gets only the prefix. The suffix goes to tvSuffix separately.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, gameCardGameNamePrefix);
-            VisibilityBindingAdapter.visibleOrGone(this.tvScore, gameCardScoreNotEq0);
+            VisibilityBindingAdapter.setVisible(this.tvScore, gameCardScoreNotEq0);
             VisibilityBindingAdapter.setScore(this.tvScore, gameCardScore);
             VisibilityBindingAdapter.setTags(this.tvTags, gameCardTagList);
             VisibilityBindingAdapter.setPlayersNum(this.tvUsers, gameCardPlayersNum);
-            VisibilityBindingAdapter.visibleOrGone(this.tvUsers, notStringIsEmptyGameCardPlayersNum);
+            VisibilityBindingAdapter.setVisible(this.tvUsers, notStringIsEmptyGameCardPlayersNum);
         }
         // The typeface never changes, so it is set only on a full rebind (bit 2), not on every
         // gameCard change.

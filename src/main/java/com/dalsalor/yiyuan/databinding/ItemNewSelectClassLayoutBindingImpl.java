@@ -31,7 +31,7 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
 import base.common.core.binding.GameTagBindings;
-import base.common.core.binding.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
@@ -360,7 +360,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
         }
         if ((dirtyFlags & 0x11L) != 0) {
             VisibilityBindingAdapter.setVisible(this.iconImage, isFirst);
-            ImageBindings.loadImageWithPlaceholder(this.roundIcon, gameIconUrl, null);
+            ImageBindings.loadImage(this.roundIcon, gameIconUrl, null);
             TextViewBindingAdapter.setText(this.mboundView10, gameScoreDesc);
             VisibilityBindingAdapter.setVisible(this.mboundView10, hasScore);
             VisibilityBindingAdapter.setVisible(this.mboundView13, hasRecommendReason);
@@ -371,7 +371,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             VisibilityBindingAdapter.setVisible(this.divider, gameShowPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.nameText, gameGameNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.subText, gameNameSuffix);
-            VisibilityBindingAdapter.setTagList(this.tvContent, gameTagList);
+            VisibilityBindingAdapter.setTags(this.tvContent, gameTagList);
             VisibilityBindingAdapter.setPlayersNum(this.tvPlayersNum, gamePlayersNum);
             VisibilityBindingAdapter.setVisible(this.tvPlayersNum, gameShowPlayersNumByMixServer);
         }

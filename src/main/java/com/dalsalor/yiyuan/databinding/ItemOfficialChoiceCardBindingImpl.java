@@ -11,7 +11,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import binding.adapter.common.widget.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import binding.adapter.common.widget.OrderLayoutBindingAdapter;
 import app.common.base.binding.TextBindings;
 
@@ -220,8 +220,8 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.gameIconView, singleGameVoGameIcon, null);
-            ImageBindingAdapter.loadImage(this.videoCoverView, singleGameVoVideoPicture, null);
+            ImageBindings.loadImage(this.gameIconView, singleGameVoGameIcon, null);
+            ImageBindings.loadImage(this.videoCoverView, singleGameVoVideoPicture, null);
             OrderLayoutBindingAdapter.setActivityTags(this.activityTagLayout, singleGameVoActivityTagList, singleGameVoActivityTagMode, false);
             this.tagIcon.setUrlImage(singleGameVoChoicenessTagIcon);
             VisibilityBindingAdapter.setVisible(this.tagIcon, singleGameVoHasChoicenessGameIcon);
@@ -230,7 +230,7 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
             VisibilityBindingAdapter.setVisible(this.playersText, singleGameVoStringIsEmptySinglePlayersNum);
             VisibilityBindingAdapter.setScore(this.scoreText, singleGameVoScore);
             GameSuffixBindings.hideGameSuffix(this.version, singleGameVoGameNameSuffix);
-            VisibilityBindingAdapter.setTagList(this.tagLabel, singleGameVoTagList);
+            VisibilityBindingAdapter.setTags(this.tagLabel, singleGameVoTagList);
             VisibilityBindingAdapter.setVisible(this.view, singleGameVoStringIsEmptySinglePlayersNum);
         }
         // This runs only on a full refresh, since the bold style does not depend on the item.

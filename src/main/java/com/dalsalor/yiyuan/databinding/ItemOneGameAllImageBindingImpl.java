@@ -190,7 +190,7 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding {
             this.gameLabel.setUrlImage(gameImageCardChoicenessTagIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameImageCardTitle);
             VisibilityBindingAdapter.setVisible(this.subtitleText, gameImageCardStringIsEmptyTitle);
-            VisibilityBindingAdapter.setTagList(this.typeText, gameImageCardTagList);
+            VisibilityBindingAdapter.setTags(this.typeText, gameImageCardTagList);
             VisibilityBindingAdapter.setPlayersNum(this.playersText, gameImageCardPlayersNum);
         }
     }

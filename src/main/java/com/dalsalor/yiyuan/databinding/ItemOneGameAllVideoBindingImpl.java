@@ -210,23 +210,23 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameNamePrefix);
             app.common.base.binding.GameSuffixBindings.hideGameSuffix(this.gameScoreText, gameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameScore);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.subtitleText, gameImageCardGetGameScoreGameImageCardStringIsEmpty);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.gameIcon, gameImageCardGetGameScoreGameImageCardStringIsEmpty);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.subtitleText, gameImageCardGetGameScoreGameImageCardStringIsEmpty);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.gameIcon, gameImageCardGetGameScoreGameImageCardStringIsEmpty);
             // The Space and orderLayout share one visibility, taken from
             // gameTipsIsShow(gameTagShow, gameTagList).
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.mboundView10, gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGameImageCard);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.mboundView8, gameImageCardGetPlayersNumGameImageCardStringIsEmpty);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.orderLayout, gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGameImageCard);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView10, gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGameImageCard);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView8, gameImageCardGetPlayersNumGameImageCardStringIsEmpty);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.orderLayout, gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGameImageCard);
             binder.common.adapter.game.TagBindingAdapter.bindBannerTagColors(this.orderLayout, gameTagList5, hasChoicenessGameIcon);
             // The icon URL is set even when hasChoicenessGameIcon is false; the next line only
             // hides the label.
             this.gameLabel.setUrlImage(choicenessTagIcon);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.gameLabel, hasChoicenessGameIcon);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.gameLabel, hasChoicenessGameIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, title);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.typeText, gameImageCardGetTitleGameImageCardStringIsEmpty);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.typeText, gameImageCardGetTitleGameImageCardStringIsEmpty);
             // playersText receives the tag list and tagText receives the player count.
-            app.core.logic.web.VisibilityBindingAdapter.bindTagList(this.playersText, tagList);
-            app.core.logic.web.VisibilityBindingAdapter.bindPlayersNum(this.tagText, playersNum);
+            app.core.logic.web.VisibilityBindingAdapter.setTags(this.playersText, tagList);
+            app.core.logic.web.VisibilityBindingAdapter.setPlayersNum(this.tagText, playersNum);
         }
     }
     // dirty flag

@@ -154,7 +154,7 @@ public class ItemOpenServiceBindingImpl extends ItemOpenServiceBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, openDataReserveStatus2Drawable4Drawable5);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.firstIcon, openDataIsFist3);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.firstIcon, openDataIsFist3);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serverText, openDataServer);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, openDataTime);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.dalsalor.yiyuan.bean.game.OpenServiceGameData;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import binder.common.adapter.game.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds OpenServiceGameData into one open-server game row.
@@ -161,17 +161,17 @@ public class ItemOpenServiceGameBindingImpl extends ItemOpenServiceGameBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             // No placeholder is passed.
-            ImageBindingAdapter.loadImage(this.avatarImage, openServiceGameDataGameIcon, null);
+            ImageBindings.loadImage(this.avatarImage, openServiceGameDataGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, openServiceGameDataGameNamePrefix);
             app.common.base.binding.GameSuffixBindings.hideGameSuffix(this.gameSuffixText, openServiceGameDataGameNameSuffix);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openTimeText, openServiceGameDataOpenServerTimeStr);
             // Text and visibility of tagContainer both come from the same tagList.
-            app.core.logic.web.VisibilityBindingAdapter.bindTagText(this.tagContainer, openServiceGameDataTagList);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.tagContainer, openServiceGameDataTagListIsEmptyOpenServiceGameDataTagList);
+            app.core.logic.web.VisibilityBindingAdapter.setTags(this.tagContainer, openServiceGameDataTagList);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.tagContainer, openServiceGameDataTagListIsEmptyOpenServiceGameDataTagList);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameMixServerText, openServiceGameDataGameMixServer);
             // The divider follows the mix server text, so it appears only when that text is shown.
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.gameMixServerText, openServiceGameDataOpenServiceGameDataGameMixServerStringIsNoEmptyOpenServiceGameDataGameMixServer2);
-            app.core.logic.web.VisibilityBindingAdapter.bindVisible(this.divider, openServiceGameDataOpenServiceGameDataGameMixServerStringIsNoEmptyOpenServiceGameDataGameMixServer2);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.gameMixServerText, openServiceGameDataOpenServiceGameDataGameMixServerStringIsNoEmptyOpenServiceGameDataGameMixServer2);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.divider, openServiceGameDataOpenServiceGameDataGameMixServerStringIsNoEmptyOpenServiceGameDataGameMixServer2);
         }
     }
      /* flag mapping

@@ -21,7 +21,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import appcore.common.databinding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Bits in mDirtyFlags: 0x1 means the nine-palace include changed, 0x2 the vote include changed,
@@ -308,7 +308,7 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
             TextViewBindingAdapter.setText(this.tvViewContent, articleViewNumStrSuffix);
             TextViewBindingAdapter.setText(this.tvTime, articleCreateTimeShow);
             TextViewBindingAdapter.setText(this.tvPlateName, articleCircleName);
-            ImageBindingAdapter.loadImage(this.qivHead, articleHeadImg, null);
+            ImageBindings.loadImage(this.qivHead, articleHeadImg, null);
             // Title and content get only visibility here; their text is not set in this method.
             this.tvContent.setVisibility(articleShowCommentVisibility);
             // Each direct setVisibility is paired with VdsAgent.onSetViewVisibility so the

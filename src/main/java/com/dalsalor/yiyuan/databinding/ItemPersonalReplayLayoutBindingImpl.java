@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.binding.adapter.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -190,7 +190,7 @@ public class ItemPersonalReplayLayoutBindingImpl extends ItemPersonalReplayLayou
     if ((dirtyFlags & 0x6L) != 0) {
 
         VisibilityBindingAdapter.setVisible(this.pictureContainer, replayBeanCanShowPic);
-        ImageBindingAdapter.loadImage(this.avatarImage, replayBeanHeadImg, null);
+        ImageBindings.loadImage(this.avatarImage, replayBeanHeadImg, null);
         VisibilityBindingAdapter.setVisible(this.contentLayout, replayBeanCanShowContentView);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, replayBeanCreateTime);
         VisibilityBindingAdapter.setVisible(this.timeText, replayBeanCanShowTime);

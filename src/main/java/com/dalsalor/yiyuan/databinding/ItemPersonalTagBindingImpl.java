@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.adapter.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Loads the image named by mTag into the single ImageView, which is also the layout root.
@@ -100,7 +100,7 @@ public class ItemPersonalTagBindingImpl extends ItemPersonalTagBinding {
     // tag is still passed to loadImage.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        ImageBindingAdapter.loadImage(this.tagImage, tag, null);
+        ImageBindings.loadImage(this.tagImage, tag, null);
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.binding.adapter.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -173,7 +173,7 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
     if ((dirtyFlags & 0x3L) != 0) {
 
         VisibilityBindingAdapter.setVisible(this.imageCard, wikiCollectBeanImgHidden);
-        ImageBindingAdapter.loadImage(this.coverImage, wikiCollectBeanImg, null);
+        ImageBindings.loadImage(this.coverImage, wikiCollectBeanImg, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTipsText, wikiCollectBeanShareTips);
         // pointView gets the negation of pointHidden(). With a null bean this value is true, so
         // the point is passed as visible.

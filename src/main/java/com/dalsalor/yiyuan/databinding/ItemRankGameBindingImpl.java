@@ -14,7 +14,7 @@ import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
 import app.common.binding.view.BannerTagBindings;
-import app.common.binding.view.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 
 /**
@@ -250,7 +250,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
             VisibilityBindingAdapter.setVisible(this.divisionView, resultCanShowDivision1);
             VisibilityBindingAdapter.setVisible(this.h5Icon, resultH5Game);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prefixText, resultGamePrefixName);
-            VisibilityBindingAdapter.setText(this.lightGameView, resultPlayerNum);
+            VisibilityBindingAdapter.setPlayersNum(this.lightGameView, resultPlayerNum);
             VisibilityBindingAdapter.setVisible(this.lightGameView, resultShowPlayersNum);
         }
         if ((dirtyFlags & 0x8L) != 0) {

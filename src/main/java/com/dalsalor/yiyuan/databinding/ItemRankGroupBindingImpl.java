@@ -11,7 +11,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.binding.view.BannerTagBindings;
-import app.common.binding.view.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds one GroupGameBean to a rank-group row. This row has no click handling and reacts to no

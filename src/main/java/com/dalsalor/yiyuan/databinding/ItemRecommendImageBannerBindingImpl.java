@@ -12,7 +12,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import binding.adapter.core.widget.GameTagBindingAdapter;
-import binding.adapter.core.widget.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds one RecomTopResult.BannerListBean, variable id 201, to the image-banner item views. Every
@@ -241,31 +241,31 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
 
             // Shown only when gameTagShow is exactly 1; 0 or 2 hides it. The tag list is bound
             // even while the view is hidden.
-            VisibilityBindingAdapter.setVisibility(this.bannerBaseLayout, tagShow);
+            VisibilityBindingAdapter.setVisible(this.bannerBaseLayout, tagShow);
             GameTagBindingAdapter.bindGameTags(this.bannerBaseLayout, itemGameTagList, 2, false);
             // The placeholder drawable is resolved from the view's context on every bind pass.
-            ImageBindingAdapter.loadImage(this.bannerImage, itemVersionLimitImage, AppCompatResources.getDrawable(this.bannerImage.getContext(), R.drawable.ic_loading_placeholder));
+            ImageBindings.loadImage(this.bannerImage, itemVersionLimitImage, AppCompatResources.getDrawable(this.bannerImage.getContext(), R.drawable.ic_loading_placeholder));
             // countdown and tvBannerGameLastName share this flag. A null isShowScore unboxes to
             // false and hides both.
-            VisibilityBindingAdapter.setVisibility(this.countdown, boolIsOn);
+            VisibilityBindingAdapter.setVisible(this.countdown, boolIsOn);
             // Shown for any nonzero isOfficial, e.g. 2 as well as 1. Its icon loads with no
             // placeholder.
-            VisibilityBindingAdapter.setVisibility(this.mboundView2, isOfficial);
-            ImageBindingAdapter.loadImage(this.mboundView2, itemLabelBigIcon, null);
+            VisibilityBindingAdapter.setVisible(this.mboundView2, isOfficial);
+            ImageBindings.loadImage(this.mboundView2, itemLabelBigIcon, null);
             // Visible only when tagList is non-null and has at least one entry.
-            VisibilityBindingAdapter.setVisibility(this.mboundView6, tagListSizeGT0);
+            VisibilityBindingAdapter.setVisible(this.mboundView6, tagListSizeGT0);
             // Hidden only when an item is present and stringIsEmpty(playersNum) holds. With no
             // item this view is shown.
-            VisibilityBindingAdapter.setVisibility(this.mboundView8, lessResultStringIsEmpty1);
+            VisibilityBindingAdapter.setVisible(this.mboundView8, lessResultStringIsEmpty1);
             // The label URL is set even when hasChoicenessTagIcon is false and the label is
             // hidden.
             this.qualityLabel.setUrlImage(itemChoicenessTagIcon);
-            VisibilityBindingAdapter.setVisibility(this.qualityLabel, itemHasChoicenessTagIcon);
+            VisibilityBindingAdapter.setVisible(this.qualityLabel, itemHasChoicenessTagIcon);
             TextViewBindingAdapter.setText(this.tvBannerGameFirstName, itemGameNamePrefix);
-            VisibilityBindingAdapter.setVisibility(this.tvBannerGameLastName, boolIsOn);
+            VisibilityBindingAdapter.setVisible(this.tvBannerGameLastName, boolIsOn);
             TextViewBindingAdapter.setText(this.tvBannerGameLastName, itemShowScore);
-            VisibilityBindingAdapter.showGameTag(this.tvBannerTag, itemTagList);
-            VisibilityBindingAdapter.showPlayersNum(this.tvInfo, itemPlayersNum);
+            VisibilityBindingAdapter.setTags(this.tvBannerTag, itemTagList);
+            VisibilityBindingAdapter.setPlayersNum(this.tvInfo, itemPlayersNum);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import binding.adapter.core.widget.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds a BannerListBean, variable id 201, to the newer banner item. Visibility of the game parts
@@ -185,23 +185,23 @@ public class ItemRecommendImageNewBannerBindingImpl extends ItemRecommendImageNe
 
             // Receives null when there is no banner.
             GameSuffixBindings.hideGameSuffix(this.gameNameSuffixView, bannerGameNameSuffix);
-            ImageBindingAdapter.loadImage(this.coverImage, bannerImages, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_loading_placeholder));
+            ImageBindings.loadImage(this.coverImage, bannerImages, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_loading_placeholder));
             // tagView, iconImage and titleView are hidden only when type is exactly 1. Type 0 or
             // 2, or no banner, shows them.
-            VisibilityBindingAdapter.setVisibility(this.tagView, typeNE0);
+            VisibilityBindingAdapter.setVisible(this.tagView, typeNE0);
             // Runs after the visibility call on the same view on every pass.
-            VisibilityBindingAdapter.showImageTag(this.tagView, bannerTagList);
+            VisibilityBindingAdapter.setTags(this.tagView, bannerTagList);
             // Hidden only when a banner is present and stringIsEmpty(title) holds. With no banner
             // the title row shows.
-            VisibilityBindingAdapter.setVisibility(this.mboundView2, bannerTitleStringIsEmpty);
+            VisibilityBindingAdapter.setVisible(this.mboundView2, bannerTitleStringIsEmpty);
             TextViewBindingAdapter.setText(this.mboundView3, bannerTitle);
-            VisibilityBindingAdapter.setVisibility(this.iconImage, typeNE0);
+            VisibilityBindingAdapter.setVisible(this.iconImage, typeNE0);
             // The icon loads without a placeholder, unlike the cover image above.
-            ImageBindingAdapter.loadImage(this.iconImage, bannerGameicon, null);
+            ImageBindings.loadImage(this.iconImage, bannerGameicon, null);
             // The URL is set even when the label is hidden.
             this.qualityGameLabel.setUrlImage(bannerChoicenessTagIcon);
-            VisibilityBindingAdapter.setVisibility(this.qualityGameLabel, bannerHasChoicenessTagIcon);
-            VisibilityBindingAdapter.setVisibility(this.titleView, typeNE0);
+            VisibilityBindingAdapter.setVisible(this.qualityGameLabel, bannerHasChoicenessTagIcon);
+            VisibilityBindingAdapter.setVisible(this.titleView, typeNE0);
             TextViewBindingAdapter.setText(this.titleView, bannerGameNamePrefix);
         }
     }

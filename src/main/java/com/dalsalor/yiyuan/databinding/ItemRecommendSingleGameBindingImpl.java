@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import binding.adapters.shared.widget.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import binding.adapters.shared.widget.MarginBindings;
 import app.common.base.binding.TextBindings;
 
@@ -303,8 +303,8 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             // When showTitle is true, cardRoot gets home_card_inside_radius corners and
             // mboundView1 gets home_card_hor_padding margins, while contentLayout gets 0. When it
             // is false these become 0, 0 and home_card_lr_content_padding.
-            ImageBindings.setCornerRadius(this.cardRoot, recommendShowTitleInsideRadius);
-            ImageBindings.loadImage(this.coverImage, recommendSingleGameVogetLabelBigIcon);
+            ImageBindings.setCardRadius(this.cardRoot, recommendShowTitleInsideRadius);
+            ImageBindings.loadImage(this.coverImage, recommendSingleGameVogetLabelBigIcon, null);
             VisibilityBindingAdapter.setVisible(this.coverImage, recommendSingleGameVogetHasLabelBigIcon);
             // playIcon and scoreText follow the same nonzero-score test, so an exact 0f hides
             // both.

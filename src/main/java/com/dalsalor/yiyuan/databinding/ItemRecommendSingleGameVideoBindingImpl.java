@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import binding.adapters.shared.widget.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import binding.adapters.shared.widget.MarginBindings;
 import app.common.base.binding.TextBindings;
 
@@ -298,8 +298,8 @@ public class ItemRecommendSingleGameVideoBindingImpl extends ItemRecommendSingle
             // When showTitle is true: home_card_inside_radius corners, home_card_hor_padding on
             // mboundView1, and 0 on contentLayout. When it is false: 0, 0 and
             // home_card_lr_content_padding.
-            ImageBindings.setCornerRadius(this.cardRoot, recommendShowTitleInsideRadius);
-            ImageBindings.loadImage(this.coverImage, recommendSingleGameVogetLabelBigIcon);
+            ImageBindings.setCardRadius(this.cardRoot, recommendShowTitleInsideRadius);
+            ImageBindings.loadImage(this.coverImage, recommendSingleGameVogetLabelBigIcon, null);
             VisibilityBindingAdapter.setVisible(this.coverImage, recommendSingleGameVogetHasLabelBigIcon);
             // playIcon and scoreText share the nonzero-score test, so an exact 0f hides both.
             VisibilityBindingAdapter.setVisible(this.playIcon, recommendSingleGameVoScoreNotZero);

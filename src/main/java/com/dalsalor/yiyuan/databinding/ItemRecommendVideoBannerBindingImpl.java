@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import binding.adapter.common.widget.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import binding.adapter.common.widget.OrderLayoutBindingAdapter;
 
 /**
@@ -238,7 +238,7 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
             // The flag is true for any non-zero isOfficial, e.g. 2. The icon is loaded from
             // labelBigIcon regardless of the flag.
             VisibilityBindingAdapter.setVisible(this.mboundView1, bannerItemOfficial);
-            ImageBindingAdapter.loadImage(this.mboundView1, bannerItemLabelBigIcon, null);
+            ImageBindings.loadImage(this.mboundView1, bannerItemLabelBigIcon, null);
             VisibilityBindingAdapter.setVisible(this.mboundView5, bannerItemHasTags);
             VisibilityBindingAdapter.setVisible(this.mboundView7, bannerItemHasPlayersNum);
             // The label gets its image URL even when hasChoicenessTagIcon is false.
@@ -247,8 +247,8 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, bannerItemGameNamePrefix);
             VisibilityBindingAdapter.setVisible(this.scoreText, androidxDatabindingViewDataBindingSafeUnboxBannerItemIsShowScore);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, bannerItemShowScore);
-            VisibilityBindingAdapter.setTagText(this.tagsText, bannerItemTagList);
-            VisibilityBindingAdapter.setPlayersText(this.playersText, bannerItemPlayersNum);
+            VisibilityBindingAdapter.setTags(this.tagsText, bannerItemTagList);
+            VisibilityBindingAdapter.setPlayersNum(this.playersText, bannerItemPlayersNum);
         }
     }
     /**

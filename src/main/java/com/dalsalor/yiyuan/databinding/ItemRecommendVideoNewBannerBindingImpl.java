@@ -10,7 +10,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import binding.adapter.common.widget.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds a BannerListBean to the newer banner card. Bit 0x1 marks a changed bannerItem and 0x2 a
@@ -175,13 +175,13 @@ public class ItemRecommendVideoNewBannerBindingImpl extends ItemRecommendVideoNe
             // tagsText, gameIcon and gameNamePrefixText share this flag, which is true unless type
             // is 1. A null item gives type 0, so the flag is true.
             VisibilityBindingAdapter.setVisible(this.tagsText, bannerItemTypeNotOne);
-            VisibilityBindingAdapter.setLabelItemList(this.tagsText, bannerItemTagList);
+            VisibilityBindingAdapter.setTags(this.tagsText, bannerItemTagList);
             // mboundView1's flag comes from the title check, while mboundView2 receives the title
             // text itself.
             VisibilityBindingAdapter.setVisible(this.mboundView1, bannerItemHasTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, bannerItemTitle);
             VisibilityBindingAdapter.setVisible(this.gameIcon, bannerItemTypeNotOne);
-            ImageBindingAdapter.loadImage(this.gameIcon, bannerItemGameicon, null);
+            ImageBindings.loadImage(this.gameIcon, bannerItemGameicon, null);
             // The URL is set regardless of the visibility flag that follows.
             this.qualityLabel.setUrlImage(bannerItemChoicenessTagIcon);
             VisibilityBindingAdapter.setVisible(this.qualityLabel, bannerItemHasChoicenessTagIcon);

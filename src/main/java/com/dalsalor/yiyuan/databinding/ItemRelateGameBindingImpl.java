@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.base.binding.GameSuffixBindings;
-import app.base.core.adapter.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
@@ -181,7 +181,7 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, resultNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.nameSuffix, resultNameSuffix);
             VisibilityBindingAdapter.setVisible(this.tagLayout, resultShowTagLayout);
-            ImageBindingAdapter.loadImage(this.icon, resultGameIcon, null);
+            ImageBindings.loadImage(this.icon, resultGameIcon, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached only on a full invalidate. It reads the current variables

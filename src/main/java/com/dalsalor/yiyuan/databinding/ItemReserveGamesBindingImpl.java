@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.common.base.binding.GameSuffixBindings;
-import app.base.core.adapter.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.base.core.adapter.TagBindingAdapter;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
@@ -180,12 +180,12 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
             // negation.
             VisibilityBindingAdapter.setVisible(this.downloadButton, reserveGameCanShowH5IconBooleanFalseBooleanTrue);
             VisibilityBindingAdapter.setVisible(this.h5Text, reserveGameCanShowH5Icon);
-            ImageBindingAdapter.loadImage(this.icon, reserveGameGameIcon, null);
+            ImageBindings.loadImage(this.icon, reserveGameGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, reserveGameGameNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.nameSuffix, reserveGameGameNameSuffix);
             // setRating receives the score even when it is 0, which is also the value bound for a
             // null reserve game.
-            VisibilityBindingAdapter.setRating(this.scoreText, reserveGameScore);
+            VisibilityBindingAdapter.setScore(this.scoreText, reserveGameScore);
             // The score must be strictly above 0. At 0, both scoreText and the divider receive
             // false.
             VisibilityBindingAdapter.setVisible(this.scoreText, reserveGameScoreFloat00);

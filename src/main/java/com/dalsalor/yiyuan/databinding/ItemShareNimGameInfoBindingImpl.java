@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.base.common.adapter.BannerBindings;
 import app.common.base.binding.GameSuffixBindings;
-import app.base.common.adapter.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 public class ItemShareNimGameInfoBindingImpl extends ItemShareNimGameInfoBinding {
 

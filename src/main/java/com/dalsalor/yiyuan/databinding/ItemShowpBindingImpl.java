@@ -11,7 +11,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.base.core.api.listener.SdkIntListener;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
-import app.base.common.adapter.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 public class ItemShowpBindingImpl extends ItemShowpBinding implements ClickDelegate.ClickCallback {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.base.common.adapter.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 public class ItemSlideCardContentBindingImpl extends ItemSlideCardContentBinding {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import lib.base.common.adapter.ImageBindings;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
@@ -355,16 +355,16 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // itemLayout and bottomBar both follow bottomBarShown alone.
-            VisibilityBindingAdapter.setVisibleOrGone(this.itemLayout, bottomBarShown);
-            VisibilityBindingAdapter.setVisibleOrGone(this.bottomBar, bottomBarShown);
+            VisibilityBindingAdapter.setVisible(this.itemLayout, bottomBarShown);
+            VisibilityBindingAdapter.setVisible(this.bottomBar, bottomBarShown);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            VisibilityBindingAdapter.setVisibleOrGone(this.authorDesc, itemShowAuthDesc);
+            VisibilityBindingAdapter.setVisible(this.authorDesc, itemShowAuthDesc);
             ImageBindings.loadImage(this.avatar, itemGetHeadImg, null);
-            VisibilityBindingAdapter.setVisibleOrGone(this.expandText, itemExpandVisible);
-            VisibilityBindingAdapter.setVisibleOrGone(this.frameImage, itemFrameImageVisible);
-            VisibilityBindingAdapter.setVisibleOrGone(this.headLayout, itemHeadVisible);
-            VisibilityBindingAdapter.setVisibleOrGone(this.moreRepliesText, itemHeadVisible);
+            VisibilityBindingAdapter.setVisible(this.expandText, itemExpandVisible);
+            VisibilityBindingAdapter.setVisible(this.frameImage, itemFrameImageVisible);
+            VisibilityBindingAdapter.setVisible(this.headLayout, itemHeadVisible);
+            VisibilityBindingAdapter.setVisible(this.moreRepliesText, itemHeadVisible);
             ImageBindings.loadImage(this.frameImage, itemGetFrameImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorDesc, itemGetAuthDesc);
             TextBindings.setText(this.commentText, itemComment);
@@ -372,16 +372,16 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, itemNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyCount, itemGetReplyNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemGetCreatTimeShow);
-            VisibilityBindingAdapter.setVisibility(this.vipIcon, itemShowVicon);
+            VisibilityBindingAdapter.setVisible(this.vipIcon, itemShowVicon);
             ImageBindings.loadImage(this.vipIcon, itemVIcon, null);
         }
         // Rerun when either self or item changes, because selfOneself depends on both.
         if ((dirtyFlags & 0x26L) != 0) {
-            VisibilityBindingAdapter.setVisibleOrGone(this.ownerLayout, selfOneself);
+            VisibilityBindingAdapter.setVisible(this.ownerLayout, selfOneself);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // topText depends only on flag 0 (topVisible) or a full rebind.
-            VisibilityBindingAdapter.setVisibleOrGone(this.topText, topVisible);
+            VisibilityBindingAdapter.setVisible(this.topText, topVisible);
         }
     }
 

@@ -276,7 +276,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, searchTopicGetReplayCountJavaLangStringSearchTopicReplayCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, searchTopicGetLikeCountJavaLangStringSearchTopicLikeCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, searchTopicGetCreateTimeSearchTopic);
-            base.core.common.image.ImageBindingAdapter.loadImage(this.avatar, searchTopicAuthorUserIcon, null);
+            app.common.base.binding.ImageBindings.loadImage(this.avatar, searchTopicAuthorUserIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, searchTopicAuthorNickName);
         }
         if ((dirtyFlagsBit5) != 0) {

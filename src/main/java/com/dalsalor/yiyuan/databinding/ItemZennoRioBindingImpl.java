@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.dalsalor.yiyuan.bean.cloud.ZennoRioResult;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import common.binding.adapter.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -167,8 +167,8 @@ public class ItemZennoRioBindingImpl extends ItemZennoRioBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.ivGameIcon, gameExtIcon, null);
-            ImageBindingAdapter.loadUrl(this.markView, cornerMarkUrl);
+            ImageBindings.loadImage(this.ivGameIcon, gameExtIcon, null);
+            ImageBindings.loadImage(this.markView, cornerMarkUrl, null);
             VisibilityBindingAdapter.setVisible(this.markView, showCornerMark);
             TextViewBindingAdapter.setText(this.tvGameName, gameName);
             TextViewBindingAdapter.setText(this.tvMonthlyCard, categoryName);

@@ -318,23 +318,23 @@ public class LayoutBehaviorManagerBindingImpl extends LayoutBehaviorManagerBindi
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            VisibilityBindingAdapter.updateViewsVisibility(this.copyLayout, moreOperationShowCopy);
+            VisibilityBindingAdapter.setVisible(this.copyLayout, moreOperationShowCopy);
 
             // The delete row follows isNormalGroup; no separate delete flag exists on the bean.
-            VisibilityBindingAdapter.updateViewsVisibility(this.deleteLayout, moreOperationNormalGroup);
+            VisibilityBindingAdapter.setVisible(this.deleteLayout, moreOperationNormalGroup);
 
             // Shut-up and kit rows need both the manager-and-not-own test and their own bean flag.
-            VisibilityBindingAdapter.updateViewsVisibility(this.shutUpLayout, javaLangBooleanFalseMoreOperationShowShutUp);
+            VisibilityBindingAdapter.setVisible(this.shutUpLayout, javaLangBooleanFalseMoreOperationShowShutUp);
 
-            VisibilityBindingAdapter.updateViewsVisibility(this.addImgLibLayout, moreOperationAddImgLib);
+            VisibilityBindingAdapter.setVisible(this.addImgLibLayout, moreOperationAddImgLib);
 
-            VisibilityBindingAdapter.updateViewsVisibility(this.kitLayout, javaLangBooleanFalseMoreOperationShowKitIcon);
+            VisibilityBindingAdapter.setVisible(this.kitLayout, javaLangBooleanFalseMoreOperationShowKitIcon);
 
-            VisibilityBindingAdapter.updateViewsVisibility(this.replayLayout, moreOperationShowReplay);
+            VisibilityBindingAdapter.setVisible(this.replayLayout, moreOperationShowReplay);
 
-            VisibilityBindingAdapter.updateViewsVisibility(this.reportLayout, moreOperationShowReport);
+            VisibilityBindingAdapter.setVisible(this.reportLayout, moreOperationShowReport);
 
-            VisibilityBindingAdapter.updateViewsVisibility(this.revokeLayout, moreOperationShowRevoke);
+            VisibilityBindingAdapter.setVisible(this.revokeLayout, moreOperationShowRevoke);
             TextViewBindingAdapter.setText(this.actionText, moreOperationShowUtAction);
         }
     }

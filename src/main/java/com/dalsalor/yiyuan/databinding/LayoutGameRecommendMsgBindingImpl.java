@@ -12,7 +12,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import appbinding.support.base.widget.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds the game recommendation card and room title to a ChartRoomViewModel. Each bit in

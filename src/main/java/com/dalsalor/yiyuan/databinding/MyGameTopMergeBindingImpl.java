@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.base.binding.GameSuffixBindings;
-import bindings.adapter.view.widget.ImageBindings;
+import app.common.base.binding.ImageBindings;
 
 public class MyGameTopMergeBindingImpl extends MyGameTopMergeBinding  {
 

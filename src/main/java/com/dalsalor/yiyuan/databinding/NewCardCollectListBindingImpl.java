@@ -189,7 +189,7 @@ public class NewCardCollectListBindingImpl extends NewCardCollectListBinding {
             this.qualityLabel.setUrlImage(androidxDatabindingViewDataBindingSafeUnboxCardGameGetChoicenessTagIcon);
             VisibilityBindingAdapter.setVisible(this.qualityLabel, androidxDatabindingViewDataBindingSafeUnboxCardGameHasChoicenessTagIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, androidxDatabindingViewDataBindingSafeUnboxCardGameGetRecommendDesc);
-            VisibilityBindingAdapter.setTagList(this.tagsText, cardGameGetTagList);
+            VisibilityBindingAdapter.setTags(this.tagsText, cardGameGetTagList);
         }
         // runs only on a full rebind, after construction or invalidateAll, not on each setCardGame
         if ((dirtyFlags & 0x2L) != 0) {

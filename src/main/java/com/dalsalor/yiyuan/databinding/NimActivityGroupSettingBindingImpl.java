@@ -211,10 +211,10 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
             ImageManager.setImage(this.groupAvatar, groupDetailIcon, null);
             TextViewBindingAdapter.setText(this.groupNameView, groupDetailCircleName);
             TextViewBindingAdapter.setText(this.groupDescriptionView, groupDetailRoomDescription);
-            VisibilityBindingAdapter.setVisibility(this.groupNameText, groupDetailNormalGroup);
+            VisibilityBindingAdapter.setVisible(this.groupNameText, groupDetailNormalGroup);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            VisibilityBindingAdapter.setVisibility(this.noDisturbLayout, safeUnboxNoDisturb);
+            VisibilityBindingAdapter.setVisible(this.noDisturbLayout, safeUnboxNoDisturb);
         }
     }
     // dirty flags: 0x1L groupDetail, 0x2L noDisturb, 0x4L rebind everything

@@ -25,7 +25,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
-import common.app.binding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Binds the chat input bar. Each observable field and variable owns one bit in mDirtyFlags, and
@@ -536,7 +536,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         if ((dirtyFlags & 0x520L) != 0L) {
             // A null replay gives a null image and nick name. The nick name shows only when the
             // reply is not text.
-            ImageBindingAdapter.loadImage(this.ivReplyImage, imgContent, null);
+            ImageBindings.loadImage(this.ivReplyImage, imgContent, null);
             TextViewBindingAdapter.setText(this.tvNickName, nickName);
             VisibilityBindingAdapter.setVisible(this.tvNickName, notText);
         }

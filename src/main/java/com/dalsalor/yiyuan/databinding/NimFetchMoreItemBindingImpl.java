@@ -104,7 +104,7 @@ public class NimFetchMoreItemBindingImpl extends NimFetchMoreItemBinding  {
         boolean loading = mLoading;
         // 0x3 is loading (0x1) or a full invalidate (0x2). Either one reapplies the visibility.
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityBindingAdapter.setVisibility(this.loadingLayout, loading);
+            VisibilityBindingAdapter.setVisible(this.loadingLayout, loading);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.yiyuan.bean.chart.GroupItemBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import appkit.binding.adapter.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 public class NimGroupItemBindingImpl extends NimGroupItemBinding  {
@@ -214,16 +214,16 @@ public class NimGroupItemBindingImpl extends NimGroupItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapter.loadImageWithContext(this.avatar, itemTeamIcon, null);
-            VisibilityBindingAdapter.setVisibility(this.mboundView3, item0ShowTips);
-            VisibilityBindingAdapter.setVisibility(this.mboundView8, item0IsDND);
+            ImageBindings.loadImageWithContext(this.avatar, itemTeamIcon);
+            VisibilityBindingAdapter.setVisible(this.mboundView3, item0ShowTips);
+            VisibilityBindingAdapter.setVisible(this.mboundView8, item0IsDND);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamNameText, item0RooName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, item0GetTimeShow);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadText, item0GetUnread);
             // unreadText shows only when showUnread is true and isDND is false. dndView shows only
             // when both are true, so at most one of the two is visible.
-            VisibilityBindingAdapter.setVisibility(this.unreadText, (item0ShowUnread) ? ((item0IsDND) ? false:true) : false);
-            VisibilityBindingAdapter.setVisibility(this.dndView, (item0ShowUnread) ? item0IsDND : false);
+            VisibilityBindingAdapter.setVisible(this.unreadText, (item0ShowUnread) ? ((item0IsDND) ? false:true) : false);
+            VisibilityBindingAdapter.setVisible(this.dndView, (item0ShowUnread) ? item0IsDND : false);
         }
         // 0x9 is content (0x1) or a full invalidate (0x8).
         if ((dirtyFlags & 0x9L) != 0) {

@@ -94,7 +94,7 @@ public class NimItemEmojiBindingImpl extends NimItemEmojiBinding  {
         // 0x3 is emoji (0x1) plus invalidate (0x2). Either a setEmoji or an invalidateAll reloads
         // the image, even for a null emoji.
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityBindingAdapter.loadImage(this.image, emoji);
+            app.common.base.binding.ImageBindings.loadImage(this.image, emoji, null);
         }
     }
     // dirty flag

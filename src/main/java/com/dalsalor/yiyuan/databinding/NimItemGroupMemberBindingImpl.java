@@ -9,7 +9,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
-import common.app.core.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 
 public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding implements ClickDelegate.ClickCallback {
 
@@ -247,7 +247,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageBindingAdapter.loadImage(this.avatar, memberInfoNimUserAvatar, null);
+            ImageBindings.loadImage(this.avatar, memberInfoNimUserAvatar, null);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, onlineDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, memberInfoStatusName);
             this.mboundView5.setTextColor(onlineColor);

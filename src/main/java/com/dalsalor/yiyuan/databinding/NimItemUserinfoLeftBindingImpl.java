@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.ui.binding.image.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -264,13 +264,13 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
         // and gotoText rebind, and no image reloads.
         if ((dirtyFlags & 0x41L) != 0) {
 
-            VisibilityBindingAdapter.toggleVisibility(this.officialImage, androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowOffical);
-            ImageBindingAdapter.loadImage(
+            VisibilityBindingAdapter.setVisible(this.officialImage, androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowOffical);
+            ImageBindings.loadImage(
                         this.officialImage, userOfficialImg, null);
-            ImageBindingAdapter.loadImage(
+            ImageBindings.loadImage(
                         this.headImage, userUrl, null);
             VisibilityBindingAdapter.setVisible(this.frameImage, androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowFrame);
-            ImageBindingAdapter.loadImage(
+            ImageBindings.loadImage(
                         this.frameImage, userFrameImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, userNickName);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.leftContainerRole, userRoleBackground);

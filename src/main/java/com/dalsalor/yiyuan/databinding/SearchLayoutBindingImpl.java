@@ -13,7 +13,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import binding.adapter.main.ui.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import binding.adapter.main.ui.GameTagBindingAdapter;
 
@@ -202,7 +202,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
             GameTagBindingAdapter.setGameTags(this.orderLayout, gameTagList, 0, false);
             VisibilityBindingAdapter.setVisible(this.downloadButton, notH5Game);
             this.newHomeIconCard.setVisibility(firstServerVisibility);
-            ImageBindingAdapter.loadImage(this.gameIconView, gameIcon, null);
+            ImageBindings.loadImage(this.gameIconView, gameIcon, null);
             VisibilityBindingAdapter.setVisible(this.scorePointIcon, hasScore);
             VisibilityBindingAdapter.setVisible(this.scorePointView, showScorePoint);
             TextViewBindingAdapter.setText(this.scoreText, scoreS);
@@ -212,7 +212,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
             TextViewBindingAdapter.setText(this.tagText, firstTag);
             // showPlayersNum alone decides visibility. It is applied after the text has been
             // bound.
-            VisibilityBindingAdapter.bindText(this.tvPlayersNum, playerNumStr);
+            VisibilityBindingAdapter.setPlayersNum(this.tvPlayersNum, playerNumStr);
             VisibilityBindingAdapter.setVisible(this.tvPlayersNum, showPlayersNum);
         }
         if ((dirtyFlags & 0x2L) != 0) {

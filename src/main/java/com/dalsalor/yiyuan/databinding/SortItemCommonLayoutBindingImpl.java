@@ -14,7 +14,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import binding.adapter.main.ui.ImageBindingAdapter;
+import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import binding.adapter.main.ui.GameTagBindingAdapter;
 
@@ -226,7 +226,7 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
         if ((dirtyFlags & 0xcL) != 0) {
             // The image type chosen above is passed along to select how the tag images are drawn.
             GameTagBindingAdapter.setGameTags(this.orderLayout, gameTagList, imageType, false);
-            ImageBindingAdapter.loadImage(this.gameIconView, iconUrl, null);
+            ImageBindings.loadImage(this.gameIconView, iconUrl, null);
             VisibilityBindingAdapter.setVisible(this.scorePointIcon, canShowScore);
             TextViewBindingAdapter.setText(this.scoreText, scoreDesc);
             // canShowScore drives both the score text and its icon, so the two always show or hide
@@ -236,7 +236,7 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
             VisibilityBindingAdapter.setVisible(this.qualityLabel, hasChoicenessTagIcon);
             VisibilityBindingAdapter.setVisible(this.tagDivision1, canShowDivision1);
             TextViewBindingAdapter.setText(this.marqueeText, gameNamePrefix);
-            VisibilityBindingAdapter.bindText(this.playersNumText, playersNum);
+            VisibilityBindingAdapter.setPlayersNum(this.playersNumText, playersNum);
             VisibilityBindingAdapter.setVisible(this.playersNumText, showPlayersNumByMixServer);
         }
         if ((dirtyFlags & 0x9L) != 0) {

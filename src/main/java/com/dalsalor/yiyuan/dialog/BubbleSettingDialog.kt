@@ -47,7 +47,7 @@ class BubbleSettingDialog(
     }
 
     private fun initRecyclerView() {
-        binding.titleLayout.titleText.text = ResourceUtils.getStringRes(R.string.string_my_bubble)
+        binding.titleLayout.titleText = ResourceUtils.getStringRes(R.string.string_my_bubble)
         mAdapter = BubbleSettingAdapter(dataList, callBack)
         binding.bubbleList.apply {
             adapter = mAdapter

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.dialog
 
 import android.content.Context
 import android.os.Bundle
-import app.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import com.dalsalor.yiyuan.databinding.DialogOkBinding
 
 class CommonTwoOptionDialog(

@@ -40,13 +40,13 @@ import org.simple.eventbus.EventBus;
 
 import support.core.ui.dialog.DrainageAnimatorListener;
 import lib.common.core.dialog.web.WebFileChooserHelper;
-import app.core.logic.web.MimeTypeUtils;
+import qsch.qtech.qtech.qtech.else_.MimeTypeUtils;
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.ImageSelectHelper;
 import qsch.qtech.qtech.user.KitKatStatusBar;
 import qsch.qtech.qtech.user.Logger2;
-import lib.common.core.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import lib.common.core.user.support.ActivitySupport;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.GlideImageEngine;

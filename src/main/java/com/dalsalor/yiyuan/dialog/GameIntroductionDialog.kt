@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.game.adapter.GameVersionInfoAdapter
 import com.dalsalor.yiyuan.main.game.adapter.GameVipPriceAdapter
 import com.dalsalor.yiyuan.main.game.view.MarginStartSpanDecoration
 import qsch.qtech.qtech.user.DensityUtils
-import base.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.user.TextLayoutUtils
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker

@@ -11,9 +11,9 @@ import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import app.core.base.task.download.track.helper.ViewTrackHelper
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.KeyValueStore
-import app.core.base.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import app.core.base.user.dao.DownloadDao2
-import app.core.logic.web.MimeTypeUtils
+import qsch.qtech.qtech.qtech.else_.MimeTypeUtils
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
 import app.core.feature.widget.style.DownloadButtonStyle

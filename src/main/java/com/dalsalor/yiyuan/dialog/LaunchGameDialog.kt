@@ -12,7 +12,7 @@ import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import app.core.base.task.download.track.helper.ViewTrackHelper
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.KeyValueStore
-import app.core.base.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import app.core.base.user.dao.DownloadDao2
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker

@@ -11,7 +11,7 @@ import android.view.View
 import com.dalsalor.yiyuan.bean.cloud.DeviceBean
 import com.dalsalor.yiyuan.databinding.DialogSetHookDeviceNameBinding
 import com.welvezo.youxiaofugdtyz01.R
-import base.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import base.core.common.user.keyboard.KeyboardUtils
 import qsch.qtech.sq.analytics.EventTracker
 import base.core.helper.analytics.ToastUtils

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.DialogXiaohaoRecycleBinding;
 import com.dalsalor.yiyuan.html.Html;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import common.lib.utils.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * Confirmation before recycling. Both buttons notify the listener and then close the dialog.

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.dalsalor.yiyuan.databinding.DialogTipCommonBinding
 import com.welvezo.youxiaofugdtyz01.R
-import core.common.util.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * 通用提醒弹框

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.dalsalor.yiyuan.databinding.DialogUnSupportGameBinding
 import com.dalsalor.yiyuan.main.web.JsApi
-import app.core.logic.web.MimeTypeUtils
+import qsch.qtech.qtech.qtech.else_.MimeTypeUtils
 
  class UnSupportGameDialog(private val activity: Activity, private val url: String): BaseFullScreenDialog<DialogUnSupportGameBinding>(activity) {
 

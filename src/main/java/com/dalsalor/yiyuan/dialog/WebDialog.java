@@ -38,7 +38,7 @@ import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.DurationTimer;
 import qsch.qtech.qtech.user.Logger2;
-import lib.core.common.util.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import lib.core.common.util.keyboard.KeyboardHeightHelper;
 import app.core.logic.web.WikiWebHelper;
 import lib.core.common.media.picker.WebImagePicker;

@@ -24,7 +24,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import qsch.qtech.qtech.user.EmojiResourceManager
 import qsch.qtech.qtech.user.KeyValueStore
-import shared.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import tch.case_.catch__2
 
 class EmojiTagManager {

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.manager
 
 import qsch.qtech.qtech.user.SessionUtils
-import app.common.core.utils.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import com.dalsalor.yiyuan.app.BTApp
 import org.json.JSONObject
 

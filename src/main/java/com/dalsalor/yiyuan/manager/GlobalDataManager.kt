@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.provider.Settings
 import com.dalsalor.yiyuan.app.BTApp
 import qsch.qtech.qtech.user.KeyValueStore
-import base.lib.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import base.lib.data.analytics.Constant
 
 @SuppressLint("HardwareIds")

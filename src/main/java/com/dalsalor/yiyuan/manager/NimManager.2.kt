@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import imkit.core.team.data.repository.SessionTypeFactory
-import imkit.core.team.data.repository.TeamRepository
+import qsch.qtech.qtech.try_.qtech.TeamRepository
 import io.reactivex.functions.Consumer
 
 /**

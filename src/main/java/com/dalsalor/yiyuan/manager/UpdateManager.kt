@@ -20,7 +20,7 @@ import qsch.qtech.qtech.user.ApkUtils
 import qsch.qtech.qtech.user.FileUtils
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.Logger2
-import lib.base.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
 import lib.base.data.analytics.ToastUtils

@@ -13,12 +13,12 @@ fun TabLayout.Tab.getTabTextWidth(): Int {
         (it as? LayoutNewCustomTabBinding)?.tvTabName?.let {
             if (it.measuredWidth <= 0) {
                 //尚未测量时使用默认宽度
-                DensityUtils.dpToPx(34, it.context)
+                DensityUtils.dp2px(it.context, 34)
             } else {
                 it.measuredWidth
             }
         }
-    } ?: DensityUtils.dpToPx(34, BTApp.getContext())
+    } ?: DensityUtils.dp2px(BTApp.getContext(), 34)
 
 }
 

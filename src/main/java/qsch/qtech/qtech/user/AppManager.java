@@ -238,11 +238,11 @@ public final class AppManager {
      */
     public static void installFromPath(String path, Context context, boolean isMail, DownloadEntity downloadEntity) {
         try {
-            Logger2.d("", "install==path==" + path);
+            Logger2.log("", "install==path==" + path);
             File apkFile = new File(path);
             DownloadEntity downloadEntity1 = DownloadTaskManager.getInstance(context).findByPath(path);
             if (downloadEntity1 != null) {
-                Logger2.d("", "install==url==" + downloadEntity1.getUrl());
+                Logger2.log("", "install==url==" + downloadEntity1.getUrl());
                 downloadEntity1.setShowInstalled(true);
                 downloadEntity1.setStatus(2);
                 DownloadTaskManager.getInstance(context).saveTask(downloadEntity1);
@@ -274,7 +274,7 @@ public final class AppManager {
 
             boolean exists = apkFile.exists();
             // Files of 10240 bytes (10 KB) or less are treated as broken downloads.
-            boolean isInstall = FileUtils.getFileLength(apkFile) > 10240;
+            boolean isInstall = FileUtils.getFileSize(apkFile) > 10240;
             if (exists && isInstall) {
                 // prepareInstall runs only for archives that carry a non-empty zip comment.
                 // installApk runs in both cases.
@@ -290,7 +290,7 @@ public final class AppManager {
                     downloadEntity1.getUrl());
             }
         } catch (Exception e) {
-            Logger2.d("", "install22==" + e.getMessage());
+            Logger2.log("", "install22==" + e.getMessage());
             e.printStackTrace();
         }
     }

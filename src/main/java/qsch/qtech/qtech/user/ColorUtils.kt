@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.app.BTApp
  * 颜色转换工具
  */
 @SuppressLint("LogNotTimber")
-class ColorCovertUtils {
+class ColorUtils {
 
     companion object {
 

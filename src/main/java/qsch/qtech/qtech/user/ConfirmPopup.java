@@ -105,7 +105,7 @@ public class ConfirmPopup {
         // Width is 8/9 of the screen, e.g. 1080 px gives 960. The popup is focusable, so it takes
         // key input.
         popupWindow = new PopupWindow(contentView,
-                DisplayUtils.getScreenWidth(context) * 8 / 9,
+                DensityUtils.getScreenWidth(context) * 8 / 9,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A non-null background lets outside touches and Back close the popup on older Android
         // versions.

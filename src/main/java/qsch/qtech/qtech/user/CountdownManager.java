@@ -57,7 +57,7 @@ public class CountdownManager {
             countTimer = new CountDownTimer(tempTime, 1000) {
                 @Override
                 public void onTick(long time) {
-                    Logger2.debug("传入时间倒计时", " " + time);
+                    Logger2.log("传入时间倒计时", " " + time);
                     timeData.setTime(time);
                     timeData.setOutTime(false);
                     // The same DataOfTime object is changed and posted on every tick. Observers
@@ -111,7 +111,7 @@ public class CountdownManager {
             discountTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long time) {
-                    Logger2.debug("ceshi", " " + time);
+                    Logger2.log("ceshi", " " + time);
                     discountData.setTime(time);
                     discountData.setOutTime(false);
                     discountLiveData.postValue(discountData);

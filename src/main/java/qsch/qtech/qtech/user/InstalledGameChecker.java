@@ -164,7 +164,7 @@ public class InstalledGameChecker {
             }
         }catch (Exception e){
             e.printStackTrace();
-            Logger2.debug("PlayingGameUtils", "添加数据出错");
+            Logger2.log("PlayingGameUtils", "添加数据出错");
         }
     }
 

@@ -62,13 +62,13 @@ public class ReplyEmojiPopup {
             yLocation = location[1] - yOffset;
 
             // 计算emoji view的 左上角x y坐标
-            xy[0] = location[0] - DensityUtils.dpToPx(8, contentView.getContext());
+            xy[0] = location[0] - DensityUtils.dp2px(contentView.getContext(), 8);
             xy[1] = yLocation;
         } else {
             // 显示emoji view在下方
             yLocation = location[1] + anchorHeight;
             // 计算emoji view的 左上角x y坐标
-            xy[0] = location[0] - DensityUtils.dpToPx(8, contentView.getContext());
+            xy[0] = location[0] - DensityUtils.dp2px(contentView.getContext(), 8);
             xy[1] = yLocation;
         }
         return xy;
@@ -87,9 +87,9 @@ public class ReplyEmojiPopup {
         emojiView.dismiss();
         int[] xy = computeLocation(anchor, emojiView.getContentView().getRootView(), height);
         // Horizontal offset is fixed at 16 dp, or 54 dp for the user's own messages.
-        int xOffset = DensityUtils.dpToPx(16, emojiView.getViewContext());
+        int xOffset = DensityUtils.dp2px(emojiView.getViewContext(), 16);
         if(isSelf){
-            xOffset = DensityUtils.dpToPx(54, emojiView.getViewContext());
+            xOffset = DensityUtils.dp2px(emojiView.getViewContext(), 54);
 
         }
         emojiView.updateState(this.showAbove, isSelf, anchor);

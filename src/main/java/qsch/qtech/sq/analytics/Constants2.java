@@ -2,7 +2,7 @@ package qsch.qtech.sq.analytics;
 
 import android.os.Environment;
 
-import app.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.qtech.else_.FlagProvider;
 
 public class Constants2 {

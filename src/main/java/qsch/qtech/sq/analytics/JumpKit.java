@@ -56,7 +56,7 @@ import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.ParseUtils;
 import qsch.qtech.qtech.user.SessionUtils;
-import app.core.common.util.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 
 public class JumpKit {

@@ -35,7 +35,7 @@ public class SdkInitializer {
     public static void init(Application application, boolean uuiFlag) {
         String currentProcessName = application.getPackageName();
         if (TextUtils.isEmpty("")) {
-            Logger2.debug("TAG", "其他包啥都不干");
+            Logger2.log("TAG", "其他包啥都不干");
             return;
         }
 

@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-import cloudsdk.client.core.report.ErrorReporter;
+import cloud.talrolor.common.user.report.ErrorReporter;
 import cloudsdk.common.util.ContextHolder;
 import cloudsdk.common.util.LogUtil;
 

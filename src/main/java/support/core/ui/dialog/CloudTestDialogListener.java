@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import qsch.qtech.sq.analytics.ToastUtils2;
 import qsch.qtech.qtech.qech.final_.ListCallback;
 import qsch.qtech.qtech.user.SessionUtils;
-import support.core.ui.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * Receives the list of user ids allowed to open the cloud test screen.

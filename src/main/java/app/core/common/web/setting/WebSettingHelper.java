@@ -30,16 +30,16 @@ import java.util.ArrayList;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.GlideImageEngine;
 import qsch.qtech.sq.analytics.JumpKit;
-import app.core.base.analytics.ToastUtils;
 import app.core.helper.analytics.support.TokenRequester;
 import qsch.qtech.qtech.user.ImageSelectHelper;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
-import app.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.case_.webgame.UrlChecker;
-import app.core.logic.web.MimeTypeUtils;
+import qsch.qtech.qtech.qtech.else_.MimeTypeUtils;
 
 import wendu.dsbridge.DWebView;
+import qsch.qtech.sq.analytics.ToastUtils2;
 
 public class WebSettingHelper {
     public WebChromeClient.CustomViewCallback customViewCallback; // Used to hide full-screen view
@@ -185,7 +185,7 @@ public class WebSettingHelper {
                             webView.loadUrl(realUrl);
                         });
                     } else {
-                        ToastUtils.showToast(activity, activity.getString(R.string.qiyu_string));
+                        ToastUtils2.showToastWithContext(activity, activity.getString(R.string.qiyu_string));
                     }
                     return true;
                 }

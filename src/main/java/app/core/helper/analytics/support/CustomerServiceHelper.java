@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import qsch.qtech.qtech.qtech.else_.FlagProvider;
 import qsch.qtech.qtech.user.SessionUtils;
-import qsch.qtech.qtech.user.LogUtils.ErrorReporter;
+import cloud.talrolor.common.user.report.ErrorReporter;
 import qsch.qtech.sq.analytics.Constants2;
 
 /**

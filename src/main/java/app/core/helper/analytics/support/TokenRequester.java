@@ -8,9 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import qsch.qtech.qtech.user.RxResponseTransformers;
-import app.core.common.net.HttpServer;
+import app.lib.core.http.HttpServer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import qsech.sqtech.catch_.sqtech;
 
 /**
  * 获取token逻辑
@@ -22,14 +24,14 @@ public class TokenRequester {
      * Holds one live subscription per endpoint path. A new request disposes the previous one, so
      * an earlier callback may never fire.
      */
-    public static Map<String, sqtech> requestCache = new HashMap<>();
+    public static Map<String, Disposable> requestCache = new HashMap<>();
 
     public static void requestTokenEncode(TokenCallback callback) {
 
-        sqtech cacheSubscribe = requestCache.get("user/tokenencode");
+        Disposable cacheSubscribe = requestCache.get("user/tokenencode");
         RxResponseTransformers.INSTANCE.disposeQuietly(cacheSubscribe);
         Map<String, String> gdParams = new HashMap<>();
-        sqtech subscribe = BTApp.getInstances().getHttpServer().encodeGdToken(BasePresenter.buildPostBody(gdParams)).observeOn(qsech.sqtech.break_.sqtech.sq.sq()).subscribeOn(qsech.sqtech.public_.sq.qtech()).subscribe(bean -> {
+        Disposable subscribe = BTApp.getInstances().getHttpServer().encodeGdToken(BasePresenter.buildPostBody(gdParams)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(bean -> {
             // The callback runs only for a non-null response with data and code 0. Errors are
             // ignored, so a failure never calls back.
             if(bean != null && bean.getData()  != null && bean.getCode() == 0){
@@ -44,12 +46,12 @@ public class TokenRequester {
     }
 
     public static void requestUserInfo(TokenCallback callback) {
-        sqtech cacheSubscribe = requestCache.get("members/qyuserinfo2");
+        Disposable cacheSubscribe = requestCache.get("members/qyuserinfo2");
         RxResponseTransformers.INSTANCE.disposeQuietly(cacheSubscribe);
         HttpServer httpServer = BTApp.getInstances().getHttpServer();
         Map<String, String> gdParams = new HashMap<>();
         BasePresenter. addGetParams(gdParams);
-        sqtech subscribe = httpServer.getQyUserInfo(gdParams).observeOn(qsech.sqtech.break_.sqtech.sq.sq()).subscribeOn(qsech.sqtech.public_.sq.qtech()).subscribe(bean -> {
+        Disposable subscribe = httpServer.getQyUserInfo(gdParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(bean -> {
             // The callback fires only on code 0; the data is serialised back to a JSON string
             // before it is passed.
             if(bean.getCode() == 0){

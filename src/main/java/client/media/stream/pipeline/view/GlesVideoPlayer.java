@@ -15,7 +15,7 @@ import com.cylara.acsdk.media.MediaHelper;
 
 import java.nio.ByteBuffer;
 
-import client.sdk.log.Logs;
+import app.common.util.Logs;
 import app.media.stream.module.CodecCameraHelper;
 import app.media.stream.module.MemoryPool;
 import app.media.stream.module.Module;

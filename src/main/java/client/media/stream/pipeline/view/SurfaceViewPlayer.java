@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import client.sdk.log.Logs;
+import app.common.util.Logs;
 import app.media.stream.module.Module;
 import internal.media.engine.pipeline.codec.AbstractVideoDecoder;
 

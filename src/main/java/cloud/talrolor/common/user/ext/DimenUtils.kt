@@ -14,16 +14,13 @@ object DimenUtils {
     fun dp2px(value: Int): Int {
         // Converts with the application instance, so app-wide display metrics are used rather than
         // those of a given screen.
-        return DensityUtils.dp2px(
-            value,
-            BTApp.getInstances()
-        )
+        return DensityUtils.dp2px(BTApp.getInstances(), value)
     }
 
     /**
      * dp转换px
      */
     fun dp2px(value: Int, context: Context): Int {
-        return DensityUtils.dp2px(value, context)
+        return DensityUtils.dp2px(context, value)
     }
 }

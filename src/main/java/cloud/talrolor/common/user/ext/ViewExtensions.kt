@@ -38,7 +38,7 @@ object ViewExtensions {
         if (expand != 0) {
             // expand is in dp and every side grows by the same pixel amount, e.g. expand 10 at
             // density 3 adds 30 px per side.
-            val expandPx: Int = DensityUtils.dp2px(expand, view.getContext())
+            val expandPx: Int = DensityUtils.dp2px(view.getContext(), expand)
             bounds.top -= expandPx
             bounds.left -= expandPx
             bounds.right += expandPx

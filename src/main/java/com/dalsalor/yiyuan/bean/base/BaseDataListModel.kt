@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.bean.base
 import com.dalsalor.yiyuan.app.BTApp
 import com.welvezo.youxiaofugdtyz01.R
 import app.core.logic.web.ApiResponse2
-import baselib.core.common.util.message.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import baselib.core.common.util.notNullOrEmpty
 
 /**

@@ -28,7 +28,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import qsch.qtech.qtech.player.callback.Callback
 import app.common.core.player.view.pause.CommunityClickCallback
-import app.common.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import java.net.URLEncoder
 
 class DkPlayerView @JvmOverloads constructor(

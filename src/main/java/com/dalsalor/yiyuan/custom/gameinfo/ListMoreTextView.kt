@@ -20,9 +20,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.dalsalor.yiyuan.R.styleable
 import com.welvezo.youxiaofugdtyz01.R
 import kotlin.math.ceil
-import app.core.common.utils.span.MyClickSpan
-import app.core.common.utils.span.PressableSpan
-import app.core.common.utils.span.TouchHandler
+import qsch.qtech.qtech.case_.s.ClickSpan
+import qsch.qtech.qtech.case_.s.PressableLinkSpan
+import qsch.qtech.qtech.case_.s.LinkMovement
 
 class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                  defStyleAttr: Int = R.attr.MoreTextViewStyle) :
@@ -33,7 +33,7 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val superTouchEnabled: Boolean
     private var handledTouch = false
     private var pressedSpan: ClickableSpan? = null
-    private var onAllSpanClickListener: MyClickSpan.OnClickListener? = null
+    private var onAllSpanClickListener: ClickSpan.OnClickListener? = null
     private var moreText: String?
     private var maxLine: Int
 
@@ -66,7 +66,7 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
                         spannableString.setSpan(ForegroundColorSpan(textColor), 3, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         spannableString.setSpan(AbsoluteSizeSpan(textSize, true), 3, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         if (superTouchEnabled) {
-                            spannableString.setSpan(MyClickSpan(context, onAllSpanClickListener), 3, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            spannableString.setSpan(ClickSpan(context, onAllSpanClickListener), 3, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -137,10 +137,10 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (event.action == MotionEvent.ACTION_DOWN) {
             handleActionDown(spannable, event)
         }
-        // While a PressableSpan is pressed, TouchHandler gets the whole gesture instead of the
+        // While a PressableLinkSpan is pressed, LinkMovement gets the whole gesture instead of the
         // logic below.
-        if (pressedSpan != null && pressedSpan is PressableSpan) {
-            return TouchHandler.getInstance().onTouchEvent(this, text as Spannable, event)
+        if (pressedSpan != null && pressedSpan is PressableLinkSpan) {
+            return LinkMovement.instance.onTouchEvent(this, text as Spannable, event)
         }
 
         if (event.action == MotionEvent.ACTION_MOVE) {
@@ -163,21 +163,21 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun handleActionDown(spannable: Spannable, event: MotionEvent) {
         pressedSpan = getSpanAtTouch(this, spannable, event)
-        if (pressedSpan != null && pressedSpan is MyClickSpan) {
+        if (pressedSpan != null && pressedSpan is ClickSpan) {
             handledTouch = true
             Selection.setSelection(spannable,
                     spannable.getSpanStart(pressedSpan),
                     spannable.getSpanEnd(pressedSpan))
         } else {
-            // Outside a MyClickSpan, touches are consumed only if superTouchEnabled and the base
+            // Outside a ClickSpan, touches are consumed only if superTouchEnabled and the base
             // TextView accepts them.
             handledTouch = superTouchEnabled && super.onTouchEvent(event)
         }
     }
 
     private fun handleActionUp(event: MotionEvent, spannable: Spannable) {
-        if (pressedSpan != null && pressedSpan is MyClickSpan) {
-            (pressedSpan as MyClickSpan).onClick(this)
+        if (pressedSpan != null && pressedSpan is ClickSpan) {
+            (pressedSpan as ClickSpan).onClick(this)
             handledTouch = true
         } else {
             if (superTouchEnabled) {
@@ -204,12 +204,12 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         val layout = layout
         val line = layout.getLineForVertical(y)
         val off = layout.getOffsetForHorizontal(line, x.toFloat())
-        // A MyClickSpan wins over a PressableSpan at the same offset.
-        val links: Array<MyClickSpan?> = spannable.getSpans(off, off, MyClickSpan::class.java)
+        // A ClickSpan wins over a PressableLinkSpan at the same offset.
+        val links: Array<ClickSpan?> = spannable.getSpans(off, off, ClickSpan::class.java)
         return if (links.isNotEmpty()) {
             links[0]
         } else {
-            val pressedSpans = spannable.getSpans(off, off, PressableSpan::class.java)
+            val pressedSpans = spannable.getSpans(off, off, PressableLinkSpan::class.java)
             if (pressedSpans != null && pressedSpans.isNotEmpty()) {
                 pressedSpans[0]
             } else null
@@ -220,7 +220,7 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.maxLine = maxLine
     }
 
-    fun setOnAllSpanClickListener(onAllSpanClickListener: MyClickSpan.OnClickListener) {
+    fun setOnAllSpanClickListener(onAllSpanClickListener: ClickSpan.OnClickListener) {
         this.onAllSpanClickListener = onAllSpanClickListener
     }
 

@@ -13,10 +13,10 @@ import com.dalsalor.yiyuan.dialog.BaseDialogFragment
 import com.dalsalor.yiyuan.dialog.game.adapter.CloudOnHookGameListAdapter
 import com.dalsalor.yiyuan.utils.extension.initLinearLayout
 import com.dalsalor.yiyuan.utils.extension.setItemOffsets
-import common.lib.base.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import common.lib.base.user.keyboard.KeyboardHeightProvider
 import common.lib.base.user.keyboard.KeyboardUtils
-import common.lib.base.user.screen.DensityUtils
+import qsch.qtech.qtech.user.DensityUtils
 import common.lib.base.user.text.PinyinUtils
 import qsch.qtech.sq.analytics.EventTracker
 

@@ -48,7 +48,7 @@ class NimGroupListDialog protected constructor() :
         setContentView(mBinding.root)
     }
     private inner class GroupAdapter(private val items: ArrayList<DataList>) : MVVMBaseQuickAdapter<DataList, MVVMBaseViewHolder<NimItemGroupBinding>>(items) {
-        override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             return NimItemGroupBinding.inflate(LayoutInflater.from(context), parent, false)
         }
 

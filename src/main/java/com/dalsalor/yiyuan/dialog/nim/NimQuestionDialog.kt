@@ -83,7 +83,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
 
     inner class QuestionAdapter(private val activity: ComponentActivity, val dataArray: ArrayList<IMMessage>) :
         MVVMBaseQuickAdapter<IMMessage, MVVMBaseViewHolder<ItemNimQuestionBinding>>(dataArray) {
-        override fun convertItem(holder: MVVMBaseViewHolder<ItemNimQuestionBinding>, item: IMMessage) {
+        override fun convert(holder: MVVMBaseViewHolder<ItemNimQuestionBinding>, item: IMMessage) {
             // Runs in the activity's scope, so the fetch is cancelled with the activity, not when
             // the dialog is dismissed.
             activity.lifecycleScope.launch {
@@ -115,7 +115,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
             }
         }
 
-        override fun createViewBinding(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             return ItemNimQuestionBinding.inflate(LayoutInflater.from(context), parent, false)
         }
     }

@@ -72,11 +72,11 @@ class NimReportDialog(context: Context, private val listener: OnReportListener?)
 
     inner class ReportAdapter(reportType: ArrayList<ReportDataBean>) :
         MVVMBaseQuickAdapter<ReportDataBean, MVVMBaseViewHolder<NimItemReportTypeBinding>>(reportType) {
-        override fun createViewBinding(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             return NimItemReportTypeBinding.inflate(LayoutInflater.from(context), parent, false)
         }
 
-        override fun convertItem(holder: MVVMBaseViewHolder<NimItemReportTypeBinding>, item: ReportDataBean) {
+        override fun convert(holder: MVVMBaseViewHolder<NimItemReportTypeBinding>, item: ReportDataBean) {
             holder.binding.content = item.content
             holder.binding.selected = item.isSelect
         }

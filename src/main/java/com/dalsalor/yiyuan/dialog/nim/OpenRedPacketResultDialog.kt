@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.launch
 import base.common.core.click.setOnSingleClickListener
-import base.common.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.EventTracker

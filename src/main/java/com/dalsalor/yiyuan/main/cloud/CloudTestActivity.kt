@@ -17,7 +17,7 @@ import qsch.qtech.qtech.qech.final_.GameInfoCallback
 import app.core.logic.web.H5GameInfo
 import app.base.core.minigame.MiniGameManager
 import qsch.qtech.qtech.user.Logger2
-import common.lib.game.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.sq.analytics.ToastUtils2
 

@@ -6,7 +6,7 @@ import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import base.core.common.manager.download.task.DownloadProcessor
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.NetworkUtils
-import base.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import base.core.common.user.db.DownloadDao2
 import base.core.common.user.res.ResUtils
 import qsch.qtech.sq.analytics.EventTracker

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.helper
 import android.os.Build
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.LogUtils
-import base.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.ZipCommentUtil
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.manager.ChannelManager

@@ -27,7 +27,7 @@ import com.norteria.webgame.activity.WebGameActivity1
 import com.norteria.webgame.activity.WebGameActivity2
 import app.base.core.minigame.MiniGameManager
 import app.core.logic.web.H5GameInfo
-import common.library.base.utils.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import common.library.base.utils.Utils
 import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.qtech.case_.ui.ActivityUtils

@@ -64,7 +64,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.lib.core.api.ApiService;
+import app.lib.core.http.HttpServer;
 import common.lib.core.callback.download.EmojiDownloadListener;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import common.lib.core.feature.download.EmojiDownloadTask;
@@ -769,7 +769,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public final void sendAppId() {
         Map<String, String> param = new HashMap<>();
         param.put("appId", "");
-        ApiService httpServer = BTApp.getInstances().getHttpServer();
+        HttpServer httpServer = BTApp.getInstances().getHttpServer();
         // Adds the shared GET parameters to the map before the request. Both the result and any
         // error are ignored.
         BasePresenter.addGetParams(param);

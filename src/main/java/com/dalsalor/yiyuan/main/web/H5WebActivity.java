@@ -60,7 +60,7 @@ import qsch.qtech.qtech.user.DateUtils;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
-import lib.core.base.util.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import lib.core.base.util.db.DownloadDao2;
 import qsch.qtech.qtech.case_.webgame.UrlChecker;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;

@@ -27,7 +27,7 @@ import org.simple.eventbus.ThreadMode;
 
 import qsch.qtech.qtech.user.FileUtils;
 import qsch.qtech.qtech.user.Logger2;
-import sdk.core.base.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import sdk.core.base.module.download.task.DownloadStarter;
 import app.core.common.helper.DataUploader;

@@ -32,9 +32,9 @@ import kotlinx.coroutines.isActive
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StatusBarUtils
-import lib.common.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import lib.common.core.user.res.ResourceHelper
-import app.core.logic.web.MimeTypeUtils
+import qsch.qtech.qtech.qtech.else_.MimeTypeUtils
 import lib.common.ui.analytics.ToastUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers

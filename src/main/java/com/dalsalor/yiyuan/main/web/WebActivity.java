@@ -60,13 +60,13 @@ import org.simple.eventbus.ThreadMode;
 import app.core.common.callback.SimpleActionCallback;
 import app.base.core.minigame.PendingAppId;
 import app.core.common.helper.GiftTipHelper;
-import app.core.logic.web.MimeTypeUtils;
+import qsch.qtech.qtech.qtech.else_.MimeTypeUtils;
 import qsch.qtech.qtech.user.DurationTimer;
 import qsch.qtech.qtech.user.ImageSelectHelper;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
-import shared.core.util.helper.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import shared.core.util.helper.image.IconLoader;
 import qsch.qtech.qtech.case_.webgame.UrlChecker;
 import qsch.qtech.sq.analytics.Constants2;
@@ -767,7 +767,7 @@ public class WebActivity extends BaseActivity {
             }
             int color = Color.parseColor(webEEventBus.getData());
             mBinding.titleLayout.getLayoutTitleBinding().backIcon.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_back));
-            mBinding.titleLayout.getLayoutTitleBinding().titleTextView.setTextColor(Color.BLACK);
+            mBinding.titleLayout.getLayoutTitleBinding().titleText.setTextColor(Color.BLACK);
             mBinding.titleLayout.getLayoutTitleBinding().getRoot().setBackgroundColor(color);
             StatusBarUtils.applyStatusBarColor(this, color);
         } catch (Exception e) {
@@ -783,7 +783,7 @@ public class WebActivity extends BaseActivity {
             }
             int color = Color.parseColor(webEEventBus.getData());
             mBinding.titleLayout.getLayoutTitleBinding().backIcon.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_white));
-            mBinding.titleLayout.getLayoutTitleBinding().titleTextView.setTextColor(Color.WHITE);
+            mBinding.titleLayout.getLayoutTitleBinding().titleText.setTextColor(Color.WHITE);
             mBinding.titleLayout.getLayoutTitleBinding().getRoot().setBackgroundColor(color);
 
             StatusBarUtils.applyStatusBarColor(this, color);

@@ -31,7 +31,7 @@ import app.core.logic.web.WikiWebHelper;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
-import shared.lib.core.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
 import shared.lib.stat.analytics.ToastHelper;
 import qsch.qtech.sq.analytics.ToastUtils2;

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.superteam.SuperTeamServiceObserver
 import com.netease.nimlib.sdk.team.TeamServiceObserver
 import com.netease.nimlib.sdk.team.model.Team
 import java.util.concurrent.ConcurrentHashMap
-import im.team.repository.source.factory.TeamRepository
+import qsch.qtech.qtech.try_.qtech.TeamRepository
 import im.team.repository.source.factory.TeamRepositoryFactory
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

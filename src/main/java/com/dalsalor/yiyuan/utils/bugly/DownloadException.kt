@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.utils.bugly
 
 import com.dalsalor.yiyuan.app.BTApp
 
-import common.base.config.analytics.Constants2
+import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.qtech.user.FileUtils
 import qsch.qtech.qtech.user.SessionUtils
 

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
-import base.app.core.callback.cloud.ExitCallback
+import qsch.qtech.qtech.qech.final_.ExitCallback
 import qsch.qtech.qtech.qech.final_.ResultCallback
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.Logger2
-import base.app.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.cloud.CloudManager
 import qsch.qtech.qtech.case_.cloud.ErrorCodes
 import qsch.qtech.sq.analytics.EventTracker

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.utils.cloud
 
 import android.os.Build
-import base.app.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 /** 获取云机手机信息的工具类 */
 class CloudPhoneInfoUtils {

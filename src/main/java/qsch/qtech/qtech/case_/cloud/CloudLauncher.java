@@ -39,7 +39,7 @@ import app.core.common.data.callback.StartCallback;
 import qsch.qtech.qtech.user.DisplayUtils;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.SessionUtils;
-import app.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.user.SystemInfoUtils;
 import qsch.qtech.qtech.user.NetworkUtils;
 import qsch.qtech.sq.analytics.Constants2;

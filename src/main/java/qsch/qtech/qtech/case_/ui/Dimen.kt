@@ -8,5 +8,5 @@ import qsch.qtech.qtech.user.DensityUtils
  */
 fun getDimen(id : Int) : Int{
     val context = BTApp.getContext()
-    return DensityUtils.dpToPx(context, id)
+    return DensityUtils.dp2px(context, id)
 }

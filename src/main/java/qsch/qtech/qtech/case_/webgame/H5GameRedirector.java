@@ -45,7 +45,7 @@ import qsch.qtech.sq.analytics.EventTracker;
 import appkit.common.feature.analytics.ToastHelper;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 
-import reactive.android.schedulers.thread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * H5游戏服务回调，处理游戏内的跳转指令

@@ -35,7 +35,7 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.sq.analytics.EventTracker;
 
-import reactive.android.schedulers.thread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 功能：H5游戏跳转辅助
@@ -240,7 +240,7 @@ public class WebGameJumper {
     // ------------------------------------------------------------------ 公共 API
 
     public void jumpToWebGameActivity(String url, int screenOrientation, int gameId, String gameName, String sdkIcon, Class<?> activityClazz) {
-        Logger2.debug(logTag, " jumpToWebGameActivity activityClazz:" + activityClazz.getSimpleName());
+        Logger2.log(logTag, " jumpToWebGameActivity activityClazz:" + activityClazz.getSimpleName());
         JumpUtils.getInstance().jumpToWebGameActivity(getActivity(), url, screenOrientation, getToken(), gameId, gameName, sdkIcon, activityClazz, H5GameRedirector.getInstance().getServiceListener());
     }
 

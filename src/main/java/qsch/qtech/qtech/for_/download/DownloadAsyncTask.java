@@ -20,9 +20,9 @@ import okhttp3.Response;
 import app.core.common.callback.EmojiDownloadListener;
 import qsch.qtech.qtech.user.EmojiResourceManager;
 import qsch.qtech.qtech.user.FileUtils;
-import qsch.qtech.qtech.user.LogUtils.ErrorReporter;
+import cloud.talrolor.common.user.report.ErrorReporter;
 import qsch.qtech.qtech.user.Logger2;
-import app.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * Takes String params, publishes progress as Long pairs (first value, total size) and returns the
@@ -74,7 +74,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
 
     @Override
     public void onPreExecute() {
-        Logger2.debug("DownloadAsyncTask", "download begin ");
+        Logger2.log("DownloadAsyncTask", "download begin ");
         super.onPreExecute();
         if (listener != null) {
             if (isCancelled()) {
@@ -265,7 +265,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
             // Stops on a null result, on cancellation, after three retries, or once the file
             // length reaches totalSize. Otherwise it downloads again, resuming from the new file
             // length.
-            if (result == null || isCancelled() || retryCount >= 3 || FileUtils.getFileLength(result) >= totalSize) {
+            if (result == null || isCancelled() || retryCount >= 3 || FileUtils.getFileSize(result) >= totalSize) {
                 return result;
             }
             increaseRetry(); // 增加重试次数

@@ -32,14 +32,14 @@ import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.AppUtils;
 import app.base.common.user.ExceptionUtils;
 import qsch.qtech.qtech.user.FileUtils;
-import qsch.qtech.qtech.user.LogUtils;
+import cloud.talrolor.common.user.report.ErrorReporter;
 import qsch.qtech.qtech.user.Logger2;
-import app.base.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import sdk.core.common.module.download.callback.FileDownloadListener;
 import sdk.core.common.module.download.report.DownloadReporter;
 import sdk.core.common.module.download.notification.NotificationHelper;
 import base.common.module.main.download.tracker.DownloadTrackReporter;
-import app.base.common.transfer.download.task.action.DownloadAction;
+import app.core.common.module.download.task.handler.DownloadAction;
 import app.core.common.module.event.DownloadErrorEvent;
 import app.core.common.helper.DownloadQueryHelper;
 import qsch.qtech.sq.analytics.Constants2;
@@ -133,7 +133,7 @@ public class DownloadManager {
     public class Callback {
 
         public void onProgress(String url, long offset, long total) {
-            Logger2.logDebug(logTag, url + " offset " + offset);
+            Logger2.log(logTag, url + " offset " + offset);
             //更新长度
             LengthModel lengthModel = lengthModels.get(url);
             if (lengthModel != null) {
@@ -154,7 +154,7 @@ public class DownloadManager {
             }
 
             if (request == null) {
-                Logger2.logDebug(logTag, "异常的下载任务");
+                Logger2.log(logTag, "异常的下载任务");
                 return;
             }
             //发送广播
@@ -174,7 +174,7 @@ public class DownloadManager {
         }
 
         public void onFinish(String url, File file, boolean md5Right, long realSize) {
-            Logger2.logDebug(logTag, "finish");
+            Logger2.log(logTag, "finish");
             DownloadEntity localTask = DownloadTaskManager.getInstance(context).findByPath(file.getAbsolutePath());
 
             if (localTask != null) {
@@ -185,7 +185,7 @@ public class DownloadManager {
                 NotificationHelper.getInstance(context).cancelNotification(localTask);
             }
             DownloadTask request = taskMap.get(url);
-            Logger2.logDebug("request", request);
+            Logger2.log("request", request);
             if (request != null) {
                 activeCount--;
                 taskMap.remove(url);
@@ -194,8 +194,8 @@ public class DownloadManager {
 
                 LengthModel lengthModel = lengthModels.get(url);
                 if (lengthModel != null) {
-                    Logger2.logDebug("LengthModel", lengthModel.getLength());
-                    Logger2.logDebug("file", file.length());
+                    Logger2.log("LengthModel", lengthModel.getLength());
+                    Logger2.log("file", file.length());
                     if (lengthModel.getLength() > file.length()) {
                         //下载结束时文件仍小于header标识的长度，最多重新请求3次，之后尝试安装文件
                         if (lengthModel.getTryTimes() < 3) {
@@ -211,14 +211,14 @@ public class DownloadManager {
                     DownloadManager.this.installDownloadedFile(file.getAbsolutePath(), md5Right, realSize);
                 }
             } else {
-                Logger2.logDebug(logTag, "finish request ==null");
+                Logger2.log(logTag, "finish request ==null");
                 DownloadManager.this.installFile(url, file);
             }
             DownloadManager.this.startNext();
         }
 
         public void onIOException(String url, Exception e) {
-            Logger2.logDebug(logTag, "onIOException " + url);
+            Logger2.log(logTag, "onIOException " + url);
             final DownloadTask request = taskMap.get(url);
             if (request != null) {
                 taskMap.remove(url);
@@ -227,7 +227,7 @@ public class DownloadManager {
                 lengthModels.remove(url);
                 if (request.consumeRetry()) {
                     //延迟后重新加入队列
-                    Logger2.logDebug(logTag, request.getDownloadUrl() + "重试次数:" + request.getRetryCount() + " delay " + request.getRetryDelay());
+                    Logger2.log(logTag, request.getDownloadUrl() + "重试次数:" + request.getRetryCount() + " delay " + request.getRetryDelay());
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -239,7 +239,7 @@ public class DownloadManager {
                 } else {
                     //通知错误信息
                     activeCount--;
-                    Logger2.logDebug(logTag, request.getUrl() + "重试3次失败");
+                    Logger2.log(logTag, request.getUrl() + "重试3次失败");
                     DownloadAction downloadAction = new DownloadAction(url, DownloadAction.ACTION_RETRY);
                     downloadAction.setMessage(ExceptionUtils.getStackTrace(e));
                     DownloadEntity localTask = DownloadTaskManager.getInstance(context).findByUrl(url);
@@ -248,13 +248,13 @@ public class DownloadManager {
                     }
                 }
             } else {
-                Logger2.logDebug("onIOException", "request ==null");
+                Logger2.log("onIOException", "request ==null");
 
             }
         }
 
         public void onTargetWrong(String url) {
-            Logger2.logInfo(logTag, "onTargetWrong " + url);
+            Logger2.info(logTag, "onTargetWrong " + url);
             DownloadTask request = taskMap.get(url);
             if (request != null) {
                 activeCount--;
@@ -288,12 +288,12 @@ public class DownloadManager {
                 context.sendBroadcast(dIntent);
             } else {
 
-                Logger2.logDebug("onIOException", "request ==null");
+                Logger2.log("onIOException", "request ==null");
             }
         }
 
         public void onStorageNotEnough(String url) {
-            Logger2.logInfo(logTag, "onStorageNotEnough " + url);
+            Logger2.info(logTag, "onStorageNotEnough " + url);
             DownloadAction downloadAction = new DownloadAction(url, DownloadAction.ACTION_OPEN);
             String message = "手机内存不足,游戏下载失败";
             downloadAction.setMessage(message);
@@ -312,7 +312,7 @@ public class DownloadManager {
         }
 
         public void onInstallFail(String url, String message) {
-            Logger2.logInfo(logTag, "onInstallFail==> " + url);
+            Logger2.info(logTag, "onInstallFail==> " + url);
             final DownloadTask request = taskMap.get(url);
             if (request != null) {
                 activeCount--;
@@ -352,12 +352,12 @@ public class DownloadManager {
                 context.sendBroadcast(dIntent);
             } else {
 
-                Logger2.logDebug("onIOException", "request ==null");
+                Logger2.log("onIOException", "request ==null");
             }
         }
 
         public void onCanceled(String url) {
-            Logger2.logDebug(logTag, "canceled:" + url);
+            Logger2.log(logTag, "canceled:" + url);
             DownloadTask taskObj = taskMap.get(url);
             if (taskObj != null) {
                 taskMap.remove(url);
@@ -422,21 +422,21 @@ public class DownloadManager {
             asyncTasks.put(request.getUrl(), task);
             DownloadTask temp = taskMap.get(request.getUrl());
             taskMap.put(request.getUrl(), request);
-            Logger2.logDebug(logTag, request.getUrl() + "-" + request);
-            Logger2.logDebug(logTag, request.getDownloadUrl());
+            Logger2.log(logTag, request.getUrl() + "-" + request);
+            Logger2.log(logTag, request.getDownloadUrl());
             task.executeOnExecutor(executor, request.getDownloadUrl());
-            Logger2.logInfo(logTag, "" + request.getUrl());
+            Logger2.info(logTag, "" + request.getUrl());
         }
-        Logger2.logInfo(logTag, "size=" + taskMap.keySet().size());
+        Logger2.info(logTag, "size=" + taskMap.keySet().size());
     }
 
     public String enqueue(DownloadTask request) {
         if (StringUtils2.isEmpty(request.getUrl()) || !request.getUrl().startsWith("http")) {
-            Logger2.logDebug("xxx", "下载地址异常");
+            Logger2.log("xxx", "下载地址异常");
             return null;
         }
-        Logger2.logDebug(logTag, "enqueue:" + request.getUrl());
-        Logger2.logDebug(logTag, "runtask: " + executor.getActiveCount());
+        Logger2.log(logTag, "enqueue:" + request.getUrl());
+        Logger2.log(logTag, "runtask: " + executor.getActiveCount());
         synchronized (this) {
             if (runningUrls.contains(request.getUrl())) {
                 return request.getUrl();
@@ -444,7 +444,7 @@ public class DownloadManager {
             runningUrls.add(request.getUrl());
             waitingQueue.add(request);
             startNext();
-            Logger2.logDebug(logTag, "enqueue:" + waitingQueue.size());
+            Logger2.log(logTag, "enqueue:" + waitingQueue.size());
             return request.getUrl();
         }
     }
@@ -461,10 +461,10 @@ public class DownloadManager {
     //取消某个任务
     public void cancelTask(String url) {
         if (StringUtils2.isEmpty(url)) {
-            Logger2.logDebug(logTag, "取消的下载地址为空");
+            Logger2.log(logTag, "取消的下载地址为空");
             return;
         }
-        Logger2.logDebug(logTag, "Call Cancel Listener:" + url);
+        Logger2.log(logTag, "Call Cancel Listener:" + url);
         cancelQueue.add(url);
         synchronized (this) {
             processCancelQueue();
@@ -472,7 +472,7 @@ public class DownloadManager {
     }
 
     public void removeTask(String url) {
-        Logger2.logDebug(logTag, "call cancel:" + url);
+        Logger2.log(logTag, "call cancel:" + url);
         DownloadTask2 task = asyncTasks.get(url);
         activeCount--;
         taskMap.remove(url);
@@ -481,11 +481,11 @@ public class DownloadManager {
             runningUrls.remove(url);
         } else {
             for (DownloadTask downLoadRequest : waitingQueue) {
-                Logger2.logDebug(logTag, "call cancel =>" + downLoadRequest.getUrl());
+                Logger2.log(logTag, "call cancel =>" + downLoadRequest.getUrl());
                 if (downLoadRequest.getUrl().equals(url)) {
                     waitingQueue.remove(downLoadRequest);
                     runningUrls.remove(downLoadRequest.getUrl());
-                    Logger2.logDebug(logTag, "remove =>" + downLoadRequest.getUrl());
+                    Logger2.log(logTag, "remove =>" + downLoadRequest.getUrl());
                 }
             }
         }
@@ -600,7 +600,7 @@ public class DownloadManager {
 
     public void installDownloadedFile(String path, boolean hasBeenVerified, long realSize) {
         try {
-            Logger2.logInfo(logTag, " install==path " + path);
+            Logger2.info(logTag, " install==path " + path);
             File downloadedFile = new File(path);
             long downloadedFileSize = downloadedFile.length();
 
@@ -616,7 +616,7 @@ public class DownloadManager {
             DownloadReporter.getInstance(context).reportAction(downFileBean, downloadAction);
             DownloadTrackReporter.getReporter().reportDownloadFinish(downFileBean);
 
-            Logger2.logInfo(logTag, " install==url " + downFileBean.getUrl());
+            Logger2.info(logTag, " install==url " + downFileBean.getUrl());
             //安装失败分析
             if (downloadedFileSize <= realSize) {
                 boolean flag = hasBeenVerified;
@@ -661,7 +661,7 @@ public class DownloadManager {
         } catch (Exception e) {
             e.printStackTrace();
 
-            LogUtils.ErrorReporter.INSTANCE.reportException(e);
+            ErrorReporter.INSTANCE.reportException(e);
         }
 
     }
@@ -681,12 +681,12 @@ public class DownloadManager {
             // 获取已安装应用程序的包信息
             PackageManager packageManager = context.getPackageManager();
             packageManager.getPackageInfo(packageName, 0);
-            Logger2.enableLogging();
-            Logger2.logInfo("isApkInstalled:", "true");
+            Logger2.init();
+            Logger2.info("isApkInstalled:", "true");
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             // 如果找不到应用程序包名，则表示应用程序没有安装
-            Logger2.logInfo("isApkInstalled:", "没有安装 " + packageName);
+            Logger2.info("isApkInstalled:", "没有安装 " + packageName);
             return false;
         }
     }
@@ -694,7 +694,7 @@ public class DownloadManager {
     public final DownloadEntity findEntity(String path) {
         DownloadEntity downFileBean = DownloadTaskManager.getInstance(context).findByPath(path);
         if (downFileBean == null) {
-            Logger2.logDebug(logTag, "downloadTask为空了 " + GsonUtils.Companion.toJsonString(DownloadTaskManager.getInstance(context).getTasks()));
+            Logger2.log(logTag, "downloadTask为空了 " + GsonUtils.Companion.toJsonString(DownloadTaskManager.getInstance(context).getTasks()));
             downFileBean = DownloadDataBase.getInstance(context).getDownloadTaskDao().getUserTaskByPath(path);
         }
         return downFileBean;

@@ -9,10 +9,10 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import lib.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
-import async.stream.ApiCall;
-import async.stream.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class DownloadRepository {
 
@@ -28,11 +28,11 @@ public class DownloadRepository {
     /**
      * 更新任务
      */
-    public ApiCall<DownloadEntity> updateTask(DownloadEntity entity) {
-        return new ApiCall<DownloadEntity>() {
+    public Observable<DownloadEntity> updateTask(DownloadEntity entity) {
+        return new Observable<DownloadEntity>() {
 
             @Override
-            public void subscribeActual(Emitter<? super DownloadEntity> emitter) {
+            public void subscribeActual(Observer<? super DownloadEntity> emitter) {
                 dao.update(entity);
                 emitter.onNext(entity);
                 emitter.onComplete();
@@ -44,10 +44,10 @@ public class DownloadRepository {
     /**
      * 删除任务及其文件
      */
-    public ApiCall<Boolean> deleteTask(DownloadEntity entity) {
-        return new ApiCall<Boolean>() {
+    public Observable<Boolean> deleteTask(DownloadEntity entity) {
+        return new Observable<Boolean>() {
             @Override
-            public void subscribeActual(Emitter<? super Boolean> emitter) {
+            public void subscribeActual(Observer<? super Boolean> emitter) {
                 if (!StringUtils2.isEmpty(entity.getPath())) {
                     File file = new File(entity.getPath());
                     if (file.exists()) {
@@ -66,11 +66,11 @@ public class DownloadRepository {
     /**
      * 插入任务
      */
-    public ApiCall<Integer> insertTask(DownloadEntity entity) {
+    public Observable<Integer> insertTask(DownloadEntity entity) {
 
-        return new ApiCall<Integer>() {
+        return new Observable<Integer>() {
             @Override
-            public void subscribeActual(Emitter<? super Integer> emitter) {
+            public void subscribeActual(Observer<? super Integer> emitter) {
                 dao.insert(entity);
                 emitter.onNext(1);
                 emitter.onComplete();

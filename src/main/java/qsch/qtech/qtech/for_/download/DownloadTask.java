@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import qsch.qtech.qtech.user.LogUtils.ErrorReporter;
+import cloud.talrolor.common.user.report.ErrorReporter;
 
 /**
  * 下载任务数据

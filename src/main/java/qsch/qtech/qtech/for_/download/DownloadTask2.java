@@ -20,8 +20,8 @@ import okhttp3.Response;
 
 import qsch.qtech.qtech.user.FileUtils;
 import qsch.qtech.qtech.user.Logger2;
-import lib.core.common.user.StringUtils2;
-import qsch.qtech.qtech.user.LogUtils.ErrorReporter;
+import qsch.qtech.qtech.user.StringUtils2;
+import cloud.talrolor.common.user.report.ErrorReporter;
 import qsch.qtech.sq.analytics.EventTracker;
 
 public class DownloadTask2 extends AsyncTask<String, Long, File> {
@@ -68,7 +68,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
 
     @Override
     public void onPreExecute() {
-        Logger2.d("DownloadAsyncTask","download begin ");
+        Logger2.log("DownloadAsyncTask","download begin ");
         super.onPreExecute();
         if (listener != null) {
             if (isCancelled()) {
@@ -112,7 +112,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
 
     @Override
     public void onPostExecute(File file) {
-        Logger2.i("DownloadAsyncTask","download success " + file);
+        Logger2.info("DownloadAsyncTask","download success " + file);
         if (listener != null) {
             if (file != null) {
                 listener.onFinish(url, file, md5Matched,totalSize);
@@ -219,7 +219,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
                 fos.flush();
             }
             if (isCancelled()) {
-                Logger2.i("DownloadAsyncTask", "cancelTask");
+                Logger2.info("DownloadAsyncTask", "cancelTask");
                 listener.onCanceled(url);
                 return null;
             }

@@ -17,12 +17,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import qsch.qtech.qtech.user.Logger2;
-import sdk.core.base.user.StringUtils2;
-import qsch.qtech.qtech.user.LogUtils;
+import qsch.qtech.qtech.user.StringUtils2;
+import cloud.talrolor.common.user.report.ErrorReporter;
 import sdk.core.common.module.download.callback.FileDownloadListener;
 
-import reactive.common.functions.Consumer;
-import reactive.common.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the in-memory list of download records, keeps the repository in step with every change,
@@ -57,10 +58,10 @@ public class DownloadTaskManager implements FileDownloadListener {
             PackageManager pm = context.getPackageManager();
             pm.getPackageInfo(packageName, 0);
             Logger2.init();
-            Logger2.i("isApkInstalled:","true");
+            Logger2.info("isApkInstalled:","true");
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.i("015741",  "没有安装 " + packageName);
+            Logger2.info("015741",  "没有安装 " + packageName);
             return false;
         }
     }
@@ -85,7 +86,7 @@ public class DownloadTaskManager implements FileDownloadListener {
 
     //移除对应的下载任务
     public void removeTaskByKey(String key) {
-        Logger2.d(tag, "delete pid " + key);
+        Logger2.log(tag, "delete pid " + key);
         if(key == null){
             return;
         }
@@ -97,15 +98,15 @@ public class DownloadTaskManager implements FileDownloadListener {
             if (key.equals(entity.getKey())) {
                 iterator.remove();
                 repository.deleteTask(entity).subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        Logger2.i(tag, "delete " + aBoolean);
+                        Logger2.info(tag, "delete " + aBoolean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                        ErrorReporter.INSTANCE.reportException(throwable);
                     }
                 });
                 return;
@@ -114,7 +115,7 @@ public class DownloadTaskManager implements FileDownloadListener {
 
         }
 
-        Logger2.i(tag,"没有找到对应的任务删除:"+key+" "+ JSON.toJSONString(tasks));
+        Logger2.info(tag,"没有找到对应的任务删除:"+key+" "+ JSON.toJSONString(tasks));
     }
 
 
@@ -141,7 +142,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 entity.setStatus(7);
                 if (repository != null) {
                     repository.updateTask(entity).subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity entity) throws Exception {
 
@@ -149,11 +150,11 @@ public class DownloadTaskManager implements FileDownloadListener {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                            ErrorReporter.INSTANCE.reportException(throwable);
                         }
                     });
                 } else {
-                    Logger2.i(tag, "在非下载状点击了暂停 " + entity.getStatus());
+                    Logger2.info(tag, "在非下载状点击了暂停 " + entity.getStatus());
                 }
                 return;
             }
@@ -165,7 +166,7 @@ public class DownloadTaskManager implements FileDownloadListener {
      * persists it.
      */
     public void updateStatusByGame(int pid, int pfgameid, int status) {
-        Logger2.d(tag,"packFail "+pfgameid);
+        Logger2.log(tag,"packFail "+pfgameid);
         for (DownloadEntity entity : tasks) {
 
             if (entity.getGameId() == pfgameid &&
@@ -173,7 +174,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 entity.setStatus(status);
                 if (repository != null) {
                     repository.updateTask(entity).subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity entity) throws Exception {
 
@@ -181,7 +182,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                            ErrorReporter.INSTANCE.reportException(throwable);
                         }
                     });
                 }
@@ -197,14 +198,14 @@ public class DownloadTaskManager implements FileDownloadListener {
      * must not be null.
      */
     public void markInstalled(String packageName) {
-        Logger2.d(tag, "install p:" + packageName+" list:"+ JSON.toJSONString(tasks));
+        Logger2.log(tag, "install p:" + packageName+" list:"+ JSON.toJSONString(tasks));
         for (DownloadEntity entity : tasks) {
 
             if (packageName.equals(entity.getPackageName())) {
                 entity.setStatus(3);
                 if (repository != null) {
                     repository.updateTask(entity).subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity entity) throws Exception {
 
@@ -212,7 +213,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                            ErrorReporter.INSTANCE.reportException(throwable);
                         }
                     });
                 }
@@ -238,7 +239,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 if (entity.getStatus() == 7) {
                     entity.setStatus(1);
                     repository.updateTask(entity).subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity entity) throws Exception {
 
@@ -246,11 +247,11 @@ public class DownloadTaskManager implements FileDownloadListener {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                            ErrorReporter.INSTANCE.reportException(throwable);
                         }
                     });
                 } else {
-                    Logger2.i(tag, "在没有暂停的状态下点了继续 " + entity.getStatus());
+                    Logger2.info(tag, "在没有暂停的状态下点了继续 " + entity.getStatus());
                 }
                 return;
             }
@@ -261,14 +262,14 @@ public class DownloadTaskManager implements FileDownloadListener {
 
     //初始化下载队列
     public final void loadTasks() {
-        Logger2.d(tag, "init");
+        Logger2.log(tag, "init");
 
         List<DownloadEntity> downloadEntities = DownloadDataBase.getInstance(context).
                 getDownloadTaskDao().getAllDownloadTask();
 
 
         tasks.addAll(downloadEntities);
-        Logger2.d(tag, "task:" + JSON.toJSONString(tasks));
+        Logger2.log(tag, "task:" + JSON.toJSONString(tasks));
 
         for (DownloadEntity entity : tasks) {
             if (entity.getStatus() == 2) {
@@ -362,7 +363,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     }
 
     public void addTask(DownloadEntity entity) {
-        Logger2.d(tag, "addTask pid " + entity.getPlatformId() + " pfgameid " + entity.getGameId() + " key " + entity.getKey()+" status "+entity.getStatus());
+        Logger2.log(tag, "addTask pid " + entity.getPlatformId() + " pfgameid " + entity.getGameId() + " key " + entity.getKey()+" status "+entity.getStatus());
 
         //看看是不是原有的记录
         for (DownloadEntity tmp : tasks) {
@@ -371,7 +372,7 @@ public class DownloadTaskManager implements FileDownloadListener {
             if (tmp.getGameId() == entity.getGameId()) {
                 tmp.setStatus(entity.getStatus());
 
-                Logger2.d(tag, "已经存在 新key " + entity.getKey() +" 旧key "+tmp.getKey()+" "+tmp.getStatus());
+                Logger2.log(tag, "已经存在 新key " + entity.getKey() +" 旧key "+tmp.getKey()+" "+tmp.getStatus());
 
                 //变更过
                 tmp.setKey(entity.getKey());
@@ -381,7 +382,7 @@ public class DownloadTaskManager implements FileDownloadListener {
 
                 if (repository != null) {
                     repository.updateTask(tmp).subscribeOn(Schedulers.io())
-                            .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity entity) throws Exception {
 
@@ -389,7 +390,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                            ErrorReporter.INSTANCE.reportException(throwable);
                         }
                     });
                     return;
@@ -397,7 +398,7 @@ public class DownloadTaskManager implements FileDownloadListener {
             }
         }
 
-        Logger2.d(tag, "新增的 " + entity.getKey());
+        Logger2.log(tag, "新增的 " + entity.getKey());
         tasks.add(entity);
         // newest first
         Collections.sort(tasks, new Comparator<DownloadEntity>() {
@@ -418,7 +419,7 @@ public class DownloadTaskManager implements FileDownloadListener {
 
         if (repository != null) {
             repository.insertTask(entity).subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.mainThread()).subscribe(new Consumer<java.lang.Integer>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<java.lang.Integer>() {
                 @Override
                 public void accept(java.lang.Integer integer) throws Exception {
 
@@ -426,7 +427,7 @@ public class DownloadTaskManager implements FileDownloadListener {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                    ErrorReporter.INSTANCE.reportException(throwable);
                 }
             });
         }
@@ -453,7 +454,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 // the reported status is always overridden with downloading
                 entity.setStatus(1);
                 repository.updateTask(entity).subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                     @Override
                     public void accept(DownloadEntity entity) throws Exception {
 
@@ -461,7 +462,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                        ErrorReporter.INSTANCE.reportException(throwable);
                     }
                 });
             }
@@ -483,7 +484,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 entity.setStatus(2);
                 entity.setPath(file.getAbsolutePath());
                 repository.updateTask(entity).subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                     @Override
                     public void accept(DownloadEntity entity) throws Exception {
 
@@ -491,7 +492,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                        ErrorReporter.INSTANCE.reportException(throwable);
                     }
                 });
 
@@ -543,7 +544,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 DownloadManager.getInstance(context).enqueue(downloadTask);
 
                 repository.updateTask(entity).subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                     @Override
                     public void accept(DownloadEntity entity) throws Exception {
 
@@ -551,7 +552,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                        ErrorReporter.INSTANCE.reportException(throwable);
                     }
                 });
             }
@@ -564,7 +565,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     public void saveTask(DownloadEntity entity) {
         if (repository != null) {
             repository.updateTask(entity).subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                 @Override
                 public void accept(DownloadEntity entity) throws Exception {
 
@@ -572,7 +573,7 @@ public class DownloadTaskManager implements FileDownloadListener {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                    ErrorReporter.INSTANCE.reportException(throwable);
                 }
             });
         }
@@ -589,7 +590,7 @@ public class DownloadTaskManager implements FileDownloadListener {
             if (entity.getStatus() == 1) {
                 entity.setStatus(14);
                 repository.updateTask(entity).subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DownloadEntity>() {
                     @Override
                     public void accept(DownloadEntity entity) throws Exception {
 
@@ -597,7 +598,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.ErrorReporter.INSTANCE.reportThrowable(throwable);
+                        ErrorReporter.INSTANCE.reportException(throwable);
                     }
                 });
             } else if (entity.getStatus() == 6 || entity.getStatus() == 13) {

@@ -27,7 +27,7 @@ public class RetryInterceptor implements Interceptor {
         // tries. retryNum is a field that is never reset, so the retry budget is shared by every
         // request through this instance.
         while(!response.isSuccessful() && retryNum < maxRetries){
-            IoUtils.closeResponse(response);
+            IoUtils.closeQuietly(response);
             retryNum++;
             try {
                 Thread.sleep(1500);

@@ -1,7 +1,7 @@
 package qsch.qtech.qtech.if_.login
 
 import com.dalsalor.yiyuan.app.BTApp
-import core.app.common.api.HttpServer
+import app.lib.core.http.HttpServer
 
 /**
  * The server instance is read from the app singleton once, when each subclass is constructed.

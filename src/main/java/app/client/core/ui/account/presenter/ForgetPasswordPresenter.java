@@ -9,10 +9,11 @@ import java.util.Map;
 
 import app.base.core.feature.login.callback.SmsAuthCallback;
 import app.core.logic.web.ApiResponse2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.final_.qech_2;
-import qsech.sqtech.public_.sq;
 
 /**
  * Handles the forgot-password flow: it requests an SMS or voice code, then submits that code to
@@ -36,15 +37,15 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsAuthCallback> {
         map.put("mobile", mobile);
         map.put("code", code);
 
-        sqtech disposable = requestHandlers.get("user/password/update");
+        Disposable disposable = requestHandlers.get("user/password/update");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updatePassword(buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())    //使用UI
-                             .subscribeOn(sq.qtech())    //使用子线程
-                             .subscribe(new qech_2<CheckBean>() {
+                             .observeOn(AndroidSchedulers.mainThread())    //使用UI
+                             .subscribeOn(Schedulers.io())    //使用子线程
+                             .subscribe(new Consumer<CheckBean>() {
                                  @Override
                                  public void accept(CheckBean bean) throws Exception {
                                      // The key is cleared before the view hears back, so a request
@@ -58,7 +59,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsAuthCallback> {
                                          view.showErrorMsg(bean.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("user/password/update", null);
@@ -79,18 +80,18 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsAuthCallback> {
         map.put("mobile", mobile);
 
         // A pending SMS request is disposed first, so a repeat tap reports back only once.
-        sqtech disposable = requestHandlers.get("sms/app/getcode");
+        Disposable disposable = requestHandlers.get("sms/app/getcode");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                              .getSmsCode(buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())//使用UI
-                             .subscribeOn(sq.qtech())//使用子线程
-                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                             .observeOn(AndroidSchedulers.mainThread())//使用UI
+                             .subscribeOn(Schedulers.io())//使用子线程
+                             .subscribe(new Consumer<ApiResponse2>() {
                                  @Override
-                                 public void accept(ApiResponse2<Object> objectApiResponse)
+                                 public void accept(ApiResponse2 objectApiResponse)
                                          throws Exception {
                                      requestHandlers.put("sms/app/getcode", null);
                                      if (objectApiResponse.getCode() == 0) {
@@ -99,7 +100,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsAuthCallback> {
                                          view.showErrorMsg(objectApiResponse.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("sms/app/getcode", null);
@@ -118,18 +119,18 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsAuthCallback> {
         map.put("mobile", mobile);
         map.put("type", smsType);
 
-        sqtech disposable = requestHandlers.get("sms/app/sendVoiceVerifyCode");
+        Disposable disposable = requestHandlers.get("sms/app/sendVoiceVerifyCode");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                              .sendVoiceVerifyCode(getRequestHeaders(), buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())//使用UI
-                             .subscribeOn(sq.qtech())//使用子线程
-                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                             .observeOn(AndroidSchedulers.mainThread())//使用UI
+                             .subscribeOn(Schedulers.io())//使用子线程
+                             .subscribe(new Consumer<ApiResponse2>() {
                                  @Override
-                                 public void accept(ApiResponse2<Object> objectApiResponse)
+                                 public void accept(ApiResponse2 objectApiResponse)
                                          throws Exception {
                                      requestHandlers.put("sms/app/sendVoiceVerifyCode", null);
                                      if (objectApiResponse.getCode() == 0) {
@@ -138,7 +139,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsAuthCallback> {
                                          view.showErrorMsg(objectApiResponse.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("sms/app/sendVoiceVerifyCode", null);

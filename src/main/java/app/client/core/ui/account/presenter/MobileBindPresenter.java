@@ -8,10 +8,11 @@ import java.util.Map;
 
 import app.base.core.feature.login.callback.FixPasswordCallback;
 import app.core.logic.web.ApiResponse2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.final_.qech_2;
-import qsech.sqtech.public_.sq;
 
 /**
  * Binds a mobile number and requests SMS or voice codes. Every request casts view, so it must also
@@ -36,17 +37,17 @@ public class MobileBindPresenter extends BasePresenter<FixPasswordCallback> {
         map.put("verification", verification);
 
         // Any pending bind is disposed first, so two taps cannot both report back.
-        sqtech disposable = requestHandlers.get("user/mobile/bind");
+        Disposable disposable = requestHandlers.get("user/mobile/bind");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().bindMobile(buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())//使用UI
-                             .subscribeOn(sq.qtech())//使用子线程
-                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                             .observeOn(AndroidSchedulers.mainThread())//使用UI
+                             .subscribeOn(Schedulers.io())//使用子线程
+                             .subscribe(new Consumer<ApiResponse2>() {
                                  @Override
-                                 public void accept(ApiResponse2<Object> mobileBindBeanApiResponse)
+                                 public void accept(ApiResponse2 mobileBindBeanApiResponse)
                                          throws Exception {
                                      // The key is cleared before the view is told. If it were
                                      // cleared after, a request started from inside the callback
@@ -60,7 +61,7 @@ public class MobileBindPresenter extends BasePresenter<FixPasswordCallback> {
                                          view.showErrorMsg(mobileBindBeanApiResponse.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("user/mobile/bind", null);
@@ -83,18 +84,18 @@ public class MobileBindPresenter extends BasePresenter<FixPasswordCallback> {
         map.put("type", type);
         map.put("mobile", mobile);
 
-        sqtech disposable = requestHandlers.get("sms/app/getcode");
+        Disposable disposable = requestHandlers.get("sms/app/getcode");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity)
                 view).getApplicationContext().getHttpServer().getSmsCode(buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())//使用UI
-                             .subscribeOn(sq.qtech())//使用子线程
-                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                             .observeOn(AndroidSchedulers.mainThread())//使用UI
+                             .subscribeOn(Schedulers.io())//使用子线程
+                             .subscribe(new Consumer<ApiResponse2>() {
                                  @Override
-                                 public void accept(ApiResponse2<Object> objectApiResponse)
+                                 public void accept(ApiResponse2 objectApiResponse)
                                          throws Exception {
                                      requestHandlers.put("sms/app/getcode", null);
                                      if (objectApiResponse.getCode() == 0) {
@@ -103,7 +104,7 @@ public class MobileBindPresenter extends BasePresenter<FixPasswordCallback> {
                                          view.showErrorMsg(objectApiResponse.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("sms/app/getcode", null);
@@ -122,7 +123,7 @@ public class MobileBindPresenter extends BasePresenter<FixPasswordCallback> {
         map.put("mobile", mobile);
         map.put("type", smsType);
 
-        sqtech disposable = requestHandlers.get("sms/app/sendVoiceVerifyCode");
+        Disposable disposable = requestHandlers.get("sms/app/sendVoiceVerifyCode");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -130,11 +131,11 @@ public class MobileBindPresenter extends BasePresenter<FixPasswordCallback> {
         disposable = ((BaseActivity)
                 view).getApplicationContext().getHttpServer()
                              .sendVoiceVerifyCode(getRequestHeaders(), buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())    //使用UI
-                             .subscribeOn(sq.qtech())    //使用子线程
-                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                             .observeOn(AndroidSchedulers.mainThread())    //使用UI
+                             .subscribeOn(Schedulers.io())    //使用子线程
+                             .subscribe(new Consumer<ApiResponse2>() {
                                  @Override
-                                 public void accept(ApiResponse2<Object> objectApiResponse)
+                                 public void accept(ApiResponse2 objectApiResponse)
                                          throws Exception {
                                      requestHandlers.put("sms/app/sendVoiceVerifyCode", null);
                                      if (objectApiResponse.getCode() == 0) {
@@ -143,7 +144,7 @@ public class MobileBindPresenter extends BasePresenter<FixPasswordCallback> {
                                          view.showErrorMsg(objectApiResponse.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("sms/app/sendVoiceVerifyCode", null);

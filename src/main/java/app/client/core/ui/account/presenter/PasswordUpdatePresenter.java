@@ -10,10 +10,11 @@ import java.util.Map;
 
 import app.client.core.ui.account.view.PasswordView;
 import app.core.logic.web.ApiResponse2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.final_.qech_2;
-import qsech.sqtech.public_.sq;
 
 /**
  * Changes the login password, either with the old password or with a verification.
@@ -37,17 +38,17 @@ public class PasswordUpdatePresenter extends BasePresenter<PasswordView> {
         // verification is empty.
         map.put("verification", verification);
 
-        sqtech disposable = requestHandlers.get("user/login/password/update");
+        Disposable disposable = requestHandlers.get("user/login/password/update");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().updateLoginPassword(buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())    //使用UI
-                             .subscribeOn(sq.qtech())    //使用子线程
-                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                             .observeOn(AndroidSchedulers.mainThread())    //使用UI
+                             .subscribeOn(Schedulers.io())    //使用子线程
+                             .subscribe(new Consumer<ApiResponse2>() {
                                  @Override
-                                 public void accept(ApiResponse2<Object> response) throws Exception {
+                                 public void accept(ApiResponse2 response) throws Exception {
                                      // The key is cleared before the view is told, so a request
                                      // started from the callback keeps its handle.
                                      requestHandlers.put("user/login/password/update", null);
@@ -57,7 +58,7 @@ public class PasswordUpdatePresenter extends BasePresenter<PasswordView> {
                                          view.showErrorMsg(response.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("user/login/password/update", null);

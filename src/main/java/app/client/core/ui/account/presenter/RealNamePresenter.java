@@ -8,10 +8,11 @@ import java.util.Map;
 
 import app.client.core.ui.account.view.RealNameView;
 import app.core.logic.web.ApiResponse2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.final_.qech_2;
-import qsech.sqtech.public_.sq;
 
 /**
  * Changes or verifies the real-name record. Both calls take the same card number and name but use
@@ -35,17 +36,17 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
 
         // Because the keys are separate, a change and a verify can be in flight together. Only a
         // repeat of the same call is cancelled.
-        sqtech disposable = requestHandlers.get("user/change/nameauth");
+        Disposable disposable = requestHandlers.get("user/change/nameauth");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer().changeNameAuth(buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())//使用UI
-                             .subscribeOn(sq.qtech())//使用子线程
-                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                             .observeOn(AndroidSchedulers.mainThread())//使用UI
+                             .subscribeOn(Schedulers.io())//使用子线程
+                             .subscribe(new Consumer<ApiResponse2>() {
                                  @Override
-                                 public void accept(ApiResponse2<Object> objectApiResponse)
+                                 public void accept(ApiResponse2 objectApiResponse)
                                          throws Exception {
                                      // The key is cleared before the view is notified, so a
                                      // request started from the callback keeps its handle.
@@ -56,7 +57,7 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                                          view.showErrorMsg(objectApiResponse.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("user/change/nameauth", null);
@@ -77,18 +78,18 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
         map.put("cardNo", cardNo);
         map.put("realName", realName);
 
-        sqtech disposable = requestHandlers.get("user/realnameauth");
+        Disposable disposable = requestHandlers.get("user/realnameauth");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
                              .realNameAuth(buildPostBody(map))
-                             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())//使用UI
-                             .subscribeOn(sq.qtech())//使用子线程
-                             .subscribe(new qech_2<ApiResponse2<Object>>() {
+                             .observeOn(AndroidSchedulers.mainThread())//使用UI
+                             .subscribeOn(Schedulers.io())//使用子线程
+                             .subscribe(new Consumer<ApiResponse2>() {
                                  @Override
-                                 public void accept(ApiResponse2<Object> objectApiResponse)
+                                 public void accept(ApiResponse2 objectApiResponse)
                                          throws Exception {
                                      requestHandlers.put("user/realnameauth", null);
                                      if (objectApiResponse.getCode() == 0) {
@@ -97,7 +98,7 @@ public class RealNamePresenter extends BasePresenter<RealNameView> {
                                          view.showErrorMsg(objectApiResponse.getMessage());
                                      }
                                  }
-                             }, new qech_2<Throwable>() {
+                             }, new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable throwable) throws Exception {
                                      requestHandlers.put("user/realnameauth", null);

@@ -2,13 +2,13 @@ package app.client.core.ui.home.callback;
 
 import com.dalsalor.yiyuan.bean.main.NewUserGiftBean;
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment;
+import kotlin.jvm.functions.Function1;
 
-import tch.class_.sqtech.tch_2;
 
 /**
  * Shows the new-user gift on the fragment. A null bean is ignored, and null is always returned.
  */
-public class NewUserGiftCallback implements tch_2<NewUserGiftBean, Object> {
+public class NewUserGiftCallback implements Function1<NewUserGiftBean, Object> {
     public final RecommendFragment fragment;
 
     public NewUserGiftCallback(RecommendFragment fragment) {

@@ -10,12 +10,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import qsch.qtech.qtech.user.RxResponseTransformers;
-import app.client.core.ui.home.view.RecommendView;
+import app.core.common.module.event.ui.RecommendView;
 import qsch.qtech.qtech.for_.tch.recommend.TemplateIndexHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import qsech.sqtech.break_.sqtech.sq;
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.final_.qech_2;
 
 /**
  * Loads home-page data for RecommendView. Each request is tracked in requestHandlers under its own
@@ -38,13 +39,13 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
 
         // The previous call's handle is disposed before a new one starts, so only the latest
         // response reaches the view.
-        sqtech disposable = requestHandlers.get("game/getSingleSpreadGame");
+        Disposable disposable = requestHandlers.get("game/getSingleSpreadGame");
         RxResponseTransformers.INSTANCE.disposeQuietly(disposable);
 
         // This must run before the request is built, because it fills map in place.
         addGetParams(map);
         disposable = BTApp.getInstances().getHttpServer().getSingleSpreadGame(map)
-                            .observeOn(sq.sq())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(resultBeans -> {
                                 if (resultBeans.isSuccess()) {
                                     view.showSpreadGame(resultBeans.getData());
@@ -69,15 +70,15 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         // together.
         map.put("templateIndex", TemplateIndexHolder.INSTANCE.indexOfTemplate(templateId));
 
-        sqtech disposable = requestHandlers.get("home/gethomepagedata");
+        Disposable disposable = requestHandlers.get("home/gethomepagedata");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseFragment) view).getApp().getHttpServer().getHomePageData(buildPostBody(map))
-                             .observeOn(sq.sq())
-                                    .subscribeOn(qsech.sqtech.public_.sq.qtech())
-                                    .subscribe(new qech_2<RecomTopResult>() {
+                             .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(new Consumer<RecomTopResult>() {
                                         @Override
                                         public void accept(RecomTopResult
                                                                    recomTopResult) throws
@@ -87,7 +88,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                                             requestHandlers.put("home/gethomepagedata", null);
                                             view.showTopRecommend(recomTopResult);
                                         }
-                                    }, new qech_2<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             requestHandlers.put("home/gethomepagedata", null);
@@ -109,15 +110,15 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
         map.put("templateId", templateId);
         map.put("pageSize", 6);
 
-        sqtech disposable = requestHandlers.get("home/gethomecardpage");
+        Disposable disposable = requestHandlers.get("home/gethomecardpage");
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = ((BaseFragment) view).getApp().getHttpServer().getHomeCardPage(buildPostBody(map))
-                             .observeOn(sq.sq())
-                             .subscribeOn(qsech.sqtech.public_.sq.qtech())
-                                    .subscribe(new qech_2<RecommendListResult>() {
+                             .observeOn(AndroidSchedulers.mainThread())
+                             .subscribeOn(Schedulers.io())
+                                    .subscribe(new Consumer<RecommendListResult>() {
                                         @Override
                                         public void accept(RecommendListResult
                                                                    recommendListResult) throws
@@ -131,7 +132,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                                                 view.showRecommendList(recommendListResult);
                                             }
                                         }
-                                    }, new qech_2<Throwable>() {
+                                    }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             requestHandlers.put("home/gethomecardpage", null);

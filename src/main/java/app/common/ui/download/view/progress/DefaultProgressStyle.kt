@@ -3,7 +3,7 @@ package app.common.ui.download.view.progress
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.welvezo.youxiaofugdtyz01.R
-import app.common.core.user.res.ResourceHelper
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
  * Normal, downloading, done and pending set the same drawable and text colour, so a change meant
@@ -17,8 +17,8 @@ class DefaultProgressStyle : BaseProgressStyle() {
         mCurrentText: CharSequence
     ): Boolean {
         // Every style returns true, so the base reports a match for each listed status.
-        progressBar.progressDrawable = ResourceHelper.getDrawable(R.drawable.bg_subscribe_game)
-        tv_status.setTextColor(ResourceHelper.getColorValue(R.color.color_08C2BC))
+        progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.bg_subscribe_game)
+        tv_status.setTextColor(ColorUtil2.getColorValue(R.color.color_08C2BC))
         return true
     }
 
@@ -32,8 +32,8 @@ class DefaultProgressStyle : BaseProgressStyle() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResourceHelper.getDrawable(R.drawable.shape_radius_color_e9e9ed)
-        tv_status.setTextColor(ResourceHelper.getColorValue(R.color.color_FF8A8A99))
+        progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.shape_radius_color_e9e9ed)
+        tv_status.setTextColor(ColorUtil2.getColorValue(R.color.color_FF8A8A99))
         return true
     }
 
@@ -43,8 +43,8 @@ class DefaultProgressStyle : BaseProgressStyle() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResourceHelper.getDrawable(R.drawable.bg_subscribe_game)
-        tv_status.setTextColor(ResourceHelper.getColorValue(R.color.color_08C2BC))
+        progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.bg_subscribe_game)
+        tv_status.setTextColor(ColorUtil2.getColorValue(R.color.color_08C2BC))
         return true
     }
 
@@ -54,8 +54,8 @@ class DefaultProgressStyle : BaseProgressStyle() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResourceHelper.getDrawable(R.drawable.bg_subscribe_game)
-        tv_status.setTextColor(ResourceHelper.getColorValue(R.color.color_08C2BC))
+        progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.bg_subscribe_game)
+        tv_status.setTextColor(ColorUtil2.getColorValue(R.color.color_08C2BC))
         return true
     }
 
@@ -65,8 +65,8 @@ class DefaultProgressStyle : BaseProgressStyle() {
         tv_status: TextView,
         mCurrentText: CharSequence
     ): Boolean {
-        progressBar.progressDrawable = ResourceHelper.getDrawable(R.drawable.bg_subscribe_game)
-        tv_status.setTextColor(ResourceHelper.getColorValue(R.color.color_08C2BC))
+        progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.bg_subscribe_game)
+        tv_status.setTextColor(ColorUtil2.getColorValue(R.color.color_08C2BC))
         return true
     }
 }

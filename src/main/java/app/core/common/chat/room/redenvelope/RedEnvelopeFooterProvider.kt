@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.util.getItemView
 import com.welvezo.youxiaofugdtyz01.R
-import app.core.common.chat.adapter.loadmore.CommonLoadMoreView
+import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 
 /**
  * Load-more footer whose root view is inflated from the red envelope footer layout.
  */
-class RedEnvelopeFooterProvider : CommonLoadMoreView() {
+class RedEnvelopeFooterProvider : MessageLoadMoreView() {
 
     override fun getRootView(parent: ViewGroup): View {
         return parent.getItemView(R.layout.red_envelope_item_footer_layout)

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import qsch.qtech.qtech.user.RxResponseTransformers;
-import app.core.ui.account.login.view.LoginCallback;
+import app.base.core.feature.login.callback.RegCheckCallback;
 
 import qsch.qtech.sq.analytics.EventTracker;
 
@@ -22,14 +22,14 @@ import io.reactivex.schedulers.Schedulers;
  * Sends registration, member-info and registration-check requests and reports the results to the
  * view. Each request keeps at most one live subscription in requestHandlers, under its own key.
  */
-public class LoginPresenter2 extends BasePresenter<LoginCallback> {
-    public LoginCallback view;
+public class LoginPresenter2 extends BasePresenter<RegCheckCallback> {
+    public RegCheckCallback view;
 
     /**
      * Must receive a BaseActivity before any request method runs. Each request casts the view to
      * reach the HTTP server, so a missing or different view fails there.
      */
-    public void setView(LoginCallback view) {
+    public void setView(RegCheckCallback view) {
         this.view = view;
     }
 

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart.community
 
-import common.util.util.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 class CommunityTopConfigBean constructor(
     //游戏名称

@@ -26,7 +26,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import qsch.qtech.qtech.user.SessionUtils
-import common.library.module.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import common.core.app.chat.helper.circle.LinkMsgHolder2
 import common.library.module.chat.widget.message.helper.MessageHelper
 import qsch.qtech.sq.analytics.EventTracker

@@ -41,9 +41,9 @@ class MemberTitleCardAdapter(
             if (!AppManager.isEmptyString(identity.frontColor)
                 && !AppManager.isEmptyString(identity.backColor)
             ) {
-                binding.title.setTextColor(ColorUtils.converter.parseColor(identity.frontColor))
+                binding.title.setTextColor(ColorUtils.colorFromString(identity.frontColor))
                 // Unlike frontColor, backColor is parsed with a second argument.
-                binding.title.setBackgroundColor(ColorUtils.converter.parseColor(identity.backColor, "4B0B0D"))
+                binding.title.setBackgroundColor(ColorUtils.colorFromStringOrDefault(identity.backColor, "4B0B0D"))
             }
         }
     }

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.details.RecommendListResult
 import com.dalsalor.yiyuan.databinding.FragmentChoiceGameBinding
 import com.dalsalor.yiyuan.main.category.adapter.ChoiceGameAdapter
 import com.dalsalor.yiyuan.main.category.viewmodel.ChoiceGameViewModel
-import app.common.util.ext.ui.setupSwipeRefresh
+import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import app.common.util.track.download.event.view.buildViewTrackMap
 import app.common.util.track.download.event.view.trackView
 

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.common.base.chat.circle.helper.CommunityReporter
 import common.core.app.chat.helper.circle.CommunityTitleController
 import common.core.app.chat.helper.circle.GameTypeManager
-import app.common.base.chat.circle.view.ScrollProgressProvider
+import app.core.module.feature.chat.title.ScrollProgressProvider
 import app.core.module.feature.chat.title.TitleBarView
 import app.core.base.feature.detail.CommunityDetailCallback
 import qsch.qtech.qtech.user.SessionUtils

@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import common.core.app.nim.repository.MessageRepository
-import common.core.app.nim.repository.MessageRepositoryFactory
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import qsch.qtech.qtech.user.DateUtils
 import kotlinx.coroutines.launch
 

@@ -150,8 +150,8 @@ class NimViewBigImageActivity :
 	}
 
 	private fun initListen() {
-		mBinding.toolbar.setRightImageAndText(R.drawable.nim_look_all_img, "")
-		mBinding.toolbar.setOnTitleListener(object : TitleLayout.Listener {
+		mBinding.toolbar.setRightButton(R.drawable.nim_look_all_img, "")
+		mBinding.toolbar.setOnTitleListener(object : TitleLayout.OnTitleListener {
 			override fun onClickBack() = finish()
 
 			override fun onClickRight1() {

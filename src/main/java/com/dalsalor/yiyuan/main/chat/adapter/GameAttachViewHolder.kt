@@ -146,12 +146,12 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                     gameInfo.gameNameSuffix
                 )
 
-                VisibilityBindingAdapter.bindScore(
+                VisibilityBindingAdapter.setScore(
                     contentBinding.scoreText,
                     gameInfo.gameScore
                 )
 
-                VisibilityBindingAdapter.bindTags(
+                VisibilityBindingAdapter.setTags(
                     contentBinding.tagText,
                     gameInfo.tagList
                 )

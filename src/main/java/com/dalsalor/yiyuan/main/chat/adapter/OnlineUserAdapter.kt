@@ -14,12 +14,12 @@ import com.dalsalor.yiyuan.databinding.ItemNimActiveMemberBinding
 class OnlineUserAdapter protected constructor() :
     MVVMBaseQuickAdapter<NimOnlineUserBean, MVVMBaseViewHolder<ItemNimActiveMemberBinding>>(null) {
 
-    override fun onCreateBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         val binding = ItemNimActiveMemberBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return binding
     }
 
-    override fun onBindItem(
+    override fun convert(
         holder: MVVMBaseViewHolder<ItemNimActiveMemberBinding>,
         item: NimOnlineUserBean
     ) {

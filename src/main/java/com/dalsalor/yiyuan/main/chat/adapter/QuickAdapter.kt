@@ -25,12 +25,12 @@ class QuickAdapter protected constructor() :
      */
     var items: ArrayList<NimQuickBean> = ArrayList()
 
-    override fun onCreateBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         val binding = NimItemOperatorBinding.inflate(LayoutInflater.from(context), parent, false)
         return binding
     }
 
-    override fun onBindItem(holder: MVVMBaseViewHolder<NimItemOperatorBinding>, item: NimQuickBean) {
+    override fun convert(holder: MVVMBaseViewHolder<NimItemOperatorBinding>, item: NimQuickBean) {
         holder.mBinding.bind(item)
         GlideErrorLoadEngine.getInstance().load(context, item.images, null, 1, holder.mBinding.chatNimQuickIv)
         val position = holder.layoutPosition

@@ -21,7 +21,7 @@ import common.app.core.user.image.loadImage
  * **/
 class RedEnvelopeDetailsAdapter constructor(data: ArrayList<RedEnvelopeResultInfo>) :
     MVVMBaseQuickAdapter<RedEnvelopeResultInfo , MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding>>(data), LoadMoreModule {
-    override fun onCreateBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemRedEnvelopeDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
@@ -29,7 +29,7 @@ class RedEnvelopeDetailsAdapter constructor(data: ArrayList<RedEnvelopeResultInf
      * Text is built by concatenation in setText calls below.
      */
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(holder: MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding>, resultInfo: RedEnvelopeResultInfo) {
+    override fun convert(holder: MVVMBaseViewHolder<ItemRedEnvelopeDetailsBinding>, resultInfo: RedEnvelopeResultInfo) {
         // INVISIBLE keeps the badge's space, so rows stay aligned whether or not the badge shows.
         holder.mBinding.highest.visibility = if(resultInfo.bestStatus == 1) View.VISIBLE else{
             View.INVISIBLE

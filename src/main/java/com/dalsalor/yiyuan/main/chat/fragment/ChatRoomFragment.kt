@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.base.im.session.ChatSession
 import app.common.base.im.session.SessionUtil
 import app.common.base.module.chat.media.player.ChatPlayerManager
-import app.common.base.module.chat.title.ScrollProgressProvider
+import app.core.module.feature.chat.title.ScrollProgressProvider
 import app.common.base.module.chat.title.TitleBarHost
 import app.common.base.module.download.DownloadDbHelper
 import app.common.base.module.download.track.view.ExposureTrackHelper

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 
 import com.welvezo.youxiaofugdtyz01.R
 
-import app.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import app.core.common.chat.im.message.helper.SenderNameHelper
 
 /**

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
 import core.common.data.db.dao.DownloadDao2
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import core.common.data.http.observer.ApiObserver
+import qsch.qtech.qtech.if_.error.ApiObserver
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2

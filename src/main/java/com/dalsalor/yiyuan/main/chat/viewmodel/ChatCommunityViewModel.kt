@@ -15,7 +15,7 @@ import java.util.HashMap
 import app.core.logic.web.ApiResponse2
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.RxResponseTransformers
-import shared.core.common.utils.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 @SuppressLint("CheckResult")
 class ChatCommunityViewModel : BaseVM<Unit>() {

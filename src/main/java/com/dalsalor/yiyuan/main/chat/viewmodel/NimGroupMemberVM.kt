@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.NimOnlineUserListBean
 import com.dalsalor.yiyuan.bean.chart.OpenIdBean
-import qsch.qtech.qtech.user.LogUtils.ErrorReporter
+import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.RxResponseTransformers
 
 /**
@@ -35,9 +35,8 @@ class NimGroupMemberVM : BaseVM<String>() {
 
     private fun onUserResumeLoaded(bean: OpenIdBean) {
         subscriptionMap.put("membersinfo/getuserresume", null)
-        // The openid goes into the inherited field, not a LiveData, so nothing is notified when it
-        // changes.
-        data = bean.openid
+        // The openid goes into the inherited data.
+        setData(bean.openid)
     }
 
     private fun onUserResumeError(e: Throwable) {

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager
 import com.dalsalor.yiyuan.utils.TaskUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import library.common.core.user.RxUtils
-import library.common.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import library.common.core.user.toast.ToastHelper
 import qsch.qtech.sq.analytics.ToastUtils2
 

@@ -50,7 +50,7 @@ import common.core.app.util.ui.ColorUtil
 import cloud.talrolor.common.user.ext.DimenUtils
 import common.core.app.util.ui.ToastUtils
 import qsch.qtech.qtech.case_.ui.ActivityUtils
-import common.core.app.util.view.setupSwipeRefresh
+import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.sq.analytics.EventTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

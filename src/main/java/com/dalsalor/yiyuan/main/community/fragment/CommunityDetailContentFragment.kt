@@ -37,7 +37,7 @@ import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.DownloadStatusUtils
 import qsch.qtech.qtech.user.SessionUtils
-import app.base.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 import app.base.core.user.res.DimenUtil
 import qsch.qtech.sq.analytics.Constants2

@@ -34,7 +34,7 @@ import common.core.util.event.tab.SelectCircleTabEvent
 import common.core.util.event.tab.SelectRecommendTabEvent
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.SessionUtils
-import common.core.util.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.ext.ViewExtensions

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.common.user.MobileNetworkUtils;
-import app.core.common.user.StringUtils2;
-import app.core.util.analytics.NetworkUtils;
+import qsch.qtech.qtech.user.StringUtils2;
+import qsch.qtech.qtech.user.NetworkUtils;
 
 public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ItemViewHolder> {
     public List<DownloadEntity> downloadEntities = new ArrayList<>();

@@ -120,7 +120,7 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.ParseUtils;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
-import lib.common.core.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
 import lib.common.track.analytics.ToastHelper;

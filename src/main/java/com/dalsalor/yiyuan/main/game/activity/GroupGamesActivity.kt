@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norteria.webgame.R
 import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.user.DensityUtils
-import common.base.kit.widget.loadmore.view.CustomLoadMoreView
+import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -47,7 +47,7 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>() {
     override fun initData() {
         viewModel.data.observe(this,pageObserver)
         viewModel.loadGroupGames(groupId, 1, errorCallback)
-        mAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        mAdapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         mAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         mAdapter.setOnItemClickListener { baseQuickAdapter, view, position -> onItemClick(baseQuickAdapter,view,position) }
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))

@@ -44,9 +44,9 @@ import app.core.logic.web.ApiResponse2
 import qsch.qtech.qtech.user.ListUtils
 import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.user.SessionUtils
-import common.lib.app.util.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import common.lib.app.widget.comment.reply.listener.ReplyListener
-import common.lib.app.widget.list.loadmore.CommonLoadMoreView
+import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 
@@ -293,7 +293,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
      */
     fun initMessageReplyAdapter() {
         adapter = MessageReplyAdapter(this, replyList)
-        adapter.loadMoreModule.loadMoreView = CommonLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore(this) }
         // 回复监听器
         adapter.setReplyListener(object : ReplyListener {
@@ -362,7 +362,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
      */
     fun initGameReplyAdapter() {
         gameReplayAdapter = GameCommentReplayAdapter(this, replyList)
-        gameReplayAdapter.loadMoreModule.loadMoreView = CommonLoadMoreView()
+        gameReplayAdapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         gameReplayAdapter.loadMoreModule.setOnLoadMoreListener { loadMoreReplies(this) }
         // 设置点赞和收藏监听器
         gameReplayAdapter.setCommentListener(object : ReplyListener {

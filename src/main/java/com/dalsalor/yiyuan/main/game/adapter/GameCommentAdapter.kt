@@ -46,12 +46,12 @@ class GameCommentAdapter constructor(
     type: Int, val gameId: Int, val gameName: String, private val scope: LifecycleCoroutineScope
 ) : MVVMBaseQuickAdapter<GameCommentBean.Data.DataPage.Result, MVVMBaseViewHolder<ItemGameinfoCommentBinding>>(data), LoadMoreModule {
 
-    override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemGameinfoCommentBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convertItem(
+    override fun convert(
         holder: MVVMBaseViewHolder<ItemGameinfoCommentBinding>,
         item: GameCommentBean.Data.DataPage.Result
     ) {

@@ -16,7 +16,7 @@ import app.shared.common.feature.comment.reply.listener.ItemClickListener
 import app.lib.core.ui.message.reply.listener.MessageReplyListener
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
-import app.shared.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 import app.shared.common.user.display.DimensionUtil.toPx
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
@@ -64,7 +64,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
         return ItemGameinfoReplayBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun convertItem(holder: MVVMBaseViewHolder<ItemGameinfoReplayBinding>, item: MessageReplayBean.Data) {
+    override fun convert(holder: MVVMBaseViewHolder<ItemGameinfoReplayBinding>, item: MessageReplayBean.Data) {
         var imgContentWidth =
             DensityUtils.screenWidth(context) - DensityUtils.dp2px(context, 28)
 

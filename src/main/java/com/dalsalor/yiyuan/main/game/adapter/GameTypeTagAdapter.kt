@@ -15,13 +15,13 @@ import java.util.ArrayList
  * Each item is one tag string shown as is; rows keep no other state.
  */
 class GameTypeTagAdapter(data : ArrayList<String>): MVVMBaseQuickAdapter<String, MVVMBaseViewHolder<ItemGameTypeTagBinding>>(data){
-    override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         val binding = ItemGameTypeTagBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
         return binding
     }
 
-    override fun onBindItem(holder: MVVMBaseViewHolder<ItemGameTypeTagBinding>, content: String) {
+    override fun convert(holder: MVVMBaseViewHolder<ItemGameTypeTagBinding>, content: String) {
         holder.binding.textView.text = content
     }
 }

@@ -17,11 +17,11 @@ import java.util.ArrayList
 class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) : MVVMBaseQuickAdapter<GameInfoResult.DataBean.VipListBean, MVVMBaseViewHolder<ItemVipPriceBinding>>(
     data
 ) {
-    override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemVipPriceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun onBindItem(holder: MVVMBaseViewHolder<ItemVipPriceBinding>, item: GameInfoResult.DataBean.VipListBean) {
+    override fun convert(holder: MVVMBaseViewHolder<ItemVipPriceBinding>, item: GameInfoResult.DataBean.VipListBean) {
         holder.binding.item = item
         //item位置为0时，表示顶部
         bindVipItem(item, holder)

@@ -30,7 +30,7 @@ class GridImgSubAdapter(dataSet: ArrayList<String>) :
         }
     }
 
-    override fun createViewBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemImgBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.webgame.R
 import app.lib.core.ui.message.reply.listener.MessageReplyListener
 import common.lib.core.ui.comment.reply.listener.OptionClickListener
-import common.lib.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import common.lib.core.user.res.ResourceUtils
 
 /**
@@ -162,7 +162,7 @@ class MessageReplyAdapter(
 
     }
 
-    override fun createViewBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemMessageReplayBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.main.RankListBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.core.logic.web.ErrorCallback
-import qsch.qtech.qtech.user.LogUtils.ErrorReporter
+import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.RxResponseTransformers
 
 /**

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.gift.viewmodel.MyGiftListViewModel
 import qsch.class_.sq.qsch_2
 import qsch.class_.sq.tch_2
 import qsch.class_.sq.tsch_2
-import common.base.lib.util.view.setupSwipeRefresh
+import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import app.core.common.callback.SimpleActionCallback
 import app.base.core.minigame.PendingAppId
 import qsch.qtech.qtech.user.SessionUtils
@@ -169,7 +169,7 @@ open class MyGiftListActivity : BaseActivity() {
      * 当点击进入的是我的礼包，展示回收站入口
      */
     private fun setupRecycleMode() {
-        mBinding.titleLayout.setRightText(0, "回收站")
+        mBinding.titleLayout.setRightButton(0, "回收站")
         mBinding.titleLayout.layoutTitleBinding.rightView.setOnClickListener { openRecycleBin(it) }
         mBinding.recyclerView.setSwipeMenuCreator { leftMenu, rightMenu, position ->
             createSwipeMenu(

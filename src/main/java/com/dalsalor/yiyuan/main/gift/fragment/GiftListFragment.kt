@@ -75,7 +75,7 @@ class GiftListFragment : BTBaseFragment() {
     private fun initView() {
         mBinding.showTabs = true
         mBinding.titleLayout.rightTextColor = ContextCompat.getColor(requireContext(), com.norteria.webgame.R.color.appColor)
-        mBinding.titleLayout.setRightText(0, "领取记录")
+        mBinding.titleLayout.setRightButton(0, "领取记录")
         mBinding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
             override fun onClickBack() {
                 requireActivity().finish()
@@ -246,7 +246,7 @@ class GiftListFragment : BTBaseFragment() {
              * @param tab The tab that was selected
              */
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                tab?.view?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_select)
+                tab?.tabView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_select)
                 tab?.let {
                     // Tab selections triggered by updateActiveTab set clickingTab first; consuming
                     // it here stops the list from being scrolled back to a tab that only followed
@@ -273,7 +273,7 @@ class GiftListFragment : BTBaseFragment() {
              * @param tab The tab that was unselected
              */
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.view?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_unselect)
+                tab?.tabView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_unselect)
 
             }
 
@@ -298,7 +298,7 @@ class GiftListFragment : BTBaseFragment() {
             return
         }
         val tab = mBinding.tabLayout.getTabAt(0) ?: return
-        val view = tab.view ?: return
+        val view = tab.tabView ?: return
         if (view.layoutParams == null) {
             return
         }
@@ -312,17 +312,17 @@ class GiftListFragment : BTBaseFragment() {
         view.layoutParams = layoutParams
         for (temp in 1 until mBinding.tabLayout.tabCount) {
             val tabAt = mBinding.tabLayout.getTabAt(temp)!!
-            tabAt.view.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_unselect)
-            if (tabAt.view.layoutParams == null) {
+            tabAt.tabView.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_unselect)
+            if (tabAt.tabView.layoutParams == null) {
                 continue
             }
-            val layoutParams1 = tabAt.view.layoutParams as LinearLayout.LayoutParams
+            val layoutParams1 = tabAt.tabView.layoutParams as LinearLayout.LayoutParams
             layoutParams1.leftMargin = DensityUtils.dp2px(10, requireContext())
             layoutParams1.rightMargin = 0
             if (temp == mBinding.tabLayout.tabCount - 1) {
                 layoutParams1.rightMargin = DensityUtils.dp2px(17, requireContext())
             }
-            tabAt.view.layoutParams = layoutParams1
+            tabAt.tabView.layoutParams = layoutParams1
         }
         mBinding.tabLayout.postInvalidate()
     }
@@ -439,7 +439,7 @@ class GiftListFragment : BTBaseFragment() {
 
         val temp = giftAdapter.topViewArray.indexOf(lastItem)
         val tabAt = mBinding.tabLayout.getTabAt(temp)
-        tabAt?.view?.let {
+        tabAt?.tabView?.let {
             if (!it.isSelected) {
                 // Marks this click as scroll-driven so onTabSelected updates the background
                 // without starting another smooth scroll.

@@ -132,7 +132,7 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.NetworkUtils;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
-import appcore.module.base.utils.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.case_.cloud.CloudManager;
 import appcore.module.base.utils.growing.GrowingTracker;
 import appcore.module.base.utils.startup.StartupHelper;

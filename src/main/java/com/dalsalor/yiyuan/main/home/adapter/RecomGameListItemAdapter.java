@@ -26,7 +26,7 @@ import java.util.List;
 import app.common.base.feature.card.report.CardClickReporter;
 import base.common.module.main.download.tracker.support.TrackMaps;
 import app.common.base.feature.download.tracker.helper.TrackValues;
-import app.common.base.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
 import app.common.stats.analytics.SafeList;
 

@@ -22,7 +22,7 @@ import app.common.base.feature.download.tracker.helper.ExposureTracker;
 import base.common.module.main.download.tracker.support.TrackMaps;
 import app.common.base.feature.download.tracker.helper.TrackValues;
 import qsch.qtech.qtech.user.DensityUtils;
-import app.common.base.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * 描述：推荐页面专题列表Adapter

@@ -26,7 +26,7 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import lib.common.core.module.download.tracker.exposure.TrackHelper;
 import lib.common.core.module.download.tracker.exposure.TrackReporter;
-import lib.common.core.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import lib.common.core.widget.BannerTagBindings;
 import app.common.base.binding.GameSuffixBindings;
 
@@ -142,7 +142,7 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
             holder.binding.tagDivision.setVisibility(View.GONE);
         } else {
             holder.binding.tagDivision.setVisibility(View.VISIBLE);
-            VisibilityBindingAdapter.setPlayerCount(holder.binding.tagTwoView, keygameVoBean.getPlayersNum());
+            VisibilityBindingAdapter.setPlayersNum(holder.binding.tagTwoView, keygameVoBean.getPlayersNum());
         }
 
         if (keygameVoBean.getIsOfficial() == 0) {

@@ -80,7 +80,7 @@ import common.base.app.module.download.view.tag.ViewTrackHelper;
 import qsch.qtech.qtech.for_.tch.recommend.CardGameListMapper;
 import common.base.app.module.home.listener.CardTrackListener;
 import qsch.qtech.qtech.user.Logger2;
-import common.base.app.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.JumpKit;
 import common.base.sdk.analytics.ListItems;

@@ -257,7 +257,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // transparent background or no color, the drawable keeps its current color.
                 if (!TextUtils.isEmpty(topicBean.getBackgroundColor()) && !transparentBackground) {
                     ((GradientDrawable) ((ImageViewHolder) holder).binding.bottomBg.getBackground())
-                            .setColor(ColorUtils.converter.parseColor(topicBean.getBackgroundColor()));
+                            .setColor(ColorUtils.Companion.colorFromString(topicBean.getBackgroundColor()));
                 }
             } else if (holder instanceof FootFullViewHolder) {
                 ((FootFullViewHolder) holder).bindFooter(context, footerState);
@@ -304,12 +304,12 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ItemWebFullBinding webBinding = ItemWebFullBinding.inflate(LayoutInflater.from(context), parent, false);
             // backgroundColor is read only here, at creation, for web, video and game rows. Set it
             // with setBackgroundColor2 before rows are created.
-            webBinding.webView.setBackgroundColor(ColorUtils.converter.parseColor(backgroundColor));
+            webBinding.webView.setBackgroundColor(ColorUtils.Companion.colorFromString(backgroundColor));
             return new WebViewHolder(webBinding);
 
         } else if (viewType == 2) {
             ItemVideoTopicBinding binding = ItemVideoTopicBinding.inflate(LayoutInflater.from(context), parent, false);
-            binding.constraintLayout.setBackgroundColor(ColorUtils.converter.parseColor(backgroundColor));
+            binding.constraintLayout.setBackgroundColor(ColorUtils.Companion.colorFromString(backgroundColor));
             return new VideoViewHolder(binding);
 
         } else if (viewType == 3) {
@@ -328,7 +328,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return messageTopFullViewHolder;
         } else {
             ItemGameTopicBinding binding = ItemGameTopicBinding.inflate(LayoutInflater.from(context), parent, false);
-            binding.topicLayout.setBackgroundColor(ColorUtils.converter.parseColor(backgroundColor));
+            binding.topicLayout.setBackgroundColor(ColorUtils.Companion.colorFromString(backgroundColor));
             return new GameViewHolder(topicBean,binding,gameListener, trackData, true);
         }
     }

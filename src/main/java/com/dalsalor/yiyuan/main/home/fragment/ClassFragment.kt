@@ -289,7 +289,7 @@ class ClassFragment : BTBaseFragment() {
 
     private fun selectTab(selected: Boolean, tab: TabLayout.Tab?) {
         if (tab != null) {
-            TabLayout.scaleTabText(tab, selected, 1.45f)
+            TabLayout.scaleTab(tab, selected, 1.45f)
         }
     }
 

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.home.adapter.GameReserveAdapter
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveViewHolder
 import com.dalsalor.yiyuan.main.home.viewmodel.GameReserveRankViewModel
 import com.dalsalor.yiyuan.utils.TaskUtils
-import common.app.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import common.app.core.user.ext.ToastUtil
 import qsch.qtech.sq.analytics.EventTracker
 import common.widget.refresh.layout.api.RefreshLayout

@@ -64,7 +64,7 @@ import app.core.common.callback.SimpleCallback
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
-import app.common.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
 import app.common.core.user.res.DisplayUtils
 import app.common.core.user.res.ResUtils

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.home.viewmodel.NewGameTopicVM
 import com.welvezo.youxiaofugdtyz01.R
 import lib.core.common.track.download.view.FragmentExt
 import qsch.qtech.qtech.user.DensityUtils
-import lib.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 
@@ -93,7 +93,7 @@ class NewGameTopicFragment : BTBaseFragment() {
         // list.
         mBinding.viewPager.offscreenPageLimit = fragments.size
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
-        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.TabSelectedListener {
+        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Guards requireContext, which throws once the fragment is detached.
                 if (tab == null || isDetached) return

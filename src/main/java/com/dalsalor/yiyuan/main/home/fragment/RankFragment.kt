@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.home.adapter.RecommendMainAdapter
 import com.dalsalor.yiyuan.main.home.viewmodel.RecommendVM
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.DensityUtils
-import core.base.utils.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import base.common.module.main.download.tracker.support.TrackMaps
 import core.base.utils.track.download.view.map.FragmentTracker
 import qsch.qtech.sq.analytics.EventTracker

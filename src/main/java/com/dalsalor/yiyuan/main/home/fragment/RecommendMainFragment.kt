@@ -56,7 +56,7 @@ import org.simple.eventbus.ThreadMode
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.HomeWindowManager
 import qsch.qtech.qtech.user.SessionUtils
-import base.common.util.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.user.StatusBarUtils
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import app.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * Refresh header whose only changing part is one text view showing the state text.

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.home.viewmodel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.MsgReplayBean
 import kotlinx.coroutines.CancellableContinuation
-import qsech.sqtech.final_.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ContainsTidCheck(
     private val continuation: CancellableContinuation<Boolean>,

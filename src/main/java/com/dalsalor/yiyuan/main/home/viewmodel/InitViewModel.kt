@@ -75,7 +75,7 @@ class InitViewModel : BaseVM<InitModel>() {
     private fun onInitSuccess(model: InitModel) {
         subscriptionMap["user/init"] = null
         // The result goes into BaseVM's data, and the error path sets it to null instead.
-        data = model
+        setData(model)
     }
 
     private fun onDownloadEmojiSuccess(model: BaseDataModel<OnLineEmojiBean>?) {
@@ -86,7 +86,7 @@ class InitViewModel : BaseVM<InitModel>() {
     }
 
     private fun onInitError(error: Throwable) {
-        data = null
+        setData(null)
         ErrorReporter.report(error)
     }
 

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.game.NewGameTabsBean
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import qsch.qtech.qtech.user.LogUtils
 import qsch.qtech.qtech.user.RxResponseTransformers
-import qsech.sqtech.break_.sqtech.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import qsech.sqtech.public_.Schedulers
 
 class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.home.viewmodel
 
 import kotlinx.coroutines.CancellableContinuation
-import qsech.sqtech.final_.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ResumeFalseOnError(private val continuation: CancellableContinuation<Boolean>) : Consumer<Throwable> {
     /**

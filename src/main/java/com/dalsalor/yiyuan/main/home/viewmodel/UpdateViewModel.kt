@@ -48,7 +48,7 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
     private fun onCheckError(callback: ErrorCallback<String>?, throwable: Throwable) {
         callback?.showErrorMsg(throwable.toString())
         // Clearing data keeps an earlier successful result from surviving a failed check.
-        data = null
+        setData(null)
         ErrorReporter.reportThrowable(throwable)
     }
 
@@ -62,15 +62,15 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         subscriptionMap["version/check"] = null
         bean?.let {
             if (bean.code == 0) {
-                data = bean
+                setData(bean)
             } else {
                 callback?.showErrorMsg(bean.message)
-                data = null
+                setData(null)
             }
         } ?: run {
             // A null bean still reaches the callback, with an empty message.
             callback?.showErrorMsg("")
-            data = null
+            setData(null)
         }
     }
 

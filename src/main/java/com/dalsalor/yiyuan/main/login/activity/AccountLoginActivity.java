@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import org.simple.eventbus.EventBus;
 
 import app.core.ui.account.login.presenter.LoginPresenter;
-import core.common.module.mvp.login.view.LoginView;
+import app.base.core.feature.login.callback.LoginCallback;
 import core.common.module.util.compat.Api27Compat;
 import qsch.qtech.qtech.user.DeviceUtils;
 import qsch.qtech.qtech.user.SessionUtils;
@@ -26,7 +26,7 @@ import app.core.helper.analytics.support.CustomerServiceHelper;
 /**
  * 账号登录页面
  */
-public class AccountLoginActivity extends BaseActivity implements LoginView {
+public class AccountLoginActivity extends BaseActivity implements LoginCallback {
     public ActivityAccountLoginLayoutBinding binding;
     public boolean sdkJump;
     public LoginPresenter presenter;

@@ -23,7 +23,7 @@ import org.simple.eventbus.EventBus;
 import app.base.core.net.UrlConfig;
 import app.core.ui.account.login.presenter.LoginPresenter2;
 import qsch.qtech.qtech.for_.login.verify.CaptchaVerifyListener;
-import core.common.module.mvp.login.view.RegisterView;
+import app.base.core.feature.login.callback.RegCheckCallback;
 import core.common.module.util.compat.Api27Compat;
 import qsch.qtech.qtech.user.DeviceUtils;
 import qsch.qtech.qtech.user.SessionUtils;
@@ -33,7 +33,7 @@ import core.common.support.tools.ToastUtils;
 /**
  * 账号注册页
  */
-public class AccountRegisteActivity extends BaseActivity implements RegisterView {
+public class AccountRegisteActivity extends BaseActivity implements RegCheckCallback {
     public ActivityAccountRegisteBinding binding;
     public boolean sdkJump;
     public LoginPresenter2 presenter;

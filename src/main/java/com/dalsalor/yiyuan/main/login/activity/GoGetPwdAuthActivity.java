@@ -21,14 +21,14 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.webgame.R;
 
 import app.core.ui.account.login.presenter.PasswordPresenter;
-import core.common.module.mvp.login.view.FindPasswordView;
+import app.base.core.feature.login.callback.FixPasswordCallback;
 import core.common.module.util.compat.Api27Compat;
 import qsch.qtech.qtech.user.DeviceUtils;
 
 /**
  * 找回密码
  */
-public class GoGetPwdAuthActivity extends BaseActivity implements FindPasswordView {
+public class GoGetPwdAuthActivity extends BaseActivity implements FixPasswordCallback {
     public ActivityGoGetpwdAuthLayoutBinding binding;
     public CountDownTimer countDownTimer;
     public boolean countingDown = false;

@@ -26,7 +26,7 @@ import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
 import app.base.common.user.util.ToastUtils
 import cloud.talrolor.common.user.ext.ViewExtensions
-import app.base.common.user.ui.setupSwipeRefresh
+import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.qtech.loadmore.FullLoadMoreView
 import qsch.qtech.sq.analytics.EventTracker
 

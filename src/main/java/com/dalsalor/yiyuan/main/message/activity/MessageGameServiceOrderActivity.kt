@@ -21,7 +21,7 @@ import qsch.qtech.qtech.user.SessionUtils
 import lib.common.base.utils.dpToPx
 import lib.common.base.utils.toast.ToastUtils
 import lib.common.base.utils.view.DimensUtils
-import lib.common.base.utils.view.setupSwipeRefresh
+import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.qtech.loadmore.FullLoadMoreView
 import qsch.qtech.sq.analytics.EventTracker
 

@@ -41,7 +41,7 @@ import qsch.qtech.sq.analytics.JumpKit
 import common.core.app.chat.helper.circle.GameTypeManager
 import qsch.qtech.qtech.loadmore.FullLoadMoreView
 import qsch.qtech.qtech.user.DensityUtils
-import common.lib.ui.widget.refresh.setupSwipeRefresh
+import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.ext.StringUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions

@@ -27,7 +27,7 @@ import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.StringUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import lib.common.core.user.ui.getDimen
-import lib.common.core.user.ui.setupSwipeRefresh
+import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.sq.analytics.EventTracker
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import qsch.qtech.sq.analytics.EventTracker
 import app.core.logic.web.ErrorCallback
 import app.common.ui.util.res.ResourceUtils
-import app.common.ui.widget.recycler.loadmore.CustomLoadMoreView
+import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.databinding.FragmentNewFanBinding
@@ -60,7 +60,7 @@ class NewFanActivity : BaseActivity() {
         val recyclerView: SwipeRecyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
-        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         binding.refreshLayout.setColorSchemeColors(ResourceUtils.getColorValue(R.color.appColor))
         binding.refreshLayout.setOnRefreshListener { onRefresh() }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.common.user.registerSubscriber
-import app.base.common.view.recycler.loadmore.CustomLoadMoreView
+import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 import app.base.track.analytics.sensor_comment_click
 import app.base.track.analytics.sensor_system_msg
 import com.dalsalor.yiyuan.base.BTBaseFragment
@@ -199,7 +199,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         }
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore(this, messageType) }
         mBinding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.appColor))
         mBinding.refreshLayout.setOnRefreshListener { viewModel.refresh(this, messageType) }

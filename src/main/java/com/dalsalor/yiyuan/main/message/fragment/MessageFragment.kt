@@ -26,7 +26,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import qsch.qtech.qtech.user.DensityUtils
 import common.core.base.util.registerSubscriber
-import common.core.base.widget.recycler.loadmore.LoadMoreView
+import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 
 class MessageFragment: BTBaseFragment() {
     lateinit var adapter: MessageAdapter
@@ -51,7 +51,7 @@ class MessageFragment: BTBaseFragment() {
             createSwipeMenu(leftMenu, rightMenu, position)
         }
 
-        adapter.loadMoreModule.loadMoreView = LoadMoreView()
+        adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadMore()
         }

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.norteria.webgame.R
 
 import app.core.logic.web.ErrorCallback
-import app.lib.common.widget.recycler.loadmore.LoadMoreView
+import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 import qsch.qtech.sq.analytics.EventTracker
 
 class NewFanFragment : BTBaseFragment() {
@@ -67,7 +67,7 @@ class NewFanFragment : BTBaseFragment() {
         }
 
         mAdapter.loadMoreModule.run {
-            loadMoreView = LoadMoreView()
+            loadMoreView = MessageLoadMoreView()
             setOnLoadMoreListener { loadNextPage() }
         }
 

@@ -16,7 +16,7 @@ import qsch.qtech.sq.analytics.EventTracker
 class PersonalFilesGroupAdapter(data: ArrayList<JoinGroupObj>) :
         MVVMBaseQuickAdapter<JoinGroupObj, MVVMBaseViewHolder<ItemPersonalFilesGroupBinding>>(data) {
 
-    override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemPersonalFilesGroupBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -13,7 +13,7 @@ import common.core.base.helper.download.tracker.view.TrackHelper
 class PersonalFilesPlayAdapter(data: ArrayList<PlayGamesObj>) :
         MVVMBaseQuickAdapter<PlayGamesObj, MVVMBaseViewHolder<ItemPersonalFilesPlayBinding>>(data) {
 
-    override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemPersonalFilesPlayBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -51,7 +51,7 @@ import cloud.talrolor.common.user.ext.StringUtils2
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.StatusBarUtils
-import lib.base.data.track.Constants2
+import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
 import lib.base.ui.util.keyboard.KeyboardUtils
 

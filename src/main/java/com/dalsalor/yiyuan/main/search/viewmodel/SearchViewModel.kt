@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.bean.search.SearchBean
 import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import library.common.core.http.observer.ApiObserver
+import qsch.qtech.qtech.if_.error.ApiObserver
 import library.common.core.util.RxUtils
 import cloud.talrolor.common.user.report.ErrorReporter
 import library.common.core.util.toast.ToastUtils

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.home.viewmodel.UpdateViewModel
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.UpdateManager
 import qsch.qtech.sq.analytics.EventTracker
-import com.common.core.analytics.ToastKit
+import qsch.qtech.sq.analytics.ToastKit
 import app.base.core.net.UrlConfig
 import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.StringUtils2

@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import common.base.kit.widget.popup.moneycard.PurchasePopup
+import core.lib.app.feature.dialog.payment.MoneyCardPurchasePopup
 import app.core.logic.web.ApiResponse2
 import app.common.base.ui.callback.DialogCallback
 import qsch.qtech.qtech.user.CountdownManager
@@ -67,7 +67,7 @@ class MoneyCardMainActivity : BaseActivity() {
 
     var mApi: IWXAPI? = null
 
-    private var purchasePopup: PurchasePopup? = null
+    private var purchasePopup: MoneyCardPurchasePopup? = null
 
     private var statusBarDark = true
     private var stopTime = 0L
@@ -631,9 +631,9 @@ class MoneyCardMainActivity : BaseActivity() {
 
     private fun showPurchasePopup(data:MoneyCardLimitActivitiesBean?, isAnim: Boolean, cancelable: Boolean, fromLimit: Boolean) {
         investCards?.let { investCards ->
-            purchasePopup = PurchasePopup().apply {
+            purchasePopup = MoneyCardPurchasePopup().apply {
                 show(this@MoneyCardMainActivity, mBinding.root, investCards, isAnim, cancelable)
-                setPopupOnClickListener(object : PurchasePopup.PurchaseListener {
+                setPopupOnClickListener(object : MoneyCardPurchasePopup.PurchaseListener {
                     override fun onPurchase(position: Int, bean: MoneyCardPurchaseBean) {
                         if (fromLimit) {
                             data?.let {

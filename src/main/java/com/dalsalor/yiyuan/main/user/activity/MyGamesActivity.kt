@@ -102,14 +102,14 @@ class MyGamesActivity : BaseActivity() {
                         fragment.scrollToTop()
                     }
                 }
-                TabLayout.finally__2(tab, true)
+                TabLayout.setTabSelectedStyle(tab, true)
                 // The tracker gets a 1-based position: the first tab sends 1.
                 EventTracker.trackMyGamesTab(binding.tabLayout.selectedTabPosition + 1)
                 MyGamesTabState.getInstance().setSelectedPosition(tab.position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                TabLayout.finally__2(tab, false)
+                TabLayout.setTabSelectedStyle(tab, false)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -117,7 +117,7 @@ class MyGamesActivity : BaseActivity() {
         })
         // Tab 0 is styled and recorded directly so the tab style and MyGamesTabState match the
         // first page shown on entry.
-        TabLayout.finally__2(binding.tabLayout.getTabAt(0), true)
+        TabLayout.setTabSelectedStyle(binding.tabLayout.getTabAt(0), true)
         MyGamesTabState.getInstance().setSelectedPosition(0)
     }
 

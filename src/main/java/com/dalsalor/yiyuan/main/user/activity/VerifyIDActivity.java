@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.ActivityVerifyidBinding;
 import org.simple.eventbus.EventBus;
 
 import qsch.qtech.qtech.user.SessionUtils;
-import common.core.app.mvp.ui.view.VerifyIDView;
+import app.client.core.ui.account.view.RealNameView;
 import app.client.core.ui.account.presenter.RealNamePresenter;
 import qsch.qtech.sq.analytics.EventTracker;
 import common.core.lib.analytics.ToastUtils;
@@ -22,7 +22,7 @@ import common.core.lib.analytics.ToastUtils;
  * Real-name screen whose "type" extra picks the mode: 1 submits new name and ID, 2 shows the
  * stored details read-only, 3 submits a change.
  */
-public class VerifyIDActivity extends BaseActivity implements VerifyIDView {
+public class VerifyIDActivity extends BaseActivity implements RealNameView {
 
     /**
      * Does nothing unless SessionUtils.ensureLogin returns true; the screen opens without a

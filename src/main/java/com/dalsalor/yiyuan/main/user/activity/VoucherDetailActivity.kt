@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.user.viewmodel.VoucherViewModel
 import com.dalsalor.yiyuan.manager.UserManager
 import com.welvezo.youxiaofugdtyz01.R
-import appbase.core.common.game.account.manager.SmallAccountManager
+import app.lib.core.ui.voucher.account.SmallAccountManager
 import qsch.qtech.qtech.user.SessionUtils
 import appbase.core.data.analytics.ToastUtils
 

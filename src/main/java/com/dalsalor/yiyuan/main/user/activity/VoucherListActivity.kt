@@ -26,7 +26,7 @@ import app.core.common.callback.SimpleActionCallback
 import app.base.core.minigame.PendingAppId
 import qsch.qtech.qtech.user.SessionUtils
 import app.core.base.util.dimen.DimensHolder
-import app.core.base.data.game.account.SmallAccountManager
+import app.lib.core.ui.voucher.account.SmallAccountManager
 import app.base.core.api.sdk.callback.SdkIntCallbackPair
 import app.core.ui.toast.ToastUtils
 

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import qsch.qtech.qtech.user.SessionUtils
-import support.base.core.util.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import app.common.base.binding.GameSuffixBindings
 import qsch.qtech.sq.analytics.EventTracker
 

@@ -40,7 +40,7 @@ class MyGroupAdapter(
     /**
      * attachToRoot is false because the RecyclerView attaches the item view itself.
      */
-    override fun createViewBinding(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         return NimGroupItemBinding.inflate(LayoutInflater.from(context), parent, false)
 
     }

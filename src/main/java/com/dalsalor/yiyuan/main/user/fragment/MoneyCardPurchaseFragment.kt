@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.bean.moneycard.MoneyCardPurchaseBean
 import com.dalsalor.yiyuan.databinding.MoneyCardPurchaseFragmentBinding
 import com.dalsalor.yiyuan.main.user.adapter.AdvertAdapter
 import com.dalsalor.yiyuan.main.user.adapter.MoneyCardPurchaseAdapter
-import sdk.core.common.feature.moneycard.popup.PurchasePopup
+import core.lib.app.feature.dialog.payment.MoneyCardPurchasePopup
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -28,7 +28,7 @@ class MoneyCardPurchaseFragment() : BTBaseFragment() {
     private val moneyCardList = arrayListOf<MoneyCardPurchaseBean>()
     private lateinit var mAdvertAdapter: AdvertAdapter
     private val mAdvertData = arrayListOf<AdvertBean>()
-    private var purchasePopup: PurchasePopup? = null
+    private var purchasePopup: MoneyCardPurchasePopup? = null
     private var purchaseListener: MoneyCardPurchaseListener? = null
     private var cardCount = 0
     private lateinit var mActivity: Activity
@@ -107,12 +107,12 @@ class MoneyCardPurchaseFragment() : BTBaseFragment() {
             val selected = mMoneyCardPurchaseAdapter.getSelectedPosition()
             // Each click replaces the reference with a new popup, so onPause can dismiss only the
             // latest one.
-            purchasePopup = PurchasePopup()
+            purchasePopup = MoneyCardPurchasePopup()
             purchasePopup?.showAtIndex(
                 mActivity, mBinding.root, moneyCardList,
                 selected, fromClassifyGame = false
             )
-            purchasePopup?.setPopupOnClickListener(object : PurchasePopup.PurchaseListener {
+            purchasePopup?.setPopupOnClickListener(object : MoneyCardPurchasePopup.PurchaseListener {
                 override fun onPurchase(position: Int, bean: MoneyCardPurchaseBean) {
                     // If no listener has been set, the purchase is dropped.
                     purchaseListener?.onPopupPurchase(position, bean)

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.user.viewmodel.MyReserveGamesViewModel
 import com.dalsalor.yiyuan.utils.extension.setupLoadMore
 import app.common.ui.adapter.loadmore.listener.OnLoadMoreListener
 import app.core.logic.web.ErrorCallback
-import app.common.ui.widget.refresh.setupSwipeRefresh
+import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.sq.analytics.EventTracker
 import org.simple.eventbus.EventBus
 

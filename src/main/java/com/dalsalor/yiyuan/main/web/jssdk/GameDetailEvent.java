@@ -5,7 +5,7 @@ import android.content.Intent;
 import org.json.JSONObject;
 
 import qsch.qtech.qtech.user.Logger2;
-import lib.base.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 public class GameDetailEvent extends Event {
     @Override

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
-import lib.base.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 public class VipWebEvent extends Event{
     @Override

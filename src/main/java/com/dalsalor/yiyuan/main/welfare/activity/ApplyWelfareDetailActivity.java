@@ -48,12 +48,12 @@ import java.util.Set;
 import kotlin.Pair;
 
 import app.core.logic.web.ApiResponse2;
-import core.common.base.mvp.module.view.RebateJoinView;
+import app.core.common.mvp.rebate.contract.RebateJoinView;
 import qsch.qtech.qtech.for_.else_.welfare.ChoiceAwardPresenter;
 import qsch.qtech.qtech.user.DecimalFormats;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.SessionUtils;
-import core.common.base.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.ToastUtils2;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 

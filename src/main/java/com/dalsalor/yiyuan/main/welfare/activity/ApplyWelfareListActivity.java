@@ -33,7 +33,7 @@ import org.simple.eventbus.ThreadMode;
 import app.core.common.callback.SimpleActionCallback;
 import app.base.core.minigame.PendingAppId;
 import app.core.logic.web.ApiResponse2;
-import lib.base.common.mvp.apply.contract.ApplyAgainView;
+import app.core.common.mvp.rebate.contract.ApplyAgainView;
 import qsch.qtech.qtech.for_.else_.welfare.ApplyAgainPresenter;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.SessionUtils;
@@ -151,7 +151,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
 
         binding.titleLayout.setTitleText("申请记录");
         binding.titleLayout.setup();
-        binding.titleLayout.setOnTitleListener(new TitleLayout.TitleClickListener() {
+        binding.titleLayout.setOnTitleListener(new TitleLayout.OnTitleListener() {
             @Override
             public void onClickBack() {
                 // With a callback present, back fires it once and clears it without finishing; the
@@ -182,7 +182,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         // does not rebuild them.
         binding.viewPager.setOffscreenPageLimit(5);
 
-        binding.tabLayout.initTabs();
+        binding.tabLayout.removeAllTabs();
         binding.tabLayout.setTabMode(0);
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles.get(0)));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles.get(1)));
@@ -193,15 +193,15 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.setCurrentItem(select);
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabChangeListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TabLayout.setTabSelectedState(tab, true);
+                TabLayout.setTabSelectedStyle(tab, true);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TabLayout.setTabSelectedState(tab, false);
+                TabLayout.setTabSelectedStyle(tab, false);
             }
 
             @Override
@@ -211,15 +211,15 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         });
 
         // Styles the first tab as selected. The listener above only reacts to later changes.
-        TabLayout.setTabSelectedState(binding.tabLayout.getTabAt(0), true);
+        TabLayout.setTabSelectedStyle(binding.tabLayout.getTabAt(0), true);
 
         // Posted so it runs after layout, when text widths are known. Tab width is text width plus
         // 90 px, e.g. 120 px of text gives 210 px.
         binding.tabLayout.post(() -> {
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-                binding.tabLayout.getTabAt(i).tabView.textView.setPadding(12, 0, 12, 0);
+                binding.tabLayout.getTabAt(i).tabView.titleView.setPadding(12, 0, 12, 0);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.tabLayout.getTabAt(i).tabView.getLayoutParams();
-                params.width = binding.tabLayout.getTabAt(i).tabView.textView.getWidth() + 90;
+                params.width = binding.tabLayout.getTabAt(i).tabView.titleView.getWidth() + 90;
                 binding.tabLayout.getTabAt(i).tabView.setLayoutParams(params);
             }
             binding.tabLayout.invalidate();

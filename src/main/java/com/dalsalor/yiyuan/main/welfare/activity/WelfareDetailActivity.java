@@ -18,9 +18,9 @@ import com.bumptech.glide.Glide;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import qsch.qtech.qtech.user.SessionUtils;
-import app.core.common.util.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.for_.else_.welfare.ApplyResultPresenter;
-import app.core.common.module.welfare.view.RebateInfoView;
+import app.client.core.ui.mvp.view.RebateInfoView;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 import qsch.qtech.sq.analytics.EventTracker;
 
@@ -90,7 +90,7 @@ public class WelfareDetailActivity extends BaseActivity implements RebateInfoVie
         welfareId = intent.getIntExtra("welfareId", 0);
         binding.titleLayout.setTitleText("福利详情");
         binding.titleLayout.setRightTextColor(ContextCompat.getColor(this, com.norteria.webgame.R.color.appColor));
-        binding.titleLayout.setRightText(0, "申请记录");
+        binding.titleLayout.setRightButton(0, "申请记录");
         binding.titleLayout.setOnTitleListener(new TitleLayout.OnTitleListener() {
             @Override
             public void onClickBack() {

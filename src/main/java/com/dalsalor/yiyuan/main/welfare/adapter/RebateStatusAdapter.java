@@ -73,14 +73,14 @@ public class RebateStatusAdapter extends BaseQuickAdapter<StatusDataBean, BaseVi
         }
         if (helper.getAdapterPosition() < position) {
             helper.setImageResource(R.id.iv_status, R.drawable.icon_rebate_ed);
-            helper.setBackgroundColor(R.id.v_right, ColorUtils.resolveColor(R.color.appColor));
-            helper.setBackgroundColor(R.id.v_left, ColorUtils.resolveColor(R.color.appColor));
+            helper.setBackgroundColor(R.id.v_right, ColorUtils.colorFromResource(R.color.appColor));
+            helper.setBackgroundColor(R.id.v_left, ColorUtils.colorFromResource(R.color.appColor));
             helper.setTextColor(R.id.tv_status, 0xff141c20);
             tvStatus.getPaint().setFakeBoldText(true);
         } else if (helper.getAdapterPosition() == position) {
             tvStatus.getPaint().setFakeBoldText(true);
             helper.setBackgroundColor(R.id.v_right, 0xffcacacc);
-            helper.setBackgroundColor(R.id.v_left, ColorUtils.resolveColor(R.color.appColor));
+            helper.setBackgroundColor(R.id.v_left, ColorUtils.colorFromResource(R.color.appColor));
             helper.setTextColor(R.id.tv_status, 0xff141c20);
             // On the current step, statuses 5 and 6 show the error icon with red text. Status 4
             // shows the done icon.

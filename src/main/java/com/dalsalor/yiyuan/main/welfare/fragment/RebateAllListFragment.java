@@ -26,12 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import qsch.qtech.qtech.for_.else_.welfare.ApplyListPresenter;
-import app.mvp.module.welfare.rebate.view.RebateListView;
+import app.core.common.mvp.rebate.contract.ApplyListView;
 
 /**
  * 全部申请
  */
-public class RebateAllListFragment extends BaseFragment implements RebateListView {
+public class RebateAllListFragment extends BaseFragment implements ApplyListView {
 
     public FragmentRebateAllListBinding binding;
     /**

@@ -26,12 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import qsch.qtech.qtech.for_.else_.welfare.ApplyListPresenter;
-import app.mvp.module.welfare.rebate.view.RebateListView;
+import app.core.common.mvp.rebate.contract.ApplyListView;
 
 /**
  * 已追加列表
  */
-public class RebateAppendListFragmentFragment extends BaseFragment implements RebateListView {
+public class RebateAppendListFragmentFragment extends BaseFragment implements ApplyListView {
 
     public FragmentRebateAllListBinding binding;
     public int pageIndex = 1;

@@ -26,13 +26,13 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 import qsch.qtech.qtech.for_.else_.welfare.ApplyListPresenter;
-import app.mvp.core.welfare.rebate.view.RebateJoinView;
+import app.core.common.mvp.rebate.contract.ApplyListView;
 
 /**
  * Lists applications fetched with status 3. Refresh, resume and load more all page through this
  * same filter.
  */
-public class RebateReviewListFragment extends BaseFragment implements RebateJoinView {
+public class RebateReviewListFragment extends BaseFragment implements ApplyListView {
 
     public FragmentRebateAllListBinding binding;
 

@@ -24,12 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import qsch.qtech.qtech.for_.else_.welfare.ApplyListPresenter;
-import app.mvp.core.welfare.rebate.view.RebateJoinView;
+import app.core.common.mvp.rebate.contract.ApplyListView;
 
 /**
  * 待发放
  */
-public class RebateWaitGiveListFragment extends BaseFragment implements RebateJoinView {
+public class RebateWaitGiveListFragment extends BaseFragment implements ApplyListView {
 
     /**
      * Lists applications fetched with status 5. Refresh, resume and load more all request pages

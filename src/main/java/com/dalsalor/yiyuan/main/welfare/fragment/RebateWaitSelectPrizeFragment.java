@@ -26,13 +26,13 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 import qsch.qtech.qtech.for_.else_.welfare.ApplyListPresenter;
-import app.mvp.core.welfare.rebate.view.RebateJoinView;
+import app.core.common.mvp.rebate.contract.ApplyListView;
 
 /**
  * Lists applications fetched with status 2. Every page request from refresh, resume and load more
  * uses this filter.
  */
-public class RebateWaitSelectPrizeFragment extends BaseFragment implements RebateJoinView {
+public class RebateWaitSelectPrizeFragment extends BaseFragment implements ApplyListView {
 
     public FragmentRebateAllListBinding binding;
 

@@ -2,7 +2,7 @@ package com.syvonix.lib.applet.api.request
 
 import android.content.Context
 import android.os.Build
-import app.core.util.net.cellular.NetworkUtils
+import qsch.qtech.qtech.user.NetworkUtils
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.forceCellularNetworkError
 import com.syvonix.lib.applet.interfaces.ICallback

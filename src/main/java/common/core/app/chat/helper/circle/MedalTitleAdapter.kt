@@ -19,8 +19,7 @@ import com.bumptech.glide.Glide
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.ColorUtils
 import qsch.qtech.qtech.user.DensityUtils
-import app.core.module.util.isNotNullOrEmpty
-import app.core.module.util.res.ColorUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.EventTracker
@@ -39,7 +38,7 @@ internal object MedalTitleAdapter {
         data?.forEach {
             // Null medals and medals without zipImg are dropped, because the icon URL is built
             // from zipImg.
-            if (it == null || !it.zipImg.isNotNullOrEmpty()) return@forEach
+            if (it == null || !it.zipImg.isNullOrEmpty().not()) return@forEach
             list.add(it)
         }
 
@@ -142,7 +141,7 @@ internal object MedalTitleAdapter {
         val list = arrayListOf<UserTitleBean>()
         data?.forEach {
             // A title is kept when it has either a description or an image.
-            if (it == null || !(it.identityDesc.isNotNullOrEmpty() || it.identityImage.isNotNullOrEmpty())) return@forEach
+            if (it == null || !(it.identityDesc.isNullOrEmpty().not() || it.identityImage.isNullOrEmpty().not())) return@forEach
             list.add(it)
         }
 
@@ -209,10 +208,10 @@ internal object MedalTitleAdapter {
         tv.gravity = Gravity.CENTER
         tv.includeFontPadding = false
         tv.setTextSize(9f)
-        tv.setTextColor(ColorUtils.converter.parseColor(item.frontColor))
+        tv.setTextColor(ColorUtils.colorFromString(item.frontColor))
         tv.background = GradientDrawable().apply {
             cornerRadius = DensityUtils.dp2px(BTApp.getContext(), 4).toFloat()
-            setColor(ColorUtils.converter.parseColorOrDefault(item.backColor, "4B0B0D"))
+            setColor(ColorUtils.colorFromStringOrDefault(item.backColor, "4B0B0D"))
         }
         val padding = DimenUtils.dpToPx(3)
         tv.setPadding(padding, 0, padding, 0)
@@ -240,8 +239,8 @@ internal object MedalTitleAdapter {
         tv.gravity = Gravity.CENTER
         tv.includeFontPadding = false
         tv.setTextSize(9f)
-        tv.setTextColor(ColorUtil.getColorValue(R.color.white))
-        tv.background = ColorUtil.getDrawableRes(R.drawable.shape_label_jw)
+        tv.setTextColor(ColorUtil2.getColorValue(R.color.white))
+        tv.background = ColorUtil2.getDrawable(R.drawable.shape_label_jw)
         val padding = DimenUtils.dpToPx(6)
         tv.setPadding(padding, 0, padding, 0)
         tv.text = label
@@ -347,7 +346,7 @@ internal object MedalTitleAdapter {
             ?.get("memberIdentityList")
             ?.takeIf {
                 // A null map, a missing key or an empty string gives null without parsing.
-                it.toString().isNotNullOrEmpty()
+                it.toString().isNullOrEmpty().not()
             }
             ?.let {
                 GsonUtils.fromJsonList(it.toString(), TitleListType())
@@ -362,7 +361,7 @@ internal object MedalTitleAdapter {
         return extension
             ?.get("medalList")
             ?.takeIf {
-                it.toString().isNotNullOrEmpty()
+                it.toString().isNullOrEmpty().not()
             }
             ?.let {
                 val retArr = arrayListOf<UserMedal>()

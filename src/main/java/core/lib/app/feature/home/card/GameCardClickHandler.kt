@@ -9,8 +9,8 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import org.json.JSONObject
 import base.common.module.main.download.tracker.support.TrackMaps
-import core.lib.app.feature.download.track.tag.ViewTrackTags
 import qsch.qtech.sq.analytics.EventTracker
+import base.common.module.main.download.tracker.support.findTrackValue
 
 object GameCardClickHandler {
     fun bindClickListener(
@@ -54,8 +54,8 @@ object GameCardClickHandler {
      */
     fun buildTrackData(view: View, bean: RecommendResultBean): TrackData? {
         // 获取 loadSource 信息
-        val loadSource1Name = ViewTrackTags.findTrackValue<String>(view, "load_source_1_name")
-        val loadSource1Id = ViewTrackTags.findTrackValue<String>(view, "load_source_1_id")
+        val loadSource1Name = view.findTrackValue("load_source_1_name") as String?
+        val loadSource1Id = view.findTrackValue("load_source_1_id") as String?
 
         // 获取 View 所在页面的类
         val rootViewKey = TrackMaps.getRootViewClass(view)

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.common.mvp.rebate.contract.ApplyAgainView;
-import app.core.common.network.HttpServer;
+import app.lib.core.http.HttpServer;
 
 import qsech.sqtech.catch_.sqtech;
 import qsech.sqtech.public_.sq;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.common.mvp.rebate.contract.ApplyListView;
-import app.core.common.network.HttpServer;
+import app.lib.core.http.HttpServer;
 
 import qsech.sqtech.catch_.sqtech;
 import qsech.sqtech.public_.sq;

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import app.client.core.ui.mvp.view.RebateInfoView;
-import app.client.core.api.ApiService;
+import app.lib.core.http.HttpServer;
 
 import qsech.sqtech.public_.sq;
 
@@ -32,7 +32,7 @@ public class ApplyResultPresenter extends BasePresenter<RebateInfoView> {
          d.dispose();
       }
 
-      ApiService httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
+      HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       d = httpServer.checkWelfareMsg(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkWelfareMsgResult) -> {
          requestHandlers.put("activity/checkWelfareMsg", null);

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import qsch.qtech.qtech.user.RxResponseTransformers;
 import app.core.common.mvp.rebate.contract.RebateJoinView;
-import app.core.common.network.HttpServer;
+import app.lib.core.http.HttpServer;
 
 import qsech.sqtech.catch_.sqtech;
 

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import app.client.core.ui.mvp.view.GameWelfareView;
-import app.client.core.api.ApiService;
+import app.lib.core.http.HttpServer;
 
 import qsech.sqtech.public_.sq;
 
@@ -32,7 +32,7 @@ public class GameWelfarePresenter extends BasePresenter<GameWelfareView> {
          disposable.dispose();
       }
 
-      ApiService httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
+      HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       disposable = httpServer.getWelfareList(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((gameWelfareResult) -> {
          requestHandlers.put("activity/activityWelfareYiYuanList", null);

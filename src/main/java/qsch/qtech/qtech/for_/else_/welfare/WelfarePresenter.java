@@ -11,11 +11,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import qsch.qtech.qtech.user.RxResponseTransformers;
-import app.client.core.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.user.DateUtils;
 import qsch.qtech.qtech.qtech.else_.FlagProvider;
 import app.client.core.ui.mvp.view.WelfareView;
-import app.client.core.api.ApiService;
+import app.lib.core.http.HttpServer;
 
 import qsech.sqtech.public_.sq;
 
@@ -128,7 +128,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
          disposable.dispose();
       }
 
-      ApiService httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
+      HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       // Non-zero codes are dropped without telling the view. Only transport errors show a message.
       disposable = httpServer.checkWelfareMsg(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkWelfareMsgResult) -> {
@@ -152,7 +152,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
       // Unlike the other requests, no subscribeOn is applied, so subscription runs on the calling
       // thread.
       RxResponseTransformers.INSTANCE.disposeQuietly(disposable);
-      ApiService httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
+      HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       disposable = httpServer.getRoleInfo(map).observeOn(AndroidSchedulers.mainThread()).subscribe((accountInfo) -> {
          requestHandlers.put("activity/getRoleInfo", null);
@@ -188,7 +188,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
          disposable.dispose();
       }
 
-      ApiService httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
+      HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       disposable = httpServer.judgeApply(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkApplyInfoResult) -> {
          requestHandlers.put("activity/judge", null);
@@ -215,7 +215,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
          disposable.dispose();
       }
 
-      ApiService httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
+      HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       disposable = httpServer.checkOpenServerTime(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkOpenServerTimeResult) -> {
          requestHandlers.put("activity/checkOpenserverTime", null);
@@ -236,7 +236,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
          disposable.dispose();
       }
 
-      ApiService httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
+      HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       disposable = httpServer.getGameUsers(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((getAccountResult) -> {
          requestHandlers.put("user/getGameUsers", null);
@@ -271,7 +271,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
          disposable.dispose();
       }
 
-      ApiService httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
+      HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       disposable = httpServer.validateAmount(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkPriceResult) -> {
          requestHandlers.put("activity/validateAmount", null);

@@ -31,7 +31,7 @@ import app.base.core.feature.home.listener.CardGioListener
 import app.core.common.module.event.ui.GranularRoundedCornersTransform
 import qsch.qtech.qtech.tabs.CenteredImageSpan
 import app.base.core.util.SizeUtils
-import app.base.core.util.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.user.DensityUtils
 import app.base.core.util.res.ResourceUtils
 
@@ -201,7 +201,7 @@ internal class CardGameHolder(
                 customFont,
                 true
             )
-            val indentSpan = LeadingMarginSpan.Standard(DensityUtils.dip2px(1, ctx), 0)
+            val indentSpan = LeadingMarginSpan.Standard(DensityUtils.dp2px(ctx, 1), 0)
             // The text is "[icon]" followed by the score, so indices 0..6 are the placeholder and
             // index 6 is the first score digit. For a score of 8.5, "8.5" fills 6..9.
             spannable.setSpan(customTypefaceSpan, 6, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -3,7 +3,7 @@ package qsch.qtech.qtech.for_.tch.recommend
 import com.dalsalor.yiyuan.bean.details.GameListItemDrawInfo
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 
-import app.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * 卡片游戏列表映射

@@ -12,13 +12,13 @@ import org.simple.eventbus.EventBus;
 
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
-import sdk.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.NetworkUtils;
 import qsch.qtech.qtech.for_.download.DownloadManager;
 import qsch.qtech.qtech.for_.download.DownloadTask;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
-import sdk.core.common.module.download.handler.listener.DownloadAction;
+import app.core.common.module.download.task.handler.DownloadAction;
 import app.core.common.module.download.task.handler.ResetDownloadHandler;
 import sdk.core.common.module.download.report.DownloadReporter;
 import base.common.module.main.download.tracker.DownloadTrackReporter;

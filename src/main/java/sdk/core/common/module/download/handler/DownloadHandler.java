@@ -79,7 +79,7 @@ public abstract class DownloadHandler {
         currentEntity = downloadEntity;
         // TT 渠道的
         if (downloadEntity.getPlatformId() == 14) {
-            Logger2.debug("TT", "TT删除渠道文件夹");
+            Logger2.log("TT", "TT删除渠道文件夹");
             // For platform 14, the TTGameSDK folder on external storage is deleted on every
             // dispatch, but only when storage is mounted.
             String sdStatus = Environment.getExternalStorageState();
@@ -87,9 +87,9 @@ public abstract class DownloadHandler {
                 File file = new File(Environment.getExternalStorageDirectory(), "TTGameSDK");
                 if (file.exists()) {
                     FileUtils.deleteFile(file);
-                    Logger2.debug("TT", "开始删除TT文件夹");
+                    Logger2.log("TT", "开始删除TT文件夹");
                 } else {
-                    Logger2.debug("TT", "文件不存在 ");
+                    Logger2.log("TT", "文件不存在 ");
                 }
             }
         }
@@ -103,7 +103,7 @@ public abstract class DownloadHandler {
             // A false result stops the chain, skipping later interceptors, process and the
             // notification.
             if (!isIntercept) {
-                Logger2.debug(tag, "拦截器生效不再向下执行  " + it.toString());
+                Logger2.log(tag, "拦截器生效不再向下执行  " + it.toString());
                 return;
             }
         }

@@ -6,7 +6,7 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.AppUtils;
-import sdk.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.ToastUtils2;
 
 /**
@@ -27,7 +27,7 @@ public class LaunchGameHandler extends DownloadHandler {
     @Override
     public boolean process(DownloadEntity downloadEntity) {
         if (StringUtils2.isEmpty(downloadEntity.getPackageName())) {
-            Logger2.debug(tag, "启动异常");
+            Logger2.log(tag, "启动异常");
             return false;
         } else {
             Logger2.info(tag, "启动 " + downloadEntity.getPackageName());

@@ -7,7 +7,7 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import qsch.qtech.qtech.for_.download.DownloadManager;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import app.core.common.module.download.task.handler.ConfigDownloadHandler;
-import sdk.core.common.module.download.handler.listener.DownloadAction;
+import app.core.common.module.download.task.handler.DownloadAction;
 import sdk.core.common.module.download.report.DownloadReporter;
 import base.common.module.main.download.tracker.DownloadTrackReporter;
 

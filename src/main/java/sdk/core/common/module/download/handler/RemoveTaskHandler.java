@@ -6,8 +6,8 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.for_.download.DownloadManager;
-import sdk.core.common.module.download.handler.interceptor.InstallInterceptor;
-import sdk.core.common.module.download.handler.listener.DownloadAction;
+import app.core.common.module.download.task.install.InstallInterceptor;
+import app.core.common.module.download.task.handler.DownloadAction;
 import sdk.core.common.module.download.handler.listener.LogTaskListener;
 import sdk.core.common.module.download.report.DownloadReporter;
 import base.common.module.main.download.tracker.DownloadTrackReporter;

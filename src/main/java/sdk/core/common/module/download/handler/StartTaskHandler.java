@@ -8,7 +8,7 @@ import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.for_.download.DownloadManager;
 import qsch.qtech.qtech.for_.download.DownloadTask;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
-import sdk.core.common.module.download.handler.listener.DownloadAction;
+import app.core.common.module.download.task.handler.DownloadAction;
 import sdk.core.common.module.download.handler.listener.TrackTaskListener;
 import sdk.core.common.module.download.report.DownloadReporter;
 import base.common.module.main.download.tracker.DownloadTrackReporter;

@@ -25,7 +25,7 @@ import org.simple.eventbus.EventBus;
 
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
-import sdk.core.common.module.download.handler.listener.DownloadAction;
+import app.core.common.module.download.task.handler.DownloadAction;
 import app.core.logic.web.ApiResponse2;
 
 import qsech.sqtech.final_.qech_2;

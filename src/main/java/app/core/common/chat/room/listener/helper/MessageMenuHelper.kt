@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import app.core.common.chat.room.listener.MessageActionListener
 import app.core.common.team.query.TeamMemberQuery
 import qsch.qtech.qtech.user.ReplyEmojiPopup
-import app.core.common.util.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 object MessageMenuHelper {
     @JvmField

@@ -20,7 +20,7 @@ import app.core.common.module.event.DownloadErrorEvent;
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.AppUtils;
 import qsch.qtech.qtech.user.Logger2;
-import app.core.common.user.StringUtils2;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.ToastUtils2;
 
 /**

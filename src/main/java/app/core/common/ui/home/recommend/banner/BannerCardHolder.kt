@@ -18,15 +18,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
-import app.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import app.core.common.module.download.tracker.view.ExposureTracker
 import base.common.module.main.download.tracker.support.TrackMaps
-import app.core.common.module.download.tracker.view.TrackTags
 import app.core.common.module.feed.base.BannerItemHolder
 import app.shared.core.module.tracker.PostTracker
 import qsch.qtech.sq.analytics.EventTracker
 
 import blur.lib.core.BlurHelper
+import base.common.module.main.download.tracker.support.findTrackValue
 
 /**
  * banner 卡片（图片/视频）的 View 容器
@@ -180,9 +180,9 @@ class BannerCardHolder(parent: ViewGroup) :
         // A missing tag gives null here; a tag value that is not a String throws
         // ClassCastException.
         val sourceName =
-            TrackTags.findTrackValue(view, "load_source_1_name") as String?
+            view.findTrackValue("load_source_1_name") as String?
         val sourceId =
-            TrackTags.findTrackValue(view, "load_source_1_id") as String?
+            view.findTrackValue("load_source_1_id") as String?
         return if (TrackMaps.getRootViewClass(view) == RecommendFragment::class.java) {
             TrackData.builder().build().apply {
                 withTitle(bean.title)

@@ -17,14 +17,14 @@ import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import app.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import app.core.common.ui.download.track.util.ExposureTracker
 import app.core.common.ui.home.base.RecommendBannerItem
 import app.shared.core.module.tracker.PostTracker
 import base.common.module.main.download.tracker.support.TrackMaps
-import app.core.common.ui.download.track.util.TrackTags
 import qsch.qtech.sq.analytics.EventTracker
 import graphics.blur.core.BlurHelper
+import base.common.module.main.download.tracker.support.findTrackValue
 
 /**
  * Banner类型holder
@@ -152,8 +152,8 @@ class ImageBannerHolder(
      */
     private fun buildTrackData(itemView: View, bean: BannerListBean, position: Int): TrackData? {
         val sourceTitle =
-            TrackTags.findTrackValue(itemView, "load_source_1_name") as String?
-        val sourceId = TrackTags.findTrackValue(itemView, "load_source_1_id") as String?
+            itemView.findTrackValue("load_source_1_name") as String?
+        val sourceId = itemView.findTrackValue("load_source_1_id") as String?
         return if (TrackMaps.getRootViewClass(itemView) == RecommendFragment::class.java) {
             TrackData.getInstance()
                 .obtain()

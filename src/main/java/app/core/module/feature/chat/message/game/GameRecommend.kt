@@ -10,8 +10,8 @@ import com.dalsalor.yiyuan.utils.GsonUtils
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.norteria.webgame.R
-import app.core.module.util.indexesOf
-import app.core.module.util.res.ColorUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
+import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * 频道内游戏推荐
@@ -92,13 +92,13 @@ object GameRecommend {
         val gameTag = "#${ gameName }"
 
         // 获取"#游戏名"在内容中的索引
-        val gameNameIndexRange = content.toString().indexesOf(gameTag)
+        val gameNameIndexRange = StringUtils2.indexesOf(content.toString(), gameTag)
 
         // Every occurrence is styled. A null content becomes "null", which has no "#", so no span
         // is set and null is returned.
         gameNameIndexRange.forEach {
             val spanSytle = StyleSpan(Typeface.BOLD)      // Span to make text bold
-            val spanColor = ForegroundColorSpan(ColorUtil.getColorValue(R.color.appColor))
+            val spanColor = ForegroundColorSpan(ColorUtil2.getColorValue(R.color.appColor))
             // With inclusive bounds, text later inserted at either edge of the tag takes the same
             // colour and weight.
             content?.setSpan(spanColor, it, it + gameTag.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

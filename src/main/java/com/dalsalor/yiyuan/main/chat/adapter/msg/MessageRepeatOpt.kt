@@ -31,7 +31,7 @@ import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.ParseUtils
-import lib.common.core.utils.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import lib.common.core.utils.res.ColorUtil
 
 /**

@@ -28,7 +28,7 @@ import lib.base.common.ResultCallback.TeamDataSource.TeamMemberInfo
 import lib.base.common.feature.message.action.recall.MessageOperation
 import common.core.app.chat.helper.circle.MedalTitleAdapter
 import qsch.qtech.qtech.user.ParseUtils
-import lib.base.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**

@@ -20,7 +20,7 @@ import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 import common.core.app.chat.helper.circle.MedalTitleAdapter
 import qsch.qtech.qtech.user.ColorUtils
-import core.common.utils.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.DimenUtils
 
 class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickListener: ((MemberInfo) -> Unit)?) :
@@ -74,7 +74,7 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickL
                     // The remaining count is wrapped in a font tag tinted with appColor.
                     binding.tvAitTimes.text = Html.fromHtml(
                         "剩余<font color='${
-                            ColorUtils.converter.resolveColor(
+                            ColorUtils.colorToHex(
                                 R.color.appColor
                             )
                         }'>${bean.aitAllCount}</font>次"

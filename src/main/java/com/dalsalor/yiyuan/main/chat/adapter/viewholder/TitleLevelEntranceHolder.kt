@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.chat.adapter.viewholder
 import com.dalsalor.yiyuan.databinding.ItemTitleLevelEntranceBinding
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.UserManager
-import base.lib.common.util.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 class TitleLevelEntranceHolder(

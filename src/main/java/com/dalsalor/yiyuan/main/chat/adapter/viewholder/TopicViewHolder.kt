@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
-import base.lib.common.util.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import base.lib.common.image.ImageLoader
 
 class TopicViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {

@@ -19,7 +19,7 @@ import app.core.logic.web.WikiWebHelper
 import app.core.common.helper.DataUploader
 import core.lib.common.image.loadImage
 import qsch.qtech.qtech.user.Logger2
-import core.lib.common.util.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 /**

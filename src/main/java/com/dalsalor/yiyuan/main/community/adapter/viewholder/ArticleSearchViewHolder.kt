@@ -21,7 +21,7 @@ class ArticleSearchViewHolder(val binding: ItemArticleSearchBinding): RecyclerVi
             val tagLayoutBinding = TagHotCommunityBinding.inflate(LayoutInflater.from(context))
             tagLayoutBinding.run {
                 titleText.text = item.title
-                titleText.setTextColor(ColorUtils.converter.parseColor(item.color, "7E5134"))
+                titleText.setTextColor(ColorUtils.colorFromStringOrDefault(item.color, "7E5134"))
                 // Within 800 ms only the first tap opens the detail page.
                 root.setOnClickListener(object : ClickDebounceListener(root, 800L) {
                     override fun onClickListener() {

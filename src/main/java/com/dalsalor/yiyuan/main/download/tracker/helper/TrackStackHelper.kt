@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.main.download.tracker.helper
 
 import com.dalsalor.yiyuan.bean.splash.ScreenTemplateInfo
-import app.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 object TrackStackHelper {
     /**

@@ -37,7 +37,7 @@ import lib.base.core.click.singleClick
 import qsch.qtech.qtech.qech.final_.ExitCallback
 import qsch.qtech.qtech.qech.final_.ResultCallback
 import qsch.qtech.qtech.user.KeyValueStore
-import lib.base.core.utils.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
 import qsch.qtech.qtech.case_.cloud.CloudManager
 import lib.base.core.utils.image.ImageLoadUtils

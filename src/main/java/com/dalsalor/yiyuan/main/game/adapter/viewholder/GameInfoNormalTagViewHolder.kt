@@ -18,13 +18,13 @@ class GameInfoNormalTagViewHolder(val binding: LayoutGameInfoNormalTagBinding) :
 
         // Default colours are hex strings without '#'. Each one is used when the bean leaves that
         // colour unset.
-        binding.layoutTag.setBackgroundColor(ColorUtils.parseColorOrDefault(bean.backgroundColor, "F0F0F5"))
+        binding.layoutTag.setBackgroundColor(ColorUtils.colorFromStringOrDefault(bean.backgroundColor, "F0F0F5"))
 
-        binding.tvTagName.setTextColor(ColorUtils.parseColorOrDefault(bean.wordColor, "5E5F66"))
+        binding.tvTagName.setTextColor(ColorUtils.colorFromStringOrDefault(bean.wordColor, "5E5F66"))
 
         ContextCompat.getDrawable(binding.root.context, R.drawable.icon_arrow_svg)?.let { d ->
             val drawable = DrawableCompat.wrap(d)
-            DrawableCompat.setTint(drawable, ColorUtils.parseColorOrDefault(bean.arrowsColor, "5E5F66"))
+            DrawableCompat.setTint(drawable, ColorUtils.colorFromStringOrDefault(bean.arrowsColor, "5E5F66"))
             binding.ivArrow.setImageDrawable(drawable)
         }
 

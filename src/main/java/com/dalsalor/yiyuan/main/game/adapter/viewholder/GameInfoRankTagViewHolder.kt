@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoTagRankActivity
 import com.bumptech.glide.Glide
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.ColorUtils
-import app.base.common.utils.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 class GameInfoRankTagViewHolder(val binding: LayoutGameInfoRankTagBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -19,7 +19,7 @@ class GameInfoRankTagViewHolder(val binding: LayoutGameInfoRankTagBinding) : Rec
 
         binding.bean = bean
 
-        binding.layoutTag.setBackgroundColor(ColorUtils.parseColorOrDefault(bean.backgroundColor,  "FAEED2"))
+        binding.layoutTag.setBackgroundColor(ColorUtils.colorFromStringOrDefault(bean.backgroundColor,  "FAEED2"))
 
         // The icon is explicitly hidden when empty, so a recycled holder never keeps the previous
         // tag's icon. GONE also frees its space.
@@ -31,11 +31,11 @@ class GameInfoRankTagViewHolder(val binding: LayoutGameInfoRankTagBinding) : Rec
         }
 
         // The text and the arrow share the same fallback colour.
-        binding.tvTagName.setTextColor(ColorUtils.parseColorOrDefault(bean.wordColor, "C37535"))
+        binding.tvTagName.setTextColor(ColorUtils.colorFromStringOrDefault(bean.wordColor, "C37535"))
 
         ContextCompat.getDrawable(binding.root.context, R.drawable.icon_arrow_svg)?.let { d ->
             val drawable = DrawableCompat.wrap(d)
-            DrawableCompat.setTint(drawable, ColorUtils.parseColorOrDefault(bean.arrowsColor, "C37535"))
+            DrawableCompat.setTint(drawable, ColorUtils.colorFromStringOrDefault(bean.arrowsColor, "C37535"))
             binding.ivArrow.setImageDrawable(drawable)
         }
 

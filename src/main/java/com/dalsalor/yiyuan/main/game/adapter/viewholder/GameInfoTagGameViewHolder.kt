@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import app.base.common.module.download.track.view.ExposureTracker
-import app.base.common.module.download.track.view.findTrackValue
+import base.common.module.main.download.tracker.support.findTrackValue
 import qsch.qtech.qtech.for_.rank.view.RankItemBinder
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.Logger2

@@ -18,7 +18,7 @@ class GameRecommendTagAdapter : MVVMBaseQuickAdapter<GameRecommendTagBean, MVVMB
     override fun createBinding(parent: ViewGroup): ViewBinding =
         ItemGameRecommendTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-    override fun bindItem(
+    override fun convert(
         holder: MVVMBaseViewHolder<ItemGameRecommendTagBinding>,
         item: GameRecommendTagBean
     ) {

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.VersionInfoBean
 import com.dalsalor.yiyuan.databinding.LayoutVersionInfoItemBinding
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.norteria.webgame.R
-import core.base.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 class GameVersionInfoViewHolder(
     var mBinding: LayoutVersionInfoItemBinding,

@@ -57,7 +57,7 @@ class GameViewHolder(
         bindGameStatus(bean, activity)
         // When moduleType is empty, the three text colors are left as they are.
         if(!TextUtils.isEmpty(moduleType)){
-            val color  = ColorUtils.parseColor(moduleType!!)
+            val color  = ColorUtils.colorFromString(moduleType!!)
             mBinding.gameNamePrefixText.setTextColor(color)
             mBinding.tagText.setTextColor(color)
             mBinding.scoreText.setTextColor(color)

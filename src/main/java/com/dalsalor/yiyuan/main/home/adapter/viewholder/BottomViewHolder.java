@@ -57,7 +57,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
             binding.playersDivider.setVisibility(View.GONE);
             binding.tvPlayersNum.setVisibility(View.GONE);
         }else {
-            VisibilityBindingAdapter.setTextOrGone(binding.tvPlayersNum,list.getPlayersNum());
+            VisibilityBindingAdapter.setPlayersNum(binding.tvPlayersNum,list.getPlayersNum());
             binding.playersDivider.setVisibility(View.VISIBLE);
         }
 

@@ -18,7 +18,7 @@ import app.core.logic.web.H5GameInfo
 import lib.base.common.core.throttleClick
 import lib.base.common.module.download.ext.track.trackExposure
 import qsch.qtech.qtech.case_.ui.ActivityUtils
-import lib.base.common.util.display.DensityUtils
+import qsch.qtech.qtech.user.DensityUtils
 
 class GameReserveViewHolder(
     val binding: ItemGameReserveBinding

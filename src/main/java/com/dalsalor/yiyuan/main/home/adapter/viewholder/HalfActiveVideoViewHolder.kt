@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.welvezo.youxiaofugdtyz01.R
-import base.core.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.TextViewUtils
 import base.core.common.tracker.download.exposure.report.ScreenInfoAttacher
 import base.core.common.tracker.download.exposure.report.TrackValueFinder

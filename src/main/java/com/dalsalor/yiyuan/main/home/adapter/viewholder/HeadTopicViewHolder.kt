@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.home.adapter.RecomTopicAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvezo.youxiaofugdtyz01.R
-import lib.core.common.track.download.tracker.view.findTrackValue
+import base.common.module.main.download.tracker.support.findTrackValue
 import lib.core.common.track.download.tracker.view.getRootViewClass
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.sq.analytics.EventTracker

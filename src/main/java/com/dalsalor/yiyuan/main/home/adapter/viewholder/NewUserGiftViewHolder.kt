@@ -15,8 +15,8 @@ import qsch.qtech.qtech.user.RxResponseTransformers
 import platform.common.module.user.image.ImageBinder
 import qsch.qtech.sq.analytics.EventTracker
 import reactive.stream.ApiCall
-import reactive.stream.ui.schedulers.AndroidSchedulers
-import reactive.stream.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class NewUserGiftViewHolder(
     val binding: ItemNewUserGiftBinding,

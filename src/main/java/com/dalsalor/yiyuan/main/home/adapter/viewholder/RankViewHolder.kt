@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.for_.download.DownloadManager
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import core.common.base.module.download.track.view.findTrackValue
+import base.common.module.main.download.tracker.support.findTrackValue
 import core.common.base.module.download.track.view.reportTrack
 import qsch.qtech.qtech.for_.rank.view.RankItemBinder
 import qsch.qtech.qtech.user.Logger2

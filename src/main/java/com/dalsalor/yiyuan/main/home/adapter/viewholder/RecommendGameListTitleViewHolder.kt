@@ -20,7 +20,7 @@ import app.shared.core.feature.download.tracker.helper.TrackReporter
 import qsch.qtech.qtech.for_.tch.recommend.CardGameHolder
 import app.shared.core.feature.home.gio.GioListener
 import qsch.qtech.qtech.user.DensityUtils
-import app.shared.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * Binds one recommended-game card: optional title, optional image or video header, and the game

@@ -12,7 +12,7 @@ import app.shared.core.feature.download.tracker.helper.TrackViewFinder
 import app.shared.core.feature.download.tracker.helper.TrackReporter
 import core.lib.app.feature.home.card.GameCardClickHandler
 import app.shared.core.feature.home.gio.GioListener
-import app.shared.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 
 class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) : RecyclerView.ViewHolder(mBind.root) {
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.common.core.main.home.listener.RecommendCardListener
-import app.common.core.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import app.common.core.user.display.ColorUtil
 import app.common.core.user.display.DensityUtil
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean

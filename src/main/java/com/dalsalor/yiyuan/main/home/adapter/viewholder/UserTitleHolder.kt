@@ -16,7 +16,7 @@ import core.lib.app.feature.home.card.TitleReportCallback
 import core.lib.app.feature.home.card.ViewAttachCallback
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.ColorUtils
-import core.app.common.user.density.DensityUtils
+import qsch.qtech.qtech.user.DensityUtils
 
 class UserTitleHolder(val mBinding: LayoutItemUserTitleBinding) :
     RecyclerView.ViewHolder(mBinding.root) {
@@ -91,9 +91,9 @@ class UserTitleHolder(val mBinding: LayoutItemUserTitleBinding) :
         if (data.type == 4 && !AppManager.isEmptyString(data.frontColor)
             && !AppManager.isEmptyString(data.backColor)
         ) {
-            mBinding.tvTitle.setTextColor(ColorUtils.converter.parseTextColor(data.frontColor))
+            mBinding.tvTitle.setTextColor(ColorUtils.colorFromString(data.frontColor))
             mBinding.tvTitle.setBackgroundColor(
-                ColorUtils.converter.parseBackgroundColor(
+                ColorUtils.colorFromStringOrDefault(
                     data.backColor,
                     "4B0B0D"
                 )

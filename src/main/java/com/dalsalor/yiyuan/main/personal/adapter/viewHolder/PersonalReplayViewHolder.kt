@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import app.core.logic.web.ViewClickUtils
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.DensityUtils
-import base.core.util.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBinding) :

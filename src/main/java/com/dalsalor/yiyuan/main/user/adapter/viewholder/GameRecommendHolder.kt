@@ -25,7 +25,7 @@ import app.core.common.helper.DataUploader
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
-import common.lib.base.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import common.lib.base.user.db.DownloadDao2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2

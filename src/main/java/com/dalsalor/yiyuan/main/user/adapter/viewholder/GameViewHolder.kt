@@ -23,7 +23,7 @@ import com.norteria.webgame.R
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.DateUtils
 import qsch.qtech.qtech.user.InstalledGameChecker
-import app.base.core.utils.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import app.base.core.download.manager.track.exposure.ScreenInfoTracker
 import qsch.qtech.sq.analytics.EventTracker

@@ -20,7 +20,7 @@ import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import app.base.common.module.download.track.exposure.ExposureHelper
 import app.base.core.minigame.MiniGameManager
-import app.base.common.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.sq.analytics.EventTracker
 import app.base.support.widget.style.DownloadButtonStyle

@@ -24,7 +24,7 @@ import common.core.app.chat.helper.circle.GameTypeManager
 import app.core.logic.web.WikiWebHelper
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.KeyValueStore
-import common.core.base.user.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker

@@ -1,0 +1,34 @@
+package com.dalsalor.common.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.dalsalor.common.db.entity.DownloadEntity;
+
+import java.util.List;
+
+/**
+ * The download task table. Implemented by {@link DownloadDao_Impl}.
+ */
+@Dao
+public interface DownloadDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long insert(DownloadEntity entity);
+
+    @Update
+    int update(DownloadEntity entity);
+
+    @Delete
+    int delete(DownloadEntity entity);
+
+    @Query("SELECT * FROM download_task ORDER BY id")
+    List<DownloadEntity> getAllDownloadTask();
+
+    @Query("SELECT * FROM download_task WHERE path = :path LIMIT 1")
+    DownloadEntity getUserTaskByPath(String path);
+}

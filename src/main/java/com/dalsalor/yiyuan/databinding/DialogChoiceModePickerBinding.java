@@ -1,0 +1,67 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class DialogChoiceModePickerBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View cancel;
+
+  @NonNull
+  public final android.view.View confirm;
+
+  @NonNull
+  public final android.view.View picker;
+
+  protected DialogChoiceModePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View cancel,
+      android.view.View confirm,
+      android.view.View picker) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.picker = picker;
+  }
+
+  @NonNull
+  public static DialogChoiceModePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogChoiceModePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogChoiceModePickerBinding>inflateInternal(inflater, R.layout.dialog_choice_mode_picker, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogChoiceModePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogChoiceModePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogChoiceModePickerBinding>inflateInternal(inflater, R.layout.dialog_choice_mode_picker, null, false, component);
+  }
+
+  public static DialogChoiceModePickerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogChoiceModePickerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogChoiceModePickerBinding)bind(component, view, R.layout.dialog_choice_mode_picker);
+  }
+}

@@ -1,0 +1,92 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class DialogLaunchGameBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View directPlayGame;
+
+  @NonNull
+  public final com.dalsalor.yiyuan.main.download.DownloadButton download;
+
+  @NonNull
+  public final android.view.View gameBean;
+
+  @NonNull
+  public final android.widget.ImageView ivTip;
+
+  @Bindable
+  protected java.lang.Object mActionListener;
+
+  @Bindable
+  protected boolean mDownloadEnabled;
+
+  protected DialogLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View directPlayGame,
+      com.dalsalor.yiyuan.main.download.DownloadButton download,
+      android.view.View gameBean,
+      android.widget.ImageView ivTip) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.directPlayGame = directPlayGame;
+    this.download = download;
+    this.gameBean = gameBean;
+    this.ivTip = ivTip;
+  }
+
+  public abstract void setActionListener(@Nullable java.lang.Object actionListener);
+
+  @Nullable
+  public java.lang.Object getActionListener() {
+    return mActionListener;
+  }
+
+  public abstract void setDownloadEnabled(@Nullable boolean downloadEnabled);
+
+  @Nullable
+  public boolean getDownloadEnabled() {
+    return mDownloadEnabled;
+  }
+
+  @NonNull
+  public static DialogLaunchGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogLaunchGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogLaunchGameBinding>inflateInternal(inflater, R.layout.dialog_launch_game, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogLaunchGameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogLaunchGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogLaunchGameBinding>inflateInternal(inflater, R.layout.dialog_launch_game, null, false, component);
+  }
+
+  public static DialogLaunchGameBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogLaunchGameBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogLaunchGameBinding)bind(component, view, R.layout.dialog_launch_game);
+  }
+}

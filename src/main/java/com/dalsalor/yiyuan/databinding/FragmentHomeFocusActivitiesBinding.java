@@ -1,0 +1,71 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public final class FragmentHomeFocusActivitiesBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  @NonNull
+  public final android.widget.LinearLayout loadingLayout;
+
+  @NonNull
+  public final android.webkit.WebView webView;
+
+  private FragmentHomeFocusActivitiesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull android.webkit.WebView webView) {
+    this.rootView = rootView;
+    this.loadingLayout = loadingLayout;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeFocusActivitiesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeFocusActivitiesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home_focus_activities, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeFocusActivitiesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.loadingLayout;
+      android.widget.LinearLayout loadingLayout = rootView.findViewById(id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.webView;
+      android.webkit.WebView webView = rootView.findViewById(id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeFocusActivitiesBinding((android.widget.LinearLayout) rootView, loadingLayout, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

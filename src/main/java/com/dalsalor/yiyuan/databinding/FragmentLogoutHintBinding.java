@@ -1,0 +1,61 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public final class FragmentLogoutHintBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  @NonNull
+  public final android.widget.ImageView ivAgree;
+
+  private FragmentLogoutHintBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivAgree) {
+    this.rootView = rootView;
+    this.ivAgree = ivAgree;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLogoutHintBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLogoutHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_logout_hint, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLogoutHintBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivAgree;
+      android.widget.ImageView ivAgree = rootView.findViewById(id);
+      if (ivAgree == null) {
+        break missingId;
+      }
+
+      return new FragmentLogoutHintBinding((android.widget.LinearLayout) rootView, ivAgree);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

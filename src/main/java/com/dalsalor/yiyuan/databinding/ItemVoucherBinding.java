@@ -1,0 +1,72 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class ItemVoucherBinding extends ViewDataBinding {
+  @Bindable
+  protected common.core.app.mvp.ui.listener.VoucherListener mListener;
+
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.voucher.VoucherBase mVoucher;
+
+  protected ItemVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setListener(@Nullable common.core.app.mvp.ui.listener.VoucherListener listener);
+
+  @Nullable
+  public common.core.app.mvp.ui.listener.VoucherListener getListener() {
+    return mListener;
+  }
+
+  public abstract void setVoucher(@Nullable com.dalsalor.yiyuan.bean.voucher.VoucherBase voucher);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.voucher.VoucherBase getVoucher() {
+    return mVoucher;
+  }
+
+  @NonNull
+  public static ItemVoucherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemVoucherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemVoucherBinding>inflateInternal(inflater, R.layout.item_voucher, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemVoucherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemVoucherBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemVoucherBinding>inflateInternal(inflater, R.layout.item_voucher, null, false, component);
+  }
+
+  public static ItemVoucherBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemVoucherBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemVoucherBinding)bind(component, view, R.layout.item_voucher);
+  }
+}

@@ -1,0 +1,81 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public final class ItemWebFullBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
+  @NonNull
+  public final com.dalsalor.yiyuan.custom.LoadingView loadingView;
+
+  @NonNull
+  public final android.widget.FrameLayout webContainer;
+
+  @NonNull
+  public final wendu.dsbridge.DWebView webView;
+
+  private ItemWebFullBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull android.widget.FrameLayout webContainer, @NonNull wendu.dsbridge.DWebView webView) {
+    this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.webContainer = webContainer;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWebFullBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWebFullBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_web_full, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWebFullBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.loadingView;
+      com.dalsalor.yiyuan.custom.LoadingView loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.webContainer;
+      android.widget.FrameLayout webContainer = rootView.findViewById(id);
+      if (webContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.webView;
+      wendu.dsbridge.DWebView webView = rootView.findViewById(id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new ItemWebFullBinding((android.widget.LinearLayout) rootView, loadingView, webContainer, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,52 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class LayoutGameInfoIncludeBinding extends ViewDataBinding {
+  protected LayoutGameInfoIncludeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutGameInfoIncludeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutGameInfoIncludeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutGameInfoIncludeBinding>inflateInternal(inflater, R.layout.layout_game_info_include, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutGameInfoIncludeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutGameInfoIncludeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutGameInfoIncludeBinding>inflateInternal(inflater, R.layout.layout_game_info_include, null, false, component);
+  }
+
+  public static LayoutGameInfoIncludeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutGameInfoIncludeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutGameInfoIncludeBinding)bind(component, view, R.layout.layout_game_info_include);
+  }
+}

@@ -1,0 +1,57 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class LayoutVersionInfoItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView infoText;
+
+  protected LayoutVersionInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView infoText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.infoText = infoText;
+  }
+
+  @NonNull
+  public static LayoutVersionInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutVersionInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutVersionInfoItemBinding>inflateInternal(inflater, R.layout.layout_version_info_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutVersionInfoItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutVersionInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutVersionInfoItemBinding>inflateInternal(inflater, R.layout.layout_version_info_item, null, false, component);
+  }
+
+  public static LayoutVersionInfoItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutVersionInfoItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutVersionInfoItemBinding)bind(component, view, R.layout.layout_version_info_item);
+  }
+}

@@ -1,0 +1,62 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class NimItemReplyEmojiBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivReplyEmoji;
+
+  @NonNull
+  public final android.widget.TextView tvReplyNickName;
+
+  protected NimItemReplyEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivReplyEmoji,
+      android.widget.TextView tvReplyNickName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivReplyEmoji = ivReplyEmoji;
+    this.tvReplyNickName = tvReplyNickName;
+  }
+
+  @NonNull
+  public static NimItemReplyEmojiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NimItemReplyEmojiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NimItemReplyEmojiBinding>inflateInternal(inflater, R.layout.nim_item_reply_emoji, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NimItemReplyEmojiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NimItemReplyEmojiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NimItemReplyEmojiBinding>inflateInternal(inflater, R.layout.nim_item_reply_emoji, null, false, component);
+  }
+
+  public static NimItemReplyEmojiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NimItemReplyEmojiBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NimItemReplyEmojiBinding)bind(component, view, R.layout.nim_item_reply_emoji);
+  }
+}

@@ -1,0 +1,87 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class NimNotificationItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView contentView;
+
+  @NonNull
+  public final android.view.View isShowMore;
+
+  @NonNull
+  public final android.widget.TextView timeView;
+
+  @Bindable
+  protected java.lang.Object mIsShowAvatar;
+
+  @Bindable
+  protected boolean mShowTime;
+
+  protected NimNotificationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView contentView,
+      android.view.View isShowMore,
+      android.widget.TextView timeView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentView = contentView;
+    this.isShowMore = isShowMore;
+    this.timeView = timeView;
+  }
+
+  public abstract void setIsShowAvatar(@Nullable java.lang.Object isShowAvatar);
+
+  @Nullable
+  public java.lang.Object getIsShowAvatar() {
+    return mIsShowAvatar;
+  }
+
+  public abstract void setShowTime(@Nullable boolean showTime);
+
+  @Nullable
+  public boolean getShowTime() {
+    return mShowTime;
+  }
+
+  @NonNull
+  public static NimNotificationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NimNotificationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NimNotificationItemBinding>inflateInternal(inflater, R.layout.nim_notification_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NimNotificationItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NimNotificationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NimNotificationItemBinding>inflateInternal(inflater, R.layout.nim_notification_item, null, false, component);
+  }
+
+  public static NimNotificationItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NimNotificationItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NimNotificationItemBinding)bind(component, view, R.layout.nim_notification_item);
+  }
+}

@@ -1,0 +1,57 @@
+package com.dalsalor.yiyuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvezo.youxiaofugdtyz01.R;
+
+public abstract class TagHotCommunityBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View run;
+
+  protected TagHotCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View run) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.run = run;
+  }
+
+  @NonNull
+  public static TagHotCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TagHotCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TagHotCommunityBinding>inflateInternal(inflater, R.layout.tag_hot_community, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TagHotCommunityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TagHotCommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<TagHotCommunityBinding>inflateInternal(inflater, R.layout.tag_hot_community, null, false, component);
+  }
+
+  public static TagHotCommunityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TagHotCommunityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TagHotCommunityBinding)bind(component, view, R.layout.tag_hot_community);
+  }
+}
