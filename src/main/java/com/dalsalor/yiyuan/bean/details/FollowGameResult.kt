@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.bean.details
+
+import app.core.logic.web.ApiResponse2
+
+/**
+ * The server's answer: its code and message, with the payload below.
+ */
+class FollowGameResult : ApiResponse2()

@@ -1,0 +1,20 @@
+package com.dalsalor.yiyuan.bean.details
+
+import app.core.logic.web.ApiResponse2
+
+/**
+ * The server's answer: its code and message, with the payload below.
+ */
+class GameCommentBean : ApiResponse2() {
+    var data: Data? = null
+
+    class Data {
+        var dataPage: DataPage? = null
+
+        class DataPage {
+            var result: List<Result> = emptyList()
+
+            class Result
+        }
+    }
+}

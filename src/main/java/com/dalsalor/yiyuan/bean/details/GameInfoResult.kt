@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.bean.details
+
+import app.core.logic.web.ApiResponse2
+
+/**
+ * The server's answer: its code and message, with the payload below.
+ */
+class GameInfoResult : ApiResponse2() {
+    var data: DataBean? = null
+
+    class DataBean {
+        var vipList: List<VipListBean> = emptyList()
+
+        class ImgColourBean
+
+        class VipListBean
+    }
+}

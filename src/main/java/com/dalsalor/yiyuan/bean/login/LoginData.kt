@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.login
+
+class LoginData {
+
+    class UserAccountData
+}

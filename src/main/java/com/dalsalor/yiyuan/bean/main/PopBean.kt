@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.bean.main
+
+import app.core.logic.web.ApiResponse2
+
+/**
+ * The server's answer: its code and message, with the payload below.
+ */
+class PopBean : ApiResponse2() {
+    var dataList: List<DataListBean> = emptyList()
+
+    class DataListBean
+}

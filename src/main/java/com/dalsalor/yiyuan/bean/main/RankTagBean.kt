@@ -1,0 +1,12 @@
+package com.dalsalor.yiyuan.bean.main
+
+import app.core.logic.web.ApiResponse2
+
+/**
+ * The server's answer: its code and message, with the payload below.
+ */
+class RankTagBean : ApiResponse2() {
+    var dataList: List<DataList> = emptyList()
+
+    class DataList
+}

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.main
+
+class RedPointBean {
+
+    class PointBean
+}

@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.bean.message
+
+import app.core.logic.web.ApiResponse2
+
+/**
+ * The server's answer: its code and message, with the payload below.
+ */
+class MessageDetailBean : ApiResponse2() {
+    var data: Data? = null
+
+    class Data {
+
+        class Action {
+
+            class ActionBean
+        }
+    }
+}
