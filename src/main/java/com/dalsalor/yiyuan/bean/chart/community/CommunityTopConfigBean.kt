@@ -41,7 +41,7 @@ class CommunityTopConfigBean constructor(
      */
     fun getCommentTotal(): String {
         return if (StringUtils2.isEmpty(communityCommentTotal)) ""
-        else "$communityCommentTotal帖子"
+        else "${communityCommentTotal}帖子"
     }
 
     /**
@@ -49,7 +49,7 @@ class CommunityTopConfigBean constructor(
      */
     fun getHotStr(): String {
         return if (StringUtils2.isEmpty(circleHotNum)) ""
-        else "$circleHotNum热度"
+        else "${circleHotNum}热度"
     }
 
     /**
