@@ -84,7 +84,7 @@ public class MiniGameManager {
      */
     public final void setBaseData(int gameId, String gameToken) {
         BoxBaseInfoBean boxBaseInfoBean = new BoxBaseInfoBean();
-        String uuid = UUIDManager.Companion.getLazyInstance().getUuid();
+        String uuid = UUIDManager.Companion.getInstance().getUuid();
         boxBaseInfoBean.setDeviceId(uuid);//设备ID
         // Fields that are not collected get the literal string "null", not a Java null.
         boxBaseInfoBean.setImsi("null");//SIM的IMSI码
@@ -108,7 +108,7 @@ public class MiniGameManager {
         boxBaseInfoBean.setAgentid("default");//agentid
 
         // 设置渠道信息
-        boxBaseInfoBean.setChannelInfo(ChannelManager.Companion.getLazyInstance().getChannel());
+        boxBaseInfoBean.setChannelInfo(ChannelManager.Companion.getInstance().getChannel());
 
         // 设置 OAID
         boxBaseInfoBean.setOaid(KeyValueStore.getString2(BTApp.getContext(),

@@ -88,6 +88,7 @@ import com.dalsalor.yiyuan.bean.game.MyReserveGamesResult
 import com.dalsalor.yiyuan.bean.game.NewGameTabsBean
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import com.dalsalor.yiyuan.bean.game.PlayingH5GameResult
+import com.dalsalor.yiyuan.bean.init.AppDeviceInitBean
 import com.dalsalor.yiyuan.bean.init.GamePackageName
 import com.dalsalor.yiyuan.bean.init.InitModel
 import com.dalsalor.yiyuan.bean.init.MainBubbleBean
@@ -121,6 +122,7 @@ import com.dalsalor.yiyuan.bean.personal.PersonalFilesResult
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishArticleResult
 import com.dalsalor.yiyuan.bean.personal.PersonalPublishCommentResult
 import com.dalsalor.yiyuan.bean.personal.PersonalReplayBean
+import com.dalsalor.yiyuan.bean.protcol.ProtocolBean
 import com.dalsalor.yiyuan.bean.recharge.TBBListBean
 import com.dalsalor.yiyuan.bean.sdklogin.TokenBean
 import com.dalsalor.yiyuan.bean.search.HotKeyBean
@@ -128,6 +130,7 @@ import com.dalsalor.yiyuan.bean.search.NewSearchBean
 import com.dalsalor.yiyuan.bean.search.SearchBean
 import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
 import com.dalsalor.yiyuan.bean.search.TopicSearchBean
+import com.dalsalor.yiyuan.bean.splash.ADData
 import com.dalsalor.yiyuan.bean.synthesize.ChartRoomTypeBean
 import com.dalsalor.yiyuan.bean.userinfo.CheckBean
 import com.dalsalor.yiyuan.bean.userinfo.OpenOnLineTimeResult
@@ -202,6 +205,9 @@ interface HttpServer {
 
     @POST("community/addorupdatecommunity")
     fun addOrUpdateCommunity(@Body body: RequestBody?): Observable<BaseDataModel<CommentIdBean>>
+
+    @POST("app/deviceInit")
+    fun appDeviceInit(@Body body: RequestBody?): Observable<BaseDataModel<AppDeviceInitBean>>
 
     @POST("redPoint/appRedPointShow")
     fun appRedPointShow(@Body body: RequestBody?): Observable<BaseDataListModel<RedPointBean>>
@@ -364,6 +370,9 @@ interface HttpServer {
 
     @GET("getAdvertList")
     fun getAdvertList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<AdvertListBean>>
+
+    @GET("app/getAndroidChannel")
+    fun getAndroidChannel(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<String>>
 
     @GET("getAppConfig")
     fun getAppConfig(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<ChoiceConfigBean>>>
@@ -596,6 +605,9 @@ interface HttpServer {
     @GET("newGameReserve/getGameList")
     fun getReserveGameList(@QueryMap params: Map<String, Any?>): Observable<BasePageModel<HomeReserveGame>>
 
+    @GET("app/getProtocolVersion")
+    fun getProtocolVersion(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<ProtocolBean>>
+
     @GET("newGameReserve/getLabelList")
     fun getReserveLabelList(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<ReserveGameTagBean>>
 
@@ -634,6 +646,9 @@ interface HttpServer {
 
     @GET("game/getSingleSpreadGame")
     fun getSingleSpreadGame(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<SingleSpreadGameBean>>
+
+    @GET("app/getStartPageAdvert")
+    fun getSplashAd(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<ADData>>
 
     @POST("sms/app/getcode")
     fun getSmsCode(@Body body: RequestBody?): Observable<ApiResponse2>
@@ -889,6 +904,9 @@ interface HttpServer {
 
     @POST("reportGameAction")
     fun reportGameAction(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+
+    @POST("app/reportSdkEvent")
+    fun reportSdkEvent(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @POST("search/reportclickevent")
     fun reportSearchClick(@Body body: RequestBody?): Observable<ApiResponse2>

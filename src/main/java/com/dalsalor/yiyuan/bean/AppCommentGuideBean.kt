@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean
 
-class AppCommentGuideBean
+data class AppCommentGuideBean(
+    var guideIcon: String = ""
+)

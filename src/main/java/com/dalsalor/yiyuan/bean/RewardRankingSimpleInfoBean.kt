@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean
 
-class RewardRankingSimpleInfoBean
+data class RewardRankingSimpleInfoBean(
+    var rewardUserCount: String = "",
+    var limitHeadImgList: List<String> = emptyList()
+)

@@ -2,9 +2,9 @@ package com.dalsalor.yiyuan.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,174 +20,224 @@ import com.dalsalor.yiyuan.custom.ImageMarqueeView;
 import com.dalsalor.yiyuan.main.home.widget.LottieAnimationCheckView;
 import com.welvezo.youxiaofugdtyz01.R;
 
+/**
+ * Binding for activity_main: the fragment container, the bottom bar with five tabs (home,
+ * classify, welfare, mine, community), the welfare bubble and the two advert floats. Five
+ * variables drive the checked tab, the welfare icon and the red points.
+ */
 public abstract class ActivityMainBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView bigFloatClose;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final CardView bigFloatContainer;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageMarqueeView bigFloatView;
 
   @NonNull
-  public final CardView cardContainer;
+  public final ImageView bubbleImage;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final TextView bubbleText;
 
   @NonNull
-  public final ImageView closeImage;
+  public final TextView classifyLabel;
 
   @NonNull
-  public final LottieAnimationCheckView checkAnimationFive;
+  public final RelativeLayout classifyNavLayout;
 
   @NonNull
-  public final LottieAnimationCheckView checkAnimationFour;
+  public final LottieAnimationCheckView classifyTab;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final TextView communityLabel;
 
   @NonNull
-  public final ImageView iconImage;
+  public final RelativeLayout communityNavLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final LottieAnimationCheckView communityTab;
 
   @NonNull
-  public final LottieAnimationCheckView checkAnimationOne;
+  public final FrameLayout flFragment;
 
   @NonNull
-  public final LottieAnimationCheckView checkAnimationThree;
+  public final TextView homeLabel;
 
   @NonNull
-  public final LottieAnimationCheckView checkAnimationTwo;
+  public final RelativeLayout homeNavLayout;
 
   @NonNull
-  public final RelativeLayout codeLayout;
+  public final LottieAnimationCheckView homeTab;
 
   @NonNull
-  public final RelativeLayout statusLayout;
+  public final TextView mineLabel;
 
   @NonNull
-  public final RelativeLayout topBar;
+  public final RelativeLayout mineNavLayout;
 
   @NonNull
-  public final ConstraintLayout bottomBar;
+  public final View mineRedPoint;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final TextView mineRedPointText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final LottieAnimationCheckView mineTab;
 
   @NonNull
-  public final ImageMarqueeView noticeMarqueeView;
+  public final ImageView navBackground;
 
   @NonNull
-  public final TextView priceText;
+  public final ImageView smallFloatClose;
 
   @NonNull
-  public final TextView nameText;
+  public final ConstraintLayout smallFloatContainer;
 
   @NonNull
-  public final TextView timeText;
+  public final ImageMarqueeView smallFloatView;
 
   @NonNull
-  public final TextView messageText;
+  public final ImageView welfareIcon;
 
   @NonNull
-  public final ImageMarqueeView marqueeView;
+  public final TextView welfareLabel;
 
   @NonNull
-  public final TextView titleText;
+  public final RelativeLayout welfareNavLayout;
+
+  @NonNull
+  public final View welfareRedPoint;
+
+  @NonNull
+  public final LottieAnimationCheckView welfareTab;
 
   @Bindable
-  public int count;
+  protected int mNavSelected;
 
   @Bindable
-  public String title;
+  protected String mRedPointText;
 
   @Bindable
-  public boolean selected;
+  protected boolean mRedPointVisible;
 
   @Bindable
-  public boolean loading;
+  protected boolean mWelfareIconVisible;
 
   @Bindable
-  public boolean expanded;
+  protected boolean mWelfareRedPointVisible;
 
-  /**
-   * Parameters come in the order that the generated subclass passes them. The three FrameLayouts
-   * and extraView are accepted but not kept in any field.
-   */
-  public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, CardView cardContainer, ConstraintLayout contentLayout,
-      ConstraintLayout footerLayout, LinearLayout headerLayout, LinearLayout actionLayout,
-      FrameLayout frameLayout, FrameLayout secondFrameLayout, FrameLayout thirdFrameLayout,
-      ImageView iconImage, ImageView arrowImage, ImageMarqueeView marqueeView,
-      LottieAnimationCheckView checkAnimationOne, LottieAnimationCheckView checkAnimationTwo,
-      LottieAnimationCheckView checkAnimationThree, LottieAnimationCheckView checkAnimationFour,
-      LottieAnimationCheckView checkAnimationFive, ImageView closeImage, RelativeLayout topBar,
-      ConstraintLayout bottomBar, RelativeLayout statusLayout, RelativeLayout codeLayout,
-      ImageMarqueeView noticeMarqueeView, TextView titleText, TextView subtitleText,
-      TextView priceText, TextView nameText, TextView timeText, TextView messageText,
-      View extraView) {
-    // The local field count is the number of observable fields the subclass tracks.
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView bigFloatClose, CardView bigFloatContainer, ImageMarqueeView bigFloatView,
+      ImageView bubbleImage, TextView bubbleText, TextView classifyLabel,
+      RelativeLayout classifyNavLayout, LottieAnimationCheckView classifyTab,
+      TextView communityLabel, RelativeLayout communityNavLayout,
+      LottieAnimationCheckView communityTab, FrameLayout flFragment, TextView homeLabel,
+      RelativeLayout homeNavLayout, LottieAnimationCheckView homeTab, TextView mineLabel,
+      RelativeLayout mineNavLayout, View mineRedPoint, TextView mineRedPointText,
+      LottieAnimationCheckView mineTab, ImageView navBackground, ImageView smallFloatClose,
+      ConstraintLayout smallFloatContainer, ImageMarqueeView smallFloatView, ImageView welfareIcon,
+      TextView welfareLabel, RelativeLayout welfareNavLayout, View welfareRedPoint,
+      LottieAnimationCheckView welfareTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.cardContainer = cardContainer;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.headerLayout = headerLayout;
-    this.actionLayout = actionLayout;
-    this.iconImage = iconImage;
-    this.arrowImage = arrowImage;
-    this.marqueeView = marqueeView;
-    this.checkAnimationOne = checkAnimationOne;
-    this.checkAnimationTwo = checkAnimationTwo;
-    this.checkAnimationThree = checkAnimationThree;
-    this.checkAnimationFour = checkAnimationFour;
-    this.checkAnimationFive = checkAnimationFive;
-    this.closeImage = closeImage;
-    this.topBar = topBar;
-    this.bottomBar = bottomBar;
-    this.statusLayout = statusLayout;
-    this.codeLayout = codeLayout;
-    this.noticeMarqueeView = noticeMarqueeView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.nameText = nameText;
-    this.timeText = timeText;
-    this.messageText = messageText;
+    this.bigFloatClose = bigFloatClose;
+    this.bigFloatContainer = bigFloatContainer;
+    this.bigFloatView = bigFloatView;
+    this.bubbleImage = bubbleImage;
+    this.bubbleText = bubbleText;
+    this.classifyLabel = classifyLabel;
+    this.classifyNavLayout = classifyNavLayout;
+    this.classifyTab = classifyTab;
+    this.communityLabel = communityLabel;
+    this.communityNavLayout = communityNavLayout;
+    this.communityTab = communityTab;
+    this.flFragment = flFragment;
+    this.homeLabel = homeLabel;
+    this.homeNavLayout = homeNavLayout;
+    this.homeTab = homeTab;
+    this.mineLabel = mineLabel;
+    this.mineNavLayout = mineNavLayout;
+    this.mineRedPoint = mineRedPoint;
+    this.mineRedPointText = mineRedPointText;
+    this.mineTab = mineTab;
+    this.navBackground = navBackground;
+    this.smallFloatClose = smallFloatClose;
+    this.smallFloatContainer = smallFloatContainer;
+    this.smallFloatView = smallFloatView;
+    this.welfareIcon = welfareIcon;
+    this.welfareLabel = welfareLabel;
+    this.welfareNavLayout = welfareNavLayout;
+    this.welfareRedPoint = welfareRedPoint;
+    this.welfareTab = welfareTab;
+  }
+
+  /** 0 home, 1 classify, 2 welfare, 3 mine, 4 community: the tab drawn as checked. */
+  public abstract void setNavSelected(int navSelected);
+
+  public int getNavSelected() {
+    return mNavSelected;
+  }
+
+  /** A non-empty text is shown as a label on the mine tab instead of the dot. */
+  public abstract void setRedPointText(@Nullable String redPointText);
+
+  @Nullable
+  public String getRedPointText() {
+    return mRedPointText;
+  }
+
+  /** The mine tab's dot; it shows only while no red point text is set. */
+  public abstract void setRedPointVisible(boolean redPointVisible);
+
+  public boolean getRedPointVisible() {
+    return mRedPointVisible;
+  }
+
+  /** The welfare activity icon replaces the welfare tab's own image while it is visible. */
+  public abstract void setWelfareIconVisible(boolean welfareIconVisible);
+
+  public boolean getWelfareIconVisible() {
+    return mWelfareIconVisible;
+  }
+
+  public abstract void setWelfareRedPointVisible(boolean welfareRedPointVisible);
+
+  public boolean getWelfareRedPointVisible() {
+    return mWelfareRedPointVisible;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses whatever DataBindingComponent is set as the process-wide default.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @Deprecated
   @NonNull
+  @Deprecated
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // Inflates with no parent and does not attach. The caller must add the returned root to a view
-    // hierarchy.
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main,
-            null, false, component);
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 
-  /**
-   * Each setter is abstract, so the subclass decides which fields it stores and which views it
-   * refreshes.
-   */
-  public abstract void setTitle(@Nullable String title);
+  public static ActivityMainBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-  public abstract void setSelected(boolean selected);
-
-  public abstract void setLoading(boolean loading);
-
-  public abstract void setCount(int count);
-
-  public abstract void setExpanded(boolean expanded);
+  @Deprecated
+  public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
+  }
 }

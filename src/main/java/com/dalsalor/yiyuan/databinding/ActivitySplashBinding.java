@@ -71,7 +71,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
   public final TextView clickDetailJumpText;
 
   @NonNull
-  public final View sharkView;
+  public final ImageView sharkView;
 
   @Bindable
   public View.OnClickListener mFullClick;
@@ -90,7 +90,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
       View clickJumpView, TextView openAppToastText, TextView clickDetailText,
       TextView bottomJumpTipText, TextView permissionHintText, TextView permissionUseText,
       TextView timeDownText, TextView jumpContentText, TextView clickDetailJumpText,
-      View sharkView) {
+      ImageView sharkView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adImage = adImage;
     this.bottomLayout = bottomLayout;

@@ -72,7 +72,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[4]
             );
         // Clears the tags the layout used to mark these views once they have been captured.
         this.bottomLayout.setTag(null);

@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +14,25 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class DialogSplashBinding extends ViewDataBinding {
-  protected DialogSplashBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView agreeText;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView disagreeText;
+
+  @NonNull
+  public final TextView titleText;
+
+  protected DialogSplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView agreeText, TextView contentText, TextView disagreeText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.agreeText = agreeText;
+    this.contentText = contentText;
+    this.disagreeText = disagreeText;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -38,8 +38,8 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import lib.common.tools.analytics.ToastHelper;
 import qsch.qtech.sq.analytics.ZipCommentUtil;
-import lib.sdk.open.tiktok.api.TikTokApiFactory;
-import lib.sdk.open.tiktok.api.client.TikTokOpenApi;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public class FoobarDialog extends AlertDialog {
     public AppCompatActivity activity;
@@ -199,7 +199,7 @@ public class FoobarDialog extends AlertDialog {
         try {
             // If activity is null, nothing happens.
             if (activity != null) {
-                TikTokOpenApi openApi = TikTokApiFactory.create(activity);
+                DouYinOpenApi openApi = DouYinOpenApiFactory.create(activity);
                 Authorization.Request request = new Authorization.Request();
                 //应用授权作用域
                 request.scope = "user_info,fans.check";

@@ -111,7 +111,7 @@ class LaunchGameActDialog(
     private fun loadSpreadWebView() {
         // The web view loads only when initModel exists and spreadJumpH5Url is non-empty.
         // Otherwise it stays blank.
-        InitDataManager.instance.initModel?.takeIf { StringUtils2.isNotEmpty(it.spreadJumpH5Url) }
+        InitDataManager.getInitModel()?.takeIf { StringUtils2.isNotEmpty(it.spreadJumpH5Url) }
             ?.let {
                 MimeTypeUtils.configureSettings(binding.webView)
                 val trackData = buildTrackData()

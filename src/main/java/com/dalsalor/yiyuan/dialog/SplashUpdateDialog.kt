@@ -64,7 +64,7 @@ class SplashUpdateDialog(
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.jump(activity, UrlConfig.USER_AGREEMENT_URL)
+                WebActivity.jump(activity, UrlConfig.servicesUrl)
             }
 
             // Skipping super keeps the app color from ForegroundColorSpan and drops the default

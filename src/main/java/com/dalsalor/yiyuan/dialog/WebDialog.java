@@ -150,7 +150,7 @@ public class WebDialog extends Dialog {
                                     TrackData trackData,
                                     DialogInterface.OnDismissListener listener) {
         try{
-            TaskUtils.instance.runOnUiThread(() -> {
+            TaskUtils.INSTANCE.post2(() -> {
                 if (instance == null) {
                     instance = new WebDialog(activity,url,type,jsonData,trackData);
                 } else if (!activity.isFinishing()) {
@@ -248,7 +248,7 @@ public class WebDialog extends Dialog {
         }
         jsApi = JsApi.addJavascriptObject(binding.webView, activity, trackData);
         jsApi.setFullWebView(false);
-        jsApi.setCloseWeb(()-> TaskUtils.instance.runOnUiThread(this::dismiss));
+        jsApi.setCloseWeb(()-> TaskUtils.INSTANCE.post2(this::dismiss));
     }
 
     @Override
@@ -338,7 +338,7 @@ public class WebDialog extends Dialog {
 
         jsApi = JsApi.addJavascriptObject(binding.webView,activity, buildTrackData());
         jsApi.setFullWebView(false);
-        jsApi.setCloseWeb(()-> TaskUtils.instance.runOnUiThread(this::dismiss));
+        jsApi.setCloseWeb(()-> TaskUtils.INSTANCE.post2(this::dismiss));
         jsApi.setUploadImgListen(new JsApi.UploadImgListen(){
 
             @Override

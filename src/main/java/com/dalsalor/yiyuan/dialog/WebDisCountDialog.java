@@ -156,7 +156,7 @@ public class WebDisCountDialog extends BTDialog {
     public void show() {
         super.show();
         if (!activity.isDestroyed()) {
-            TaskUtils.instance.postDelayed(() ->
+            TaskUtils.INSTANCE.postDelayed2(() ->
                     binding.webView.getBackground().setAlpha(0), 2000L);
 
             binding.webView.post(() ->

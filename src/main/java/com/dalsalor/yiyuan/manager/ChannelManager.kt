@@ -12,24 +12,20 @@ class ChannelManager private constructor() {
         fun getInstance() = lazyInstance.value
     }
 
-    var guestId: String = ""
+    var pcGuestId: String = ""
         private set
 
-    private var channel: String = ""
+    /**
+     * pcGuestId is not parsed again when this is set.
+     */
+    var channel: String = ""
 
     // Falls back to the default spread channel when no channel was saved
-    fun channelOrDefault(): String {
+    fun getChannelJson(): String {
         if (channel.isEmpty()) {
             return "{\"spreadChannel\":\"XF-doudibao_1122\"}"
         }
         return channel
-    }
-
-    /**
-     * guestId is not parsed again here.
-     */
-    fun setChannel(channel: String) {
-        this.channel = channel
     }
 
     private fun parseGuestId(channel: String) {
@@ -38,14 +34,14 @@ class ChannelManager private constructor() {
         try {
             val json = JSONObject(channel)
             if (json.has("guestid")) {
-                guestId = json.optString("guestid")
+                pcGuestId = json.optString("guestid")
             }
         } catch (e: Exception) {
         }
     }
 
     /**
-     * Must stay below the guestId and channel declarations: initializers run in order, and above
+     * Must stay below the pcGuestId and channel declarations: initializers run in order, and above
      * them their defaults would overwrite what loadChannel sets.
      */
     init {

@@ -5,7 +5,7 @@ import android.provider.Settings
 import com.dalsalor.yiyuan.app.BTApp
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.StringUtils2
-import base.lib.data.analytics.Constant
+import qsch.qtech.sq.analytics.Constants2
 
 @SuppressLint("HardwareIds")
 class GlobalDataManager {
@@ -37,7 +37,7 @@ class GlobalDataManager {
     }
 
     init {
-        oaid = KeyValueStore.getString(BTApp.getContext(), Constant.GET_OAID, "")
+        oaid = KeyValueStore.getString(BTApp.getContext(), Constants2.getOaidKey, "")
     }
 
 
@@ -45,34 +45,34 @@ class GlobalDataManager {
         oaidUpdated = true
         oaid = s ?: ""
         try {
-            val oldOaid = KeyValueStore.getString(BTApp.getContext(), Constant.GET_OAID, "")
+            val oldOaid = KeyValueStore.getString(BTApp.getContext(), Constants2.getOaidKey, "")
             // A null value keeps a stored OAID if one exists. Otherwise it stores the empty
             // in-memory value.
             if (s == null) {
                 if (oldOaid.isNullOrEmpty().not()) {
-                    KeyValueStore.saveString(BTApp.getContext(), Constant.GET_OAID, oldOaid)
+                    KeyValueStore.saveString(BTApp.getContext(), Constants2.getOaidKey, oldOaid)
                     oaid = oldOaid
                 } else {
-                    KeyValueStore.saveString(BTApp.getContext(), Constant.GET_OAID, oaid)
+                    KeyValueStore.saveString(BTApp.getContext(), Constants2.getOaidKey, oaid)
                 }
             } else if ((s == "" || s.contains("0000000")) && oldOaid.isNullOrEmpty().not()) {
                 // An empty value, or one containing 0000000, never overwrites a stored non-empty
                 // OAID.
-                KeyValueStore.saveString(BTApp.getContext(), Constant.GET_OAID, oldOaid)
+                KeyValueStore.saveString(BTApp.getContext(), Constants2.getOaidKey, oldOaid)
                 oaid = oldOaid
             } else {
-                KeyValueStore.saveString(BTApp.getContext(), Constant.GET_OAID, oaid)
+                KeyValueStore.saveString(BTApp.getContext(), Constants2.getOaidKey, oaid)
             }
         } catch (e: Exception) {
             // On failure the in-memory value is persisted as set above.
-            KeyValueStore.saveString(BTApp.getContext(), Constant.GET_OAID, oaid)
+            KeyValueStore.saveString(BTApp.getContext(), Constants2.getOaidKey, oaid)
         }
     }
 
 
     fun getOaid(): String {
         try {
-            val oldOaid = KeyValueStore.getString(BTApp.getContext(), Constant.GET_OAID, "")
+            val oldOaid = KeyValueStore.getString(BTApp.getContext(), Constants2.getOaidKey, "")
             // Before any updateOaid call, this waits 10 ms once so a concurrent update can land,
             // then re-reads the field below.
             if (!oaidUpdated && oaid.isNullOrEmpty())
@@ -94,12 +94,12 @@ class GlobalDataManager {
         if (StringUtils2.isNotEmpty(androidId)) {
             return androidId
         }
-        androidId = KeyValueStore.getString(BTApp.getContext(), Constant.KEY_CACHE_ANDROID_ID, "")
+        androidId = KeyValueStore.getString(BTApp.getContext(), Constants2.androidIdCacheKey, "")
         if (StringUtils2.isNotEmpty(androidId)) {
             return androidId
         }
         androidId = getAndroidId
-        KeyValueStore.saveString(BTApp.getContext(), Constant.KEY_CACHE_ANDROID_ID, androidId)
+        KeyValueStore.saveString(BTApp.getContext(), Constants2.androidIdCacheKey, androidId)
         return androidId
     }
 }

@@ -97,7 +97,7 @@ object InitDataManager {
      * 获取首页风格配置
      */
     @DelicateCoroutinesApi
-    fun getHomeStyleConfig() {
+    fun loadInitData() {
         // Home style turns on only when switch type 4 has status 1. The LiveData starts at false
         // and is only ever set to true here.
         GlobalScope.launch {

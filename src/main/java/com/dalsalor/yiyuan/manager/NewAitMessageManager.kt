@@ -74,7 +74,7 @@ object NewAitMessageManager {
              */
             override fun onRecentContactsUpdate(recentContactList: List<RecentContact>) {
                 //如果有点对点消息保存点对点信息
-                if (!NimManager.instance.isPersistent) {
+                if (!NimManager.getInstance().isPersistent) {
                     pullRecentHistory(recentContactList)
                 }
 
@@ -151,7 +151,7 @@ object NewAitMessageManager {
      */
     private fun isAitMessage(message: IMMessage): Boolean {
         // With no logged-in account, nothing counts as an @.
-        NimManager.instance.account?.let {
+        NimManager.getInstance().account?.let {
             return AitManager.isAitFor(message, it)
         }
         return false
@@ -229,7 +229,7 @@ object NewAitMessageManager {
      * 一次性提示@状态
      */
     private fun updateAitState(list: List<IMMessage>,isWebSocket:Boolean) {
-        if (list.isNotEmpty() && NimManager.instance.isConnected) {
+        if (list.isNotEmpty() && NimManager.getInstance().isConnected) {
             // Nothing is shown until the group list is loaded. `loadAllGroupTeam` replays the
             // cached messages once it is.
             if (groupTeamMap.isNullOrEmpty()) {
@@ -240,7 +240,7 @@ object NewAitMessageManager {
                     // The list is walked from its end. The first @ from a session that is not on
                     // do-not-disturb is shown, and the walk stops.
                     list.reversed().forEach {
-                        if (!DisturbHelper.instance.isDisturbed(NimManager.instance.account!!,it.sessionId)){
+                        if (!DisturbHelper.instance.isDisturbed(NimManager.getInstance().account!!,it.sessionId)){
                             if (isAitMessage(it)){
                                 currentAitMessage = it
                                 aitMessageLiveData.postValue(it)
@@ -258,7 +258,7 @@ object NewAitMessageManager {
             // The cache path runs only if no live @ has already been shown (`notifiedAit`).
             if (cacheMessages.isNotEmpty() && !notifiedAit) {
                 for (messages in cacheMessages.values) {
-                    if (!DisturbHelper.instance.isDisturbed(NimManager.instance.account!!, messages.sessionId)){
+                    if (!DisturbHelper.instance.isDisturbed(NimManager.getInstance().account!!, messages.sessionId)){
                         try {
                             if (currentAitMessage != null){
                                // This returns from the whole method, not just this entry. Once the

@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
@@ -33,6 +34,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import android.app.Activity
+import android.text.TextUtils
+import com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean
+import com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean
+import com.dalsalor.yiyuan.bean.details.ReserveRusult
+import com.dalsalor.yiyuan.dialog.OKDialog
+import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
+import com.dalsalor.yiyuan.main.web.WebActivity
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import kotlin.Result
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.Continuation
+import imkit.core.team.data.repository.SessionTypeFactory
+import qsch.qtech.qtech.try_.qtech.TeamRepository
+import io.reactivex.functions.Consumer
 
 /**
  * 网易云信管理器
@@ -138,6 +155,63 @@ class NimManager {
         }, true)
     }
 
+    var loginStartTime = 0L
+    var loginStateCallback: LoginStateCallback? = null
+    private var sdkInitialized = false
+    private var syncCompleted = false
+
+    /**
+     * Registers the sync and message observers once; the splash screen calls it after the
+     * privacy terms are accepted.
+     */
+    fun ensureSdkInit() {
+        if (sdkInitialized) return
+        sdkInitialized = true
+        NIMClient.getService(AuthServiceObserver::class.java).observeLoginSyncDataStatus(observer, true)
+        observeService()
+    }
+
+    /**
+     * Logs in with the account and token the server gave the user; the sync observer reports
+     * success.
+     */
+    fun login2(accid: String?, imToken: String?) {
+        account = accid
+        token = imToken
+        loginStartTime = System.currentTimeMillis()
+        setSyncCompleted(false)
+        loginNim()
+    }
+
+    private fun reLogin() {
+        if (!account.isNullOrEmpty() && !token.isNullOrEmpty()) {
+            loginNim()
+        }
+    }
+
+    /** True once the login has finished its data sync. */
+    fun isConnected(): Boolean = syncCompleted
+
+    private fun setSyncCompleted(completed: Boolean) {
+        val waiting = synchronized(waitNimDataSyncCompletedContinuation) {
+            syncCompleted = completed
+            if (!completed) return
+            ArrayList(waitNimDataSyncCompletedContinuation).also { waitNimDataSyncCompletedContinuation.clear() }
+        }
+        waiting.forEach { it.resume(Unit) }
+    }
+
+    /** Returns once the data sync of the login has completed. */
+    suspend fun awaitDataSyncCompleted() {
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val done = synchronized(waitNimDataSyncCompletedContinuation) {
+                if (!syncCompleted) waitNimDataSyncCompletedContinuation.add(continuation)
+                syncCompleted
+            }
+            if (done) continuation.resume(Unit)
+        }
+    }
+
     private fun loginNim() {
         // account and token must be set before this call.
         NIMClient.getService(AuthService::class.java).login(LoginInfo(account, token))
@@ -191,10 +265,143 @@ class NimManager {
         fun onSuccess()
     }
 
+    // Continuations suspended until the NIM data sync has completed
+    private val waitNimDataSyncCompletedContinuation: MutableList<Continuation<Unit>> by lazy<MutableList<Continuation<Unit>>> {
+        ArrayList()
+    }
+
+    /**
+     * Posts a local recall tip into team tid. The tip uses the team member's nick, or the sender's
+     * nick if no member is found.
+     */
+    private fun sendRevokeTip(imMsg: TeamRepository?, tid: String, message: IMMessage, scope: CoroutineScope) {
+        scope.launch {
+            val member = GroupSessionManager.getInstanceLazy().getTeamMember(imMsg, tid, message.fromAccount)
+            val msg: IMMessage = MessageBuilder.createTipMessage(tid, SessionTypeFactory.create(message.sessionType.value))
+            if (member == null) {
+                msg.content = message.fromNick.toString() + "撤回了一条消息"
+            } else {
+                msg.content = member.getNick().toString() + "撤回了一条消息"
+            }
+            msg.status = MsgStatusEnum.success
+            scope.launch {
+                // The tip takes the recalled message's time, so it sorts where that message stood.
+                // When imMsg is null nothing is saved.
+                imMsg?.saveMessageToLocal(msg, true, message.time)
+            }
+        }
+    }
+
+
+
+    /**
+     * Errors are turned into a failed model and resumed as success, so the waiting coroutine gets
+     * no exception. t must be a Throwable, or the cast throws.
+     */
+    class RecEnvelopeErrorResumer<T>(private val continuation: CancellableContinuation<BaseDataModel<RecEnvelopeResultBean>>) : Consumer<T> {
+        override fun accept(t: T) {
+            deliverError(t as Throwable)
+        }
+
+        fun deliverError(e: Throwable) {
+            continuation.resumeWith(Result.success(BaseDataModel.onFail(e.message)))
+        }
+    }
+
+    /**
+     * The unchecked cast is not checked at runtime. A wrong payload fails later, where the waiting
+     * caller reads the model. A CancellableContinuation may be resumed only once, which holds for
+     * every resumer here.
+     */
+    class RecEnvelopeResumer<T>(private val continuation: CancellableContinuation<BaseDataModel<RecEnvelopeResultBean>>) : Consumer<T> {
+        override fun accept(t: T) {
+            deliverModel(t as BaseDataModel<RecEnvelopeResultBean>)
+        }
+
+        fun deliverModel(model: BaseDataModel<RecEnvelopeResultBean>) {
+            continuation.resumeWith(Result.success(model))
+        }
+    }
+
+    class GameInfoResumer<T>(private val continuation: CancellableContinuation<BaseDataModel<DataBean>>) : Consumer<T> {
+        override fun accept(t: T) {
+            deliverModel(t as BaseDataModel<DataBean>)
+        }
+
+        fun deliverModel(model: BaseDataModel<DataBean>) {
+            continuation.resumeWith(Result.success(model))
+        }
+    }
+
+    class GameInfoErrorResumer<T>(private val continuation: CancellableContinuation<BaseDataModel<DataBean>>) : Consumer<T> {
+        override fun accept(t: T) {
+            deliverError(t as Throwable)
+        }
+
+        fun deliverError(e: Throwable) {
+            continuation.resumeWith(Result.success(BaseDataModel.onFail(e.message)))
+        }
+    }
+    
+    /**
+     * A null or empty url opens VerifyIDActivity with 1. Any other url opens in WebActivity with
+     * the manager's track data.
+     */
+    class IdVerifyDialogCallback(private val url: String?, private val activity: Activity, private val manager: NimManager) : OKDialog.OkListener {
+        override fun onConfirm() {
+            if (TextUtils.isEmpty(url)) {
+                VerifyIDActivity.jump(activity, 1)
+            } else {
+                WebActivity.jump(activity, url.orEmpty(), manager.getTrackData())
+            }
+        }
+
+        /**
+         * Cancelling only closes the dialog. There is no follow-up action.
+         */
+        override fun onCancel() {
+        }
+    }
+
+    /**
+     * Drops any error it receives, so the failure has no effect.
+     */
+    object IgnoreErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable?) {
+            ignoreError(t)
+        }
+
+        fun ignoreError(e: Throwable?) {
+        }
+    }
+
+    class ReserveResumer<T>(private val continuation: CancellableContinuation<ReserveRusult>) : Consumer<T> {
+        override fun accept(t: T) {
+            deliverResult(t as ReserveRusult)
+        }
+
+        fun deliverResult(rusult: ReserveRusult) {
+            continuation.resumeWith(Result.success(rusult))
+        }
+    }
+
+    class RedEnvelopeResumer<T>(private val continuation: CancellableContinuation<BaseDataModel<RedEnvelopeBean>>) : Consumer<T> {
+        override fun accept(t: T) {
+            deliverModel(t as BaseDataModel<RedEnvelopeBean>)
+        }
+
+        fun deliverModel(model: BaseDataModel<RedEnvelopeBean>) {
+            continuation.resumeWith(Result.success(model))
+        }
+    }
+
     companion object {
         /**
          * lazy defaults to synchronized initialization, so every caller shares one instance.
          */
-        val INSTANCE: NimManager by lazy { NimManager() }
+        private val lazyInstance: NimManager by lazy { NimManager() }
+
+        @JvmStatic
+        fun getInstance(): NimManager = lazyInstance
     }
 }

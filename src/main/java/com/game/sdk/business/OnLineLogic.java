@@ -43,7 +43,7 @@ public class OnLineLogic {
     }
 
     private void test() {
-        TaskUtils.INSTANCE.postDelay(() -> {
+        TaskUtils.INSTANCE.postDelayed2(() -> {
                     SDKAppService.redNoticesCount = 5;
                     SDKAppService.redPointText = "sfsfe";
                     GameSDKApi.getInstance().showRedPointView();

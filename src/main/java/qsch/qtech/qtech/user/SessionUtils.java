@@ -439,7 +439,7 @@ public class SessionUtils {
         if (!guestBackupDone && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File guestFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/yxFan/", "youxiaofu_backup");
             JSONObject jsonObject = getChannelJsonObject();
-            String guestId = UUIDManager.Companion.getInstance().getGuestId();
+            String guestId = UUIDManager.Companion.getInstance().getUuid();
             try {
                 jsonObject.put("guestId", guestId + "");
                 jsonObject.put("packageName", "com.welvezo.youxiaofugdtyz01");

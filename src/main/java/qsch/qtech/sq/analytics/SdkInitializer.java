@@ -22,7 +22,7 @@ public class SdkInitializer {
 
             return;
         } else {
-            String uuid = UUIDManager.Holder.getInstance().getUuid();
+            String uuid = UUIDManager.Companion.getInstance().getUuid();
             sq.catch__3(uuid);
 
         }

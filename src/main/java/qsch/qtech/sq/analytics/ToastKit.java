@@ -26,7 +26,7 @@ public class ToastKit {
     }
 
     public static void showToastAsync(String s) {
-        TaskUtils.Companion.post2(() -> showToast(s));
+        TaskUtils.INSTANCE.post2(() -> showToast(s));
     }
 
     public static void showToastWithDuration(String msg, int length) {

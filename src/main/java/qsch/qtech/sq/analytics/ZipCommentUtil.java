@@ -34,7 +34,7 @@ public class ZipCommentUtil {
         } catch (Exception e) {
             e.printStackTrace();
 
-            String guestId = UUIDManager.Companion.getInstance().getGuestId();
+            String guestId = UUIDManager.Companion.getInstance().getUuid();
             BuglyLog.e("getZipComment", "guestId : " + guestId);
             ErrorReporter.reportException(e);
             zipComment = "";
@@ -53,7 +53,7 @@ public class ZipCommentUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String guestId = UUIDManager.Companion.getInstance().getGuestId();
+            String guestId = UUIDManager.Companion.getInstance().getUuid();
             BuglyLog.e("setZipComment", "guestId : " + guestId);
             ErrorReporter.reportException(e);
         }
@@ -104,7 +104,7 @@ public class ZipCommentUtil {
 
             try {
                 JSONObject v2CommentJSON = new JSONObject(v2Comment);
-                String currentGuestId = UUIDManager.Companion.getInstance().getGuestId();
+                String currentGuestId = UUIDManager.Companion.getInstance().getUuid();
                 v2CommentJSON.put("guestId",currentGuestId);
                 v2CommentJSON.put("packageName","com.example.gamebox");
 

@@ -45,7 +45,7 @@ public class CustomerServiceHelper {
             stuffs.put(info);
             appendSourceEntry(stuffs);
             ysfUserInfo.data = stuffs.toString();
-            ysfUserInfo.userId =  UUIDManager.Holder.getInstance().getUuid();
+            ysfUserInfo.userId =  UUIDManager.Companion.getInstance().getUuid();
             Unicorn.setUserInfo(ysfUserInfo, new ConsultCallback(activity, source));
             return;
         }

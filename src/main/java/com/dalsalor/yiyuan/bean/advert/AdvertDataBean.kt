@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.advert
 
-class AdvertDataBean
+data class AdvertDataBean(
+    var advertList: List<String> = emptyList()
+)

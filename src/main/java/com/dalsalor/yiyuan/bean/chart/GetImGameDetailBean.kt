@@ -1,3 +1,13 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class GetImGameDetailBean
+data class GetImGameDetailBean(
+    var activityName: String = "",
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var gameOs: String = "",
+    var downloadUrl: String = "",
+    var gameIcon: String = "",
+    var md5code: Int = 0,
+    var packageName: String = "",
+    var activityId: String = ""
+)

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class ImGroupBottomNavigatorBean
+data class ImGroupBottomNavigatorBean(
+    var jumpUrl: String = "",
+    var jumpType: Int? = null
+)

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class MuteTimeBean
+data class MuteTimeBean(
+    var select: Boolean = false
+)

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class NimNoticeBean
+data class NimNoticeBean(
+    var content: String = "",
+    var createTime: String = "",
+    var title: String = ""
+)

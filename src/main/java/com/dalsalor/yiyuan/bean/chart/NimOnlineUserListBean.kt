@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class NimOnlineUserListBean
+data class NimOnlineUserListBean(
+    var dataList: List<String> = emptyList()
+)

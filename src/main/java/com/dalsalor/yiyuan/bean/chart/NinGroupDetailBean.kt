@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class NinGroupDetailBean
+data class NinGroupDetailBean(
+    var id: Int = 0,
+    var name: String = "",
+    var circleName: String = "",
+    var isNormalGroup: Boolean = false,
+    var roomDescription: String = "",
+    var icon: String = ""
+)

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class OpenIdBean
+data class OpenIdBean(
+    var openid: String = ""
+)

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class PreEnterRoomInfo
+data class PreEnterRoomInfo(
+    var enterType: Int = 0
+)

@@ -1,3 +1,17 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class RedEnvelopeDetailsBean
+data class RedEnvelopeDetailsBean(
+    var headImg: String = "",
+    var nickname: String = "",
+    var hbName: String = "",
+    var awardType: Int = 0,
+    var receiveStatus: Int = 0,
+    var num: Int = 0,
+    var type: Int = 0,
+    var arriveMoney: String = "",
+    var minusMoney: String = "",
+    var hbReceiveNumber: Int = 0,
+    var hbNumber: String = "",
+    var surplusIntegral: Int = 0,
+    var integral: String = ""
+)

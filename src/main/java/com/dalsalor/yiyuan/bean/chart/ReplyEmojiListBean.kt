@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class ReplyEmojiListBean
+data class ReplyEmojiListBean(
+    var replyOfMessageList: ReplyOfMessageList = ReplyOfMessageList(),
+    var messageId: String = ""
+) {
+    class ReplyOfMessageList {
+        // METHOD sortedWith: NimEmojiReplyManager.kt:44: replyEmojiBean.replyOfMessageList?.sortedWith(ReplyTimeComparator())
+    }
+}

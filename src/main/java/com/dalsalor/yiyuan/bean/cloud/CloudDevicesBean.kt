@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.cloud
 
-class CloudDevicesBean
+data class CloudDevicesBean(
+    var haveFree: Int = 0,
+    var deviceList: List<String> = emptyList()
+)

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.cloud
 
-class CloudPerPlayBean
+data class CloudPerPlayBean(
+    var isOldPayUser: Int = 0
+) {
+    // METHOD showEnter: MyFragment.kt:326: binding?.setShowCloud(bean.showEnter())
+}

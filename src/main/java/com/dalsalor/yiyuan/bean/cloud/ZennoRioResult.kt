@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.cloud
 
-class ZennoRioResult
+data class ZennoRioResult(
+    var gameName: String = "",
+    var gameExtIcon: String = "",
+    var cornerMarkUrl: String = "",
+    var haveCornerMark: Int = 0,
+    var categoryName: String = "",
+    var selected: Boolean = false
+)

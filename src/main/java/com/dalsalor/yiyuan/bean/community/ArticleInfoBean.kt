@@ -1,3 +1,41 @@
 package com.dalsalor.yiyuan.bean.community
 
-class ArticleInfoBean
+data class ArticleInfoBean(
+    var praiseSelf: Int = 0,
+    var communityId: String = "",
+    var gameId: String = "",
+    var circleId: Int = 0,
+    var articleId: String = "",
+    var releaseFlag: Int = 0,
+    var publishType: Int = 0,
+    var communityVote: String = "",
+    var moduleId: String = "",
+    var communityName: String = "",
+    var author: Author = Author(),
+    var isReport: Boolean = false,
+    var showContentStr: String = "",
+    var title: String = "",
+    var memberIdentityList: List<String> = emptyList(),
+    var userMedalDetailList: List<String> = emptyList(),
+    var circleTid: String = "",
+    var picLists: List<String> = emptyList(),
+    var likeCountStr: String = "",
+    var replayCountStr: String = "",
+    var viewNumStr: String = "",
+    var topMarkImg: android.graphics.drawable.Drawable? = null,
+    var goodFlag: Int = 0,
+    var circleName: String = "",
+    var createTime: String = ""
+) {
+    // METHOD hasVote: CommunityTrackReporter.kt:78: if (bean.hasVote()) 1 else 0, releaseType, releaseContentType
+    // METHOD hasMedal: ArticleItemViewHolder.kt:133: val hasMedal = bean.hasMedal()
+    // METHOD showChoiceNess: ItemCommunityArticleBindingImpl.java:265: articleInfoShowChoiceNess = articleInfo.showChoiceNess();
+    // METHOD showGoodFlagImg: ItemCommunityArticleBindingImpl.java:279: articleInfoShowGoodFlagImg = articleInfo.showGoodFlagImg();
+    data class Author(
+        var openid: String = "",
+        var nickName: String = "",
+        var authType: Int = 0,
+        var frameImg: String = "",
+        var userId: Int = 0
+    )
+}

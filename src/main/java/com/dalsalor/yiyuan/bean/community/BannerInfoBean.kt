@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.community
 
-class BannerInfoBean
+data class BannerInfoBean(
+    var bannerIcon: String = ""
+)

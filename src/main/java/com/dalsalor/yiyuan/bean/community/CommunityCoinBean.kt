@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.community
 
-class CommunityCoinBean
+data class CommunityCoinBean(
+    var communityCoinTotal: Long = 0L
+)

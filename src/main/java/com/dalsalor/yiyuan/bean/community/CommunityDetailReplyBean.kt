@@ -1,3 +1,24 @@
 package com.dalsalor.yiyuan.bean.community
 
-class CommunityDetailReplyBean
+data class CommunityDetailReplyBean(
+    var replayCountStr: String = "",
+    var picList: List<String> = emptyList(),
+    var articleId: Int = 0,
+    var author: Author = Author(),
+    var id: Int = 0,
+    var relateId: String = "",
+    var replyNickname: String = "",
+    var rewardCoinValue: Int = 0,
+    var content: String = "",
+    var praiseSelf: String = "",
+    var likeNum: Int = 0,
+    var likeCountStr: String = "",
+    var childCount: Int = 0,
+    var childItems: List<String> = emptyList(),
+    var hasMore: String = ""
+) {
+    // METHOD copy: CommunityReplyDetailViewModel.kt:103: bean.copy(
+    data class Author(
+        var nickName: String = ""
+    )
+}

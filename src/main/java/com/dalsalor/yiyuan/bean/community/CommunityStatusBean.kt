@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.community
 
-class CommunityStatusBean
+data class CommunityStatusBean(
+    var mute: Boolean = false
+)

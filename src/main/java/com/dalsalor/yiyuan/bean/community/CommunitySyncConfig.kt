@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.community
 
-class CommunitySyncConfig
+data class CommunitySyncConfig(
+    var showSyncStatus: Int = 0
+)

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.community
 
-class LinkBeanInfo
+data class LinkBeanInfo(
+    var likeShowStr: String = "",
+    var likeShow: String = "",
+    var type: Int = 0,
+    var articleId: Int = 0
+)

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.community
 
-class OrderList
+data class OrderList(
+    var desc: String = "",
+    var orderType: Int = 0,
+    var selected: String = ""
+)

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.community
 
-class RewardTypeBean
+data class RewardTypeBean(
+    var coinValue: String = "",
+    var coinType: Int = 0
+)

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class CommentIdBean
+data class CommentIdBean(
+    var commentId: String = "",
+    var enterType: Int = 0
+)

@@ -5,16 +5,53 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class GameCommentBean : ApiResponse2() {
+data class GameCommentBean(
     var data: Data? = null
-
-    class Data {
-        var dataPage: DataPage? = null
-
-        class DataPage {
-            var result: List<Result> = emptyList()
-
-            class Result
+) : ApiResponse2() {
+    data class Data(
+        var dataPage: DataPage? = null,
+        var canComment: String = "",
+        var orderTypeList: List<String> = emptyList(),
+        var starVos: List<StarVos> = emptyList()
+    ) {
+        data class DataPage(
+            var totalCount: Int = 0,
+            var result: List<Result> = emptyList(),
+            var totalPages: List<String> = emptyList()
+        ) {
+            data class Result(
+                var notShowSplit: Boolean = false,
+                var showLookMore: Boolean = false,
+                var commentId: Int = 0,
+                var openid: String = "",
+                var frameImg: String = "",
+                var picList: List<String> = emptyList(),
+                var memberIdentityList: List<String> = emptyList(),
+                var userid: Int = 0,
+                var praiseSelf: Boolean = false,
+                var comment: String = "",
+                var os: String = "",
+                var replyNum: String = "",
+                var replyList: List<Data.DataPage.Result> = emptyList(),
+                var nickname: String = "",
+                var authType: Int = 0,
+                var creatTimeShow: String = "",
+                var vIcon: String = "",
+                var headImg: String = "",
+                var starNum: Float = 0f,
+                var gameTimesShow: String = "",
+                var phoneModel: String = "",
+                var goodIcon: String = "",
+                var replayCountStr: String = "",
+                var likeCountStr: String = "",
+                var oneself: Boolean = false,
+                var replyType: Int = 0,
+                var replyNickname: String = ""
+            ) {
+                // METHOD showFrameImg: CommentAdapter.kt:440: result.showFrameImg(),
+                // METHOD showVIcon: ItemGameinfoCommentBindingImpl.java:393: commentResultShowVIcon = commentResult.showVIcon();
+                // METHOD showGoodIcon: ItemGameinfoCommentBindingImpl.java:407: commentResultShowGoodIcon = commentResult.showGoodIcon();
+            }
         }
     }
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
-class GameCommentCollectBean
+data class GameCommentCollectBean(
+    var collected: String = "",
+    var articleId: Int = 0
+)

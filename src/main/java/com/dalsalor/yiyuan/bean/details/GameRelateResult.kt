@@ -5,12 +5,23 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class GameRelateResult : ApiResponse2() {
+data class GameRelateResult(
     var dataPage: DataPage? = null
-
-    class DataPage {
+) : ApiResponse2() {
+    data class DataPage(
         var result: List<Result> = emptyList()
-
-        class Result
+    ) {
+        data class Result(
+            var gameId: Int = 0,
+            var gameName: String = "",
+            var gameNamePrefix: String = "",
+            var classifyTag: String = "",
+            var gameNameSuffix: String = "",
+            var classifyTag2: String = "",
+            var gameIcon: String = ""
+        ) {
+            // METHOD showClassifyTag: ItemRelateGameBindingImpl.java:156: resultShowTagLayout = result.showClassifyTag();
+            // METHOD canShowTagDiv2: ItemRelateGameBindingImpl.java:162: resultShowTagDiv = result.canShowTagDiv2();
+        }
     }
 }

@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.details
 
-class GroupGameBean
+data class GroupGameBean(
+    var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
+    var gameIcon: String = "",
+    var gameName: String = "",
+    var tagStr: String = "",
+    var isFirstServer: Boolean = false,
+    var scoreStr: String = ""
+)

@@ -5,4 +5,9 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class OpenServerBean : ApiResponse2()
+data class OpenServerBean(
+    var dataList: List<com.dalsalor.yiyuan.bean.details.OpenData> = emptyList(),
+    var noOpenRemark: String = ""
+) : ApiResponse2() {
+    // METHOD openDataIsEmpty: DialogGameInfoOpenServiceBindingImpl.java:183: openServerBeanOpenDataIsEmpty = openServerBean.openDataIsEmpty();
+}

@@ -5,18 +5,119 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class RecomTopResult : ApiResponse2() {
-    var bannerList: List<BannerListBean> = emptyList()
-    var subjectList: List<SubjectListBean> = emptyList()
-    var templateList: List<TemplateListBean> = emptyList()
-
-    class BannerListBean
-
-    class HomeItemConfBean
-
-    class KeygameVoBean
-
-    class SubjectListBean
-
-    class TemplateListBean
+data class RecomTopResult(
+    var templateList: List<TemplateListBean> = emptyList(),
+    var bannerList: List<BannerListBean> = emptyList(),
+    var bannerType: Int = 0,
+    var keygameVo: List<KeygameVoBean> = emptyList(),
+    var subjectList: List<SubjectListBean> = emptyList(),
+    var exchangeGame: Int = 0
+) : ApiResponse2() {
+    // METHOD showExchangeGame: HeadBannerViewHolder.kt:186: if (data.showExchangeGame()) {
+    data class BannerListBean(
+        var linkType: Int = 0,
+        var jumpUrl: String = "",
+        var subjectType: Int = 0,
+        var id: Int = 0,
+        var title: String = "",
+        var gamename: String = "",
+        var gameOs: Int = 0,
+        var versionLimitImage: String = "",
+        var gameId: Int = 0,
+        var versionLimitVideoImg: String = "",
+        var isVideoBanner: Boolean = false,
+        var gameNameSuffix: String = "",
+        var gameTagShow: Int = 0,
+        var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
+        var labelBigIcon: String = "",
+        var isShowScore: Boolean = false,
+        var gameNamePrefix: String = "",
+        var playersNum: String = "",
+        var tagList: List<String> = emptyList(),
+        var isOfficial: Int = 0,
+        var choicenessTagIcon: String = "",
+        var gameicon: String = "",
+        var images: String = "",
+        var type: Int = 0
+    ) {
+        // METHOD hasChoicenessTagIcon: ItemRecommendVideoBannerBindingImpl.java:186: bannerItemHasChoicenessTagIcon = bannerItem.hasChoicenessTagIcon();
+        // METHOD stringIsEmpty: ItemRecommendVideoBannerBindingImpl.java:218: bannerItemStringIsEmptyBannerItemPlayersNum = bannerItem.stringIsEmpty(ban
+    }
+    data class HomeItemConfBean(
+        var bubbleUrl: String = "",
+        var activityName: String = "",
+        var activityType: Int = 0,
+        var bubbleType: Int = 0,
+        var activityStatus: Int = 0,
+        var activityJumpType: Int = 0,
+        var activityJumpUrl: String = "",
+        var activityIconClick: String = "",
+        var activityIcon: String = "",
+        var itemStatus: Int = 0,
+        var itemBackgroundType: Int = 0,
+        var itemBackgroundParam: String = "",
+        var itemNameColor: String = "",
+        var itemNameSelectColor: String = "",
+        var homeIconClick: String = "",
+        var homeIcon: String = "",
+        var classifyIconClick: String = "",
+        var classifyIcon: String = "",
+        var welfareIconClick: String = "",
+        var welfareIcon: String = "",
+        var myIconClick: String = "",
+        var myIcon: String = "",
+        var bannerBackgroundImg: String = ""
+    )
+    data class KeygameVoBean(
+        var onlineStatus: Int = 0,
+        var status: Int = 0,
+        var icon: String = "",
+        var gameicon: String = "",
+        var gameDownObj: KeygameVoBean.GameDownObj = KeygameVoBean.GameDownObj(),
+        var platformId: String = "",
+        var gameId: Int = 0,
+        var gameName: String = "",
+        var url: String = "",
+        var title: String = "",
+        var gameNamePrefix: String = "",
+        var choicenessTagIcon: String = "",
+        var tagList: List<String> = emptyList(),
+        var gameNameSuffix: String = "",
+        var playersNum: String = "",
+        var isOfficial: Int = 0,
+        var labelSmallIcon: String = "",
+        var score: Int = 0,
+        var activityTagList: List<String> = emptyList(),
+        var openServerFirst: Int = 0,
+        var linkType: Boolean = false,
+        var promotional: String = "",
+        var gameOs: String = "",
+        var jumpurl: String = "",
+        var subjectType: Int = 0
+    ) {
+        // METHOD hasChoicenessGameIcon: RecommendFocusAdapter.java:131: holder.binding.choicenessLayout.setVisibility(keygameVoBean.hasChoicenessGameIcon() ? Vi
+        data class GameDownObj(
+            var platformId: String = "",
+            var pfgameId: String = "",
+            var pfgamename: String = "",
+            var gameDownUrl: String = "",
+            var gameType: Int = 0
+        )
+    }
+    data class SubjectListBean(
+        var title: String = "",
+        var images: String = "",
+        var linkType: Int = 0,
+        var jumpurl: String = "",
+        var gameOs: String = ""
+    )
+    data class TemplateListBean(
+        var homePage: Int = 0,
+        var linkType: String = "",
+        var navSwitch: Int = 0,
+        var jumpurl: String = "",
+        var name: String = "",
+        var id: Int = 0,
+        var homeItemConf: HomeItemConfBean = HomeItemConfBean()
+    )
 }

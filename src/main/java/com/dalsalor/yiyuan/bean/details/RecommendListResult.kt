@@ -5,4 +5,12 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class RecommendListResult : ApiResponse2()
+data class RecommendListResult(
+    var dataPage: DataPage = DataPage()
+) : ApiResponse2() {
+    data class DataPage(
+        var totalPages: List<String> = emptyList(),
+        var pageNo: Int = 0,
+        var result: List<String> = emptyList()
+    )
+}

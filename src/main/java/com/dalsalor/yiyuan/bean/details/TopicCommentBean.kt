@@ -5,12 +5,41 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class TopicCommentBean : ApiResponse2() {
-    var dataPage: DataPage? = null
-
-    class DataPage {
-        var result: List<Result> = emptyList()
-
-        class Result
+data class TopicCommentBean(
+    var dataPage: DataPage? = null,
+    var commentCount: String = ""
+) : ApiResponse2() {
+    data class DataPage(
+        var result: List<Result> = emptyList(),
+        var totalPages: List<String> = emptyList()
+    ) {
+        data class Result(
+            var commentId: Int = 0,
+            var picList: String = "",
+            var praiseSelf: Boolean = false,
+            var replyNum: String = "",
+            var replyList: List<DataPage.Result.ReplyList> = emptyList(),
+            var openid: String = "",
+            var nickname: String = "",
+            var authDesc: String = "",
+            var creatTimeShow: String = "",
+            var vIcon: String = "",
+            var likeNum: String = "",
+            var headImg: String = "",
+            var frameImg: String = "",
+            var comment: String = "",
+            var oneself: String = ""
+        ) {
+            // METHOD showAuthDesc: ItemTopicMessageBindingImpl.java:286: itemShowAuthDesc = item.showAuthDesc();
+            // METHOD showVicon: ItemTopicMessageBindingImpl.java:290: itemShowVicon = item.showVicon();
+            // METHOD showFrameImg: ItemTopicMessageBindingImpl.java:294: itemFrameImageVisible = item.showFrameImg();
+            data class ReplyList(
+                var replyType: Int = 0,
+                var comment: String = "",
+                var nickname: String = "",
+                var replyNickname: String = "",
+                var picList: List<String> = emptyList()
+            )
+        }
     }
 }

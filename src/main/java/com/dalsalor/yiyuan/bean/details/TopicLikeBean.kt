@@ -5,8 +5,24 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class TopicLikeBean : ApiResponse2() {
-    var data: Data? = null
-
-    class Data
+data class TopicLikeBean(
+    var data: Data? = null,
+    var isSuccess: Boolean = false,
+    var dataList: List<Data> = emptyList(),
+    var isVisible: Boolean = false,
+    var gameName: String = "",
+    var isLayoutRequested: Boolean = false,
+    var bottom: Float = 0f,
+    var paint: String = "",
+    var gameProfile: String = "",
+    var isH5Game: Boolean = false,
+    var miniGame: String = "",
+    var packageName: String = ""
+) : ApiResponse2() {
+    // METHOD addOnLayoutChangeListener: GameInfoFragment.kt:570: it.addOnLayoutChangeListener(TitleGradientListener(it))
+    data class Data(
+        var likeShow: String = "",
+        var type: Int = 0,
+        var giftCode: Int = 0
+    )
 }

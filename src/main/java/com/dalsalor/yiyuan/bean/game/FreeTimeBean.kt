@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.game
 
-class FreeTimeBean
+data class FreeTimeBean(
+    var haveFree: Int = 0,
+    var hourDesc: String = ""
+)

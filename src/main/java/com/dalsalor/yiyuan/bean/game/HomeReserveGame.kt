@@ -1,3 +1,21 @@
 package com.dalsalor.yiyuan.bean.game
 
-class HomeReserveGame
+data class HomeReserveGame(
+    var tagList: List<String> = emptyList(),
+    var reserveTotal: Int = 0,
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var gameOs: String = "",
+    var status: Int = 0,
+    var reserve: String = "",
+    var reserveStatus: Int = 0,
+    var miniGame: Int = 0,
+    var gameIcon: String = "",
+    var h5url: String = "",
+    var miniGameAppid: Int = 0,
+    var gameScreens: List<String> = emptyList(),
+    var isH5Game: Boolean = false
+) {
+    // METHOD canEnterRoom: GameReserveViewHolder.kt:164: val showToast = game.canEnterRoom() && !game.hasEnterRoom()
+    // METHOD hasEnterRoom: GameReserveViewHolder.kt:164: val showToast = game.canEnterRoom() && !game.hasEnterRoom()
+}

@@ -1,3 +1,16 @@
 package com.dalsalor.yiyuan.bean.game
 
-class MyFollowGamesResult
+data class MyFollowGamesResult(
+    var gameName: String = "",
+    var gameId: Int = 0,
+    var wikiStatus: Int = 0,
+    var gameOs: String = "",
+    var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
+    var gameIcon: String = "",
+    var gameNameSuffix: String = "",
+    var score: Float = 0f,
+    var gameNamePrefix: String = "",
+    var categoryName: String = ""
+) {
+    // METHOD showWikiVisible: ItemMyFollowGamesBindingImpl.java:194: showWikiVisible = game.showWikiVisible(wikiStatus);
+}

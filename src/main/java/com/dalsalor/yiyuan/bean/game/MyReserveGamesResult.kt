@@ -1,3 +1,22 @@
 package com.dalsalor.yiyuan.bean.game
 
-class MyReserveGamesResult
+data class MyReserveGamesResult(
+    var tagList: List<Tag> = emptyList(),
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var gameOs: String = "",
+    var onlineStatus: Int = 0,
+    var gameIcon: String = "",
+    var miniGame: Int = 0,
+    var miniGameAppid: Int = 0,
+    var h5url: String = "",
+    var gameScreens: List<String> = emptyList(),
+    var gameDownUrl: String = "",
+    var score: Float = 0f,
+    var gameNamePrefix: String = "",
+    var gameNameSuffix: String = "",
+    var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList()
+) {
+    // METHOD canShowH5Icon: ItemReserveGamesBindingImpl.java:171: reserveGameCanShowH5Icon = reserveGame.canShowH5Icon();
+    class Tag
+}

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.init
 
-class GamePackageName
+data class GamePackageName(
+    var isInstalled: Boolean = false,
+    var packageName: String = "",
+    var gameId: Int = 0
+)

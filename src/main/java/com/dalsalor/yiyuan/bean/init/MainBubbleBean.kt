@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.init
 
-class MainBubbleBean
+data class MainBubbleBean(
+    var bubbleDesc: String = "",
+    var pointType: Int = 0,
+    var pointNum: Int = 0
+) {
+    // METHOD postValue: InitMainViewModel.kt:358: pointBean.postValue(null)
+}

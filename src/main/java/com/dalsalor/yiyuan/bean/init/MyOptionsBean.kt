@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.init
 
-class MyOptionsBean
+data class MyOptionsBean(
+    var contentList: List<String> = emptyList()
+)

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.main
 
-class NewGameListTagBean
+data class NewGameListTagBean(
+    var tagId: Int = 0
+)

@@ -1,3 +1,16 @@
 package com.dalsalor.yiyuan.bean.main
 
-class NewUserGiftBean
+data class NewUserGiftBean(
+    var bigEndTime: String = "",
+    var endTime: String = "",
+    var bigGiftTotal: Long = 0L,
+    var normalGiftTotal: Long = 0L,
+    var downStatus: Int = 0,
+    var isGet: Boolean = false,
+    var isBig: Int = 0,
+    var awardIcon: String = "",
+    var taskDesc: String = "",
+    var notJoinGameList: Boolean = false
+) {
+    // METHOD initData: NewUserGiftManager.kt:60: it.data?.initData()
+}

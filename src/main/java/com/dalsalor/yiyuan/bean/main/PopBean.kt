@@ -5,8 +5,24 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class PopBean : ApiResponse2() {
+data class PopBean(
+    var data: DataListBean = DataListBean(),
     var dataList: List<DataListBean> = emptyList()
-
-    class DataListBean
+) : ApiResponse2() {
+    data class DataListBean(
+        var popType: Int = 0,
+        var popUrl: String = "",
+        var jumpType: Int = 0,
+        var jumpurl: String = "",
+        var gameOs: String = "",
+        var floatBallUrl: String = "",
+        var title: String = "",
+        var id: Int = 0,
+        var showPopupOrFloatBall: Int = 0,
+        var popPage: Int = 0,
+        var haveFloatBall: Int = 0,
+        var floatBallType: Int = 0,
+        var floatBallIcon: String = "",
+        var floatBallShowEndtimeM: Long = 0L
+    )
 }

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.main
 
-class PopReserveBean
+data class PopReserveBean(
+    var popupContent: String = "",
+    var jumpType: Int = 0,
+    var jumpUrl: String = ""
+)

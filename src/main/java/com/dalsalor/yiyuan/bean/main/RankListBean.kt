@@ -5,12 +5,38 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class RankListBean : ApiResponse2() {
+data class RankListBean(
     var dataPage: DataPage? = null
-
-    class DataPage {
+) : ApiResponse2() {
+    data class DataPage(
         var result: List<Result> = emptyList()
-
-        class Result
+    ) {
+        data class Result(
+            var tagList: List<String> = emptyList(),
+            var keyPoint: String = "",
+            var gameId: Int = 0,
+            var downloadUrl: String = "",
+            var status: Int = 0,
+            var gameName: String = "",
+            var gameNamePrefix: String = "",
+            var gameNameSuffix: String = "",
+            var userReserveStatus: Int = 0,
+            var reserveStatus: Int = 0,
+            var iconUrl: String = "",
+            var miniGame: Int = 0,
+            var h5url: String = "",
+            var miniGameAppid: Int = 0,
+            var gameScreens: List<String> = emptyList(),
+            var gameOs: String = "",
+            var position: Int = 0,
+            var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
+            var scoreDesc: String = "",
+            var playersNum: String = "",
+            var isH5Game: Boolean = false
+        ) {
+            // METHOD canShowScore: TeamMemberInfo.kt:59: if ((!dataBean.tagList.isNullOrEmpty() || dataBean.canShowScore()) && dataBean.showPlayersNum()) {
+            // METHOD showPlayersNum: TeamMemberInfo.kt:59: if ((!dataBean.tagList.isNullOrEmpty() || dataBean.canShowScore()) && dataBean.showPlayersNum()) {
+            // METHOD canShowDivision1: ItemRankGameBindingImpl.java:231: resultCanShowDivision1 = result.canShowDivision1();
+        }
     }
 }

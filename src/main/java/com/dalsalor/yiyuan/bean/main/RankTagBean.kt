@@ -5,8 +5,15 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class RankTagBean : ApiResponse2() {
+data class RankTagBean(
     var dataList: List<DataList> = emptyList()
-
-    class DataList
+) : ApiResponse2() {
+    data class DataList(
+        var name: String = "",
+        var id: Int = 0,
+        var gameTagId: String = "",
+        var rankingDesc: String = "",
+        var leftMargin: String = "",
+        var rightMargin: Int = 0
+    )
 }

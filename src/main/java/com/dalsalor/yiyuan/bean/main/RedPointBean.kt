@@ -1,6 +1,12 @@
 package com.dalsalor.yiyuan.bean.main
 
-class RedPointBean {
-
-    class PointBean
+data class RedPointBean(
+    var code: Int = 0,
+    var dataList: List<String> = emptyList()
+) {
+    data class PointBean(
+        var pointMsg: String = ""
+    ) {
+        // METHOD observe: StartVipFragment.kt:102: pointBean?.observe(viewLifecycleOwner) {
+    }
 }

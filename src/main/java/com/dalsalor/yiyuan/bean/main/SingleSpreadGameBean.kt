@@ -1,3 +1,14 @@
 package com.dalsalor.yiyuan.bean.main
 
-class SingleSpreadGameBean
+/**
+ * The game the app is spreading for this install: shown in the launch dialogs and the web title bar.
+ */
+class SingleSpreadGameBean {
+    var gameId: Int = 0
+    var gameName: String? = null
+    var gameIcon: String = ""
+    var downloadUrl: String = ""
+    var packageName: String = ""
+    var md5code: String = ""
+    var packageType: Int = 0
+}

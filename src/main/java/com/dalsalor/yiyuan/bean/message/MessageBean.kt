@@ -5,15 +5,32 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class MessageBean : ApiResponse2() {
-    var data: Data? = null
-
-    class Data {
-
-        class Page {
-            var result: List<Result> = emptyList()
-
-            class Result
+data class MessageBean(
+    var data: Data? = null,
+    var isDisposed: Boolean = false
+) : ApiResponse2() {
+    data class Data(
+        var page: Data.Page = Data.Page(),
+        var actMsgNum: Int = 0,
+        var praiseMsgNum: Int = 0,
+        var systemMsgNum: Int = 0,
+        var fansMsgNum: Int = 0,
+        var msgListType: Int = 0,
+        var clickOrigin: String = ""
+    ) {
+        data class Page(
+            var totalCount: Int = 0,
+            var result: List<Result> = emptyList(),
+            var totalPages: List<String> = emptyList()
+        ) {
+            data class Result(
+                var id: Int = 0,
+                var focusStatus: Int = 0,
+                var profile: String = "",
+                var readStatus: Int = 0,
+                var nickname: String = "",
+                var icon: String = ""
+            )
         }
     }
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.message
 
-class MessageConfigBean
+data class MessageConfigBean(
+    var icon: String = "",
+    var name: String = ""
+)

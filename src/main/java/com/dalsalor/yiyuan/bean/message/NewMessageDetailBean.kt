@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.message
 
-class NewMessageDetailBean
+data class NewMessageDetailBean(
+    var id: Int = 0
+)

@@ -1,3 +1,11 @@
 package com.dalsalor.yiyuan.bean.moneycard
 
-class MoneyCardLimitActivitiesBean
+data class MoneyCardLimitActivitiesBean(
+    var activityId: String = "",
+    var isShow: Int = 0,
+    var showType: Int = 0,
+    var activityType: Int = 0,
+    var status: Int = 0,
+    var isCountDown: Int = 0,
+    var cardId: Int = 0
+)

@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.moneycard
 
-class MoneyCardLuckyDrawBean
+data class MoneyCardLuckyDrawBean(
+    var status: Int = 0,
+    var awardTotal: String = "",
+    var activityId: Int = 0,
+    var money: String = "",
+    var awardContentList: List<String> = emptyList()
+)

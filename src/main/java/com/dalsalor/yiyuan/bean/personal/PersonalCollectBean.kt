@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.personal
 
-class PersonalCollectBean
+data class PersonalCollectBean(
+    var businessType: Int = 0,
+    var gameComment: String = "",
+    var wiki: String = "",
+    var community: String = ""
+)

@@ -1,3 +1,25 @@
 package com.dalsalor.yiyuan.bean.personal
 
-class PersonalDetailResult
+data class PersonalDetailResult(
+    var focusTotal: Int = 0,
+    var fansTotal: Int = 0,
+    var praiseTotal: Int = 0,
+    var communityCoinTotal: Int = 0,
+    var dressUpUrl: String = "",
+    var communityCoinJumpUrl: String = "",
+    var oneself: Int = 0,
+    var membersDesc: String = "",
+    var banner: String = "",
+    var memberIdentityList: List<String> = emptyList(),
+    var reportLevel: Int = 0,
+    var communityLevel: Int = 0,
+    var reportPeopleEnter: String = "",
+    var vIcon: String = "",
+    var headImg: String = "",
+    var frameImg: String = "",
+    var focusStatus: Int = 0,
+    var nickname: String = ""
+) {
+    // METHOD showVicon: ActivityPersonalCenterBindingImpl.java:231: showVicon = personalDetail.showVicon();
+    // METHOD showFrameImg: ActivityPersonalCenterBindingImpl.java:233: showFrameImg = personalDetail.showFrameImg();
+}

@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.personal
 
-class PersonalFilesResult
+data class PersonalFilesResult(
+    var playGamesTotal: Int = 0,
+    var joinGroupChatTotal: Int = 0,
+    var playGamesVos: List<String> = emptyList(),
+    var gameShow: Int = 0,
+    var joinGroupChatVos: String = ""
+)

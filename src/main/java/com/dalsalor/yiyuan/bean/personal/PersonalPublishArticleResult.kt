@@ -1,3 +1,26 @@
 package com.dalsalor.yiyuan.bean.personal
 
-class PersonalPublishArticleResult
+data class PersonalPublishArticleResult(
+    var picLists: List<String> = emptyList(),
+    var publishType: Int = 0,
+    var isVote: Int = 0,
+    var communityVote: String = "",
+    var commentId: String = "",
+    var communityId: Int = 0,
+    var gameId: Int = 0,
+    var circleId: Int = 0,
+    var circleTid: String = "",
+    var communityName: String = "",
+    var circleName: String = "",
+    var title: String = "",
+    var showComment: String = "",
+    var headImg: String = "",
+    var createTimeShow: String = "",
+    var replyNumStrSuffix: String = "",
+    var likeStr: String = "",
+    var nickname: String = "",
+    var viewNumStrSuffix: String = ""
+) {
+    // METHOD showVoteView: ItemPersonalCommunityBaseLayoutBindingImpl.java:258: articleShowVoteViewValueBooleanFalse = article.showVoteView();
+    // METHOD canShowPicOrVote: ItemPersonalCommunityBaseLayoutBindingImpl.java:262: articleCanShowPicOrVoteValueBooleanFalse = article.canShowPicOrVote
+}

@@ -5,12 +5,12 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class TBBListBean : ApiResponse2() {
+data class TBBListBean(
     var dataPage: DataPageBean? = null
-
-    class DataPageBean {
+) : ApiResponse2() {
+    data class DataPageBean(
         var result: List<ResultBean> = emptyList()
-
+    ) {
         class ResultBean
     }
 }

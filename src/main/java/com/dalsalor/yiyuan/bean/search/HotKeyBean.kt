@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.search
 
-class HotKeyBean
+data class HotKeyBean(
+    var name: String = ""
+)

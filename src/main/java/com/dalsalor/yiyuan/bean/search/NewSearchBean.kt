@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.search
 
-class NewSearchBean
+data class NewSearchBean(
+    var gameShowVoList: List<String> = emptyList(),
+    var recommend: String = ""
+)

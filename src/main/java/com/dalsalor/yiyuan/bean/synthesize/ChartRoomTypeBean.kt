@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.synthesize
 
-class ChartRoomTypeBean
+data class ChartRoomTypeBean(
+    var type: Int = 0
+)

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class OpenOnLineTimeResult
+data class OpenOnLineTimeResult(
+    var isOpenOnlineTime: String = ""
+)

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class OpenPlayGamesResult
+data class OpenPlayGamesResult(
+    var isShowPlayGames: Boolean = false
+)

@@ -1,3 +1,40 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class UserData
+data class UserData(
+    var isAuth: Boolean = false,
+    var id: String = "",
+    var nickname: String = "",
+    var mobile: String = "",
+    var headImg: String = "",
+    var username: String = "",
+    var cardNo: String = "",
+    var realName: String = "",
+    var authenticationTimes: Int = 0,
+    var authentication: String = "",
+    var level: Int = 0,
+    var levelRate: String = "",
+    var score: String = "",
+    var userType: Int = 0,
+    var accid: String = "",
+    var imToken: String = "",
+    var gioUserType: Int = 0,
+    var openid: String = "",
+    var investCardUserStatus: Int = 0,
+    var medalJumpUrl: String = "",
+    var userMedalDetailList: List<String> = emptyList(),
+    var vipImage: String = "",
+    var sex: Int = 0,
+    var sexName: String = "",
+    var isSetBirthDay: Boolean = false,
+    var birthday: String = "",
+    var vIcon: String = "",
+    var frameImg: String = "",
+    var memberIdentityList: ArrayList<UserTitleBean> = ArrayList()
+) {
+    // METHOD bindPhone: AccountSwitchDialog.kt:61: if (user.bindPhone()) {
+    // METHOD hidePhone: AccountSwitchDialog.kt:63: binding.accountText.text = user.hidePhone()
+    // METHOD showPhoneState: ActivityAccountSafeBindingImpl.java:177: userDataPhoneState = userData.showPhoneState();
+    // METHOD showAuthStatus: ActivityAccountSafeBindingImpl.java:179: userDataAuthStatus = userData.showAuthStatus();
+    // METHOD vIconShowStatus: FragmentHome4BindingImpl.java:602: userDataVIconShowStatus = userData.vIconShowStatus();
+    // METHOD showFrameImg: FragmentHome4BindingImpl.java:604: userDataShowFrameImg = userData.showFrameImg();
+}

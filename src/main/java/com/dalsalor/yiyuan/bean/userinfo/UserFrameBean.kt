@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class UserFrameBean
+data class UserFrameBean(
+    var status: Int = 0,
+    var frameId: String = "",
+    var frameName: String = ""
+)

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class UserRegcheckBean
+data class UserRegcheckBean(
+    var regCheck: Int = 0
+)

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.voucher
 
-class SmallAccountBean
+data class SmallAccountBean(
+    var account: String = "",
+    var nickName: String = ""
+)

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.voucher
 
-class Voucher
+data class Voucher(
+    var currentStatus: Int = 0,
+    var classify: Int = 0,
+    var gameNamePrefix: String = "",
+    var excludeGameNames_2: String = ""
+)

@@ -1,3 +1,33 @@
 package com.dalsalor.yiyuan.bean.welfare
 
-class JoinRebateInfoResult
+data class JoinRebateInfoResult(
+    var contentDataListV2: List<ContentDataListV2> = emptyList(),
+    var statusData: List<StatusDataBean> = emptyList(),
+    var baseData: BaseData = BaseData(),
+    var sendMsgData: SendMsgDataBean? = null,
+    var welfareData: WelfareData = WelfareData()
+) {
+    data class ContentDataListV2(
+        var chargeLimit: String = "",
+        var award: String = "",
+        var choiceNum: Int = 0
+    )
+    data class BaseData(
+        var applyResultId: String = "",
+        var fanAccount: String = "",
+        var gameIcon: String = "",
+        var playerRemark: String = "",
+        var gameName: String = "",
+        var pfgameId: String = "",
+        var isTopGearMode: Boolean = false,
+        var chargeMoney: String = ""
+    )
+    data class WelfareData(
+        var connectActivityId: String = "",
+        var activityType: Int = 0,
+        var activityTime: String = "",
+        var activityEndTime: String = "",
+        var title: String = "",
+        var activityTimeType: Int = 0
+    )
+}

@@ -5,4 +5,6 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class WikiSearchBean : ApiResponse2()
+data class WikiSearchBean(
+    var collectStatus: Int = 0
+) : ApiResponse2()

@@ -5,12 +5,21 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class XHBean : ApiResponse2() {
+data class XHBean(
     var dataList: List<DataListBeanX> = emptyList()
-
-    class DataListBeanX {
+) : ApiResponse2() {
+    data class DataListBeanX(
+        var gameNamePrefix: Int = 0,
+        var gameIcon: String = "",
+        var gameNameSuffix: String = "",
         var dataList: List<DataListBean> = emptyList()
-
-        class DataListBean
+    ) {
+        data class DataListBean(
+            var accountPayMoney: String = "",
+            var exchangeScore: Int = 0,
+            var exchangePayMoney: String = "",
+            var recyclePtb: String = "",
+            var gameUserId: String = ""
+        )
     }
 }

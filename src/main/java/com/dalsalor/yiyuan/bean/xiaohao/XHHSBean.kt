@@ -5,4 +5,6 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class XHHSBean : ApiResponse2()
+data class XHHSBean(
+    var requestPage: Int = 0
+) : ApiResponse2()

@@ -146,7 +146,7 @@ class DkPlayerView @JvmOverloads constructor(
             VideoView.STATE_PAUSED, VideoView.STATE_START_ABORT -> {
                 // Paused or aborted playback is resumed through the controller 100 ms later, not
                 // in this call.
-                TaskUtils.instance.postDelayed2({
+                TaskUtils.postDelayed2({
                     refresh()
                 }, 100)
             }
@@ -171,7 +171,7 @@ class DkPlayerView @JvmOverloads constructor(
             }
 
             VideoView.STATE_PAUSED, VideoView.STATE_START_ABORT -> {
-                TaskUtils.instance.postDelayed2({
+                TaskUtils.postDelayed2({
                     refresh()
                 }, 100)
             }

@@ -93,7 +93,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
                 // Resumes 1 s after the touch only when auto-swipe was stopped but not disabled.
                 if (animator != null && this@SwipeShellHolder.stopped && this@SwipeShellHolder.swipeEnabled) {
                     delayMillis = 1000L
-                    TaskUtils.instance.postDelayed2(resumeSwipeRunnable, delayMillis)
+                    TaskUtils.postDelayed2(resumeSwipeRunnable, delayMillis)
                 }
             }
 
@@ -103,7 +103,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
                     // synthetic drag.
                     animator?.cancel()
                 }
-                TaskUtils.instance.removeCallbacks2(resumeSwipeRunnable)
+                TaskUtils.removeCallbacks2(resumeSwipeRunnable)
             }
 
             override fun onClick() {
@@ -122,8 +122,8 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         if (disableSwipe) {
             swipeEnabled = false
         }
-        TaskUtils.instance.removeCallbacks2(startSwipeRunnable)
-        TaskUtils.instance.removeCallbacks2(resumeSwipeRunnable)
+        TaskUtils.removeCallbacks2(startSwipeRunnable)
+        TaskUtils.removeCallbacks2(resumeSwipeRunnable)
     }
 
     var stopped = false
@@ -208,7 +208,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         // Nothing is posted while stopped, so stopAutoSwipe keeps auto-swipe off until resumed or
         // re-enabled.
         if (!stopped) {
-            TaskUtils.instance.postDelayed2(startSwipeRunnable, delayMillis)
+            TaskUtils.postDelayed2(startSwipeRunnable, delayMillis)
         }
     }
 
@@ -264,7 +264,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
                 event.action = MotionEvent.ACTION_UP
                 mBind.swipeList.dispatchTouchEvent(event)
                 // Drops any pending start before scheduling, so only one swipe is queued.
-                TaskUtils.instance.removeCallbacks2(startSwipeRunnable)
+                TaskUtils.removeCallbacks2(startSwipeRunnable)
                 scheduleNextSwipe(animator, enableSwipe = false, needShortDelay = false)
             }
         })

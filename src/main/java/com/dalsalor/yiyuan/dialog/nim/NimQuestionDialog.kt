@@ -54,8 +54,8 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
             }
         }
         EventTracker.trackQuestionListShown(
-            NimManager.instance.roomId,
-            NimManager.instance.roomName,
+            NimManager.getInstance().roomId,
+            NimManager.getInstance().roomName,
             array.size
         )
         with(binding.recyclerView) {
@@ -87,10 +87,10 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
             // Runs in the activity's scope, so the fetch is cancelled with the activity, not when
             // the dialog is dismissed.
             activity.lifecycleScope.launch {
-                val userInfo = ReceiverUtil.instance.fetchNimUserInfo(item.fromAccount)
+                val userInfo = ReceiverUtil.getInstance().fetchNimUserInfo(item.fromAccount)
                 if (userInfo != null) {
                     holder.binding.avatar = userInfo.avatar
-                    holder.binding.nickname = ReceiverUtil.instance.getDisplayName(item.fromAccount) ?: userInfo.name
+                    holder.binding.nickname = ReceiverUtil.getInstance().getDisplayName(item.fromAccount) ?: userInfo.name
                 }
                 val aitContent = AitManager.formatAitContent(item.content, item)
 
@@ -102,7 +102,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
                 val contentView = holder.binding.contentView
                 QuestionHelper.instance.applyQuestionIcon(context, item, content)
                 contentView.text = content
-                holder.binding.timeView.text = ReceiverUtil.instance.formatRelativeTime(item.time)
+                holder.binding.timeView.text = ReceiverUtil.getInstance().formatRelativeTime(item.time)
                 // Holders are recycled, so other rows reset the margin to 0 and only the last row
                 // keeps 50 dp at the bottom.
                 if (holder.adapterPosition == dataArray.size - 1) {

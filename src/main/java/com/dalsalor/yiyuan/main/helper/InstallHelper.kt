@@ -101,11 +101,11 @@ class InstallHelper {
                 return
             }
             val jsonObject = JSONObject(ChannelManager.getInstance().channel)
-            jsonObject.put("guestId", UUIDManager.getInstance().guestId)
+            jsonObject.put("guestId", UUIDManager.getInstance().uuid)
             jsonObject.put("packageName", "com.welvezo.youxiaofugdtyz01")
             ZipCommentUtil.mergeV2Comment(fileApk.absolutePath, jsonObject.toString())
         } catch (e: Exception) {
-            BuglyLog.e("InstallHelper", "guestId : ${UUIDManager.getInstance().guestId}")
+            BuglyLog.e("InstallHelper", "guestId : ${UUIDManager.getInstance().uuid}")
             LogUtils.reportException(e)
         }
     }

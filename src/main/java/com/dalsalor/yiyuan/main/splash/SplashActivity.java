@@ -84,7 +84,7 @@ import common.lib.data.analytics.Analytics;
 import qsch.qtech.sq.analytics.Constants2;
 import common.ui.activity.ActivityAttacher;
 
-import qsech.sqtech.catch_.sqtech;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 启动页
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         }
     };
 
-    public sqtech spCompositeDisposable = null;
+    public Disposable spCompositeDisposable = null;
 
     @Override
     public void initData() {
@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 setTouchSwipeListener(binding.adImage);
                 Glide.with(this).asGif()
                         .load(R.drawable.icon_move_up)
-                        .into(binding.bottomImageLeft);
+                        .into(binding.ivMoveUp);
                 break;
         }
     }
@@ -408,13 +408,13 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     public final void setupSplashImage() {
         if (isSdkLaunchLink()) {
-            binding.splashImage.setImageResource(R.mipmap.sdk_jump_to_app_splash);
+            binding.ivSplash.setImageResource(R.mipmap.sdk_jump_to_app_splash);
             binding.openAppToastText.setVisibility(View.VISIBLE);
             // The hint is hidden after 2 seconds. The handler is static and bound to the main
             // looper.
             mainHandler.postDelayed(hideTipRunnable, 2000);
         } else {
-            binding.splashImage.setImageResource(R.mipmap.ic_splash);
+            binding.ivSplash.setImageResource(R.mipmap.ic_splash);
             binding.openAppToastText.setVisibility(View.GONE);
         }
     }
@@ -490,7 +490,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             trackAdShow(ad);
             return;
         } else {
-            binding.bindAd(ad);
+            binding.setAdData(ad);
             currentAd = ad;
             trackAdClick(ad);
             loadInteractionGuide(ad);
@@ -517,8 +517,8 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         }
         BannerCardVideoView videoPlayer = new BannerCardVideoView(this);
         // Any earlier child is removed so the frame holds exactly one player.
-        binding.skipFrame.removeAllViews();
-        binding.skipFrame.addView(videoPlayer);
+        binding.clickArea.removeAllViews();
+        binding.clickArea.addView(videoPlayer);
         videoPlayer.setScaleType(5);
         videoPlayer.setVideoUrl(ad.getVideoUrl());
         videoPlayer.setThumb(ad.getImage());
@@ -547,7 +547,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                 countDownTimer.cancel();
             }
             jumpMain();
-            GrowingManager.INSTANCE.dispatchEvent(new GrowingManager.SplashPostBean(4, currentAd));
+            GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostBean(4, currentAd));
         });
     }
 
@@ -561,7 +561,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         int linkType = currentAd.getLinkType();
 
         if (linkType != 0) {
-            GrowingManager.INSTANCE.dispatchEvent(new GrowingManager.SplashPostBean(2, currentAd));
+            GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostBean(2, currentAd));
         }
 
         TrackData trackData = buildTrackData(currentAd);
@@ -594,7 +594,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     }
 
     public final void trackAdShow(ADData ad) {
-        GrowingManager.INSTANCE.dispatchEvent(new GrowingManager.SplashPostBean(3, ad));
+        GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostBean(3, ad));
     }
 
     public final void trackAdClick(ADData ad) {
@@ -630,7 +630,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     public void updateChannel(String platForm, int code) {
         if (!StringUtils.isBlank(platForm)) {
             KeyValueStore.saveString(Constants2.channelInfoKey, platForm);
-            ChannelManager.Companion.getLazyInstance().setChannel(platForm);
+            ChannelManager.Companion.getInstance().setChannel(platForm);
         }
         // The channel flag is saved only when code is 0, so a failed fetch is retried on the next
         // launch. A blank platform leaves the stored channel unchanged. Device init continues
@@ -690,7 +690,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             if (isInitSucc.getCode() == 0) {//请求接口成功，保存init数据
                 InitDataManager.INSTANCE.setHideIntegralLuckyDraw(isInitSucc.getHideIntegralLuckyDraw());
                 InitDataManager.INSTANCE.setLawSelected(isInitSucc.getLawSelected());
-                InitDataManager.INSTANCE.saveInitModel(isInitSucc);
+                InitDataManager.INSTANCE.updateInitModel(isInitSucc);
                 BTApp.isInitSucc = true;
             } else {
                 BTApp.isInitSucc = false;
@@ -732,14 +732,14 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     public final void afterInit() {
         presenter.reportSdkEvent();
-        GrowingManager.INSTANCE.dispatchEvent(new GrowingManager.SplashPostBean(1, null));
+        GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostBean(1, null));
         handleLastVersionJump();
 
         // When the first-start guide applies, stay here and load init data. Otherwise go straight
         // to MainActivity, passing any deep-link URI.
         if (presenter.checkFirstStartGuide()) {//设置屏幕比例信息
             presenter.setScreenRatioType(getScreenRatioType());
-            InitDataManager.INSTANCE.loadInitData();
+            InitDataManager.INSTANCE.getHomeStyleConfig();
         } else {
             MainActivity.jump(this, uri);
             finish();
@@ -767,7 +767,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
      */
     @SuppressLint("CheckResult")
     public final void sendAppId() {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("appId", "");
         HttpServer httpServer = BTApp.getInstances().getHttpServer();
         // Adds the shared GET parameters to the map before the request. Both the result and any

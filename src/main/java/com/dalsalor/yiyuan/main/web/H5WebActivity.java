@@ -355,7 +355,7 @@ public class H5WebActivity extends BaseActivity {
     }
 
     private void notifyDownButton(GameInfoResult gameInfoResult) {
-        runOnUiThread(() -> TaskUtils.instance.postDelayed2(() -> {
+        runOnUiThread(() -> TaskUtils.INSTANCE.postDelayed2(() -> {
             if (gameInfoResult == null || !StringUtils2.isNotEmpty(gameInfoResult.getData().getSize())) {
                 mBinding.gameDownloadButton.setCurrentText("下载");
             } else {
@@ -525,7 +525,7 @@ public class H5WebActivity extends BaseActivity {
         @Override
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
             if (fullscreenInt == 3) {
-                TaskUtils.instance.post2(callback::onCustomViewHidden);
+                TaskUtils.INSTANCE.post2(callback::onCustomViewHidden);
                 return;
             }
             mCallback = callback;

@@ -141,8 +141,8 @@ import base.common.helper.kit.ToastHelper;
 import base.common.helper.kit.ToastUtils;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.JumpKit;
-import base.open.tiktok.api.auth.TikTokAuthManager;
-import base.open.tiktok.api.auth.client.TikTokAuthorizer;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import base.permission.rx.PermissionRequest;
 
 import reactive.core.ReactiveStream;
@@ -184,7 +184,7 @@ public class JsApi {
         this.downloadTrack = track;
         EventBus.getDefault().register(this);
         fullWebView = true;
-        TaskUtils.INSTANCE.postDelayed(() -> url = StringUtils.isNotEmpty(mDWebView.getUrl()) ? mDWebView.getUrl() : "", 200L);
+        TaskUtils.INSTANCE.postDelayed2(() -> url = StringUtils.isNotEmpty(mDWebView.getUrl()) ? mDWebView.getUrl() : "", 200L);
     }
 
     public static JsApi addJavascriptObject(DWebView dWebView, Activity activity, TrackData track) {
@@ -1922,7 +1922,7 @@ public class JsApi {
         try {
             tikTokResultClack = jsonObject.optString("tiktokCallback", "");
             if (mActivity != null) {
-                TikTokAuthorizer tikTokAuthorizer = TikTokAuthManager.getAuthorizer(mActivity);
+                DouYinOpenApi tikTokAuthorizer = DouYinOpenApiFactory.create(mActivity);
                 Authorization.Request request = new Authorization.Request();
                 request.scope = "user_info,fans.check";
                 request.callerLocalEntry = tiktokResultActivity;

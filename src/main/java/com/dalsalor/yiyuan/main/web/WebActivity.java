@@ -389,7 +389,7 @@ public class WebActivity extends BaseActivity {
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 // Full-screen video is not shown in mode 3; dismiss it right away
                 if (fullscreenInt == 3) {
-                    TaskUtils.instance.post2(callback::onCustomViewHidden);
+                    TaskUtils.INSTANCE.post2(callback::onCustomViewHidden);
                     return;
                 }
                 mCallback = callback;

@@ -136,7 +136,7 @@ public class CloudLauncher {
             deviceInfoJson.put("oaid", KeyValueStore.getString2(BTApp.getContext(), Constants2.OAID_KEY, ""));
             deviceInfoJson.put("androidId", SessionUtils.getGlobalValue(BTApp.getContext()));
             // "imei" and "guestId" both carry the same UUIDManager value.
-            deviceInfoJson.put("imei", UUIDManager.Companion.getInstances().getUuid());
+            deviceInfoJson.put("imei", UUIDManager.Companion.getInstance().getUuid());
 
             // 设备硬件信息
             deviceInfoJson.put("model", CloudPhoneInfoUtils.Companion.getInstanceHolder().getModel());
@@ -158,7 +158,7 @@ public class CloudLauncher {
             deviceInfoJson.put("buildDevice", CloudPhoneInfoUtils.Companion.getInstanceHolder().getDevice());
             deviceInfoJson.put("deviceinfo", getPhoneNumberInfo());
             deviceInfoJson.put("channelInfo", getEncodedChannel());
-            deviceInfoJson.put("guestId", UUIDManager.Companion.getInstances().getUuid());
+            deviceInfoJson.put("guestId", UUIDManager.Companion.getInstance().getUuid());
             deviceInfoJson.put("webUserAgent", BTApp.getUa());
             deviceInfoJson.put("userPhoneId", userId);
             deviceInfoJson.put("cloudDeviceId", deviceId);

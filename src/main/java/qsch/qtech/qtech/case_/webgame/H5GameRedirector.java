@@ -193,7 +193,7 @@ public class H5GameRedirector {
         public void finishAct(@NonNull String activity) {
 
             bringTaskToFront();
-            TaskUtils.instance.post2(() -> WebGameEntranceFloatHelper.getInstance().removeGameByActivity(activity));
+            TaskUtils.INSTANCE.post2(() -> WebGameEntranceFloatHelper.getInstance().removeGameByActivity(activity));
 
             EventTracker.trackWebGameFinish(sourceId, sourceName);
         }
@@ -229,7 +229,7 @@ public class H5GameRedirector {
         public void backToApp() {
             bringTaskToFront();
 
-            TaskUtils.instance.post2(() -> WebGameEntranceFloatHelper.Companion.getInstance().showFloat());
+            TaskUtils.INSTANCE.post2(() -> WebGameEntranceFloatHelper.Companion.getInstance().showFloat());
 
             EventTracker.trackWebGameBackToApp(sourceId, sourceName);
         }

@@ -272,7 +272,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
         }
         ErrorReporter.INSTANCE.reportException(e);
 
-        TaskUtils.INSTANCE.postMainThread(() -> {
+        TaskUtils.INSTANCE.post2(() -> {
             DownloadEntity entity = DownloadTaskManager.getInstance(BTApp.getContext()).findByUrl(url);
             if (entity != null) {
                 EventTracker.reportDownloadError(entity.getGameId() + "", entity.getGameName(), msg);

@@ -3,7 +3,8 @@ package com.dalsalor.yiyuan.bean.chart.community
 /**
  * A section of a community circle that posts are filed under.
  */
-class CommunityModule {
-    var moduleId: Long = 0
-    var moduleName: String = ""
-}
+data class CommunityModule(
+    var moduleId: Long = 0,
+    var moduleName: String = "",
+    var selected: String = ""
+)

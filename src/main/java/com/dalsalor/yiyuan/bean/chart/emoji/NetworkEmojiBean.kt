@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
-class NetworkEmojiBean
+data class NetworkEmojiBean(
+    var id: Int = 0,
+    var tabId: String = "",
+    var url: String = "",
+    var isAdded: Int = 0
+)

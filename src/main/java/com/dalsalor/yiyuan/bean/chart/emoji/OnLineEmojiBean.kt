@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
-class OnLineEmojiBean
+data class OnLineEmojiBean(
+    var packUrl: String = "",
+    var packName: String = "",
+    var dataList: List<String> = emptyList()
+)

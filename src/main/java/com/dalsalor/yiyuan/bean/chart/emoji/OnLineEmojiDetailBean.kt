@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
-class OnLineEmojiDetailBean
+data class OnLineEmojiDetailBean(
+    var emojiCommonLabel: String = "",
+    var emojiCommonName: String = "",
+    var emojiCommonId: String = "",
+    var emojiCommonUrl: String = ""
+)

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
-class SysEmojiBean
+data class SysEmojiBean(
+    var isRecentUsedTab: Int = 0,
+    var emojiCommonTabName: String = "",
+    var emojiCommonOfTabList: List<String> = emptyList()
+)

@@ -5,4 +5,11 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class BusResultBean : ApiResponse2()
+data class BusResultBean(
+    var dataList: DataList = DataList(),
+    var businessType: Int = 0
+) : ApiResponse2() {
+    class DataList {
+        // METHOD b: NimBusinessMsg.kt:46: bean.dataList?.b()?.forEach {
+    }
+}

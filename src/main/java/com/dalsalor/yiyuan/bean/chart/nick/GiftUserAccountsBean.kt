@@ -5,4 +5,7 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-class GiftUserAccountsBean : ApiResponse2()
+data class GiftUserAccountsBean(
+    var accountType: Int = 0,
+    var dataList: List<String> = emptyList()
+) : ApiResponse2()

@@ -609,7 +609,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         // the current intent handling.
         val targetMode = jumpInfo?.tabPosition ?: -1
         if (targetMode != -1) {
-            TaskUtils.postMain {
+            TaskUtils.post2 {
                 setCurrentPage(targetMode)
             }
         }

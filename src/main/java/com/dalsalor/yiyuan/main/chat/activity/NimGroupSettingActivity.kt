@@ -63,11 +63,11 @@ class NimGroupSettingActivity : BaseActivity() {
         // calls already sees both set.
         binding = NimActivityGroupSettingBinding.inflate(this.getLayoutInflater())
         setContentView(binding.getRoot())
-        EventTracker.trackGroupPageShow(NimManager.instance.roomId, NimManager.instance.roomName)
+        EventTracker.trackGroupPageShow(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
         PageParamsUtils.Companion.getInstance().setPageParams(
             this,
-            NimManager.instance.roomId,
-            NimManager.instance.roomName
+            NimManager.getInstance().roomId,
+            NimManager.getInstance().roomName
         )
         groupInfo = getIntent()?.getParcelableExtra<EnterChartBean.DataList?>(GROUP_INFO)
         super.onCreate(savedInstanceState)
@@ -107,7 +107,7 @@ class NimGroupSettingActivity : BaseActivity() {
         viewModel.getNoticeLiveData().observe(this, this.groupObserver())
         // Room detail is requested only when a team id is known. Otherwise groupDetail stays null,
         // and the member and tracking paths that need it do nothing or send null.
-        NimManager.instance.teamId?.let { viewModel.fetchRoomDetail(it) }
+        NimManager.getInstance().teamId?.let { viewModel.fetchRoomDetail(it) }
 
         // 查看全部成员
         binding.rootLayout.setOnClickListener { onMembersClick(this) }
@@ -149,9 +149,9 @@ class NimGroupSettingActivity : BaseActivity() {
                                 object : OKDialog.OkListener {
                                     override fun onConfirm() {
                                         val teamId: String? =
-                                            NimManager.instance.teamId
+                                            NimManager.getInstance().teamId
                                         if (teamId != null) {
-                                            NimManager.instance.quitTeam(
+                                            NimManager.getInstance().quitTeam(
                                                 session,
                                                 teamId,
                                                 object : RequestCallback<Void?> {
@@ -240,11 +240,11 @@ class NimGroupSettingActivity : BaseActivity() {
                         object : OKDialog.OkListener {
                             override fun onConfirm() {
                                 val teamId: String? =
-                                    NimManager.instance.teamId
+                                    NimManager.getInstance().teamId
                                 if (teamId != null) {
                                     // Nothing is cleared when no team id is known. The dialog
                                     // still closes.
-                                    NimManager.instance.clearHistory(
+                                    NimManager.getInstance().clearHistory(
                                         session,
                                         teamId,
                                         SessionHelper.toSessionTypeEnum(sessionType)
@@ -338,8 +338,8 @@ class NimGroupSettingActivity : BaseActivity() {
 
     @SuppressLint("LogNotTimber")
     fun setupDisturbSwitch() {
-        val account: String? = NimManager.instance.account
-        val teamId: String? = NimManager.instance.teamId
+        val account: String? = NimManager.getInstance().account
+        val teamId: String? = NimManager.getInstance().teamId
 
         val isNoDisturb: Boolean
         // Without both an account and a team id, the switch starts unchecked.
@@ -402,8 +402,8 @@ class NimGroupSettingActivity : BaseActivity() {
 
         private fun onMembersClick(activity: NimGroupSettingActivity) {
             EventTracker.trackMembersClick(
-                NimManager.instance.roomId,
-                NimManager.instance.roomName
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName
             )
             // The tracking event is sent even when the detail has not loaded and no page is
             // opened.
@@ -419,8 +419,8 @@ class NimGroupSettingActivity : BaseActivity() {
 
         private fun onNotifyToggled(buttonView: CompoundButton?, isChecked: Boolean) {
             EventTracker.trackNotifyToggle(
-                NimManager.instance.roomId,
-                NimManager.instance.roomName,
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName,
                 isChecked
             )
             if (isChecked) {
@@ -435,8 +435,8 @@ class NimGroupSettingActivity : BaseActivity() {
             isChecked: Boolean
         ) {
             EventTracker.trackDisturbToggle(
-                NimManager.instance.roomId,
-                NimManager.instance.roomName,
+                NimManager.getInstance().roomId,
+                NimManager.getInstance().roomName,
                 isChecked
             )
             // The toggle is always tracked. Without both ids the switch still flips, but nothing

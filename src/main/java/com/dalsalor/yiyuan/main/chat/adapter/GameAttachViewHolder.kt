@@ -195,8 +195,8 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
     private fun createTrackData(): TrackData {
         // Returns the same built object, with the current room name and id set on it.
         return TrackData.obtain().build().let {
-            it.withRoomName(NimManager.instance.getRoomName())
-            it.withId(NimManager.instance.getRoomId())
+            it.withRoomName(NimManager.getInstance().getRoomName())
+            it.withId(NimManager.getInstance().getRoomId())
             it
         }
     }
@@ -283,7 +283,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                     if (bean.reserve == 2) {
                         ActivityUtils.getLifecycleScope(view.context)?.launch {
                             val result =
-                                NimManager.instance.fetchReserveInfo(gameId.toString())
+                                NimManager.getInstance().fetchReserveInfo(gameId.toString())
                             if (result.code == 0) {
                                 // On code 0 the local bean is marked reserved and the button set
                                 // to 10. Because reserve is no longer 2, later clicks do not send
@@ -297,10 +297,10 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                             EventTracker.reportReserveDownload(
                                 gameId,
                                 entity?.gameName ?: "",
-                                NimManager.instance.getRoomId(),
+                                NimManager.getInstance().getRoomId(),
                                 "1",
                                 "3",
-                                NimManager.instance.getRoomName(),
+                                NimManager.getInstance().getRoomName(),
                                 bean.gameOs
                             )
                         }
@@ -371,7 +371,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                         message.sessionType.value,
                         message.sessionId
                     )
-                val util = ReceiverUtil.instance
+                val util = ReceiverUtil.getInstance()
                 val account = message.fromAccount
                 val user = util.fetchNimUserInfo(account)
                 // Nothing is reported when the sender's user info cannot be fetched.
@@ -508,8 +508,8 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                         itemView.context,
                         gameId,
                         GrowingData.createNimGameData(
-                            NimManager.instance.getRoomId(),
-                            NimManager.instance.getRoomName(),
+                            NimManager.getInstance().getRoomId(),
+                            NimManager.getInstance().getRoomName(),
                             19
                         ),
                         autoDownload,

@@ -526,8 +526,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         if (NimManager.getInstance().isGuestMode) {
             return
         }
-        chatRoomViewModel.requestRoomInfo(35)
-        chatRoomViewModel.requestRoomInfo(39)
+        chatRoomViewModel.requestRedPoints(35)
+        chatRoomViewModel.requestRedPoints(39)
     }
 
     /** 更新当前房间的游戏信息 */
@@ -565,7 +565,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     fun observeViewModel() {
         chatRoomViewModel.emojiPagerControl.observe(viewLifecycleOwner, createEmojiPagerObserver())
         // 请求游戏任务悬浮窗数据
-        chatRoomViewModel.requestGameTask()
+        chatRoomViewModel.loadSwitchConfig()
     }
 
     fun bindClickListeners() {
@@ -714,18 +714,18 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         })
 
         // 收藏表情结果
-        chatRoomViewModel.collectEmojiResult.observe(
+        chatRoomViewModel.emojiCollectResult.observe(
             viewLifecycleOwner,
             createEmojiResultObserver(2)
         )
         // 社区表情结果
-        chatRoomViewModel.communityEmojiResult.observe(
+        chatRoomViewModel.emojiAddResult.observe(
             viewLifecycleOwner,
             createEmojiResultObserver(1)
         )
 
         // 聊天室底部导航
-        val bottomData = chatRoomViewModel.bottomNavigatorData
+        val bottomData = chatRoomViewModel.getBottomNavigatorData()
         bottomData.observe(viewLifecycleOwner, Observer { data ->
             val imgNavigator = binding.layoutBottomNavigator.ivNavigator
             // Type 0 uses a 48×38 dp icon and type 1 a 38×38 dp icon. Other types keep the
@@ -764,8 +764,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         val tid = getJumpRoomId()
         if (tid != null) {
             // Card and bottom navigator requests need the room tid from the arguments.
-            chatRoomViewModel.requestGameCard(tid, roomData?.gameId)
-            chatRoomViewModel.requestBottomNavigator(tid)
+            chatRoomViewModel.refreshGameCard(tid)
+            chatRoomViewModel.getBottomNavigator(tid, null)
         }
     }
 
@@ -898,7 +898,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         // of 15000 ms.
         if (totalStayTime != 0L) {
             // 取消尚未执行的在线时长上报
-            TaskUtils.remove(reportRunnable)
+            TaskUtils.removeCallbacks2(reportRunnable)
         }
         resumeTimeMs = System.currentTimeMillis()
         // 扣除离开页面的时长后恢复聊天室超时计时
@@ -1028,10 +1028,10 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             return
         }
         if (destroyed) {
-            TaskUtils.remove(reportRunnable)
-            TaskUtils.post(reportRunnable)
+            TaskUtils.removeCallbacks2(reportRunnable)
+            TaskUtils.post2(reportRunnable)
         } else {
-            TaskUtils.postDelayed(reportRunnable, 3000L)
+            TaskUtils.postDelayed2(reportRunnable, 3000L)
         }
     }
 
@@ -1060,7 +1060,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         ChatRoomState.roomType = 0
         // This is posted rather than called directly, so the event goes out after the current
         // teardown.
-        TaskUtils.post(Runnable { notifyDestroyGameRecommend() })
+        TaskUtils.post2(Runnable { notifyDestroyGameRecommend() })
         ChatRoomState.chatRoomOpened = false
         binding.messageListView.removeOnScrollListener(scrollListener)
         val session = chatSession

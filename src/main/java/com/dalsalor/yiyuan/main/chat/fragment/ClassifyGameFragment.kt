@@ -64,8 +64,8 @@ class ClassifyGameFragment : BTBaseFragment() {
                 requireContext(),
                 bean,
                 GrowingData.createNimGameData(
-                    NimManager.instance.roomId,
-                    NimManager.instance.roomName,
+                    NimManager.getInstance().roomId,
+                    NimManager.getInstance().roomName,
                     17
                 ),
                 trackData
@@ -83,7 +83,7 @@ class ClassifyGameFragment : BTBaseFragment() {
             // The discuss data is stored before the event is posted, so whatever handles the event
             // can read it.
             ClassifyEvent.instance.setDiscussData(bean)
-            TaskUtils.instance.post {
+            TaskUtils.post2 {
                 EventBus.getDefault().post(true, "destroy_game_recommend_activity")
             }
         }
@@ -96,7 +96,7 @@ class ClassifyGameFragment : BTBaseFragment() {
     private val gioEventObserver = Observer<Int> {
         // Exposure is reported 500 ms after each gioEvent value. The emitted int is used as the
         // classify type.
-        TaskUtils.instance.postDelayed({
+        TaskUtils.postDelayed2({
             refreshVisibleItems(it)
         }, 500)
 
@@ -173,8 +173,8 @@ class ClassifyGameFragment : BTBaseFragment() {
     }
 
     private fun createTrackData(position: Int): TrackData = TrackData.params().build().apply {
-        this.withRoomName(NimManager.instance.roomName)
-        this.withId(NimManager.instance.roomId)
+        this.withRoomName(NimManager.getInstance().roomName)
+        this.withId(NimManager.getInstance().roomId)
         this.withIndex(position)
     }
 
@@ -193,7 +193,7 @@ class ClassifyGameFragment : BTBaseFragment() {
         if(isShow){
             mBinding.tv.visibility = View.VISIBLE
             // The tip is shown only when the new-status flag is 1, and it hides after 3000 ms.
-            TaskUtils.instance.postDelayed({
+            TaskUtils.postDelayed2({
                 mBinding.tv.visibility = View.GONE
             },3000)
         }else{

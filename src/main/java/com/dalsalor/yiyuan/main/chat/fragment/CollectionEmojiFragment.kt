@@ -171,7 +171,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
     }
 
     private fun refreshGameList(path: String) {
-        TaskUtils.instance.post2 {
+        TaskUtils.post2 {
             binding?.loadingLayout?.visibility = View.VISIBLE
             viewModel.uploadImages(mutableListOf(path))
         }

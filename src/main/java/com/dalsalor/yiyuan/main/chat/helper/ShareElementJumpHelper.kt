@@ -28,7 +28,7 @@ class ShareElementJumpHelper {
      */
     fun scheduleShowPop(popBean: PopBean) {
         if (!jumped) {
-            TaskUtils.postDelayed(Runnable {
+            TaskUtils.postDelayed2(Runnable {
                 popBeanLiveData.postValue(popBean)
             }, 200)
         }

@@ -397,8 +397,8 @@ class ChartInputModel(
         // isEmojiShowing is only set by setSendState, so a reload happens only when the emoji
         // panel was not already the shown one.
         if (isEmojiShowing) return
-        mViewModel.loadEmojiList(35)
-        mViewModel.loadEmojiList(39)
+        mViewModel.updateRedPoint(35)
+        mViewModel.updateRedPoint(39)
         val emojiLoadFailed = mViewModel.emojiLoadFailed.get()
         if (emojiLoadFailed != null) {
             TrackUtils.trackEmojiPanelShow(accountId, targetId, emojiLoadFailed)

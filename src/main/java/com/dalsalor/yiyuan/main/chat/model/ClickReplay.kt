@@ -152,7 +152,7 @@ suspend fun ChartInputModel.clickReplay(
     }
 
     replay.replayMessageType = replyMessageType
-    chatRoomViewModel.getReplay().set(replay)
+    chatRoomViewModel.replayBean.set(replay)
 
     //没有在输入中，才提示键盘
     if (chatRoomViewModel.getInputState().get() != true) {

@@ -7,7 +7,7 @@ import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 internal suspend fun ChartReceiverModel.longClickAit(id: String) {
-    val userInfo = ReceiverUtil.instance().fetchNimUserInfo(id)
+    val userInfo = ReceiverUtil.getInstance().fetchNimUserInfo(id)
     // The error toast shows whenever the user info or the team member can't be found. Only a
     // successful add returns before it.
     if (userInfo != null) {
@@ -16,7 +16,7 @@ internal suspend fun ChartReceiverModel.longClickAit(id: String) {
             teamId,
             teamName,
             id,
-            ReceiverUtil.instance().getDisplayName(userInfo.account)
+            ReceiverUtil.getInstance().getDisplayName(userInfo.account)
                 ?: userInfo.name,
         )
         val member = findMemberInfo(sessionId, userInfo)

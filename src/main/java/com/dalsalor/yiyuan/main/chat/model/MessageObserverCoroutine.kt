@@ -18,11 +18,11 @@ internal suspend fun ChartReceiverModel.handleMessages(messages: List<IMMessage>
     for (message in messages) {
         prepareMessage(message)
         if (!isEligible(message)) continue
-        if (ReceiverUtil.instance().isTopicNoticeFromSelf(message, currentAccount, pendingNotices)) {
+        if (ReceiverUtil.getInstance().isTopicNoticeFromSelf(message, currentAccount, pendingNotices)) {
             continue
         }
-        ReceiverUtil.instance().handleKickedOut(fragment.requireActivity(), message)
-        val visible = ReceiverUtil.instance().isVisibleNotice(message)
+        ReceiverUtil.getInstance().handleKickedOut(fragment.requireActivity(), message)
+        val visible = ReceiverUtil.getInstance().isVisibleNotice(message)
         if (visible) {
             // needNotice keeps the value set by the last kept message, and visible tip messages
             // turn it off.
@@ -52,17 +52,17 @@ internal suspend fun ChartReceiverModel.handleMessages(messages: List<IMMessage>
     if (needUpdateArray) {
         // Sorting must happen before indexOf, so each insert position matches the final order. The
         // +1 matches the offset used when scrolling.
-        ReceiverUtil.instance().sortMessages(this@handleMessages.items)
+        ReceiverUtil.getInstance().sortMessages(this@handleMessages.items)
         updateMessages(addItems)
         for (m in addItems) {
             messageAdapter.notifyItemInserted(this@handleMessages.items.indexOf(m) + 1)
         }
-        ReceiverUtil.instance().checkNotifyAnswer(
+        ReceiverUtil.getInstance().checkNotifyAnswer(
             fragment.viewLifecycleOwner.lifecycleScope,
             addItems,
             messageAdapter,
         )
-        ReceiverUtil.instance().refreshIfManagerChanged(messages, messageAdapter)
+        ReceiverUtil.getInstance().refreshIfManagerChanged(messages, messageAdapter)
     }
     notifyNewMessages(needNotice, addItems)
 }

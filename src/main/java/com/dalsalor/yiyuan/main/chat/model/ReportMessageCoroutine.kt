@@ -28,7 +28,7 @@ internal suspend fun ChartReceiverModel.reportMessageContent(message: IMMessage,
             content = attachment.url
         }
 
-    } else if (ReceiverUtil.instance().isCustomMessage(message)) {
+    } else if (ReceiverUtil.getInstance().isCustomMessage(message)) {
         val attachment = message.attachment
         if (attachment is LinkAttachment) {
             content = attachment.link

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import qsch.qtech.sq.analytics.EventTracker
 
 internal suspend fun ChartInputModel.reportQuestionClick(message: IMMessage) {
-    val receiver = ReceiverUtil.instance()
+    val receiver = ReceiverUtil.getInstance()
     // Nothing is reported when no user info comes back; the display name falls back to the fetched
     // name.
     receiver.fetchNimUserInfo(message.fromAccount)?.apply {
@@ -13,6 +13,6 @@ internal suspend fun ChartInputModel.reportQuestionClick(message: IMMessage) {
             accountId,
             targetId, message.uuid,
             message.fromAccount,
-            ReceiverUtil.instance().getDisplayName(message.fromAccount) ?: name)
+            ReceiverUtil.getInstance().getDisplayName(message.fromAccount) ?: name)
     }
 }

@@ -20,7 +20,7 @@ import qsch.qtech.sq.analytics.ToastUtils2
      */
     override fun onSuccess(aVoid: Void?) {
         QuestionHelper.instance().notifyUpdateListener()
-        ReceiverUtil.instance().notifyObservers(message)
+        ReceiverUtil.getInstance().notifyObservers(message)
         model.clearAitStateFrom()
         model.resetInput()
         model.setDiscussGame(null)
@@ -31,7 +31,7 @@ import qsch.qtech.sq.analytics.ToastUtils2
         model.setSending(false)
         // A blocked team gets the mute message; any other failure shows the generic text followed
         // by the numeric code.
-        if (ReceiverUtil.instance()
+        if (ReceiverUtil.getInstance()
                 .isTeamBlocked(model.sessionId, message.sessionType.value)
         ) {
             // requireContext throws if the fragment is no longer attached.

@@ -110,7 +110,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
             // and a red packet only when its id or status changes. Switching kind clears the other
             // kind's memory, so coming back reports again.
             if (lastNimQuickId != selectedItem.id) {
-                EventTracker.reportActivityExposure(NimManager.instance.roomId, NimManager.instance.roomName, selectedItem.activityTitle)
+                EventTracker.reportActivityExposure(NimManager.getInstance().roomId, NimManager.getInstance().roomName, selectedItem.activityTitle)
                 lastNimQuickId = selectedItem.id
             }
             lastRedEnvelopeId = 0
@@ -118,7 +118,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         } else if (selectedItem is RedEnvelopeBean) {
             lastNimQuickId = ""
             if (lastRedEnvelopeId != selectedItem.id || lastRedEnvelopeStatus != selectedItem.status) {
-                EventTracker.reportRedPacketExposure(NimManager.instance.roomId, NimManager.instance.roomName, selectedItem.type, selectedItem.status, selectedItem.id, selectedItem.pollingId)
+                EventTracker.reportRedPacketExposure(NimManager.getInstance().roomId, NimManager.getInstance().roomName, selectedItem.type, selectedItem.status, selectedItem.id, selectedItem.pollingId)
                 lastRedEnvelopeId = selectedItem.id
                 lastRedEnvelopeStatus = selectedItem.status
             }
@@ -227,9 +227,9 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
             animateVisibility()
         }
         if (expand) {
-            EventTracker.reportActivityBarShow(NimManager.instance.roomId, NimManager.instance.roomName)
+            EventTracker.reportActivityBarShow(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
         } else {
-            EventTracker.reportActivityBarHide(NimManager.instance.roomId, NimManager.instance.roomName)
+            EventTracker.reportActivityBarHide(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
         }
         // When hidden, the button shows the current item's title or name, with "展开" if there is
         // none.
@@ -373,7 +373,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         CommentTwoOptionDialog(activity, message = message, titleText = "设置提醒", confirmBlock = {
             viewModel.setRedPacketRemind(data)
         }, cancelBlock = {
-            EventTracker.reportRedPacketRemind(NimManager.instance.teamId, NimManager.instance.roomName, data.id, data.pollingId, false)
+            EventTracker.reportRedPacketRemind(NimManager.getInstance().teamId, NimManager.getInstance().roomName, data.id, data.pollingId, false)
         }).show()
     }
 
@@ -382,7 +382,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
      * @param data 仅不为@null时 上报曝光
      */
     private fun updateRedPacketView(data: RedEnvelopeBean? = null) {
-        if (data != null) EventTracker.reportRedPacketExposure(NimManager.instance.roomId, NimManager.instance.roomName, data.type, data.status, data.id, data.pollingId)
+        if (data != null) EventTracker.reportRedPacketExposure(NimManager.getInstance().roomId, NimManager.getInstance().roomName, data.type, data.status, data.id, data.pollingId)
 
         // The icon is shown only for non-null data. With null, the replaced click listener does
         // nothing.
@@ -393,7 +393,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         animateVisibility()
         binding.ivActiveRedPacket.setOnClickListener {
             if (data == null) return@setOnClickListener
-            EventTracker.reportRedPacketIconClick(NimManager.instance.teamId, NimManager.instance.roomName, data.type, data.status, data.id, data.pollingId)
+            EventTracker.reportRedPacketIconClick(NimManager.getInstance().teamId, NimManager.getInstance().roomName, data.type, data.status, data.id, data.pollingId)
             viewModel.onRedPacketAction(data, ChatActivityViewRedPacketHolder.ActionButtonState.RECEIVE)
         }
     }
@@ -466,7 +466,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
                         // to -1 keeps programmatic jumps from reporting.
                         if (previousPage != -1 && previousPage != currItem) {
                             val isPrevious = previousPage > currItem
-                            EventTracker.reportActivityBarSlide(NimManager.instance.roomId, NimManager.instance.roomName, if (isPrevious) 1 else 0)
+                            EventTracker.reportActivityBarSlide(NimManager.getInstance().roomId, NimManager.getInstance().roomName, if (isPrevious) 1 else 0)
                         }
                         previousPage = -1
                         if (currItem == 0) {
@@ -504,11 +504,11 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.flExpand.setOnClickListener {
             if (collapsed) {
                 // 当前折叠：点击展开
-                EventTracker.reportActivityBarExpandClick(NimManager.instance.roomId, NimManager.instance.roomName)
+                EventTracker.reportActivityBarExpandClick(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
                 expand()
             } else {
                 // 当前展开：点击折叠
-                EventTracker.reportActivityBarCollapseClick(NimManager.instance.roomId, NimManager.instance.roomName)
+                EventTracker.reportActivityBarCollapseClick(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
                 collapse()
             }
         }
@@ -548,8 +548,8 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun createTrackData(): TrackData = TrackData.getInstance().create().apply {
-        withName(NimManager.instance.roomName)
-        withId(NimManager.instance.roomId)
+        withName(NimManager.getInstance().roomName)
+        withId(NimManager.getInstance().roomId)
     }
 
     //<editor-fold desc="处理外部事件">
@@ -564,7 +564,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun showGameReserveDialog(detail: GetImGameDetailBean) {
         val reserveDialog = ChatActivityDialog(activity, detail, false, {
              // A missing gameId is sent as 0 and a missing gameOs as an empty string.
-             EventTracker.reportGameReserveClick(detail.gameId?:0, detail.gameName, NimManager.instance.roomId, "1", "19",  NimManager.instance.roomName, detail.gameOs?.toString() ?: "")
+             EventTracker.reportGameReserveClick(detail.gameId?:0, detail.gameName, NimManager.getInstance().roomId, "1", "19",  NimManager.getInstance().roomName, detail.gameOs?.toString() ?: "")
             viewModel.reserveGame(detail)
         })
         reserveDialog.show()

@@ -53,7 +53,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
                 ToastHelper.showToast(it.message)
             }
         }, { e ->
-            TaskUtils.instance.post{
+            TaskUtils.post2{
                 ToastUtils2.showToast(BTApp.getContext(), e.message)
             }
         })

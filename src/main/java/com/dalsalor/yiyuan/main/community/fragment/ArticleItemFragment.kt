@@ -174,7 +174,7 @@ class ArticleItemFragment : BTBaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 binding.rv.scrollToPosition(0)
             }
-            TaskUtils.postDelayed({
+            TaskUtils.postDelayed2({
                 updateExposure()
             }, 2000)
         }
@@ -514,7 +514,7 @@ class ArticleItemFragment : BTBaseFragment() {
                     checkTopVisible()
                     updateExposure()
                     // 2秒后再次曝光上报
-                    TaskUtils.postDelayed(actionRunnable, 2000)
+                    TaskUtils.postDelayed2(actionRunnable, 2000)
                 }
                 if (type == METHOD_DETAIL && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrollCheckJob?.cancel()
@@ -530,7 +530,7 @@ class ArticleItemFragment : BTBaseFragment() {
                 updateRefreshOnScroll(recyclerView)
                 // Each scroll cancels the pending rebind, so the 2s exposure bind fires only after
                 // the list has stayed idle for 2s.
-                TaskUtils.removeCallbacks(actionRunnable)
+                TaskUtils.removeCallbacks2(actionRunnable)
                 // 推荐列表滑动时更新可见状态
                 if (type == METHOD_HOME_RECOMMEND) {
                     // This writes the companion-level sEnabled, which is shared by every instance

@@ -27,9 +27,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -426,6 +429,14 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             .map { pagingData -> pagingData.map { item -> item as CommunityBeanPaging } }
             .cachedIn(viewModelScope)
             .asLiveData() as MutableLiveData<PagingData<CommunityBeanPaging>>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun replyPagingFlow(articleId: String, orderType: Int, jumpArticleId: Int): Flow<PagingData<Any>> {
+        return flow<PagingData<Any>> {
+            ReplyPagesFlatMapLatest(this@CommunityDetailViewModel)
+                .invoke(this as FlowCollector<Any?>, Triple(articleId, orderType, jumpArticleId))
+        }
     }
 
     private fun onReplyNestError(th: Throwable) {

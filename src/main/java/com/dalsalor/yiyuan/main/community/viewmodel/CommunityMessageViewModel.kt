@@ -492,7 +492,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         it: Throwable,
     ) {
         subscriptionMap["community/operateManageCommunityComment"] = null
-        TaskUtils.instance.post2({
+        TaskUtils.post2({
             ToastUtils2.show("网络异常")
         })
     }
@@ -503,13 +503,13 @@ class CommunityMessageViewModel : BaseVM<Any>() {
     ) {
         subscriptionMap["community/operateManageCommunityComment"] = null
         if (it.isFail) {
-            TaskUtils.instance.post2({
+            TaskUtils.post2({
                 ToastUtils2.show(it.message)
             })
         } else {
             // block runs before the success toast is posted.
             block()
-            TaskUtils.instance.post2({
+            TaskUtils.post2({
                 ToastUtils2.show("设置成功")
             })
         }
@@ -534,7 +534,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         subscriptionMap["community/deleteAppCommunityComment"] = null
         // The server message is shown for success and failure alike, and block is then always
         // called.
-        TaskUtils.instance.post2({
+        TaskUtils.post2({
             ToastUtils2.show(it.message)
         })
         block.invoke(it)

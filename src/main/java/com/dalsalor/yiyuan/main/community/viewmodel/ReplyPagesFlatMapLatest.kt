@@ -15,9 +15,11 @@ internal class ReplyPagesFlatMapLatest(private val viewModel: CommunityDetailVie
         val requester = PagingRequester()
         requester.addParam("articleId", arg.first)
         requester.addParam("orderType", arg.second)
-        // The third element reaches the request only through ReplyPagesLivedataBlock.
-        val pages = requester.request(block = ReplyPagesLivedataBlock(arg))
+        // The third element reaches the request only through requestReplyPages.
+        val pages = requester.getPagingFlow { params ->
+            requestReplyPages(Triple(arg.first.orEmpty(), arg.second, arg.third), params)
+        }
         // emitAll suspends until the pages flow ends.
-        collector.emitAll(PagingFlowCollector(pages, viewModel))
+        collector.emitAll(ReplyPagesFlow(pages, viewModel))
     }
 }

@@ -19,3 +19,14 @@ class ReplyPagesFlow(
         source.collect(ReplyPagesCollector(collector, model))
     }
 }
+
+/**
+ * Wraps the upstream paging flow so every PagingData it emits reaches collectors with reply
+ * separators inserted.
+ */
+class ReplyPagesSeparatorFlow(private val upstream: Flow<PagingData<CommunityBeanPaging>>) :
+    Flow<PagingData<CommunityBeanPaging>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<CommunityBeanPaging>>) {
+        upstream.collect(ReplyPagesFlowCollector(collector))
+    }
+}

@@ -1135,8 +1135,9 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
                     return;
                 boolean activateRoom = gameInfoResult.getData().canEnterRoom()
                         && !gameInfoResult.getData().hasEnterRoom();
-                GameReserveHelper.INSTANCE.onReserved(this, activateRoom, gameId, gameInfoResult.getData().getH5Game() == 1, null);
-                detailVM.onReserveSuccess(gameId);
+                GameReserveHelper.showReserveTips(this, activateRoom, gameId, gameInfoResult.getData().getH5Game() == 1, null);
+                GameReserveHelper.notifyReserved(gameId);
+                detailVM.autoDownloadReserve(gameId);
             }
         } else {
             binding.downloadButton.setState(9);
@@ -1515,7 +1516,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         // Hops to the UI thread and then waits 100 ms before choosing the label. The gift text
         // wins while the big gift (checked first) or the normal gift has not yet expired.
         runOnUiThread(() -> {
-            TaskUtils.instance.postDelayed2(() -> {
+            TaskUtils.INSTANCE.postDelayed2(() -> {
                 // 判断是否开启从零下载逻辑且未下载过该游戏
                 if (NewUserGiftManager.getInstance().isDownloadEnabled()) {
                     if (!NewUserGiftManager.getInstance().hasDownloaded(gameId)) {

@@ -20,6 +20,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import utils.common.view.density.dp
 import kotlin.coroutines.resume
+import android.graphics.drawable.BitmapDrawable
+import androidx.annotation.ColorInt
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
+import coil.imageLoader
+import coil.request.ImageRequest
+import androidx.core.view.updateLayoutParams
+import com.dalsalor.yiyuan.main.game.adapter.GameInfoBannerAdapter
+import kotlin.reflect.KMutableProperty0
 
 /**
  * 游戏详情顶部轮播图面板：
@@ -148,3 +157,59 @@ class GameInfoBannerFragment : Fragment() {
 
         }
     }
+
+/**
+ * 取图片的深色鲜艳色作为主题色，取不到时返回默认色
+ */
+internal suspend fun GameInfoBannerFragment.getTune(
+    imgUrl: String,
+    @ColorInt defaultColor: Int,
+): Int {
+
+
+    val imageLoader = requireContext().imageLoader
+    // Hardware bitmaps are turned off because Palette has to read pixels from the bitmap.
+    val request = ImageRequest
+        .Builder(requireContext())
+        .allowHardware(false)
+        .data(imgUrl)
+        .build()
+    // A failed load or a drawable that is not a bitmap gives null here, which falls back to
+    // defaultColor.
+    val bitmap = (imageLoader.enqueue(request).job.await().drawable as? BitmapDrawable)?.bitmap
+    // If the image has no dark vibrant swatch, defaultColor is used as well.
+    val tuneColor =
+        bitmap?.let { Palette.from(it).generate().getSwatchForTarget(Target.DARK_VIBRANT)?.rgb }
+            ?: defaultColor
+    return tuneColor
+}
+
+/**
+ * 首次选中直接设置 viewPager 高度，之后以动画过渡到选中页的高度
+ */
+internal suspend fun GameInfoBannerFragment.updatePagerHeight(
+    pagerAdapter: GameInfoBannerAdapter,
+    position: Int,
+    isFirstSelect: KMutableProperty0<Boolean>,
+) {
+    val pagerSize = pagerAdapter.getSize(position)
+
+    // The flag is a property reference, so resetting it here also changes the caller's own state.
+    if (isFirstSelect.get()) {
+        isFirstSelect.set(false)
+        binding.viewPager.let {
+            it.updateLayoutParams<ViewGroup.LayoutParams> {
+                height =pagerSize.height
+            }
+        }
+
+    } else {
+        binding.viewPager.let {
+            // If the pager has not been laid out yet, this is 0 and the animation grows from zero
+            // height.
+            val currentHeight = it.height
+            expandAnim(it, currentHeight, pagerSize.height)
+        }
+    }
+
+}

@@ -83,6 +83,27 @@ import qsch.qtech.sq.analytics.EventTracker
 import lib.core.stats.analytics.ToastUtils
 
 import okhttp3.internal.toImmutableList
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import android.widget.Checkable
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dalsalor.yiyuan.main.user.activity.VoucherListActivity
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.growingio.android.sdk.instrumentation.Instrumented
+import app.core.logic.web.ViewClickUtils
+import android.widget.RelativeLayout
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
+import common.core.app.chat.helper.circle.GameTypeManager
+import com.dalsalor.yiyuan.main.welfare.activity.WelfareListActivity
+import common.utils.ext.view.lastClickTime
+import android.app.Dialog
+import com.dalsalor.yiyuan.dialog.CommonTwoOptionDialog
+import com.dalsalor.yiyuan.main.user.activity.AuthCurrentPhoneActivity
 
 /**
  * 游戏详情内页
@@ -499,7 +520,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
         // Data can arrive before onCreateView has inflated the binding. In that case the call
         // re-posts itself every 500ms until the binding exists.
         if (!::binding.isInitialized) {
-            TaskUtils.postDelayed({
+            TaskUtils.postDelayed2({
                 showGameInfo(dataBean)
             }, 500)
             return
@@ -586,7 +607,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
 
     fun setGameComment(bean: GameCommentBean, type: Int, name: String?) {
         if (!::binding.isInitialized) {
-            TaskUtils.postDelayed({
+            TaskUtils.postDelayed2({
                 setGameComment(bean, type, name)
             }, 500)
             return
@@ -924,5 +945,290 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
                 EventTracker.trackOnlineWelfareScroll(gameId.toString(),gameName?:"")
             }
         }
+    }
+
+    /**
+     * Supplies the given extras, or else the parent activity's default creation extras.
+     */
+    class ActivityViewModelExtras(
+      private val extrasProducer: (() -> CreationExtras)?,
+      private val fragment: Fragment
+    ) : () -> CreationExtras {
+      /**
+       * The activity's default extras are used only when no extras producer was given.
+       */
+      override fun invoke() = extrasProducer?.invoke()?:fragment.requireActivity().defaultViewModelCreationExtras
+    }
+
+    /**
+     * Supplies the default ViewModelProvider.Factory of the fragment's parent activity.
+     */
+    class ActivityViewModelFactory(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+      /**
+       * Throws if the fragment is detached, because requireActivity needs an attached activity.
+       */
+      override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+    }
+
+    /**
+     * Supplies the ViewModelStore of the fragment's parent activity.
+     */
+    class ActivityViewModelStore(private val fragment: Fragment) : () -> ViewModelStore {
+      /**
+       * requireActivity throws if the fragment is not attached to an activity.
+       */
+      override fun invoke() = fragment.requireActivity().viewModelStore
+    }
+
+    /**
+     * Supplies the fragment itself as the ViewModel owner.
+     */
+    class FragmentOwnerProvider(private val fragment: Fragment) : () -> Fragment {
+      /**
+       * ViewModels are scoped to this fragment, not to its parent activity.
+       */
+      override fun invoke() = fragment
+    }
+
+    /**
+     * Supplies the ViewModelStoreOwner produced by the given producer.
+     */
+    class OwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner  {
+      /**
+       * The producer runs again on every call; nothing is cached here.
+       */
+      override fun invoke() = ownerProducer()
+    }
+
+    /**
+     * Supplies the given extras, else the owner's default creation extras, else empty extras.
+     */
+    class OwnerViewModelExtras(
+      private val extrasProducer: (() -> CreationExtras)?,
+      private val ownerDelegate: Lazy<ViewModelStoreOwner>
+    ) : () -> CreationExtras {
+      /**
+       * The owner is resolved only when no producer was given; an owner without a default factory
+       * gives empty extras.
+       */
+      override fun invoke() = extrasProducer?.invoke()?:
+      (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+
+    /**
+     * Supplies the owner's default factory, or else the fragment's default factory.
+     */
+    class OwnerViewModelFactory(
+      private val fragment: Fragment,
+      private val ownerDelegate: Lazy<ViewModelStoreOwner>
+    ) : () -> ViewModelProvider.Factory  {
+      /**
+       * An owner without a default factory falls back to the fragment's own factory, rather than to an
+       * empty value.
+       */
+      override fun invoke()  = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+    }
+
+    /**
+     * Supplies the ViewModelStore of the lazily resolved owner.
+     */
+    class OwnerViewModelStore(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore  {
+      /**
+       * Reading the Lazy value resolves the owner on first use.
+       */
+      override fun invoke() = ownerDelegate.value.viewModelStore
+    }
+
+    /**
+     * 点击优惠券事件
+     */
+    class CouponClickListener(
+      private val targetView: View,
+      private val intervalMillis: Long,
+      private val binding: FragmentGameInfoBinding,
+      private val fragment: GameInfoFragment
+    ) : View.OnClickListener {
+      @Instrumented override fun onClick(v: View) {
+        VdsAgent.onClick(this, v)
+        val currClick = System.currentTimeMillis()
+        val lastClickTime: Long = ViewClickUtils.getLastClickTime(targetView)
+        // Taps within intervalMillis of the last one are ignored, but Checkable views always pass.
+        if (currClick - lastClickTime > intervalMillis || targetView is Checkable) {
+          ViewClickUtils.setLastClickTime(targetView, currClick)
+          (targetView as ConstraintLayout).let {
+            // Without data, neither tracking nor navigation happens. With data, the tap is always
+            // tracked, and only the launch depends on a non-empty coupon count.
+            binding.data?.let { infoBean ->
+              EventTracker.trackCouponClick(infoBean.gameName,fragment.gameId, infoBean.giftCount)
+              //跳转到优惠券页面
+              if (!infoBean.emptyCouponCount()) {
+                VoucherListActivity.launch(fragment.requireActivity(), fragment.gameId)
+              }
+            }
+          }
+        }
+      }
+    }
+
+    class GiftClickListener(
+      private val targetView: View,
+      private val intervalMillis: Long,
+      private val binding: FragmentGameInfoBinding,
+      private val fragment: GameInfoFragment
+    ) : View.OnClickListener {
+      @Instrumented override fun onClick(v: View) {
+        VdsAgent.onClick(this, v)
+        val currClick = System.currentTimeMillis()
+        val lastClickTime: Long = ViewClickUtils.getLastClickTime(targetView)
+        // Taps within intervalMillis of the last one are ignored, but Checkable views always pass.
+        if (currClick - lastClickTime > intervalMillis || targetView is Checkable) {
+          ViewClickUtils.setLastClickTime(targetView, currClick)
+          (targetView as ConstraintLayout).let {
+            // Tracking happens before the empty check, so taps with no gifts are still reported.
+            // Without data, the gift page still opens.
+            binding.data?.let { infoBean->
+              EventTracker.trackGiftClick(infoBean.gameName,fragment.gameId,infoBean.giftCount)
+              if (infoBean.emptyGiftCount()) {
+                // This returns from onClick, so an empty gift count skips the gift page.
+                return
+              }
+            }
+            //跳转到礼包页面
+            fragment.jumpToGiftPage()
+          }
+        }
+      }
+    }
+
+    class EnterGameClickListener(
+      private val targetView: View,
+      private val intervalMillis: Long,
+      private val binding: FragmentGameInfoBinding,
+      private val fragment: GameInfoFragment
+    ) : View.OnClickListener {
+      @Instrumented override fun onClick(v: View) {
+        VdsAgent.onClick(this, v)
+        val currClick = System.currentTimeMillis()
+        val lastClickTime: Long = ViewClickUtils.getLastClickTime(targetView)
+        // Clicks within intervalMillis of the last recorded one are dropped, but Checkable views
+        // always pass.
+        if (currClick - lastClickTime > intervalMillis || targetView is Checkable) {
+          // The time is recorded before the work, so a failed click still throttles the next tap.
+          ViewClickUtils.setLastClickTime(targetView, currClick)
+          (targetView as RelativeLayout).let {
+            // Nothing opens while the binding has no game data.
+            binding.data?.let { infoBean ->
+              val gameId = infoBean.gameId
+              GameTypeManager.openEnter(
+                fragment.requireActivity(), JumpEnterBean.createJumpBean(
+                  gameId, 1, 1,
+                  NimEnterSourceType.GAME_INFO
+                )
+              )
+            }
+          }
+        }
+      }
+    }
+
+    class GameInfoRebateClickListener(
+        private val view: View,
+        private val clickInterval: Long,
+        private val binding: FragmentGameInfoBinding,
+        private val fragment: GameInfoFragment,
+    ) : View.OnClickListener {
+        @Instrumented
+        override fun onClick(v: View?) {
+            VdsAgent.onClick(this, v)
+            val currentTimeMillis = System.currentTimeMillis()
+            // Debounces clicks: one within clickInterval ms of the last accepted click is dropped,
+            // unless the view is Checkable. With an interval of 500 and a last click at 1000, a click
+            // at 1400 is ignored and one at 1600 runs.
+            if (currentTimeMillis - view.lastClickTime > clickInterval || view is Checkable) {
+                view.lastClickTime = currentTimeMillis
+                val game = binding.data
+                if (game != null) {
+                    EventTracker.trackRebateClick(game.gameName, fragment.gameId, game.rebateCount)
+                    // The click is tracked even with no rebates, but the welfare list opens only when
+                    // rebates exist.
+                    if (!game.emptyRebateCount()) {
+                        WelfareListActivity.jump(
+                            fragment.requireActivity(),
+                            fragment.gameId,
+                            game.gameName
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 点击648说明点击事件
+     */
+    class Gift648ClickListener(
+      private val targetView: View,
+      private val intervalMillis: Long,
+      private val binding: FragmentGameInfoBinding,
+      private val fragment: GameInfoFragment
+    ) : View.OnClickListener {
+      @Instrumented override fun onClick(v: View) {
+        VdsAgent.onClick(this, v)
+        val currClick = System.currentTimeMillis()
+        val lastClickTime: Long = ViewClickUtils.getLastClickTime(targetView)
+        // Taps within intervalMillis of the last one are ignored, but Checkable views always pass.
+        if (currClick - lastClickTime > intervalMillis || targetView is Checkable) {
+          ViewClickUtils.setLastClickTime(targetView, currClick)
+          (targetView as TextView).let {
+            // Nothing happens without welfare data. The login check then stops the click if the user
+            // is not logged in.
+            binding.gameInfoItem.exclusiveWelfare.data?.let { welfareBean ->
+              if (!SessionUtils.ensureLogin(fragment.requireActivity())) return
+              // Status 1 runs the draw path, and 2 and 3 open the gift page. Any other value is
+              // ignored.
+              when(welfareBean.canDrawstatus){
+                1  -> {
+                  //判断是否已经绑定过手机号
+                  UserManager.getInstanceHolder().getUserData()?.let { userInfo ->
+                    if (userInfo.bindPhone()){
+                      // With a bound phone, refreshing game info is the only action taken here.
+                      fragment.getInfoViewModel().joinAuthActivity(fragment.gameId)
+                    }else{
+                      //没有绑定过手机号，需要绑定手机号后进行抽奖
+                      val dialog: Dialog = CommonTwoOptionDialog(
+                        fragment.requireActivity(), "绑定手机", "请先完成绑定手机号", "我再想想",
+                        "前往绑定", BindPhoneDialogCallback(fragment) )
+                      dialog.show()
+                      VdsAgent.showDialog(dialog)
+                    }
+                  }
+                  // The draw event is tracked whether or not the phone is bound, and even when there
+                  // is no user data.
+                  fragment.gameInfo?.let {
+                    EventTracker.trackGift648Draw(fragment.gameId, it.gameName)
+                  }
+                }
+                2,3 -> {
+                  //传递礼包id跳转
+                  GiftMainActivity.startWithGiftId(fragment.requireActivity(),welfareBean.giftId)
+                  // Navigation happens regardless. Success is tracked only when game info is present.
+                  fragment.gameInfo?.let {
+                    EventTracker.trackGift648Success(fragment.gameId, it.gameName)
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    class BindPhoneDialogCallback(private val fragment: GameInfoFragment) : (Boolean) -> Unit {
+      override fun invoke(isConfirm: Boolean) {
+        // Only a confirming choice opens phone authentication; any other choice does nothing.
+        if (isConfirm) {
+          AuthCurrentPhoneActivity.jump(fragment.requireActivity(), false)
+        }
+      }
     }
 }

@@ -32,8 +32,8 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
      */
     val followTypeResult by lazy { MutableLiveData<Int>() }
 
-    val gdToken by lazy { MutableLiveData<String>() }
-    val shareGroupInfoVM by lazy { MutableLiveData<ShareInfoResult>() }
+    val priceProtectToken by lazy { MutableLiveData<String>() }
+    val shareInfo by lazy { MutableLiveData<ShareInfoResult>() }
 
     /**
      * 预约游戏
@@ -55,7 +55,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         BasePresenter.addGetParams(params)
         subscriptionMap["game/reserve"] = httpServer.reserveGame(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { onReserveResult(this, errorCallback, it) }
             ) { onReserveError(this, errorCallback, it) }
@@ -78,15 +78,15 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         BasePresenter.addGetParams(params)
         subscriptionMap["game/getGameDetail"] = httpServer.getGameDetail(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { onGameDetailResult(this, errorCallback, it) }
             ) { onGameDetailError(this, errorCallback, it) }
     }
 
     fun share(id: String, gameId: Int) {
-        // The result is delivered through shareGroupInfoVM.
-        ShareUtil.instance().fetchShareGroupInfo(id, gameId, shareGroupInfoVM)
+        // The result is delivered through shareInfo.
+        ShareUtil.instance().fetchShareGroupInfo(id, gameId, shareInfo)
     }
 
     /**
@@ -125,7 +125,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         BasePresenter.addGetParams(params)
         subscriptionMap["game/follow"] = httpServer.followGame(params)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { onFollowResult(this, errorCallback, it) }
             ) { onFollowError(this, errorCallback, it) }
@@ -162,7 +162,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
         }
 
         // 自动下载预约成功
-        private fun onAutoDownloadSuccess(baseDataModel: BaseDataModel) {}
+        private fun onAutoDownloadSuccess(baseDataModel: BaseDataModel<Any>) {}
 
         // 自动下载预约失败
         private fun onAutoDownloadError(e: Throwable) {}

@@ -120,7 +120,7 @@ import app.core.common.module.event.DownloadErrorEvent;
 import qsch.qtech.qtech.for_.download.DownloadManager;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import appcore.module.base.event.classify.ClassifyPageEvent;
-import appcore.module.base.fragment.MainFragmentFactory;
+import support.core.ui.tab.TabFragmentManager;
 import app.core.logic.web.H5GameInfo;
 import app.core.common.helper.HeartBeatManager;
 import app.base.core.minigame.MiniGameManager;
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
     public boolean changeSmallFloatView = false;
     public boolean mFirstOpen;
     public boolean homeIconCustom = false;
-    public MainFragmentFactory mFragmentFactory = MainFragmentFactory.getInstance();
+    public TabFragmentManager mFragmentFactory = TabFragmentManager.getInstance();
 
     public int bottomIconDefaultSize = 0;
     public boolean canReport = true;
@@ -213,8 +213,8 @@ public class MainActivity extends BaseActivity {
         @Override
         public void run() {
             if (activityWeakReference.get() != null) {
-                Map<Integer, BTBaseFragment> fragmentMap = MainFragmentFactory.getInstance()
-                        .getFragmentMap();
+                Map<Integer, BTBaseFragment> fragmentMap = TabFragmentManager.getInstance()
+                        .getFragments();
                 if (!fragmentMap.isEmpty()) {
                     for (Integer key : fragmentMap.keySet()) {
                         BTBaseFragment fragment = fragmentMap.get(key);
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity {
         // afterInit runs even when init failed. Only a result with code 0 replaces the stored init
         // model.
         if (initModel != null && initModel.getCode() == 0) {
-            InitDataManager.Companion.setInitModel(initModel);
+            InitDataManager.INSTANCE.updateInitModel(initModel);
         }
         afterInit();
     }
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity {
     private void getPopupGameReserve() {
         if (SessionUtils.ensureLoggedIn()) {
             // Reserve popups are requested 2 s after login is confirmed.
-            TaskUtils.INSTANCE.postDelayed(() -> {
+            TaskUtils.INSTANCE.postDelayed2(() -> {
                 getMainViewModel().fetchPopReserve();
             }, 2000);
         }
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity {
 
     private void checkHomePop() {
         // The home popup is requested 100 ms later.
-        TaskUtils.INSTANCE.postDelayed(() -> {
+        TaskUtils.INSTANCE.postDelayed2(() -> {
             mPopViewModel.requestPopup(MainActivity.this, "home");
         }, 100);
     }
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity {
         removeFragments();
         initFragment(1);
         // Posted so tab 0 is selected after the rest of this setup has run.
-        TaskUtils.INSTANCE.post(() -> selectNavigation(0));
+        TaskUtils.INSTANCE.post2(() -> selectNavigation(0));
         initWelfareNavImg();
         initNavigator();
         initHomeStyle();
@@ -445,14 +445,14 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initHomeStyle() {
-        InitDataManager.Companion.getInitStateLiveData().observe(this, new Observer<Boolean>() {
+        InitDataManager.INSTANCE.getHomeStyleLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean initSucc) {
                 // One-shot: the observer removes itself on the first value, so the style is
                 // applied at most once.
-                InitDataManager.Companion.getInitStateLiveData().removeObserver(this);
+                InitDataManager.INSTANCE.getHomeStyleLiveData().removeObserver(this);
                 if (initSucc) {
-                    HomeStyleConfigManager.Companion.getInstance().applyNavigationStyle(mBinding.homeNavLayout,
+                    HomeStyleConfigManager.Companion.getInstance().applyGrayLayer(mBinding.homeNavLayout,
                             mBinding.classifyNavLayout, mBinding.welfareNavLayout, mBinding.mineNavLayout,
                             mBinding.bubbleImage, mBinding.communityNavLayout);
                 }
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity {
         if (KeyValueStore.getBoolean2(this, Constants2.jumpToufangGameKey)) {
             return;  //已处理过投放跳转则不再处理
         }
-        InitModel initResult = InitDataManager.Companion.getInitModel();
+        InitModel initResult = InitDataManager.INSTANCE.getInitModel();
         if (initResult != null) {
             // Jump type 1 with gameId 0 and type 3 with an empty URL both return without saving
             // the flag and without falling back to the launch info. Only other types reach the
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity {
                     TrackData trackData = createDownloadTrack();
                     WebActivity.jumpByChannel(this, initResult.getSpreadJumpH5Url(), initResult.getSpreadJumpH5Name(), initResult.getGameId(), 1, trackData);
                     // The spread H5 report is delayed 500 ms after the page is opened.
-                    TaskUtils.INSTANCE.postDelayed(() -> {
+                    TaskUtils.INSTANCE.postDelayed2(() -> {
                         EventTracker.reportSpreadH5Jump(initResult.getGameId(), initResult.getSpreadJumpH5Name(), 1);
                     }, 500);
                 }
@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity {
         // Counted as authorised only when both the storage and the phone-and-network permission
         // are held.
         GrowingTracker.INSTANCE.setAuthorized(!isNotAuthStatus());
-        GrowingManager.Companion.bind(this);
+        GrowingManager.INSTANCE.postSplash(this);
     }
 
     @Override
@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity {
                     // A visible bubble image is removed 5 s after the community tab is laid out,
                     // and adverts are loaded only then.
                     if (mBinding.bubbleImage.getVisibility() == View.VISIBLE) {
-                        mBinding.communityNavLayout.post(() -> TaskUtils.INSTANCE.postDelayed(() -> {
+                        mBinding.communityNavLayout.post(() -> TaskUtils.INSTANCE.postDelayed2(() -> {
                             mBinding.bubbleImage.setVisibility(View.GONE);
                             mainAdvertViewModel.loadAdvertList(this, true);
                         }, 5000));
@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        InitModel initResult = InitDataManager.Companion.getInitModel();
+        InitModel initResult = InitDataManager.INSTANCE.getInitModel();
         // When a launch dialog type is configured, mini-game dialogs are requested first. On a
         // first open without the small-game type, the rest of the popup chain is skipped.
         if (initResult != null && initResult.hasLaunchDialogType()) {
@@ -1240,7 +1240,7 @@ public class MainActivity extends BaseActivity {
         deepLinkJump(getIntent());
 
         // IM login is delayed 300 ms and needs both accid and imToken present.
-        TaskUtils.INSTANCE.postDelayed(MainActivity.this::initSdkLogin, 300);
+        TaskUtils.INSTANCE.postDelayed2(MainActivity.this::initSdkLogin, 300);
         //初始化emoji
         initEmoji();
         initMainData();
@@ -1349,7 +1349,7 @@ public class MainActivity extends BaseActivity {
         if (sTencent && !StringUtils2.isEmpty(gameId)) {
 
             SdkFloatHelper sdkFloatHelper = new SdkFloatHelper();
-            TaskUtils.INSTANCE.post(() -> sdkFloatHelper.showFloat(MainActivity.this, gameId));
+            TaskUtils.INSTANCE.post2(() -> sdkFloatHelper.showFloat(MainActivity.this, gameId));
         }
     }
 
@@ -1440,7 +1440,7 @@ public class MainActivity extends BaseActivity {
                 canShowFloatImage = true;
                 ClassifyEvent.Companion.getInstance().setShowHomePagerFloatData(data.getCanShowFloat());
                 adverArrayList = data.getResult();
-                mBinding.bigFloatView.setAdverts(data.getResult(), false);
+                mBinding.bigFloatView.setAdvertData(data.getResult(), false);
                 mBinding.bigFloatView.setOnItemClickListener(it -> {
                     advertFloatViewJump(it, false);
                 });
@@ -1485,7 +1485,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     adverArrayList1 = adverArrayList;
                 }
-                mBinding.smallFloatView.setAdverts(adverArrayList1, true);
+                mBinding.smallFloatView.setAdvertData(adverArrayList1, true);
                 BigFloatToSmallFloat(mBinding.bigFloatContainer, mBinding.smallFloatContainer,
                         0.1f, 0.5f, 0.85f);
             }
@@ -1512,7 +1512,7 @@ public class MainActivity extends BaseActivity {
             }
 
         } else {
-            JumpHelper.Companion.getInstance().jumpByLink(this, it.getLinkType(), it.getLinkUrl(), trackData);
+            JumpHelper.Companion.getInstance().jump(this, it.getLinkType(), it.getLinkUrl(), trackData);
             if (isSmall) {
                 EventTracker.reportSmallFloatClick(it.getId(), it.getAdvertTitle());
             } else {
@@ -1599,8 +1599,8 @@ public class MainActivity extends BaseActivity {
     private void resetImageMarqueeData() {
         // Marquee reset happens only once adverts have been loaded.
         if (canShowFloatImage) {
-            mBinding.bigFloatView.reset();
-            mBinding.smallFloatView.reset();
+            mBinding.bigFloatView.resetReported();
+            mBinding.smallFloatView.resetReported();
         }
     }
 
@@ -1717,7 +1717,7 @@ public class MainActivity extends BaseActivity {
         // setConfigNavigation applies the configuration.
         setMenuNavigationVisibility(View.INVISIBLE, 0);
         StartupHelper.init();
-        FloatNimTipsFloatManager.Companion.getInstance().refresh();
+        FloatNimTipsFloatManager.Companion.getINSTANCE().refresh();
         initPostGrowing();
         saveCacheSize();
     }
@@ -2076,7 +2076,7 @@ public class MainActivity extends BaseActivity {
         }
         // The index is only range-checked against the map size, which assumes keys run from 0
         // without gaps.
-        if (index >= mFragmentFactory.getFragmentMap().size()) {
+        if (index >= mFragmentFactory.getFragments().size()) {
             return;
         }
         selectNavigation(index);
@@ -2085,7 +2085,7 @@ public class MainActivity extends BaseActivity {
     @Subscriber(mode = ThreadMode.MAIN,
             tag = "select_home_bottom_tab")
     public void selectHomeBottomTab(JumpHomeNavigatorBean data) {
-        Map<Integer, BTBaseFragment> fragmentMap = MainFragmentFactory.getInstance().getFragmentMap();
+        Map<Integer, BTBaseFragment> fragmentMap = TabFragmentManager.getInstance().getFragments();
         if (fragmentMap.isEmpty()) {
             return;
         }

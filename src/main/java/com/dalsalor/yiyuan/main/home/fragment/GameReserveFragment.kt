@@ -166,7 +166,7 @@ class GameReserveFragment : BTBaseFragment() {
         // This is a no-op until the first tag has arrived. Visibility is read 1000 ms after each
         // resume.
         loadReserveList()
-        TaskUtils.instance.postDelayed2({ reportVisibleExposure() }, 1000)
+        TaskUtils.postDelayed2({ reportVisibleExposure() }, 1000)
     }
 
     private fun reportVisibleExposure() {

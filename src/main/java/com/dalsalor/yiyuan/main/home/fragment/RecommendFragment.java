@@ -484,7 +484,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // 保存推广信息
         GiftTipHelper.INSTANCE.setCurrentGiftBean(bean);
         //表示是单个游戏推广
-        if (InitDataManager.Companion.getGameId() != 0) {
+        if (InitDataManager.INSTANCE.getGameId() != 0) {
             //显示推广可以玩和直接下载图标
             showFloatDownView(bean);
             // Only the first app open sets spreadGameKey to true, and every later call sets it to
@@ -504,7 +504,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     public final void showFloatDownView(SingleSpreadGameBean bean) {
         floatDownBinding = FloatDownViewBinding.inflate(getLayoutInflater());
-        if (InitDataManager.Companion.getInitModel().hasDisCountGameType()) {
+        if (InitDataManager.INSTANCE.getInitModel().hasDisCountGameType()) {
             floatDownBinding.discountIcon.setVisibility(View.VISIBLE);
             floatDownBinding.discountIcon.setImageResource(com.welvezo.youxiaofugdtyz01.R.drawable.discount_game_icon);
             floatDownBinding.iconContainer.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             if (bean.isH5Game()) {
                 packageType = 2;
             }
-            InitModel mInitModel = InitDataManager.Companion.getInitModel();
+            InitModel mInitModel = InitDataManager.INSTANCE.getInitModel();
             int isLaunchGame = 0;
             if (mInitModel.getSpreadType() != null) {
                 if (mInitModel.hasLaunchActDialogType()) {
@@ -650,7 +650,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // Precedence: the launch-act type comes first, opening the stored URL in a web page if
         // there is one and the act dialog if not. The discount type comes next, then the plain
         // launch dialog.
-        if (InitDataManager.Companion.getInitModel().hasLaunchActDialogType()) {
+        if (InitDataManager.INSTANCE.getInitModel().hasLaunchActDialogType()) {
             String url = KeyValueStore.getString(Constants.singleGameActUrlKey, null);
             if (StringUtils.isNotEmpty(url)) {
                 TrackData trackData = createTrackData();
@@ -660,9 +660,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 dialog.show();
             }
 
-        } else if (InitDataManager.Companion.getInitModel().hasDisCountGameType()) {
+        } else if (InitDataManager.INSTANCE.getInitModel().hasDisCountGameType()) {
             TrackData trackData = createTrackData();
-            WebDisCountDialog.showDiscountDialog(getActivity(), InitDataManager.Companion.getInitModel().getSpreadJumpH5Url(), trackData);
+            WebDisCountDialog.showDiscountDialog(getActivity(), InitDataManager.INSTANCE.getInitModel().getSpreadJumpH5Url(), trackData);
         } else {
             Dialog dialog = new LaunchGameDialog(getActivity(), bean);
             dialog.show();
@@ -954,7 +954,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (adapter == null) {
             return;
         }
-        TaskUtils.instance.submitToSingle(() -> {
+        TaskUtils.INSTANCE.submitToSingle(() -> {
             for (Map.Entry<Integer, Integer> entry : reportedPositions.entrySet()) {
                 List<Object> list = adapter.getItems();
                 if (list == null) {
@@ -982,7 +982,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     public final void onMainPagerShown() {
         if (mainPagerIndex != 0) return;
-        TaskUtils.instance.postDelayed(
+        TaskUtils.INSTANCE.postDelayed2(
                 () -> reportAllCardItems()
                 , 200);
     }
@@ -1031,7 +1031,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 int finalI = i;
                 // Each sub-item report is queued on the single-thread executor behind a 20 ms
                 // sleep, so reports go out in order and at least 20 ms apart.
-                TaskUtils.instance.submitToSingle(() -> {
+                TaskUtils.INSTANCE.submitToSingle(() -> {
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -1053,7 +1053,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             // 每次上报间隔20ms
             int finalTargetPosition = targetPosition;
             int finalDataIndex = dataIndex;
-            TaskUtils.instance.submitToSingle(() ->{
+            TaskUtils.INSTANCE.submitToSingle(() ->{
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -1115,7 +1115,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (!requireArguments().getBoolean("isFirstRecommend")) {
             return;
         }
-        InitModel initModel = InitDataManager.Companion.getInitModel();
+        InitModel initModel = InitDataManager.INSTANCE.getInitModel();
 
         if (initModel == null || !initModel.hasLaunchDialogType()) {
             return;
@@ -1407,7 +1407,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 binding.bubbleImage.setVisibility(View.VISIBLE);
                 binding.bubbleImage.setImageDrawable(resource);
                 // The bubble hides itself 3000 ms after it appears.
-                TaskUtils.instance.postDelayed(() -> {
+                TaskUtils.INSTANCE.postDelayed2(() -> {
                     binding.bubbleImage.setVisibility(View.GONE);
                 },3000);
             }

@@ -203,9 +203,9 @@ class RecommendMainFragment : BTBaseFragment() {
     private fun observeHomeStyle() {
         // One-shot: the observer removes itself on the first value, so the style is applied at
         // most once.
-        InitDataManager.homeStyleLiveData.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        InitDataManager.getHomeStyleLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(success: Boolean) {
-                InitDataManager.homeStyleLiveData.removeObserver(this)
+                InitDataManager.getHomeStyleLiveData().removeObserver(this)
                 if (!success) {
                     return
                 }
@@ -866,7 +866,7 @@ class RecommendMainFragment : BTBaseFragment() {
             if (isNewGameGuideShown() || !showGuide) {
                 return
             }
-            TaskUtils.postDelayed({
+            TaskUtils.postDelayed2({
                 // When the home guide may not show, scroll the tab strip back and select the first
                 // tab after 300ms. Then put the download tip back on top.
                 if (!Constants2.canShowHomeGuide) {

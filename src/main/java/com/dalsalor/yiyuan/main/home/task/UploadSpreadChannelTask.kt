@@ -40,7 +40,7 @@ class UploadSpreadChannelTask(private val context: Context) : ScopedAction<Boole
     private val tag = UploadSpreadChannelTask::class.java.simpleName
 
     override suspend fun load(scope: LifecycleCoroutineScope): Boolean {
-        val channel = ChannelManager.getLazyInstance().channel
+        val channel = ChannelManager.getInstance().channel
         val uploadedVersion = KeyValueStore.getInt3("key_upload_spread_channel_version")
         //确保渠道包只上传一次（安装成功后一个版本只上传一次渠道包版本）
         val checkSpreadChannelApkVersion = channel == "{\"spreadChannel\":\"XF-doudibao_1122\"}"
@@ -123,7 +123,7 @@ class UploadSpreadChannelTask(private val context: Context) : ScopedAction<Boole
             "deviceBrand" to Build.BRAND,
             "model" to Build.MODEL,
             "androidVersion" to Build.VERSION.RELEASE,
-            "guestid" to UUIDManager.instance.guestId,
+            "guestid" to UUIDManager.getInstance().uuid,
             "spreadChannel" to spreadChannel,
             "apkUrl" to apkUrl
         )

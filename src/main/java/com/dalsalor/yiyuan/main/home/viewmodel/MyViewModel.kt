@@ -61,6 +61,17 @@ import app.core.common.helper.ChatRoomExitStore
 import qsch.qtech.qtech.user.LogUtils
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.RxResponseTransformers
+import com.dalsalor.yiyuan.nim.session.GroupSessionManager
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import com.dalsalor.yiyuan.bean.base.BasePageModel
+import com.dalsalor.yiyuan.bean.chart.MsgReplayBean
+import kotlinx.coroutines.CancellableContinuation
+import io.reactivex.functions.Consumer
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.InvocationFuture
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
 class MyViewModel : BaseVM<UserData>() {
 
@@ -127,7 +138,7 @@ class MyViewModel : BaseVM<UserData>() {
      */
     private suspend fun getMessageContentPrefix(recentContact: RecentContact): MyInterestCircleBean.MessagePreFix {
         val unreadMsg = getRecentUnreadMsg(recentContact)
-        val account = NimManager.instance.getAccount()
+        val account = NimManager.getInstance().getAccount()
         // Each check is lazy so the `when` below evaluates only as far as the first match, and
         // later scans of the unread list are skipped. The order of the branches is the display
         // priority: red packet, mention, reply, community, wiki, plain unread.
@@ -258,7 +269,7 @@ class MyViewModel : BaseVM<UserData>() {
         val map = remoteExtension ?: return false
         val replayData = map["replay_message"] ?: return false
         return GsonUtils.fromJson(replayData as String, ReplayBean::class.java)?.let {
-            it.id == NimManager.instance.getAccount()
+            it.id == NimManager.getInstance().getAccount()
         } ?: false
     }
 
@@ -268,7 +279,7 @@ class MyViewModel : BaseVM<UserData>() {
      * request fails.
      */
     private suspend fun getValidMessage(recentContact: RecentContact): IMMessage? {
-        val message = NimManager.instance.findMessage(
+        val message = NimManager.getInstance().findMessage(
             recentContact.sessionType.value,
             recentContact.recentMessageId
         ) ?: return null
@@ -324,7 +335,7 @@ class MyViewModel : BaseVM<UserData>() {
         if (unreadCount <= 0) {
             return emptyList()
         }
-        val message = NimManager.instance.findMessage(
+        val message = NimManager.getInstance().findMessage(
             recentContact.sessionType.value,
             recentContact.recentMessageId
         ) ?: return emptyList()
@@ -481,7 +492,7 @@ class MyViewModel : BaseVM<UserData>() {
 
             is RedPacketAttachment -> {
                 val name = when {
-                    (fromAccount == NimManager.instance.getAccount()) -> "我"
+                    (fromAccount == NimManager.getInstance().getAccount()) -> "我"
                     else -> fromNick ?: ""
                 }
                 val target = name + "发了一个红包" + run {
@@ -536,7 +547,7 @@ class MyViewModel : BaseVM<UserData>() {
                 val content =
                     context.getString(R.string.nim_link_des)
                 val model = (attachment as GameInfoAttachment).link?.let {
-                    NimManager.instance.fetchGameInfo(it)
+                    NimManager.getInstance().fetchGameInfo(it)
                 }
                 content + run {
                     model?.data
@@ -666,4 +677,263 @@ class MyViewModel : BaseVM<UserData>() {
     fun getRecommendCircleDataValue(): LiveData<List<MyInterestCircleBean>> = recommendCircleData
     fun getOptionsDataValue() = optionsData
     fun getRedPointDataValue() = redPointData
+
+    suspend fun getMyGame(myGame: Boolean, recommendGame: Boolean) {
+        val bean = BTApp.getInstances().httpServerKt.let {
+            val map = ArrayMap<String, Any?>()
+            BasePresenter.addGetParams(map)
+            it.getUserCenterGameList(map)
+        }.takeIf { it.isSuccess }?.data ?: return
+
+        if (myGame) {
+            gameInfoData.value = bean.myGameList
+        }
+        if (recommendGame) {
+            recommendGameData.value = bean.recommendGameList
+        }
+    }
+
+    /**
+     * 加载我的游戏圈列表
+     *
+     * 1 数据依赖为：等待nim数据同步完成，网络我的圈子列表
+     */
+    suspend fun getMyCircleList(recommendCircle: Boolean, myCircle: Boolean) {
+        if (!myCircle) {
+            if (recommendCircle) {
+                loadRecommendCircles()
+            }
+            return
+        }
+
+
+        // 等待nim数据同步完成
+        NimManager.getInstance().awaitDataSyncCompleted()
+        Log.d(tag, "waitNimDataSyncCompleted结束")
+
+        coroutineScope {
+            val params = mapOf<String, Any>("fromType" to 1)
+            BasePresenter.addGetParams(params)
+
+            // 启动网络任务
+            val dataModelDeferred = async {
+                val server = BTApp.getInstances().httpServerKt
+                server.getMyInterestCircles(params)
+            }
+
+            // 启动本地缓存任务
+            val id2RecentContactDeferred = async {
+                GroupSessionManager
+                    .getInstanceLazy()
+                    .getRecentContactsCached()
+            }
+
+            // 等待网络加载结果
+            val dataModel = dataModelDeferred.await()
+            if (dataModel.isFail) {
+                return@coroutineScope
+            }
+
+            // 等待本地消息加载结果
+            val id2RecentContact = id2RecentContactDeferred.await()
+            Log.d(tag, "得到最新会话${id2RecentContact.map { it.value.contactId }}")
+
+            // 截取前三个圈子
+            val myGroupIdList = dataModel.data.subList(0, minOf(dataModel.data.size, 3))
+            Log.d(tag, "得到群聊列表${myGroupIdList.map { it.circleTid }}")
+
+
+            if (recommendCircle) {
+                if (myGroupIdList.size < 3) {
+                    // 当我的圈子列表<3时，通过接口推荐
+                    async {
+                        loadRecommendFallback()
+                    }
+                } else {
+                    recommendCircleData.value = emptyList()
+                }
+            }
+
+            myGroupIdList.forEach {
+                // 没有会话的圈子跳过
+                val recentContact = id2RecentContact[it.circleTid] ?: return@forEach
+
+                // 启动有效消息加载任务
+                val validMessageDeferred = async {
+                    loadValidMessage(recentContact)
+                }
+
+                // 启动用户信息加载任务
+                val useInfoDeferred = async {
+                    loadUseInfo(validMessageDeferred)
+                }
+
+                // 启动消息加载任务
+                val messageDeferred = async {
+                    loadMessage(validMessageDeferred)
+                }
+
+                // 启动消息前缀加载任务
+                val messagePrefixDeferred = async {
+                    loadMessagePrefix(recentContact)
+                }
+
+                // 未读气泡
+                val bubble = recentContact.unreadCount.let { unreadCount ->
+                    if (unreadCount > 0) {
+                        MyInterestCircleBean.Bubble(
+                            ChatGroupPromptType.UNREAD,
+                            if (unreadCount > 99) {
+                                "99+"
+                            } else {
+                                unreadCount.toString()
+                            }
+                        )
+                    } else {
+                        null
+                    }
+                } ?: run {
+                    MyInterestCircleBean.Bubble(
+                        ChatGroupPromptType.NONE,
+                    )
+                }
+
+
+                // 打包为渲染Item
+                it.apply {
+                    this.message = messageDeferred.await()
+                    this.messagePreFix = messagePrefixDeferred.await()
+                    this.fromUserInfo = useInfoDeferred.await()
+                    this.bubble = bubble
+                    this.recentContact = recentContact
+                }
+            }
+
+            // 传递渲染列表
+            with(gameListData) {
+                value = myGroupIdList.sortedWith { item1, item2 ->
+                    val recentContact1 = id2RecentContact[item1.circleTid] ?: return@sortedWith 0
+                    val recentContact2 = id2RecentContact[item2.circleTid] ?: return@sortedWith 0
+                    recentContact2.time.compareTo(recentContact1.time)
+                }
+            }
+        }
+    }
+
+    internal class RecommendCircleListUpdate(
+        private val viewModel: MyViewModel,
+        private val result: BasePageModel<MyInterestCircleBean>
+    ) {
+        /**
+         * Replaces the circle list with this page's items only.
+         */
+        fun update() {
+            viewModel.recommendCircleData.value = result.dataPage.result
+        }
+    }
+
+    internal class ContainsTidCheck(
+        private val continuation: CancellableContinuation<Boolean>,
+        private val messages: MutableList<String>
+    ) : Consumer<BaseDataModel<MutableList<MsgReplayBean?>?>> {
+        /**
+         * Resumes true as soon as any reply's tid is in messages. A failed result, null data or no
+         * match resumes false.
+         */
+        override fun accept(result: BaseDataModel<MutableList<MsgReplayBean?>?>) {
+            if (!result.isFail) {
+                val currentTime = result.data
+                if (currentTime != null) {
+                    for (msg in currentTime) {
+                        // A null element throws here instead of being skipped.
+                        if (messages.contains(msg!!.tid)) {
+                            continuation.resumeWith(Result.success(true))
+                            return
+                        }
+                    }
+                }
+            }
+            continuation.resumeWith(Result.success(false))
+        }
+    }
+
+    internal class ResumeFalseOnError(private val continuation: CancellableContinuation<Boolean>) : Consumer<Throwable> {
+        /**
+         * Any error ends the wait as false instead of propagating.
+         */
+        override fun accept(error: Throwable) {
+            continuation.resumeWith(Result.success(false))
+        }
+    }
+
+    class MessageListCallback(private val messages: MutableList<IMMessage>, private val continuation: CancellableContinuation<List<IMMessage>>) : RequestCallbackWrapper<List<IMMessage>>() {
+        /**
+         * code and exception are ignored, so an error still resumes with the messages already held. A
+         * null result adds nothing.
+         */
+        override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+            // 将获取的消息添加到消息列表
+            messages.addAll(result ?: emptyList())
+            // 恢复协程，返回消息列表
+            continuation.resumeWith(Result.success(messages))
+        }
+    }
+
+    internal class CancelRecentUnreadFuture(
+        private val future: InvocationFuture<List<IMMessage>>
+    ) : (Throwable?) -> Unit {
+        /**
+         * Clears the future's callback whatever the cause; the throwable is ignored.
+         */
+        override fun invoke(it: Throwable?) {
+            future.setCallback(null)
+        }
+    }
+
+    internal class CancelValidMessageFuture(
+        private val future: InvocationFuture<List<IMMessage>>
+    ) : (Throwable?) -> Unit {
+        /**
+         * Clears the future's callback whatever the cause; the throwable is ignored.
+         */
+        override fun invoke(it: Throwable?) {
+            future.setCallback(null)
+        }
+    }
+
+    // 只打印异常堆栈的 CoroutineExceptionHandler
+    internal class PrintStackTraceHandler(worker: CoroutineExceptionHandler.Key) :
+        AbstractCoroutineContextElement(worker),
+        CoroutineExceptionHandler {
+        /**
+         * Uncaught coroutine failures are only printed, so they never reach the default handler.
+         */
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+        }
+    }
+
+    // 只打印异常堆栈的 CoroutineExceptionHandler
+    internal class PrintStackTraceHandler2(worker: CoroutineExceptionHandler.Key) :
+        AbstractCoroutineContextElement(worker),
+        CoroutineExceptionHandler {
+        /**
+         * Uncaught coroutine failures are only printed, so they never reach the default handler.
+         */
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+        }
+    }
+
+    // 只打印异常堆栈的 CoroutineExceptionHandler
+    internal class PrintStackTraceHandler3(worker: CoroutineExceptionHandler.Key) :
+        AbstractCoroutineContextElement(worker),
+        CoroutineExceptionHandler {
+        /**
+         * Uncaught coroutine failures are only printed, so they never reach the default handler.
+         */
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import qsch.qtech.qtech.user.LogUtils
 import qsch.qtech.qtech.user.RxResponseTransformers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import qsech.sqtech.public_.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {
 
@@ -31,7 +31,7 @@ class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {
         BasePresenter.addGetParams(request)
         subscriptionMap[tag] = httpServer.getHomeNewGameTags(request)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Clearing the entry marks the request as finished.
                 subscriptionMap.put(tag, null)

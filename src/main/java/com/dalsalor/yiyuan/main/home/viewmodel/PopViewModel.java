@@ -39,7 +39,7 @@ public class PopViewModel extends BaseVM<PopBean> {
                 .getHttpServer()
                 .getAppPopupV2(setGetParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe(it -> {
                     // Clears the key once an answer arrives, so the next call has nothing to
                     // cancel.

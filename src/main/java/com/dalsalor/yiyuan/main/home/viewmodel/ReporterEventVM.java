@@ -39,7 +39,7 @@ public class ReporterEventVM extends BaseVM<ApiResponse2> {
                 .getHttpServer()
                 .reportEvent(setGetParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe(it -> {
                     subscriptionMap.put("activity/reportevent", null);
                 }, ErrorReporter::report);

@@ -146,7 +146,7 @@ public class AccountLoginActivity extends BaseActivity implements LoginCallback 
     public void bindAccount(LoginBean loginBean) {
         // When the account needs binding, its data goes to BindGameAccountActivity and this page
         // closes.
-        BindGameAccountActivity.Companion.jump(this, loginBean.getData());
+        BindGameAccountActivity.Companion.start(this, loginBean.getData());
         finish();
     }
 }

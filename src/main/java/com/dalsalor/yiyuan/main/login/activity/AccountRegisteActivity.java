@@ -145,7 +145,7 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
 
 
         // Pre-selected only when the terms were already accepted; otherwise it starts unchecked.
-        if (InitDataManager.instance.isLawAccepted()) {
+        if (InitDataManager.INSTANCE.isLawAccepted()) {
             binding.agreementLayout.ivAgree.setSelected(true);
         }
 

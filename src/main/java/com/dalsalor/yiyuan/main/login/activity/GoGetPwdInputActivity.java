@@ -21,10 +21,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import qsch.qtech.qtech.user.DeviceUtils;
 import app.core.main.user.permission.PermissionUtils;
 import app.core.ui.account.login.presenter.CaptchaPresenter;
-import app.core.main.module.login.view.CaptchaCallback;
+import app.base.core.feature.login.callback.VerifyImgCallback;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 
-public class GoGetPwdInputActivity extends BaseActivity implements CaptchaCallback {
+public class GoGetPwdInputActivity extends BaseActivity implements VerifyImgCallback {
     public ActivityGoGetpwdLayoutBinding binding;
     public CaptchaPresenter presenter;
     public String captchaKey;

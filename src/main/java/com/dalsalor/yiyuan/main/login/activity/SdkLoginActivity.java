@@ -37,7 +37,7 @@ public class SdkLoginActivity extends BaseActivity implements TokenCallback {
     @Subscriber(mode = ThreadMode.MAIN, tag = "login_result_data")
     private void loginSuccess(UserData userData) {
         isPaused = false;
-        TaskUtils.INSTANCE.postDelayed(() -> {
+        TaskUtils.INSTANCE.postDelayed2(() -> {
             requestToken();
         }, 1000);
     }
@@ -153,7 +153,7 @@ public class SdkLoginActivity extends BaseActivity implements TokenCallback {
     public void onResume() {
         super.onResume();
         if (isPaused) {
-            TaskUtils.INSTANCE.postDelayed(() -> {
+            TaskUtils.INSTANCE.postDelayed2(() -> {
                 //如果还处于暂停状态，代表没点登录，用户取消登录页
                 if(isPaused){
                     if (!SessionUtils.ensureLoggedIn()) {

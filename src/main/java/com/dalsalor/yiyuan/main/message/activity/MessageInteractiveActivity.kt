@@ -493,7 +493,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                                 val aitPriorityBean = openChatArgs?.run {
                                     AitPriorityBean(messageId!!, sendUserName!!)
                                 }
-                                val enterBean = JumpEnterBean.createEnter(
+                                val enterBean = JumpEnterBean.create(
                                     args?.tid ?: "",
                                     -1,
                                     2,

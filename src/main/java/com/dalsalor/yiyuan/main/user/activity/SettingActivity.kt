@@ -162,7 +162,7 @@ class SettingActivity : BaseActivity() {
             // than immediately.
             SessionUtils.logout(this)
             ToastUtils.showSuccess(this, "登出成功")
-            TaskUtils.instance.postDelayed2({
+            TaskUtils.postDelayed2({
                 closeActivity()
             }, 500L)
         } else {

@@ -293,7 +293,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
             // 退出登录成功后延迟关闭页面
             SessionUtils.logout(this@UserInfoActivity)
             ToastHelper.showToast(this@UserInfoActivity, "登出成功")
-            TaskUtils.postDelayed({ finish() }, 500L)
+            TaskUtils.postDelayed2({ finish() }, 500L)
         } else {
             showToast(result.message)
         }

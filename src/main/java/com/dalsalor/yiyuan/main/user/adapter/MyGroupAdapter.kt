@@ -56,7 +56,7 @@ class MyGroupAdapter(
         var content = holder.mBinding.getContent()
         if (bean.isNotification || bean.isTip) {
             activity.lifecycleScope.launch {
-                val mes = NimManager.instance.findMessage(
+                val mes = NimManager.getInstance().findMessage(
                     bean.recentContact!!.sessionType.value,
                     bean.recentContact!!.recentMessageId
                 ) ?: return@launch
@@ -76,7 +76,7 @@ class MyGroupAdapter(
                 }
             }
         } else {
-            val mes = NimManager.instance.findMessage(
+            val mes = NimManager.getInstance().findMessage(
                 bean.recentContact!!.sessionType.value,
                 bean.recentContact!!.recentMessageId
             ) ?: return
@@ -106,7 +106,7 @@ class MyGroupAdapter(
      */
     private fun getContentText(bean: GroupItemBean): String {
         var msgs = ""
-        val account: String = NimManager.instance.account ?: return msgs
+        val account: String = NimManager.getInstance().account ?: return msgs
         val attachment = bean.recentContact!!.attachment
         if (attachment is LinkAttachment) {
             val attr = bean.recentContact!!.attachment as LinkAttachment
@@ -182,7 +182,7 @@ class MyGroupAdapter(
      */
     private fun resolveTipsType(data: GroupItemBean, holder: MVVMBaseViewHolder<NimGroupItemBinding>): TipsType {
         // With no logged-in account this returns NONE and leaves the subtitle untouched.
-        if (TextUtils.isEmpty(NimManager.instance.account)) {
+        if (TextUtils.isEmpty(NimManager.getInstance().account)) {
             return TipsType.NONE
         }
         val emote = data.emoReply

@@ -96,7 +96,7 @@ class MessageRepeatOpt {
      */
     fun applyUserBubble(message: IMMessage, context: Context, view: View, textView: TextView, baseHolder: MessageBaseViewHolder<*>) {
         ReceiverUtil.getInstance().fetchUserInfo(message.fromAccount,
-            object : ReceiverUtil.UserInfoListener {
+            object : ReceiverUtil.UserInfoCallback {
                 override fun onUserInfoLoaded(userInfo: NimUserInfo) {
                     val extensionMap = userInfo.extensionMap
                     if (extensionMap == null) {

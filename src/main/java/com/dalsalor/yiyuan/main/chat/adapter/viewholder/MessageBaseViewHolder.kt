@@ -63,7 +63,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
         val memberType = teamMember?.type?.value ?: 0
 
         val res = ReceiverUtil.getInstance()
-        res.getUserInfo(item.fromAccount,
+        res.fetchUserInfo(item.fromAccount,
             UserInfoFetchCallback(memberType, teamMember, this, item)
         )
 
@@ -542,7 +542,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
             holder.setUserBean(messageUserBean)
         }
 
-        override fun onFailed() {
+        override fun onLoadFailed() {
             applyFallbackUser()
         }
 

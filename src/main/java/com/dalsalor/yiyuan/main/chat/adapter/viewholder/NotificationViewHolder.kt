@@ -26,11 +26,11 @@ class NotificationViewHolder(
         } else {
             // Both flags must be set before the isShowMore check below, which reads the value from
             // the binding.
-            notificationBinding.isShowMore = ReceiverUtil.instance.containsMoreMessage(message)
-            notificationBinding.isShowAvatar = ReceiverUtil.instance.shouldShowAvatar(message)
+            notificationBinding.isShowMore = ReceiverUtil.getInstance().containsMoreMessage(message)
+            notificationBinding.isShowAvatar = ReceiverUtil.getInstance().shouldShowAvatar(message)
             // The content text is written only when this coroutine resumes, not during this call.
             scope.launch {
-                notificationBinding.contentView.text = ReceiverUtil.instance.getNotificationContent(message)
+                notificationBinding.contentView.text = ReceiverUtil.getInstance().getNotificationContent(message)
             }
 
             if (notificationBinding.isShowMore) {
@@ -45,8 +45,8 @@ class NotificationViewHolder(
     }
 
     private fun displayMessageTime(message: IMMessage) {
-        notificationBinding.showTime = ReceiverUtil.instance.shouldShowTime(message)
-        notificationBinding.timeView.text = ReceiverUtil.instance.formatRelativeTime(message.time)
+        notificationBinding.showTime = ReceiverUtil.getInstance().shouldShowTime(message)
+        notificationBinding.timeView.text = ReceiverUtil.getInstance().formatRelativeTime(message.time)
     }
 
     private fun displayRegularNotification(message: IMMessage) {

@@ -20,15 +20,15 @@ class RedEnvelopeClickSpan(
     override fun onClick(widget: View) {
         RedEnvelopeDetailsActivity.start(
             activity,
-            NimManager.INSTANCE.tid ?: message.sessionId,
+            NimManager.getInstance().tid ?: message.sessionId,
             attachment.hbId!!,
             attachment.pollingId!!
         )
 
         // 数据统计
         EventTracker.reportRedEnvelopeClick(
-            NimManager.INSTANCE.tid ?: message.sessionId,
-            NimManager.INSTANCE.getRoomName(),
+            NimManager.getInstance().tid ?: message.sessionId,
+            NimManager.getInstance().getRoomName(),
             attachment.hbId,
             attachment.pollingId
         )

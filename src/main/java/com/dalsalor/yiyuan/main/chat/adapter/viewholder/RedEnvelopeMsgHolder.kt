@@ -28,8 +28,8 @@ class RedEnvelopeMsgHolder(
         if (data.pollingId.isNullOrEmpty()) return
 
         // 显示时间戳
-        msgItemBinding.showTime = ReceiverUtil.instance.shouldShowTime(message)
-        msgItemBinding.timeView.text = ReceiverUtil.instance.formatRelativeTime(message.time)
+        msgItemBinding.showTime = ReceiverUtil.getInstance().shouldShowTime(message)
+        msgItemBinding.timeView.text = ReceiverUtil.getInstance().formatRelativeTime(message.time)
 
         // 显示根视图
         msgItemBinding.root.visibility = View.VISIBLE
@@ -37,7 +37,7 @@ class RedEnvelopeMsgHolder(
         val contentSpannableString = when {
             // The receiver check comes first, so claiming your own envelope gives the "自己" text
             // rather than the sender branch.
-            data.receiverAccount == ReceiverUtil.instance.getCurrentAccount() -> {
+            data.receiverAccount == ReceiverUtil.getInstance().getCurrentAccount() -> {
                 if (data.receiverAccount == data.senderAccount) {
                     SpannableStringBuilder("你领取了自己发的红包")
                 } else {
@@ -45,7 +45,7 @@ class RedEnvelopeMsgHolder(
                 }
             }
 
-            data.senderAccount == ReceiverUtil.instance.getCurrentAccount() -> {
+            data.senderAccount == ReceiverUtil.getInstance().getCurrentAccount() -> {
                 SpannableStringBuilder("${data.receiverName}领取了你的红包")
             }
 

@@ -143,7 +143,7 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
                 }
             })
             dialog.show()
-            EventTracker.trackMessageClick(NimManager.instance.roomId, NimManager.instance.roomName, message.uuid)
+            EventTracker.trackMessageClick(NimManager.getInstance().roomId, NimManager.getInstance().roomName, message.uuid)
         }
     }
 }

@@ -53,8 +53,8 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolde
      * Track data takes the room name and id from NimManager at the moment of the click.
      */
     fun createTrackData() = TrackData.instance.create().also { track ->
-        track.withRoomName(NimManager.instance.roomName)
-        track.withId(NimManager.instance.roomId)
+        track.withRoomName(NimManager.getInstance().roomName)
+        track.withId(NimManager.getInstance().roomId)
     }
 
     companion object{

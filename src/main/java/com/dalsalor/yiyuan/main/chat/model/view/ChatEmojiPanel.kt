@@ -48,8 +48,8 @@ class ChatEmojiPanel (
      * shows.
      */
     private val fragments = mutableListOf<BTBaseFragment>()
-    private val accountId = NimManager.instance.getRoomId()
-    private val token = NimManager.instance.getRoomName()
+    private val accountId = NimManager.getInstance().getRoomId()
+    private val token = NimManager.getInstance().getRoomName()
 
     fun initialize() {
         addPageFragments(ControlEmojiPagerBean())

@@ -31,8 +31,8 @@ class ChatKitPanel (
         val view = pageBinding.root.findViewById<FrameLayout>(R.id.layout_kit_panel)
         DataBindingUtil.findBinding<NimChartKitBinding>(view) ?: NimChartKitBinding.bind(view)
     }
-    private val accountId = NimManager.instance.getRoomId()
-    private val token = NimManager.instance.getRoomName()
+    private val accountId = NimManager.getInstance().getRoomId()
+    private val token = NimManager.getInstance().getRoomName()
     private val topicInterfaceModel = TopicInterfaceModel()
 
     fun initialize() {
@@ -42,10 +42,10 @@ class ChatKitPanel (
     private fun openImagePicker() {
         // The picker opens only if the real-name check, the mute check for this chat type and the
         // storage check all pass. The click is reported only after every check succeeds.
-        if (!NimManager.instance.checkRealNameAuth(chatFragment.requireActivity())) {
+        if (!NimManager.getInstance().checkRealNameAuth(chatFragment.requireActivity())) {
             return
         }
-        if (NimManager.instance.isMuted(chatType)) {
+        if (NimManager.getInstance().isMuted(chatType)) {
             return
         }
         if (!FlavorsUtil.checkStorageAndPrompt(chatFragment.requireActivity(), true)) {

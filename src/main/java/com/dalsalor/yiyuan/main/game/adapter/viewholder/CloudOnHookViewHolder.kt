@@ -78,7 +78,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
         }
         if (bean.cloudScreenPic.isNotEmpty()) {
             // The cached screenshot is loaded through TaskUtils.post rather than inline in bind.
-            TaskUtils.instance.post {
+            TaskUtils.post2 {
                 loadScreenPic(bean, bean.cloudScreenPic, activity)
             }
         } else {
@@ -443,7 +443,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
                         delayTime = 2000L
                         StringUtils.showToast("请先购买设备")
                     }
-                    TaskUtils.instance.postDelayed({
+                    TaskUtils.postDelayed2({
                         // lifecycleScope is cancelled once the activity is destroyed. A delayed
                         // jump is skipped then, so it does not open pages on a dead activity.
                         if (caller.lifecycleScope.isActive) {

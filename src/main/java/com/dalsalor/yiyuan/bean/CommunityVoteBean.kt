@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean
+
+class CommunityVoteBean {
+    class VoteOptions
+}

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean
+
+data class VersionInfoBean(
+    var url: String = ""
+)

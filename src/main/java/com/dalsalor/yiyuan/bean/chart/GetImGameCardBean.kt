@@ -1,0 +1,32 @@
+package com.dalsalor.yiyuan.bean.chart
+
+class GetImGameCardBean {
+    data class Data(
+        var gameId: Int = 0,
+        var gameName: String = "",
+        var miniGameAppid: String = "",
+        var miniGame: Int = 0,
+        var h5url: String = "",
+        var gameScreens: List<String> = emptyList(),
+        var gameIcon: String = "",
+        var status: Int = 0,
+        var reserve: Int = 0,
+        var gameOs: String = "",
+        var downloadUrl: String = "",
+        var packageName: String = "",
+        var md5code: Int = 0,
+        var isUserReserved: Boolean = false,
+        var tag: String = "",
+        var showH5GameBtn: Boolean = false,
+        var showOrderBtn: Boolean = false,
+        var headerImg: String = "",
+        var gameNameSuffix: String = "",
+        var gameScore: Double = 0.0,
+        var showDownloadBtn: Boolean = false,
+        var openServerTimeStr: String = "",
+        var horn: String = "",
+        var gameNamePrefix: String = ""
+    ) {
+        // METHOD showGameScore: LayoutGameRecommendMsgBindingImpl.java:261: viewModelGameCardShowGameScore = viewModelGameCardGet.showGameScore();
+    }
+}

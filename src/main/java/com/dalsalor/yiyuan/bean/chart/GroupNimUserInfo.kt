@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class GroupNimUserInfo(
+    var nimUserInfo: String = "",
+    var showNickOrName: String = ""
+)

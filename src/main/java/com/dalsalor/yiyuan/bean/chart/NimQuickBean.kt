@@ -1,0 +1,22 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class NimQuickBean(
+    var images: List<String> = emptyList(),
+    var linkType: Int = 0,
+    var jumpurl: String = "",
+    var gameOs: String = "",
+    var expanded: Boolean = false,
+    var activityTitle: String = "",
+    var joinButtonShow: Int = 0,
+    var bigImages: String = "",
+    var activityDesc: String = "",
+    var joinStatus: Int = 0,
+    var joinButtonName: String = "",
+    var subjectType: Int = 0,
+    var showEndTime: Int = 0,
+    var nowTime: String = "",
+    var peoNum: Int = 0,
+    var id: Int = 0,
+    var joinCondition: Int = 0,
+    var condition: String = ""
+)

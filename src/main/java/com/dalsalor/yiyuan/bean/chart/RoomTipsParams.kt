@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.chart
+
+data class RoomTipsParams(
+    var callHandler: String = "",
+    var roomInfo: String = ""
+)

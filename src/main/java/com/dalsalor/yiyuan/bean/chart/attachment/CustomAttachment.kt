@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.chart.attachment
+
+data class CustomAttachment(
+    var type: Int = 0
+)

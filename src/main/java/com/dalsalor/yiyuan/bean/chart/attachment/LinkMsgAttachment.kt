@@ -1,0 +1,9 @@
+package com.dalsalor.yiyuan.bean.chart.attachment
+
+data class LinkMsgAttachment(
+    var clickLink: String = "",
+    var link_href: String = "",
+    var img_jump: String = "",
+    var from_type: Int = 0,
+    var img: String = ""
+)

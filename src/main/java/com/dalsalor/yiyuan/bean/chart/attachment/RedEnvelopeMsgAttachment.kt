@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.chart.attachment
+
+data class RedEnvelopeMsgAttachment(
+    var hbId: String = "",
+    var pollingId: String = ""
+)

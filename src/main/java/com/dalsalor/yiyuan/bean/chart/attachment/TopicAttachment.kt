@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.chart.attachment
+
+data class TopicAttachment(
+    var link: String = ""
+)

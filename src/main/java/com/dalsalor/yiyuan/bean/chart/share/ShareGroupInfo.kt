@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.chart.share
+
+data class ShareGroupInfo(
+    var tId: String = "",
+    var icon: String = "",
+    var roomName: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.classifyGame
+
+data class ClassifyNameBean(
+    var select: Boolean = false,
+    var classifyName: String = ""
+)

@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.bean.community
+
+data class CommunityBeanPaging(
+    var replyBean: ReplyBean = ReplyBean()
+) {
+    // METHOD copy: WithCommunityManager.kt:11: return paging.copy(userManager = manager?.copy())
+    data class ReplyBean(
+        var articleId: Int = 0,
+        var replyType: Int = 0,
+        var picList: List<String> = emptyList(),
+        var highlightBg: String = "",
+        var replyVoList: List<String> = emptyList(),
+        var replyNum: Int = 0,
+        var replayCountStr: String = ""
+    ) {
+        // METHOD copy: HighlightPointedComment.kt:12: viewModel.pointToComment(communityBeanPaging.replyBean.copy(isHighlight = true))
+    }
+}

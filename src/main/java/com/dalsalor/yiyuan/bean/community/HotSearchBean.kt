@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.community
+
+data class HotSearchBean(
+    var commentId: String = ""
+)

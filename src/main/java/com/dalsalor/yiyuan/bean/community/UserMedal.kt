@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.community
+
+data class UserMedal(
+    var name: String = "",
+    var zipImg: String = "",
+    var jumpUrl: String = ""
+)

@@ -1,0 +1,11 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class GameProfileInfo(
+    var img: String = "",
+    var title: String = "",
+    var mainTitle: String = "",
+    var profileTypeDesc: String = "",
+    var releaseTime: String = ""
+) {
+    // METHOD showReleaseTime: DialogGameIntroductBindingImpl.java:268: gameProfileShowReleaseTime = gameProfile.showReleaseTime();
+}

@@ -1,0 +1,130 @@
+package com.dalsalor.yiyuan.bean.details
+
+data class RecommendResultBean(
+    var cardGameList: List<CardGameListBean> = emptyList(),
+    var pic: String = "",
+    var title: String = "",
+    var keyId: Int = 0,
+    var type: Int = 0,
+    var jumpurl: String = "",
+    var cardSubjectList: List<CardSubjectListBean> = emptyList(),
+    var singleGameVo: SingleGameVoBean = SingleGameVoBean(),
+    var gameId: String = "",
+    var gameName: String = "",
+    var linkType: Int = 0,
+    var newGameImg: String = "",
+    var cardChartsList: List<String> = emptyList(),
+    var slideCardList: List<SlideCardListBean> = emptyList(),
+    var cardTagClassifyList: List<String> = emptyList(),
+    var subjectType: Int = 0,
+    var videoPath: String = "",
+    var showTitle: Int = 0,
+    var gameOs: String = "",
+    var versionLimitImage: String = "",
+    var smallIcon: String = "",
+    var gameImageCardList: List<String> = emptyList(),
+    var openServiceList: List<String> = emptyList(),
+    var descbe: String = "",
+    var advertType: Int = 0
+) {
+    // METHOD hasShowDescbe: ItemRecommendSingleGameVideoBindingImpl.java:204: recommendHasShowDescbe = recommend.hasShowDescbe();
+    // METHOD showTitle: ItemRecommendSingleGameVideoBindingImpl.java:208: recommendShowTitle = recommend.showTitle();
+    // METHOD stringIsEmpty: NewCardSwipeShellBindingImpl.java:131: recommendStringIsEmptyAndroidxDatabindingViewDataBindingSafeUnboxRecommendGetPic0
+    data class CardGameListBean(
+        var mainColour: String = "",
+        var viceColour: String = "",
+        var imgType: Int = 0,
+        var video: String = "",
+        var videoPicture: String = "",
+        var statusDesc: String = "",
+        var recommendDesc: String = "",
+        var elementType: Int = 0,
+        var playersNum: String = "",
+        var reserveNum: Int = 0,
+        var openServerTimeStr: String = "",
+        var servername: String = "",
+        var cardId: Int = 0,
+        var cardType: Int = 0,
+        var gameId: Int = 0,
+        var headerImg: String = "",
+        var gameName: String = "",
+        var cardName: String = "",
+        var isLastCard: Boolean = false,
+        var isFirstCard: Boolean = false,
+        var tagList: List<String> = emptyList(),
+        var voucherList: List<CardGameListBean.Voucher> = emptyList(),
+        var openServerFirst: Int = 0,
+        var gameOs: String = "",
+        var drawInfo: CardGameListBean.DrawInfo = CardGameListBean.DrawInfo(),
+        var cardMediaType: Int = 0,
+        var isEmptyTitle: Boolean = false,
+        var activityTagList: List<String> = emptyList(),
+        var gameNamePrefix: String = "",
+        var choicenessTagIcon: String = "",
+        var gameNameSuffix: String = "",
+        var score: Float = 0f,
+        var gameIcon: String = "",
+        var isOfficial: Int = 0,
+        var labelSmallIcon: String = "",
+        var backGround: android.graphics.drawable.Drawable? = null,
+        var paddingTop: Float = 0f
+    ) {
+        // METHOD hasChoicenessTagIcon: NewGameInfoViewHolder.kt:73: NewTagBindingAdapter.getInstance().addTagViews(mBinding.activityTagLayout, item.activityTag
+        // METHOD showOpenServerTime: BottomViewHolder.java:66: if (list.showOpenServerTime()){
+        // METHOD stringIsEmpty: ItemNewGameSubCardBindingImpl.java:205: cardGamePlayersNumEmpty = cardGame.stringIsEmpty(cardGamePlayersNum);
+        data class Voucher(
+            var currentStatus: Int = 0,
+            var surplus: List<String> = emptyList(),
+            var minusMoney: String = "",
+            var type: Int = 0,
+            var arriveMoney: String = "",
+            var id: Int = 0
+        )
+        data class DrawInfo(
+            var needTop: Int = 0,
+            var hasMedia: String = "",
+            var needBottom: String = "",
+            var needDash: String = "",
+            var hasVideoOrImg: String = ""
+        )
+    }
+    data class CardSubjectListBean(
+        var title: String = ""
+    )
+    data class CardTagClassifyInfo(
+        var tagId: Int = 0,
+        var tagName: String = ""
+    )
+    class RankCardChartsInfo {
+        data class RankCardGameInfo(
+            var gameTagList: List<String> = emptyList(),
+            var gameId: Int = 0,
+            var gameNamePrefix: String = "",
+            var gameOs: String = ""
+        ) {
+            // METHOD hasChoicenessTagIcon: ItemGameInfoViewHolder.kt:24: if (listBean.hasChoicenessTagIcon()) 1 else 2, 2, 3
+        }
+    }
+    data class SingleGameVoBean(
+        var gameId: String = "",
+        var gameName: String = "",
+        var activityTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
+        var gameOs: Int = 0,
+        var gameIcon: String = "",
+        var videoPicture: String = "",
+        var gameNamePrefix: String = "",
+        var playersNum: String = "",
+        var tagList: List<String> = emptyList(),
+        var score: Float = 0f,
+        var gameNameSuffix: String = "",
+        var choicenessTagIcon: String = "",
+        var labelBigIcon: String = ""
+    ) {
+        // METHOD hasChoicenessGameIcon: SingleGameViewHolder.kt:52: NewTagBindingAdapter.Companion.getInstance().addTagViews(binding.orderTag,data.singleGameVo.
+        // METHOD stringIsEmpty: ItemOfficialChoiceCardBindingImpl.java:218: singleGameVoStringIsEmptySinglePlayersNum = !(singleGameVo != null ? singleG
+        // METHOD hasLabelBigIcon: ItemRecommendSingleGameVideoBindingImpl.java:234: recommendSingleGameVogetHasLabelBigIcon = recommendSingleGameVo.hasLab
+    }
+    data class SlideCardListBean(
+        var mainTitle: String = ""
+    )
+}

@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.bean.game
+
+data class CommunityListData(
+    var type: String = "",
+    var jumpUrl: String = "",
+    var name: String = "",
+    var redPoint: Int = 0
+)

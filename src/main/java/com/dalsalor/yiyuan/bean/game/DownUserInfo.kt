@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.game
+
+data class DownUserInfo(
+    var headImg: String = ""
+)

@@ -1,0 +1,9 @@
+package com.dalsalor.yiyuan.bean.game
+
+data class ServiceListData(
+    var type: String = "",
+    var jumpUrl: String = "",
+    var giftOpenType: Int = 0,
+    var name: String = "",
+    var redPoint: Int = 0
+)

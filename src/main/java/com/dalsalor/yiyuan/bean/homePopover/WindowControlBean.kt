@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.homePopover
+
+data class WindowControlBean(
+    var fullWindow: Boolean = false,
+    var h5CallMethod: String = ""
+)

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.login
+
+data class VerifyIMGCodeBean(
+    var mobile: String = ""
+)

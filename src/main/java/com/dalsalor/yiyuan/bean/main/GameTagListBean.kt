@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.bean.main
+
+data class GameTagListBean(
+    var icon: String = "",
+    var contentColor: Int = 0,
+    var name: String = "",
+    var bgBackGround: android.content.res.ColorStateList? = null
+)

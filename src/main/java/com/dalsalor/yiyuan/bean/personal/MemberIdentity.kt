@@ -1,0 +1,7 @@
+package com.dalsalor.yiyuan.bean.personal
+
+data class MemberIdentity(
+    var type: Int = 0,
+    var frontColor: String = "",
+    var backColor: String = ""
+)

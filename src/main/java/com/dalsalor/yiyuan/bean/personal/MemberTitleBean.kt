@@ -1,0 +1,18 @@
+package com.dalsalor.yiyuan.bean.personal
+
+data class MemberTitleBean(
+    var memberIdentityList: List<String> = emptyList(),
+    var openId: String = "",
+    var formSource: List<String> = emptyList(),
+    var userMedalList: List<String> = emptyList(),
+    var vIcon: String = "",
+    var focusStatus: Int = 0,
+    var username: String = "",
+    var oneSelf: Int = 0,
+    var frameImg: String = "",
+    var headImg: String = ""
+) {
+    // METHOD showUserDesc: DialogMemberTitleCardBindingImpl.java:158: memberTitleUserDesc = memberTitle.showUserDesc();
+    // METHOD showFrameImg: DialogMemberTitleCardBindingImpl.java:160: memberTitleShowFrameImg = memberTitle.showFrameImg();
+    // METHOD vIconShowStatus: DialogMemberTitleCardBindingImpl.java:163: memberTitleVIconShowStatus = memberTitle.vIconShowStatus();
+}

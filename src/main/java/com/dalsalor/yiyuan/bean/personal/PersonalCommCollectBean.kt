@@ -1,0 +1,50 @@
+package com.dalsalor.yiyuan.bean.personal
+
+data class PersonalCommCollectBean(
+    var gameId: Int = 0,
+    var headImg: String = "",
+    var author: Author = Author(),
+    var title: String = "",
+    var likeCount: Int = 0,
+    var gameName: String = "",
+    var createTime: String = "",
+    var replayCount: Int = 0,
+    var communityId: Int = 0,
+    var content: String = "",
+    var fullComment: String = "",
+    var communityName: String = "",
+    var circleTid: String = "",
+    var circleId: Int = 0,
+    var circleName: String = "",
+    var memberIdentityList: List<String> = emptyList(),
+    var viewNum: Int = 0,
+    var isVote: Int = 0,
+    var communityVote: String = "",
+    var viewNumStr: String = "",
+    var likeCountStr: String = "",
+    var replayCountStr: String = "",
+    var publishType: Int = 0,
+    var articleId: String = "",
+    var status: Int = 0,
+    var commentStatus: Int = 0,
+    var gameOs: String = "",
+    var goodFlag: Int = 0,
+    var moduleId: Int = 0,
+    var moduleName: String = "",
+    var objId: String = "",
+    var oneself: String = "",
+    var picList: String = "",
+    var praiseSelf: String = "",
+    var relaCommentId: String = "",
+    var relaReplyCommentId: String = "",
+    var releaseFlag: Int = 0,
+    var replyTotal: Int = 0,
+    var showGame: String = "",
+    var type: Int = 0
+) {
+    data class Author(
+        var userIcon: String = "",
+        var openid: String = "",
+        var nickName: String = ""
+    )
+}

@@ -1,0 +1,5 @@
+package com.dalsalor.yiyuan.bean.protcol
+
+data class ProtocolBean(
+    var ysVersionCode: Int = 0
+)

@@ -1,0 +1,23 @@
+package com.dalsalor.yiyuan.bean.splash
+
+data class ADData(
+    var screenTemplate: String = "",
+    var image: String = "",
+    var interactionType: Int = 0,
+    var linkType: Int = 0,
+    var videoUrl: String = "",
+    var jumpurl: String = "",
+    var gameOs: String = "",
+    var isFullClickType: Boolean = false,
+    var title: String = "",
+    var id: Int = 0,
+    var jumpContent: String = "",
+    var isMovUpType: Boolean = false,
+    var clickDetailTip: String = "",
+    var isVideoType: Boolean = false,
+    var bottomJumpTip: String = "",
+    var isSharkType: Boolean = false
+) {
+    // METHOD showBottomTitle: ActivitySplashBindingImpl.java:192: adDataShowBottomTitle = AdData.showBottomTitle();
+    // METHOD showClickDetail: ActivitySplashBindingImpl.java:194: adDataShowClickDetail = AdData.showClickDetail();
+}

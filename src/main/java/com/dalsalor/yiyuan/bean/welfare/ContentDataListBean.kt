@@ -1,0 +1,8 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class ContentDataListBean(
+    var chargeLimit: String = "",
+    var welfareContentId: String = "",
+    var choiceAward: List<String> = emptyList(),
+    var choiceNum: String = ""
+)

@@ -1,0 +1,6 @@
+package com.dalsalor.yiyuan.bean.welfare
+
+data class StatusDataBean(
+    var statusMsg: String = "",
+    var status: Int = 0
+)

@@ -1,0 +1,16 @@
+package com.dalsalor.yiyuan.main.home.view
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A space (px) between the items of a vertical list.
+ */
+class VerticalItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        outRect.top = if (position > 0) space else 0
+    }
+}
