@@ -34,8 +34,8 @@ data class CategoryGameBean(
     // METHOD canShowScore: TeamMemberInfo.kt:90: if ((!dataBean.tagList.isNullOrEmpty() || dataBean.canShowScore()) && dataBean.showPlayersNumByMix
     // METHOD showPlayersNumByMixServer: TeamMemberInfo.kt:90: if ((!dataBean.tagList.isNullOrEmpty() || dataBean.canShowScore()) && dataBean.showPlayersNumByMix
     // METHOD showGameMixServer: RecentOpenServerAdapter.kt:66: if (gameBean.showGameMixServer()) {
-    // METHOD hasChoicenessGameIcon: ItemClassLayoutBindingImpl.java:252: hasChoicenessGameIcon = gameBean.hasChoicenessGameIcon();
+    fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
     // METHOD showPlayersNumDivByMixServer: ItemClassLayoutBindingImpl.java:309: gameBeanShowPlayersNumDivByMixServer = gameBean.showPlayersNumDivByMixServer();
     // METHOD canShowDivision1: SortItemCommonLayoutBindingImpl.java:202: canShowDivision1 = categoryGameBean.canShowDivision1();
-    // METHOD hasChoicenessTagIcon: SortItemCommonLayoutBindingImpl.java:209: hasChoicenessTagIcon = categoryGameBean.hasChoicenessTagIcon();
+    fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
 }

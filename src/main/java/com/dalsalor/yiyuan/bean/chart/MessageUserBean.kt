@@ -13,7 +13,7 @@ data class MessageUserBean(
     var bubbleFontColor: String = "",
     var url: String = ""
 ) {
-    // METHOD showFrameImg: NimItemUserinfoRightBindingImpl.java:253: androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowFrame = use
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
     // METHOD showOfficial: NimItemUserinfoRightBindingImpl.java:255: androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowOffical = u
     // METHOD roleName: NimItemUserinfoRightBindingImpl.java:257: userRoleName = user.roleName();
     // METHOD showRole: NimItemUserinfoRightBindingImpl.java:261: androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowRoleName = 

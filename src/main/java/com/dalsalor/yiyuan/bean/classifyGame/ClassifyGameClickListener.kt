@@ -1,7 +1,12 @@
 package com.dalsalor.yiyuan.bean.classifyGame
 
-class ClassifyGameClickListener {
-    // METHOD jumpGameDetails: GameRecommendHolder.kt:388: listener.jumpGameDetails(
-    // METHOD discuss: GameRecommendHolder.kt:400: listener.discuss(bean)
-    // METHOD subscribe: GameRecommendHolder.kt:417: listener.subscribe(bean.gameId, position)
+/**
+ * Clicks on a game row of a classify list: open its details, reserve (subscribe) it, or open its comments.
+ */
+interface ClassifyGameClickListener {
+    fun jumpGameDetails(bean: Int, position: Int)
+
+    fun subscribe(bean: Int, position: Int)
+
+    fun discuss(bean: GameInfoBean)
 }

@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.bean.classifyGame
 
-class ClassifyNameClickListener {
-    // METHOD onClick: NameTipsHolder.kt:35: listener?.onClick(position)
+/**
+ * A tap on the classify title at this position.
+ */
+interface ClassifyNameClickListener {
+    fun onClick(position: Int)
 }

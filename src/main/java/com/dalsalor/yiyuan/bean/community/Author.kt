@@ -6,6 +6,6 @@ data class Author(
     var vIcon: String = "",
     var userIcon: String = ""
 ) {
-    // METHOD showVIcon: ItemCommunityArticleBindingImpl.java:313: articleInfoAuthorShowVIcon = articleInfoAuthor.showVIcon();
-    // METHOD showFrameImg: ItemCommunityArticleBindingImpl.java:317: articleInfoAuthorShowFrameImg = articleInfoAuthor.showFrameImg();
+    fun showVIcon(): Boolean = vIcon.isNotEmpty()
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
 }

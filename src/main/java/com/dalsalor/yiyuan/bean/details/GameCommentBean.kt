@@ -48,9 +48,9 @@ data class GameCommentBean(
                 var replyType: Int = 0,
                 var replyNickname: String = ""
             ) {
-                // METHOD showFrameImg: CommentAdapter.kt:440: result.showFrameImg(),
-                // METHOD showVIcon: ItemGameinfoCommentBindingImpl.java:393: commentResultShowVIcon = commentResult.showVIcon();
-                // METHOD showGoodIcon: ItemGameinfoCommentBindingImpl.java:407: commentResultShowGoodIcon = commentResult.showGoodIcon();
+                fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+                fun showVIcon(): Boolean = vIcon.isNotEmpty()
+                fun showGoodIcon(): Boolean = goodIcon.isNotEmpty()
             }
         }
     }

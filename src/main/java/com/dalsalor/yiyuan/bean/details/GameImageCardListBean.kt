@@ -13,7 +13,7 @@ data class GameImageCardListBean(
     var choicenessTagIcon: String = "",
     var gameName: String = ""
 ) {
-    // METHOD hasChoicenessGameIcon: ItemOneGameAllVideoBindingImpl.java:175: hasChoicenessGameIcon = gameImageCard.hasChoicenessGameIcon();
-    // METHOD stringIsEmpty: ItemOneGameAllVideoBindingImpl.java:191: gameImageCardGetTitleGameImageCardStringIsEmptyGameImageCard = gameImageCard.st
+    fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
+    fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
     // METHOD gameTipsIsShow: ItemOneGameAllVideoBindingImpl.java:193: gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGame
 }

@@ -75,7 +75,7 @@ data class GameInfoResult(
         // METHOD hasGameCantDownStatus: CommunityDetailContentFragment.kt:106: return gameInfo == null || !gameInfo.hasGameCantDownStatus()
         // METHOD hasSoldOut: CommunityDetailContentFragment.kt:566: game.hasSoldOut() -> {
         // METHOD hasStayGrounding: CommunityDetailContentFragment.kt:570: game.hasStayGrounding() -> {
-        // METHOD hasChoicenessTagIcon: GameItemScoreLayout.kt:46: binding = if (bean?.hasChoicenessTagIcon() == true) {
+        fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
         // METHOD hasReserved: GameAttachViewHolder.kt:315: if (bean.hasReserved()) 10
         // METHOD showLineOrderContent: GameinfoItemBindingImpl.java:246: dataShowLineOrderContent = data.showLineOrderContent();
         // METHOD showListOrderGift: GameinfoItemBindingImpl.java:248: dataShowListOrderGift = data.showListOrderGift();

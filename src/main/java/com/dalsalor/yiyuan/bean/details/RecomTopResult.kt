@@ -40,8 +40,8 @@ data class RecomTopResult(
         var images: String = "",
         var type: Int = 0
     ) {
-        // METHOD hasChoicenessTagIcon: ItemRecommendVideoBannerBindingImpl.java:186: bannerItemHasChoicenessTagIcon = bannerItem.hasChoicenessTagIcon();
-        // METHOD stringIsEmpty: ItemRecommendVideoBannerBindingImpl.java:218: bannerItemStringIsEmptyBannerItemPlayersNum = bannerItem.stringIsEmpty(ban
+        fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
+        fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
     }
     data class HomeItemConfBean(
         var bubbleUrl: String = "",
@@ -95,7 +95,7 @@ data class RecomTopResult(
         var jumpurl: String = "",
         var subjectType: Int = 0
     ) {
-        // METHOD hasChoicenessGameIcon: RecommendFocusAdapter.java:131: holder.binding.choicenessLayout.setVisibility(keygameVoBean.hasChoicenessGameIcon() ? Vi
+        fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
         data class GameDownObj(
             var platformId: String = "",
             var pfgameId: String = "",

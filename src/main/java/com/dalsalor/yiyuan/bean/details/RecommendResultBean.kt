@@ -29,7 +29,7 @@ data class RecommendResultBean(
 ) {
     // METHOD hasShowDescbe: ItemRecommendSingleGameVideoBindingImpl.java:204: recommendHasShowDescbe = recommend.hasShowDescbe();
     // METHOD showTitle: ItemRecommendSingleGameVideoBindingImpl.java:208: recommendShowTitle = recommend.showTitle();
-    // METHOD stringIsEmpty: NewCardSwipeShellBindingImpl.java:131: recommendStringIsEmptyAndroidxDatabindingViewDataBindingSafeUnboxRecommendGetPic0
+    fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
     data class CardGameListBean(
         var mainColour: String = "",
         var viceColour: String = "",
@@ -69,9 +69,9 @@ data class RecommendResultBean(
         var backGround: android.graphics.drawable.Drawable? = null,
         var paddingTop: Float = 0f
     ) {
-        // METHOD hasChoicenessTagIcon: NewGameInfoViewHolder.kt:73: NewTagBindingAdapter.getInstance().addTagViews(mBinding.activityTagLayout, item.activityTag
+        fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
         // METHOD showOpenServerTime: BottomViewHolder.java:66: if (list.showOpenServerTime()){
-        // METHOD stringIsEmpty: ItemNewGameSubCardBindingImpl.java:205: cardGamePlayersNumEmpty = cardGame.stringIsEmpty(cardGamePlayersNum);
+        fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
         data class Voucher(
             var currentStatus: Int = 0,
             var surplus: List<String> = emptyList(),
@@ -120,8 +120,8 @@ data class RecommendResultBean(
         var choicenessTagIcon: String = "",
         var labelBigIcon: String = ""
     ) {
-        // METHOD hasChoicenessGameIcon: SingleGameViewHolder.kt:52: NewTagBindingAdapter.Companion.getInstance().addTagViews(binding.orderTag,data.singleGameVo.
-        // METHOD stringIsEmpty: ItemOfficialChoiceCardBindingImpl.java:218: singleGameVoStringIsEmptySinglePlayersNum = !(singleGameVo != null ? singleG
+        fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
+        fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
         // METHOD hasLabelBigIcon: ItemRecommendSingleGameVideoBindingImpl.java:234: recommendSingleGameVogetHasLabelBigIcon = recommendSingleGameVo.hasLab
     }
     data class SlideCardListBean(

@@ -31,8 +31,8 @@ data class TopicCommentBean(
             var oneself: String = ""
         ) {
             // METHOD showAuthDesc: ItemTopicMessageBindingImpl.java:286: itemShowAuthDesc = item.showAuthDesc();
-            // METHOD showVicon: ItemTopicMessageBindingImpl.java:290: itemShowVicon = item.showVicon();
-            // METHOD showFrameImg: ItemTopicMessageBindingImpl.java:294: itemFrameImageVisible = item.showFrameImg();
+            fun showVicon(): Boolean = vIcon.isNotEmpty()
+            fun showFrameImg(): Boolean = frameImg.isNotEmpty()
             data class ReplyList(
                 var replyType: Int = 0,
                 var comment: String = "",

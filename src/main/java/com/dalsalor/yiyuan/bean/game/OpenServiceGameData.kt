@@ -12,6 +12,6 @@ data class OpenServiceGameData(
     var gameNameSuffix: String = "",
     var tagList: ArrayList<String> = ArrayList()
 ) {
-    // METHOD stringIsNoEmpty: ItemOpenServiceGameBindingImpl.java:154: openServiceGameDataOpenServiceGameDataGameMixServerStringIsNoEmptyOpenServiceGa
-    // METHOD listIsEmpty: ItemOpenServiceGameBindingImpl.java:156: openServiceGameDataOpenServiceGameDataTagListListIsEmptyOpenServiceGameDataTagL
+    fun stringIsNoEmpty(value: String?): Boolean = !value.isNullOrEmpty()
+    fun listIsEmpty(list: List<*>?): Boolean = list.isNullOrEmpty()
 }

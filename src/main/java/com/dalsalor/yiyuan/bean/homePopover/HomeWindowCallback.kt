@@ -1,9 +1,17 @@
 package com.dalsalor.yiyuan.bean.homePopover
 
-class HomeWindowCallback {
-    // METHOD h5LoadFinish: NewPersonJsApi.java:176: mHomeWindowCallback.h5LoadFinish(callHandler);
-    // METHOD unSelectPage: HomeWindowManager.java:35: callback.unSelectPage();
-    // METHOD selectPage: HomeWindowManager.java:53: callback.selectPage();
-    // METHOD homeResume: HomeWindowManager.java:61: callback.homeResume();
-    // METHOD homeOnPause: HomeWindowManager.java:68: callback.homeOnPause();
+/**
+ * The home page's pop-over window: told when the home page pauses, resumes, is selected or left, and when
+ * its web page has loaded (with the page's JS function to call back).
+ */
+interface HomeWindowCallback {
+    fun homeOnPause()
+
+    fun homeResume()
+
+    fun unSelectPage()
+
+    fun selectPage()
+
+    fun h5LoadFinish(callFunction: String?)
 }

@@ -48,8 +48,8 @@ data class MessageReplayBean(
         var oneself: Boolean = false,
         var showReply: Boolean = false
     ) {
-        // METHOD showFrameImg: MessageReplayActivity.kt:415: bean.showFrameImg()
-        // METHOD showVIcon: ItemGameinfoReplayBindingImpl.java:312: showVIcon = replyData.showVIcon();
-        // METHOD showGoodIcon: ItemGameinfoReplayBindingImpl.java:319: showGoodIcon = replyData.showGoodIcon();
+        fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+        fun showVIcon(): Boolean = vIcon.isNotEmpty()
+        fun showGoodIcon(): Boolean = goodIcon.isNotEmpty()
     }
 }

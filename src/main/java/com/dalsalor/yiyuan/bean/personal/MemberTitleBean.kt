@@ -13,6 +13,6 @@ data class MemberTitleBean(
     var headImg: String = ""
 ) {
     // METHOD showUserDesc: DialogMemberTitleCardBindingImpl.java:158: memberTitleUserDesc = memberTitle.showUserDesc();
-    // METHOD showFrameImg: DialogMemberTitleCardBindingImpl.java:160: memberTitleShowFrameImg = memberTitle.showFrameImg();
-    // METHOD vIconShowStatus: DialogMemberTitleCardBindingImpl.java:163: memberTitleVIconShowStatus = memberTitle.vIconShowStatus();
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+    fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
 }

@@ -20,6 +20,6 @@ data class PersonalDetailResult(
     var focusStatus: Int = 0,
     var nickname: String = ""
 ) {
-    // METHOD showVicon: ActivityPersonalCenterBindingImpl.java:231: showVicon = personalDetail.showVicon();
-    // METHOD showFrameImg: ActivityPersonalCenterBindingImpl.java:233: showFrameImg = personalDetail.showFrameImg();
+    fun showVicon(): Boolean = vIcon.isNotEmpty()
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
 }

@@ -35,6 +35,6 @@ data class UserData(
     // METHOD hidePhone: AccountSwitchDialog.kt:63: binding.accountText.text = user.hidePhone()
     // METHOD showPhoneState: ActivityAccountSafeBindingImpl.java:177: userDataPhoneState = userData.showPhoneState();
     // METHOD showAuthStatus: ActivityAccountSafeBindingImpl.java:179: userDataAuthStatus = userData.showAuthStatus();
-    // METHOD vIconShowStatus: FragmentHome4BindingImpl.java:602: userDataVIconShowStatus = userData.vIconShowStatus();
-    // METHOD showFrameImg: FragmentHome4BindingImpl.java:604: userDataShowFrameImg = userData.showFrameImg();
+    fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
+    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
 }

@@ -57,7 +57,7 @@ class NimShareStatusDialog(
             // Dismisses before opening the shared team's chat, which is entered with the
             // share-success source.
             dismiss()
-            GameTypeManager.openChat(
+            GameTypeManager.openGamersCircle(
                 context, JumpEnterBean.create(
                     tid, 0, 0,
                     NimEnterSourceType.SHARE_TO_GROUP_SUCCESS

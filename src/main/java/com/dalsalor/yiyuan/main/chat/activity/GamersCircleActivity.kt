@@ -265,7 +265,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
             } else {
                 // With no tid, one is derived from the game id and written back into
                 // jumpEnterBean. getEnterRoomInfo and saveLastPosition then use the same id.
-                val gameId = GameTypeManager.queryTypeId(jumpEnterBean.gameId).also {
+                val gameId = GameTypeManager.fetchTid(jumpEnterBean.gameId).also {
                     jumpEnterBean.tid = it
                 }
                 viewModel.swapCommentId(gameId)?.apply {
@@ -339,7 +339,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         // -1 means the source and tab give no start page, so the last page saved in onDestroy for
         // this tid is used.
         if (modePosition == -1) {
-            modePosition = GameTypeManager.getLastPosition(jumpEnterBean.tid)
+            modePosition = GameTypeManager.getTypeByTid(jumpEnterBean.tid)
         }
         initFragments(bean, info)
         initMessages(bean)
@@ -633,7 +633,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
     override fun onDestroy() {
         super.onDestroy()
         if (::jumpEnterBean.isInitialized) {
-            GameTypeManager.saveLastPosition(jumpEnterBean.tid, currentPosition)
+            GameTypeManager.saveType(jumpEnterBean.tid, currentPosition)
         }
         // Removes the layout listener so the destroyed activity is no longer called back.
         mBinding.includeTitle.root.viewTreeObserver.removeOnGlobalLayoutListener(

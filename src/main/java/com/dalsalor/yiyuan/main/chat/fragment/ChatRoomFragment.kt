@@ -491,7 +491,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             chatSession, aitPriority, data.sessionType,
             NimManager.getInstance().isGuestMode, data, restore
         )
-        chartInputModel.bindReceiverModel(chartReceiverModel)
+        chartInputModel.setReceiverModel(chartReceiverModel)
         chartReceiverModel.registerObservers(requireActivity(), true)
         chartReceiverModel.setMute(data.mute, data.muteTime)
     }

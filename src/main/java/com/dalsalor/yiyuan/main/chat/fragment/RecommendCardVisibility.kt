@@ -41,14 +41,14 @@ private suspend fun RecommendCardObserver.applyCardVisibility(fragment: ChatRoom
 
     if (show) {
         // 计算是否滚动到底部
-        val isAtBottom = fragment.chartReceiverModel.layoutManager.findLastCompletelyVisibleItemPosition() == fragment.chartReceiverModel.adapter.itemCount - 1
+        val isAtBottom = fragment.chartReceiverModel.layoutManager.findLastCompletelyVisibleItemPosition() == fragment.chartReceiverModel.messageAdapter.itemCount - 1
         // Card height is read after the frame wait, once it has been measured.
-        fragment.chartReceiverModel.adapter.setBottomSpaceHeight(gameRecommendCard.height)
+        fragment.chartReceiverModel.messageAdapter.setBottomSpaceHeight(gameRecommendCard.height)
         if (isAtBottom) {
-            fragment.chartReceiverModel.layoutManager.scrollToPosition(fragment.chartReceiverModel.adapter.itemCount - 1)
+            fragment.chartReceiverModel.layoutManager.scrollToPosition(fragment.chartReceiverModel.messageAdapter.itemCount - 1)
         }
     } else {
-        fragment.chartReceiverModel.adapter.setBottomSpaceHeight(null)
+        fragment.chartReceiverModel.messageAdapter.setBottomSpaceHeight(null)
     }
 
     // 执行显示或隐藏动画

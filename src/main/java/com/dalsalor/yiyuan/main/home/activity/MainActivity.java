@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity {
         if (isInitNavigator) {
             return;
         }
-        NavigatorHelper.getInstance().getNavigatorLiveData()
+        NavigatorHelper.getInstance().getTopResult()
                 .observe(this, it -> {
                     setConfigNavigation(it);
                     // A visible bubble image is removed 5 s after the community tab is laid out,
@@ -728,7 +728,7 @@ public class MainActivity extends BaseActivity {
                     }
                 });
         //获得社区动态样式的结果
-        NavigatorHelper.getInstance().getCommunityStyleLiveData()
+        NavigatorHelper.getInstance().getNavigatorVisibleLive()
                 .observe(this, it -> setCommunityDefaultStyle(it));
     }
 

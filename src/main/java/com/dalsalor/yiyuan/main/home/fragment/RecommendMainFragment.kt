@@ -215,7 +215,7 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     private fun observeNavigation() {
-        NavigatorHelper.getInstance().navigationResult.observe(viewLifecycleOwner, { recomTopResult ->
+        NavigatorHelper.getInstance().topResult.observe(viewLifecycleOwner, { recomTopResult ->
             setBannerConfig(recomTopResult)
         })
     }

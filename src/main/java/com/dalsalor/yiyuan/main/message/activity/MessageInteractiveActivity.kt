@@ -500,7 +500,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                                     NimEnterSourceType.MESSAGE_CENTER,
                                     aitPriorityBean
                                 )
-                                GameTypeManager.openChat(this, enterBean)
+                                GameTypeManager.openGamersCircle(this, enterBean)
                                 // The chat entry is reported after the chat is opened, with the
                                 // tid as the extra field.
                                 EventTracker.trackNotice(

@@ -88,7 +88,7 @@ object GameTypeManager {
         typeMap[tid] = type
         jsonData["type"] = typeMap
         // Each save writes out the whole JSON again, holding every saved tid.
-        KeyValueStore.saveString(BTApp.getContext(), "key_new_notice_record", jsonData.toString())
+        KeyValueStore.saveString(BTApp.getContext(), "key_open_select_item", jsonData.toString())
     }
 
 }

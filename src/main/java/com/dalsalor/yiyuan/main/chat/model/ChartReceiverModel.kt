@@ -1,0 +1,177 @@
+package com.dalsalor.yiyuan.main.chat.model
+
+import android.app.Activity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.base.im.session.ChatSession
+import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean
+import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
+import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import kotlinx.coroutines.launch
+
+/**
+ * 群聊消息列表：接收、历史、已发送消息的插入，禁言状态和离开群聊。
+ * Messages of this room (session id = tid) go into [items], which [messageAdapter] shows; the
+ * batch handling itself is [handleMessages].
+ */
+class ChartReceiverModel(
+    val roomId: String,
+    val teamId: String,
+    accid: String?,
+    val binding: ActNimChartRoomV2Binding,
+    val fragment: ChatRoomFragment,
+    val viewModel: ChartRoomViewModel,
+    val inputModel: ChartInputModel,
+    val chatSession: ChatSession?,
+    val aitPriority: AitPriorityBean?,
+    val sessionType: Int,
+    val isGuest: Boolean,
+    val data: EnterChartBean.DataList,
+    val restore: Boolean
+) {
+    val currentAccount: String = accid ?: ""
+    val trackRoomId: String get() = roomId
+    val trackAccount: String get() = currentAccount
+
+    val items: ArrayList<IMMessage> = MessageListFactory()
+
+    /** 自己发送的话题通知的 extField，收到同一通知时不再重复插入 */
+    val pendingNotices = ArrayList<String>()
+
+    val messageAdapter = MessageAdapter(fragment, items, pendingNotices)
+    val layoutManager = LinearLayoutManager(fragment.requireContext())
+    val recyclerView = binding.messageListView
+
+    private var historyLoaded = false
+    private var muteTimer: MuteCountDownTimer? = null
+
+    private val receiveObserver = Observer<List<IMMessage>> { messages ->
+        fragment.viewLifecycleOwner.lifecycleScope.launch { handleMessages(messages) }
+    }
+
+    /** 自己发出的消息（发送成功后由 ReceiverUtil 通知） */
+    private val sendObserver = object : ReceiverUtil.MessageObserver() {
+        override fun onMessage(message: IMMessage) {
+            fragment.viewLifecycleOwner.lifecycleScope.launch { handleMessages(listOf(message)) }
+        }
+    }
+
+    init {
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = messageAdapter
+    }
+
+    private fun sessionTypeEnum(): SessionTypeEnum =
+        SessionTypeEnum.values().firstOrNull { it.value == sessionType } ?: SessionTypeEnum.Team
+
+    fun registerObservers(activity: Activity, register: Boolean) {
+        NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(receiveObserver, register)
+        ReceiverUtil.getInstance().registerObserver(sendObserver, register)
+        if (register) {
+            NIMClient.getService(MsgService::class.java).setChattingAccount(teamId, sessionTypeEnum())
+        }
+    }
+
+    /** 加载本群最近的历史消息 */
+    fun startLoad() {
+        val anchor = MessageBuilder.createEmptyMessage(teamId, sessionTypeEnum(), System.currentTimeMillis())
+        NIMClient.getService(MsgService::class.java)
+            .queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, HISTORY_LIMIT, true)
+            .setCallback(object : RequestCallback<List<IMMessage>> {
+                override fun onSuccess(result: List<IMMessage>?) {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        handleMessages(result ?: emptyList())
+                        onHistoryResult()
+                    }
+                }
+
+                override fun onFailed(code: Int) {
+                    setHistoryLoaded(true)
+                }
+
+                override fun onException(exception: Throwable?) {
+                    setHistoryLoaded(true)
+                }
+            })
+    }
+
+    fun setHistoryLoaded(loaded: Boolean) {
+        historyLoaded = loaded
+    }
+
+    /** 收到的消息在加入列表前的处理：自己发出的消息带上当前帐号 */
+    fun prepareMessage(message: IMMessage) {
+        if (message.fromAccount.isNullOrEmpty() && isEligible(message)) message.fromAccount = currentAccount
+    }
+
+    /** 只接收本群的消息 */
+    fun isEligible(message: IMMessage): Boolean =
+        message.sessionId == teamId && message.sessionType == sessionTypeEnum()
+
+    fun isFilteredMessage(message: IMMessage): Boolean = !isEligible(message)
+
+    /** 新消息已插入 items 之后：统计连续的进群通知（折叠显示） */
+    fun updateMessages(addItems: List<IMMessage>) {
+        if (addItems.isNotEmpty()) ReceiverUtil.getInstance().scanGroupMessages(items)
+    }
+
+    /** 有新消息时滚到底部 */
+    fun notifyNewMessages(needNotice: Boolean, addItems: List<IMMessage>) {
+        if (!needNotice || addItems.isEmpty()) return
+        fragment.viewLifecycleOwner.lifecycleScope.launch { scrollToBottom(layoutManager) }
+    }
+
+    /** mute: "1" 为禁言；muteTime 为剩余的毫秒数 */
+    fun setMute(mute: String?, muteTime: String?) {
+        val time = muteTime?.toLongOrNull() ?: 0L
+        if (mute == "1" && time > 0) updateMuteState(time) else {
+            muteTimer?.cancel()
+            muteTimer = null
+        }
+    }
+
+    fun updateMuteState(timeout: Long) {
+        muteTimer?.cancel()
+        muteTimer = MuteCountDownTimer(timeout, this).also { it.start() }
+    }
+
+    fun recallMessage(message: IMMessage) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.recallMessage(message, 0, message.fromAccount, currentAccount)
+        }
+    }
+
+    fun closeEmojiPanel() {
+        inputModel.resetPanel()
+    }
+
+    fun leaveRoom() {
+        registerObservers(fragment.requireActivity(), false)
+        release()
+    }
+
+    fun release() {
+        muteTimer?.cancel()
+        muteTimer = null
+        items.clear()
+        pendingNotices.clear()
+        messageAdapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        private const val HISTORY_LIMIT = 20
+    }
+}
