@@ -328,6 +328,10 @@ public class StubServer {
         if (body.length > 0 && type.contains("json")) {
             try {
                 JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                if (json.isJsonObject() && json.getAsJsonObject().has("sign")) {
+                    // a signed body (cn.dalsalor.anjiukey.PostEntry) carries the request as JSON text in "data"
+                    json = JsonParser.parseString(json.getAsJsonObject().get("data").getAsString());
+                }
                 if (json.isJsonObject()) q.putAll(flat(json.getAsJsonObject()));
             } catch (RuntimeException badJson) {
                 q.put("body", new String(body, StandardCharsets.UTF_8));

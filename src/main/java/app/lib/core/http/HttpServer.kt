@@ -516,7 +516,7 @@ interface HttpServer {
     fun getImRedEnvelopeTips(@QueryMap params: Map<String, Any?>): Observable<TopRedEnvelopeTipsBean>
 
     @GET("yunXinImApp/getImRoomOnlineUsers")
-    fun getImRoomOnlineUsers(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<NimOnlineUserListBean>
+    fun getImRoomOnlineUsers(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<NimOnlineUserListBean>>
 
     @GET("yunXinImApp/getImUserRoomInfo")
     fun getImUserRoomInfo(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<NimTeamMemberBean>>

@@ -79,7 +79,7 @@ object RetrofitClient {
 
         if (Logger2.isLogEnabled()) {
             builder.addInterceptor(
-                LoggerInterceptor.create()
+                LoggerInterceptor.createDefault()
             )
         }
         return builder.build()
@@ -98,7 +98,7 @@ object RetrofitClient {
 
         if (Logger2.isLogEnabled()) {
             builder.addInterceptor(
-                LoggerInterceptor.create()
+                LoggerInterceptor.createDefault()
             )
         }
         return builder.build()

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import org.simple.eventbus.EventBus
 import app.core.logic.web.ErrorCallback
-import common.core.util.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 @Instrumented
 open class BTBaseFragment : Fragment(),ErrorCallback<String> {
@@ -48,7 +48,7 @@ open class BTBaseFragment : Fragment(),ErrorCallback<String> {
         if (!isDetached) {
             val activity = activity
             if(activity!=null){
-                ToastUtils.showToast(activity,text)
+                ToastUtils2.showToastWithContext(activity,text)
             }
         }
     }

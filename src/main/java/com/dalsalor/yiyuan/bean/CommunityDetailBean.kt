@@ -28,7 +28,6 @@ data class CommunityDetailBean(
     var circleId: Int = 0,
     var communityId: Int = 0
 ) {
-    // METHOD copy: CommunityDetailViewModel.kt:115: communityDetailLive.value = communityDetailLive.value?.copy(
     data class Author(
         var userIcon: String = "",
         var frameImg: String = "",

@@ -1,5 +1,12 @@
 package com.dalsalor.yiyuan.bean
 
-class CommunityVoteBean {
-    class VoteOptions
+data class CommunityVoteBean(
+    var param1: Int = 0,
+    var param2: String = "",
+    var param3: String = "",
+    var title: String = ""
+) {
+    data class VoteOptions(
+        var data: String = ""
+    )
 }

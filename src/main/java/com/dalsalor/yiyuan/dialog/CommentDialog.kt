@@ -31,8 +31,8 @@ import com.dalsalor.yiyuan.main.game.adapter.SubCommentImgAdapter
 import com.dalsalor.yiyuan.main.home.adapter.EmojiCommonAdapter
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import com.dalsalor.yiyuan.utils.FlavorsUtil
-import com.dalsalor.yiyuan.utils.extension.addItemDecoration
-import com.dalsalor.yiyuan.utils.extension.setupVertical
+import com.dalsalor.yiyuan.utils.extension.addGridSpacing
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -543,12 +543,12 @@ class CommentDialog(
         val topBottom = DimenUtils.dp2px(8)
         val sub = DimenUtils.dp2px(13)
         mBinding.inputRecycler.apply {
-            setupVertical(true)
+            initLayoutManager()
             this.adapter = adapter
             // Position 0 gets no offset. Every other item gets top 8dp, right 0, bottom 13dp, and
             // a left offset of 20dp or 22dp depending on the first lambda argument.
-            addItemDecoration { parent, viewPosition, rect ->
-                if (viewPosition == 0) return@addItemDecoration
+            addGridSpacing { parent, viewPosition, rect ->
+                if (viewPosition == 0) return@addGridSpacing
                 if (parent == 0) {
                     rect[left, topBottom, 0] = sub
                 } else {

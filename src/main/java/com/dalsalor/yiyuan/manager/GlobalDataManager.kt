@@ -37,7 +37,7 @@ class GlobalDataManager {
     }
 
     init {
-        oaid = KeyValueStore.getString(BTApp.getContext(), Constants2.getOaidKey, "")
+        oaid = KeyValueStore.getString2(BTApp.getContext(), Constants2.getOaidKey, "")
     }
 
 
@@ -45,7 +45,7 @@ class GlobalDataManager {
         oaidUpdated = true
         oaid = s ?: ""
         try {
-            val oldOaid = KeyValueStore.getString(BTApp.getContext(), Constants2.getOaidKey, "")
+            val oldOaid = KeyValueStore.getString2(BTApp.getContext(), Constants2.getOaidKey, "")
             // A null value keeps a stored OAID if one exists. Otherwise it stores the empty
             // in-memory value.
             if (s == null) {
@@ -72,7 +72,7 @@ class GlobalDataManager {
 
     fun getOaid(): String {
         try {
-            val oldOaid = KeyValueStore.getString(BTApp.getContext(), Constants2.getOaidKey, "")
+            val oldOaid = KeyValueStore.getString2(BTApp.getContext(), Constants2.getOaidKey, "")
             // Before any updateOaid call, this waits 10 ms once so a concurrent update can land,
             // then re-reads the field below.
             if (!oaidUpdated && oaid.isNullOrEmpty())
@@ -94,7 +94,7 @@ class GlobalDataManager {
         if (StringUtils2.isNotEmpty(androidId)) {
             return androidId
         }
-        androidId = KeyValueStore.getString(BTApp.getContext(), Constants2.androidIdCacheKey, "")
+        androidId = KeyValueStore.getString2(BTApp.getContext(), Constants2.androidIdCacheKey, "")
         if (StringUtils2.isNotEmpty(androidId)) {
             return androidId
         }

@@ -52,13 +52,13 @@ object NewAitMessageManager {
         cacheMessages.clear()
         // Detaching the listener stops new messages from being cached until `registerListener` is
         // called again.
-        GroupSessionManager.instance.setContactListener(null)
+        GroupSessionManager.getInstance().setContactListener(null)
     }
 
 
     fun registerListener(){
         //注册监听
-        GroupSessionManager.instance.setContactListener(object : SessionContactListener {
+        GroupSessionManager.getInstance().setContactListener(object : SessionContactListener {
             /**
              * 新的消息
              */
@@ -164,7 +164,7 @@ object NewAitMessageManager {
         // This runs on the IO dispatcher, so LiveData values are set with `postValue`.
         GlobalScope.launch(Dispatchers.IO) {
             for (message in list) {
-                if (GroupSessionManager.instance.isTeamSession(message.sessionType)) {
+                if (GroupSessionManager.getInstance().isTeamSession(message.sessionType)) {
                     // An @ in the session currently open is not cached, since the user is already
                     // viewing it.
                     if (currentSessionId != message.sessionId) {
@@ -184,7 +184,7 @@ object NewAitMessageManager {
      */
     fun loadAllGroupTeam(){
         GlobalScope.launch(Dispatchers.IO) {
-            groupTeamMap = MyGroupListManager.instance.getGroupList()
+            groupTeamMap = MyGroupListManager.getInstance().getGroupList()
             if (cacheMessages.isNotEmpty()) {
                 for (messages in cacheMessages.values) {
                     updateAitState(listOf(messages),false)
@@ -198,7 +198,7 @@ object NewAitMessageManager {
      */
     fun loadGroupTeamAgain(imMessage: IMMessage){
         GlobalScope.launch(Dispatchers.IO) {
-            groupTeamMap = MyGroupListManager.instance.getGroupList()
+            groupTeamMap = MyGroupListManager.getInstance().getGroupList()
             updateAitState(listOf(imMessage), true)
         }
     }

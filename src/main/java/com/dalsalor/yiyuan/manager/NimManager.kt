@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import qsch.qtech.qtech.user.AppManager
-import common.core.base.utils.LogUtils
+import qsch.qtech.qtech.user.LogUtils
 import qsch.qtech.sq.analytics.EventTracker
 import io.reactivex.Observable
 import kotlin.coroutines.resume
@@ -47,9 +47,24 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.Continuation
-import imkit.core.team.data.repository.SessionTypeFactory
-import qsch.qtech.qtech.try_.qtech.TeamRepository
+import qsch.qtech.qtech.try_.qtech.ChatRepository
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import io.reactivex.functions.Consumer
+import android.content.Context
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.collect.wiki.WikiPostData
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
+import com.netease.nimlib.sdk.InvocationFuture
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.constant.TeamMemberType
+import common.core.app.chat.helper.circle.GameTypeManager
+import qsch.qtech.qtech.user.SessionUtils
+import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * 网易云信管理器
@@ -69,9 +84,9 @@ class NimManager {
                 LogUtils.i("NimManager", " -------- 耗时:${System.currentTimeMillis() - loginStartTime} -------- ")
                 LogUtils.i("NimManager", "当前云信账号 --> accid:$account")
                 withContext(Dispatchers.Main) {
-                    loginStateCallback?.onSuccess()
+                    loginCallback?.onSuccess()
                 }
-                GroupSessionManager.getInstanceLazy().start()
+                GroupSessionManager.getInstance().start()
                 UserInfoManager.getInstance().startObserving()
                 NewAitMessageManager.initialize()
                 NewAitMessageManager.registerListener()
@@ -143,7 +158,7 @@ class NimManager {
                                 }
                                 // 打开群聊
                                 AppManager.getTopActivity()?.let { activity ->
-                                    protectedOpenSession(tid, activity, NimEnterSourceType.FLOAT_NIM_MESSAGE, true)
+                                    openSession(tid, activity, NimEnterSourceType.FLOAT_NIM_MESSAGE, true)
                                 }
                             }
                             binding.root
@@ -156,7 +171,7 @@ class NimManager {
     }
 
     var loginStartTime = 0L
-    var loginStateCallback: LoginStateCallback? = null
+    var loginCallback: LoginCallback? = null
     private var sdkInitialized = false
     private var syncCompleted = false
 
@@ -176,6 +191,13 @@ class NimManager {
      * success.
      */
     fun login2(accid: String?, imToken: String?) {
+        // Without an app login the room's account is a guest: read-only, and not the user's own.
+        isPersistent = !SessionUtils.isLoggedIn()
+        if (syncCompleted && accid == account && imToken == token) {
+            // Already logged in with this account: report success without a new login.
+            GlobalScope.launch(Dispatchers.Main) { loginCallback?.onSuccess() }
+            return
+        }
         account = accid
         token = imToken
         loginStartTime = System.currentTimeMillis()
@@ -183,14 +205,16 @@ class NimManager {
         loginNim()
     }
 
-    private fun reLogin() {
+    /** Logs in again with the account and token of the last login. */
+    fun reconnect() {
         if (!account.isNullOrEmpty() && !token.isNullOrEmpty()) {
             loginNim()
         }
     }
 
     /** True once the login has finished its data sync. */
-    fun isConnected(): Boolean = syncCompleted
+    val isConnected: Boolean
+        get() = syncCompleted
 
     private fun setSyncCompleted(completed: Boolean) {
         val waiting = synchronized(waitNimDataSyncCompletedContinuation) {
@@ -219,14 +243,16 @@ class NimManager {
                 // Intentionally empty: success is reported by the sync observer once data sync
                 // reaches SYNC_COMPLETED, not here.
                 override fun onSuccess(param: LoginInfo?) {
+                    accountBanned = false
                 }
 
                 // 登录失败，5 秒后重新登录
                 override fun onFailed(code: Int) {
+                    accountBanned = code == CODE_ACCOUNT_BANNED
                     // Each failure schedules exactly one new attempt after 5 seconds.
                     GlobalScope.launch {
                         delay(5000L)
-                        reLogin()
+                        reconnect()
                     }
                 }
 
@@ -234,10 +260,195 @@ class NimManager {
                 override fun onException(exception: Throwable?) {
                     GlobalScope.launch {
                         delay(5000L)
-                        reLogin()
+                        reconnect()
                     }
                 }
             })
+    }
+
+    /** True while the login is a room's guest account (no app login): the room is read-only. */
+    var isPersistent = false
+
+    var teamId: String? = null
+    var sessionType: Int = SessionTypeEnum.Team.value
+    var roomId: String = ""
+    var roomName: String = ""
+
+    /** The game and encyclopedia the user is looking at, for the wiki reports. */
+    val wikiPostData = WikiPostData()
+
+    /** The manager rights of the user in the current community. */
+    var communityManager: CommunityManagerBean? = null
+
+    var kickOutListener: KickOutListener? = null
+
+    private var accountBanned = false
+
+    fun setRoom(roomId: String, roomName: String) {
+        this.roomId = roomId
+        this.roomName = roomName
+    }
+
+    fun setGameInfo(gameId: Int, gameName: String?) {
+        wikiPostData.gameId = gameId
+        wikiPostData.gameName = gameName.orEmpty()
+    }
+
+    /** The app's own user id. */
+    fun getUserId(): String = SessionUtils.getUserId().orEmpty()
+
+    fun isAccountBanned(): Boolean = accountBanned
+
+    fun getTrackData(): TrackData = TrackData.createTrackData(NimManager::class.java.simpleName, NimManager::class.java.simpleName)
+        .withName(roomName)
+        .withId(roomId)
+
+    fun logout() {
+        NIMClient.getService(AuthService::class.java).logout()
+        account = null
+        token = null
+        setSyncCompleted(false)
+    }
+
+    /** An app login is needed to act in the room; without one the login page opens. */
+    fun checkLogin(activity: Activity): Boolean = SessionUtils.ensureLogin(activity)
+
+    /** Posting needs a verified real name; otherwise the user is asked to verify. */
+    fun checkRealNameAuth(activity: Activity): Boolean {
+        if (!checkLogin(activity)) return false
+        if (UserManager.instance.getUserData()?.isAuth == true) return true
+        OKDialog(activity, IdVerifyDialogCallback(null, activity, this)).show()
+        return false
+    }
+
+    /** True, with a notice, when the user is muted in the current team or the team is muted for members. */
+    fun isMuted(sessionType: Int): Boolean {
+        val tid = teamId ?: return false
+        val accid = account ?: return false
+        val repository = MessageRepositoryFactory.create(sessionType) ?: return false
+        val member = repository.queryTeamMemberBlock(tid, accid)
+        val team = repository.queryTeamBlock(tid)
+        val muted = member?.mute == true ||
+            (team?.isAllMute == true && member?.type == TeamMemberType.Normal)
+        if (muted) {
+            StringUtils2.showMessage("你已被禁言")
+        }
+        return muted
+    }
+
+    /** Guest users may not take part in room activities; they are sent to log in. */
+    fun interceptAction(): Boolean {
+        val activity = AppManager.getTopActivity() ?: return isPersistent
+        return !checkLogin(activity)
+    }
+
+    /** The official badge image kept in a user's extension, for official accounts only. */
+    fun imageFromMap(extensionMap: Map<String, Any?>?): String? {
+        val type = extensionMap?.get("type") ?: return null
+        if (type.toString() == "0") return null
+        return extensionMap["image"]?.toString()
+    }
+
+    /**
+     * Opens the circle of a team (isTid) or of a game, whose team is asked from the server.
+     */
+    fun openSession(id: String, activity: Activity, sourceType: NimEnterSourceType, isTid: Boolean) {
+        if (isTid) {
+            GameTypeManager.openGamersCircle(activity, JumpEnterBean(tid = id, sourceType = sourceType))
+            return
+        }
+        val gameId = id.toIntOrNull() ?: return
+        GlobalScope.launch(Dispatchers.Main) {
+            val tid = GameTypeManager.fetchTid(gameId)
+            GameTypeManager.openGamersCircle(activity, JumpEnterBean(tid = tid, gameId = gameId, sourceType = sourceType))
+        }
+    }
+
+    fun quitTeam(session: ChatRepository?, teamId: String, callback: RequestCallback<Void?>) {
+        session?.quitTeam(teamId)?.setCallback(callback)
+    }
+
+    fun clearHistory(session: ChatRepository?, teamId: String, sessionType: SessionTypeEnum) {
+        session?.clearChattingHistory(teamId, sessionType, false)
+    }
+
+    /** Leaves the chatting session, so its messages count as unread again. */
+    fun removeSession(session: ChatRepository) {
+        session.setChattingAccount(null, null)
+    }
+
+    fun findMessage(sessionType: Int, uuid: String?): IMMessage? {
+        if (uuid.isNullOrEmpty()) return null
+        return MessageRepositoryFactory.create(sessionType)
+            ?.queryMessageListByUuidBlock(mutableListOf(uuid))
+            ?.firstOrNull()
+    }
+
+    fun createTextMessage(sessionId: String, sessionType: SessionTypeEnum, text: String): IMMessage =
+        MessageBuilder.createTextMessage(sessionId, sessionType, text)
+
+    fun createCustomMessage2(sessionId: String, sessionType: SessionTypeEnum, attachment: MsgAttachment): IMMessage =
+        MessageBuilder.createCustomMessage(sessionId, sessionType, null, attachment)
+
+    fun sendMessage(context: Context, message: IMMessage, callback: RequestCallback<Void>) {
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false).setCallback(callback)
+    }
+
+    /** Sends once the login has synced; null when there is no login to send with. */
+    suspend fun sendMessageSuspend(message: IMMessage): InvocationFuture<Void>? {
+        if (account.isNullOrEmpty()) return null
+        awaitDataSyncCompleted()
+        return NIMClient.getService(MsgService::class.java).sendMessage(message, false)
+    }
+
+    /** Keeps a sent message in the local history. */
+    fun setCachedMessage(message: IMMessage) {
+        NIMClient.getService(MsgService::class.java).saveMessageToLocalEx(message, false, message.time)
+    }
+
+    fun deleteMessageHistory(message: IMMessage) {
+        NIMClient.getService(MsgService::class.java).deleteChattingHistory(message, false)
+    }
+
+    fun updateMessageStatus(message: IMMessage) {
+        NIMClient.getService(MsgService::class.java).updateIMMessageStatus(message)
+    }
+
+    /** Stores the red packet message whose attachment the caller has updated. */
+    fun refreshRedPackMessage(message: IMMessage?, redPacket: RedEnvelopeBean? = null) {
+        message ?: return
+        NIMClient.getService(MsgService::class.java).updateIMMessage(message)
+    }
+
+    /** The current session's @ was read: the @ cache of the session is dropped. */
+    fun notifyAitCleared() {
+        teamId?.let { NewAitMessageManager.removeCache(it) }
+    }
+
+    suspend fun fetchReserveInfo(gameId: String): ReserveRusult = suspendCancellableCoroutine { continuation ->
+        val params = mutableMapOf<String, Any>("gameId" to gameId)
+        BTApp.getInstances().httpServer.reserveGame(BasePresenter.setGetParams(params))
+            .subscribe(ReserveResumer(continuation), Consumer<Throwable> { e ->
+                continuation.resume(ReserveRusult().apply { code = -1; message = e.message })
+            })
+    }
+
+    suspend fun fetchGameInfo(gameId: String): BaseDataModel<DataBean> = suspendCancellableCoroutine { continuation ->
+        val params = mutableMapOf<String, Any>("gameId" to gameId)
+        BTApp.getInstances().httpServer.getGameDetail(BasePresenter.setGetParams(params))
+            .map { result -> if (result.code == 0) BaseDataModel.onSuccess(result.data) else BaseDataModel.onFail<DataBean>(result.message) }
+            .subscribe(GameInfoResumer(continuation), GameInfoErrorResumer(continuation))
+    }
+
+    /** Reports that a pop-up entry was opened; a failed report is dropped. */
+    fun reportPopupEvent(popId: Any?, contentId: Any?) {
+        val params = mutableMapOf<String, Any>("popId" to popId.toString(), "contentId" to contentId.toString())
+        BTApp.getInstances().httpServer.reportEvent(BasePresenter.setGetParams(params))
+            .subscribe(Consumer { }, IgnoreErrorConsumer)
+    }
+
+    interface KickOutListener {
+        fun onKickOut()
     }
 
     /**
@@ -258,7 +469,7 @@ class NimManager {
     /**
      * 登录回调
      */
-    interface LoginStateCallback {
+    interface LoginCallback {
         /**
          * 返回登录成功
          */
@@ -274,14 +485,14 @@ class NimManager {
      * Posts a local recall tip into team tid. The tip uses the team member's nick, or the sender's
      * nick if no member is found.
      */
-    private fun sendRevokeTip(imMsg: TeamRepository?, tid: String, message: IMMessage, scope: CoroutineScope) {
+    private fun sendRevokeTip(imMsg: ChatRepository?, tid: String, message: IMMessage, scope: CoroutineScope) {
         scope.launch {
-            val member = GroupSessionManager.getInstanceLazy().getTeamMember(imMsg, tid, message.fromAccount)
-            val msg: IMMessage = MessageBuilder.createTipMessage(tid, SessionTypeFactory.create(message.sessionType.value))
+            val member = GroupSessionManager.getInstance().getTeamMember(imMsg, tid, message.fromAccount)
+            val msg: IMMessage = MessageBuilder.createTipMessage(tid, MessageRepositoryFactory.toSessionType(message.sessionType.value))
             if (member == null) {
                 msg.content = message.fromNick.toString() + "撤回了一条消息"
             } else {
-                msg.content = member.getNick().toString() + "撤回了一条消息"
+                msg.content = member.teamNick.toString() + "撤回了一条消息"
             }
             msg.status = MsgStatusEnum.success
             scope.launch {
@@ -403,5 +614,8 @@ class NimManager {
 
         @JvmStatic
         fun getInstance(): NimManager = lazyInstance
+
+        // NIM login answer for a banned account
+        private const val CODE_ACCOUNT_BANNED = 422
     }
 }

@@ -48,14 +48,14 @@ public class KeyValueStore {
         return getLong2(ctx, key,-1);
     }
 
-    public static boolean saveLong2(String key, long value) {
+    public static boolean saveLong(String key, long value) {
         MMKV mmkv = MMKV.mmkvWithID(prifsName);
         SharedPreferences.Editor editor=mmkv.edit();
         editor.putLong(key,value);
         return editor.commit();
     }
 
-    public static boolean saveBoolean2(String key,boolean value) {
+    public static boolean saveBoolean(String key,boolean value) {
         MMKV mmkv = MMKV.mmkvWithID(prifsName);
         SharedPreferences.Editor editor=mmkv.edit();
         editor.putBoolean(key,value);
@@ -78,7 +78,7 @@ public class KeyValueStore {
         return true;
     }
 
-    public static boolean saveBoolean2(Context ctx,String key,boolean value)
+    public static boolean saveBoolean(Context ctx,String key,boolean value)
     {
         MMKV mmkv = MMKV.mmkvWithID(prifsName);
         SharedPreferences.Editor editor=mmkv.edit();
@@ -114,15 +114,15 @@ public class KeyValueStore {
         return mmkv.getStringSet(key,new HashSet<>());
     }
 
-    public static String getStringNullable(Context ctx,String key)
+    public static String getString(Context ctx,String key)
     {
         // Returns null when the key is missing.
         return getString2(ctx,key,null);
     }
 
-    public static boolean getBooleanOrFalse(String key)
+    public static boolean getBoolean(String key)
     {
-        return getBooleanWithDefault(key,false);
+        return getBoolean(key,false);
     }
 
     public static boolean getBoolean2(Context ctx,String key)
@@ -142,7 +142,7 @@ public class KeyValueStore {
         return mmkv.getBoolean(key,defValue);
     }
 
-    public static String getString3(String key)
+    public static String getString(String key)
     {
         // Returns null when the key is missing.
         return getString4(key,(String) null);
@@ -154,7 +154,7 @@ public class KeyValueStore {
         return mmkv.getInt(key,defValue);
     }
 
-    public static boolean getBooleanWithDefault(String key,boolean defValue)
+    public static boolean getBoolean(String key,boolean defValue)
     {
         MMKV mmkv = MMKV.mmkvWithID(prifsName);
         return mmkv.getBoolean(key,defValue);
@@ -174,7 +174,7 @@ public class KeyValueStore {
         return editor.commit();
     }
 
-    public static boolean saveInt2(String key,int value)
+    public static boolean saveInt(String key,int value)
     {
         MMKV mmkv = MMKV.mmkvWithID(prifsName);
         SharedPreferences.Editor editor=mmkv.edit();

@@ -7,6 +7,8 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.annotation.ColorInt;
 
+import qsch.qtech.sq.analytics.ToastUtils2;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,6 +49,14 @@ public class StringUtils2 {
      */
     public static boolean isNotEmpty(String cs) {
         return !isEmpty(cs);
+    }
+    /**
+     * Shows the message as a toast; an empty message shows nothing.
+     */
+    public static void showMessage(String message) {
+        if (isNotEmpty(message)) {
+            ToastUtils2.showToast(message);
+        }
     }
     private static final Random RANDOM = new Random();
     private static final char[] SYMBOLS =

@@ -1,10 +1,7 @@
 package qsch.qtech.sq.analytics;
 
-import android.util.Log;
+import com.growingio.android.sdk.collection.AbstractGrowingIO;
 
-import java.util.ArrayDeque;
-import java.util.Collections;
-import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,21 +11,12 @@ import java.util.Map;
  * The named forwarders below are generated from the call sites.
  */
 public final class EventTracker {
-    private static final String TAG = "EventTracker";
-    private static final int KEEP = 200;
-    private static final Deque<Map.Entry<String, Map<String, Object>>> RECENT = new ArrayDeque<>();
-
     private EventTracker() {
     }
 
-    /** Records one event with its parameters. */
+    /** Records one event with its parameters in GrowingIO. */
     public static void track(String name, Map<String, Object> params) {
-        Map<String, Object> copy = params == null ? Collections.emptyMap() : Collections.unmodifiableMap(new LinkedHashMap<>(params));
-        synchronized (RECENT) {
-            if (RECENT.size() >= KEEP) RECENT.removeFirst();
-            RECENT.addLast(new java.util.AbstractMap.SimpleImmutableEntry<>(name, copy));
-        }
-        Log.d(TAG, name + " " + copy);
+        AbstractGrowingIO.record(name, params);
     }
 
     private static void fwd(String name, Object[] args) {

@@ -29,7 +29,7 @@ public class ToastUtils2 {
 
 
     public static void showToastWithContext(Context context, String message) {
-        ToastHelper.showToastWithContext(context,message);
+        ToastKit.showToastIfAttached(context,message);
 
     }
 }

@@ -7,9 +7,9 @@ object ErrorReporter {
 
     @JvmStatic
     fun reportMessage(errorMsg: String) {
-        // The message gets DownloadException.suffix() appended and is wrapped in a
+        // The message gets DownloadException.getDiagnosticInfo() appended and is wrapped in a
         // DownloadException, so Bugly records it as a caught exception rather than a crash.
-        CrashReport.postCatchedException(DownloadException(errorMsg + DownloadException.suffix()))
+        CrashReport.postCatchedException(DownloadException(errorMsg + DownloadException.getDiagnosticInfo()))
     }
 
     @JvmStatic

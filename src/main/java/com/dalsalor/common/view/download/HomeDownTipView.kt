@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.databinding.PopDownTipBinding
 import com.dalsalor.yiyuan.main.download.DownloadActivity
 import com.dalsalor.yiyuan.main.download.DownloadBroadcastReceiver
 import com.dalsalor.yiyuan.main.home.helper.NavigatorHelper
-import com.dalsalor.yiyuan.utils.extension.awaitLifecycleState
+import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -283,7 +283,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
         if (listenJob == null) {
             listenJob = activity?.let { act ->
                 ActivityUtils.scope(act)?.launch {
-                    act.lifecycle.awaitLifecycleState(Lifecycle.State.RESUMED) {
+                    act.lifecycle.yyRepeatOnLifecycle(Lifecycle.State.RESUMED) {
                         if (::binding.isInitialized && binding.root.parent != null) {
                             recordTipShown(true, 3000)
                         }

@@ -31,11 +31,12 @@ data class CategoryGameBean(
     var gameTag: String = "",
     var isH5Game: Boolean = false
 ) {
-    // METHOD canShowScore: TeamMemberInfo.kt:90: if ((!dataBean.tagList.isNullOrEmpty() || dataBean.canShowScore()) && dataBean.showPlayersNumByMix
-    // METHOD showPlayersNumByMixServer: TeamMemberInfo.kt:90: if ((!dataBean.tagList.isNullOrEmpty() || dataBean.canShowScore()) && dataBean.showPlayersNumByMix
-    // METHOD showGameMixServer: RecentOpenServerAdapter.kt:66: if (gameBean.showGameMixServer()) {
+    fun canShowScore(): Boolean = score > 0
+    // the players count shows only when no mixed-server text takes its place
+    fun showPlayersNumByMixServer(): Boolean = playersNum.isNotEmpty() && gameMixServer.isEmpty()
+    fun showGameMixServer(): Boolean = gameMixServer.isNotEmpty()
     fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
-    // METHOD showPlayersNumDivByMixServer: ItemClassLayoutBindingImpl.java:309: gameBeanShowPlayersNumDivByMixServer = gameBean.showPlayersNumDivByMixServer();
-    // METHOD canShowDivision1: SortItemCommonLayoutBindingImpl.java:202: canShowDivision1 = categoryGameBean.canShowDivision1();
+    fun showPlayersNumDivByMixServer(): Boolean = (canShowScore() || tagList.isNotEmpty()) && showPlayersNumByMixServer()
+    fun canShowDivision1(): Boolean = canShowScore() && tagList.isNotEmpty()
     fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
 }

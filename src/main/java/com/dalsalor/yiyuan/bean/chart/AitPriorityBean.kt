@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class AitPriorityBean
+data class AitPriorityBean(
+    var messageId: String = "",
+    var sendUserName: String = ""
+)

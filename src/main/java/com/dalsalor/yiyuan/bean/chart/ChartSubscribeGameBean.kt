@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class ChartSubscribeGameBean
+data class ChartSubscribeGameBean(
+    var gameType: Int = 0,
+    var game: String = ""
+)

@@ -37,7 +37,6 @@ data class EnterChartBean(
             var jumpLink: String = "",
             var jumpType: Int = 0
         ) {
-            // METHOD resume: CommunityNoticeTask.kt:24: return suspendCancellableCoroutine { it.resume(communityNotice) }
         }
         data class CommunityRule(
             var ruleId: String = ""

@@ -12,7 +12,7 @@ data class GroupItemBean(
     var unread: String = "",
     var timeShow: String = ""
 ) {
-    // METHOD showUnread: MyGroupAdapter.kt:274: if (bean.showUnread() && !bean.isDND) 1 else null,
+    fun showUnread(): Boolean = (unread.toIntOrNull() ?: 0) > 0
     data class RecentContact(
         var sessionType: RecentContact.SessionType = RecentContact.SessionType(),
         var recentMessageId: String = "",

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class KitBean
+data class KitBean(
+    var param1: String = "",
+    var icon: Int = 0
+)

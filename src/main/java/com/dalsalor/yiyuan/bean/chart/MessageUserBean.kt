@@ -14,8 +14,16 @@ data class MessageUserBean(
     var url: String = ""
 ) {
     fun showFrameImg(): Boolean = frameImg.isNotEmpty()
-    // METHOD showOfficial: NimItemUserinfoRightBindingImpl.java:255: androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowOffical = u
-    // METHOD roleName: NimItemUserinfoRightBindingImpl.java:257: userRoleName = user.roleName();
-    // METHOD showRole: NimItemUserinfoRightBindingImpl.java:261: androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowRoleName = 
-    // METHOD roleBackground: NimItemUserinfoRightBindingImpl.java:265: userRoleBackground = user.roleBackground();
+    fun showOfficial(): Boolean = officialImg.isNotEmpty()
+    // idaType 1: group owner, 2: manager
+    fun roleName(): String = when (idaType) {
+        1 -> "群主"
+        2 -> "管理员"
+        else -> ""
+    }
+    fun showRole(): Boolean = roleName().isNotEmpty()
+    fun roleBackground(): android.graphics.drawable.Drawable = android.graphics.drawable.GradientDrawable().apply {
+        cornerRadius = 8f
+        setColor(if (idaType == 1) 0xFFFF9F2E.toInt() else 0xFF4A90FF.toInt())
+    }
 }

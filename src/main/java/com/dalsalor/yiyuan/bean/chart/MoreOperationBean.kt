@@ -12,5 +12,5 @@ data class MoreOperationBean(
     var isNormalGroup: Boolean = false,
     var showReport: Boolean = false
 ) {
-    // METHOD showUtAction: LayoutBehaviorManagerBindingImpl.java:234: moreOperationShowUtAction = moreOperation.showUtAction();
+    fun showUtAction(): String = if (showShutUp) "禁言" else "解除禁言"
 }

@@ -9,7 +9,11 @@ data class RecEnvelopeResultBean(
     var num: Int = 0,
     var arriveMoneyStr: String = ""
 ) {
-    // METHOD showVouchTypeName: DialogResultRedPacketBindingImpl.java:208: resultVouchTypeName = result.showVouchTypeName();
-    // METHOD showScoreOrCoin: DialogResultRedPacketBindingImpl.java:212: resultShowScoreOrCoin = result.showScoreOrCoin();
-    // METHOD endTime: DialogResultRedPacketBindingImpl.java:214: resultEndTime = result.endTime();
+    fun showVouchTypeName(): String = voucherName
+    var awardType: Int = 0
+    var endTimeStr: String = ""
+
+    // award type 1 is a voucher; the others (score, coin) show a number
+    fun showScoreOrCoin(): Boolean = awardType != 1
+    fun endTime(): String = endTimeStr
 }

@@ -26,8 +26,8 @@ data class RedEnvelopeBean(
     var orderRedEnvelopeMin: String = "",
     var pollingCondition: String = ""
 ) : ApiResponse2() {
-    // METHOD showOpenRedPacketDialog: OpenRedPacketDialog.kt:207: if (redPacket.showOpenRedPacketDialog()) {
-    // METHOD copy: ChatActivityViewModel.kt:97: val  transData = data.copy(remindState = 1)
+    // receiveStatus 0: not opened yet
+    fun showOpenRedPacketDialog(): Boolean = receiveStatus == 0
     data class ImGoodGameVo(
         var status: Int = 0,
         var reserveStatus: Int = 0,

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class RedEnvelopeMsgBean
+data class RedEnvelopeMsgBean(
+    var tids: List<String> = emptyList()
+)

@@ -15,5 +15,5 @@ data class ReplayBean(
     var enterType: Int = 0,
     var isText: Boolean = false
 ) {
-    // METHOD haveReplay: MessageRepeatOpt.kt:272: baseHolder.setBubbleState(replayBean.haveReplay())
+    fun haveReplay(): Boolean = replayMessageId.isNotEmpty()
 }

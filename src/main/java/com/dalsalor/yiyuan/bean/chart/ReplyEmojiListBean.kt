@@ -5,6 +5,5 @@ data class ReplyEmojiListBean(
     var messageId: String = ""
 ) {
     class ReplyOfMessageList {
-        // METHOD sortedWith: NimEmojiReplyManager.kt:44: replyEmojiBean.replyOfMessageList?.sortedWith(ReplyTimeComparator())
     }
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class ShareGroupBean
+data class ShareGroupBean(
+    var param1: Boolean = false,
+    var error: String = ""
+)

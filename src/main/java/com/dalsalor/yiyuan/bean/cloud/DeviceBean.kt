@@ -16,8 +16,13 @@ data class DeviceBean(
     var statusColor: Int = 0,
     var showGameName: String = ""
 ) {
-    // METHOD hasFreeDevice: ItemCloudOnHookBindingImpl.java:239: hasFreeDevice = device.hasFreeDevice();
-    // METHOD hasRealBuyDevice: ItemCloudOnHookBindingImpl.java:243: hasRealBuyDevice = device.hasRealBuyDevice();
-    // METHOD deviceStaleDatedShow: ItemCloudOnHookBindingImpl.java:245: deviceStaleDatedShow = device.deviceStaleDatedShow();
-    // METHOD hasHooking: ItemCloudOnHookBindingImpl.java:284: hasHooking = device.hasHooking();
+    var freeDevice: Int = 0
+    var realBuyDevice: Int = 0
+
+    fun hasFreeDevice(): Boolean = freeDevice == 1
+    fun hasRealBuyDevice(): Boolean = realBuyDevice == 1
+    // deviceStatus 3: the device has expired
+    fun deviceStaleDatedShow(): Boolean = deviceStatus == 3
+    // deviceStatus 1: a game is on hook on this device
+    fun hasHooking(): Boolean = deviceStatus == 1
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.collect
 
-class OnLineTimeReportBean
+data class OnLineTimeReportBean(
+    var teamId: String = "",
+    var totalStayTime: String = ""
+)

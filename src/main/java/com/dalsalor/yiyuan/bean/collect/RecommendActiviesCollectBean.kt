@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.collect
 
-class RecommendActiviesCollectBean
+data class RecommendActiviesCollectBean(
+    var roomId: String = "",
+    var roomName: String = "",
+    var id: Int = 0,
+    var param4: Int = 0
+)

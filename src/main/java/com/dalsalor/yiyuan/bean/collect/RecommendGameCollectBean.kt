@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.collect
 
-class RecommendGameCollectBean
+data class RecommendGameCollectBean(
+    var roomId: String = "",
+    var roomName: String = "",
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var param5: Int = 0
+)

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.collect
 
-class UserInNimBean
+data class UserInNimBean(
+    var tid: String = "",
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var param4: Int = 0
+)

@@ -27,10 +27,10 @@ data class ArticleInfoBean(
     var circleName: String = "",
     var createTime: String = ""
 ) {
-    // METHOD hasVote: CommunityTrackReporter.kt:78: if (bean.hasVote()) 1 else 0, releaseType, releaseContentType
-    // METHOD hasMedal: ArticleItemViewHolder.kt:133: val hasMedal = bean.hasMedal()
-    // METHOD showChoiceNess: ItemCommunityArticleBindingImpl.java:265: articleInfoShowChoiceNess = articleInfo.showChoiceNess();
-    // METHOD showGoodFlagImg: ItemCommunityArticleBindingImpl.java:279: articleInfoShowGoodFlagImg = articleInfo.showGoodFlagImg();
+    fun hasVote(): Boolean = communityVote.isNotEmpty()
+    fun hasMedal(): Boolean = userMedalDetailList.isNotEmpty()
+    fun showChoiceNess(): Boolean = goodFlag == 1
+    fun showGoodFlagImg(): android.graphics.drawable.Drawable? = if (goodFlag == 1) topMarkImg else null
     data class Author(
         var openid: String = "",
         var nickName: String = "",

@@ -3,7 +3,6 @@ package com.dalsalor.yiyuan.bean.community
 data class CommunityBeanPaging(
     var replyBean: ReplyBean = ReplyBean()
 ) {
-    // METHOD copy: WithCommunityManager.kt:11: return paging.copy(userManager = manager?.copy())
     data class ReplyBean(
         var articleId: Int = 0,
         var replyType: Int = 0,
@@ -13,6 +12,5 @@ data class CommunityBeanPaging(
         var replyNum: Int = 0,
         var replayCountStr: String = ""
     ) {
-        // METHOD copy: HighlightPointedComment.kt:12: viewModel.pointToComment(communityBeanPaging.replyBean.copy(isHighlight = true))
     }
 }

@@ -17,7 +17,6 @@ data class CommunityDetailReplyBean(
     var childItems: List<String> = emptyList(),
     var hasMore: String = ""
 ) {
-    // METHOD copy: CommunityReplyDetailViewModel.kt:103: bean.copy(
     data class Author(
         var nickName: String = ""
     )

@@ -15,5 +15,6 @@ data class GameImageCardListBean(
 ) {
     fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
     fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
-    // METHOD gameTipsIsShow: ItemOneGameAllVideoBindingImpl.java:193: gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGame
+    // the tip line shows when there is a tip text or some game tags
+    fun gameTipsIsShow(tip: String?, tags: List<*>?): Boolean = !tip.isNullOrEmpty() || !tags.isNullOrEmpty()
 }

@@ -72,27 +72,33 @@ data class GameInfoResult(
         var signUrl: String = "",
         var signActImg: String = ""
     ) {
-        // METHOD hasGameCantDownStatus: CommunityDetailContentFragment.kt:106: return gameInfo == null || !gameInfo.hasGameCantDownStatus()
-        // METHOD hasSoldOut: CommunityDetailContentFragment.kt:566: game.hasSoldOut() -> {
-        // METHOD hasStayGrounding: CommunityDetailContentFragment.kt:570: game.hasStayGrounding() -> {
+        var couponCount: Int = 0
+        var reserveNum: Int = 0
+        var enterRoom: Int = 0
+        var activateRoom: Int = 0
+
+        // status 2: sold out, 3: waiting to go on sale; neither can be downloaded
+        fun hasGameCantDownStatus(): Boolean = hasSoldOut() || hasStayGrounding()
+        fun hasSoldOut(): Boolean = status == 2
+        fun hasStayGrounding(): Boolean = status == 3
         fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
-        // METHOD hasReserved: GameAttachViewHolder.kt:315: if (bean.hasReserved()) 10
-        // METHOD showLineOrderContent: GameinfoItemBindingImpl.java:246: dataShowLineOrderContent = data.showLineOrderContent();
-        // METHOD showListOrderGift: GameinfoItemBindingImpl.java:248: dataShowListOrderGift = data.showListOrderGift();
-        // METHOD showOpenServerTime: GameinfoItemBindingImpl.java:252: dataShowOpenServerTime = data.showOpenServerTime();
-        // METHOD showOfficialIcon: GameinfoItemBindingImpl.java:254: dataShowOfficialIcon = data.showOfficialIcon();
-        // METHOD gameDetailReserveNum: GameinfoItemBindingImpl.java:262: dataGameDetailReserveNum = data.gameDetailReserveNum();
-        // METHOD appointGameStatus: GameinfoItemBindingImpl.java:266: dataAppointGameStatus = data.appointGameStatus();
-        // METHOD showGameNameSuffix: GameinfoItemBindingImpl.java:276: dataShowGameNameSuffix = data.showGameNameSuffix();
-        // METHOD hasGift: GameinfoItemBindingImpl.java:278: dataHasGift = data.hasGift();
-        // METHOD canShowGameTagList: GameinfoItemBindingImpl.java:282: dataCanShowGameTagList = data.canShowGameTagList();
-        // METHOD playNumIsNoEmpty: GameinfoItemBindingImpl.java:339: boolean dataPlayNumIsNoEmpty = ((0x40L & dirtyFlags) != 0 && data != null) ? data.play
-        // METHOD emptyGiftCount: GameinfoSublayoutBindingImpl.java:212: gameInfoEmptyGiftCount = gameInfo.emptyGiftCount();
-        // METHOD showCouponCount: GameinfoSublayoutBindingImpl.java:218: gameInfoShowCouponCount = gameInfo.showCouponCount();
-        // METHOD emptyCouponCount: GameinfoSublayoutBindingImpl.java:220: gameInfoEmptyCouponCount = gameInfo.emptyCouponCount();
-        // METHOD emptyRebateCount: GameinfoSublayoutBindingImpl.java:222: gameInfoEmptyRebateCount = gameInfo.emptyRebateCount();
-        // METHOD canEnterRoom: GameInfoActivity.java:1136: boolean activateRoom = gameInfoResult.getData().canEnterRoom()
-        // METHOD hasEnterRoom: GameInfoActivity.java:1137: && !gameInfoResult.getData().hasEnterRoom();
+        fun hasReserved(): Boolean = reserveStatus == 1
+        fun showLineOrderContent(): Boolean = orderContent.isNotEmpty()
+        fun showListOrderGift(): Boolean = giftCount > 0
+        fun showOpenServerTime(): Boolean = gameInfoOpenServerTimeStr.isNotEmpty()
+        fun showOfficialIcon(): Boolean = officialChoicenessIcon.isNotEmpty()
+        fun gameDetailReserveNum(): String = "${reserveNum}人已预约"
+        fun appointGameStatus(): Boolean = isAppointGame
+        fun showGameNameSuffix(): Boolean = gameNameSuffix.isNotEmpty()
+        fun hasGift(): Boolean = giftCount > 0
+        fun canShowGameTagList(): Boolean = gameTagList.isNotEmpty()
+        fun playNumIsNoEmpty(): Boolean = playerTotal.isNotEmpty()
+        fun emptyGiftCount(): Boolean = giftCount <= 0
+        fun showCouponCount(): String = couponCount.toString()
+        fun emptyCouponCount(): Boolean = couponCount <= 0
+        fun emptyRebateCount(): Boolean = rebateCount <= 0
+        fun canEnterRoom(): Boolean = activateRoom == 1
+        fun hasEnterRoom(): Boolean = enterRoom == 1
         data class ImgColourBean(
             var img: String = ""
         )

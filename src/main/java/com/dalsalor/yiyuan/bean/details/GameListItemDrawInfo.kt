@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.details
 
-class GameListItemDrawInfo
+data class GameListItemDrawInfo(
+    var isFirstCardGame: Boolean = false,
+    var isFirst: Boolean = false,
+    var isLast: Boolean = false,
+    var hasSecondGame: String = "",
+    var drawBg: String = "",
+    var isAdvertValid: Boolean = false
+)

@@ -7,5 +7,5 @@ data class GameProfileInfo(
     var profileTypeDesc: String = "",
     var releaseTime: String = ""
 ) {
-    // METHOD showReleaseTime: DialogGameIntroductBindingImpl.java:268: gameProfileShowReleaseTime = gameProfile.showReleaseTime();
+    fun showReleaseTime(): Boolean = releaseTime.isNotEmpty()
 }

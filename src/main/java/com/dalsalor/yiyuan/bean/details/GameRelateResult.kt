@@ -20,8 +20,8 @@ data class GameRelateResult(
             var classifyTag2: String = "",
             var gameIcon: String = ""
         ) {
-            // METHOD showClassifyTag: ItemRelateGameBindingImpl.java:156: resultShowTagLayout = result.showClassifyTag();
-            // METHOD canShowTagDiv2: ItemRelateGameBindingImpl.java:162: resultShowTagDiv = result.canShowTagDiv2();
+            fun showClassifyTag(): Boolean = classifyTag.isNotEmpty() || classifyTag2.isNotEmpty()
+            fun canShowTagDiv2(): Boolean = classifyTag.isNotEmpty() && classifyTag2.isNotEmpty()
         }
     }
 }

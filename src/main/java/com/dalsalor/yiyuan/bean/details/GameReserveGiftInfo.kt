@@ -4,6 +4,6 @@ data class GameReserveGiftInfo(
     var name: String = "",
     var activityExplain: String = ""
 ) {
-    // METHOD canShowGiftStartIcon: GameinfoItemBindingImpl.java:327: dataCanShowGiftStartIcon = dataGameReserveGiftInfo.canShowGiftStartIcon();
+    fun canShowGiftStartIcon(): Boolean = activityExplain.isNotEmpty()
     class ContentExtendList
 }

@@ -9,5 +9,5 @@ data class OpenServerBean(
     var dataList: List<com.dalsalor.yiyuan.bean.details.OpenData> = emptyList(),
     var noOpenRemark: String = ""
 ) : ApiResponse2() {
-    // METHOD openDataIsEmpty: DialogGameInfoOpenServiceBindingImpl.java:183: openServerBeanOpenDataIsEmpty = openServerBean.openDataIsEmpty();
+    fun openDataIsEmpty(): Boolean = dataList.isEmpty()
 }

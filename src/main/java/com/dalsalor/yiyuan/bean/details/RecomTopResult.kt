@@ -13,7 +13,7 @@ data class RecomTopResult(
     var subjectList: List<SubjectListBean> = emptyList(),
     var exchangeGame: Int = 0
 ) : ApiResponse2() {
-    // METHOD showExchangeGame: HeadBannerViewHolder.kt:186: if (data.showExchangeGame()) {
+    fun showExchangeGame(): Boolean = exchangeGame == 1
     data class BannerListBean(
         var linkType: Int = 0,
         var jumpUrl: String = "",

@@ -27,8 +27,8 @@ data class RecommendResultBean(
     var descbe: String = "",
     var advertType: Int = 0
 ) {
-    // METHOD hasShowDescbe: ItemRecommendSingleGameVideoBindingImpl.java:204: recommendHasShowDescbe = recommend.hasShowDescbe();
-    // METHOD showTitle: ItemRecommendSingleGameVideoBindingImpl.java:208: recommendShowTitle = recommend.showTitle();
+    fun hasShowDescbe(): Boolean = descbe.isNotEmpty()
+    fun showTitle(): Boolean = showTitle == 1
     fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
     data class CardGameListBean(
         var mainColour: String = "",
@@ -70,7 +70,7 @@ data class RecommendResultBean(
         var paddingTop: Float = 0f
     ) {
         fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
-        // METHOD showOpenServerTime: BottomViewHolder.java:66: if (list.showOpenServerTime()){
+        fun showOpenServerTime(): Boolean = openServerTimeStr.isNotEmpty()
         fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
         data class Voucher(
             var currentStatus: Int = 0,
@@ -122,7 +122,7 @@ data class RecommendResultBean(
     ) {
         fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
         fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
-        // METHOD hasLabelBigIcon: ItemRecommendSingleGameVideoBindingImpl.java:234: recommendSingleGameVogetHasLabelBigIcon = recommendSingleGameVo.hasLab
+        fun hasLabelBigIcon(): Boolean = labelBigIcon.isNotEmpty()
     }
     data class SlideCardListBean(
         var mainTitle: String = ""

@@ -30,7 +30,7 @@ data class TopicCommentBean(
             var comment: String = "",
             var oneself: String = ""
         ) {
-            // METHOD showAuthDesc: ItemTopicMessageBindingImpl.java:286: itemShowAuthDesc = item.showAuthDesc();
+            fun showAuthDesc(): Boolean = authDesc.isNotEmpty()
             fun showVicon(): Boolean = vIcon.isNotEmpty()
             fun showFrameImg(): Boolean = frameImg.isNotEmpty()
             data class ReplyList(

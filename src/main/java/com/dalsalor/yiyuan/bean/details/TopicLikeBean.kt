@@ -19,7 +19,6 @@ data class TopicLikeBean(
     var miniGame: String = "",
     var packageName: String = ""
 ) : ApiResponse2() {
-    // METHOD addOnLayoutChangeListener: GameInfoFragment.kt:570: it.addOnLayoutChangeListener(TitleGradientListener(it))
     data class Data(
         var likeShow: String = "",
         var type: Int = 0,

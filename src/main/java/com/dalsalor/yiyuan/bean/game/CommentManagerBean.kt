@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.game
 
-class CommentManagerBean
+data class CommentManagerBean(
+    var param1: Int = 0,
+    var icon: Int = 0,
+    var param3: String = ""
+)

@@ -6,5 +6,5 @@ data class GameRoleListData(
     var serverName: String = "",
     var vipLevel: String = ""
 ) {
-    // METHOD canVisibility: LayoutGameServerListItemBindingImpl.java:141: roleInfoCanVisibilityRoleInfoGetVipLevel = roleInfo.canVisibility(roleInfo
+    fun canVisibility(value: String?): Boolean = !value.isNullOrEmpty()
 }

@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.game
 
-class GameVideoBannerBean
+data class GameVideoBannerBean(
+    var param1: String = "",
+    var param2: String = "",
+    var video: String = "",
+    var param4: Int = 0
+)

@@ -16,6 +16,9 @@ data class HomeReserveGame(
     var gameScreens: List<String> = emptyList(),
     var isH5Game: Boolean = false
 ) {
-    // METHOD canEnterRoom: GameReserveViewHolder.kt:164: val showToast = game.canEnterRoom() && !game.hasEnterRoom()
-    // METHOD hasEnterRoom: GameReserveViewHolder.kt:164: val showToast = game.canEnterRoom() && !game.hasEnterRoom()
+    var activateRoom: Int = 0
+    var enterRoom: Int = 0
+
+    fun canEnterRoom(): Boolean = activateRoom == 1
+    fun hasEnterRoom(): Boolean = enterRoom == 1
 }

@@ -12,5 +12,6 @@ data class MyFollowGamesResult(
     var gameNamePrefix: String = "",
     var categoryName: String = ""
 ) {
-    // METHOD showWikiVisible: ItemMyFollowGamesBindingImpl.java:194: showWikiVisible = game.showWikiVisible(wikiStatus);
+    // wikiStatus 1: the game has a wiki
+    fun showWikiVisible(status: Int): Boolean = status == 1
 }

@@ -17,6 +17,6 @@ data class MyReserveGamesResult(
     var gameNameSuffix: String = "",
     var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList()
 ) {
-    // METHOD canShowH5Icon: ItemReserveGamesBindingImpl.java:171: reserveGameCanShowH5Icon = reserveGame.canShowH5Icon();
+    fun canShowH5Icon(): Boolean = h5url.isNotEmpty()
     class Tag
 }

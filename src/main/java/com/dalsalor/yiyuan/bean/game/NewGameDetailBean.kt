@@ -11,6 +11,9 @@ data class NewGameDetailBean(
     var videoPicture: String = "",
     var video: String = ""
 ) {
-    // METHOD scoreVisibility: RecentGamesViewHolder.kt:90: if ((!recentGameBean.scoreVisibility() || !recentGameBean.tagListIsEmpty()) && tagText2.tex
-    // METHOD tagListIsEmpty: RecentGamesViewHolder.kt:90: if ((!recentGameBean.scoreVisibility() || !recentGameBean.tagListIsEmpty()) && tagText2.tex
+    var score: Float = 0f
+    var tagList: List<String> = emptyList()
+
+    fun scoreVisibility(): Boolean = score > 0
+    fun tagListIsEmpty(): Boolean = tagList.isEmpty()
 }

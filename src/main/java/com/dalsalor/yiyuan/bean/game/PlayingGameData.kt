@@ -12,11 +12,16 @@ data class PlayingGameData(
     var gameNamePrefix: String = "",
     var gameNameSuffix: String = ""
 ) {
-    // METHOD showGameTools: MyPlayingGameItemBindingImpl.java:265: showGameTools = gameData.showGameTools();
-    // METHOD gameRoleListIsEmpty: MyPlayingGameItemBindingImpl.java:267: gameRoleListIsEmptyGameData = gameData.gameRoleListIsEmpty();
-    // METHOD serviceListIsEmpty: MyPlayingGameItemBindingImpl.java:269: serviceListIsEmptyGameData = gameData.serviceListIsEmpty();
-    // METHOD communityListIsEmpty: MyPlayingGameItemBindingImpl.java:273: communityListIsEmptyGameData = gameData.communityListIsEmpty();
-    // METHOD playTime: MyPlayingGameItemBindingImpl.java:277: playTime = gameData.playTime();
-    // METHOD canShowMoreRoleListIcon: MyPlayingGameItemBindingImpl.java:281: canShowMoreRoleListIcon = gameData.canShowMoreRoleListIcon();
-    // METHOD canVisibility: MyPlayingGameItemBindingImpl.java:285: canVisibilityOpenServerTime = gameData != null ? gameData.canVisibility(openServe
+    var gameRoleList: List<GameRoleListData> = emptyList()
+    var serviceList: List<String> = emptyList()
+    var communityList: List<String> = emptyList()
+    var playTimeStr: String = ""
+
+    fun showGameTools(): Boolean = !serviceListIsEmpty() || !communityListIsEmpty()
+    fun gameRoleListIsEmpty(): Boolean = gameRoleList.isEmpty()
+    fun serviceListIsEmpty(): Boolean = serviceList.isEmpty()
+    fun communityListIsEmpty(): Boolean = communityList.isEmpty()
+    fun playTime(): String = playTimeStr
+    fun canShowMoreRoleListIcon(): Boolean = gameRoleList.size > 1
+    fun canVisibility(value: String?): Boolean = !value.isNullOrEmpty()
 }

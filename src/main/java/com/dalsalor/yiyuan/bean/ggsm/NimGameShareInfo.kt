@@ -1,3 +1,12 @@
 package com.dalsalor.yiyuan.bean.ggsm
 
-class NimGameShareInfo
+data class NimGameShareInfo(
+    var param1: String = "",
+    var sessionId: String = "",
+    var uuid: Int = 0,
+    var account: String = "",
+    var name: String = "",
+    var param6: String = "",
+    var shareUrl: String = "",
+    var param8: Int = 0
+)

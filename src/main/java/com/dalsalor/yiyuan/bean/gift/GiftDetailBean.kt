@@ -13,8 +13,9 @@ class GiftDetailBean {
         var requirement: String = "",
         var statusString: String = ""
     ) {
-        // METHOD showRequirement: FragmentGiftDetailBindingImpl.java:184: giftDetailShowRequirement = giftDetail.showRequirement();
-        // METHOD showCopy: FragmentGiftDetailBindingImpl.java:186: giftDetailShowCopy = giftDetail.showCopy();
-        // METHOD canChangeBtn: FragmentGiftDetailBindingImpl.java:188: canChangeBtn = giftDetail.canChangeBtn();
+        fun showRequirement(): Boolean = requirement.isNotEmpty()
+        fun showCopy(): Boolean = giftCode.isNotEmpty()
+        // buttonStatus 0: the gift can still be taken
+        fun canChangeBtn(): Boolean = buttonStatus == 0
     }
 }

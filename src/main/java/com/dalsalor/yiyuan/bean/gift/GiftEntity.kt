@@ -10,5 +10,6 @@ data class GiftEntity(
     var isShowDivider: Boolean = false,
     var giftTypeString: String = ""
 ) {
-    // METHOD canGet: ItemGift1BindingImpl.java:150: giftCanGet = gift.canGet();
+    // status 0: not taken yet
+    fun canGet(): Boolean = status == 0
 }

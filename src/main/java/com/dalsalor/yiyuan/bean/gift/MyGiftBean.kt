@@ -11,5 +11,5 @@ data class MyGiftBean(
     var giftType: Int? = null,
     var gamenameGiftNaem: String = ""
 ) {
-    // METHOD showNick: ItemMyGiftBindingImpl.java:165: giftBeanShowNickForSpacer = giftBean.showNick();
+    fun showNick(): Boolean = gameUserNick.isNotEmpty()
 }

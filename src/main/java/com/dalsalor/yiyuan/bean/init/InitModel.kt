@@ -14,9 +14,12 @@ data class InitModel(
     var spreadJumpH5Name: String = "",
     var spreadType: Int = 0
 ) : ApiResponse2() {
-    // METHOD hasLaunchDialogType: MainActivity.java:1031: if (initResult != null && initResult.hasLaunchDialogType()) {
-    // METHOD hasSmallGameType: MainActivity.java:1035: if (!initResult.hasSmallGameType() && mFirstOpen) {
-    // METHOD hasLaunchActDialogType: RecommendFragment.java:536: if (mInitModel.hasLaunchActDialogType()) {
-    // METHOD hasLaunchH5GameDialogType: RecommendFragment.java:539: if (mInitModel.hasLaunchH5GameDialogType()) {
-    // METHOD hasDisCountGameType: RecommendFragment.java:541: } else if (mInitModel.hasDisCountGameType()) {
+    var launchDialogTypes: List<Int> = emptyList()
+
+    // the kinds of launch dialog the server asks for: 1 act, 2 H5 game, 3 discounted game, 4 small game
+    fun hasLaunchDialogType(): Boolean = launchDialogTypes.isNotEmpty()
+    fun hasSmallGameType(): Boolean = launchDialogTypes.contains(4)
+    fun hasLaunchActDialogType(): Boolean = launchDialogTypes.contains(1)
+    fun hasLaunchH5GameDialogType(): Boolean = launchDialogTypes.contains(2)
+    fun hasDisCountGameType(): Boolean = launchDialogTypes.contains(3)
 }

@@ -5,5 +5,4 @@ data class MainBubbleBean(
     var pointType: Int = 0,
     var pointNum: Int = 0
 ) {
-    // METHOD postValue: InitMainViewModel.kt:358: pointBean.postValue(null)
 }

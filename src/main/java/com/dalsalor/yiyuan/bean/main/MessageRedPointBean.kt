@@ -4,6 +4,9 @@ data class MessageRedPointBean(
     var messageTips: String = "",
     var showCountStr: String = ""
 ) {
-    // METHOD showMsgCount: CommentReporter.kt:30: val messageStatus = if (bean.showMsgCount()) {
-    // METHOD showRedPoint: MyFragment.kt:277: if (!(messageRedPoint.showRedPoint() || showMsgCount)) {
+    var msgCount: Int = 0
+    var redPoint: Int = 0
+
+    fun showMsgCount(): Boolean = msgCount > 0
+    fun showRedPoint(): Boolean = redPoint == 1
 }

@@ -12,5 +12,10 @@ data class NewUserGiftBean(
     var taskDesc: String = "",
     var notJoinGameList: Boolean = false
 ) {
-    // METHOD initData: NewUserGiftManager.kt:60: it.data?.initData()
+    var gameList: List<String> = emptyList()
+
+    // marks whether the user has joined none of the gift games yet
+    fun initData() {
+        notJoinGameList = gameList.isEmpty()
+    }
 }

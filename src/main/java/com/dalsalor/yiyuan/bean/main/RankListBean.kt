@@ -34,9 +34,11 @@ data class RankListBean(
             var playersNum: String = "",
             var isH5Game: Boolean = false
         ) {
-            // METHOD canShowScore: TeamMemberInfo.kt:59: if ((!dataBean.tagList.isNullOrEmpty() || dataBean.canShowScore()) && dataBean.showPlayersNum()) {
-            // METHOD showPlayersNum: TeamMemberInfo.kt:59: if ((!dataBean.tagList.isNullOrEmpty() || dataBean.canShowScore()) && dataBean.showPlayersNum()) {
-            // METHOD canShowDivision1: ItemRankGameBindingImpl.java:231: resultCanShowDivision1 = result.canShowDivision1();
+            var score: Float = 0f
+
+            fun canShowScore(): Boolean = score > 0
+            fun showPlayersNum(): Boolean = playersNum.isNotEmpty()
+            fun canShowDivision1(): Boolean = canShowScore() && tagList.isNotEmpty()
         }
     }
 }

@@ -7,6 +7,5 @@ data class RedPointBean(
     data class PointBean(
         var pointMsg: String = ""
     ) {
-        // METHOD observe: StartVipFragment.kt:102: pointBean?.observe(viewLifecycleOwner) {
     }
 }

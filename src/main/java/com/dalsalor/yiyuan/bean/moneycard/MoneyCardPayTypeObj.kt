@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.moneycard
 
-class MoneyCardPayTypeObj
+data class MoneyCardPayTypeObj(
+    var icon: Int = 0,
+    var param2: String = ""
+)

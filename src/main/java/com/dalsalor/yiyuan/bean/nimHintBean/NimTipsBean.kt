@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.nimHintBean
 
-class NimTipsBean
+data class NimTipsBean(
+    var tid: String = "",
+    var param2: String = "",
+    var emojiContent: String = ""
+)

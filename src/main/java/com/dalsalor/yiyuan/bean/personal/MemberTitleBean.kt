@@ -12,7 +12,9 @@ data class MemberTitleBean(
     var frameImg: String = "",
     var headImg: String = ""
 ) {
-    // METHOD showUserDesc: DialogMemberTitleCardBindingImpl.java:158: memberTitleUserDesc = memberTitle.showUserDesc();
+    var userDesc: String = ""
+
+    fun showUserDesc(): String = userDesc
     fun showFrameImg(): Boolean = frameImg.isNotEmpty()
     fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
 }

@@ -21,6 +21,6 @@ data class PersonalPublishArticleResult(
     var nickname: String = "",
     var viewNumStrSuffix: String = ""
 ) {
-    // METHOD showVoteView: ItemPersonalCommunityBaseLayoutBindingImpl.java:258: articleShowVoteViewValueBooleanFalse = article.showVoteView();
-    // METHOD canShowPicOrVote: ItemPersonalCommunityBaseLayoutBindingImpl.java:262: articleCanShowPicOrVoteValueBooleanFalse = article.canShowPicOrVote
+    fun showVoteView(): Boolean = isVote == 1
+    fun canShowPicOrVote(): Boolean = showVoteView() || picLists.isNotEmpty()
 }

@@ -18,8 +18,8 @@ data class PersonalReplayBean(
     var createTime: String = "",
     var nickname: String = ""
 ) {
-    // METHOD canShowContentView: ItemPersonalReplayLayoutBindingImpl.java:175: replayBeanCanShowContentView = replayBean.canShowContentView();
-    // METHOD canShowTime: ItemPersonalReplayLayoutBindingImpl.java:183: replayBeanCanShowTime = replayBean.canShowTime();
-    // METHOD canShowPic: ItemPersonalReplayLayoutBindingImpl.java:185: replayBeanCanShowPic = replayBean.canShowPic();
-    // METHOD canShowReplayContent: ItemPersonalReplayLayoutBindingImpl.java:187: replayBeanCanShowReplayContent = replayBean.canShowReplayContent();
+    fun canShowContentView(): Boolean = byContent.isNotEmpty() || picList.isNotEmpty()
+    fun canShowTime(): Boolean = createTime.isNotEmpty()
+    fun canShowPic(): Boolean = picList.isNotEmpty()
+    fun canShowReplayContent(): Boolean = content.isNotEmpty()
 }

@@ -10,6 +10,6 @@ data class PersonalWikiCollectBean(
     var shareTips: String = "",
     var img: String = ""
 ) {
-    // METHOD pointHidden: ItemPersonalWikiCollectLayoutBindingImpl.java:158: wikiCollectBeanPointHidden = wikiCollectBean.pointHidden();
-    // METHOD imgHidden: ItemPersonalWikiCollectLayoutBindingImpl.java:160: wikiCollectBeanImgHidden = wikiCollectBean.imgHidden();
+    fun pointHidden(): Boolean = site.isEmpty() || timeShow.isEmpty()
+    fun imgHidden(): Boolean = img.isEmpty()
 }

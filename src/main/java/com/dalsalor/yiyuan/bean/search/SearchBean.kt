@@ -25,8 +25,10 @@ data class SearchBean(
     var score: Double = 0.0,
     var playerNumStr: String = ""
 ) {
-    // METHOD showHotIcon: ItemShowpBindingImpl.java:161: iOSIcon = SearchBean.showHotIcon();
-    // METHOD showScorePoint: SearchLayoutBindingImpl.java:174: showScorePoint = searchBean.showScorePoint();
-    // METHOD showPlayersNumDiv: SearchLayoutBindingImpl.java:179: showPlayersNumDiv = searchBean.showPlayersNumDiv();
-    // METHOD showPlayersNum: SearchLayoutBindingImpl.java:182: showPlayersNum = searchBean.showPlayersNum();
+    var isHot: Int = 0
+
+    fun showHotIcon(): Boolean = isHot == 1
+    fun showScorePoint(): Boolean = score > 0
+    fun showPlayersNumDiv(): Boolean = (showScorePoint() || firstTag.isNotEmpty()) && showPlayersNum()
+    fun showPlayersNum(): Boolean = playerNumStr.isNotEmpty()
 }

@@ -5,5 +5,4 @@ data class CommunityManagerBean(
     var manager: String = "",
     var managerType: Int = 0
 ) {
-    // METHOD copy: WithCommunityManager.kt:11: return paging.copy(userManager = manager?.copy())
 }

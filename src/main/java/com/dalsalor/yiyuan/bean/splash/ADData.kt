@@ -18,6 +18,6 @@ data class ADData(
     var bottomJumpTip: String = "",
     var isSharkType: Boolean = false
 ) {
-    // METHOD showBottomTitle: ActivitySplashBindingImpl.java:192: adDataShowBottomTitle = AdData.showBottomTitle();
-    // METHOD showClickDetail: ActivitySplashBindingImpl.java:194: adDataShowClickDetail = AdData.showClickDetail();
+    fun showBottomTitle(): Boolean = bottomJumpTip.isNotEmpty()
+    fun showClickDetail(): Boolean = clickDetailTip.isNotEmpty()
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.splash
 
-class ScreenTemplateInfo
+data class ScreenTemplateInfo(
+    var id: Int = 0,
+    var name: String = ""
+)

@@ -31,10 +31,11 @@ data class UserData(
     var frameImg: String = "",
     var memberIdentityList: ArrayList<UserTitleBean> = ArrayList()
 ) {
-    // METHOD bindPhone: AccountSwitchDialog.kt:61: if (user.bindPhone()) {
-    // METHOD hidePhone: AccountSwitchDialog.kt:63: binding.accountText.text = user.hidePhone()
-    // METHOD showPhoneState: ActivityAccountSafeBindingImpl.java:177: userDataPhoneState = userData.showPhoneState();
-    // METHOD showAuthStatus: ActivityAccountSafeBindingImpl.java:179: userDataAuthStatus = userData.showAuthStatus();
+    fun bindPhone(): Boolean = mobile.isNotEmpty()
+    // 138****5678
+    fun hidePhone(): String = if (mobile.length >= 11) mobile.substring(0, 3) + "****" + mobile.substring(mobile.length - 4) else mobile
+    fun showPhoneState(): String = if (bindPhone()) hidePhone() else "未绑定"
+    fun showAuthStatus(): String = if (isAuth) "已认证" else "未认证"
     fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
     fun showFrameImg(): Boolean = frameImg.isNotEmpty()
 }

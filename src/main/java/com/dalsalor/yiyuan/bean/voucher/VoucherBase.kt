@@ -9,7 +9,10 @@ data class VoucherBase(
     var minusMoney: Int = 0,
     var name: String = ""
 ) {
-    // METHOD signle: ItemMyvoucherBindingImpl.java:187: voucherSignle = voucher.signle();
-    // METHOD OutTime: ItemMyvoucherBindingImpl.java:188: voucherOutTime = voucher.OutTime();
-    // METHOD showUnlimitedLabel: ItemMyvoucherBindingImpl.java:190: voucherShowUnlimitedLabel = voucher.showUnlimitedLabel();
+    fun signle(): String = labelDescribe
+    var endTime: String = ""
+
+    fun OutTime(): String = endTime
+    // no minimum spend
+    fun showUnlimitedLabel(): Boolean = minusMoney <= 0
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.web
 
-class WebCommunitySpace
+data class WebCommunitySpace(
+    var marginTop: Int = 0,
+    var titleBarHeight: Int = 0
+)

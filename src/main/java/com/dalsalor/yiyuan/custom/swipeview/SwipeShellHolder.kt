@@ -88,7 +88,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         val itemAnimator = mBind.swipeList.itemAnimator
         itemAnimator?.addDuration = 500
 
-        mBind.swipeList.setUserClickListener(object : ActionCallback {
+        mBind.swipeList.setUserClickListener(object : NewSwipeRecycleView.UserClickListener {
             override fun onReject() {
                 // Resumes 1 s after the touch only when auto-swipe was stopped but not disabled.
                 if (animator != null && this@SwipeShellHolder.stopped && this@SwipeShellHolder.swipeEnabled) {

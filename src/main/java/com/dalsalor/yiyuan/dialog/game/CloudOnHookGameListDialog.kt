@@ -11,8 +11,8 @@ import com.dalsalor.yiyuan.bean.cloud.ZennoRioResult
 import com.dalsalor.yiyuan.databinding.DialogCloudOnHookGameListBinding
 import com.dalsalor.yiyuan.dialog.BaseDialogFragment
 import com.dalsalor.yiyuan.dialog.game.adapter.CloudOnHookGameListAdapter
-import com.dalsalor.yiyuan.utils.extension.initLinearLayout
-import com.dalsalor.yiyuan.utils.extension.setItemOffsets
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
+import com.dalsalor.yiyuan.utils.extension.addGridSpacing
 import qsch.qtech.qtech.user.StringUtils2
 import common.lib.base.user.keyboard.KeyboardHeightProvider
 import common.lib.base.user.keyboard.KeyboardUtils
@@ -55,7 +55,7 @@ class CloudOnHookGameListDialog(
         // dismisses.
         mBinding?.layoutContent?.setOnClickListener { }
         mBinding?.run {
-            rv.initLinearLayout()
+            rv.initLayoutManager()
             val adapter = CloudOnHookGameListAdapter(filteredGames) {
                 // Items whose canHook is not 1 ignore taps and leave the dialog open.
                 if (it.canHook != 1) {
@@ -65,9 +65,9 @@ class CloudOnHookGameListDialog(
                 dismiss()
             }
             // 公用的间隔分割线
-            rv.setItemOffsets { index, itemCount, rect ->
+            rv.addGridSpacing { index, itemCount, rect ->
                 if (itemCount == 0) {
-                    return@setItemOffsets
+                    return@addGridSpacing
                 }
                 // Index 0 is checked first, so a single item gets only the top edge spacing. With
                 // 3 items, the tops are 12, 16 and 16 dp, and the last item also gets 12 dp at the

@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.StartVipFragment
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
-import com.dalsalor.yiyuan.utils.extension.setHorizontal
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -138,7 +138,7 @@ class MemberTitleCardDialog(
       itemSpace = compat / (identityCount + 1)
     }
     // 身份列表
-    binding.recyclerView.setHorizontal(true)
+    binding.recyclerView.initLayoutManager(true)
     binding.recyclerView.adapter = adapter
     binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
       override fun getItemOffsets(
@@ -203,7 +203,7 @@ class MemberTitleCardDialog(
             }
           })
       // 开启横向滚动
-      binding.rvUserMedal.setHorizontal(true)
+      binding.rvUserMedal.initLayoutManager(true)
       binding.rvUserMedal.adapter = adapter
       binding.rvUserMedal.isVisible = true
     }

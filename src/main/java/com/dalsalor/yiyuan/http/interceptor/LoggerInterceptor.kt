@@ -71,7 +71,7 @@ class LoggerInterceptor(tag: String = "OkHttp") : Interceptor {
                 return true
             }
             // Lowercased so that subtypes such as "JSON" or "Xml" still count as text.
-            val subtype = mediaType.subtype.toLowerCase(Locale.getDefault())
+            val subtype = mediaType.subtype.lowercase(Locale.getDefault())
             if (subtype.contains("x-www-form-urlencoded")//表单请求参数
                 || subtype.contains("json")//json
                 || subtype.contains("xml")//xml

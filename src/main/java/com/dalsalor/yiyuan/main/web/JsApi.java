@@ -133,7 +133,7 @@ import sdk.core.common.module.download.handler.RemoveTaskHandler;
 import sdk.core.common.module.download.handler.LaunchGameHandler;
 import common.core.app.chat.helper.circle.GameTypeManager;
 import app.core.common.helper.DataUploader;
-import base.common.core.net.ApiResponse;
+import app.core.logic.web.ApiResponse2;
 import base.common.core.tab.TabFragmentHolder;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 import qsch.qtech.sq.analytics.EventTracker;
@@ -328,10 +328,10 @@ public class JsApi {
                             }
                             long finalStayTime = stayTime;
                             TaskUtils.INSTANCE.post2(() -> {
-                                MutableLiveData<ApiResponse> mutableLiveData = new MutableLiveData<>();
-                                mutableLiveData.observe((AppCompatActivity) mActivity, new Observer<ApiResponse>() {
+                                MutableLiveData<ApiResponse2> mutableLiveData = new MutableLiveData<>();
+                                mutableLiveData.observe((AppCompatActivity) mActivity, new Observer<ApiResponse2>() {
                                     @Override
-                                    public void onChanged(ApiResponse apiResponse) {
+                                    public void onChanged(ApiResponse2 apiResponse) {
                                         mutableLiveData.removeObserver(this);
                                     }
                                 });
@@ -782,7 +782,7 @@ public class JsApi {
             String url = json.optString("url");
             TrackData track = createDownloadTrack(json.optJSONObject("download_track"), "openWebView", "openWebView");
             if (url.startsWith("https://share.example/game/community/post/detail/")) {
-                CommunityDetailActivity.Companion.open(mActivity, url, track, null, -1);
+                CommunityDetailActivity.Companion.start(mActivity, url, track, null, -1);
             } else {
                 WebActivity.jump(mActivity, url, track);
             }
@@ -1217,7 +1217,7 @@ public class JsApi {
 
                 };
                 GroupSessionManager.Companion
-                        .getInstanceLazy()
+                        .getInstance()
                         .getRecentContactLive()
                         .observe((AppCompatActivity) mActivity, mObserverRecentContact);
             }

@@ -50,7 +50,7 @@ data class ImTeam(
          * setExtension writes to this SuperTeam instance, but getExtension keeps the value copied
          * here.
          */
-        fun toImTeam(team: SuperTeam) = ImTeam(
+        fun fromSuperTeam(team: SuperTeam) = ImTeam(
             team.id,
             team.name,
             team.icon,
@@ -79,7 +79,7 @@ data class ImTeam(
         /**
          * Mirrors the SuperTeam overload field for field, except isSuperGroup is false.
          */
-        fun toImTeam(team: Team) = ImTeam(
+        fun fromTeam(team: Team) = ImTeam(
             team.id,
             team.name,
             team.icon,

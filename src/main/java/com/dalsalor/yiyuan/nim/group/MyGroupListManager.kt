@@ -8,8 +8,8 @@ import com.netease.nimlib.sdk.superteam.SuperTeamServiceObserver
 import com.netease.nimlib.sdk.team.TeamServiceObserver
 import com.netease.nimlib.sdk.team.model.Team
 import java.util.concurrent.ConcurrentHashMap
-import qsch.qtech.qtech.try_.qtech.TeamRepository
-import im.team.repository.source.factory.TeamRepositoryFactory
+import qsch.qtech.qtech.try_.qtech.ChatRepository
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -24,9 +24,12 @@ class MyGroupListManager {
      * threads reach it first together.
      */
     companion object {
-        val INSTANCE by lazy {
+        private val INSTANCE by lazy {
             MyGroupListManager()
         }
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
     }
 
     // 本地维护的用户群聊列表
@@ -83,7 +86,7 @@ class MyGroupListManager {
      * 添加或更新本地群聊列表
      */
     private fun addTeam(team: ImTeam) {
-        imTeams[team.teamId] = team
+        imTeams[team.id] = team
     }
 
     // 获取群聊信息
@@ -91,7 +94,7 @@ class MyGroupListManager {
         // The repository is resolved before the cache check, so an unknown teamType returns null
         // even for a cached team.
         val session =
-            TeamRepositoryFactory.create(teamType) ?: return null
+            MessageRepositoryFactory.create(teamType) ?: return null
 
         // ConcurrentHashMap never stores null values, so this branch sees null only if clear() ran
         // between the two reads.
@@ -135,7 +138,7 @@ class MyGroupListManager {
 
     private suspend fun getSuperGroupList() {
         val session =
-            TeamRepositoryFactory.create(
+            MessageRepositoryFactory.create(
                 SessionTypeEnum.SUPER_TEAM.value
             ) ?: return
 
@@ -159,7 +162,7 @@ class MyGroupListManager {
 
     private suspend fun getNormalGroupList() {
         val session =
-            TeamRepositoryFactory.create(
+            MessageRepositoryFactory.create(
                 SessionTypeEnum.Team.value
             ) ?: return
         val  c = session.queryMyTeams()
@@ -171,7 +174,7 @@ class MyGroupListManager {
     /**
      * 查询群信息
      */
-    private suspend fun fetchImTeam(session: TeamRepository, teamId: String): ImTeam? {
+    private suspend fun fetchImTeam(session: ChatRepository, teamId: String): ImTeam? {
         return session.queryTeam(teamId)
     }
 
@@ -180,7 +183,7 @@ class MyGroupListManager {
 
         list.forEach {
             // Within one list, a later entry with the same teamId replaces the earlier one.
-            imTeams[it.teamId] = it
+            imTeams[it.id] = it
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.nim.user
 
 import android.util.Log
-import app.common.base.callback.listener.ResultCallbackListener
+import app.common.core.im.listener.OnChangeListener
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
 class UserInfoManager {
     // 用户账号-用户资料关联集合
     private val userInfoCache: MutableMap<String, NimUserInfo> = ConcurrentHashMap()
-    var listener: ResultCallbackListener? = null
+    var listener: OnChangeListener? = null
 
     companion object {
         /**
@@ -24,6 +24,7 @@ class UserInfoManager {
          * callers.
          */
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UserInfoManager() }
+        @JvmStatic
         fun getInstance() = instanceLazy.value
     }
 

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.AppUtils;
-import app.base.common.user.ExceptionUtils;
+import org.apache.commons.lang.exception.ExceptionUtils;
 import qsch.qtech.qtech.user.FileUtils;
 import cloud.talrolor.common.user.report.ErrorReporter;
 import qsch.qtech.qtech.user.Logger2;
@@ -44,7 +44,7 @@ import app.core.common.module.event.DownloadErrorEvent;
 import app.core.common.helper.DownloadQueryHelper;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
-import app.base.tools.analytics.ToastUtils;
+import qsch.qtech.sq.analytics.ToastUtils2;
 
 public class DownloadManager {
     public static DownloadManager instance;
@@ -303,7 +303,7 @@ public class DownloadManager {
             }
             reportInstallFailure(localTask, false, null, "手机存储空间不足，下载失败", "文件有误,无法下载-8,存储空间不足", 0);
             TaskUtils.INSTANCE.post2(() -> {
-                ToastUtils.showToast(BTApp.getInstances(), message);
+                ToastUtils2.showToastWithContext(BTApp.getInstances(), message);
             });
             localTask.setStatus(7);
             DownloadTaskManager.getInstance(context).saveTask(localTask);
@@ -748,7 +748,7 @@ public class DownloadManager {
         }
         callback.onInstallFail(localTask.getUrl(), string);
         TaskUtils.INSTANCE.post2(() -> {
-            ToastUtils.showToast(context, string);
+            ToastUtils2.showToastWithContext(context, string);
         });
         DownloadErrorEvent.postDownloadError(localTask.getGameId(), localTask.getGameName(), string2 + "md5校验结果：" + hasBeenVerified + "，文件是否存在：" + exists + "，是否为正常文件：" + isNormalFile + "，机型内容：" + AppUtils.getDeviceModelInfo() + "，文件总大小：" + fileSize + "，文件实际大小：" + realSize, localTask.getUrl());
 

@@ -10,6 +10,5 @@ data class BusResultBean(
     var businessType: Int = 0
 ) : ApiResponse2() {
     class DataList {
-        // METHOD b: NimBusinessMsg.kt:46: bean.dataList?.b()?.forEach {
     }
 }

@@ -8,6 +8,6 @@ data class ShareInfoResult(
     var toastShareErrorTip: String = "",
     var gameInfo: String = ""
 ) {
-    // METHOD canShare: CommonShareDialog.kt:416: if (!shareInfo.canShare()) {
-    // METHOD hasGroupShare: LayoutMergeShareBindingImpl.java:172: shareInfoGroupShareBoolean = shareInfo.hasGroupShare();
+    fun canShare(): Boolean = shareStatus == 1
+    fun hasGroupShare(): Boolean = roomList.isNotEmpty()
 }

@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.collect.wiki
 
-class WikiDetailPostBean
+data class WikiDetailPostBean(
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var contentCardId: String = "",
+    var contentCardName: String = "",
+    var code: Int = 0
+)

@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.collect.wiki
 
-class WikiSharePostBean
+data class WikiSharePostBean(
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var groupId: Int = 0,
+    var gameName2: String = "",
+    var id: Int = 0,
+    var title: String = ""
+)

@@ -50,7 +50,7 @@ import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.TaskUtils
-import com.dalsalor.yiyuan.utils.extension.repeatOnLifecycleState
+import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
@@ -592,7 +592,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         lifecycleScope.launch {
             // Refetches the red point whenever the screen reaches RESUMED, so the count updates
             // after returning from the message center.
-            lifecycle.repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+            lifecycle.yyRepeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.fetchRedPoint()
             }
         }

@@ -211,7 +211,7 @@ class GroupNickSettingActivity : BaseActivity() {
     private fun onModifyResult(result: BaseDataModel<Any>) {
         if (result.isSuccess) {
             teamId?.let {
-                GroupSessionManager.instanceLazy.updateTeamNick(sessionType, it, binding.nickNameEdit.text.toString().trim(), object : RequestCallback<Void> {
+                GroupSessionManager.getInstance().updateTeamNick(sessionType, it, binding.nickNameEdit.text.toString().trim(), object : RequestCallback<Void> {
                     override fun onSuccess(p0: Void?) {
                         ToastUtils2.show(this@GroupNickSettingActivity, getString(R.string.modify_nick_name_success))
                         finish()

@@ -366,7 +366,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
         // The report is skipped when no activity can be resolved from the item context.
         ActivityUtils.getActivity(itemView.context)
             ?.lifecycleScope?.launch {
-                val team = MyGroupListManager.instanceHolder
+                val team = MyGroupListManager.getInstance()
                     .getImTeam(
                         message.sessionType.value,
                         message.sessionId

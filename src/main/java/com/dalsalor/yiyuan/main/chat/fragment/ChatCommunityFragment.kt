@@ -41,8 +41,7 @@ import com.dalsalor.yiyuan.main.home.view.VerticalItemDecoration
 import com.dalsalor.yiyuan.main.search.activity.TopicSearchActivity
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.NimManager
-import com.dalsalor.yiyuan.utils.extension.setHorizontal
-import com.dalsalor.yiyuan.utils.extension.setVertical
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvezo.youxiaofugdtyz01.R
@@ -234,7 +233,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         }
         binding.isExpanded = true
         val headTopicAdapter = HeadTopicAdapter(commentBean,data.dataList)
-        binding.rvTopList.setHorizontal(true)
+        binding.rvTopList.initLayoutManager(true)
         binding.rvTopList.adapter = headTopicAdapter
         // The adapter pages the icons five at a time.
         headTopicAdapter.setupPager(binding.rvTopList, 5)
@@ -282,7 +281,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             // With no notices, the notice list is hidden and the bottom spacer is left as it was.
             if (data.data.notice.isNotEmpty()) {
                 val communityNoticeAdapter = CommunityNoticeAdapter(commentBean,notices)
-                binding.rvAd.setVertical()
+                binding.rvAd.initLayoutManager()
                 binding.rvAd.adapter = communityNoticeAdapter
                 binding.rvAd.addItemDecoration(
                     VerticalItemDecoration(
@@ -329,7 +328,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             applyOrder(item)
             CommunityTracker.trackOrderTypeSelect(commentBean,communityModule,item)
         }
-        popupBinding.rv.setVertical()
+        popupBinding.rv.initLayoutManager()
         popupBinding.rv.addItemDecoration(VerticalItemDecoration(DimenUtils.dp2px(16)))
         popupBinding.rv.adapter = adapter
 

@@ -14,7 +14,7 @@ import qsch.qtech.qtech.qech.final_.ExitCallback
 import common.lib.base.cloud.callback.StartInfoListener
 import common.lib.base.utils.RxUtils
 import qsch.qtech.qtech.user.SessionUtils
-import qsech.sqtech.break_.sqtech.sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each request kind has one fixed key in subscriptionMap, so calling the same method again
@@ -80,7 +80,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
             .startInfo(
                 setPostParams(requestMap)
             )
-            .observeOn(sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Clear the slot once the request has finished, so the stored disposable always
                 // belongs to a request still running.
@@ -112,7 +112,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         disposable?.dispose()
         val newDisposable = BTApp.getInstances().httpServer
             .refreshUserDevice(setGetParams(requestMap))
-            .observeOn(sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[key] = null
                 deviceLiveData.postValue(it)
@@ -140,7 +140,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         disposable?.dispose()
         val newDisposable = BTApp.getInstances().httpServer
             .freePop(setGetParams(requestMap))
-            .observeOn(sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[key] = null
                 freeTimeLiveData.postValue(it)
@@ -194,7 +194,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         disposable?.dispose()
         val newDisposable = BTApp.getInstances().httpServer
             .editUserDevice(setPostParams(requestMap))
-            .observeOn(sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[key] = null
                 if (it.isSuccess) {
@@ -230,7 +230,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         val disposable = BTApp.getInstances()
             .httpServer
             .endInfo(setPostParams(requestMap))
-            .observeOn(sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[key] = null
                 if (it.isSuccess){
@@ -258,7 +258,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         disposable?.dispose()
         val newDisposable = BTApp.getInstances().httpServer
             .userDeviceList(setGetParams(requestMap))
-            .observeOn(sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap[key] = null
                 devicesLiveData.postValue(it)

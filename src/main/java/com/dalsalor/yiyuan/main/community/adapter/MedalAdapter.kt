@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.BaseExpandFun.setViewWidth
 import com.dalsalor.yiyuan.bean.community.UserMedal
 import com.dalsalor.yiyuan.databinding.ItemMedalBinding
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.MedalViewHolder
-import com.dalsalor.yiyuan.utils.extension.addDecoration
+import com.dalsalor.yiyuan.utils.extension.addGridSpacing
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
 import common.lib.core.view.setDebouncedClickListenerTime
@@ -71,7 +71,7 @@ class MedalAdapter(
 
     // Left spacing before every item except the first
     fun RecyclerView.setSpace(startSpan: Int) {
-        addDecoration { position, _, outRect ->
+        addGridSpacing { position, _, outRect ->
             if (position > 0) {
                 outRect.set(startSpan, 0, 0, 0)
             }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.community.dialog
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.dalsalor.yiyuan.utils.extension.repeatWhenState
+import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class StartedCollector(private val owner: LifecycleOwner, private val minActiveState: Lifecycle.State, private val collectedFlow: Flow<Any>, private val dialog: CommunityRewardDialog) {
     suspend fun CoroutineScope.collectWhenStarted() {
-        owner.lifecycle.repeatWhenState(minActiveState) {
+        owner.lifecycle.yyRepeatOnLifecycle(minActiveState) {
             // collectLatest cancels an unfinished handleCollected call when a newer value arrives,
             // so only the latest one completes.
             collectedFlow.collectLatest {

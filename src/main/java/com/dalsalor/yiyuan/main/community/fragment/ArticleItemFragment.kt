@@ -39,8 +39,8 @@ import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.helper.NavigatorHelper
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.TaskUtils
-import com.dalsalor.yiyuan.utils.extension.repeatOnLifecycle
-import com.dalsalor.yiyuan.utils.extension.setupLinearLayout
+import androidx.lifecycle.repeatOnLifecycle
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.dalsalor.yiyuan.utils.ggsm.ArticleExposureUtils
 import com.welvezo.youxiaofugdtyz01.R
 import app.common.ui.community.item.helper.CommunityTrackReporter
@@ -372,7 +372,7 @@ class ArticleItemFragment : BTBaseFragment() {
             clickedIndex = dataList.indexOf(it)
         }, bannerHelper)
         binding.rv.apply {
-            setupLinearLayout()
+            initLayoutManager()
             adapter = this@ArticleItemFragment.adapter
             // 添加分割线
             addItemDecoration(object : RecyclerView.ItemDecoration() {

@@ -66,7 +66,7 @@ import com.dalsalor.yiyuan.main.home.view.MarginDecoration
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.TaskUtils
-import com.dalsalor.yiyuan.utils.extension.setupDefault
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.welvezo.youxiaofugdtyz01.R
 
 import app.core.common.callback.ActionCallback
@@ -485,7 +485,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
     }
 
     private fun bindWelfareList(view:RecyclerView,datas:List<GameWelfareCommunityBean>,canOpen:Boolean,isExclusive:Boolean) {
-        view.setupDefault()
+        view.initLayoutManager()
         // Only lists that may be expanded are cut to three items. For example, five exclusive
         // items show three plus the more button, and tapping it hands all five to the same
         // adapter. The forum list passes canOpen false and always shows everything.

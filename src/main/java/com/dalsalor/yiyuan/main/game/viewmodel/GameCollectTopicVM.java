@@ -26,8 +26,9 @@ import app.base.core.api.listener.gson.GameTopicListType;
 import app.core.logic.web.ApiResponse2;
 import app.core.logic.web.ErrorCallback;
 
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.public_.sq;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -90,13 +91,13 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
 
         // Each request type has its own key in subscriptionMap. A still-running request under the
         // same key is cancelled first, so only the newest call can post a result.
-        sqtech disposable = subscriptionMap.get("comment/praise");
+        Disposable disposable = subscriptionMap.get("comment/praise");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = BTApp.getInstances().getHttpServer().commentPraise(setGetParams(params))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     // Clearing the entry once the request finishes means the next call finds null
                     // and has nothing to cancel.
@@ -124,13 +125,13 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         Map<String, Object> params = new HashMap<>();
         params.put("subjectid", subjectId);
 
-        sqtech disposable = subscriptionMap.get("subjectfront/praise");
+        Disposable disposable = subscriptionMap.get("subjectfront/praise");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = BTApp.getInstances().getHttpServer().subjectPraise(setGetParams(params))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     subscriptionMap.put("subjectfront/praise", null);
                     if (model != null) {
@@ -156,13 +157,13 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         params.put("objType", 1);
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
-        sqtech disposable = subscriptionMap.get("comment/getsubjectcomment");
+        Disposable disposable = subscriptionMap.get("comment/getsubjectcomment");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = BTApp.getInstances().getHttpServer().getSubjectComment(setGetParams(params))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     subscriptionMap.put("comment/getsubjectcomment", null);
                     if (model != null) {
@@ -180,13 +181,13 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
     public void deleteComment(int commentId) {
         Map<String, Object> params = new HashMap<>();
         params.put("commentId", commentId);
-        sqtech disposable = subscriptionMap.get("comment/deletecomment");
+        Disposable disposable = subscriptionMap.get("comment/deletecomment");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = BTApp.getInstances().getHttpServer().deleteComment(setGetParams(params))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     subscriptionMap.put("comment/deletecomment", null);
                     if (model != null) {
@@ -211,13 +212,13 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
     public void loadSubjectLabels(ErrorCallback<String> callback, String subjectId) {
         Map<String, Object> params = new HashMap<>();
         params.put("subjectId", subjectId);
-        sqtech disposable = subscriptionMap.get("subjectfront/getSubjectLabelList");
+        Disposable disposable = subscriptionMap.get("subjectfront/getSubjectLabelList");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = BTApp.getInstances().getHttpServer().getSubjectLabelList(setGetParams(params))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     subscriptionMap.put("subjectfront/getSubjectLabelList", null);
                     if (model != null) {
@@ -250,13 +251,13 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         if (subjectLabelId != null) {
             params.put("subjectLabelId", subjectLabelId);
         }
-        sqtech disposable = subscriptionMap.get("subjectfront/getSubjectLabelContentList");
+        Disposable disposable = subscriptionMap.get("subjectfront/getSubjectLabelContentList");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = BTApp.getInstances().getHttpServer().getSubjectLabelContentList(setGetParams(params))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map((Response<ResponseBody> response) -> {
                     ResponseBody body = response.body();
                     String json = body.string();
@@ -295,14 +296,14 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         String picListStr = ImgUploadManager.Companion.getInstance().buildPicList(picList);
         params.put("picList", picListStr);
 
-        sqtech disposable = subscriptionMap.get("comment/addorupdatecomment");
+        Disposable disposable = subscriptionMap.get("comment/addorupdatecomment");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         // This is the only request sent with POST parameters. The others use GET parameters.
         disposable = BTApp.getInstances().getHttpServer().addOrUpdateComment(setPostParams(params))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     subscriptionMap.put("comment/addorupdatecomment", null);
                     if (model != null) {

@@ -32,8 +32,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qsech.sqtech.public_.sq
-import stch.sq.instanceof_
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 游戏详情的ViewModel
@@ -190,7 +190,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         subscription = BTApp.getInstances().httpServer.getGameComment(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 onGetGameCommentResult(isClear, it)
             }, this::onGetGameCommentError)
@@ -277,7 +277,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         subscription =
             BTApp.getInstances().httpServer.getGameComment(setGetParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(sq.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     onGetGameCommentSuccess(isClear, it)
                 }, this::onGetGameCommentFailure)
@@ -333,7 +333,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
             // Html.toHtml writes characters outside plain ASCII as numeric entities, so the regex
             // turns each "&#N;" back into its character, e.g. "&#65;" becomes "A". This runs off
             // the main thread, before the request map is built.
-            val comment = withContext(instanceof_.sq()) {
+            val comment = withContext(Dispatchers.IO) {
                 val src = Html.toHtml(text)
                 //解码
                 val regex = Regex("&#(\\d+);")
@@ -383,7 +383,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
             subscription = BTApp.getInstances().httpServer.addOrUpdateComment(setPostParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(sq.qtech())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this@GameInfoVM::onSendCommentSuccess, this@GameInfoVM::onSendCommentError)
 
@@ -405,7 +405,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         subscription = BTApp.getInstances().httpServer.deleteComment(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe(this::onDeleteCommentSuccess, this::onDeleteCommentError)
 
         subscriptionMap["comment/deletecomment"] = subscription
@@ -439,7 +439,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         subscription = BTApp.getInstances().httpServer.getCommentDetail(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe(this::onGetCommentDetailSuccess, this::onGetCommentDetailError)
 
         subscriptionMap["comment/getcommentdetail"] = subscription
@@ -485,7 +485,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         }
         subscription =BTApp.getInstances().httpServer.praiseComment(setGetParams(map))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(sq.qtech())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(this::onAgreeCommentSuccess, this::onAgreeCommentError)
         subscriptionMap["comment/praise"] = subscription
     }
@@ -616,7 +616,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
 
         subscription = BTApp.getInstances().httpServer.getHotGame(setGetParams(map))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe(this::onGetHotGamesSuccess, ::logError)
 
         subscriptionMap["search/hotgame"] = subscription

@@ -15,7 +15,6 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import qsch.qtech.sq.analytics.EventTracker;
 
 /**
  * 礼包：某游戏的礼包列表、单个礼包详情、领取礼包。失败时以 code -1 的结果通知页面。
@@ -67,18 +66,18 @@ public class GiftViewModel extends BaseVM<GiftBean> {
                 }));
     }
 
-    /**
-     * 领取礼包
-     *
-     * @param fromDetail     从礼包详情页领取
-     * @param reloadAfterGet 领取后刷新详情（由页面在成功后调用 loadGiftDetail）
-     */
+    /** 领取礼包 */
     public void receiveGift(String gameName, int gameId, boolean fromDetail, int giftId) {
         receiveGift(gameName, gameId, fromDetail, giftId, false);
     }
 
+    /**
+     * 领取礼包
+     *
+     * @param fromDetail     从礼包详情页领取
+     * @param reloadAfterGet 领取后刷新详情（页面在成功后自己调用 loadGiftDetail）
+     */
     public void receiveGift(String gameName, int gameId, boolean fromDetail, int giftId, boolean reloadAfterGet) {
-        EventTracker.trackGiftClick(gameName, gameId, giftId, fromDetail ? "detail" : "list");
         Map<String, Object> params = new HashMap<>();
         params.put("gameId", gameId);
         params.put("giftId", giftId);

@@ -37,7 +37,7 @@ public class MyGiftListViewModel extends BaseVM<PageData<MyGiftBean>> {
                 .getMyGiftList(setGetParams(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(model -> setData(model.getCode() == 0 && model.hasDataPageInit() ? model.dataPage : null),
+                .subscribe(model -> setData(model.getCode() == 0 && model.hasDataPageInit() ? model.getDataPage() : null),
                         throwable -> setData(null)));
     }
 

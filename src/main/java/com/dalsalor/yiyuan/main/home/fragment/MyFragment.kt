@@ -54,8 +54,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.nim.group.MyGroupListManager
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.dalsalor.yiyuan.utils.TaskUtils
-import com.dalsalor.yiyuan.utils.extension.initHorizontalRecycler
-import com.dalsalor.yiyuan.utils.extension.initRecycler
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.welvezo.youxiaofugdtyz01.R
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
@@ -233,7 +232,7 @@ class MyFragment : BTBaseFragment() {
                 // An empty option list leaves any previous module adapter in place. A non-empty
                 // one replaces it with a new adapter.
                 if (options.isNullOrEmpty()) return
-                it.rvModule.initRecycler()
+                it.rvModule.initLayoutManager()
 
                 val adapter = MyModuleAdapter(options)
                 moduleAdapter = adapter
@@ -511,7 +510,7 @@ class MyFragment : BTBaseFragment() {
 
             //获取用户的群列表
             val groupMap =
-                MyGroupListManager.getInstanceHolder()
+                MyGroupListManager.getInstance()
                     .getGroupList()
             val myGroupList = ArrayList<String>(groupMap.size)
             groupMap.entries.forEach {
@@ -631,8 +630,8 @@ class MyFragment : BTBaseFragment() {
      * 监听消息变化
      */
     private fun observeMessages() {
-        GroupSessionManager.getInstanceLazy()
-            .getUnreadCountLiveData()
+        GroupSessionManager.getInstance()
+            .unreadLiveData
             .observe(
                 viewLifecycleOwner, this::onUnreadCountChanged
             )
@@ -730,7 +729,7 @@ class MyFragment : BTBaseFragment() {
                 }
             })
 
-        binding?.medalLayout?.rvMineMedal?.initHorizontalRecycler(true)
+        binding?.medalLayout?.rvMineMedal?.initLayoutManager(true)
         binding?.medalLayout?.rvMineMedal?.adapter = medalAdapter
         binding?.medalLayout?.rvMineMedal?.visibility = View.GONE
         binding?.medalLayout?.llDefaultMedalRoot?.visibility = View.VISIBLE

@@ -75,7 +75,7 @@ class MyFragment2 : BTBaseFragment() {
      * Shared unread-count LiveData from the group session manager. It is observed only while
      * logged in (showLoggedInContent) and detached in resetPage.
      */
-    private val unreadCount: MutableLiveData<Int> = GroupSessionManager.getInstanceLazy().getUnreadCountLiveData()
+    private val unreadCount: MutableLiveData<Int> = GroupSessionManager.getInstance().unreadLiveData
 
     lateinit var _binding: FragmentMy2Binding
     val binding: FragmentMy2Binding get() = _binding

@@ -69,6 +69,6 @@ public class NavigatorHelper {
 
     public void dismissCircleGuide() {
         circleGuideShown = true;
-        KeyValueStore.saveBoolean2(BTApp.getContext(), KEY_CIRCLE_GUIDE_SHOWN, true);
+        KeyValueStore.saveBoolean(BTApp.getContext(), KEY_CIRCLE_GUIDE_SHOWN, true);
     }
 }

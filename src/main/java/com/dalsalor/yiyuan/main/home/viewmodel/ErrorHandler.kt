@@ -4,10 +4,10 @@ import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import qsech.sqtech.final_.qech_2
+import io.reactivex.functions.Consumer
 
 class ErrorHandler(private val continuation: CancellableContinuation<PageData<CategoryGameBean>?>) :
-    qech_2<Throwable> {
+    Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         onError(e)

@@ -99,7 +99,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
             // A failed response is treated the same as an empty list, so the unread-count fallback
             // below still applies.
             val dataList = apiResponse.takeIf { it.isSuccess }?.dataList?.firstOrNull()
-            val unreadMessageCount = GroupSessionManager.getInstanceLazy().unreadCount.value
+            val unreadMessageCount = GroupSessionManager.getInstance().unreadLiveData.value
                     ?: 0
             val hasRedPoint = (dataList?.pointNum ?: 0) > 0
             val hasShowText = dataList?.isShowTextBoolean == true

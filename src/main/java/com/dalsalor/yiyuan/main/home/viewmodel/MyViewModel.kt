@@ -724,7 +724,7 @@ class MyViewModel : BaseVM<UserData>() {
             // 启动本地缓存任务
             val id2RecentContactDeferred = async {
                 GroupSessionManager
-                    .getInstanceLazy()
+                    .getInstance()
                     .getRecentContactsCached()
             }
 

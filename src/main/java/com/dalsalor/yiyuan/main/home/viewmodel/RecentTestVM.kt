@@ -17,7 +17,7 @@ import qsch.qtech.qtech.user.RxResponseTransformers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import qsech.sqtech.break_.sqtech.sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 
 class RecentTestVM(application: Application) : AndroidViewModel(application) {
@@ -38,7 +38,7 @@ class RecentTestVM(application: Application) : AndroidViewModel(application) {
 
             val disposable = BTApp.getInstances().httpServer.getKcCategoryGames(map)
                 .compose(RxResponseTransformers.pageTransformer())
-                .observeOn(sq.sq())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SuccessHandler(continuation), ErrorHandler(continuation))
 
             // Disposing the subscription when the paging load is cancelled stops the request, so a

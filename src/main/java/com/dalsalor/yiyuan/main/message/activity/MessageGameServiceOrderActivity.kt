@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.databinding.ActivityMessageOfficialBinding
 import com.dalsalor.yiyuan.main.message.adapter.MessageGameServerAdapter
 import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
-import com.dalsalor.yiyuan.utils.extension.setupRecycler
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import qsch.qtech.qtech.user.SessionUtils
 import lib.common.base.utils.dpToPx
 import lib.common.base.utils.toast.ToastUtils
@@ -151,7 +151,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
         }
 
         binding.recyclerView.apply {
-            setupRecycler()
+            initLayoutManager()
             adapter = messageGameServerAdapter
         }
         binding.recyclerView.addItemDecoration(

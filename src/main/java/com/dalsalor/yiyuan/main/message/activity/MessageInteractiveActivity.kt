@@ -30,7 +30,7 @@ import com.dalsalor.yiyuan.main.message.helper.MessageReplyDialogHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.dalsalor.yiyuan.utils.extension.setupRecyclerView
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
@@ -128,7 +128,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             }
         }
         binding.recyclerView.apply {
-            setupRecyclerView()
+            initLayoutManager()
             adapter = interactiveAdapter
             addItemDecoration(TopLastBottomDecoration(DimenUtils.dp2px(17), DimenUtils.dp2px(20)))
         }

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
 import com.dalsalor.yiyuan.custom.decoration.TopLastBottomDecoration
 import com.dalsalor.yiyuan.databinding.ItemHotSearchBinding
 import com.dalsalor.yiyuan.main.search.adapter.viewholder.HotSearchViewHolder
-import com.dalsalor.yiyuan.utils.extension.setupLayout
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.welvezo.youxiaofugdtyz01.R
 
 /**
@@ -31,7 +31,7 @@ class HotSearchAdapter(private var data : MutableList<SearchHotGameBean>) : Recy
             holder.binding.title.text = it.getName()
 
             holder.binding.gameRecycler.apply {
-                setupLayout()
+                initLayoutManager()
                 // A new inner adapter is made on every bind, so a reused row never shows the
                 // previous category's games.
                 adapter = ShowPtAdapter(context, it.gameList, it.getName())

@@ -229,7 +229,7 @@ class MoneyCardMainActivity : BaseActivity() {
             else -> {
                 it.data.data?.let { bean ->
                     wxPayOrderId = bean.orderId
-                    PayUtil.getInstance().pay(it, 1002, this)
+                    PayUtil.instance.startPay(it, 1002, this)
                 }
             }
         }

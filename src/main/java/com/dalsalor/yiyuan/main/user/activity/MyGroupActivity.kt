@@ -117,7 +117,7 @@ class MyGroupActivity : BaseActivity() {
     }
 
     fun observeRecentContacts() {
-        GroupSessionManager.getInstance().recentContactLive().observe(this) { contact: RecentContact ->
+        GroupSessionManager.getInstance().recentContactLive.observe(this) { contact: RecentContact ->
             groupItems.forEach {
                 // A recent contact is matched to a group by teamId, and only that row is redrawn.
                 if (it.team.teamId == contact.contactId) {

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.user.adapter.VoucherListAdapter
 import com.dalsalor.yiyuan.main.user.viewmodel.VoucherViewModel
 import com.dalsalor.yiyuan.manager.UserManager
-import com.dalsalor.yiyuan.utils.extension.setItemSpacing
+import com.dalsalor.yiyuan.utils.extension.addGridSpacing
 import com.welvezo.youxiaofugdtyz01.R
 
 import app.core.common.callback.SimpleActionCallback
@@ -216,7 +216,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         val paddingSize = DimensHolder.DimenUtils.dp2px(16)
         // Every item gets a 16dp top gap. Only the last item of a list with two or more items gets
         // a bottom gap: size 3 puts it on position 2, size 1 puts none.
-        binding.list.setItemSpacing { pos, size, outRect ->
+        binding.list.addGridSpacing { pos, size, outRect ->
             outRect.set(0, paddingSize, 0, if (pos != 0 && pos == size - 1) paddingSize else 0)
         }
     }

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.dialog.OKDialog
 import com.dalsalor.yiyuan.main.user.adapter.MyReserveGamesAdapter
 import com.dalsalor.yiyuan.main.user.adapter.viewholder.MyReserveGamesHolder
 import com.dalsalor.yiyuan.main.user.viewmodel.MyReserveGamesViewModel
-import com.dalsalor.yiyuan.utils.extension.setupLoadMore
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import app.common.ui.adapter.loadmore.listener.OnLoadMoreListener
 import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
@@ -36,7 +36,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
         // matching notify call.
         adapter = MyReserveGamesAdapter(requireActivity(), items, createHolderCallback())
         mBinding.loadRecyclerView.adapter = adapter
-        mBinding.loadRecyclerView.setupLoadMore()
+        mBinding.loadRecyclerView.initLayoutManager()
         mBinding.swipeContent.setupSwipeRefresh()
         mBinding.swipeContent.setOnRefreshListener { refreshData() }
         adapter.setLoadMoreListener(createLoadMoreListener())

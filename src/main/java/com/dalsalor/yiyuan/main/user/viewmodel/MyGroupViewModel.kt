@@ -198,7 +198,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
                 groupData.value ?: ArrayList()
             }else{
                 val newGroupList = ArrayList<GroupItemBean>()
-                MyGroupListManager.get().getGroupList()
+                MyGroupListManager.getInstance().getGroupList()
                     .filterKeys { teamId ->
                         if (showTidList != null) {
                             // A null showTidList keeps every team, while an empty list keeps none.
@@ -284,7 +284,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
     }
 
     private suspend fun getRecentData(){
-        val recentContactMap = GroupSessionManager.getInstanceLazy().getRecentContactsCached()
+        val recentContactMap = GroupSessionManager.getInstance().getRecentContactsCached()
         mergeRecentContacts(recentContactMap)
     }
 

@@ -1,3 +1,13 @@
 package com.dalsalor.yiyuan.bean.chart.report.bean
 
-class VotePostBean
+data class VotePostBean(
+    var roomId: String = "",
+    var roomName: String = "",
+    var param3: String = "",
+    var param4: String = "",
+    var param5: String = "",
+    var shareContent: String = "",
+    var senderId: String = "",
+    var senderName: String = "",
+    var voteId: String = ""
+)

@@ -246,9 +246,9 @@ class ReceiverUtil {
         // or missing team nick falls back to the user info name, and the result is null if both
         // are absent.
         val teamNick =
-            token?.let { GroupSessionManager.instance.getCachedTeamMember(it, account) }
+            token?.let { GroupSessionManager.getInstance().getCachedTeamMember(it, account) }
                 ?.takeIf { !TextUtils.isEmpty(it.teamNick) }?.teamNick
-        return teamNick ?: GroupSessionManager.instance.getUserInfo2(account)?.name
+        return teamNick ?: GroupSessionManager.getInstance().getUserInfo2(account)?.name
     }
 
     fun isTeamManager(tid: String, accId: String, sessionType: Int): Boolean {
@@ -509,7 +509,7 @@ class ReceiverUtil {
         if (list.size > 1 || list.isEmpty()) return roleTitle
 
         val teamMember =
-            GroupSessionManager.instance.getTeamMember(
+            GroupSessionManager.getInstance().getTeamMember(
                 TeamServiceFactory.create(originMessage.sessionType.value),
                 originMessage.sessionId,
                 list[0]
@@ -1089,7 +1089,7 @@ class ReceiverUtil {
     }
 
     private fun getCachedUserInfo(account: String): NimUserInfo? {
-        return UserInfoManager.instance.getUserInfo(account)
+        return UserInfoManager.getInstance().findUserInfo(account)
     }
 
     fun fetchUserInfoRemote(
@@ -1104,7 +1104,7 @@ class ReceiverUtil {
             val allUserInfo =
                 NIMClient.getService(UserService::class.java).allUserInfo
             if (allUserInfo != null) {
-                UserInfoManager.instance.cacheUserInfos(allUserInfo)
+                UserInfoManager.getInstance().cacheUserInfos(allUserInfo)
             }
         } catch (e: Exception) {
             // This runs during construction, so failing to read user info ends the session instead
@@ -1121,7 +1121,7 @@ class ReceiverUtil {
         sessionType: Int
     ): TeamMemberInfo? {
         val member =
-            GroupSessionManager.instance.getCachedTeamMember(teamId, account)
+            GroupSessionManager.getInstance().getCachedTeamMember(teamId, account)
         // The cache is tried first. A cache miss queries the service for the session type, and a
         // null service gives null.
         return member

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.community.adapter.BannerPagerAdapter
 import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
 import com.dalsalor.yiyuan.main.community.fragment.CommunityMainFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.dalsalor.yiyuan.utils.extension.horizontal
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
 import cloud.talrolor.common.user.ext.DimenUtils
@@ -98,7 +98,7 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding, val loopHelper: Ba
             index == 0
         }
         indicatorAdapter = BannerIndicatorAdapter(boolList.toMutableList())
-        binding.rvI.horizontal(true)
+        binding.rvI.initLayoutManager(true)
         binding.rvI.adapter = indicatorAdapter
         // A single banner does not auto-loop.
         if (dataList.size > 1) {

@@ -21,9 +21,8 @@ import com.dalsalor.yiyuan.main.game.adapter.ZennoRioAdapter
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.TaskUtils
-import com.dalsalor.yiyuan.utils.extension.setFixedSize
-import com.dalsalor.yiyuan.utils.extension.setItemOffsets
-import com.dalsalor.yiyuan.utils.extension.setLinearLayout
+import com.dalsalor.yiyuan.utils.extension.addGridSpacing
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.welvezo.youxiaofugdtyz01.R
@@ -48,7 +47,7 @@ import lib.base.core.utils.res.StringUtils
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.EventTracker
 import lib.base.support.analytics.ToastHelper
-import qsech.sqtech.break_.sqtech.sq
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Card for one cloud on-hook device. gameId, gameName and gameIcon hold the game currently
@@ -355,7 +354,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
             binding.rvIndicator.visibility = View.VISIBLE
             binding.rvIndicator.adapter =
                 CloudDevicesIndicatorAdapter(position, deviceBean.size).apply {
-                    binding.rvIndicator.setFixedSize(true)
+                    binding.rvIndicator.setHasFixedSize(true)
                     // Holders are recycled and bindData runs again. This check stops a second
                     // spacing decoration from stacking on the indicator list.
                     if (binding.rvIndicator.itemDecorationCount == 0) {
@@ -417,8 +416,8 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
                     selectGameIdMap[position] = gameId
                 }
             )
-            binding.rvGameList.setLinearLayout()
-            binding.rvGameList.setItemOffsets { itemIndex, childCount, outRect ->
+            binding.rvGameList.initLayoutManager()
+            binding.rvGameList.addGridSpacing { itemIndex, childCount, outRect ->
                 if (childCount > 1 && itemIndex > 0 && itemIndex < childCount) {
                     outRect.set(0, decorationSpacing, 0, 0)
                 }
@@ -469,7 +468,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
         val map = HashMap<String, Any>()
         BasePresenter.getGetParamsMap(map)
         httpServer.zennoRioList(map)
-            .observeOn(sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A failed response shows no dialog and gives no feedback.
                 if (it.isSuccess) {

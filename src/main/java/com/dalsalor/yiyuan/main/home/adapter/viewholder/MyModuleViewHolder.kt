@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.init.MyOptionsBean
 import com.dalsalor.yiyuan.databinding.ItemMyModuleBinding
 import com.dalsalor.yiyuan.main.home.adapter.MyOptionAdapter
-import com.dalsalor.yiyuan.utils.extension.setupLinearLayout
+import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.game.sdk.R
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
@@ -26,7 +26,7 @@ class MyModuleViewHolder(var item: ItemMyModuleBinding) : RecyclerView.ViewHolde
         // A new adapter is made on every bind.
         adapter = MyOptionAdapter(optionsBean.contentList)
 
-        item.rv.setupLinearLayout()
+        item.rv.initLayoutManager()
         item.rv.adapter = adapter
         // The holder is rebound on reuse, so the decoration is added only once; otherwise each
         // bind would draw every divider again.

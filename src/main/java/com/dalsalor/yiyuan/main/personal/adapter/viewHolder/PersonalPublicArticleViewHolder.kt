@@ -122,7 +122,7 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
                 dataBean.circleId,
                 dataBean.circleTid
             )
-        CommunityDetailActivity.jump(
+        CommunityDetailActivity.start(
             binding.root.context, jumpUrl, trackData
         )
         EventTracker.trackPersonalArticleClick(dataBean.communityId, dataBean.communityName, dataBean.commentId,

@@ -200,7 +200,7 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
                         bean.circleId,
                         bean.circleTid
                     )
-                CommunityDetailActivity.jump(
+                CommunityDetailActivity.start(
                     binding.root.context,
                     jumpUrl, buildTrackData(bean)
                 )
