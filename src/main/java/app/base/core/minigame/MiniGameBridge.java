@@ -59,7 +59,7 @@ public class MiniGameBridge {
         if (TextUtils.isEmpty(params)) {
             return null;
         }
-        SubAccountRecord subAccountRecord = GsonUtils.companion.fromJson(params, SubAccountRecord.class);
+        SubAccountRecord subAccountRecord = GsonUtils.Companion.fromJson(params, SubAccountRecord.class);
         if (subAccountRecord != null) {
             TokenKit.saveLoginInfo(BTApp.getContext(), subAccountRecord);
         }
@@ -87,7 +87,7 @@ public class MiniGameBridge {
 
                         BoxBaseInfoBean boxBaseInfo = GetBaseInfoUtils.getInstance(gId).getBoxBaseInfo();
                         if (boxBaseInfo != null) {
-                            callback.onSuccess(GsonUtils.companion.toJsonString(boxBaseInfo));
+                            callback.onSuccess(GsonUtils.Companion.toJsonString(boxBaseInfo));
                         } else {
                             callback.onError(1, "请先初始化基础参数");
                         }
@@ -164,7 +164,7 @@ public class MiniGameBridge {
                                     tipRecordBeanList
                             );
 
-                            callback.onSuccess(GsonUtils.companion.toJsonString(miniGameInfo));
+                            callback.onSuccess(GsonUtils.Companion.toJsonString(miniGameInfo));
                         } else {
                             callback.onError(-1, "数据为空");
                         }
@@ -193,7 +193,7 @@ public class MiniGameBridge {
                     callback.onSuccess(String.valueOf(hideTip));
                 } else if (name.equals("save_tip_record_status")) {
                     if (StringUtils2.isNotEmpty(params)) {
-                        TipRecordBean tipRecordBean = GsonUtils.companion.fromJson(params, TipRecordBean.class);
+                        TipRecordBean tipRecordBean = GsonUtils.Companion.fromJson(params, TipRecordBean.class);
 
                         if (tipRecordBean != null) {
                             if (tipRecordBean.getType() == TipType.TIP_SHORT_CUT_GUIDE_BG.getType()) {

@@ -96,7 +96,7 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String title = title;
+    java.lang.String title = this.title;
     if ((dirtyFlags & 0x3L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
     }

@@ -105,8 +105,8 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.CharSequence richText = richText;
-    java.lang.String titleText = titleText;
+    java.lang.CharSequence richText = this.richText;
+    java.lang.String titleText = this.titleText;
     if ((dirtyFlags & 0x5L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, richText);
     }

@@ -25,7 +25,7 @@ class DialogReserveBindTip(private val context: Activity) : BaseFullScreenDialog
         // dialog closes only through one of its three buttons.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        val bindData = UserManager.getInstance().userData
+        val bindData = UserManager.getInstance().getUserData()
         // With no user data the bindings keep their layout defaults and the tip text stays
         // unchanged.
         bindData?.let {

@@ -27,7 +27,7 @@ class DialogReserveGameTip(
         // Both flags stay false when there is no user data, so the layout shows the unbound state.
         var bindWechat = false
         var bindPhone = false
-        UserManager.getInstance().userData?.let { data ->
+        UserManager.getInstance().getUserData()?.let { data ->
             bindWechat = data.hasBindWechat
             bindPhone = data.bindPhone()
             if (bindPhone) {

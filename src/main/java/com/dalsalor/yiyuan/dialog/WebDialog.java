@@ -397,7 +397,7 @@ public class WebDialog extends Dialog {
             JSONObject json = new JSONObject();
             json.put("key", newPageType);
             json.put("jsonData", newExtraData);
-            json.put("track", GsonUtils.instance.toJson(newTrackData));
+            json.put("track", GsonUtils.Companion.toJsonString(newTrackData));
             json.put("url", newUrl);
             pendingMessages.add(json.toString());
             binding.webView.loadUrl(newUrl);

@@ -95,7 +95,7 @@ class EmojiTagManager {
      * the main thread, so this must run on a background dispatcher. suspendCoroutine only wraps
      * that synchronous result.
      */
-    suspend fun downloadEmojiBitmap(
+    suspend fun downloadEmoji(
         context: Context,
         emojiUrl: String,
         emojiData: OnLineEmojiDetailBean
@@ -308,8 +308,10 @@ class EmojiTagManager {
     companion object {
         val TAG = "EmojiManager_"
 
+        private val instance: EmojiTagManager by lazy { EmojiTagManager() }
+
         @JvmStatic
-        val instance: EmojiTagManager by lazy { EmojiTagManager() }
+        fun getInstance(): EmojiTagManager = instance
 
         @JvmStatic
         private fun onReportSuccess(model: BaseDataModel) {

@@ -55,6 +55,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.collect.wiki.WikiPostData
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
+import com.dalsalor.yiyuan.main.chat.helper.DisturbHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.netease.nimlib.sdk.InvocationFuture
@@ -299,6 +300,12 @@ class NimManager {
 
     fun isAccountBanned(): Boolean = accountBanned
 
+    /** Teams the user set to no-disturb are left out of the unread count. */
+    private fun initDisturbFilter() {
+        val accid = account ?: return
+        GroupSessionManager.getInstance().disturbFilter = { tid -> DisturbHelper.getInstance().isDisturbed(accid, tid) }
+    }
+
     fun getTrackData(): TrackData = TrackData.createTrackData(NimManager::class.java.simpleName, NimManager::class.java.simpleName)
         .withName(roomName)
         .withId(roomId)
@@ -316,7 +323,7 @@ class NimManager {
     /** Posting needs a verified real name; otherwise the user is asked to verify. */
     fun checkRealNameAuth(activity: Activity): Boolean {
         if (!checkLogin(activity)) return false
-        if (UserManager.instance.getUserData()?.isAuth == true) return true
+        if (UserManager.getInstance().getUserData()?.isAuth == true) return true
         OKDialog(activity, IdVerifyDialogCallback(null, activity, this)).show()
         return false
     }
@@ -439,6 +446,20 @@ class NimManager {
             .map { result -> if (result.code == 0) BaseDataModel.onSuccess(result.data) else BaseDataModel.onFail<DataBean>(result.message) }
             .subscribe(GameInfoResumer(continuation), GameInfoErrorResumer(continuation))
     }
+
+    /** The current state of a red packet message's envelope. */
+    suspend fun fetchRedEnvelope(msg: RedEnvelopeMsgBean): BaseDataModel<RedEnvelopeBean> {
+        val params = mutableMapOf<String, Any>("id" to msg.id, "pollingId" to msg.pollingId)
+        return awaitRedEnvelope(BTApp.getInstances().httpServer.getImHbInfo(BasePresenter.setGetParams(params)))
+    }
+
+    /** Opens (receives) an envelope; an error comes back as a failed model. */
+    suspend fun fetchRedEnvelopeResult(id: Int, pollingId: String): BaseDataModel<RecEnvelopeResultBean> =
+        suspendCancellableCoroutine { continuation ->
+            val params = mutableMapOf<String, Any>("id" to id, "pollingId" to pollingId)
+            BTApp.getInstances().httpServer.receiveImHb(BasePresenter.setPostParams(params))
+                .subscribe(RecEnvelopeResumer(continuation), RecEnvelopeErrorResumer(continuation))
+        }
 
     /** Reports that a pop-up entry was opened; a failed report is dropped. */
     fun reportPopupEvent(popId: Any?, contentId: Any?) {

@@ -31,8 +31,8 @@ class UserManager {
     companion object {
         private val INSTANCE: UserManager by lazy { UserManager() }
 
-        val instance: UserManager
-            get() = INSTANCE
+        @JvmStatic
+        fun getInstance(): UserManager = INSTANCE
 
         private fun logError(e: Throwable) {
             LogUtils.ErrorReporter.reportError(e)

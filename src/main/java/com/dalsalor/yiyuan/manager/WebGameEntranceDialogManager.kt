@@ -55,7 +55,7 @@ class WebGameEntranceDialogManager{
         @SuppressLint("LongLogTag")
         override fun onActivityResumed(activity: Activity) {
             // With no user data the float is removed and the callbacks are unregistered.
-            if(UserManager.getInstance().userData == null){
+            if(UserManager.getInstance().getUserData() == null){
                 removeFloatView()
                 return
             }

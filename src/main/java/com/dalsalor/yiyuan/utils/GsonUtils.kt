@@ -21,7 +21,7 @@ class GsonUtils {
         /**
          * Any exception, not only bad syntax, yields null. The cast is unchecked.
          */
-        fun <T> fromJsonType(json: String?, type: TypeToken<T>): T? {
+        fun <T> fromJson(json: String?, type: TypeToken<T>): T? {
             try {
                 return getGson().fromJson(json, type.type) as T?
             } catch (e: Exception) {
@@ -47,7 +47,7 @@ class GsonUtils {
             return getGson().toJson(data)
         }
 
-        fun <T> fromJsonString(json: String?, className: Class<T>): T? {
+        fun <T> fromJson(json: String?, className: Class<T>): T? {
             return try {
                 getGson().fromJson(json, className)
             } catch (e: JsonSyntaxException) {

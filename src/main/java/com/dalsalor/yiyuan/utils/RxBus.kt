@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.utils
 
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -18,6 +19,11 @@ class RxBus {
     fun post(ob: Any) {
         subject.onNext(ob)
     }
+
+    /**
+     * Events of type [T] posted from now on.
+     */
+    inline fun <reified T> observe(): Observable<T> = subject.ofType(T::class.java)
 
     /**
      * Disposes every subscription held under this key; an unknown key does nothing.

@@ -13,7 +13,7 @@ import common.channel.apk.payload.TeamMemberInfo
 class V2SignUtils {
 
     companion object {
-        val INSTANCE by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instanceLazy by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             V2SignUtils()
         }
     }
@@ -24,7 +24,7 @@ class V2SignUtils {
     private val channelInfoKey = "ajkj_yxf_group_channelInfo"
 
     /**
-     * Set only by checkV2Sign, so it reflects the last path checked. Read and write do nothing
+     * Set only by hasV2Comment, so it reflects the last path checked. Read and write do nothing
      * until that check has returned true.
      */
     private var hasV2Sign = false
@@ -32,7 +32,7 @@ class V2SignUtils {
     /**
      * A missing file or a verifier exception counts as not V2-signed.
      */
-    fun checkV2Sign(filePath: String): Boolean {
+    fun hasV2Comment(filePath: String): Boolean {
         hasV2Sign = if (File(filePath).exists()){
             try {
                 ApkSignVerifier.isV2Signed(File(filePath))
@@ -45,7 +45,7 @@ class V2SignUtils {
         return hasV2Sign
     }
 
-    fun writeSignInfo(filePath: String, info : String) {
+    fun putV2Comment(filePath: String, info : String) {
         // The info is stored as Base64 of its UTF-8 bytes under channelInfoKey. Failures are
         // logged, not thrown.
         if(!hasV2Sign) return
@@ -66,7 +66,7 @@ class V2SignUtils {
         }
     }
 
-    fun readSignInfo(filePath: String): String {
+    fun getV2Comment(filePath: String): String {
         // Every failure path returns an empty string instead of throwing.
         if(!hasV2Sign) return ""
 
@@ -78,7 +78,7 @@ class V2SignUtils {
                     val infoMap = signInfo.infoMap()
                     if (infoMap != null) {
                         var content = infoMap[channelInfoKey]
-                        // Reverses writeSignInfo: decode the Base64, then read the bytes as UTF-8.
+                        // Reverses putV2Comment: decode the Base64, then read the bytes as UTF-8.
                         val decode = Base64Utils.base64Decode(content)
                         return String(decode, StandardCharsets.UTF_8)
                     }

@@ -85,7 +85,7 @@ public class EmojiResourceManager {
                 }
 
                 if (initResultBeanResult.getData() != null) {
-                    EmojiTagManager.getInstance2().saveEmojiTags(initResultBeanResult.getData().getDataList());
+                    EmojiTagManager.getInstance().saveEmojiTags(initResultBeanResult.getData().getDataList());
                 }
             } else {
                 Logger2.log("----EmojiUtils----", "下载资源包请求错误" + initResultBeanResult.getMessage());

@@ -12,5 +12,5 @@ import qsech.sqtech.catch_.sqtech
  */
 fun sqtech._registerSubscriber(disposable: Any) {
     // Passes the argument as the key and this receiver as the subscription to addSubscription.
-    RxBus.getInstanceLazy().addSubscription(disposable, this)
+    RxBus.util.register(disposable, this)
 }

@@ -338,7 +338,7 @@ public class SessionUtils {
             NimManager.Companion.getInstance().login2(data.getAccid(), data.getImToken());
         }
         HeartBeatManager.start();
-        EmojiTagManager.getInstance2().reloadTags();
+        EmojiTagManager.getInstance().reloadTags();
         ListenerHolder.getInstance().dispatch();
     }
 
@@ -365,7 +365,7 @@ public class SessionUtils {
         //清除用户信息
         UserManager.Companion.getInstance().logout();
         //清除网易云 的登录信息
-        NimManager.Companion.getInstance().autoLogout();
+        NimManager.Companion.getInstance().logout();
     }
 
     public static UserData getUserData() {

@@ -15,13 +15,11 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The download task list is kept in its database: a task written, changed and found again by its path. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DownloadDataBaseTest {
 
     @Test

@@ -26,7 +26,7 @@ class VoteResultConverters {
 
     @TypeConverter
     fun voteOptionsToString(voteOptions: ArrayList<VoteOptionBean>): String {
-        return GsonUtils.toJson(voteOptions)
+        return GsonUtils.toJsonString(voteOptions)
     }
 
     @TypeConverter

@@ -72,7 +72,7 @@ class NimMuteTimeDialog(
         // Runs every time the dialog is created, so each showing records the current room id and
         // name.
         EventTracker.trackRoomInfo(
-            NimManager.getInstance().getRoomId(), NimManager.getInstance().getRoomName()
+            NimManager.getInstance().roomId, NimManager.getInstance().roomName
         )
     }
 

@@ -56,7 +56,7 @@ class OpenRedPacketResultDialog(
         binding.openButton.setOnSingleClickListener {
             RedEnvelopeDetailsActivity.start(
                 context,
-                NimManager.default().teamId.orEmpty(),
+                NimManager.getInstance().teamId.orEmpty(),
                 redPacket.id.toString(),
                 redPacket.pollingId
             )
@@ -83,7 +83,7 @@ class OpenRedPacketResultDialog(
         if (attachment is RedPacketAttachment) {
             if (attachment.data != null) {
                 ActivityUtils.getLifecycleScope(mContext)?.launch {
-                    NimManager.default().refreshRedPackMessage(message, redPacket)
+                    NimManager.getInstance().refreshRedPackMessage(message, redPacket)
                 }
             }
         }

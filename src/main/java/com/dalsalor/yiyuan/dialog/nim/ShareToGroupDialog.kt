@@ -214,7 +214,7 @@ class ShareToGroupDialog(
         val attachment: CustomAttachment? = when (shareBean.fromType) {
             1 -> GameInfoAttachment(
                 shareGroupListInfo.shareTitle,
-                shareGroupListInfo.sharePicture, shareBean.id, 2, UserManager.getInstance().userData?.id?:""
+                shareGroupListInfo.sharePicture, shareBean.id, 2, UserManager.getInstance().getUserData()?.id?:""
             )
 
             2 -> {
@@ -237,7 +237,7 @@ class ShareToGroupDialog(
                     shareGroupListInfo.shareGroupPrefix,
                     shareGroupListInfo.shareGroupSuffix,
                     shareGroupListInfo.linkId,
-                    UserManager.getInstance().userData?.id?:"",
+                    UserManager.getInstance().getUserData()?.id?:"",
                     2,
                     voteDetail = voteInfoBean,
                     rightHorn = shareGroupListInfo.rightHorn,

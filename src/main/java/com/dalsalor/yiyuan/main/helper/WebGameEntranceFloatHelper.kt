@@ -304,7 +304,7 @@ class WebGameEntranceFloatHelper {
      */
     fun showFloat() {
         // No float view is shown without a logged-in user.
-        if (UserManager.getInstance().getUserInfo() == null) {
+        if (UserManager.getInstance().getUserData() == null) {
             return
         }
         if (gameMap.isEmpty()) {

@@ -961,7 +961,7 @@ public class JsApi {
         try {
             BaseCollectBean baseCollectBean = new BaseCollectBean();
             baseCollectBean.setClientType(1);
-            String str = GsonUtils.instance.toJsonString(baseCollectBean);
+            String str = GsonUtils.Companion.toJsonString(baseCollectBean);
             JSONObject jsonObject = new JSONObject(str);
             jsonObject.put("sourceType", "app");
             return jsonObject;
@@ -977,7 +977,7 @@ public class JsApi {
 
     @JavascriptInterface
     public void getRoomTips(Object object) {
-        RoomTipsParams params = GsonUtils.instance.fromJson(object.toString(), RoomTipsParams.class);
+        RoomTipsParams params = GsonUtils.Companion.fromJson(object.toString(), RoomTipsParams.class);
         if (params != null && !TextUtils.isEmpty(params.getCallHandler()) && !params.getRoomInfo().isEmpty()) {
             RoomTipsHelper.requestRoomTips(params, tips -> {
                 JSONArray array = new JSONArray();
@@ -1028,7 +1028,7 @@ public class JsApi {
     @JavascriptInterface
     public void requestUserData(Object object) {
         if (SessionUtils.hasLoginToken()) {
-            UserManager.Companion.getInstance().refreshUserData();
+            UserManager.Companion.getInstance().refreshUserInfo();
         }
     }
 
@@ -1380,7 +1380,7 @@ public class JsApi {
                 DataSign dataSign = new DataSign();
                 N.getInstance().init("YOUR_SIGN_KEY");
                 PostEntry postEntry = dataSign.encodePost(paramsJsonString);
-                return "" + GsonUtils.instance.toJsonString(postEntry);
+                return "" + GsonUtils.Companion.toJsonString(postEntry);
             }
         }
         return "";
@@ -1888,7 +1888,7 @@ public class JsApi {
 
             if (imageList.size() > 0) {
                 if (jsonCommunityParams != null && jsonCommunityParams.length() > 0) {
-                    CommunitySourceType communitySourceType = GsonUtils.instance.fromJson(jsonCommunityParams, CommunitySourceType.class);
+                    CommunitySourceType communitySourceType = GsonUtils.Companion.fromJson(jsonCommunityParams, CommunitySourceType.class);
                     ImageReaderActivity.launchImagerReader(mActivity, position, imageList, communitySourceType);
 
                 } else {

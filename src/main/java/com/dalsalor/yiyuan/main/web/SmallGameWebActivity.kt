@@ -149,7 +149,7 @@ class SmallGameWebActivity : BaseActivity() {
 
         // This stores the current user id, which judgeUserPass later compares against. It runs
         // right after the request is subscribed, whatever the result.
-        UserManager.getInstance().userData?.let {
+        UserManager.getInstance().getUserData()?.let {
             KeyValueStore.saveString("small_game_pass_userid", it.id)
         }
     }
@@ -165,7 +165,7 @@ class SmallGameWebActivity : BaseActivity() {
         if (!SessionUtils.ensureLoggedIn()) {
             val smallGameEnterTipDialog = SmallGameEnterTipDialog(this)
             smallGameEnterTipDialog.show()
-            UserManager.getInstance().userLiveData.observe(this) {
+            UserManager.getInstance().getUserLiveData().observe(this) {
                 if (UserManager.getInstance().hasValidToken()) {
                     smallGameEnterTipDialog.dismiss()
                     judgeUserPass()
@@ -216,7 +216,7 @@ class SmallGameWebActivity : BaseActivity() {
         val savedUserId = KeyValueStore.getString4("small_game_pass_userid", "")
         if (StringUtils2.isNotEmpty(savedUserId)) {
             // 需要检查 匹配是否相同
-            if (savedUserId == UserManager.getInstance().userData?.id) {
+            if (savedUserId == UserManager.getInstance().getUserData()?.id) {
                 giftRequest()
                 return true
             }

@@ -32,6 +32,11 @@ class GroupSessionManager {
     private var started = false
 
     /**
+     * 免打扰过滤：返回 true 的群会话不计入未读数
+     */
+    var disturbFilter: ((String) -> Boolean)? = null
+
+    /**
      * 群聊未读消息总数
      */
     val unreadLiveData = MutableLiveData<Int>()
@@ -89,7 +94,8 @@ class GroupSessionManager {
     }
 
     private fun postUnread() {
-        unreadLiveData.postValue(recentContacts.values.sumOf { it.unreadCount })
+        val filter = disturbFilter
+        unreadLiveData.postValue(recentContacts.values.filter { filter?.invoke(it.contactId) != true }.sumOf { it.unreadCount })
     }
 
     fun isTeamSession(sessionType: SessionTypeEnum?): Boolean {

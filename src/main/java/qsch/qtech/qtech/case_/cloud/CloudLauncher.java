@@ -139,7 +139,7 @@ public class CloudLauncher {
             deviceInfoJson.put("imei", UUIDManager.Companion.getInstance().getUuid());
 
             // 设备硬件信息
-            deviceInfoJson.put("model", CloudPhoneInfoUtils.Companion.getInstanceHolder().getModel());
+            deviceInfoJson.put("model", CloudPhoneInfoUtils.Companion.getInstance().getModel());
             deviceInfoJson.put("systemVersion", Build.VERSION.RELEASE);
             deviceInfoJson.put("ramSize", SystemInfoUtils.getTotalRamBytes());
             deviceInfoJson.put("diskSize", SystemInfoUtils.getTotalStorageBytes());
@@ -148,14 +148,14 @@ public class CloudLauncher {
             deviceInfoJson.put("netType", NetworkUtils.getNetType(BTApp.getContext()));
 
             // 设备 Build 信息
-            deviceInfoJson.put("buildModel", CloudPhoneInfoUtils.Companion.getInstanceHolder().getModel());
-            deviceInfoJson.put("buildBrand", CloudPhoneInfoUtils.Companion.getInstanceHolder().getBrand());
-            deviceInfoJson.put("buildBoard", CloudPhoneInfoUtils.Companion.getInstanceHolder().getBoard());
-            deviceInfoJson.put("buildFingerpring", CloudPhoneInfoUtils.Companion.getInstanceHolder().getFingerprint());
-            deviceInfoJson.put("buildSerial", CloudPhoneInfoUtils.Companion.getInstanceHolder().getSerial());
-            deviceInfoJson.put("buildManufacturer", CloudPhoneInfoUtils.Companion.getInstanceHolder().getManufacturer());
-            deviceInfoJson.put("buildProduct", CloudPhoneInfoUtils.Companion.getInstanceHolder().getProduct());
-            deviceInfoJson.put("buildDevice", CloudPhoneInfoUtils.Companion.getInstanceHolder().getDevice());
+            deviceInfoJson.put("buildModel", CloudPhoneInfoUtils.Companion.getInstance().getModel());
+            deviceInfoJson.put("buildBrand", CloudPhoneInfoUtils.Companion.getInstance().getBrand());
+            deviceInfoJson.put("buildBoard", CloudPhoneInfoUtils.Companion.getInstance().getBoard());
+            deviceInfoJson.put("buildFingerpring", CloudPhoneInfoUtils.Companion.getInstance().getFingerprint());
+            deviceInfoJson.put("buildSerial", CloudPhoneInfoUtils.Companion.getInstance().getSerial());
+            deviceInfoJson.put("buildManufacturer", CloudPhoneInfoUtils.Companion.getInstance().getManufacturer());
+            deviceInfoJson.put("buildProduct", CloudPhoneInfoUtils.Companion.getInstance().getProduct());
+            deviceInfoJson.put("buildDevice", CloudPhoneInfoUtils.Companion.getInstance().getDevice());
             deviceInfoJson.put("deviceinfo", getPhoneNumberInfo());
             deviceInfoJson.put("channelInfo", getEncodedChannel());
             deviceInfoJson.put("guestId", UUIDManager.Companion.getInstance().getUuid());

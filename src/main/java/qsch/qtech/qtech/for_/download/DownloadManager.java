@@ -104,7 +104,7 @@ public class DownloadManager {
                 for (String string : taskMap.keySet()) {
                     if (StringUtils2.isNotEmpty(string)) {
                         installedUrls.add(string);
-                        DownloadEntity downloadEntity = DownloadQueryHelper.findDownloadByKey(string);
+                        DownloadEntity downloadEntity = DownloadQueryHelper.findDownloadByUrl(string);
                         if (downloadEntity != null) {
                             EventTracker.trackEntity(downloadEntity, true, false);
 
@@ -119,7 +119,7 @@ public class DownloadManager {
                     if (StringUtils2.isNotEmpty(string)) {
                         completedUrls.add(string);
 
-                        DownloadEntity downloadEntity = DownloadQueryHelper.findDownloadByKey(string);
+                        DownloadEntity downloadEntity = DownloadQueryHelper.findDownloadByUrl(string);
                         if (downloadEntity != null) {
                             EventTracker.trackEntity(downloadEntity, true, true);
                         }
@@ -377,7 +377,7 @@ public class DownloadManager {
 
         public void onLoadDownTotalTime(final String url) {
             TaskUtils.INSTANCE.submitToSingle(() -> {
-                DownloadEntity localTask = DownloadQueryHelper.findDownloadByKey(url);
+                DownloadEntity localTask = DownloadQueryHelper.findDownloadByUrl(url);
                 if (localTask != null) {
                     downTotalTimes.put(url, localTask.getDownTotalTime());
                 }
@@ -388,7 +388,7 @@ public class DownloadManager {
         public void onDownTotalTimeUpdate(final String url, final int updateTime) {
             TaskUtils.INSTANCE.submitToSingle(() -> {
                 int totalTime = updateTime;
-                DownloadEntity localTask = DownloadQueryHelper.findDownloadByKey(url);
+                DownloadEntity localTask = DownloadQueryHelper.findDownloadByUrl(url);
                 if (localTask != null) {
                     if (downTotalTimes.containsKey(url)) {
                         totalTime = downTotalTimes.get(url) + totalTime;
@@ -396,7 +396,7 @@ public class DownloadManager {
 
                     localTask.setDownTotalTime(totalTime);
                     downTotalTimes.put(url, totalTime);
-                    DownloadTaskManager.getDefault().saveTask(localTask);
+                    DownloadTaskManager.getInstance(context).saveTask(localTask);
                 }
             });
         }
@@ -750,7 +750,7 @@ public class DownloadManager {
         TaskUtils.INSTANCE.post2(() -> {
             ToastUtils2.showToastWithContext(context, string);
         });
-        DownloadErrorEvent.postDownloadError(localTask.getGameId(), localTask.getGameName(), string2 + "md5校验结果：" + hasBeenVerified + "，文件是否存在：" + exists + "，是否为正常文件：" + isNormalFile + "，机型内容：" + AppUtils.getDeviceModelInfo() + "，文件总大小：" + fileSize + "，文件实际大小：" + realSize, localTask.getUrl());
+        DownloadErrorEvent.postDownloadError(localTask.getGameId(), localTask.getGameName(), string2 + "md5校验结果：" + hasBeenVerified + "，文件是否存在：" + exists + "，是否为正常文件：" + isNormalFile + "，机型内容：" + AppUtils.getDeviceInfo() + "，文件总大小：" + fileSize + "，文件实际大小：" + realSize, localTask.getUrl());
 
     }
 

@@ -88,11 +88,11 @@ public class DownloadTask {
     /**
      * Same URL always yields the same file name; if hashing fails the name becomes "null.apk".
      */
-    public String getApkName() {
-        return md5Url(url) + ".apk";
+    public String getDownloadUrl() {
+        return md5(url) + ".apk";
     }
 
-    public static String md5Url(String url) {
+    public static String md5(String url) {
         MessageDigest messageDigest = null;
         try {
             messageDigest = MessageDigest.getInstance("MD5");
@@ -126,11 +126,11 @@ public class DownloadTask {
         return packageName;
     }
 
-    public String getSavePath() {
+    public String getKey() {
         return savePath;
     }
 
-    public void setSavePath(String path) {
+    public void setKey(String path) {
         this.savePath = path;
     }
 

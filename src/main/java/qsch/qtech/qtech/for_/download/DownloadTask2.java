@@ -27,7 +27,7 @@ import qsch.qtech.sq.analytics.EventTracker;
 public class DownloadTask2 extends AsyncTask<String, Long, File> {
 
     // 当前的监听器
-    public DownloadManager.Listener listener;
+    public DownloadManager.Callback listener;
 
     // 下载地址
     public String url;
@@ -47,7 +47,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
     // md5 校验
     public String expectedMd5;
 
-    public DownloadTask2(String url, DownloadManager.Listener listener,String md5) {
+    public DownloadTask2(String url, DownloadManager.Callback listener,String md5) {
         this.url = url;
         this.listener = listener;
         this.expectedMd5 = md5;
@@ -83,11 +83,11 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
 
         while (true) {
             long downloadStartTime = System.currentTimeMillis();
-            listener.onStart(url);
+            listener.onLoadDownTotalTime(url);
             // 操作下载过程
             File file = downloadFile(strings);
             // 下载所用时间
-            listener.onDuration(url, (int)((System.currentTimeMillis() - downloadStartTime) / 1000));
+            listener.onDownTotalTimeUpdate(url, (int)((System.currentTimeMillis() - downloadStartTime) / 1000));
             // 无需 MD5 校验、下载失败、已取消或重试次数已达上限时直接返回
             if (StringUtils2.isEmpty(expectedMd5) || file == null || isCancelled() || retryCount >= 3) {
                 return file;
@@ -171,7 +171,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
             Response response = okHttpClient.newCall(build).execute();
             long contentLength = response.body().contentLength();
             if ( !FileUtils.hasEnoughSpace(DownloadManager.packageTag,contentLength)) {
-                listener.onNotFound(url);
+                listener.onStorageNotEnough(url);
                 return null;
             }
             totalSize = contentLength + downloadLength;

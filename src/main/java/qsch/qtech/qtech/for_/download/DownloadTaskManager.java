@@ -436,7 +436,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     }
 
     @Override
-    public void updateProgress(String url, int status, long offset, long total) {
+    public void onProgress(String url, int status, long offset, long total) {
 
         for (DownloadEntity entity : tasks) {
             // Entities in status 2 or 3 are skipped, so late progress reports cannot pull a

@@ -619,7 +619,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         // A jump to a different team restarts this screen for that team. A jump to the same team
         // only switches the tab.
         if (intent == null) return false
-        val currentTeamId = NimManager.getInstance().getTeamId()
+        val currentTeamId = NimManager.getInstance().teamId
         val newJumpInfo = intent.getParcelableExtra<JumpEnterBean>(JUMP_INFO)
         if (newJumpInfo?.tid != null && currentTeamId != newJumpInfo.tid) {
             finish()

@@ -194,7 +194,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
             // 将成员数据添加A-Z的标识
             members = assignLetters(memberSource as List<MemberInfo>)
-            Collections.sort(members, PinyinComparator.getLazyInstance())
+            Collections.sort(members, PinyinComparator.instance)
 
             // 重新归类具有不同身份的用户，为列表展示做准备
             val tempOwners = mutableListOf<Any>()

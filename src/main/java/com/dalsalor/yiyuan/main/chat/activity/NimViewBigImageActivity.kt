@@ -179,7 +179,7 @@ class NimViewBigImageActivity :
 	 * 保存图片
 	 */
 	private fun onBottomClick(activity: NimViewBigImageActivity) {
-		qech_2.t7(NimManager.getInstance().getCurrentGroupId(), NimManager.getInstance().getCurrentGroupName())
+		qech_2.t7(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
 		FlavorsUtil.requestStoragePermission(activity) { isGranted ->
 			if (!isGranted) return@requestStoragePermission
 			// If currentPosition is out of range, the first image is saved. With no URLs at all,

@@ -195,8 +195,8 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
     private fun createTrackData(): TrackData {
         // Returns the same built object, with the current room name and id set on it.
         return TrackData.obtain().build().let {
-            it.withRoomName(NimManager.getInstance().getRoomName())
-            it.withId(NimManager.getInstance().getRoomId())
+            it.withRoomName(NimManager.getInstance().roomName)
+            it.withId(NimManager.getInstance().roomId)
             it
         }
     }
@@ -297,10 +297,10 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                             EventTracker.reportReserveDownload(
                                 gameId,
                                 entity?.gameName ?: "",
-                                NimManager.getInstance().getRoomId(),
+                                NimManager.getInstance().roomId,
                                 "1",
                                 "3",
-                                NimManager.getInstance().getRoomName(),
+                                NimManager.getInstance().roomName,
                                 bean.gameOs
                             )
                         }
@@ -508,8 +508,8 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                         itemView.context,
                         gameId,
                         GrowingData.createNimGameData(
-                            NimManager.getInstance().getRoomId(),
-                            NimManager.getInstance().getRoomName(),
+                            NimManager.getInstance().roomId,
+                            NimManager.getInstance().roomName,
                             19
                         ),
                         autoDownload,

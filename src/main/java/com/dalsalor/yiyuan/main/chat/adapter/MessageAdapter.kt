@@ -488,16 +488,16 @@ class MessageAdapter(
                 emojiReplyAdapter?.collapse()
 
                 EventTracker.trackCollapse(
-                    NimManager.getInstance().getRoomName(),
-                    NimManager.getInstance().getRoomId()
+                    NimManager.getInstance().roomName,
+                    NimManager.getInstance().roomId
                 )
             }
 
             override fun onExpand() {
                 messageClickListener?.onBubbleLongPress(item, holder)
                 EventTracker.trackExpand(
-                    NimManager.getInstance().getRoomName(),
-                    NimManager.getInstance().getRoomId()
+                    NimManager.getInstance().roomName,
+                    NimManager.getInstance().roomId
                 )
             }
         }

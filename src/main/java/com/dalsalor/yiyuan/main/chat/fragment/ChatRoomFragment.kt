@@ -409,20 +409,20 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     fun loginAndEnterRoom(data: EnterChartBean.DataList, canSeeQuestion: Boolean) {
         roomData = data
         QuestionHelper.getInstance().setCanSeeQuestion(canSeeQuestion)
-        if (!NimManager.getInstance().isGuestMode) {
+        if (!NimManager.getInstance().isPersistent) {
             managerViewModel.requestManagerList("", data.tid) {
             }
         }
         // The callback is set before login so a fast success is not missed. It clears itself on
         // the first success, so enterRoom runs only once per login.
-        NimManager.getInstance().setLoginCallback(object : NimManager.LoginCallback {
+        NimManager.getInstance().loginCallback = object : NimManager.LoginCallback {
             override fun onSuccess() {
-                NimManager.getInstance().setLoginCallback(null)
+                NimManager.getInstance().loginCallback = null
                 enterRoom(data)
             }
-        })
-        NimManager.getInstance().login(data.accid, data.token)
-        if (!NimManager.getInstance().isGuestMode) {
+        }
+        NimManager.getInstance().login2(data.accid, data.token)
+        if (!NimManager.getInstance().isPersistent) {
             gamersCircleViewModel.showManagerEntry.postValue(true)
         }
     }
@@ -431,8 +431,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     fun enterRoom(data: EnterChartBean.DataList) {
         // sessionType must be stored before setupTitleBar, because initTitle reads the field and
         // not data.sessionType.
-        NimManager.getInstance().setTeamId(data.tid)
-        NimManager.getInstance().setSessionType(data.sessionType)
+        NimManager.getInstance().teamId = data.tid
+        NimManager.getInstance().sessionType = data.sessionType
         sessionType = data.sessionType
         NewAitMessageManager.setCurrentSessionId(data.tid)
         // The receiver and input models are lateinit. They must exist before initProtectedLoad and
@@ -441,7 +441,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         setupTitleBar(data.realRoomName, data.tid, data)
         initProtectedLoad()
         observeViewModel()
-        if (!NimManager.getInstance().isGuestMode) {
+        if (!NimManager.getInstance().isPersistent) {
             startRoomTasks(data.roomId, data.roomName, data.communityNotice)
             if (data.hasCommunityRed == true) {
                 // 展示社区签到红点
@@ -477,8 +477,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     /** 创建聊天会话、输入模型与接收模型 */
     fun setupChatModels(data: EnterChartBean.DataList, restore: Boolean = false) {
-        NimManager.getInstance().setRoomId(data.roomId)
-        NimManager.getInstance().setRoomName(data.roomName ?: "")
+        NimManager.getInstance().roomId = data.roomId
+        NimManager.getInstance().roomName = data.roomName ?: ""
 
         chatSession = SessionUtil.createSession(data.sessionType)
         val teamId = data.tid
@@ -489,7 +489,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         chartReceiverModel = ChartReceiverModel(
             data.roomId, data.tid, data.accid, binding, this, chatRoomViewModel, chartInputModel,
             chatSession, aitPriority, data.sessionType,
-            NimManager.getInstance().isGuestMode, data, restore
+            NimManager.getInstance().isPersistent, data, restore
         )
         chartInputModel.setReceiverModel(chartReceiverModel)
         chartReceiverModel.registerObservers(requireActivity(), true)
@@ -523,7 +523,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     }
 
     fun setupRoomOptions(teamId: String?) {
-        if (NimManager.getInstance().isGuestMode) {
+        if (NimManager.getInstance().isPersistent) {
             return
         }
         chatRoomViewModel.requestRedPoints(35)
@@ -592,11 +592,11 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         // which the observer removes itself.
         val trySetValue = LoginUtil.isLogin()
         if (!trySetValue) {
-            UserManager.getInstance().userLiveData.observe(viewLifecycleOwner, object :
+            UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner, object :
                 Observer<UserData?> {
                 override fun onChanged(data: UserData?) {
                     if (data != null) {
-                        UserManager.getInstance().userLiveData
+                        UserManager.getInstance().getUserLiveData()
                             .removeObserver(this)
                         initViewProperty()
                     }
@@ -653,7 +653,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         binding.setViewModel(chatRoomViewModel)
 
         NimManager.getInstance()
-            .setKickOutListener(object : NimManager.KickOutListener {
+            .kickOutListener = object : NimManager.KickOutListener {
                 override fun onKickOut() {
                     // 帐号在另一台设备登录被踢
                     viewLifecycleOwner.lifecycleScope.launch(instanceof_.qtech()) {
@@ -662,7 +662,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                     // 更新用户信息
                     UserManager.getInstance().refreshUserInfo()
                 }
-            })
+            }
 
         // 聊天室游戏相关信息
         chatRoomViewModel.gameCardData.observe(viewLifecycleOwner, Observer { data ->
@@ -783,7 +783,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     /** 启动接收模型的加载，非游客模式下按房间类型延迟启动 */
     fun initProtectedLoad() {
-        if (NimManager.getInstance().isGuestMode) {
+        if (NimManager.getInstance().isPersistent) {
             chartReceiverModel.startLoad()
             return
         }
@@ -832,7 +832,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                         ToastUtils.show("图片获取异常")
                         return
                     }
-                    if (TextUtils.isEmpty(NimManager.getInstance().imAccid)) {
+                    if (TextUtils.isEmpty(NimManager.getInstance().account)) {
                         ToastUtils.show("请登录")
                         return
                     }
@@ -1055,7 +1055,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         }
         ChatPlayerManager.release()
         GamePopupManager.getInstance().dismiss()
-        NimManager.getInstance().setKickOutListener(null)
+        NimManager.getInstance().kickOutListener = null
         NewAitMessageManager.setCurrentSessionId(null)
         ChatRoomState.roomType = 0
         // This is posted rather than called directly, so the event goes out after the current
@@ -1069,23 +1069,23 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         }
         // A guest session is logged out and the guest flag cleared. The user's own IM account is
         // logged back in only when both accid and imToken are non-empty.
-        if (NimManager.getInstance().isGuestMode) {
+        if (NimManager.getInstance().isPersistent) {
             NimManager.getInstance().logout()
-            NimManager.getInstance().setGuestMode(false)
+            NimManager.getInstance().isPersistent = false
             // 恢复用户自己的 IM 账号
-            val userData = UserManager.getInstance().userData
+            val userData = UserManager.getInstance().getUserData()
             if (userData != null && StringUtil.isNotEmpty(userData.imToken) && StringUtil.isNotEmpty(
                     userData.accid
                 )
             ) {
                 NimManager.getInstance()
-                    .login(userData.accid, userData.imToken)
+                    .login2(userData.accid, userData.imToken)
             }
         }
 
         // This drops any pending login callback, so a login finishing after the view is gone
         // cannot call enterRoom.
-        NimManager.getInstance().setLoginCallback(null)
+        NimManager.getInstance().loginCallback = null
 
         getTitleBarCallback()?.unRegisterOnTitleBarPositionChangeListener(titleBarPositionListener)
     }

@@ -42,8 +42,8 @@ internal class GameCardClickListener(
                     // skipped.
                     val gameId = data.gameId ?: 0
                     val gameName = data.gameName
-                    val roomId = NimManager.getInstance().getRoomId()
-                    val roomName = NimManager.getInstance().getRoomName()
+                    val roomId = NimManager.getInstance().roomId
+                    val roomName = NimManager.getInstance().roomName
                     // A null gameOs is tracked as an empty string.
                     val gameOs = data.gameOs?.toString() ?: ""
                     EventTracker.trackGameReserve(

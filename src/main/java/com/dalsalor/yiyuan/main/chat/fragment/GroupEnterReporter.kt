@@ -17,7 +17,7 @@ internal fun reportGroupEnter(group: EnterChartBean.DataList, fragment: ChatRoom
     val roomId = group.roomId
     // A missing room name is reported as an empty string.
     val roomName = group.roomName ?: ""
-    val persistent = NimManager.getInstance().isPersistent()
+    val persistent = NimManager.getInstance().isPersistent
     EventTracker.trackGroupEnter(
         roomId,
         roomName,

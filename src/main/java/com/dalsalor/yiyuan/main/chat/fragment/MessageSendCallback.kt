@@ -46,8 +46,8 @@ class MessageSendCallback(
             url = (message.attachment as ImageAttachment).url ?: ""
         }
         EventTracker.trackImageSend(
-            NimManager.getInstance().getAccount(),
-            NimManager.getInstance().getTeamId(),
+            NimManager.getInstance().account,
+            NimManager.getInstance().teamId,
             url
         )
     }

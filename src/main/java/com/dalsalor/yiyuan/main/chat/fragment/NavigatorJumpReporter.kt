@@ -14,8 +14,8 @@ import qsch.qtech.sq.analytics.EventTracker
 internal fun reportNavigatorJump(bean: ImGroupBottomNavigatorBean) {
     // The room ID and name come from NimManager's current state. Only jumpUrl comes from the bean.
     EventTracker.trackNavigatorJump(
-        NimManager.getInstance().getRoomId(),
-        NimManager.getInstance().getRoomName(),
+        NimManager.getInstance().roomId,
+        NimManager.getInstance().roomName,
         bean.jumpUrl
     )
 }

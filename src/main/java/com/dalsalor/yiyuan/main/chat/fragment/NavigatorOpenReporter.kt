@@ -11,7 +11,7 @@ import qsch.qtech.sq.analytics.EventTracker
 internal fun reportNavigatorOpen() {
     // Reports whichever room NimManager holds when this is called.
     EventTracker.trackNavigatorOpen(
-        NimManager.getInstance().getRoomId(),
-        NimManager.getInstance().getRoomName()
+        NimManager.getInstance().roomId,
+        NimManager.getInstance().roomName
     )
 }

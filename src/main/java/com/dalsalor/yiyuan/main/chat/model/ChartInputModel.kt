@@ -75,7 +75,7 @@ class ChartInputModel(
 
     private val topicInterfaceModel = TopicInterfaceModel()
 
-    private val accountId: String = NimManager.getInstance().getAccountId()
+    private val accountId: String = NimManager.getInstance().account.orEmpty()
 
     private val targetId: String = NimManager.getInstance().getUserId()
 
@@ -560,7 +560,7 @@ class ChartInputModel(
             // extension is null is returned without it.
             val extension = message.remoteExtension
             if (extension != null) {
-                extension["replay_message"] = GsonUtils.toJson(replayBean)
+                extension["replay_message"] = GsonUtils.toJsonString(replayBean)
                 message.remoteExtension = extension
             }
         }
@@ -578,12 +578,12 @@ class ChartInputModel(
             ) {
                 val extension = message.remoteExtension
                 if (extension != null) {
-                    extension["nim_discuss_game_recommend"] = GsonUtils.toJson(gameInfo)
+                    extension["nim_discuss_game_recommend"] = GsonUtils.toJsonString(gameInfo)
                     message.remoteExtension = extension
                 }
             }
             val recommendGameCollectBean = RecommendGameCollectBean(
-                NimManager.getInstance().getAccountId(),
+                NimManager.getInstance().account.orEmpty(),
                 NimManager.getInstance().getUserId(),
                 gameInfo.gameId,
                 gameInfo.gameName,
@@ -677,7 +677,7 @@ class ChartInputModel(
         // replayState is reported before being reset.
         val replayType = if ((mViewModel.replayBean.get()?.replayMessageType ?: 0) == 1) 2 else 1
         TrackUtils.trackCancelReplay(
-            NimManager.getInstance().getAccountId(),
+            NimManager.getInstance().account.orEmpty(),
             NimManager.getInstance().getUserId(),
             replayMessageId,
             replayType,

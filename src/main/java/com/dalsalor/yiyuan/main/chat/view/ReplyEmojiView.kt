@@ -128,7 +128,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
                 }
             } else {
                 // 统计最近使用
-                EmojiTagManager.getInstanceLazy().addRecentEmoji(emojiDetailBean)
+                EmojiTagManager.getInstance().addRecentEmoji(emojiDetailBean)
                 // The reply is sent only once showMoreOperation has set postReplyEmoji; the popup
                 // is dismissed either way.
                 postReplyEmoji?.let {
@@ -220,7 +220,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         // Cleared first because this runs on every showMoreOperation. At most 5 local recents plus
         // the toggle fill the 6 grid columns.
         recentEmojis.clear()
-        val localRecentEmojis = EmojiTagManager.getInstanceLazy().recentEmojis
+        val localRecentEmojis = EmojiTagManager.getInstance().recentEmojis
         try {
             // 本地图标数量大于5个取前5个
             if (localRecentEmojis.size > 5) {
@@ -323,7 +323,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         // Deselection (cancel) neither sends nor dismisses.
         if (!cancel) {
             // 统计最近使用
-            EmojiTagManager.getInstanceLazy().addRecentEmoji(emojiBean)
+            EmojiTagManager.getInstance().addRecentEmoji(emojiBean)
             postReplyEmoji?.let {
                 viewModel?.sendEmojiReply(it.roomId, it.messageId, emojiBean.emojiCommonId,
                     emojiBean.emojiCommonLabel, it.nickname, it.speakAccId)

@@ -221,8 +221,8 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                 }
                 availableGame?.apply {
                     EventTracker.trackGameCardShow(
-                        NimManager.getInstance().getTaobaoId(),
-                        NimManager.getInstance().getTmallId(),
+                        NimManager.getInstance().account,
+                        NimManager.getInstance().roomName,
                         gameId?.toInt() ?: -1,
                         gameName
                     )

@@ -600,10 +600,10 @@ class ArticleItemFragment : BTBaseFragment() {
 
             // The observer removes itself on the first non-null user and loads the focus list
             // once.
-            UserManager.instance.userLiveData.observe(viewLifecycleOwner, object : Observer<UserData?> {
+            UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner, object : Observer<UserData?> {
                 override fun onChanged(t: UserData?) {
                     if (t != null) {
-                        UserManager.instance.userLiveData.removeObserver(this)
+                        UserManager.getInstance().getUserLiveData().removeObserver(this)
                         fetchData()
                     }
                 }

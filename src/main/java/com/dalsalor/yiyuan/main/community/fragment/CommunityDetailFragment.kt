@@ -187,7 +187,7 @@ class CommunityDetailFragment : Fragment() {
     }
 
     fun observerListener() {
-        UserManager.getInstance().userData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getUserData().observe(viewLifecycleOwner) {
             if (it != null) {
                 getViewModel().getReplyPages(mArticleId)
                 getViewModel().detailData.value?.let { bean ->

@@ -89,8 +89,8 @@ class CommunityMainFragment : BTBaseFragment() {
         super.lazyLoad()
         initData()
         observeViewModel()
-        var hasLogin = UserManager.getInstance().userData != null
-        UserManager.getInstance().userLiveData.observe(viewLifecycleOwner, Observer {
+        var hasLogin = UserManager.getInstance().getUserData() != null
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner, Observer {
             // LiveData hands the current value to a new observer right away. Comparing with the
             // last known state means the pager is rebuilt only when the login state actually
             // flips, not on that first delivery or when a user object is replaced.
@@ -430,7 +430,7 @@ class CommunityMainFragment : BTBaseFragment() {
 
     fun observeViewModel() {
         articleVM.commentMessageResult.observe(viewLifecycleOwner, getCommentMessageObserver())
-        UserManager.getInstance().userLiveData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 articleVM.loadMyFocusCommentMessages()
             }

@@ -535,7 +535,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
                         setForbidStartActivityAnimation(false);
                         // On return from the web page, the pager snaps back without animation to
                         // the last real page. A placeholder tab therefore never stays selected.
-                        ActivityLifecycleManager.getInstance().doOnResume(() -> {
+                        ActivityLifecycleManager.getInstance().setPendingCallback(() -> {
                             // 页面切换回去
                             binding.viewPager.setCurrentItem(currentPageIndex, false);
                             return null;
@@ -1970,7 +1970,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         // 清理分享弹窗
         ShareUtil.Companion.getInstanceHolder().dismissShareAppDialog();
         // 清除登录监听器
-        NimManager.Companion.getInstance().setLoginListener(null);
+        NimManager.Companion.getInstance().setLoginCallback(null);
     }
 
     @Override

@@ -93,7 +93,7 @@ class OpenServiceDialog(
     }
 
     fun showReserveTip() {
-        val userData = UserManager.instance.userData
+        val userData = UserManager.getInstance().getUserData()
         userData?.let {
             val boundPhone = it.bindPhone()
             val boundWechat = it.hasBindWechat

@@ -410,13 +410,13 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
     }
 
     private fun observeUserLogin() {
-        UserManager.getInstanceHolder().userLiveData.observe(viewLifecycleOwner, object: Observer<UserData?> {
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner, object: Observer<UserData?> {
             override fun onChanged(value: UserData?) {
                 // This is a one-shot observer. LiveData delivers its current value straight away
                 // when one is set, and the observer removes itself on that first delivery. A
                 // logged-in user then triggers one extra loadGameAuthActivity on top of the
                 // unconditional call below.
-                UserManager.getInstanceHolder().userLiveData.removeObserver(this)
+                UserManager.getInstance().getUserLiveData().removeObserver(this)
                 value?.let{
                     getInfoViewModel().loadGameAuthActivity(gameId)
                 }
@@ -1189,7 +1189,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
               when(welfareBean.canDrawstatus){
                 1  -> {
                   //判断是否已经绑定过手机号
-                  UserManager.getInstanceHolder().getUserData()?.let { userInfo ->
+                  UserManager.getInstance().getUserData()?.let { userInfo ->
                     if (userInfo.bindPhone()){
                       // With a bound phone, refreshing game info is the only action taken here.
                       fragment.getInfoViewModel().joinAuthActivity(fragment.gameId)

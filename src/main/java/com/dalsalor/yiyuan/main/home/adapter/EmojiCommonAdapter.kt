@@ -19,7 +19,7 @@ class EmojiCommonAdapter(data: ArrayList<OnLineEmojiDetailBean>) :
     ) {
         // A locally held drawable for the emoji id is used first. The image is loaded from
         // emojiCommonUrl only when the manager returns null.
-        EmojiTagManager.getInstanceLazy().getDrawableById(item.emojiCommonId)?.let {
+        EmojiTagManager.getInstance().getDrawableById(item.emojiCommonId)?.let {
             holder.mBinding.ivEmoji.setImageDrawable(it)
         } ?:kotlin.run {
             holder.mBinding.ivEmoji.loadImage(item.emojiCommonUrl)

@@ -47,7 +47,7 @@ class FocusActivityFragment : BTBaseFragment() {
          * Tied to the view lifecycle so the observer is removed with the view, and a recreated
          * view does not add a second one.
          */
-        UserManager.getInstance().userLiveData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             onLoginStateChanged()
         }
     }

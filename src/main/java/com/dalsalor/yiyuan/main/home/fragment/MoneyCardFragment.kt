@@ -29,7 +29,7 @@ class MoneyCardFragment : BTBaseFragment(){
             MyFragment.openMoneyCard(requireActivity())
         }
         // Tied to the view lifecycle, so updates stop when the view is destroyed.
-        UserManager.instance.userLiveData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             updateCardStatus(it)
 
         }

@@ -191,12 +191,12 @@ class MyFragment : BTBaseFragment() {
 
     private fun initData() {
         initObservers()
-        UserManager.getInstanceHolder().getUserLiveData()
+        UserManager.getInstance().getUserLiveData()
             .observe(
                 viewLifecycleOwner, this::onUserDataChanged
             )
         // Refresh after observing so the observer receives the refreshed user.
-        UserManager.getInstanceHolder().refreshUserInfo()
+        UserManager.getInstance().refreshUserInfo()
 
         myViewModel.getRedPointData().observe(viewLifecycleOwner, createRedPointObserver())
         myViewModel.getOptionsData().observe(viewLifecycleOwner, createMyOptionsObserver())
@@ -502,7 +502,7 @@ class MyFragment : BTBaseFragment() {
     }
 
     private fun initTips() {
-        if (!UserManager.getInstanceHolder().isLoggedIn) return
+        if (!UserManager.getInstance().isLoggedIn) return
         myViewModel.refreshHbRedPoint()
         // initTips runs on every resume, so each resume launches another coroutine. It is
         // suspended whenever the view is not resumed.

@@ -557,7 +557,7 @@ class MyFragment2 : BTBaseFragment() {
      */
     private fun observeViewModel() {
         // 用户基本信息
-        UserManager.getInstance().userLiveData.observe(viewLifecycleOwner) { userData ->
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) { userData ->
             if (userData == null) {
                 // Logged-out placeholders. A null level selects the not-logged-in card and default
                 // colors.

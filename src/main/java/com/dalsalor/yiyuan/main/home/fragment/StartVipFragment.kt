@@ -154,7 +154,7 @@ class StartVipFragment : BTBaseFragment() {
         }
         // Tied to the view lifecycle, so the level refreshes while the view exists and stops when
         // it is destroyed.
-        UserManager.getInstance().userLiveData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             updateVipLevel(it)
         }
 

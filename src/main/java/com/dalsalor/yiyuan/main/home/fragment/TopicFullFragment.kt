@@ -104,7 +104,7 @@ class TopicFullFragment : BTBaseFragment() {
         })
 
         // 用户信息变化时，如有刷新标记则重新请求话题信息
-        val userLiveData = UserManager.getInstanceHolder().getUserLiveData()
+        val userLiveData = UserManager.getInstance().getUserLiveData()
         userLiveData.observe(viewLifecycleOwner) { x: UserData? ->
             onUserChanged(x)
         }

@@ -39,7 +39,7 @@ class WelfareCenterFragment : BTBaseFragment() {
     private var isLoggedIn = UserManager.getInstance().hasValidToken()
 
     fun observeUserInfo() {
-        UserManager.getInstance().userLiveData.observe(viewLifecycleOwner) {
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             onUserInfoChanged()
         }
     }

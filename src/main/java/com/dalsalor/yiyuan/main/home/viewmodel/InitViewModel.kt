@@ -81,7 +81,7 @@ class InitViewModel : BaseVM<InitModel>() {
     private fun onDownloadEmojiSuccess(model: BaseDataModel<OnLineEmojiBean>?) {
         subscriptionMap["yunXinImApp/emojiCommonPackDownload"] = null
         // model may be null, in which case the log prints "null".
-        Log.d(EmojiTagManager.tag(), " data:${model?.data}")
+        Log.d(EmojiTagManager.TAG, " data:${model?.data}")
         emojiPackLiveData.postValue(model)
     }
 

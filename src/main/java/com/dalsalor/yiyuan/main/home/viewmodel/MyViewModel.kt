@@ -83,7 +83,7 @@ class MyViewModel : BaseVM<UserData>() {
         MutableLiveData<BaseDataModel<List<MyOptionsBean>>>()
 
     fun refreshHbRedPoint(){
-        if (!UserManager.instance.isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return
         }
         // Disposes the earlier request under the same key so only the newest response sets the
@@ -138,7 +138,7 @@ class MyViewModel : BaseVM<UserData>() {
      */
     private suspend fun getMessageContentPrefix(recentContact: RecentContact): MyInterestCircleBean.MessagePreFix {
         val unreadMsg = getRecentUnreadMsg(recentContact)
-        val account = NimManager.getInstance().getAccount()
+        val account = NimManager.getInstance().account
         // Each check is lazy so the `when` below evaluates only as far as the first match, and
         // later scans of the unread list are skipped. The order of the branches is the display
         // priority: red packet, mention, reply, community, wiki, plain unread.
@@ -269,7 +269,7 @@ class MyViewModel : BaseVM<UserData>() {
         val map = remoteExtension ?: return false
         val replayData = map["replay_message"] ?: return false
         return GsonUtils.fromJson(replayData as String, ReplayBean::class.java)?.let {
-            it.id == NimManager.getInstance().getAccount()
+            it.id == NimManager.getInstance().account
         } ?: false
     }
 
@@ -492,7 +492,7 @@ class MyViewModel : BaseVM<UserData>() {
 
             is RedPacketAttachment -> {
                 val name = when {
-                    (fromAccount == NimManager.getInstance().getAccount()) -> "我"
+                    (fromAccount == NimManager.getInstance().account) -> "我"
                     else -> fromNick ?: ""
                 }
                 val target = name + "发了一个红包" + run {
@@ -570,7 +570,7 @@ class MyViewModel : BaseVM<UserData>() {
      * 订阅红点
      */
     fun subscribeRedPoint() {
-        if (!UserManager.instance.hasValidToken()) {
+        if (!UserManager.getInstance().hasValidToken()) {
             return
         }
         val params = hashMapOf<String, Any>("msgSource" to 0)

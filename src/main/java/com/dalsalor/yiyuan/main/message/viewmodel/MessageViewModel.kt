@@ -195,6 +195,6 @@ class MessageViewModel : BaseVM<MessageBean>() {
     fun postMessageDetail(bean: MessageDetailBean) {
         // Broadcasts the bean on RxBus to any subscriber of MessageDetailBean, outside this
         // ViewModel's LiveData.
-        RxBus.getInstanceLazy().post(bean)
+        RxBus.util.post(bean)
     }
 }

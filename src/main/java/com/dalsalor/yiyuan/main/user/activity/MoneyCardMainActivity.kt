@@ -110,7 +110,7 @@ class MoneyCardMainActivity : BaseActivity() {
         bindListeners()
         observeViewModels()
         queryPayState()
-        val userData = UserManager.instance.getUserData()
+        val userData = UserManager.getInstance().getUserData()
         userData?.investCardUserStatus?.let {
             EventTracker.trackInvestCardStatus(it.status == 1)
         }

@@ -93,7 +93,7 @@ class MyGroupActivity : BaseActivity() {
     fun loadData() {
         // Group list loading needs a live NIM login. Without one, the load is reported as a
         // failure (2) with zero groups. The topic is loaded either way.
-        if (NimManager.getInstance().isLoggedIn()) {
+        if (NimManager.getInstance().isConnected) {
             viewModel.groupListData().observe(this, groupsObserver)
             refreshGroups()
             observeRecentContacts()

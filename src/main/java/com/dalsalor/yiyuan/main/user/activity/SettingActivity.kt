@@ -76,7 +76,7 @@ class SettingActivity : BaseActivity() {
 
 
         //登录状态变化后，用于更新UI
-        UserManager.getInstance().userLiveData.observe(this) {
+        UserManager.getInstance().getUserLiveData().observe(this) {
             onUserDataChanged(it)
         }
     }

@@ -56,7 +56,7 @@ class SettingNotifyServerActivity : BaseActivity() {
         if (fromResume) {
             UserManager.getInstance().refreshUserInfo()
         } else {
-            val userData = UserManager.getInstance().userData
+            val userData = UserManager.getInstance().getUserData()
             // No cached user counts as not bound.
             binding.weChatBound = userData?.hasBindWechat ?: false
         }
@@ -67,7 +67,7 @@ class SettingNotifyServerActivity : BaseActivity() {
         // Defaults to on when the user has never saved the switch.
         binding.switchButton.isChecked = KeyValueStore.getBoolean("reserve_auto_download", true)
         binding.switchButton.setOnCheckedChangeListener { button, checked -> onAutoDownloadChanged(button, checked) }
-        UserManager.getInstance().userLiveData.observe(this) { onUserDataChanged(it) }
+        UserManager.getInstance().getUserLiveData().observe(this) { onUserDataChanged(it) }
         binding.llNotify.setOnClickListener { onPushNotifyClick(it) }
         binding.llBindWeChat.setOnClickListener { onWechatNotifyClick(it) }
     }

@@ -78,7 +78,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         // 绑定开关事件
         bindEvent()
         // 获取用户信息
-        UserManager.instanceHolder.userLiveData.observe(this) { loginData ->
+        UserManager.getInstance().getUserLiveData().observe(this) { loginData ->
             checkLogin(loginData)
         }
         viewModel.loadUserInfo()

@@ -67,7 +67,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
         )
         mVoucherViewModel.exchangeLiveData.observe(this, accountRefreshObserver())
         mVoucherViewModel.bindAccountLiveData.observe(this, smallAccountObserver())
-        UserManager.getInstance().userLiveData.observe(this) { onUserDataLoaded(it) }
+        UserManager.getInstance().getUserLiveData().observe(this) { onUserDataLoaded(it) }
         binding.actionButton.setOnClickListener { onVoucherActionClick(it) }
     }
 

@@ -95,7 +95,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         setupObservers()
         // Accounts are per user. Without a token, loading waits until a non-null user arrives.
         if (!UserManager.getInstance().hasValidToken()) {
-            UserManager.getInstance().userLiveData.observe(this) { data ->
+            UserManager.getInstance().getUserLiveData().observe(this) { data ->
                 if (data != null) loadAccounts()
             }
         } else {

@@ -92,7 +92,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
     fun openSubjectPage(view: View) {
         val data: TrackData = buildTrackData()
         // Nothing opens when no user is logged in.
-        UserManager.getInstance().userData?.let {
+        UserManager.getInstance().getUserData()?.let {
             GameTopicActivity.start(view.context, it.subjectId, data)
         }
     }
@@ -101,7 +101,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
      * 获取用户名下的聊天室消息提示
      */
     fun fetchUserRoomTid() {
-        if (UserManager.getInstance().userData != null) {
+        if (UserManager.getInstance().getUserData() != null) {
             val params: MutableMap<String, Any> = HashMap()
             RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/getUserRoomTid"])
             subscriptionMap["yunXinImApp/getUserRoomTid"] = BTApp.getInstances().httpServer
@@ -159,7 +159,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
     }
 
     fun loadSubjectData() {
-        val userData = UserManager.getInstance().userData
+        val userData = UserManager.getInstance().getUserData()
         if (userData != null) {
             val params: MutableMap<String, Any> = HashMap()
             params["subjectid"] = userData.subjectId

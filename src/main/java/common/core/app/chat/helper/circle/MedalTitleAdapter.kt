@@ -349,7 +349,7 @@ internal object MedalTitleAdapter {
                 it.toString().isNullOrEmpty().not()
             }
             ?.let {
-                GsonUtils.fromJsonList(it.toString(), TitleListType())
+                GsonUtils.fromJson(it.toString(), TitleListType())
             }
     }
 
@@ -368,7 +368,7 @@ internal object MedalTitleAdapter {
                 // endTime is in seconds and is multiplied by 1000 to compare with
                 // currentTimeMillis. If parsing yields null, the result is an empty list, not
                 // null.
-                GsonUtils.fromJsonList(it.toString(), MedalListType())?.forEach { bean ->
+                GsonUtils.fromJson(it.toString(), MedalListType())?.forEach { bean ->
                     //勋章没有结束时间就是永久有效，或没有过期
                     if (bean.endTime == 0L || bean.endTime * 1000 > System.currentTimeMillis()) {
                         //勋章未过期，展示

@@ -366,7 +366,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                         // Re-serializes the stored object to a JSON string so Gson can map it onto
                         // TopicReplyBean.
                         val json = JSON.toJSONString(attachStr)
-                        val bean = GsonUtils.parseObject(json, TopicReplyBean::class.java)
+                        val bean = GsonUtils.fromJson(json, TopicReplyBean::class.java)
                             ?: return
 
                         if (!TextUtils.isEmpty(bean.extDesc)) {
@@ -603,7 +603,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             try {
                 // Tapping the image opens the viewer with topicImgList. If that list is null or
                 // empty, it falls back to the message link.
-                val list = GsonUtils.parseList(attachment.topicImgList, object : TypeToken<ArrayList<String>>() {})
+                val list = GsonUtils.fromJson(attachment.topicImgList, object : TypeToken<ArrayList<String>>() {})
                 if (list.isNullOrEmpty()) {
                     openLink(message, context, attachment.link, 0)
                 } else {

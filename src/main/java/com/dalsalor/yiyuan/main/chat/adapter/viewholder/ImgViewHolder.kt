@@ -39,8 +39,8 @@ class ImgViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
 
         // 图片点击埋点
         EventTracker.trackImClick(
-            NimManager.getInstance().getTeamId(),
-            NimManager.getInstance().getRoomName(), 1, ossUrl, 2
+            NimManager.getInstance().teamId,
+            NimManager.getInstance().roomName, 1, ossUrl, 2
         )
 
         // 500 ms debounce. Tracking above runs on every click, so clicks at 0 ms and 300 ms are

@@ -56,13 +56,13 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             ImMessageLinkReporter.reportClickCount(message)
 
             EventTracker.trackImClick(
-                NimManager.getInstance().getTeamId(), NimManager.getInstance().getRoomName(),
+                NimManager.getInstance().teamId, NimManager.getInstance().roomName,
                 2, attachment.img_jump, attachment.from_type
             )
 
         } else {
             EventTracker.trackImClick(
-                NimManager.getInstance().getTeamId(), NimManager.getInstance().getRoomName(),
+                NimManager.getInstance().teamId, NimManager.getInstance().roomName,
                 1, attachment.img, attachment.from_type
             )
 
@@ -127,8 +127,8 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
      */
     fun getTrackData(): TrackData {
         return TrackData.newLinkHelper().build().apply {
-            withRoomName(NimManager.getInstance().getRoomName())
-            withId(NimManager.getInstance().getRoomId())
+            withRoomName(NimManager.getInstance().roomName)
+            withId(NimManager.getInstance().roomId)
         }
     }
 }

@@ -20,15 +20,15 @@ class RedEnvelopeClickSpan(
     override fun onClick(widget: View) {
         RedEnvelopeDetailsActivity.start(
             activity,
-            NimManager.getInstance().tid ?: message.sessionId,
+            NimManager.getInstance().teamId ?: message.sessionId,
             attachment.hbId!!,
             attachment.pollingId!!
         )
 
         // 数据统计
         EventTracker.reportRedEnvelopeClick(
-            NimManager.getInstance().tid ?: message.sessionId,
-            NimManager.getInstance().getRoomName(),
+            NimManager.getInstance().teamId ?: message.sessionId,
+            NimManager.getInstance().roomName,
             attachment.hbId,
             attachment.pollingId
         )

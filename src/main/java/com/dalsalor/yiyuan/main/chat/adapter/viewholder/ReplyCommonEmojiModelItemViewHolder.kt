@@ -24,7 +24,7 @@ class ReplyCommonEmojiModelItemViewHolder(
     fun loadEmojiIcon(onLineEmojiDetailBean: OnLineEmojiDetailBean) {
         if (emojiIconTag != onLineEmojiDetailBean.emojiCommonLabel || emojiIconTag != onLineEmojiDetailBean.emojiCommonName) {
             //表情缓存资源管理器，用于存放表情包与显示表情icon
-            val instance = EmojiTagManager.getInstanceLazy().getDrawableById(
+            val instance = EmojiTagManager.getInstance().getDrawableById(
                 onLineEmojiDetailBean.emojiCommonId
             )
             if (null == instance){

@@ -31,7 +31,7 @@ class SysEmojiModelItemViewHolder(var mBinding: EmojiSysModelItemBinding) :
     private fun loadEmoji(bean: OnLineEmojiDetailBean) {
         // A cached drawable is shown directly. Otherwise Glide shows the image from the URL, and a
         // background download is started so later binds can hit the cache.
-        val cacheDrawable = EmojiTagManager.getInstanceLazy().getDrawableById(bean.emojiCommonId)
+        val cacheDrawable = EmojiTagManager.getInstance().getDrawableById(bean.emojiCommonId)
         if (cacheDrawable == null) {
             GlideImageEngine.getInstance().also {
                 it.loadImage(mBinding.root.context, bean.emojiCommonUrl, mBinding.ivEmoji)
@@ -53,7 +53,7 @@ class SysEmojiModelItemViewHolder(var mBinding: EmojiSysModelItemBinding) :
         val scope = ActivityUtils.getLifecycleScope(context)
         scope?.launch {
             withContext(Dispatchers.IO) {
-                EmojiTagManager.getInstanceLazy().downloadEmoji(
+                EmojiTagManager.getInstance().downloadEmoji(
                     mBinding.root.context, bean.emojiCommonUrl, bean
                 )
             }

@@ -16,7 +16,7 @@ class TitleLevelEntranceHolder(
         // Only the first identity with type 1 is used. Missing user data, no such identity or an
         // empty jumpUrl make the click do nothing, and no event is tracked.
         entranceBinding.entranceView.setOnClickListener {
-            val target = UserManager.instance.userData
+            val target = UserManager.getInstance().getUserData()
                 ?.memberIdentityList
                 ?.firstOrNull { it.type == 1 }
                 ?.takeIf { StringUtils2.isNotEmpty(it.jumpUrl) }

@@ -30,8 +30,8 @@ class EmojiXmlLoader {
         val matcher = Pattern.compile(getEmojiPattern()).matcher(message)
         if (matcher.find()) {
             val groupText = message.substring(matcher.start(), matcher.end())
-            val bean = EmojiTagManager.getInstanceLazy().getBeanByLabel(groupText)
-                ?: EmojiTagManager.getInstanceLazy().getDownloadedBeanByLabel(groupText)
+            val bean = EmojiTagManager.getInstance().getBeanByLabel(groupText)
+                ?: EmojiTagManager.getInstance().getDownloadedBeanByLabel(groupText)
             if (bean != null) {
                 return true
             }
@@ -46,8 +46,8 @@ class EmojiXmlLoader {
         val arrEmojiId = linkedSetOf<String>()
         while (matcher.find()) {
             val groupText = message.substring(matcher.start(), matcher.end())
-            val bean = EmojiTagManager.getInstanceLazy().getBeanByLabel(groupText)
-                ?: EmojiTagManager.getInstanceLazy().getDownloadedBeanByLabel(groupText)
+            val bean = EmojiTagManager.getInstance().getBeanByLabel(groupText)
+                ?: EmojiTagManager.getInstance().getDownloadedBeanByLabel(groupText)
             if (bean != null) {
                 arrEmojiId.add(bean.emojiCommonId)
             }

@@ -149,7 +149,7 @@ class QuestionHelper {
                 // 关闭按钮
                 questionViewBinding?.questionEntry?.setOnClickListener {
                     // 关闭点击统计
-                    EventTracker.trackQuestionViewClick(NimManager.getInstance().getRoomId(), NimManager.getInstance().getRoomName(), questionMessages!!.size)
+                    EventTracker.trackQuestionViewClick(NimManager.getInstance().roomId, NimManager.getInstance().roomName, questionMessages!!.size)
                     hideQuestionView()
                     ToastUtil.showToast(activity!!, activity!!.getString(R.string.string_close_question_view))
                 }
@@ -163,7 +163,7 @@ class QuestionHelper {
                     }
                     ViewClickUtils.setLastClickTime(this, currentTimeMillis)
                     // 问题列表事件
-                    EventTracker.trackQuestionListOpen(NimManager.getInstance().getRoomId(), NimManager.getInstance().getRoomName(), questionMessages!!.size)
+                    EventTracker.trackQuestionListOpen(NimManager.getInstance().roomId, NimManager.getInstance().roomName, questionMessages!!.size)
                     InputPanelUtil.hideInputPanel(activity!!)
                     val dialog = NimQuestionDialog(activity!!, questionMessages!!)
                     dialog.setOnMessageClick {
@@ -178,7 +178,7 @@ class QuestionHelper {
                             val nimInfo = receiverUtil.fetchNimUserInfo(it.fromAccount)
                             nimInfo?.let { user ->
                                 // 回答问题跟踪
-                                EventTracker.trackQuestionAnswer(NimManager.getInstance().getRoomId(), NimManager.getInstance().getRoomName(), questionMessages!!.size, it.uuid, it.fromAccount, ReceiverUtil.getInstance().getDisplayName(user.account) ?: user.name)
+                                EventTracker.trackQuestionAnswer(NimManager.getInstance().roomId, NimManager.getInstance().roomName, questionMessages!!.size, it.uuid, it.fromAccount, ReceiverUtil.getInstance().getDisplayName(user.account) ?: user.name)
                             }
                         }
                     }
@@ -225,7 +225,7 @@ class QuestionHelper {
      * 获取问题会话key
      */
     fun getSessionKey(): String? {
-        return NimManager.getInstance().getTeamId()
+        return NimManager.getInstance().teamId
     }
 
     /**

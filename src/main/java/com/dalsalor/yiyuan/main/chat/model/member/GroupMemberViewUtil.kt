@@ -54,6 +54,6 @@ class GroupMemberViewUtil {
      * Returns null when no source is given.
      */
     suspend fun loadTeamMembers(teamDataSource: TeamMemberSource?): List<TeamMemberInfo>? {
-        return teamDataSource?.queryTeamMembers(NimManager.getInstance().getTeamId())
+        return teamDataSource?.queryTeamMembers(NimManager.getInstance().teamId)
     }
 }

@@ -48,8 +48,8 @@ class ChatEmojiPanel (
      * shows.
      */
     private val fragments = mutableListOf<BTBaseFragment>()
-    private val accountId = NimManager.getInstance().getRoomId()
-    private val token = NimManager.getInstance().getRoomName()
+    private val accountId = NimManager.getInstance().roomId
+    private val token = NimManager.getInstance().roomName
 
     fun initialize() {
         addPageFragments(ControlEmojiPagerBean())

@@ -31,8 +31,8 @@ class ChatKitPanel (
         val view = pageBinding.root.findViewById<FrameLayout>(R.id.layout_kit_panel)
         DataBindingUtil.findBinding<NimChartKitBinding>(view) ?: NimChartKitBinding.bind(view)
     }
-    private val accountId = NimManager.getInstance().getRoomId()
-    private val token = NimManager.getInstance().getRoomName()
+    private val accountId = NimManager.getInstance().roomId
+    private val token = NimManager.getInstance().roomName
     private val topicInterfaceModel = TopicInterfaceModel()
 
     fun initialize() {

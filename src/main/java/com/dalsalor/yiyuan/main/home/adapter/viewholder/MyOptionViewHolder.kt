@@ -22,7 +22,7 @@ import qsch.qtech.sq.analytics.EventTracker
 class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolder(item.root) {
 
     private fun bindBalance() {
-        val userData = UserManager.getInstanceHolder().getUserData()
+        val userData = UserManager.getInstance().getUserData()
         if (userData != null) {
             item.tvRightContent.visibility = View.VISIBLE
             item.tvRightContent.setTextColor(ColorUtil2.getColorValue(R.color.appColor))
@@ -38,7 +38,7 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolde
 
     private fun bindPersonalTips() {
         item.tvRightContent.visibility = View.VISIBLE
-        val userData = UserManager.getInstanceHolder().getUserData()
+        val userData = UserManager.getInstance().getUserData()
         if (userData != null) {
             item.tvRightContent.text = StringUtils.highlightDigits(
                 userData.investCardUserStatus?.personalTips ?: "",

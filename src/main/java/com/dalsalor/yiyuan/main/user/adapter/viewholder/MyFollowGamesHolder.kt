@@ -46,8 +46,8 @@ class MyFollowGamesHolder(var binding: ItemMyFollowGamesBinding) : RecyclerView.
 
             // Written before the jump, so the navigator info already holds this game when the wiki
             // page starts.
-            NimManager.getInstance().navigatorInfo.gameName = myReserveGamesResult.gameName
-            NimManager.getInstance().navigatorInfo.gameId = myReserveGamesResult.gameId
+            NimManager.getInstance().wikiPostData.gameName = myReserveGamesResult.gameName
+            NimManager.getInstance().wikiPostData.gameId = myReserveGamesResult.gameId
             val trackData = createTrackData()
             WikiWebActivity.jump(it.context, false, AppManager.buildEncyclopediaUrl(myReserveGamesResult.gameId),
                     WikiWebHelper.TYPE_DEFAULT, "", trackData)
