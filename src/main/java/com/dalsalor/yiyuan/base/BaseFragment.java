@@ -16,7 +16,7 @@ import com.dalsalor.yiyuan.app.BTApp;
 import java.util.Observable;
 
 import app.core.logic.web.ViewInitializer;
-import lib.common.support.analytics.ToastUtils;
+import qsch.qtech.sq.analytics.ToastUtils2;
 
 /**
  * Base for fragments that own a presenter of type P. Subclasses pass their inflated view to
@@ -89,14 +89,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends BTBaseFragme
             // The UI thread is recognised by its thread name. Any other thread posts the toast
             // through runOnUiThread.
             if ("main".equals(Thread.currentThread().getName())) {
-                ToastUtils.show(getActivity(), text);
+                ToastUtils2.showToastWithContext(getActivity(), text);
             } else {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // getActivity is read again when the runnable runs, not when it was
                         // posted.
-                        ToastUtils.show(getActivity(), text);
+                        ToastUtils2.showToastWithContext(getActivity(), text);
                     }
                 });
             }

@@ -19,13 +19,13 @@ class InterceptParentLayout @JvmOverloads constructor(context: Context, attribut
         rootView?.requestDisallowInterceptTouchEvent(true)
         when(ev?.action) {
             MotionEvent.ACTION_DOWN -> {
-                Logger2.d("TAG", "点击》：ev.y:${ev.y}" + "ev.x:${ev.x}")
+                Logger2.log("TAG", "点击》：ev.y:${ev.y}" + "ev.x:${ev.x}")
                 downX = ev.x
                 // Fires on every press, before the children receive it.
                 touchDownListener?.onTouchDown()
             }
             MotionEvent.ACTION_MOVE -> {
-                Logger2.d("TAG", "上下滑动》：ev.y:${ev.y}" + "ev.x:${ev.x}")
+                Logger2.log("TAG", "上下滑动》：ev.y:${ev.y}" + "ev.x:${ev.x}")
                 val absX = abs(ev.x - downX)
             }
         }

@@ -377,7 +377,7 @@ class CommentDialog(
                     // The size is captured before cancelUploads and addAll run. notifyItemChanged
                     // then refreshes the slot where the new items begin.
                     val startPositionTmp = imgList.size
-                    ImgUploadManager.getInstance().cancelUploads(imgList)
+                    ImgUploadManager.getInstance().removeUploadingUrls(imgList)
                     // Result codes: -1 shows a generic error, and 0 appends the uploaded URLs and
                     // refreshes send state. 102 shows the message and still appends the returned
                     // URLs, and any other code only shows the message.

@@ -11,7 +11,7 @@ class Flow(
 ) {
 
     /**
-     * The cast lets each load result pass back into deliver; a result only ever goes to the task
+     * The cast lets each load result pass back into save; a result only ever goes to the task
      * that produced it.
      */
     private val tasks = tasks as List<ScopedAction<Any>>
@@ -19,16 +19,16 @@ class Flow(
     fun start() {
         // 并发加载所有任务，再按任务顺序分发结果
         lifecycleScope.launch {
-            // Every load starts before any deliver, so the loads overlap.
+            // Every load starts before any save, so the loads overlap.
             val deferredLoad = tasks.map {
                 async {
                     it.load(lifecycleScope)
                 }
             }
-            // Delivery follows list order: a slow earlier load holds back later deliveries even if
+            // Saving follows list order: a slow earlier load holds back later saves even if
             // those finished first.
             tasks.forEachIndexed { index, task ->
-                task.deliver(lifecycleScope, deferredLoad[index].await())
+                task.save(lifecycleScope, deferredLoad[index].await())
             }
         }
     }

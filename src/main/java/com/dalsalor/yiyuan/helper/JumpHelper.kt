@@ -27,7 +27,7 @@ class JumpHelper {
             1-> try {
                 GameTopicActivity.jump(context,jumpUrl,track)
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
 
             ///游戏
@@ -35,14 +35,14 @@ class JumpHelper {
                 // A non-numeric or empty jumpUrl becomes game id 0 rather than failing.
                 GameInfoActivity.jump(context,jumpUrl.toIntOrNull()?:0,track)
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
 
             ///网址
             3-> try {
                 WebActivity.jump(context,jumpUrl,track)
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
 
             4->try {
@@ -50,24 +50,24 @@ class JumpHelper {
                 // apart by value.
                 EventBus.getDefault().post(4,"home_to_new_class")
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
             5->try {
                 EventBus.getDefault().post(5,"home_to_new_class")
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
             6->try {
                 EventBus.getDefault().post(6,"home_to_new_class")
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
             ///排行榜
             7->try {
                 // The raw jumpUrl string is posted here, not the type.
                 EventBus.getDefault().post(jumpUrl,"rank_tag_title")
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
             ///月卡
             8->try {
@@ -78,20 +78,20 @@ class JumpHelper {
                     return
                 }
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
             ///小号
             9->try {
                 XiaoHaoActivity.jump(context)
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
             ///帖子详情
             11->try {
                 // jumpUrl is appended as the post id, so "42" opens .../post/detail/42.
                 WebActivity.jump(context,"https://posts.example/game/community/post/detail/${jumpUrl}",track)
             }catch (e:Exception){
-                Logger2.e(tag,"错误=$e")
+                Logger2.error(tag,"错误=$e")
             }
             ///跳转群组专属游戏
             12->
@@ -99,7 +99,7 @@ class JumpHelper {
                     // Unlike type 2, a non-numeric jumpUrl passes null here instead of 0.
                     GroupGamesActivity.jump(context,jumpUrl.toIntOrNull())
                 }catch (e:Exception){
-                    Logger2.e(tag,"错误=$e")
+                    Logger2.error(tag,"错误=$e")
                 }
             else -> {
 

@@ -54,8 +54,11 @@ class LoadingFullDialogHelper {
     }
 
     companion object{
-        val instance:LoadingFullDialogHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance:LoadingFullDialogHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LoadingFullDialogHelper()
         }
+
+        @JvmStatic
+        fun getInstance(): LoadingFullDialogHelper = instance
     }
 }

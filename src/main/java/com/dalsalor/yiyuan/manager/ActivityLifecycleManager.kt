@@ -85,7 +85,7 @@ class ActivityLifecycleManager private constructor() {
                     // Cleared so that later GameInfoActivity stops do not run it again.
                     pendingCallback = null
                 }
-                LoadingFullDialogHelper.getInstance().onActivityStopped(activity)
+                LoadingFullDialogHelper.getInstance().dismissLoadingFor(activity)
 
             }
 

@@ -49,7 +49,7 @@ class ChannelManager private constructor() {
     }
 
     private fun loadChannel() {
-        channel = SessionUtils.saveChannel2SP(BTApp.getContext())
+        channel = SessionUtils.getChannel(BTApp.getContext())
         parseGuestId(channel)
     }
 }

@@ -45,7 +45,7 @@ class FloatNimTipsFloatManager {
         // The notification is tagged with lock, which is the tag the interceptor in the
         // constructor compares against (by identity) together with the top activity check. It
         // stays for 3000 ms.
-        GlobalNotificationManager.show(GlobalNotificationManager.Notification(3000, lock, { parent, notification, scope ->
+        GlobalNotificationManager.postNotification(GlobalNotificationManager.Notification(3000, lock, { parent, notification, scope ->
             GlobalScope.launch {
                 // Reporting is skipped when the session has no team in the map.
                 val currentTeam = team ?: return@launch

@@ -122,7 +122,7 @@ object GlobalNotificationManager {
     fun hasNotifications() =
         jobs.size > 0
 
-    interface Interceptor {
+    fun interface Interceptor {
         fun intercept(notification: Notification): Boolean
     }
 

@@ -19,7 +19,8 @@ class ImgUploadManager private constructor() {
             ImgUploadManager()
         }
 
-        fun get(): ImgUploadManager = instance
+        @JvmStatic
+        fun getInstance(): ImgUploadManager = instance
     }
 
     private var uploadSubscription: Disposable? = null

@@ -106,7 +106,7 @@ class NimManager {
                 // messages are ignored here.
                 if (message is RedEnvelopeMsgBean) {
                     // 全局红包播报弹窗
-                    val notification: (ViewGroup, GlobalNotificationManager.NotificationItem, CoroutineScope) -> View =
+                    val notification: (ViewGroup, GlobalNotificationManager.Notification, CoroutineScope) -> View =
                         { parent, notification, scope ->
                             GlobalScope.launch {
                                 // Without a tid the exposure event is skipped, but the popup is
@@ -165,7 +165,7 @@ class NimManager {
                             binding.root
                         }
                     // One popup is queued per red envelope message, so a batch can queue several.
-                    GlobalNotificationManager.getInstance().showNotification(notification)
+                    GlobalNotificationManager.postNotification(notification)
                 }
             }
         }, true)

@@ -189,7 +189,7 @@ import lib.base.data.analytics.ToastUtils
                      }
                  }
                  val versionCode = ApkUtils.getApkVersionCode(path)
-                 Logger2.d("UpdateManager_", " hasDownloadNewestApk 缓存包 路径：$path versionCode:$versionCode")
+                 Logger2.log("UpdateManager_", " hasDownloadNewestApk 缓存包 路径：$path versionCode:$versionCode")
                  if (versionCode >= checkVerBean.versionCode) {
                      return versionCode.toLong()
                  }
@@ -207,7 +207,7 @@ import lib.base.data.analytics.ToastUtils
          checkVerBean.versionCode = versionCode.toInt()
          checkVerBean.isWifiStatus = KeyValueStore.getBoolean("down_load_apk_wifi_status")
          checkVerBean.status = KeyValueStore.getIntOrDefault("down_load_apk_update_type", 0)
-         Logger2.d("UpdateManager_", " 获取缓存包 版本信息... checkVerBean:$checkVerBean")
+         Logger2.log("UpdateManager_", " 获取缓存包 版本信息... checkVerBean:$checkVerBean")
          return checkVerBean
      }
 

@@ -165,7 +165,7 @@ class ImageSaveUtils {
         } catch (e: IOException) {
             // On a write failure the new entry is deleted, so no empty image stays listed.
             resolver.delete(uri, null, null)
-            Logger2.e(tag, "saveImageToGallery: ${e.message}",)
+            Logger2.error(tag, "saveImageToGallery: ${e.message}",)
             return false
         }
         return true

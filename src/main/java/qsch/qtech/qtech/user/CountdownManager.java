@@ -101,7 +101,7 @@ public class CountdownManager {
             discountData.setTime(0L);
             discountData.setOutTime(true);
             discountLiveData.postValue(discountData);
-            FloatViewUtil.Companion.getInstance().dismiss();
+            FloatViewUtil.Companion.getInstance().removeFloatView();
             return;
         }
 
@@ -122,7 +122,7 @@ public class CountdownManager {
                     discountData.setTime(0L);
                     discountData.setOutTime(true);
                     discountLiveData.postValue(discountData);
-                    FloatViewUtil.Companion.getInstance().dismiss();
+                    FloatViewUtil.Companion.getInstance().removeFloatView();
                     if (discountTimer != null) {
                         discountTimer.cancel();
                     }

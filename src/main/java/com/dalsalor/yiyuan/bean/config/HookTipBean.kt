@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.config
 
-class HookTipBean
+/**
+ * The text shown on the cloud on-hook entry (for example the free-trial hint).
+ */
+class HookTipBean {
+    var desc: String = ""
+}

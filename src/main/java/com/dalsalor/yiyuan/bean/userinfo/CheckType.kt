@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
-class CheckType
+/**
+ * What the current phone is verified for: changing the phone number or the password.
+ */
+enum class CheckType {
+    phone,
+    pwd
+}

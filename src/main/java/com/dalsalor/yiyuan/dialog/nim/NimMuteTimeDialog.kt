@@ -51,7 +51,7 @@ class NimMuteTimeDialog(
     }
 
     private fun initViews() {
-        muteTimes = NimConfigManager.getInstance().muteTimes
+        muteTimes = NimConfigManager.instance.muteTimes
         mAdapter = MuteTimeAdapter(muteTimes)
         // Stays disabled until a row is tapped, so confirming always follows a real choice.
         mBinding.okButton.isEnabled = false

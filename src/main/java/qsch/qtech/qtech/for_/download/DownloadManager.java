@@ -180,7 +180,7 @@ public class DownloadManager {
             if (localTask != null) {
                 DownloadAction downloadAction = new DownloadAction(url, DownloadAction.ACTION_START);
 
-                DownloadReporter.getInstance(context).reportAction(localTask, downloadAction);
+                DownloadReporter.getInstance(context).report(localTask, downloadAction);
 
                 NotificationHelper.getInstance(context).cancelNotification(localTask);
             }
@@ -241,10 +241,10 @@ public class DownloadManager {
                     activeCount--;
                     Logger2.log(logTag, request.getUrl() + "重试3次失败");
                     DownloadAction downloadAction = new DownloadAction(url, DownloadAction.ACTION_RETRY);
-                    downloadAction.setMessage(ExceptionUtils.getStackTrace(e));
+                    downloadAction.setLabel(ExceptionUtils.getStackTrace(e));
                     DownloadEntity localTask = DownloadTaskManager.getInstance(context).findByUrl(url);
                     if (localTask != null) {
-                        DownloadReporter.getInstance(context).reportAction(localTask, downloadAction);
+                        DownloadReporter.getInstance(context).report(localTask, downloadAction);
                     }
                 }
             } else {
@@ -263,7 +263,7 @@ public class DownloadManager {
                 runningUrls.remove(url);
                 String message = "文件有误，无法下载, 请稍后再试";
                 DownloadAction downloadAction = new DownloadAction(url, DownloadAction.ACTION_RETRY);
-                downloadAction.setMessage(message);
+                downloadAction.setLabel(message);
                 DownloadEntity localTask = DownloadTaskManager.getInstance(context).findByUrl(url);
                 if (localTask == null) {
                     return;
@@ -296,7 +296,7 @@ public class DownloadManager {
             Logger2.info(logTag, "onStorageNotEnough " + url);
             DownloadAction downloadAction = new DownloadAction(url, DownloadAction.ACTION_OPEN);
             String message = "手机内存不足,游戏下载失败";
-            downloadAction.setMessage(message);
+            downloadAction.setLabel(message);
             DownloadEntity localTask = DownloadTaskManager.getInstance(context).findByUrl(url);
             if (localTask == null) {
                 return;
@@ -322,11 +322,11 @@ public class DownloadManager {
                 runningUrls.remove(url);
                 lengthModels.remove(url);
                 DownloadAction downloadAction = new DownloadAction(url, DownloadAction.ACTION_CANCEL);
-                downloadAction.setMessage(message);
+                downloadAction.setLabel(message);
 
                 DownloadEntity localTask = DownloadTaskManager.getInstance(context).findByUrl(url);
                 if (localTask != null) {
-                    DownloadReporter.getInstance(context).reportAction(localTask, downloadAction);
+                    DownloadReporter.getInstance(context).report(localTask, downloadAction);
                 }
                 if (localTask == null) {
                     return;
@@ -613,7 +613,7 @@ public class DownloadManager {
             EventTracker.markInstalling(downFileBean);
 
             DownloadAction downloadAction = new DownloadAction(downFileBean.getUrl(), DownloadAction.ACTION_INSTALL);
-            DownloadReporter.getInstance(context).reportAction(downFileBean, downloadAction);
+            DownloadReporter.getInstance(context).report(downFileBean, downloadAction);
             DownloadTrackReporter.getReporter().reportDownloadFinish(downFileBean);
 
             Logger2.info(logTag, " install==url " + downFileBean.getUrl());
@@ -719,7 +719,7 @@ public class DownloadManager {
     public final void reportStatus(DownloadEntity downloadEntity, String url) {
         if (downloadEntity != null) {
             DownloadAction downloadAction = new DownloadAction(url, DownloadAction.ACTION_START);
-            DownloadReporter.getInstance(context).reportAction(downloadEntity, downloadAction);
+            DownloadReporter.getInstance(context).report(downloadEntity, downloadAction);
 
             NotificationHelper.getInstance(context).cancelNotification(downloadEntity);
         }

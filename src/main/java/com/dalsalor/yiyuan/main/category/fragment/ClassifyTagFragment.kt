@@ -98,7 +98,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
          */
         private fun createFeaturedTag(): GameTagBean? {
             // In demand mode no featured tag is added.
-            if (DemandManager.getInstance().isDemandMode()) return null
+            if (DemandManager.getInstance().hasConfig) return null
             return GameTagBean(-1002, "精选")
         }
 

@@ -102,14 +102,14 @@ class EmojiImgManagerActivity : BaseActivity() {
                 EventTracker.trackAddEmoji(2)
             }
         } else {
-            LoadingFullDialogHelper.getInstance().dismiss()
+            LoadingFullDialogHelper.getInstance().dismissLoading()
             StringUtils2.showToast(it.message)
         }
     }
 
     private fun addResultObserver() = Observer<BaseDataModel<CollectEmojiBean>> {
         // Dismissed on every add outcome, which closes the dialog opened in pickImages.
-        LoadingFullDialogHelper.getInstance().dismiss()
+        LoadingFullDialogHelper.getInstance().dismissLoading()
         if (it.isSuccess && it.data != null) {
             // Index 1 is right after the placeholder, so the newest emoji shows first. Every later
             // item shifts, so the whole range from 1 is refreshed.
@@ -321,9 +321,10 @@ class EmojiImgManagerActivity : BaseActivity() {
                         val realPath = result[0].realPath
                         // This loading dialog stays up until the upload fails or the add result
                         // arrives.
-                        LoadingFullDialogHelper.getInstance().show(
+                        LoadingFullDialogHelper.getInstance().showLoadingDialog(
+                            LayoutAddEmojiLoadingBinding.inflate(LayoutInflater.from(this@EmojiImgManagerActivity)),
                             this@EmojiImgManagerActivity,
-                            LayoutAddEmojiLoadingBinding.inflate(LayoutInflater.from(this@EmojiImgManagerActivity))
+                            this@EmojiImgManagerActivity
                         )
                         viewModel.uploadImages(arrayListOf(realPath))
                     }

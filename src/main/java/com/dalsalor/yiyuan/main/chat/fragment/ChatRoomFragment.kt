@@ -142,7 +142,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
      * Registered in onStart and removed in onStop, so filtering applies only while the page is
      * visible.
      */
-    private val notificationListener = GlobalNotificationManager.Interceptor2 { data ->
+    private val notificationListener = GlobalNotificationManager.Interceptor { data ->
         checkRedPacketMessage(this@ChatRoomFragment, data)
     }
 
@@ -1169,7 +1169,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     /** 处理表情收藏结果 */
     private fun onEmojiOperation(type: Int, model: BaseDataModel<String>) {
-        LoadingFullDialogHelper.getInstance().dismiss()
+        LoadingFullDialogHelper.getInstance().dismissLoading()
         if (model.isSuccess) {
             EventBus.getDefault().post("", "refresh_collect_emoji_list")
         }
@@ -1219,7 +1219,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         }
 
         /** 判断红包通知是否属于当前房间 */
-        private fun checkRedPacketMessage(fragment: ChatRoomFragment, data: GlobalNotificationManager.NotificationItem): Boolean {
+        private fun checkRedPacketMessage(fragment: ChatRoomFragment, data: GlobalNotificationManager.Notification): Boolean {
             val tids = (data.content as? RedEnvelopeMsgBean)?.tids
             // Returns false when the content is not a red envelope or has no tids. Otherwise it
             // returns whether the list holds this room's id.

@@ -36,7 +36,7 @@ object CommunityMuteHelper {
     private fun showMuteTimeDialog(activity: ComponentActivity, id: String) {
         // Durations are read from the NimConfigManager cache; when it is empty they are fetched
         // first, then this method runs again.
-        if (NimConfigManager.getInstance().muteTimes.isEmpty()) {
+        if (NimConfigManager.instance.muteTimes.isEmpty()) {
             //没有缓存禁言时长，请求品台的禁言时长
             queryMuteTimeList(activity,id)
         } else {
@@ -76,7 +76,7 @@ object CommunityMuteHelper {
                     }
                     // Saved before showMuteTimeDialog is called again, so that call can find the
                     // durations in the cache.
-                    NimConfigManager.getInstance().saveMuteTimes(t.data)
+                    NimConfigManager.instance.muteTimes = ArrayList(t.data)
                     val newActivity = weakReference.get()
                     if (newActivity != null) {
                         showMuteTimeDialog(newActivity,id)

@@ -44,7 +44,7 @@ suspend fun ChartReceiverModel.addImageToChat(message: MsgAttachment) {
     // A missing or oversized file ends here, and the loading dialog is closed.
     if (file==null){
 
-        LoadingFullDialogHelper.instance.hide()
+        LoadingFullDialogHelper.getInstance().dismissLoading()
         return
     }
     if (file!=null && file!!.isFile && file.length()>0){
@@ -56,10 +56,10 @@ suspend fun ChartReceiverModel.addImageToChat(message: MsgAttachment) {
         }else{
             StringUtils2.showError(imageData.message)
         }
-        LoadingFullDialogHelper.instance.hide()
+        LoadingFullDialogHelper.getInstance().dismissLoading()
 
     }else{
-        LoadingFullDialogHelper.instance.hide()
+        LoadingFullDialogHelper.getInstance().dismissLoading()
     }
 
 

@@ -124,13 +124,13 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
     fun fetchRoomConfig() {
         // Skipped when configs are already cached. An empty response is not saved, so the next
         // call requests again. Errors are ignored.
-        if (NimConfigManager.instance.getConfigList().size > 0) return
+        if (NimConfigManager.instance.muteTimes.size > 0) return
         val param = HashMap<String, Any>()
         param["code"] = "cf60d1e019cf480a9c24de483cebba1b"
         BTApp.getInstances().httpServer.getAppConfig(setGetParams(param))
             .compose(RxResponseTransformers.transformData())
             .subscribe({
-                if (it.size > 0) NimConfigManager.instance.saveConfigList(it)
+                if (it.size > 0) NimConfigManager.instance.muteTimes = ArrayList(it)
             }, {
             })
     }

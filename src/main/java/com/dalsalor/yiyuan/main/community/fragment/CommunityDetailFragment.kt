@@ -350,7 +350,7 @@ class CommunityDetailFragment : Fragment() {
         mReplyAdapter.apply {
             setItemClickListener {
                 CommunityDetailGioHelper.trackSortClick()
-                LoadingFullDialogHelper.getInstance().showLoading(requireActivity())
+                (requireActivity() as AppCompatActivity).let { LoadingFullDialogHelper.getInstance().showLoadingDialog(null, it, it) }
                 getViewModel().loadReplyList(mArticleId, sortType = it)
             }
 

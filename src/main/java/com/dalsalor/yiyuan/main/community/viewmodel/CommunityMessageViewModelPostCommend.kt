@@ -36,7 +36,7 @@ internal suspend fun postCommendRequest(
         "replyCommentid" to replyCommentid,
 
         "type" to type,
-        "picList" to ImgUploadManager.getInstance().toJsonList(picList),
+        "picList" to ImgUploadManager.getInstance().joinImageUrls(picList),
 
         "syncIm" to (if (syncIm) 1 else 0),
 

@@ -1519,8 +1519,8 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             TaskUtils.INSTANCE.postDelayed2(() -> {
                 // 判断是否开启从零下载逻辑且未下载过该游戏
                 if (NewUserGiftManager.getInstance().isDownloadEnabled()) {
-                    if (!NewUserGiftManager.getInstance().hasDownloaded(gameId)) {
-                        NewUserGiftBean giftBean = (NewUserGiftBean) NewUserGiftManager.getInstance().getGiftData().getValue();
+                    if (NewUserGiftManager.getInstance().hasNotJoinedGame(gameId)) {
+                        NewUserGiftBean giftBean = (NewUserGiftBean) NewUserGiftManager.getInstance().getLiveGift().getValue();
                         if(giftBean != null) {
                             long now = System.currentTimeMillis();
                             if ( giftBean.getBigEndTime() > now) {
@@ -1560,7 +1560,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         if (observingGift) return;
         observingGift = true;
 
-        LiveData<NewUserGiftBean> liveData = NewUserGiftManager.getInstance().getGiftData();
+        LiveData<NewUserGiftBean> liveData = NewUserGiftManager.getInstance().getLiveGift();
         liveData.observe(this, new Observer<NewUserGiftBean>() {
             @Override
             public void onChanged(NewUserGiftBean newUserGiftBean) {

@@ -161,7 +161,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             override fun onCommit(bean: CommentDialog.CommitBean) {
                 val content = bean.content
                 val imgList = bean.imgList
-                val imgCount = ImgUploadManager.getInstance().countUploads(imgList)
+                val imgCount = ImgUploadManager.getInstance().countPendingImages(imgList)
                 // A comment needs either text or at least one image counted by ImgUploadManager.
                 // Otherwise the dialog stays open with its input kept.
                 if (content.isEmpty() && imgCount == 0) {

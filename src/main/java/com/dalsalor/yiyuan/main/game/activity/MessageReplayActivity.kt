@@ -510,7 +510,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 override fun onCommit(commitBean: CommentDialog.CommitBean) {
                     val text = commitBean.content
                     val list = commitBean.imgList
-                    val size = ImgUploadManager.getInstance().getImageCount(list)
+                    val size = ImgUploadManager.getInstance().countPendingImages(list)
                     // Stored for reportCommentEnter, which reports after the server responds.
                     reportImgSize = size
                     // Submits are dropped until the first successful load, because ownerNickname
@@ -570,7 +570,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             val text = commitBean.content
             val list = commitBean.imgList
             if (activity.replyList.isNotEmpty() && activity.ownerNickname != null && activity.typeId != null) {
-                val size = ImgUploadManager.getInstance().getImageCount(list)
+                val size = ImgUploadManager.getInstance().countPendingImages(list)
                 if (text.isEmpty() && size == 0) {
                     showToast("请输入内容")
                     return
@@ -616,7 +616,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             val text = commitBean.content
             val list = commitBean.imgList
             if (activity.replyList.isNotEmpty() && activity.ownerNickname != null && activity.typeId != null) {
-                val size = ImgUploadManager.getInstance().getImageCount(list)
+                val size = ImgUploadManager.getInstance().countPendingImages(list)
                 reportImgSize = size
                 if (text.isEmpty() && size == 0) {
                     showToast("请输入内容")

@@ -293,7 +293,7 @@ public class GameCollectTopicVM extends BaseVM<GameTopicBean> {
         params.put("objId", gameId);
         params.put("comment", comment);
         // The picture list is folded into one string field before it is sent.
-        String picListStr = ImgUploadManager.Companion.getInstance().buildPicList(picList);
+        String picListStr = ImgUploadManager.Companion.getInstance().joinImageUrls(picList);
         params.put("picList", picListStr);
 
         Disposable disposable = subscriptionMap.get("comment/addorupdatecomment");

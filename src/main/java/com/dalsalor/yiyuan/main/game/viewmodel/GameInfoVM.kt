@@ -363,7 +363,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
             map["comment"] = comment
             // photos are expected to be the uploaded image references, not local files.
             // ImgUploadManager turns them into the picList value.
-            map["picList"] = ImgUploadManager.getInstance().buildPicList(photos)
+            map["picList"] = ImgUploadManager.getInstance().joinImageUrls(photos)
             map["starNum"] = starNum
             // The server receives the flag as 1 or 0, not as a boolean.
             map["gameTimeShow"] = if (gameTimeShow) 1 else 0

@@ -208,7 +208,7 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
         params["comment"] = content
         params["relaCommentid"] = relaCommentid
         params["replyNickname"] = replayNickname
-        params["picList"] = ImgUploadManager.getInstance().formatPicList(picList)
+        params["picList"] = ImgUploadManager.getInstance().joinImageUrls(picList)
         // Only sent when it is neither null nor empty, so a top-level reply leaves the field out.
         if(!TextUtils.isEmpty(relaReplyCommentid)){
             params["relaReplyCommentid"] = relaReplyCommentid

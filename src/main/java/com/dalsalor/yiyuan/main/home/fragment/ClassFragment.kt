@@ -103,7 +103,7 @@ class ClassFragment : BTBaseFragment() {
      * 查询精选和近期开服
      */
     private fun observeChoiceData() {
-        val liveData = DemandManager.getLazyInstance().getConfigLiveData()
+        val liveData = DemandManager.getInstance().configLiveData
         liveData.observe(viewLifecycleOwner, object : Observer<BaseDataModel<List<ChoiceConfigBean>>> {
             override fun onChanged(t: BaseDataModel<List<ChoiceConfigBean>>) {
                 // A non-zero code keeps the loading view up with a retry that calls reload(). This
@@ -114,7 +114,7 @@ class ClassFragment : BTBaseFragment() {
                         loadingView.setCallback {
                             loadingView.retry()
                             //刷新一次
-                            DemandManager.getLazyInstance().reload()
+                            DemandManager.getInstance().requestSwitchConfig()
                         }
                     }
                     showToast_(t.message)

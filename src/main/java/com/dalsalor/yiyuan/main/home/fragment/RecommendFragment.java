@@ -441,7 +441,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (requireArguments().getBoolean("isFirstRecommend")) {
             // The gift LiveData is observed only on the first tab, with the fragment itself as
             // owner rather than the view lifecycle.
-            NewUserGiftManager.getInstance().getGiftLiveData().observe(this, bean -> adapter.bindNewUserGift(bean, new NewUserGiftCallback(RecommendFragment.this)));
+            NewUserGiftManager.getInstance().getLiveGift().observe(this, bean -> adapter.bindNewUserGift(bean, new NewUserGiftCallback(RecommendFragment.this)));
         }
     }
 
@@ -516,8 +516,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // The download record is looked up once when the float is built. The click listener uses
         // this snapshot, not a fresh lookup.
         DownloadEntity downloadEntity = DownloadTaskManager.getInstance(requireContext()).findByGameId(bean.getGameId());
-        FloatViewUtil.Companion.getLazyInstance().addFloatView(floatDownBinding.getRoot(), requireContext());
-        FloatViewUtil.Companion.getLazyInstance().setFloatClickListener(() -> {
+        FloatViewUtil.Companion.getInstance().showFloatView(floatDownBinding.getRoot(), requireContext());
+        FloatViewUtil.Companion.getInstance().setFloatClickListener(() -> {
             showLaunchDialog(bean);
             // Precedence for packageType: the bean's value, then the download record, then 2 for
             // H5 games. When a spread type is set, the launch-H5 type forces 1 and the discount
@@ -1095,8 +1095,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // field.
         FloatSmallGameBinding binding = FloatSmallGameBinding.inflate(getLayoutInflater());
         Glide.with(requireActivity()).load(com.welvezo.youxiaofugdtyz01.R.drawable.ic_float_game).into(binding.icon);
-        FloatViewUtil.Companion.getLazyInstance().addFloatView(binding.getRoot(), requireContext());
-        FloatViewUtil.Companion.getLazyInstance().setFloatClickListener(() -> {
+        FloatViewUtil.Companion.getInstance().showFloatView(binding.getRoot(), requireContext());
+        FloatViewUtil.Companion.getInstance().setFloatClickListener(() -> {
             SmallGameWebActivity.Companion.jump(requireActivity(), url);
             EventTracker.reportFloatGameClick(gameId);
         });
@@ -1170,7 +1170,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             public void onFinish() {
 
                 // 倒计时结束，隐藏悬浮窗
-                FloatViewUtil.Companion.getLazyInstance().hide();
+                FloatViewUtil.Companion.getInstance().removeFloatView();
             }
         };
         tipCountDownTimer.start();

@@ -683,7 +683,7 @@ class TopicFullFragment : BTBaseFragment() {
                 val content = commitBean.content
                 val images = commitBean.images
 
-                val imageCount = ImgUploadManager.getInstance().countImages(images)
+                val imageCount = ImgUploadManager.getInstance().countPendingImages(images)
                 // 检查内容是否为空
                 if (content.isEmpty() && imageCount == 0) {
                     ToastUtils.showToast(requireActivity(), "请输入内容")

@@ -92,7 +92,7 @@ class GameOnlineNotifyHelper {
             if(!isActive) return@launch
             // Checks every 5 s until no global notification is pending, so this popup never
             // overlaps one.
-            while (GlobalNotificationManager.hasPendingNotifications()) { delay(5000) }
+            while (GlobalNotificationManager.hasNotifications()) { delay(5000) }
             if (delayShow) { delay(3000) }
             if(!isActive) return@launch
 

@@ -164,7 +164,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         param["relaCommentid"] = postType
         param["replyNickname"] = replayNickname
         param["type"] = type
-        param["picList"] = ImgUploadManager.getInstance().formatPicList(picList)
+        param["picList"] = ImgUploadManager.getInstance().joinImageUrls(picList)
         // relaReplyCommentid is sent only when it is non-empty.
         if (!TextUtils.isEmpty(relaReplyCommentid)) {
             param.put("relaReplyCommentid", relaReplyCommentid);

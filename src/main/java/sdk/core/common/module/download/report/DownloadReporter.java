@@ -27,8 +27,9 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import app.core.common.module.download.task.handler.DownloadAction;
 import app.core.logic.web.ApiResponse2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import qsech.sqtech.final_.qech_2;
 
 /**
  * Sends download status changes to the server; failed sends are retried later through WorkManager.
@@ -73,7 +74,7 @@ public class DownloadReporter {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("pfgameId", downloadEntity.getGameId());
-        params.put("downloadStatus", downloadAction.getAction());
+        params.put("downloadStatus", downloadAction.getCount());
         params.put("phoneInfo", Build.MODEL);
         params.put("token", SessionUtils.getToken());
         params.put("phoneVersion", Build.VERSION.RELEASE);
@@ -81,51 +82,51 @@ public class DownloadReporter {
 
         // isFirstRequest is sent only with create actions, and failReason only with cancel and
         // retry actions.
-        if (downloadAction.getAction() == DownloadAction.ACTION_CREATE) {
-            params.put("isFirstRequest", downloadAction.getFirstRequest());
+        if (downloadAction.getCount() == DownloadAction.ACTION_CREATE) {
+            params.put("isFirstRequest", downloadAction.getLevel());
         }
 
-        if (downloadAction.getAction() == DownloadAction.ACTION_CANCEL || downloadAction.getAction() == DownloadAction.ACTION_RETRY) {
+        if (downloadAction.getCount() == DownloadAction.ACTION_CANCEL || downloadAction.getCount() == DownloadAction.ACTION_RETRY) {
             params.put("failReason", downloadAction.getLabel());
         }
-        Logger2.info(tag, "更新状态 " + downloadAction.getAction() + " key " + downloadEntity.getKey());
+        Logger2.info(tag, "更新状态 " + downloadAction.getCount() + " key " + downloadEntity.getKey());
         params.put("token", SessionUtils.getToken());
 
         BTApp.getInstances().getHttpServer().postReport(BasePresenter.buildPostBody(params))
-                .observeOn(qsech.sqtech.public_.sq.qtech())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
-                .subscribe(new qech_2<ApiResponse2>() {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ApiResponse2>() {
                     // On success, create and pause actions post to the to_download_activity
                     // EventBus tag.
                     @Override
                     public void accept(@NonNull ApiResponse2 response) throws Exception {
-                        if (downloadAction.getAction() == DownloadAction.ACTION_CREATE) {
+                        if (downloadAction.getCount() == DownloadAction.ACTION_CREATE) {
                             EventBus.getDefault().post("", "to_download_activity");
                         }
-                        if (downloadAction.getAction() == DownloadAction.ACTION_PAUSE) {
+                        if (downloadAction.getCount() == DownloadAction.ACTION_PAUSE) {
                             EventBus.getDefault().post("", "to_download_activity");
                         }
                         NewUserGiftManager.getInstance().joinGame(downloadEntity.getGameId());
 
                     }
-                }, new qech_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Past four attempts, the failure is wrapped in a ReportException that
                         // keeps the original stack trace, and no new work is scheduled.
                         if (retryTimes > 4) {
-                            String errMessage = String.format("%s %s %d", throwable.getMessage(), downloadEntity.getKey(), downloadAction.getAction());
+                            String errMessage = String.format("%s %s %d", throwable.getMessage(), downloadEntity.getKey(), downloadAction.getCount());
                             ReportException e = new ReportException(errMessage);
                             e.setStackTrace(throwable.getStackTrace());
                         } else {
                             // 未超过重试次数时交给 WorkManager 延迟重报
                             Data inputData = new Data.Builder()
                                     .putString("downkey", downloadEntity.getKey())
-                                    .putInt("downloadStatus", downloadAction.getAction())
+                                    .putInt("downloadStatus", downloadAction.getCount())
                                     .putInt("pfgameId", downloadEntity.getGameId())
                                     .putString("phoneInfo", Build.MODEL)
                                     .putString("phoneVersion", Build.VERSION.RELEASE)
-                                    .putInt("isFirstRequest", downloadAction.getFirstRequest())
+                                    .putInt("isFirstRequest", downloadAction.getLevel())
                                     .putString("failReason", downloadAction.getLabel())
                                     .putInt("times", retryTimes)
                                     .build();

@@ -1,0 +1,21 @@
+package com.syvonix.lib.applet.interfaces;
+
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+/**
+ * A JS API module: the event names it answers and the handler that runs them.
+ */
+public interface IApi {
+
+    String[] apis();
+
+    void invoke(String event, JSONObject param, ICallback callback);
+
+    void onCreate();
+
+    void onDestroy();
+
+    void onActivityResult(int requestCode, int resultCode, Intent data, ICallback callback);
+}
