@@ -3,6 +3,7 @@ package app.common.util;
 import android.text.TextUtils;
 
 import com.cylara.utils.BSHttp;
+import support.common.util.Listener;
 
 import java.io.BufferedReader;
 import java.io.File;

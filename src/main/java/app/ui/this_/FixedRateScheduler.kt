@@ -50,7 +50,7 @@ object FixedRateScheduler {
             // The count check below does not wait for a posted command. onFinish is posted to the
             // same handler afterwards, so it runs after the last command.
             if (postOnMain) {
-                MainThreadHandler.handler().post {
+                MainThreadHandler.getHandler().post {
                     command(executionCount.get(), scheduledExecutor)
                 }
             } else {
@@ -60,7 +60,7 @@ object FixedRateScheduler {
             // never fires.
             if (executionCount.get() >= count) {
                 scheduledExecutor.shutdown()
-                onFinish?.let { if (postOnMain) MainThreadHandler.handler().post { it() } else it() }
+                onFinish?.let { if (postOnMain) MainThreadHandler.getHandler().post { it() } else it() }
             }
         }
 

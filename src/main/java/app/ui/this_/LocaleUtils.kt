@@ -20,7 +20,7 @@ object LocaleUtils {
         val config: FinAppConfig? = if (ConfigStore.hasConfig()) {
             ConfigStore.currentConfig()
         } else {
-            FinAppClient.getFinAppConfig()
+            FinAppClient.finAppConfig
         }
         return config?.locale ?: Locale.SIMPLIFIED_CHINESE
     }

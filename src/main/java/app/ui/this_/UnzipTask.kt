@@ -123,10 +123,13 @@ internal class UnzipTask(
                     // Recording the header name stops extractAll from writing this entry again
                     // under its archive name. The list stays null when no listed entry matched.
                     archivesToSkip!!.add(fileHeader.fileName)
-                    zipFile.extractFile(fileName, dstPath, outfile, excludes)
+                    zipFile.extractFile(fileName, dstPath, outfile)
                 }
             }
-            zipFile.extractAll(dstPath, archivesToSkip, excludes)
+            zipFile.fileHeaders.filter { header ->
+                archivesToSkip?.contains(header.fileName) != true &&
+                    excludes?.any { header.fileName.startsWith(it) } != true
+            }.forEach { zipFile.extractFile(it, dstPath) }
             val cost = System.currentTimeMillis() - start
             if (async) {
                 FLog.d(TAG, "unzip cost time:$cost, $this, tasks:${UnzipTasks.tasks.size}")

@@ -4,5 +4,5 @@ public interface ArgsListener {
 
     void onArgs(String[] args);
 
-    void onArgsChanged(String[] args);
+    void onDenied(String[] args);
 }

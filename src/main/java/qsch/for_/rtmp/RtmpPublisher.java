@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import sdk.internal.log.Logger;
+import app.common.util.Logs;
 import app.media.stream.module.FrameTimer;
 import sdk.internal.media.pipeline.HandlerThread;
 import app.media.stream.module.StreamStats;
@@ -151,15 +151,15 @@ public abstract class RtmpPublisher extends HandlerThread {
             // Closing first lets a connection that failed earlier reopen from a clean state. On
             // success the order is headers, metadata, cached configs.
             r.close();
-            Logger.info(name, r + "1-open");
+            Logs.info(name, r + "1-open");
             if (r.connect(200, true)) {
                 sendHeaders(r);
                 sendMetadata(r);
                 sendCachedConfig(r);
             }
-            Logger.info(name, r + "2-open, isConnected() = " + r.isConnected());
+            Logs.info(name, r + "2-open, isConnected() = " + r.isConnected());
         } catch (Exception e) {
-            Logger.error(name, e.toString());
+            Logs.error(name, e.toString());
             e.printStackTrace();
         }
         return r.isConnected();
@@ -173,7 +173,7 @@ public abstract class RtmpPublisher extends HandlerThread {
             snd.copyFrom(pkt);
             r.send(snd);
         } catch (Exception e) {
-            Logger.error(name, e.toString());
+            Logs.error(name, e.toString());
             r.close();
         }
         return r.isConnected();
@@ -363,7 +363,7 @@ public abstract class RtmpPublisher extends HandlerThread {
                     throw new RuntimeException("Fkkk, it must be code issue!!!");
                 }
                 if (dbg) {
-                    Logger.info(name, pkt.toString());
+                    Logs.info(name, pkt.toString());
                 }
 
                 // A failed send parks the connection in pendingConns; checkConnections below then
@@ -383,7 +383,7 @@ public abstract class RtmpPublisher extends HandlerThread {
                 // returns to the pool once every connection has had it.
                 recyclePacket(pkt);
             } catch (Exception e) {
-                Logger.error(name, e.toString());
+                Logs.error(name, e.toString());
                 e.printStackTrace();
             }
         }// end if (audio != null || video != null)
@@ -396,7 +396,7 @@ public abstract class RtmpPublisher extends HandlerThread {
         }
         // hasPending stops retries stacking; at most one reconnect round is queued, 2s out.
         if (!pendingConns.isEmpty() && !hasPending(WHAT_PSH_GB)) {
-            Logger.infoFormat(name, "try again in 2s. conn=%d,%d", activeConns.size(), pendingConns.size());
+            Logs.infoFormat(name, "try again in 2s. conn=%d,%d", activeConns.size(), pendingConns.size());
             sendDelayedWhat(WHAT_PSH_GB, 2000);
         }
     }
@@ -458,10 +458,10 @@ public abstract class RtmpPublisher extends HandlerThread {
         Iterator<RTMP> rit = activeConns.iterator();
         while (rit.hasNext()) {
             RTMP r = rit.next();
-            Logger.info(name, r + "1-close");
+            Logs.info(name, r + "1-close");
             r.close();
             setState(r.url, ConnState.ST_FAILED);
-            Logger.info(name, r + "2-close");
+            Logs.info(name, r + "2-close");
             rit.remove();
             pendingConns.add(r);
         }
@@ -551,7 +551,7 @@ public abstract class RtmpPublisher extends HandlerThread {
     }
 
     public void onStateChanged(String ur, int state, String reason) {
-        Logger.infoFormat(name, "state change(%s, %d, %s)", ur, state, reason);
+        Logs.infoFormat(name, "state change(%s, %d, %s)", ur, state, reason);
     }
 
     public final void updateState(String ur, int state, String reason) {
@@ -590,7 +590,7 @@ public abstract class RtmpPublisher extends HandlerThread {
         while (rit.hasNext()) {
             RTMP r = rit.next();
             if (ur.equals(r.url)) {
-                Logger.info(name, "close inactiveConn rtmp " + r + ", by:" + reason);
+                Logs.info(name, "close inactiveConn rtmp " + r + ", by:" + reason);
                 rit.remove();
                 r.close();
                 updateState(r.url, ConnState.ST_FAILED, reason);
@@ -601,7 +601,7 @@ public abstract class RtmpPublisher extends HandlerThread {
         while (rit.hasNext()) {
             RTMP r = rit.next();
             if (ur.equals(r.url)) {
-                Logger.info(name, "close inactiveConn rtmp " + r + ", by:" + reason);
+                Logs.info(name, "close inactiveConn rtmp " + r + ", by:" + reason);
                 r.close();
                 updateState(r.url, ConnState.ST_FAILED, reason);
                 rit.remove();
@@ -685,7 +685,7 @@ public abstract class RtmpPublisher extends HandlerThread {
     @Override
     public boolean accepts(Object event) {
         if (!waitReady()) {
-            Logger.error(name, "Thread is not initialized");
+            Logs.error(name, "Thread is not initialized");
             return false;
         }
         StreamSample dp = (StreamSample) event;
@@ -703,7 +703,7 @@ public abstract class RtmpPublisher extends HandlerThread {
                     // round; step() resets the offset to 0, so this happens once per run.
                     if (clock.getOffset() == 0) {
                         clock.setOffset(-readTimestamp(dp));
-                        Logger.warn(name, "=====canPublish, now send message:ACTION_OPEN");
+                        Logs.warn(name, "=====canPublish, now send message:ACTION_OPEN");
                         sendWhat(WHAT_PSH_GB);
                     }
 
@@ -711,10 +711,10 @@ public abstract class RtmpPublisher extends HandlerThread {
                         // async
                         if (!asyncGate.isInTime(dp)) {
                             long pts = readTimestamp(dp);
-                            Logger.warn(name, "[ASync]" + asyncGate + " drop sample=" + pts);
+                            Logs.warn(name, "[ASync]" + asyncGate + " drop sample=" + pts);
                             return false;
                         } else if (isQueueFull(dp.trackId)) {
-                            Logger.warn(name, "Queue is full. drop sample=" + dp);
+                            Logs.warn(name, "Queue is full. drop sample=" + dp);
                             return false;
                         }
                     }
@@ -732,7 +732,7 @@ public abstract class RtmpPublisher extends HandlerThread {
                         enqueueVideo(pkt);
                     }
                 } else {
-                    Logger.info(name, "trackIds=" + trackMask + "," + trackSeen + "," + trackSeenConfig + ", sample=" + dp);
+                    Logs.info(name, "trackIds=" + trackMask + "," + trackSeen + "," + trackSeenConfig + ", sample=" + dp);
                 }
             }// end not stopping
         }
@@ -838,7 +838,7 @@ public abstract class RtmpPublisher extends HandlerThread {
             dp.data.position(pos).limit(lim);
             audioCfgPacket.reset();
             buildAudioPacket(dp, audioCfgPacket);
-            Logger.info(name, "save audioCfgPkt=" + audioCfgPacket.m_nBodySize);
+            Logs.info(name, "save audioCfgPkt=" + audioCfgPacket.m_nBodySize);
         } else if (dp.trackId == 2) {
             send(Message.obtain(null, WHAT_RMT_FP, 1, 0));
             videoCfgBuf.clear();
@@ -846,7 +846,7 @@ public abstract class RtmpPublisher extends HandlerThread {
             dp.data.position(pos).limit(lim);//交换之后，变为未消费，需要修改的回去
             videoCfgPacket.reset();
             buildVideoPacket(dp, videoCfgPacket);
-            Logger.info(name, "save videoCfgPkt=" + videoCfgPacket.m_nBodySize);
+            Logs.info(name, "save videoCfgPkt=" + videoCfgPacket.m_nBodySize);
         }
         dp.data.position(pos).limit(lim);
     }
@@ -856,12 +856,12 @@ public abstract class RtmpPublisher extends HandlerThread {
         // server gets sequence headers before any frame.
         if (audioCfgPacket.m_nBodySize > 0
                 && hasTrack(1)) {
-            Logger.info(name, r + "flush audioCfgPkt=" + audioCfgPacket);
+            Logs.info(name, r + "flush audioCfgPkt=" + audioCfgPacket);
             sendPacket(r, audioCfgPacket);
         }
         if (videoCfgPacket.m_nBodySize > 0
                 && hasTrack(2)) {
-            Logger.info(name, r + "flush videoCfgPkt=" + videoCfgPacket);
+            Logs.info(name, r + "flush videoCfgPkt=" + videoCfgPacket);
             sendPacket(r, videoCfgPacket);
         }
     }
@@ -912,7 +912,7 @@ public abstract class RtmpPublisher extends HandlerThread {
                 pkt.nativeFree();
             }
         }
-        Logger.info(name, "mPktPool=" + i);
+        Logs.info(name, "mPktPool=" + i);
     }
 
     @Override
@@ -925,7 +925,7 @@ public abstract class RtmpPublisher extends HandlerThread {
 
     @Override
     public void start() {
-        Logger.info(name, "-- start -- " + config);
+        Logs.info(name, "-- start -- " + config);
         audioTracker.reset();
         videoTracker.reset();
         retryCount = 0;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.common.util.Cipher;
 import support.common.util.Listener;
-import support.common.util.Logger;
+import app.common.util.Logs;
 
 public final class FileReceiver {
     public final Callback listener;
@@ -60,13 +60,13 @@ public final class FileReceiver {
 
     public void handleEof(TeamMemberInfo hdr) {
         try {
-            Logger.info("FileReceiver", "onReqEof: " + hdr + "," + hdr.extra);
+            Logs.info("FileReceiver", "onReqEof: " + hdr + "," + hdr.extra);
             closeFile();
             checkTarget();
             verifyMd5(hdr);
             ByteBuffer buffer = hdr.encodeEofAck();
             buffer.flip();
-            Logger.info("FileReceiver", "rspEof: " + hdr);
+            Logs.info("FileReceiver", "rspEof: " + hdr);
             listener.sendBuffer(buffer);
             listener.onComplete(hdr.sessionId, targetFile.getPath(), hdr.extra);
         } catch (Exception ex) {
@@ -133,7 +133,7 @@ public final class FileReceiver {
             }
             String current = Cipher.fileMd5(targetFile);
             if (!current.equals(crc)) {
-                Logger.info("FileReceiver", "md5: " + crc + ", " + current);
+                Logs.info("FileReceiver", "md5: " + crc + ", " + current);
                 targetFile.delete();
                 throw new RuntimeException("@fileMd5 is not matched");
             }
@@ -161,14 +161,14 @@ public final class FileReceiver {
         } else {
             hdr.offset = 0;
         }
-        Logger.info("FileReceiver", "onReqKnock: " + hdr);
+        Logs.info("FileReceiver", "onReqKnock: " + hdr);
 
         long now = SystemClock.uptimeMillis();
         elapsedSince(now);
 
         ByteBuffer buffer = hdr.encodeKnockAck();
         buffer.flip();
-        Logger.info("FileReceiver", "rspKnock: " + hdr);
+        Logs.info("FileReceiver", "rspKnock: " + hdr);
         if (!listener.sendBuffer(buffer)) {
             notifyError(hdr, new IOException("sendBuffer() fail"));
         }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.common.util.Cipher;
 import support.common.util.Listener;
-import support.common.util.Logger;
+import app.common.util.Logs;
 import support.common.util.TaskThread;
 
 public final class FileSender extends TaskThread {
@@ -77,7 +77,7 @@ public final class FileSender extends TaskThread {
         if (msgHdlr != null) {
             msgHdlr.removeMessages(2);
         }
-        Logger.info(tag, "onRspEof: " + hdr);
+        Logs.info(tag, "onRspEof: " + hdr);
         this.finished = true;
         listener.onComplete(header.sessionId, header.filePath, header.extra);
     }
@@ -121,7 +121,7 @@ public final class FileSender extends TaskThread {
             elapsedSince(now);
 
             if (header.offset < header.fileSize) {
-                Logger.info(tag, "onRspKnock: " + header);
+                Logs.info(tag, "onRspKnock: " + header);
                 inputFile = new RandomAccessFile(header.filePath, "r");
                 inputFile.seek(header.offset);
                 sendMessage(303);
@@ -174,12 +174,12 @@ public final class FileSender extends TaskThread {
         bitrateKbps = Math.max(256, bitrateKbps);
 
         scheduleInterval = intervalFor(bitrateKbps, 32768);
-        Logger.info(tag, "brKbps:" + bitrateKbps + ", chunk:32768, schedInterval:" + scheduleInterval);
+        Logs.info(tag, "brKbps:" + bitrateKbps + ", chunk:32768, schedInterval:" + scheduleInterval);
 
         if (attachMd5(header)) {
             ByteBuffer buffer = header.encodeKnock();
             buffer.flip();
-            Logger.info(tag, "reqKnock: " + header);
+            Logs.info(tag, "reqKnock: " + header);
             listener.sendBuffer(buffer);
         }
         sendMessageDelayed(1, knockDelay);
@@ -197,13 +197,13 @@ public final class FileSender extends TaskThread {
     public final void sendEof() throws IOException {
         ByteBuffer buffer = header.encodeEof();
         buffer.flip();
-        Logger.info(tag, "reqEof: " + header + "," + header.extra);
+        Logs.info(tag, "reqEof: " + header + "," + header.extra);
         if (!listener.sendBuffer(buffer)) {
             throw new IOException("sendBuffer() fail");
         }
         // one second per MiB, between 10 seconds and one hour
         long timeout = Math.min(3600L, Math.max(10L, header.fileSize>>20));
-        Logger.info(tag, "timeout = " + timeout + "s");
+        Logs.info(tag, "timeout = " + timeout + "s");
         sendMessageDelayed(2, timeout * 1000L);
     }
 
@@ -220,10 +220,10 @@ public final class FileSender extends TaskThread {
                     jo.put("fileMd5", md5);
                     hdr.extra = jo.toString();
                     hdr.extraBytes = hdr.extra.getBytes();
-                    Logger.info(tag, "rebuildFileMd5: " + hdr + "," + hdr.extra);
+                    Logs.info(tag, "rebuildFileMd5: " + hdr + "," + hdr.extra);
                 }
             } catch (Exception ex) {
-                Logger.warn(tag, ex.toString());
+                Logs.warn(tag, ex.toString());
                 ex.printStackTrace();
             }
         }

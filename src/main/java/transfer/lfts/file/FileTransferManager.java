@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import support.common.util.Logger;
+import app.common.util.Logs;
 
 public class FileTransferManager implements Callback {
     public final SharedPreferences prefs;
@@ -37,7 +37,7 @@ public class FileTransferManager implements Callback {
         if (file != null) {
             if (!file.exists()) {
                 boolean yes = file.mkdirs();
-                Logger.info("Lfts", "mkdir(" + file.getPath() + ") = " + yes);
+                Logs.info("Lfts", "mkdir(" + file.getPath() + ") = " + yes);
                 file.setReadable(true, false);
                 file.setWritable(true, false);
                 file.setExecutable(true, false);
@@ -107,7 +107,7 @@ public class FileTransferManager implements Callback {
             sendTask.launch();
             return sessionId;
         } else {
-            Logger.info("Lfts", "文件已经在上传队列: " + filePath);
+            Logs.info("Lfts", "文件已经在上传队列: " + filePath);
             return null;
         }
     }
@@ -146,7 +146,7 @@ public class FileTransferManager implements Callback {
 
     @Override
     public void onProgress(String sessionId, String filePath, float progress, float speedKbps) {
-        Logger.infoFormat("Lfts", "%s,%s,%.2f,%.2f", sessionId, filePath, progress, speedKbps);
+        Logs.infoFormat("Lfts", "%s,%s,%.2f,%.2f", sessionId, filePath, progress, speedKbps);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.media.stream.module.CodecCameraHelper;
 import sdk.cloud.util.CommunityClickCallback;
 import app.common.util.HttpHelper;
 import sdk.cloud.util.Listener;
-import sdk.cloud.util.SdkLogger;
+import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 
 public final class DeviceProbe {
@@ -39,7 +39,7 @@ public final class DeviceProbe {
                 SdkController.getInstance().submitFile(2, cameraFile.getAbsolutePath(), "camera.json", 100);
             }
         } catch (Exception e) {
-            SdkLogger.error("PlayerHelper", e.toString());
+            Logs.error("PlayerHelper", e.toString());
             e.printStackTrace();
         }
     }
@@ -135,7 +135,7 @@ public final class DeviceProbe {
         int size = 1500 - 20 - 8;
         try {
             String cmd = "ping -c 3 -s " + size + " -M do " + address;
-            SdkLogger.info("PlayerHelper", "[probeMTU] " + cmd);
+            Logs.info("PlayerHelper", "[probeMTU] " + cmd);
             ProcessBuilder builder = new ProcessBuilder(cmd.split(" "));
             builder.redirectErrorStream(true);
             process = builder.start();
@@ -143,7 +143,7 @@ public final class DeviceProbe {
             BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             String line;
             while ((line = reader.readLine()) != null) {
-                SdkLogger.info("PlayerHelper", line);
+                Logs.info("PlayerHelper", line);
                 // The three parsers are tried on each line in this order, and the first positive
                 // value is returned. When all three give -1, the next line is read.
                 int s = parseSpacedMtu(line);

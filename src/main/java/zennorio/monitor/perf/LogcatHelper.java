@@ -13,7 +13,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 import sdk.cloud.util.LogFileSink;
-import sdk.cloud.util.SdkLogger;
+import app.common.util.Logs;
 import sdk.cloud.util.TeamMemberInfo;
 
 public final class LogcatHelper {
@@ -36,7 +36,7 @@ public final class LogcatHelper {
             for (int i = logs.length - 1; i >= 3; i--) {
                 File f = logs[i];
                 f.delete();
-                SdkLogger.info("LogcatHelper", "delete: " + f.getAbsolutePath());
+                Logs.info("LogcatHelper", "delete: " + f.getAbsolutePath());
             }
         }
     }
@@ -97,17 +97,17 @@ public final class LogcatHelper {
             // 清除日志命令
             if (isDebug) {
                 final String logcat = "logcat -c && logcat -f " + buildLogFileName(logDirectory);
-                SdkLogger.info("LogcatHelper", logcat);
+                Logs.info("LogcatHelper", logcat);
                 // "&&" needs a shell, so this goes through sh -c. The other branch's exec(String)
                 // splits on spaces with no shell.
                 Runtime.getRuntime().exec(new String[]{"sh", "-c", logcat});
             } else {
                 final String logcat = "logcat -f " + buildLogFileName(logDirectory);
-                SdkLogger.info("LogcatHelper", logcat);
+                Logs.info("LogcatHelper", logcat);
                 Runtime.getRuntime().exec(logcat);
             }
         } catch (IOException e) {
-            SdkLogger.error("LogcatHelper", e.toString());
+            Logs.error("LogcatHelper", e.toString());
             e.printStackTrace();
         }
     }

@@ -21,7 +21,7 @@ import qsch.for_.sq.sq.ConfigSetters;
 import sdk.cloud.session.control.SdkController;
 import app.media.stream.module.Receiver;
 import app.common.util.Cipher;
-import sdk.cloud.util.SdkLogger;
+import app.common.util.Logs;
 
 /**
  * Routes JSON messages to a receiver chosen by their "action" string. Messages with an
@@ -64,14 +64,14 @@ public final class MessageDispatcher {
         handlers.put("appMessage", new Receiver<JSONObject>() {
             @Override
             public void receive(JSONObject p) {
-                SdkLogger.info("ExtendHandler", p.toString());
+                Logs.info("ExtendHandler", p.toString());
             }
         });
 
         handlers.put("platformMessage", new Receiver<JSONObject>() {
             @Override
             public void receive(JSONObject p) {
-                SdkLogger.info("ExtendHandler", p.toString());
+                Logs.info("ExtendHandler", p.toString());
             }
         });
 
@@ -164,7 +164,7 @@ public final class MessageDispatcher {
                     p.receive(jobj);
             }
         } catch (Exception e) {
-            SdkLogger.error("ExtendHandler", e.toString());
+            Logs.error("ExtendHandler", e.toString());
             e.printStackTrace();
         }
     }
@@ -180,7 +180,7 @@ public final class MessageDispatcher {
                 p.receive(jobj);
             }
         } catch (Exception e) {
-            SdkLogger.error("ExtendHandler", e.toString());
+            Logs.error("ExtendHandler", e.toString());
             e.printStackTrace();
         }
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import qsch.for_.sq.sq.ConfigSetters;
 import app.common.util.HttpHelper;
 import sdk.core.util.IdUtils;
-import sdk.core.util.Logger;
+import app.common.util.Logs;
 
 /**
  * Two-step upload: ask the service for a signed URL, then PUT the file to it.
@@ -132,7 +132,7 @@ public final class ObsHelper {
                 }
                 Thread.sleep(1000);
             } catch (Exception e) {
-                Logger.error("OBSHelper", e.toString());
+                Logs.error("OBSHelper", e.toString());
                 e.printStackTrace();
             }
         }
@@ -150,7 +150,7 @@ public final class ObsHelper {
                     }
                     Thread.sleep(1000);
                 } catch (Exception e) {
-                    Logger.error("OBSHelper", e.toString());
+                    Logs.error("OBSHelper", e.toString());
                     e.printStackTrace();
                 }
             }

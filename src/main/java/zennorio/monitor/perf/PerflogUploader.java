@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import qsch.for_.sq.sq.ConfigSetters;
 import sdk.core.util.Listener;
-import sdk.core.util.Logger;
+import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 import sdk.core.util.TeamMemberInfo;
 
@@ -97,13 +97,13 @@ public final class PerflogUploader {
             Listener.writeJson(infoFile, info);
             ret = ObsHelper.upload(this.obsInfoUrl, this.accessToken, this.objectPrefix() + "info.json", infoFile);
         } catch (Exception e) {
-            Logger.error("PerflogUploader", e.toString());
+            Logs.error("PerflogUploader", e.toString());
             e.printStackTrace();
             ret = false;
             return ret;
         } finally {
             infoFile.delete();
-            Logger.info("PerflogUploader", "obsUpload(" + "info.json" + ") = " + ret);
+            Logs.info("PerflogUploader", "obsUpload(" + "info.json" + ") = " + ret);
         }
 
         return ret;
@@ -133,7 +133,7 @@ public final class PerflogUploader {
             ret = ObsHelper.upload(this.obsInfoUrl, this.accessToken, this.objectPrefix() + objectName, file);
         } finally {
             file.delete();
-            Logger.info("PerflogUploader", "obsUpload(" + objectName + ") = " + ret);
+            Logs.info("PerflogUploader", "obsUpload(" + objectName + ") = " + ret);
         }
 
         return ret;

@@ -20,7 +20,7 @@ import java.io.File;
 
 import qsch.for_.callback.ArgsListener;
 import sdk.cloud.util.AppContextProvider;
-import sdk.cloud.util.SdkLogger;
+import app.common.util.Logs;
 
 public final class PlatformHelper {
     public static final String[] LOCATION_PERMISSIONS = {
@@ -58,7 +58,7 @@ public final class PlatformHelper {
         SensorController.setEnabled(true);
         AcsConfigEx.setVdecOptimize(1);
 
-        SdkLogger.info("AppMain", JniNative.getVersionName() + ", " + JniNative.getBuildInfo());
+        Logs.info("AppMain", JniNative.getVersionName() + ", " + JniNative.getBuildInfo());
     }
 
     public static String[] getLocationPermissions() {

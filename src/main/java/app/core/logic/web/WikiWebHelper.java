@@ -246,13 +246,13 @@ public class WikiWebHelper {
                 @Override
                 public void onChanged(UserData userData) {
                     UserManager.Companion.getInstance().getUserLiveData().removeObserver(this);
-                    ShareUtil.Companion.getInstance().fetchShareGroupInfo(contentCardId, 4, shareLiveData);
+                    ShareUtil.Companion.getInstanceHolder().fetchShareGroupInfo(contentCardId, 4, shareLiveData);
                 }
             });
             setVisibilityFromBoolean(false, ivShare);
         }
         
-        ShareUtil.Companion.getInstance().fetchShareGroupInfo(contentCardId, 4, shareLiveData);
+        ShareUtil.Companion.getInstanceHolder().fetchShareGroupInfo(contentCardId, 4, shareLiveData);
         
     }
     
@@ -559,7 +559,7 @@ public class WikiWebHelper {
         if (jsApi != null) {
             jsApi.unregister();
         }
-        ShareUtil.Companion.getInstance().dismissShareAppDialog();
+        ShareUtil.Companion.getInstanceHolder().dismissShareAppDialog();
         //销毁WebView
         if (webView != null) {
             if (webView.getParent() != null) {

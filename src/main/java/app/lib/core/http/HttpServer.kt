@@ -169,6 +169,7 @@ import retrofit2.http.Url
  * The app's Rx service, what BTApp.getHttpServer() returns. Paths are relative to the base URL
  * (RetrofitClient.baseUrl); GET calls take the common query map, POST calls a JSON or multipart body.
  */
+@JvmSuppressWildcards
 interface HttpServer {
     @POST("user/setframe")
     fun A0(@Body body: RequestBody?): Observable<BaseDataModel<Any>>

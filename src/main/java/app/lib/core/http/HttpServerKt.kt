@@ -35,6 +35,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface HttpServerKt {
     /**
      * 预约游戏

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.media.util.LogHelper;
+import app.common.util.Logs;
 
 public abstract class BaseModule implements Module {
 
@@ -56,7 +56,7 @@ public abstract class BaseModule implements Module {
                 listener.receive(param);
             }
         } catch (Exception e) {
-            LogHelper.error(name, e.toString());
+            Logs.error(name, e.toString());
             e.printStackTrace();
         }
     }

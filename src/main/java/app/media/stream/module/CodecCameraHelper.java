@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sdk.support.log.Logger;
+import app.common.util.Logs;
 import qsch.for_.sq.sq.ConfigSetters;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -68,11 +68,11 @@ public final class CodecCameraHelper extends MediaHelper {
                 mediaFormat.setByteBuffer("csd-0", MediaInfo.buildOpusCsd0(mediaInfo.sampleRate, mediaInfo.channels));
                 mediaFormat.setByteBuffer("csd-1", MediaInfo.buildOpusCsd1());
             }
-            Logger.info(TAG, "[configAudioDecoder] " + mediaFormat);
+            Logs.info(TAG, "[configAudioDecoder] " + mediaFormat);
             mediaCodec.configure(mediaFormat, null, null, 0);
             return true;
         } catch (Exception e) {
-            Logger.error(TAG, e.toString());
+            Logs.error(TAG, e.toString());
             e.printStackTrace();
             return false;
         }
@@ -102,11 +102,11 @@ public final class CodecCameraHelper extends MediaHelper {
             }
             mediaFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, mediaInfo.iframeInterval);
             mediaFormat.setInteger(MediaFormat.KEY_BITRATE_MODE, MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR);
-            Logger.info(TAG, "[configAvcEncoder] " + mediaFormat);
+            Logs.info(TAG, "[configAvcEncoder] " + mediaFormat);
             mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             return true;
         } catch (Exception e) {
-            Logger.error(TAG, e.toString());
+            Logs.error(TAG, e.toString());
             e.printStackTrace();
             return false;
         }
@@ -122,11 +122,11 @@ public final class CodecCameraHelper extends MediaHelper {
             mediaFormat = MediaFormat.createAudioFormat(mime, mediaInfo.sampleRate, mediaInfo.channels);
             mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, mediaInfo.bitrate * 1000);
             mediaFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectMain);
-            Logger.info(TAG, "[configAacEncoder] " + mediaFormat);
+            Logs.info(TAG, "[configAacEncoder] " + mediaFormat);
             mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             return true;
         } catch (Exception e) {
-            Logger.error(TAG, e.toString());
+            Logs.error(TAG, e.toString());
             e.printStackTrace();
             return false;
         }
@@ -153,7 +153,7 @@ public final class CodecCameraHelper extends MediaHelper {
                 // the key's presence is checked, never its value. Codes 1, 2 and 4 map to 90, 180
                 // and 270 degrees, and any other code gives 0.
                 int codecRotation = nativeGetCodecRotation(mediaInfo, rotation, PlayerFragment.activityAutoRotate());
-                Logger.info(TAG, "nativeGetCodecRotation(" + describeOrientation(mediaInfo.frameOrientation, mediaInfo.orientation, rotation) + ") = " + codecRotation + ":" + codecRotationName(codecRotation));
+                Logs.info(TAG, "nativeGetCodecRotation(" + describeOrientation(mediaInfo.frameOrientation, mediaInfo.orientation, rotation) + ") = " + codecRotation + ":" + codecRotationName(codecRotation));
                 switch (codecRotation) {
                     case 1:
                         mediaFormat.setInteger(MediaFormat.KEY_ROTATION, 90);
@@ -169,11 +169,11 @@ public final class CodecCameraHelper extends MediaHelper {
                         break;
                 }
             }
-            Logger.info(TAG, "[configVideoDecoder] " + mediaFormat);
+            Logs.info(TAG, "[configVideoDecoder] " + mediaFormat);
             nativeConfigVideoDecoder(mediaCodec, mediaFormat, surface, 0);
             return true;
         } catch (Exception e) {
-            Logger.error(TAG, e.toString());
+            Logs.error(TAG, e.toString());
             e.printStackTrace();
             return false;
         }
@@ -207,7 +207,7 @@ public final class CodecCameraHelper extends MediaHelper {
                                 camera.release();
                             }
                         } catch (Exception e) {
-                            Logger.error(TAG, e.toString());
+                            Logs.error(TAG, e.toString());
                             e.printStackTrace();
                             if (camera != null) {
                                 camera.release();
@@ -342,7 +342,7 @@ public final class CodecCameraHelper extends MediaHelper {
         try {
             camera = Camera.open(preferredId);
         } catch (Exception e) {
-            Logger.error(TAG, "Camera.open(" + preferredId + ") " + e.toString());
+            Logs.error(TAG, "Camera.open(" + preferredId + ") " + e.toString());
         }
         if (camera != null) {
             if (camera != null) {
@@ -359,7 +359,7 @@ public final class CodecCameraHelper extends MediaHelper {
             try {
                 camera = Camera.open(i);
             } catch (Exception e2) {
-                Logger.error(TAG, "Camera.open(" + i + ") " + e2.toString());
+                Logs.error(TAG, "Camera.open(" + i + ") " + e2.toString());
             }
             if (camera != null) {
                 if (camera != null) {
@@ -390,7 +390,7 @@ public final class CodecCameraHelper extends MediaHelper {
             camera.setParameters(params);
             return;
         }
-        Logger.warn(TAG, "zoom not supported");
+        Logs.warn(TAG, "zoom not supported");
     }
 
     public static int getDisplayOrientation(Context context, int cameraId) {
@@ -432,7 +432,7 @@ public final class CodecCameraHelper extends MediaHelper {
             areas.add(new Camera.Area(focusArea, 800));
             params.setFocusAreas(areas);
         } else {
-            Logger.warn(TAG, "focus areas not supported");
+            Logs.warn(TAG, "focus areas not supported");
         }
         int maxMeter = params.getMaxNumMeteringAreas();
         if (maxMeter > 0) {
@@ -440,7 +440,7 @@ public final class CodecCameraHelper extends MediaHelper {
             areas2.add(new Camera.Area(meteringArea, 800));
             params.setMeteringAreas(areas2);
         } else {
-            Logger.warn(TAG, "metering areas not supported");
+            Logs.warn(TAG, "metering areas not supported");
         }
         // Macro mode is set whether or not it is supported. The parameters are only returned, so
         // the caller must pass them to setParameters.
@@ -454,7 +454,7 @@ public final class CodecCameraHelper extends MediaHelper {
             // An empty string means the camera reports no focus modes.
             return "";
         }
-        Logger.info(TAG, "getSupportedFocusModes() = " + modes.toString());
+        Logs.info(TAG, "getSupportedFocusModes() = " + modes.toString());
         // The first listed mode is used unless both continuous-video and macro are available.
         if (!modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO) || !modes.contains(Camera.Parameters.FOCUS_MODE_MACRO)) {
             return modes.get(0);

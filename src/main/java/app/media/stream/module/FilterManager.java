@@ -36,7 +36,7 @@ import client.media.stream.pipeline.view.TextureViewInput;
 import sdk.media.pipeline.filter.render.TextureViewSink;
 import sdk.media.pipeline.filter.source.FrameSource;
 import internal.media.engine.pipeline.sender.RtsaSenderFilter;
-import sdk.media.util.LogUtil;
+import app.common.util.Logs;
 
 /**
  * Chain order is head first: addCallback prepends, so createFilters adds each sink before the
@@ -70,13 +70,13 @@ public final class FilterManager {
      * code.
      */
     public static void setCameraRecordFeature(int code) {
-        LogUtil.info("FilterManager", "cameraRecordFeature=" + code);
+        Logs.info("FilterManager", "cameraRecordFeature=" + code);
         AppPreferences.getPreferences().edit()
                 .putInt("cameraRecordFeature", code).commit();
     }
 
     public static void setAudioPlayFeature(int code) {
-        LogUtil.info("FilterManager", "audioPlayFeature=" + code);
+        Logs.info("FilterManager", "audioPlayFeature=" + code);
         AppPreferences.getPreferences().edit()
                 .putInt("audioPlayFeature", code).commit();
     }
@@ -97,7 +97,7 @@ public final class FilterManager {
     }
 
     public static void setAudioRecordFeature(int code) {
-        LogUtil.info("FilterManager", "audioRecordFeature=" + code);
+        Logs.info("FilterManager", "audioRecordFeature=" + code);
         AppPreferences.getPreferences().edit()
                 .putInt("audioRecordFeature", code).commit();
     }
@@ -407,7 +407,7 @@ public final class FilterManager {
     }
 
     public synchronized void dispatchInfo(int flag, Bundle bundle) {
-        LogUtil.info("FilterManager", describeChain(flag) + "\t" + bundle);
+        Logs.info("FilterManager", describeChain(flag) + "\t" + bundle);
         for (Module cb : this.getCallbacks(flag)) {
             cb.configure(bundle);
         }

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.cylara.acsdk.core.AcsStatistic;
 import com.cylara.acsdk.core.Clock;
 
-import app.media.util.LogHelper;
+import app.common.util.Logs;
 
 /**
  * A module that processes messages on its own handler thread.
@@ -37,7 +37,7 @@ public abstract class HandlerModule extends BaseModule implements Handler.Callba
                 @Override
                 public void run() {
                     AcsStatistic.nativeThreadCheckerUpdate(HandlerModule.this.name + "-" + HandlerModule.this.tag, 1);
-                    LogHelper.info(HandlerModule.this.name, HandlerModule.this.tag + "[HandlerThread] run.");
+                    Logs.info(HandlerModule.this.name, HandlerModule.this.tag + "[HandlerThread] run.");
                     // Returns after quit. releaseResources then runs on this thread before the
                     // exit count is recorded.
                     super.run();
@@ -96,8 +96,8 @@ public abstract class HandlerModule extends BaseModule implements Handler.Callba
 
         try {
             stopped = true;
-            final long t3 = Clock.stech();
-            LogHelper.info(name, tag + "[HandlerThread] quit.");
+            final long t3 = Clock.now();
+            Logs.info(name, tag + "[HandlerThread] quit.");
             // Removed before quit so no message runs during shutdown. The second removal clears
             // anything posted in the meantime.
             handler.removeCallbacksAndMessages(null);
@@ -108,7 +108,7 @@ public abstract class HandlerModule extends BaseModule implements Handler.Callba
             handlerThread.join();
             handler.removeCallbacksAndMessages(null);
 
-            LogHelper.info(name, tag + "[HandlerThread] exit. t=" + (Clock.stech() - t3));
+            Logs.info(name, tag + "[HandlerThread] exit. t=" + (Clock.now() - t3));
         } catch (Exception ignore) {
         } finally {
             // Cleared so stop can be repeated and configure builds a new thread.
@@ -121,7 +121,7 @@ public abstract class HandlerModule extends BaseModule implements Handler.Callba
     public void cancel() {
         super.cancel();
         if (handlerThread != null) {
-            LogHelper.info(name, tag + "[HandlerThread] interrupt.");
+            Logs.info(name, tag + "[HandlerThread] interrupt.");
             handlerThread.interrupt();
         }
     }

@@ -8,7 +8,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.media.util.LogHelper;
+import app.common.util.Logs;
 
 /**
  * 内存池.
@@ -68,9 +68,9 @@ public final class MemoryPool {
     }
 
     public static void logSizes() {
-        LogHelper.info("Mempool", "mFrameQueue.size() = " + frameQueue.size());
-        LogHelper.info("Mempool", "mPerfQueue.size() = " + perfQueue.size());
-        LogHelper.info("Mempool", "mBufferQueue.size() = " + bufferQueue.size());
+        Logs.info("Mempool", "mFrameQueue.size() = " + frameQueue.size());
+        Logs.info("Mempool", "mPerfQueue.size() = " + perfQueue.size());
+        Logs.info("Mempool", "mBufferQueue.size() = " + bufferQueue.size());
     }
 
     @SuppressWarnings("rawtypes")

@@ -3,7 +3,7 @@ package app.media.stream.module;
 import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.core.StreamSample;
 
-import sdk.media.util.LogUtil;
+import app.common.util.Logs;
 
 public final class StreamStats {
     public final String tag;
@@ -67,7 +67,7 @@ public final class StreamStats {
      */
     public void recordSample(long timeMs, long byteCount) {
 
-        final long sysTime = Clock.elapsedMillis();
+        final long sysTime = Clock.now();
         if (lastClockTime <= 0) {
             lastClockTime = sysTime;
         }
@@ -112,7 +112,7 @@ public final class StreamStats {
             final long bitRateKilo = bitRate / elapsed;
             if (debugEnabled) {
                 if (decodedFrames > 0 && frameCount > 0) {
-                    LogUtil.infoFormat(tag,
+                    Logs.infoFormat(tag,
                             "frmRate=%d,brKbps=%d,freeze=(%d,%d),(%d,%d),"
                                     + "frmCount=(%d,%d,%d)",
                             frameRate,
@@ -125,7 +125,7 @@ public final class StreamStats {
                             frameCount,
                             getPendingFrames());
                 } else {
-                    LogUtil.infoFormat(tag,
+                    Logs.infoFormat(tag,
                             "frmRate=%d,brKbps=%d,freeze=(%d,%d),(%d,%d)",
                             frameRate,
                             bitRateKilo,
@@ -152,7 +152,7 @@ public final class StreamStats {
         long frameCount = ++this.frameCount;
         // report only every 1024th frame
         if (debugEnabled && ((frameCount & 0x3ff) == 0)) {
-            LogUtil.infoFormat(tag,
+            Logs.infoFormat(tag,
                     "frmCount=(%d,%d,%d) %s",
                     decodedFrames,
                     this.frameCount,

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.cylara.acsdk.core.AcsStatistic;
 import com.cylara.acsdk.core.Clock;
 
-import app.media.util.LogHelper;
+import app.common.util.Logs;
 
 /**
  * A module that runs its work loop on its own thread.
@@ -71,12 +71,12 @@ public abstract class ThreadedModule extends BaseModule implements Runnable {
 
         try {
             stopped = true;
-            final long t3 = Clock.stech();
-            LogHelper.info(name, tag + "[Thread] quit.");
+            final long t3 = Clock.now();
+            Logs.info(name, tag + "[Thread] quit.");
             // notify the thread to check exit flag.
             thread.interrupt();
             thread.join();
-            LogHelper.info(name, tag + "[Thread] exit. t=" + (Clock.stech() - t3));
+            Logs.info(name, tag + "[Thread] exit. t=" + (Clock.now() - t3));
         } catch (Exception ignore) {
         } finally {
             thread = null;
@@ -87,7 +87,7 @@ public abstract class ThreadedModule extends BaseModule implements Runnable {
     public void cancel() {
         super.cancel();
         if (thread != null) {
-            LogHelper.info(name, tag + "[Thread] interrupt.");
+            Logs.info(name, tag + "[Thread] interrupt.");
             thread.interrupt();
         }
     }

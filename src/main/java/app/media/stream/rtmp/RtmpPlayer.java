@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import app.media.stream.module.HandlerModule;
-import app.media.util.LogHelper;
+import app.common.util.Logs;
 
 /**
  * RTMP 拉流，提供回调
@@ -47,7 +47,7 @@ public abstract class RtmpPlayer extends HandlerModule {
         // posts to.
         String url = config.getString("rtmp_pull_url");
         if (url == null || url.isEmpty()) {
-            LogHelper.warn(NAME, "@rtmp_pull_url is empty");
+            Logs.warn(NAME, "@rtmp_pull_url is empty");
             return;
         }
         rtmp = new RTMP(url);
@@ -97,9 +97,9 @@ public abstract class RtmpPlayer extends HandlerModule {
         }
         try {
             rtmp.sq();
-            LogHelper.info(NAME, rtmp + "1-open");
+            Logs.info(NAME, rtmp + "1-open");
             rtmp.stech(200);
-            LogHelper.info(NAME, rtmp + "2-open, isConnected() = " + rtmp.qtech());
+            Logs.info(NAME, rtmp + "2-open, isConnected() = " + rtmp.qtech());
         } catch (Exception e) {
             // the connection state is checked below
         } finally {
@@ -148,7 +148,7 @@ public abstract class RtmpPlayer extends HandlerModule {
         } catch (Exception e) {
             // Any exception here, including the Speex case below, closes and reconnects through
             // message 100.
-            LogHelper.error(NAME, e.toString());
+            Logs.error(NAME, e.toString());
             e.printStackTrace();
             onClosed();
             sendWhat(100);

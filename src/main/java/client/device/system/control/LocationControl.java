@@ -35,7 +35,7 @@ import java.util.List;
 
 import client.device.system.DeviceHelper;
 import qsch.for_.callback.ArgsListener;
-import sdk.base.util.LogUtil;
+import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 
 public final class LocationControl {
@@ -63,11 +63,11 @@ public final class LocationControl {
      */
     public static String selectProvider(final LocationManager locationManager) {
         boolean gps_enabled = locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER );
-        LogUtil.info(TAG, "isProviderEnabled(gps) = " + gps_enabled);
+        Logs.info(TAG, "isProviderEnabled(gps) = " + gps_enabled);
         boolean nw_enabled = locationManager.isProviderEnabled( LocationManager.NETWORK_PROVIDER );
-        LogUtil.info(TAG, "isProviderEnabled(network) = " + nw_enabled);
+        Logs.info(TAG, "isProviderEnabled(network) = " + nw_enabled);
         boolean pv_enabled = locationManager.isProviderEnabled( LocationManager.PASSIVE_PROVIDER );
-        LogUtil.info(TAG, "isProviderEnabled(passive) = " + pv_enabled);
+        Logs.info(TAG, "isProviderEnabled(passive) = " + pv_enabled);
         Criteria locationCriteria = new Criteria();
         locationCriteria.setAccuracy(Criteria.ACCURACY_COARSE);
         locationCriteria.setAltitudeRequired(false);
@@ -171,7 +171,7 @@ public final class LocationControl {
                 }
                 sb.append(", ").append(mLocation.getClass().getName());
             }
-            LogUtil.info(TAG,sb.toString());
+            Logs.info(TAG,sb.toString());
             AcsInputEx.sendCellInfo((int)celoc[0], celoc);
         }
     }
@@ -190,7 +190,7 @@ public final class LocationControl {
             return TextUtils.isEmpty(bestProvider)? null : locationManager.getLastKnownLocation(bestProvider);
         }
         catch(Exception e) {
-            LogUtil.error(TAG, e.toString());
+            Logs.error(TAG, e.toString());
             e.printStackTrace();
         }
         return null;
@@ -250,7 +250,7 @@ public final class LocationControl {
         Location loc = locationManager.getLastKnownLocation(bestProvider);
         locationManager.removeUpdates(locationListener);
         t = SystemClock.uptimeMillis() - t;
-        LogUtil.info(TAG,"t=" + t + ", getLastKnownLocation=" + loc);
+        Logs.info(TAG,"t=" + t + ", getLastKnownLocation=" + loc);
     }
     
     /**
@@ -281,7 +281,7 @@ public final class LocationControl {
                             requestOnce(locationManager);
                         }
                         catch(Exception e) {
-                            LogUtil.error(TAG, e.toString());
+                            Logs.error(TAG, e.toString());
                             e.printStackTrace();
                         }
                     }
@@ -289,7 +289,7 @@ public final class LocationControl {
             }
         }
         catch(Exception e) {
-            LogUtil.error(TAG, e.toString());
+            Logs.error(TAG, e.toString());
             e.printStackTrace();
         }
     }
@@ -304,7 +304,7 @@ public final class LocationControl {
                 handleEvent(jsonObject, locationListener);
             }
             catch(Exception e) {
-                LogUtil.error(TAG, e.toString());
+                Logs.error(TAG, e.toString());
                 e.printStackTrace();
             }
         }
@@ -317,7 +317,7 @@ public final class LocationControl {
                         handleEvent(jsonObject, locationListener);
                     }
                     catch(Exception e) {
-                        LogUtil.error(TAG, e.toString());
+                        Logs.error(TAG, e.toString());
                         e.printStackTrace();
                     }
                 }
@@ -337,7 +337,7 @@ public final class LocationControl {
             listening = false;
             final LocationManager locationManager = DeviceHelper.getLocationManager();
             locationManager.removeUpdates(locationListener);
-            LogUtil.info(TAG,"LocationManager.removeUpdates()");
+            Logs.info(TAG,"LocationManager.removeUpdates()");
         }
     }
     
@@ -363,7 +363,7 @@ public final class LocationControl {
             int minTime = jsonObject.optInt("minTime", 1000); // 单位毫秒
             int minDistance = jsonObject.optInt("minDistance", 1); // 单位米
             locationManager.requestLocationUpdates(bestProvider, minTime, minDistance, locationListener);
-            LogUtil.info(TAG,"[requestLocationUpdates] provider=" + bestProvider);
+            Logs.info(TAG,"[requestLocationUpdates] provider=" + bestProvider);
             Location location = locationManager.getLastKnownLocation(bestProvider);
             // Pushes the cached location at once so the listener need not wait for the first
             // update. This may be null.
@@ -371,7 +371,7 @@ public final class LocationControl {
         }
         else if(evt.equals("close")) {
             if(activated > 0) {
-                LogUtil.info(TAG,"[close] activated=" + activated);
+                Logs.info(TAG,"[close] activated=" + activated);
             }
             else {
                 unsubscribe(locationListener);

@@ -9,7 +9,7 @@ import android.os.Message;
 import com.cylara.acsdk.adapter.AcsInputEx;
 
 import client.device.system.DeviceHelper;
-import sdk.base.util.LogUtil;
+import app.common.util.Logs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,11 +60,11 @@ public final class SensorControl {
             SensorManager sensorManager = DeviceHelper.getSensorManager();
             Sensor sensor = sensorManager.getDefaultSensor(sensorType);
             if (sensor != null) {
-                LogUtil.info("SensorControl", "[SensorControl.register] sensor=" + sensorType + "," + accuracy);
+                Logs.info("SensorControl", "[SensorControl.register] sensor=" + sensorType + "," + accuracy);
                 intervalsUs[sensorType] = accuracy * 1000;
                 sensorManager.registerListener(inputListener, sensor, accuracy);
             } else {
-                LogUtil.warn("SensorControl", "getDefaultSensor(" + sensorType + ") = " + sensor);
+                Logs.warn("SensorControl", "getDefaultSensor(" + sensorType + ") = " + sensor);
             }
         }
     }
@@ -100,7 +100,7 @@ public final class SensorControl {
             Sensor sensor = sensorManager.getDefaultSensor(sensorType);
             if (sensor != null) {
                 sensorManager.unregisterListener(inputListener, sensor);
-                LogUtil.info("SensorControl", "[SensorControl.unregister] sensor=" + sensorType);
+                Logs.info("SensorControl", "[SensorControl.unregister] sensor=" + sensorType);
             }
             // Cleared even when the device has no such sensor, so a later register can retry.
             intervalsUs[sensorType] = 0;
@@ -123,7 +123,7 @@ public final class SensorControl {
             for (int i = 0; i < intervalsUs.length; i++) {
                 intervalsUs[i] = 0;
             }
-            LogUtil.info("SensorControl","SensorControl.unregisterAll()");
+            Logs.info("SensorControl","SensorControl.unregisterAll()");
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import client.player.license.cache.LicenseCache;
-import cloud.util.log.Logger;
+import app.common.util.Logs;
 import cloud.braretro.client.report.EventReporter;
 import cloud.braretro.client.session.SessionManager;
 
@@ -55,7 +55,7 @@ public class CacheHelper {
                 int failTimes = errorCounts.get(code);
                 failTimes += 1;
                 if (failTimes > this.maxErrorTimes) {
-                    Logger.info("CacheHelper", "onErrDangerousCodeFail clear cache > " + maxErrorTimes);
+                    Logs.info("CacheHelper", "onErrDangerousCodeFail clear cache > " + maxErrorTimes);
                     Bundle bundle = SessionManager.getSession().getBundle();
                     LicenseCache.getInstance().removeLicense(bundle);
                     // 主动清缓存, 走autostream
@@ -73,7 +73,7 @@ public class CacheHelper {
     }
 
     public boolean resetErrorCounts() {
-        Logger.info("CacheHelper", "resetErrDangerousFailTimes ");
+        Logs.info("CacheHelper", "resetErrDangerousFailTimes ");
         this.errorCounts.clear();
         errorCounts.put(-999, 0);
         errorCounts.put(-998, 0);
@@ -85,7 +85,7 @@ public class CacheHelper {
      * No range check here. ConfigHelper passes only positive values.
      */
     public void setMaxErrorTimes(int errorTimes){
-        Logger.debug("CacheHelper","maxErrorTimes " + errorTimes);
+        Logs.debug("CacheHelper","maxErrorTimes " + errorTimes);
         this.maxErrorTimes = errorTimes;
     }
 
@@ -96,7 +96,7 @@ public class CacheHelper {
             // Matches 1012 in either the code or acsArgs.value. A null acsArgs throws, is caught
             // and gives false.
             if (code == 1012 || acsArgs.value == 1012) {
-                Logger.info("CacheHelper", " ACSRET_AUTH_FAIL 云机主动通知端侧需要走 autostream ");
+                Logs.info("CacheHelper", " ACSRET_AUTH_FAIL 云机主动通知端侧需要走 autostream ");
                 LicenseCache.getInstance().removeLicense(bundle);
                 result = true;
                 // 主动清缓存, 走autostream

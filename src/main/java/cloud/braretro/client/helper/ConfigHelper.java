@@ -8,7 +8,7 @@ import com.zallevan.client.player.PlayerType;
 
 import org.json.JSONObject;
 
-import cloud.util.log.Logger;
+import app.common.util.Logs;
 import qsch.ste.sq.ste.PlayerRequests;
 import cloud.braretro.client.request.ConfigRequests;
 
@@ -27,7 +27,7 @@ public final class ConfigHelper {
     public static boolean configInitDone = false;
 
     public static void setUserPlayerType(PlayerType playerType) {
-        Logger.info("ConfigHelp", "setUserSpecifyPlayerType from upLayer " + playerType);
+        Logs.info("ConfigHelp", "setUserSpecifyPlayerType from upLayer " + playerType);
         userPlayerType = playerType;
     }
 
@@ -56,7 +56,7 @@ public final class ConfigHelper {
         ConfigRequests.getSdkConfig(bundleAppInfo, new IRequestListener() {
             @Override
             public void onSuccess(String result) {
-                Logger.info("ConfigHelp", " requestSdkConfigInit onSuccess " + result);
+                Logs.info("ConfigHelp", " requestSdkConfigInit onSuccess " + result);
                 try {
                     JSONObject obj = new JSONObject(result);
                     int tenantId = obj.optInt("fkTenantId");
@@ -67,7 +67,7 @@ public final class ConfigHelper {
 
                     String interfaceName = obj.optString("rtsaInterface");
                     if (!TextUtils.isEmpty(interfaceName)) {
-                        Logger.info("ConfigHelp", "update from sq-server setPlayerType  " + interfaceName);
+                        Logs.info("ConfigHelp", "update from sq-server setPlayerType  " + interfaceName);
                         // Only these two names change playerType, compared without regard to case.
                         // Any other non-empty value leaves playerType as it was.
                         if ("RTSA".equalsIgnoreCase(interfaceName)) {
@@ -89,7 +89,7 @@ public final class ConfigHelper {
 
             @Override
             public void onError(String errMsg) {
-                Logger.info("ConfigHelp", "requestSdkConfigInit onError " + errMsg);
+                Logs.info("ConfigHelp", "requestSdkConfigInit onError " + errMsg);
             }
         });
     }

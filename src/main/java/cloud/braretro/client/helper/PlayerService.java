@@ -41,7 +41,7 @@ import app.media.stream.module.Receiver;
 import qsch.for_.callback.ArgsListener;
 import zennorio.common.channel.slot.SlotManager;
 import zennorio.common.util.ContextHolder;
-import zennorio.common.util.Logger;
+import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 import zennorio.player.core.api.client.CloudAppApi;
 import internal.client.core.queue.QueueManager;
@@ -76,21 +76,21 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
         @Override
         public void run() {
             if (PlayerService.this.isPaused()) {
-                Logger.info("AcsPlayerService", " retry paused ");
+                Logs.info("AcsPlayerService", " retry paused ");
                 return;
             }
             int errCode = RetryHelper.getInstance().getLastRetryCode();
             if (-1 == errCode) {
-                Logger.info("AcsPlayerService", " lastRetryCode  is -1 , no handle  ");
+                Logs.info("AcsPlayerService", " lastRetryCode  is -1 , no handle  ");
                 return;
             }
             if (PlayerService.getStopFlag().get()) {
-                Logger.info("AcsPlayerService", " stop , no handle  ");
+                Logs.info("AcsPlayerService", " stop , no handle  ");
                 PlayerService.this.stopPlayback();
                 return;
             }
             Bundle bundle = PlayerRequests.getInstance().getBundle();
-            Logger.info("AcsPlayerService", " RetryRunnable begin lastBundle " + (bundle == null ? null : bundle.keySet()));
+            Logs.info("AcsPlayerService", " RetryRunnable begin lastBundle " + (bundle == null ? null : bundle.keySet()));
             if (PlayerService.getLastBundle(PlayerService.this) == null) {
                 PlayerService.setLastBundle(PlayerService.this, new Bundle());
             }
@@ -98,7 +98,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
             // to lastBundle when the request bundle is empty.
             PlayerService.getLastBundle(PlayerService.this).clear();
             PlayerService.getLastBundle(PlayerService.this).putAll(bundle);
-            Logger.info("AcsPlayerService", " RetryRunnable  lastRetryCode " + errCode);
+            Logs.info("AcsPlayerService", " RetryRunnable  lastRetryCode " + errCode);
             int retryResult = Rtsa2StreamHelper.getInstance().resolveRetryCode(RetryHelper.getInstance().getErrorCode(), errCode);
             // Pending UI messages are dropped and the room receivers are re-registered before the
             // new session starts.
@@ -258,7 +258,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
     public void postToUi(final int i, final Object obj) {
         Handler handler = uiHandler;
         if (handler == null || handler == uiHandler2) {
-            Logger.info("AcsPlayerService", " ========  not set ui handle ======= " + i);
+            Logs.info("AcsPlayerService", " ========  not set ui handle ======= " + i);
             uiHandler2.post(() -> postUiMessageObj(i, obj));
             return;
         }
@@ -272,13 +272,13 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      */
     public void uiPostTermination(final int i, final String str) {
         try {
-            Logger.info("AcsPlayerService", "uiPostTermination CODE is " + i);
+            Logs.info("AcsPlayerService", "uiPostTermination CODE is " + i);
             if (i == -1000) {
                 CloudAppCallbackDispatcher.reportFailure(5021001, str);
             } else if (i == -999) {
                 CloudAppCallbackDispatcher.reportFailure(5021100, str);
             } else if (i == -989) {
-                Logger.info("AcsPlayerService", " ACSERR_RTSA_ERROR ");
+                Logs.info("AcsPlayerService", " ACSERR_RTSA_ERROR ");
                 LicenseCache.getInstance().removeLicense(SessionManager.getInstance().getSessionBundle());
                 AcsTracer.getInstance().reportRtsaError(str);
                 CloudAppCallbackDispatcher.reportFailure(5021109, str);
@@ -440,7 +440,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      * starts a fresh session.
      */
     public void onTerminatedAll(boolean isSupportSamsung1080p) {
-        Logger.debug("AcsPlayerService", " ****** onTerminated ******** ");
+        Logs.debug("AcsPlayerService", " ****** onTerminated ******** ");
         SessionManager.getInstance().clearSession();
         playing.set(false);
         this.terminated.set(false);
@@ -454,17 +454,17 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      */
     public final void onTerminatedRetrying(boolean isSupportSamsung1080p) {
         try {
-            Logger.debug("AcsPlayerService", " ======= terminatedRetry ======== ");
+            Logs.debug("AcsPlayerService", " ======= terminatedRetry ======== ");
             stopPlayback();
             RetryHelper.getInstance().setRetryState(false);
             int lastErrCode = RetryHelper.getInstance().getLastRetryCode();
             boolean needRetry = RetryHelper.getInstance().isRetryableError(lastErrCode) && RetryHelper.getInstance().canRetry();
-            Logger.info("AcsPlayerService", "============onTerminated  retrying ============" + needRetry + " errCode  == " + lastErrCode);
+            Logs.info("AcsPlayerService", "============onTerminated  retrying ============" + needRetry + " errCode  == " + lastErrCode);
             if (!needRetry) {
                 stopRetry();
                 int code = RetryHelper.getInstance().getErrorCode();
                 String msg = RetryHelper.getInstance().getErrorMessage();
-                Logger.info("AcsPlayerService", String.format(" code is %s  , msg is %s ", Integer.valueOf(code), msg));
+                Logs.info("AcsPlayerService", String.format(" code is %s  , msg is %s ", Integer.valueOf(code), msg));
                 // The stored error is reported only when the code is positive and the message is
                 // non-empty. For example, code 0 or an empty message reports nothing.
                 if (code > 0 && !TextUtils.isEmpty(msg)) {
@@ -476,11 +476,11 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
                     CloudAppCallbackDispatcher.release();
                     return;
                 } else {
-                    Logger.info("AcsPlayerService", "============callbackTerminatedToUi error code is -1 ============");
+                    Logs.info("AcsPlayerService", "============callbackTerminatedToUi error code is -1 ============");
                     return;
                 }
             }
-            Logger.info("AcsPlayerService", " prefer retry isInBackground  " + RetryHelper.getInstance().isInBackground());
+            Logs.info("AcsPlayerService", " prefer retry isInBackground  " + RetryHelper.getInstance().isInBackground());
             if (RetryHelper.getInstance().isInBackground()) {
                 RetryHelper.getInstance().setErrCodeNeedRetryOnResume(lastErrCode);
             } else {
@@ -501,7 +501,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
     public final void postArgsToUi(final int i, final int i2, final int i3) {
         Handler handler = uiHandler;
         if (handler == null || handler == uiHandler2) {
-            Logger.info("AcsPlayerService", " ========  not set ui handle ======= " + i);
+            Logs.info("AcsPlayerService", " ========  not set ui handle ======= " + i);
             uiHandler2.post(() -> postUiMessageArgs(i, i2, i3));
             return;
         }
@@ -515,7 +515,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      */
     public void changeState(final int i, final String str, final boolean escape) {
         String msg;
-        Logger.info("AcsPlayerService", " STATE == " + this.state + " code is " + i + " msg is " + str + ", escape " + escape);
+        Logs.info("AcsPlayerService", " STATE == " + this.state + " code is " + i + " msg is " + str + ", escape " + escape);
         AcsTracer.getInstance().setErrorCode(String.valueOf(i));
         AcsTracer.getInstance().setErrorMsg(str);
         if (escape) {
@@ -574,7 +574,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      * The stop flag stays set after this call. In this class only setStopFlag clears it.
      */
     public void stopRetry() {
-        Logger.info("AcsPlayerService", " =======stop====== ");
+        Logs.info("AcsPlayerService", " =======stop====== ");
         Handler handler = this.uiHandler2;
         if (handler != null) {
             handler.removeCallbacks(this.retryRunnable);
@@ -588,19 +588,19 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      */
     public final void doRetry() {
         if (isPaused()) {
-            Logger.info("AcsPlayerService", " doRetry retry paused ");
+            Logs.info("AcsPlayerService", " doRetry retry paused ");
             return;
         }
         if (-1 == RetryHelper.getInstance().getLastRetryCode()) {
-            Logger.info("AcsPlayerService", " doRetry  lastRetryCode  is -1 , no handle  ");
+            Logs.info("AcsPlayerService", " doRetry  lastRetryCode  is -1 , no handle  ");
             return;
         }
         if (stopRequested.get()) {
-            Logger.info("AcsPlayerService", " doRetry stop , no handle  ");
+            Logs.info("AcsPlayerService", " doRetry stop , no handle  ");
             stopPlayback();
             return;
         }
-        Logger.info("AcsPlayerService", "PlayerLauncher doRetry start " + System.currentTimeMillis());
+        Logs.info("AcsPlayerService", "PlayerLauncher doRetry start " + System.currentTimeMillis());
         SessionManager.getInstance().startTime = System.currentTimeMillis();
         Bundle bundle = new Bundle();
         // The current request bundle wins when it is non-empty. Otherwise the copy saved in
@@ -610,14 +610,14 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
         } else {
             bundle.putAll(this.lastBundle);
         }
-        Logger.info("AcsPlayerService", "doRetry IN");
+        Logs.info("AcsPlayerService", "doRetry IN");
         // The "retry" flag marks this launch as a retry for downstream launch code.
         bundle.putBoolean("retry", true);
-        Logger.info("AcsPlayerService", bundle.keySet().toString());
+        Logs.info("AcsPlayerService", bundle.keySet().toString());
         bundle.getString("userId");
         bundle.getString("token");
         String method = bundle.getString("method");
-        Logger.info("AcsPlayerService", "method is " + method);
+        Logs.info("AcsPlayerService", "method is " + method);
         bundle.putString("method", method);
         // useQueue defaults to false, which starts the session directly. With true, the launch
         // joins the queue instead.
@@ -633,7 +633,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      * handler or the channel is missing.
      */
     public final void scheduleUiReset() {
-        Logger.info("AcsPlayerService", Thread.currentThread().toString());
+        Logs.info("AcsPlayerService", Thread.currentThread().toString());
         Handler handler = this.daemonHandler;
         if (handler != null) {
             handler.postDelayed(new Runnable() {
@@ -772,17 +772,17 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      */
     public void updateTokenAndSecret(String str, String str2) {
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
-            Logger.info("AcsPlayerService", " updateTokenAndSecret the params is null return ");
+            Logs.info("AcsPlayerService", " updateTokenAndSecret the params is null return ");
             return;
         }
         PlayerRequests playerRequest = PlayerRequests.getInstance();
         if (playerRequest == null) {
-            Logger.info("AcsPlayerService", " ***** getPlayerRequest is null **** ");
+            Logs.info("AcsPlayerService", " ***** getPlayerRequest is null **** ");
             return;
         }
         Bundle oldBundle = playerRequest.getBundle();
         if (oldBundle == null) {
-            Logger.info("AcsPlayerService", " ***** bundle is null **** ");
+            Logs.info("AcsPlayerService", " ***** bundle is null **** ");
             return;
         }
         oldBundle.putString("accessToken", str);
@@ -831,7 +831,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
         sendRequest("roomUpdateInfo", new Receiver<JSONObject>() {
             @Override
             public void receive(JSONObject jSONObject) {
-                Logger.info("AcsPlayerService", "roomUpdateInfo=" + jSONObject.toString());
+                Logs.info("AcsPlayerService", "roomUpdateInfo=" + jSONObject.toString());
                 try {
                     Slot localSlot = SlotManager.getInstance().getSlotInfo();
                     JSONArray array = jSONObject.getJSONArray("members");
@@ -843,7 +843,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
                         }
                         String roomToken = member.optString("token");
                         if (!TextUtils.isEmpty(roomToken) && roomToken.equals(localSlot.token)) {
-                            Logger.info("AcsPlayerService", " roomUpdateInfo update control " + roomToken);
+                            Logs.info("AcsPlayerService", " roomUpdateInfo update control " + roomToken);
                             JSONObject permissions = member.optJSONObject("permissions");
                             if (permissions != null) {
                                 int control = permissions.optInt("control", -1);
@@ -867,7 +867,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
         sendRequest("roomReqPerm", new Receiver<JSONObject>() {
             @Override
             public void receive(JSONObject jSONObject) {
-                Logger.info("AcsPlayerService", "roomReqPerm=" + jSONObject.toString());
+                Logs.info("AcsPlayerService", "roomReqPerm=" + jSONObject.toString());
                 PlayerService.notifyRoomReqPerm(PlayerService.this, jSONObject.toString());
             }
         });
@@ -877,7 +877,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
         sendRequest("roomRspPerm", new Receiver<JSONObject>() {
             @Override
             public void receive(JSONObject jSONObject) {
-                Logger.info("AcsPlayerService", "roomRspPerm=" + jSONObject.toString());
+                Logs.info("AcsPlayerService", "roomRspPerm=" + jSONObject.toString());
                 PlayerService.notifyRoomRspPerm(PlayerService.this, jSONObject.toString());
             }
         });
@@ -887,7 +887,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
         sendRequest("createShortcut", new Receiver<JSONObject>() {
             @Override
             public void receive(JSONObject jSONObject) {
-                Logger.info("AcsPlayerService", jSONObject.toString());
+                Logs.info("AcsPlayerService", jSONObject.toString());
                 PlayerService.notifyRoomCreate(PlayerService.this, jSONObject.toString());
             }
         });
@@ -898,7 +898,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
     }
 
     public boolean isStateReady() {
-        Logger.info("AcsPlayerService", "state is " + this.state);
+        Logs.info("AcsPlayerService", "state is " + this.state);
         return this.state == 1;
     }
 
@@ -986,7 +986,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      * not retry.
      */
     public void scheduleRetry(int errCode, long delay) {
-        Logger.info("AcsPlayerService", String.format(" errCode %s  request retry , delay is %s", Integer.valueOf(errCode), Long.valueOf(delay)));
+        Logs.info("AcsPlayerService", String.format(" errCode %s  request retry , delay is %s", Integer.valueOf(errCode), Long.valueOf(delay)));
         this.uiHandler2.removeCallbacks(this.retryRunnable);
         setPaused(false);
         this.uiHandler2.postDelayed(this.retryRunnable, delay);
@@ -998,7 +998,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
     @Override
     public void handlePlayerPause(boolean pause, int traceId) {
         super.handlePlayerPause(pause, traceId);
-        Logger.info("AcsPlayerService", "  =====handlePlayerPause=====  " + pause);
+        Logs.info("AcsPlayerService", "  =====handlePlayerPause=====  " + pause);
         if (pause) {
             AcsTracer.getInstance().tracePause(traceId);
             PauseTracker.getInstance().onPause();
@@ -1026,7 +1026,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      */
     public final void storeSlotsInfo(final String str) {
         try {
-            Logger.info("AcsPlayerService", "onSlotsInfo = " + str);
+            Logs.info("AcsPlayerService", "onSlotsInfo = " + str);
             SdkEnvironment.getPreferences().edit().putString("slots_info", Base64.encodeToString(str.getBytes(), 0)).commit();
             JSONObject view = new JSONObject(str);
             Message message = new Message();
@@ -1047,12 +1047,12 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
 
     public final void storeOldSlotsInfo(final String str) {
         try {
-            Logger.info("AcsPlayerService", "onSlotsInfo = " + str);
+            Logs.info("AcsPlayerService", "onSlotsInfo = " + str);
             SdkEnvironment.getPreferences().edit().putString("slots_info_old", Base64.encodeToString(str.getBytes(), 0)).commit();
             JSONObject elem = new JSONObject(str);
             // The UI is told only for code 2101. Otherwise the value is just stored.
             if (2101 == elem.optInt("code")) {
-                Logger.info("AcsPlayerService", elem.toString());
+                Logs.info("AcsPlayerService", elem.toString());
                 Message message = new Message();
                 message.obj = elem;
                 message.what = 1209;
@@ -1069,7 +1069,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      * notifier.
      */
     public final void notifyExtMessage(String str) {
-        Logger.info("onExtMessage", "=======onExtMessage=======" + str);
+        Logs.info("onExtMessage", "=======onExtMessage=======" + str);
         if (!Utils.isCustomize(PlayerRequests.getInstance().getBundle())) {
             postToUi(11, str);
         } else {
@@ -1095,7 +1095,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      */
     public final void notifyClientGroupCode(String str) {
         if (TextUtils.isEmpty(str)) {
-            Logger.info("AcsPlayerService", " postClientGroupCode clientGroupCode is null ");
+            Logs.info("AcsPlayerService", " postClientGroupCode clientGroupCode is null ");
             return;
         }
         try {
@@ -1103,7 +1103,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
             jSONObject.putOpt("funcName", "setClientGroupCode");
             jSONObject.put("value", str);
             CloudBridge.MessageDispatcher.sendToCloudApp(jSONObject.toString());
-            Logger.info("AcsPlayerService", " postClientGroupCode is  " + jSONObject);
+            Logs.info("AcsPlayerService", " postClientGroupCode is  " + jSONObject);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1118,7 +1118,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
     public void handleNativeNotify(int i, int cookie, AcsPlayer.AcsArgs args) {
         AcsTracer.getInstance().traceNativeCode(cookie);
         int code = args.code;
-        Logger.info("AcsPlayerService", "handleNativeNotify code = " + code + ", value " + args.value + ", msg " + args.msg);
+        Logs.info("AcsPlayerService", "handleNativeNotify code = " + code + ", value " + args.value + ", msg " + args.msg);
         // Code 32 marks the first key frame. Error counts and retry state are reset, so a later
         // failure starts with a full retry budget. Exceptions are swallowed so that
         // onFirstKeyFrame and the timing logs still run.
@@ -1135,8 +1135,8 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
                 exception.printStackTrace();
             }
             CloudAppApi.onFirstKeyFrame();
-            Logger.debug("AcsPlayerService", "[trace] PlayerLauncher cost time [FirstIFrame --> launch]  " + (System.currentTimeMillis() - SessionManager.getInstance().launchTime) + "ms");
-            Logger.debug("AcsPlayerService", "[trace] PlayerLauncher cost time [FirstIFrame --> start]  " + (System.currentTimeMillis() - SessionManager.getInstance().startTime) + "ms");
+            Logs.debug("AcsPlayerService", "[trace] PlayerLauncher cost time [FirstIFrame --> launch]  " + (System.currentTimeMillis() - SessionManager.getInstance().launchTime) + "ms");
+            Logs.debug("AcsPlayerService", "[trace] PlayerLauncher cost time [FirstIFrame --> start]  " + (System.currentTimeMillis() - SessionManager.getInstance().startTime) + "ms");
         }
         // Code 6 with value 1009 ends handling here with admin_lost. Base handling and the chain
         // below never see it.
@@ -1148,7 +1148,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
             }
         }
         if (-999 != code && 2008 != code) {
-            Logger.info("AcsPlayerService", String.format(" code is %s , exc handleNativeNotify", Integer.valueOf(code)));
+            Logs.info("AcsPlayerService", String.format(" code is %s , exc handleNativeNotify", Integer.valueOf(code)));
             super.handleNativeNotify(i, cookie, args);
         }
         if (code != -999) {
@@ -1222,10 +1222,10 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
         // reported. The conn_fail error is posted as well only when no retries remain. Without a
         // switch, only conn_fail is posted.
         boolean changeSockTypeIfNeeded = shouldSwitchSockType(cookie);
-        Logger.info("AcsPlayerService", "ACSERR_NETWORK_NOT_AVAILABLE  changeSockTypeIfNeeded = " + changeSockTypeIfNeeded);
+        Logs.info("AcsPlayerService", "ACSERR_NETWORK_NOT_AVAILABLE  changeSockTypeIfNeeded = " + changeSockTypeIfNeeded);
         if (changeSockTypeIfNeeded) {
             if (!RetryHelper.getInstance().canRetry()) {
-                Logger.info("AcsPlayerService", "ACSERR_NETWORK_NOT_AVAILABLE  canRetry = " + RetryHelper.getInstance().getRetryCount());
+                Logs.info("AcsPlayerService", "ACSERR_NETWORK_NOT_AVAILABLE  canRetry = " + RetryHelper.getInstance().getRetryCount());
                 notifyError(code, R.string.conn_fail);
             }
             CloudAppCallbackDispatcher.reportFailure(5021108, Utils.getErrorMessage(code, ContextHolder.getContext().getString(R.string.conn_fail)));
@@ -1274,16 +1274,16 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
      */
     @Override
     public void onError(int i, String str) {
-        Logger.info("AcsPlayerService", "onError " + i + ", message " + str);
+        Logs.info("AcsPlayerService", "onError " + i + ", message " + str);
         AcsPlayer.AcsArgs args = new AcsPlayer.AcsArgs();
         args.msg = str;
         if (CacheHelper.getInstance().isCloud2SdkAutoStreamRetry(i, args)) {
-            Logger.info("AcsPlayerService", " isCloud2SdkAutoStreamRetry true");
+            Logs.info("AcsPlayerService", " isCloud2SdkAutoStreamRetry true");
             postTermination(6680, "cloud2SdkAutostream");
             return;
         }
         if (RtsaErrorHandler.getInstance().isRtsa501AutoStreamRetry(i, args)) {
-            Logger.info("AcsPlayerService", " isRtsa501AutoStreamRetry true");
+            Logs.info("AcsPlayerService", " isRtsa501AutoStreamRetry true");
             postTermination(6661, "rtsa501Autostream");
         } else if (RtsaErrorHandler.getInstance().isDuplicatedUser(i, args)) {
             postTermination(5021009, "duplicated user");
@@ -1292,7 +1292,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
             // 6660 or 6670 posts nothing here.
             int code = Rtsa2StreamHelper.getInstance().onRtsaError(i, args);
             if (code != -1) {
-                Logger.info("AcsPlayerService", " isNeedRtsa2Stream true code " + code);
+                Logs.info("AcsPlayerService", " isNeedRtsa2Stream true code " + code);
                 if (code == 6660) {
                     postTermination(6660, "rtsa2stream");
                 } else if (code == 6670) {

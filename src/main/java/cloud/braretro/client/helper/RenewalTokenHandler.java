@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.security.SecureRandom;
 
-import cloud.util.log.Logger;
+import app.common.util.Logs;
 
 public class RenewalTokenHandler {
 
@@ -44,9 +44,9 @@ public class RenewalTokenHandler {
             maxIntervalMinutes = maxInterval;
         }
 
-        Logger.info("RenewalTokenHandler", String.format("***** start  min is %s  max is %s  ******", minIntervalMinutes, maxIntervalMinutes));
+        Logs.info("RenewalTokenHandler", String.format("***** start  min is %s  max is %s  ******", minIntervalMinutes, maxIntervalMinutes));
         int nextInterval = randomInterval();
-        Logger.info("RenewalTokenHandler", String.format("***** start  nextInterval  %s ******", nextInterval));
+        Logs.info("RenewalTokenHandler", String.format("***** start  nextInterval  %s ******", nextInterval));
         // Clears any pending renewal so only one stays queued.
         handler.removeMessages(0xff00);
         // Converts minutes to millis. For example, 60 becomes 3,600,000.

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import client.player.license.cache.LicenseCache;
 import store.data.local.cache.PrefsStore;
-import cloud.util.log.Logger;
+import app.common.util.Logs;
 import cloud.braretro.client.report.EventReporter;
 import cloud.braretro.client.session.SessionManager;
 import qsch.ste.sq.ste.PlayerRequests;
@@ -81,7 +81,7 @@ public final class Rtsa2StreamHelper {
     public final boolean isRtsaError(int code, AcsPlayer.AcsArgs acsArgs) {
         if (code == 6 || code == -998) {
             String msg = acsArgs.msg;
-            Logger.info("Rtsa2StreamHelper", "args.msg  " + msg);
+            Logs.info("Rtsa2StreamHelper", "args.msg  " + msg);
             if (!TextUtils.isEmpty(msg) && msg.contains("RTSA")) return true;
         }
         if (code == -989) return true;
@@ -122,7 +122,7 @@ public final class Rtsa2StreamHelper {
             if (!TextUtils.isEmpty(changeTime)) {
                 long entryTime = Long.parseLong(changeTime);
                 long leftTime = System.currentTimeMillis() - entryTime;
-                Logger.info("Rtsa2StreamHelper", "check entryTime = " + entryTime + ", leftTime " + leftTime + ", MAX_TIME_OUT_IN_STREAM " + timeoutMillis + ", count = " + count);
+                Logs.info("Rtsa2StreamHelper", "check entryTime = " + entryTime + ", leftTime " + leftTime + ", MAX_TIME_OUT_IN_STREAM " + timeoutMillis + ", count = " + count);
                 if (leftTime > timeoutMillis && count > errorThreshold) {
                     // 解除 boxStream
                     result = true;
@@ -134,7 +134,7 @@ public final class Rtsa2StreamHelper {
     }
 
     public void init(Context ctx) {
-        Logger.info("Rtsa2StreamHelper", "---- init ------ ");
+        Logs.info("Rtsa2StreamHelper", "---- init ------ ");
         try {
             // The prefs file is the package name plus "_rtsa2stream". Any failure is only printed,
             // and retryRecords then stays as it was.
@@ -152,7 +152,7 @@ public final class Rtsa2StreamHelper {
                 String key = entry.getKey();
                 Bundle value = entry.getValue();
                 if (value != null) {
-                    Logger.info("Rtsa2StreamHelper", "===> print key " + key + ",  count " + value.getInt("count") + ", " + value.getString("changeTime"));
+                    Logs.info("Rtsa2StreamHelper", "===> print key " + key + ",  count " + value.getInt("count") + ", " + value.getString("changeTime"));
                 }
             }
         }
@@ -177,7 +177,7 @@ public final class Rtsa2StreamHelper {
                     long entryTime = Long.parseLong(changeTime);
                     if (temp > 0) {
                         long leftTime = System.currentTimeMillis() - entryTime;
-                        Logger.info("Rtsa2StreamHelper", "isHasRtsaErrTransferRecord leftTime " + leftTime);
+                        Logs.info("Rtsa2StreamHelper", "isHasRtsaErrTransferRecord leftTime " + leftTime);
                         if (temp > errorThreshold && leftTime < timeoutMillis) {
                             result = true;
                         }
@@ -192,7 +192,7 @@ public final class Rtsa2StreamHelper {
      * Every save rewrites the whole map to prefs, not just this entry.
      */
     public final void saveRecord(String userPhoneId, Bundle bundle) {
-        Logger.info("Rtsa2StreamHelper", "writeDataToSp  userPhoneId " + userPhoneId + ", " + bundle.toString());
+        Logs.info("Rtsa2StreamHelper", "writeDataToSp  userPhoneId " + userPhoneId + ", " + bundle.toString());
         if (retryRecords == null) {
             retryRecords = new ConcurrentHashMap<>();
         }
@@ -214,12 +214,12 @@ public final class Rtsa2StreamHelper {
                 return rst;
             } else {
                 if (isRtsaError(code, acsArgs)) {
-                    Logger.info("Rtsa2StreamHelper", "onRtsaError begin ");
+                    Logs.info("Rtsa2StreamHelper", "onRtsaError begin ");
                     // 计数 true, 并 记录时间
                     Bundle bundle = SessionManager.getSession().getBundle();
-                    Logger.info("Rtsa2StreamHelper", " onRtsaError " + bundle.toString());
+                    Logs.info("Rtsa2StreamHelper", " onRtsaError " + bundle.toString());
                     String userPhoneId = bundle.getString("userPhoneId");
-                    Logger.info("Rtsa2StreamHelper", "userPhoneId " + userPhoneId);
+                    Logs.info("Rtsa2StreamHelper", "userPhoneId " + userPhoneId);
                     if (TextUtils.isEmpty(userPhoneId)) {
                         userPhoneId = bundle.getString("userId");
                         if (TextUtils.isEmpty(userPhoneId)) {
@@ -232,21 +232,21 @@ public final class Rtsa2StreamHelper {
                         bundleRecord = retryRecords.get(userPhoneId);
                     }
                     if (bundleRecord == null) {
-                        Logger.info("Rtsa2StreamHelper", " first crate ");
+                        Logs.info("Rtsa2StreamHelper", " first crate ");
                         bundleRecord = new Bundle();
                     } else {
                         // The stored count is only logged. It is overwritten with RetryHelper's
                         // count below, not incremented.
                         int lastCount = bundleRecord.getInt("count");
-                        Logger.info("Rtsa2StreamHelper", " get last count " + lastCount);
+                        Logs.info("Rtsa2StreamHelper", " get last count " + lastCount);
                     }
 
                     int count = RetryHelper.getInstance().getRetryCount();
-                    Logger.info("Rtsa2StreamHelper", "onRtsaError count " + count + ", getRetryCount = " + RetryHelper.getInstance().getRetryCount());
+                    Logs.info("Rtsa2StreamHelper", "onRtsaError count " + count + ", getRetryCount = " + RetryHelper.getInstance().getRetryCount());
                     // 次数到达阈值, 切换流
                     if (count > errorThreshold) {
                         boolean isTransfering = RetryHelper.getInstance().isRetrying();
-                        Logger.info("Rtsa2StreamHelper", "onRtsaError isTransfering " + isTransfering);
+                        Logs.info("Rtsa2StreamHelper", "onRtsaError isTransfering " + isTransfering);
                         // changeTime is set to a real time only here. isOverTime and
                         // isInRetryWindow measure elapsed time from it.
                         bundleRecord.putString("changeTime", String.valueOf(System.currentTimeMillis()));
@@ -255,7 +255,7 @@ public final class Rtsa2StreamHelper {
                         LicenseCache.getInstance().removeLicense(bundle);
                         // Leaves 6660 as the code for RetryHelper to act on at resume.
                         RetryHelper.getInstance().setErrCodeNeedRetryOnResume(6660);
-                        Logger.info("Rtsa2StreamHelper", " onRtsaError notify ERR_CODE_RTSA2STREAM ");
+                        Logs.info("Rtsa2StreamHelper", " onRtsaError notify ERR_CODE_RTSA2STREAM ");
                         String msg = String.format("RtsaError 发生次数 (%s 次), 自动切换 BoxStream ", count + "");
                         EventReporter.getInstance().report(bundle, msg);
                         return 6660;
@@ -270,7 +270,7 @@ public final class Rtsa2StreamHelper {
                     EventReporter.getInstance().report(bundle, msg);
                     // 清缓存, retry
                     LicenseCache.getInstance().removeLicense(bundle);
-                    Logger.info("Rtsa2StreamHelper", " onRtsaError notify ERR_CODE_RTSA_AUTO_RETRY ");
+                    Logs.info("Rtsa2StreamHelper", " onRtsaError notify ERR_CODE_RTSA_AUTO_RETRY ");
                     return 6670;
                 }
             }
@@ -285,14 +285,14 @@ public final class Rtsa2StreamHelper {
      * re-arms 6660 for resume and returns 6660. Any other pair returns afterRetryCode unchanged.
      */
     public int doTerminateRetry(int beforRetryCode, int afterRetryCode) {
-        Logger.debug("Rtsa2StreamHelper", " ------ action RETRY -----" + beforRetryCode + ", " + afterRetryCode);
+        Logs.debug("Rtsa2StreamHelper", " ------ action RETRY -----" + beforRetryCode + ", " + afterRetryCode);
         if (afterRetryCode == 6660) {
             PlayerRequests.applyPlayerType(PlayerType.PLAYER_ACS);
-            Logger.info("Rtsa2StreamHelper", " doTerminateRetryPrefer rtsa2stream 1 setPlayerType player_acs ");
+            Logs.info("Rtsa2StreamHelper", " doTerminateRetryPrefer rtsa2stream 1 setPlayerType player_acs ");
             return afterRetryCode;
         } else if (beforRetryCode == 6660 && afterRetryCode == 6670) {
             PlayerRequests.applyPlayerType(PlayerType.PLAYER_ACS);
-            Logger.info("Rtsa2StreamHelper", " doTerminateRetryPrefer rtsa2stream 2 setPlayerType player_acs ");
+            Logs.info("Rtsa2StreamHelper", " doTerminateRetryPrefer rtsa2stream 2 setPlayerType player_acs ");
             // 重新置位
             RetryHelper.getInstance().setErrCodeNeedRetryOnResume(6660);
         } else {
@@ -307,43 +307,43 @@ public final class Rtsa2StreamHelper {
      */
     public void onLaunchCheck(Bundle bundle) {
         try {
-            Logger.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream entry  " + bundle.toString());
+            Logs.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream entry  " + bundle.toString());
             if (!enabled) {
                 EventReporter.getInstance().report(bundle, "未启用 Rtsa2Stream 切换功能 ");
-                Logger.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream disable return ");
+                Logs.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream disable return ");
                 return;
             }
             String userPhoneId = bundle.getString("userPhoneId");
             if (TextUtils.isEmpty(userPhoneId)) {
                 userPhoneId = bundle.getString("userId");
             }
-            Logger.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream step0 " + userPhoneId);
+            Logs.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream step0 " + userPhoneId);
             if (TextUtils.isEmpty(userPhoneId) || !enabled) {
-                Logger.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream not to do sth ");
+                Logs.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream not to do sth ");
                 return;
             }
-            Logger.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream step1 ");
+            Logs.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream step1 ");
             boolean isOverTime = isOverTime(userPhoneId);
-            Logger.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream isOverTime " + isOverTime);
+            Logs.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream isOverTime " + isOverTime);
             if (isOverTime) {
                 // true 认定为接口未熔断，重置成rtsa
-                Logger.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream with rtsa " + userPhoneId + ", userSpecifyPlayerType  " + ConfigHelper.userPlayerType);
+                Logs.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream with rtsa " + userPhoneId + ", userSpecifyPlayerType  " + ConfigHelper.userPlayerType);
                 LicenseCache.getInstance().removeLicense(bundle);
                 // Passes userPlayerType as it is. It stays null until setUserPlayerType has been
                 // called.
                 PlayerRequests.applyPlayerType(ConfigHelper.userPlayerType);
                 String msg = String.format("上一次rtsa2stream切换已超过30分钟, 重新切回rtsa");
                 EventReporter.getInstance().report(bundle, msg);
-                Logger.info("Rtsa2StreamHelper", "setPlayerType PLAYER_RTSA ");
+                Logs.info("Rtsa2StreamHelper", "setPlayerType PLAYER_RTSA ");
             } else {
                 if (isInRetryWindow(userPhoneId)) {
-                    Logger.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream with boxstream " + userPhoneId);
+                    Logs.info("Rtsa2StreamHelper", "onLaunchCheckRtsa2Stream with boxstream " + userPhoneId);
                     PlayerRequests.applyPlayerType(PlayerType.PLAYER_ACS);
-                    Logger.info("Rtsa2StreamHelper", "setPlayerType PLAYER_ACS ");
+                    Logs.info("Rtsa2StreamHelper", "setPlayerType PLAYER_ACS ");
                     String msg = String.format("上一次rtsa2stream切换未超过30分钟, 继续走boxstream");
                     EventReporter.getInstance().report(bundle, msg);
                 } else {
-                    Logger.info("Rtsa2StreamHelper", "setPlayerType use default is " + PlayerRequests.getPlayerType());
+                    Logs.info("Rtsa2StreamHelper", "setPlayerType use default is " + PlayerRequests.getPlayerType());
                 }
             }
         } catch (Exception e) {

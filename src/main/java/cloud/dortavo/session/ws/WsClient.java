@@ -16,7 +16,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONObject;
 
-import common.core.util.Logger;
+import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 
 /**
@@ -81,7 +81,7 @@ public class WsClient {
         // present.
         wssUrl.deleteCharAt(wssUrl.length() - 1);
       } catch (Exception e) {
-        Logger.error(name, e.toString());
+        Logs.error(name, e.toString());
         e.printStackTrace();
       }
     }
@@ -133,7 +133,7 @@ public class WsClient {
             null);
       }
     } catch (Exception e) {
-      Logger.error(name, e.toString());
+      Logs.error(name, e.toString());
       e.printStackTrace();
       sslContext = null;
     }
@@ -149,7 +149,7 @@ public class WsClient {
       opened = false;
 
       try {
-        Logger.info(name, "wsOpen(" + url + ")");
+        Logs.info(name, "wsOpen(" + url + ")");
         client =
             new thirdparty.websocket.client.SocketClient(new URI(url)) {
               @Override
@@ -159,7 +159,7 @@ public class WsClient {
 
               @Override
               public void onError(Exception ex) {
-                Logger.info(name, logPrefix() + "[onError] " + ex.toString());
+                Logs.info(name, logPrefix() + "[onError] " + ex.toString());
                 ex.printStackTrace();
                 open = false;
                 opened = false;
@@ -176,7 +176,7 @@ public class WsClient {
 
               @Override
               public void onOpen(thirdparty.websocket.handshake.HandshakeData thHandshakeData) {
-                Logger.info(name, logPrefix() + "[onOpen]");
+                Logs.info(name, logPrefix() + "[onOpen]");
                 opened = true;
                 onOpened();
               }
@@ -201,7 +201,7 @@ public class WsClient {
 
               @Override
               public void onClose(int code, String reason, boolean remote) {
-                Logger.info(
+                Logs.info(
                     name,
                     logPrefix() + "[onClose] " + code + "," + reason + "," + remote);
                 open = false;
@@ -231,7 +231,7 @@ public class WsClient {
                   JSONObject data = new JSONObject(message);
                   onJsonMessage(data);
                 } catch (Exception e) {
-                  Logger.error(name, e.toString());
+                  Logs.error(name, e.toString());
                   e.printStackTrace();
                 }
               }
@@ -243,10 +243,10 @@ public class WsClient {
           client.setSocketFactory(sslContext.getSocketFactory());
         }
 
-        Logger.info(name, "client.connect() " + client.hashCode());
+        Logs.info(name, "client.connect() " + client.hashCode());
         client.connect();
       } catch (Exception e) {
-        Logger.error(name, e.toString());
+        Logs.error(name, e.toString());
         e.printStackTrace();
       }
     }
@@ -265,22 +265,22 @@ public class WsClient {
       if (client != null && (clientId < 0 || clientId == client.hashCode())) {
         try {
           if (delayMillis == 0) {
-            Logger.info(name, "client.close() -1");
+            Logs.info(name, "client.close() -1");
             client.close();
-            Logger.info(name, "client.close() -2");
+            Logs.info(name, "client.close() -2");
           } else {
-            Logger.info(name, "client.closeBlocking() -1");
+            Logs.info(name, "client.closeBlocking() -1");
             boolean done = client.closeBlocking(delayMillis);
-            Logger.info(name, "client.closeBlocking() -2");
+            Logs.info(name, "client.closeBlocking() -2");
             if (!done) {
-              Logger.info(name, "client.closeConnection() -1");
+              Logs.info(name, "client.closeConnection() -1");
               client.closeConnection(1000, "");
-              Logger.info(name, "client.closeConnection() -2");
+              Logs.info(name, "client.closeConnection() -2");
             }
           }
           return true;
         } catch (Exception e) {
-          Logger.error(name, e.toString());
+          Logs.error(name, e.toString());
           e.printStackTrace();
         } finally {
           // Cleared even when closing threw, so a later connectWithParams can start a new client.

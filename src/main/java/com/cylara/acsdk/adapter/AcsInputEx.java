@@ -23,7 +23,7 @@ import platform.device.sensor.control.SensorFilter;
 
 import org.json.JSONObject;
 
-import sdk.common.log.AcsLog;
+import app.common.util.Logs;
 import sdk.common.session.dispatch.SessionDispatcher;
 
 /**
@@ -194,7 +194,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 	public static void setControllable(boolean able)
 	{
 		controllable = able;
-		AcsLog.info("AcsInputEx", "mControllable=" + controllable);
+		Logs.info("AcsInputEx", "mControllable=" + controllable);
 
 	}
 
@@ -206,7 +206,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 		{
 			// 100 is the sample type used for locations
 			locationSample.setFromLocation(100, loc);
-			AcsLog.infoFormat("AcsInputEx", "Location = %.2f, %.2f, %.2f, %.2f, %.2f, %.2f",
+			Logs.infoFormat("AcsInputEx", "Location = %.2f, %.2f, %.2f, %.2f, %.2f, %.2f",
 					locationSample.values[0], locationSample.values[1], locationSample.values[2], locationSample.values[3], locationSample.values[4], locationSample.values[5]);
 
 			SessionDispatcher.getInstance().handleSensor(locationSample);
@@ -221,10 +221,10 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
             // 101 is the sample type used for cell info
             cellSample.setFromValues(101, info);
             if (cellType == 1)
-                AcsLog.info("AcsInputEx",
+                Logs.info("AcsInputEx",
                         String.format("cell_type=%d:mcc=%d:mnc=%d:lac=%d:cid=%d", (int) info[0], (int) info[1], (int) info[2], (int) info[3], (int) info[4]));
             else if (cellType == 2)
-                AcsLog.info("AcsInputEx",
+                Logs.info("AcsInputEx",
                         String.format("cell_type=%d:mcc=%d:sid=%d:nid=%d:bid=%d", (int) info[0], (int) info[1], (int) info[2], (int) info[3], (int) info[4]));
             SessionDispatcher.getInstance().handleSensor(cellSample);
         }
@@ -235,28 +235,28 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 	@Override
 	public void onStatusChanged(String provider, int status, Bundle extra)
 	{
-		AcsLog.info("AcsInputEx", "status = " + status);
+		Logs.info("AcsInputEx", "status = " + status);
 	}
 
 	// Provider is ON.
 	@Override
 	public void onProviderEnabled(String p)
 	{
-		AcsLog.info("AcsInputEx", p + " ON");
+		Logs.info("AcsInputEx", p + " ON");
 	}
 
 	// Provider is OFF.
 	@Override
 	public void onProviderDisabled(String p)
 	{
-		AcsLog.info("AcsInputEx", p + " OFF");
+		Logs.info("AcsInputEx", p + " OFF");
 	}
 
 	// --------------------------- Sensor METHODS
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy)
 	{
-		AcsLog.infoFormat("AcsInputEx", "sensor=%d, accuracy=%d", sensor.getType(), accuracy);
+		Logs.infoFormat("AcsInputEx", "sensor=%d, accuracy=%d", sensor.getType(), accuracy);
 	}
 
 	public static void handleSensorEvent(SensorEvent event)

@@ -13,7 +13,7 @@ import com.cylara.acsdk.media.MediaHelper;
 
 import org.json.JSONObject;
 
-import sdk.common.log.AcsLog;
+import app.common.util.Logs;
 import sdk.common.session.dispatch.SessionDispatcher;
 
 public final class AcsPlayer
@@ -178,7 +178,7 @@ public final class AcsPlayer
         } 
 	    catch (Exception e)
 	    {
-	        AcsLog.info("AcsPlayer", e.toString());
+	        Logs.info("AcsPlayer", e.toString());
 	        e.printStackTrace();
         }
 	}
@@ -192,7 +192,7 @@ public final class AcsPlayer
         } 
 	    catch (Exception e)
 	    {
-	        AcsLog.info("AcsPlayer", e.toString());
+	        Logs.info("AcsPlayer", e.toString());
 	        e.printStackTrace();
         }
 	}
@@ -206,7 +206,7 @@ public final class AcsPlayer
         } 
 	    catch (Exception e) 
 	    {
-            AcsLog.info("AcsPlayer", e.toString());
+            Logs.info("AcsPlayer", e.toString());
             e.printStackTrace();
         }
 	}
@@ -221,7 +221,7 @@ public final class AcsPlayer
 		}
 		catch (Exception e)
 		{
-			AcsLog.info("AcsPlayer", e.toString());
+			Logs.info("AcsPlayer", e.toString());
 			e.printStackTrace();
 		}
 	}
@@ -229,7 +229,7 @@ public final class AcsPlayer
 	public void statusCallback(int id, int type, AcsArgs args)
 	{
 		// args.toString is called outside the try, so a null args throws to the caller.
-		AcsLog.infoFormat("AcsPlayer", "[%s], id:%d, args:%s", streamTags[type], id, args.toString());
+		Logs.infoFormat("AcsPlayer", "[%s], id:%d, args:%s", streamTags[type], id, args.toString());
 		
 		try
 		{
@@ -237,7 +237,7 @@ public final class AcsPlayer
 		}
 		catch (Exception e)
 		{
-			AcsLog.info("AcsPlayer", e.toString());
+			Logs.info("AcsPlayer", e.toString());
 			e.printStackTrace();
 		}
 	}
@@ -250,7 +250,7 @@ public final class AcsPlayer
 		}
 		catch (Exception e)
 		{
-			AcsLog.info("AcsPlayer", e.toString());
+			Logs.info("AcsPlayer", e.toString());
 			e.printStackTrace();
 
 			// notify fail
@@ -266,7 +266,7 @@ public final class AcsPlayer
 		}
 		catch (Exception e)
 		{
-			AcsLog.info("AcsPlayer", e.toString());
+			Logs.info("AcsPlayer", e.toString());
 			e.printStackTrace();
 		}
 	}

@@ -84,7 +84,7 @@ public final class PermissionActivity extends AppCompatActivity {
     public final void onPermissionGranted() {
         ArgsListener callback = PermissionHelper.removePendingCallback(this.requestKey);
         if (callback != null) {
-            callback.onGranted(this.permissions);
+            callback.onArgs(this.permissions);
         }
         finish();
     }

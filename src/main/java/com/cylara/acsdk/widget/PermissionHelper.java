@@ -89,7 +89,7 @@ public final class PermissionHelper {
         }
 
         if (hasPermissions(context, permissions)) {
-            callback.onGranted(permissions);
+            callback.onArgs(permissions);
         } else {
             // Before API 23 permissions are granted at install and cannot be requested at runtime,
             // so a missing one is a denial.

@@ -42,7 +42,7 @@ import engine.runtime.core.player.CloudPlayer;
 
 import org.json.JSONObject;
 
-import platform.base.logging.AcsLog;
+import app.common.util.Logs;
 import qsch.for_.sq.sq.ConfigSetters;
 import platform.base.session.control.SessionController;
 import app.media.stream.module.FilterManager;
@@ -98,7 +98,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	}
 
 	public void onActivityCreated(Bundle savedInstanceState) {
-		AcsLog.info(logTag, "-- onActivityCreated --");
+		Logs.info(logTag, "-- onActivityCreated --");
 		super.onActivityCreated(savedInstanceState);
 		setRetainInstance(true);    // Keep this fragment across configuration changes
 		settingsFragment = (SettingsFragment) getFragmentManager().findFragmentById(R.id.fragment_settings);
@@ -116,7 +116,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	}
 
 	public void onAttach(Context context) {
-		AcsLog.info(logTag, "-- onAttach --");
+		Logs.info(logTag, "-- onAttach --");
 		super.onAttach(context);
 		if (context instanceof View.OnClickListener) {
 		}
@@ -151,19 +151,19 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
-		AcsLog.info(logTag, "-- onCreate --");
+		Logs.info(logTag, "-- onCreate --");
 		super.onCreate(savedInstanceState);
 		// Created here because onViewCreated and bindPlayer use it.
 		uiHandler = new Handler(this);
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		AcsLog.info(logTag, "-- onCreateView --");
+		Logs.info(logTag, "-- onCreateView --");
 		return inflater.inflate(R.layout.fragment_player, container, false);
 	}
 
 	public void onDestroy() {
-		AcsLog.info(logTag, "-- onDestroy --");
+		Logs.info(logTag, "-- onDestroy --");
 		super.onDestroy();
 		externalCallback = null;
 		fragmentListener = null;
@@ -184,7 +184,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	}
 
 	public void onDestroyView() {
-		AcsLog.info(logTag, "-- onDestroyView --");
+		Logs.info(logTag, "-- onDestroyView --");
 		super.onDestroyView();
 		// The dialogs and toast were made from the old view's context. They are cancelled here and
 		// rebuilt in onViewCreated.
@@ -207,7 +207,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	}
 
 	public void onDetach() {
-		AcsLog.info(logTag, "-- onDetach --");
+		Logs.info(logTag, "-- onDetach --");
 		super.onDetach();
 	}
 
@@ -239,7 +239,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		// size really changed.
 		if (width != videoWidth || height != videoHeight) {
 			Configuration config = getResources().getConfiguration();
-			AcsLog.infoFormat(logTag, "-- onLayoutChange(%d) -- (%d,%d) -> (%d,%d)", config.orientation,
+			Logs.infoFormat(logTag, "-- onLayoutChange(%d) -- (%d,%d) -> (%d,%d)", config.orientation,
 					oldRight - oldLeft, oldBottom - oldTop, width, height);
 			videoWidth = width;
 			videoHeight = height;
@@ -253,7 +253,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
 	public void onPause() {
 		VdsAgent.onFragmentPause(this);
-		AcsLog.info(logTag, "-- onPause --");
+		Logs.info(logTag, "-- onPause --");
 		super.onPause();
 		if (fragmentListener != null) {
 			fragmentListener.onPause();
@@ -269,7 +269,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 
 	public void onResume() {
 		VdsAgent.onFragmentResume(this);
-		AcsLog.info(logTag, "-- onResume --");
+		Logs.info(logTag, "-- onResume --");
 		super.onResume();
 		if (fragmentListener != null) {
 			fragmentListener.onResume();
@@ -292,7 +292,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	}
 
 	public void onStart() {
-		AcsLog.info(logTag, "-- onStart --");
+		Logs.info(logTag, "-- onStart --");
 		super.onStart();
 		// onStart runs after onViewCreated, which reloads this flag from preferences, so
 		// playback-only mode always wins here.
@@ -304,12 +304,12 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	}
 
 	public void onStop() {
-		AcsLog.info(logTag, "-- onStop --");
+		Logs.info(logTag, "-- onStop --");
 		super.onStop();
 	}
 
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		AcsLog.info(logTag, "-- onViewCreated --");
+		Logs.info(logTag, "-- onViewCreated --");
 
 		View surfaceView = view.findViewById(R.id.surfaceView);
 		View textureView = view.findViewById(R.id.textureView);
@@ -398,11 +398,11 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		softInputEnabled = preferences.getBoolean("fragmentEnableSoftInput", false);
 		progressBarEnabled = preferences.getBoolean("fragmentEnableProgressBar", true);
 		autoRotate = activityAutoRotate();
-		AcsLog.info(logTag, "enableAlert = " + alertEnabled);
-		AcsLog.info(logTag, "enableStretch = " + stretchEnabled);
-		AcsLog.info(logTag, "enableSoftInput = " + softInputEnabled);
-		AcsLog.info(logTag, "enableProgressBar = " + progressBarEnabled);
-		AcsLog.info(logTag, "autoRotate = " + autoRotate);
+		Logs.info(logTag, "enableAlert = " + alertEnabled);
+		Logs.info(logTag, "enableStretch = " + stretchEnabled);
+		Logs.info(logTag, "enableSoftInput = " + softInputEnabled);
+		Logs.info(logTag, "enableProgressBar = " + progressBarEnabled);
+		Logs.info(logTag, "autoRotate = " + autoRotate);
 		setProgressBar(getString(R.string.loading), progressListener);
 
 		// These are posted, not run inline, so they run after onViewCreated returns. uiHandler
@@ -439,7 +439,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	 * Any argument that is not a CloudPlayer, including null, unbinds the current player.
 	 */
 	public final void bindPlayer(Object object) {
-		AcsLog.info(logTag, "-- bindPlayer --" + object);
+		Logs.info(logTag, "-- bindPlayer --" + object);
 		if (object instanceof CloudPlayer) {
 			player = (CloudPlayer) object;
 			player.setUiHandler(uiHandler);
@@ -527,7 +527,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 			case MSGID_UI_FRAME_CHANGED:
 				// A missing player counts as paused, so the timeout is cleared rather than armed.
 				boolean paused = (player != null) ? player.isPaused() : true;
-				AcsLog.info(logTag, "MSGID_UI_FRAME_CHANGED(" + player + ", " + uiHandler + ") " + msg.arg1 +
+				Logs.info(logTag, "MSGID_UI_FRAME_CHANGED(" + player + ", " + uiHandler + ") " + msg.arg1 +
 						", paused=" + paused + ", mFrameVisible=" + frameVisible);
 				if (uiHandler != null) {
 					if (paused == false) {
@@ -551,14 +551,14 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 				showProgressBar(msg.arg1 == 0, 1000);
 				break;
 			case MSGID_UI_FIRST_FRAME:
-				AcsLog.info(logTag, "MSGID_UI_FIRST_FRAME(" + player + ", " + uiHandler + ")");
+				Logs.info(logTag, "MSGID_UI_FIRST_FRAME(" + player + ", " + uiHandler + ")");
 				if (player != null) {
 					player.bindView(playerView);
 				}
 				relayoutPlayer();
 				break;
 			case MSGID_UI_DISPLAY_CHANGED:
-				AcsLog.info(logTag, "MSGID_UI_DISPLAY_CHANGED(" + player + ", " + uiHandler + ") " +
+				Logs.info(logTag, "MSGID_UI_DISPLAY_CHANGED(" + player + ", " + uiHandler + ") " +
 						msg.arg1 + ", mAutoRotate=" + autoRotate);
 				changeActivityOrientation(getActivity(), msg.arg1);
 				relayoutPlayer();
@@ -583,7 +583,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 				}
 				break;
 			case MSGID_UI_TERMINATE:
-				AcsLog.info(logTag, "MSGID_UI_TERMINATE(" + player + ", " + uiHandler + ") " + msg.obj);
+				Logs.info(logTag, "MSGID_UI_TERMINATE(" + player + ", " + uiHandler + ") " + msg.obj);
 				showAlert((String) msg.obj, retryListener);
 				break;
 			case MSGID_UI_SHOW_INPUTCHOOSER:
@@ -603,13 +603,13 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 				relayoutPlayer();
 				break;
 			case UIERR_PAUSE_TIMEOUT:
-				AcsLog.info(logTag, "UIERR_PAUSE_TIMEOUT(" + player + ", " + uiHandler + ")");
+				Logs.info(logTag, "UIERR_PAUSE_TIMEOUT(" + player + ", " + uiHandler + ")");
 				if (player != null) {
 					player.showError(msg.what, R.string.background_timeout);
 				}
 				break;
 			case UIERR_LOADING_TIMEOUT:
-				AcsLog.info(logTag, "UIERR_LOADING_TIMEOUT(" + player + ", " + uiHandler + ")");
+				Logs.info(logTag, "UIERR_LOADING_TIMEOUT(" + player + ", " + uiHandler + ")");
 				if (player != null) {
 					player.showError(msg.what, R.string.poor_network);
 				}
@@ -701,7 +701,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 			String consumerName = MediaHelper.consumerOrientationName(consumer);
 			String producerName = MediaHelper.producerOrientationName(producer);
 			String newName = MediaHelper.activityOrientationName(newValue);
-			AcsLog.info(logTag, "nativeGetActivityOrientation(" + consumer + ":" + consumerName + ", " + producer + ":" + producerName + ") = "
+			Logs.info(logTag, "nativeGetActivityOrientation(" + consumer + ":" + consumerName + ", " + producer + ":" + producerName + ") = "
 					+ newValue + ":" + newName);
 			activity.setRequestedOrientation(newValue);
 		}
@@ -720,7 +720,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		if (contentView != null) {
 			layoutPlayer(contentView.getWidth(), contentView.getHeight());
 		} else {
-			AcsLog.warn(logTag, "getView() = " + contentView);
+			Logs.warn(logTag, "getView() = " + contentView);
 		}
 	}
 
@@ -776,7 +776,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
 		layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-		AcsLog.infoFormat(logTag, "setLayoutParams(%d, %d)", layoutParams.width, layoutParams.height);
+		Logs.infoFormat(logTag, "setLayoutParams(%d, %d)", layoutParams.width, layoutParams.height);
 		playerView.setLayoutParams(layoutParams);
 		// Stretch uses the last container size recorded by onLayoutChange.
 		applyTextureTransform(videoWidth, videoHeight);
@@ -784,7 +784,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	}
 
 	public final void centerInParent(int containerWidth, int containerHeight) {
-		AcsLog.info(logTag, "-- centerInParent(" + containerWidth + "," + containerHeight + ") --");
+		Logs.info(logTag, "-- centerInParent(" + containerWidth + "," + containerHeight + ") --");
 		MediaInfo mi = (player != null) ? player.getMediaInfo() : null;
 		// No layout is done until media info with an orientation above zero exists.
 		// MSGID_UI_FIRST_FRAME and MSGID_UI_DISPLAY_CHANGED call relayoutPlayer again later.
@@ -804,7 +804,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 			lp.height = Math.max(point.x, point.y);
 		}
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		AcsLog.info(logTag, "frameAspect=" + aspectRatio + ", orientation=" + mi.orientation + ", " +
+		Logs.info(logTag, "frameAspect=" + aspectRatio + ", orientation=" + mi.orientation + ", " +
 				"mAutoRotate=" + autoRotate + ", setLayoutParams(" + lp.width + "," + lp.height + ")");
 		playerView.setLayoutParams(lp);
 		applyTextureTransform(lp.width, lp.height);
@@ -823,14 +823,14 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 				if (timeout <= 0) {
 					Activity activity = getActivity();
 					if (activity != null && activity.isFinishing() == false) {
-						AcsLog.info(logTag, "onProgressBarVisible: VISIBLE");
+						Logs.info(logTag, "onProgressBarVisible: VISIBLE");
 						progressBarListener.onProgressBarVisible(View.VISIBLE);
 					}
 				} else {
 					uiHandler.sendEmptyMessageDelayed(MSGID_UI_PROGRESS_SHOW, timeout);
 				}
 			} else {
-				AcsLog.info(logTag, "onProgressBarVisible: GONE");
+				Logs.info(logTag, "onProgressBarVisible: GONE");
 				progressBarListener.onProgressBarVisible(View.GONE);
 			}
 		}

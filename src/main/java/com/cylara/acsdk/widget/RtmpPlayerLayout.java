@@ -19,7 +19,7 @@ import com.sq.sdk.zennorio.R$layout;
 
 import acs.lib.client.rtmp.RtmpPuller;
 import acs.lib.client.player.StreamPlayer;
-import acs.lib.util.Logger;
+import app.common.util.Logs;
 
 /**
  * RTMP 拉流的 Layout
@@ -64,11 +64,11 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
     }
 
     public void onPlaying() {
-        Logger.info("RtmpPlayerLayout", "onPlaying");
+        Logs.info("RtmpPlayerLayout", "onPlaying");
     }
 
     public void onClosed() {
-        Logger.info("RtmpPlayerLayout", "onClosed");
+        Logs.info("RtmpPlayerLayout", "onClosed");
     }
 
     /**
@@ -76,7 +76,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
      * surface is already valid; otherwise surfaceCreated starts it.
      */
     public void play(String url, boolean videoOnly) {
-        Logger.info("RtmpPlayerLayout", url + " videoOnly=" + videoOnly);
+        Logs.info("RtmpPlayerLayout", url + " videoOnly=" + videoOnly);
         playUrl = url;
         setTitle(url);
         deinitPlayer();
@@ -114,7 +114,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
 
     public final void startPlayer() {
 
-        Logger.info("RtmpPlayerLayout", "-playerInit- isPlaying=" + isPlayerActive + ", "  + this.toString());
+        Logs.info("RtmpPlayerLayout", "-playerInit- isPlaying=" + isPlayerActive + ", "  + this.toString());
         // Both play and surfaceCreated call this; isPlayerActive stops a second start. An empty
         // URL waits for play.
         if (isPlayerActive || TextUtils.isEmpty(this.playUrl)) {
@@ -147,7 +147,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
     }
 
     public final void deinitPlayer() {
-        Logger.info("RtmpPlayerLayout", "-playerDeinit- isPlaying=" + isPlayerActive + ", "  + this.toString());
+        Logs.info("RtmpPlayerLayout", "-playerDeinit- isPlaying=" + isPlayerActive + ", "  + this.toString());
         // The puller stops before the view is unbound, so no samples arrive without a surface.
         // Both tracks are paused before the puller is released.
         if (isPlayerActive) {
@@ -194,7 +194,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
     public final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            Logger.info("RtmpPlayerLayout", "[surfaceCreated]" + holder);
+            Logs.info("RtmpPlayerLayout", "[surfaceCreated]" + holder);
             startPlayer();
         }
         @Override
@@ -202,7 +202,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
         }
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            Logger.info("RtmpPlayerLayout", "[surfaceDestroyed]" + holder);
+            Logs.info("RtmpPlayerLayout", "[surfaceDestroyed]" + holder);
             // Losing the surface stops the pull. The URL is kept so a new surface can start it
             // again.
             deinitPlayer();

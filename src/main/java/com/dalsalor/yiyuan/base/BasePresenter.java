@@ -30,7 +30,7 @@ import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.NetworkUtils;
 import qsch.qtech.sq.analytics.Constants2;
 
-import qsech.sqtech.catch_.sqtech;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds request handlers keyed by string. Its static helpers add shared device and app fields to
@@ -39,7 +39,7 @@ import qsech.sqtech.catch_.sqtech;
 public abstract class BasePresenter<V> {
 
 
-    public Map<String, sqtech> requestHandlers;
+    public Map<String, Disposable> requestHandlers;
 
     public BasePresenter() {
         requestHandlers = new HashMap<>();
@@ -184,7 +184,7 @@ public abstract class BasePresenter<V> {
         }
 
         //判断是否是模拟器
-        params.put("isEmulator",SessionUtils.isRealDevice(BTApp.getContext())?1:0);
+        params.put("isEmulator",SessionUtils.isEmulator(BTApp.getContext())?0:1);
         return params;
     }
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean
 
-class MembersFansBean
+data class MembersFansBean(
+    var nickname: String = "",
+    var openid: String = ""
+)

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.dalsalor.yiyuan.databinding.LayoutLoadingBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
@@ -21,7 +22,7 @@ public class LoadinIMG extends RelativeLayout {
 
     public void initView() {
         LayoutLoadingBinding loadBinding = LayoutLoadingBinding.inflate(LayoutInflater.from(getContext()),this,true);
-        loadBinding.ivLoading.setGifResource(R.raw.loadinggif);
+        Glide.with(this).asGif().load(R.raw.loadinggif).into(loadBinding.ivLoading);
         setClickable(true);
 
     }

@@ -23,13 +23,13 @@ class ProgressView @JvmOverloads constructor(
     private var size = 0
     private var diameter = 0f
     private var sweepAngle = 0f
-    private val strokeWidth: Int = DensityUtils.dp(5, context)
+    private val strokeWidth: Int = DensityUtils.dp2px(context, 5)
 
     private val progressPaint = Paint().apply {
         color = ContextCompat.getColor(context, com.norteria.webgame.R.color.appColor)
         isAntiAlias = true
         strokeCap = Paint.Cap.ROUND
-        strokeWidth = DensityUtils.dp(5, context).toFloat()
+        strokeWidth = DensityUtils.dp2px(context, 5).toFloat()
         style = Paint.Style.STROKE
     }
     private val trackPaint = Paint().apply {

@@ -104,7 +104,7 @@ class SideBar : View {
         val width = width
         // The column is a fixed 378 dp, centred vertically; topOffset goes negative if the view is
         // shorter.
-        lettersHeight = DensityUtils.dpToPx(context,378)
+        lettersHeight = DensityUtils.dp2px(context, 378)
         val height = height
         topOffset = (height - lettersHeight) / 2
         // Integer division, e.g. 1134 / 27 = 42 px per letter.

@@ -187,8 +187,8 @@ class SourceView @JvmOverloads constructor(
             // Each star has two thresholds, 5 dp inside its left and right edges. Every threshold
             // left of x adds half a star, so passing only the third star's left threshold gives
             // 2.5.
-            rectList.add(binding.starLayout.getChildAt(index).left + DensityUtils.dpToPx(5, context))
-            rectList.add(binding.starLayout.getChildAt(index).right - DensityUtils.dpToPx(5, context))
+            rectList.add(binding.starLayout.getChildAt(index).left + DensityUtils.dp2px(context, 5))
+            rectList.add(binding.starLayout.getChildAt(index).right - DensityUtils.dp2px(context, 5))
         }
         var value = 0f
         rectList.forEach {

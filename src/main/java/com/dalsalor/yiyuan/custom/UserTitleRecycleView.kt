@@ -48,12 +48,12 @@ class UserTitleRecycleView @JvmOverloads constructor(
     init {
         // Set before readAttributes, which uses these values as fallbacks for missing attributes.
         // Corner radius and text size are set only here.
-        itemSpacing = DensityUtils.dpToPx(24, context).toFloat()
-        itemWidth = DensityUtils.dpToPx(50, context).toFloat()
+        itemSpacing = DensityUtils.dp2px(context, 24).toFloat()
+        itemWidth = DensityUtils.dp2px(context, 50).toFloat()
         // Must exist before readAttributes, because the adapter is given this same list.
         titles = ArrayList()
-        cornerRadius = DensityUtils.dpToPx(24, context).toFloat()
-        textSize = DensityUtils.dpToPx(26, context).toFloat()
+        cornerRadius = DensityUtils.dp2px(context, 24).toFloat()
+        textSize = DensityUtils.dp2px(context, 26).toFloat()
         readAttributes(context, attrs)
     }
 
@@ -157,7 +157,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
                 paddingBottom = paddingBottom,
                 cornerRadius = cornerRadius,
                 textSize = textSize,
-                textPadding = DensityUtils.toPx(context, 24).toFloat()
+                textPadding = DensityUtils.dp2px(context, 24).toFloat()
             )
             adapter = UserTitleAdapter(titles, bean)
             setAdapter(adapter)

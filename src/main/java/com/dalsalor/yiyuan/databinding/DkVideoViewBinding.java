@@ -18,9 +18,9 @@ public final class DkVideoViewBinding implements ViewBinding {
   public final android.widget.FrameLayout playerContainer;
 
   @NonNull
-  public final android.view.View prepareView;
+  public final com.dalsalor.yiyuan.custom.dkplayer.component.PrepareView prepareView;
 
-  private DkVideoViewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout playerContainer, @NonNull android.view.View prepareView) {
+  private DkVideoViewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout playerContainer, @NonNull com.dalsalor.yiyuan.custom.dkplayer.component.PrepareView prepareView) {
     this.rootView = rootView;
     this.playerContainer = playerContainer;
     this.prepareView = prepareView;
@@ -58,7 +58,7 @@ public final class DkVideoViewBinding implements ViewBinding {
       }
 
       id = R.id.prepareView;
-      android.view.View prepareView = rootView.findViewById(id);
+      com.dalsalor.yiyuan.custom.dkplayer.component.PrepareView prepareView = rootView.findViewById(id);
       if (prepareView == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public class GameShareDialog extends Dialog {
 
         // For chat-share types in the isXiaoQ build, the third option keeps its layout visibility.
         // It is hidden only when group info is missing or its share status is 0.
-        if (ShareUtil.Companion.getInstance().isChatShareType(shareBean.getFromType()) && APKVersionCodeUtils.isXiaoQ()) {
+        if (ShareUtil.Companion.getInstanceHolder().isChatShareType(shareBean.getFromType()) && APKVersionCodeUtils.isXiaoQ()) {
             ShareInfoResult shareGroupListInfo = shareBean.getShareGroupListInfo();
             if (shareGroupListInfo == null) {
                 binding.thirdShareOption.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class GameShareDialog extends Dialog {
             // The click type is stored on the bean before sharing, because shareByClickType reads
             // it from there.
             shareBean.setClickType(type);
-            ShareUtil.Companion.getInstance().shareByClickType(getContext(), shareBean);
+            ShareUtil.Companion.getInstanceHolder().shareByClickType(getContext(), shareBean);
             // Type 3 and any unlisted type report an empty channel label.
             String value = "";
             switch (type) {

@@ -57,7 +57,7 @@ class GameShareMergeDialog protected constructor(): BaseFullScreenDialog<LayoutM
         binding.shareTypeListener = object :ShareTypeListener {
             override fun click(type: Int) {
                 shareBean.clickType = type
-                ShareUtil.instanceHolder.shareByClickType(activity , shareBean)
+                ShareUtil.getInstanceHolder().shareByClickType(activity , shareBean)
                 onShareTypeClick(type)
                 dismiss()
             }
@@ -94,7 +94,7 @@ class GameShareMergeDialog protected constructor(): BaseFullScreenDialog<LayoutM
                 shareGroupListInfo.roomList.forEachIndexed { index, shareGroupInfo ->
                     shareGroupInfo.select = index == it
                 }
-                ShareUtil.instanceHolder.shareToGroup(activity , shareBean )
+                ShareUtil.getInstanceHolder().shareToGroup(activity , shareBean )
                 onShareTypeClick(6)
                 dismiss()
             }

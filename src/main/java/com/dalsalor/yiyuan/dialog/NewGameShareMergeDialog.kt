@@ -83,7 +83,7 @@ class NewGameShareMergeDialog(context: AppCompatActivity, var config: ShareBean,
             override fun click(type: Int) {
                 // shareByClickType reads the type from config, so it must be set first.
                 config.clickType = type
-                ShareUtil.instanceHolder.shareByClickType(activity, config)
+                ShareUtil.getInstanceHolder().shareByClickType(activity, config)
 
                 // Must run before dismiss(), because dismiss() nulls clickListener and the caller
                 // would never be told.
@@ -128,7 +128,7 @@ class NewGameShareMergeDialog(context: AppCompatActivity, var config: ShareBean,
                 shareInfo.roomList.forEachIndexed { index, groupInfo ->
                     groupInfo.isSelect = index == grpIndex
                 }
-                ShareUtil.instanceHolder.shareToGroup(activity, config)
+                ShareUtil.getInstanceHolder().shareToGroup(activity, config)
                 notifyShareType(6)
                 dismiss()
             }

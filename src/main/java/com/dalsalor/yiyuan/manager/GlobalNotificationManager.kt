@@ -71,7 +71,7 @@ object GlobalNotificationManager {
                             val rootLayout = FrameLayout(activity)
                             rootLayout.fitsSystemWindows = true
                             val containerView = FrameLayout(activity)
-                            val padding = DensityUtils.dpToPx(14, activity)
+                            val padding = DensityUtils.dp2px(activity, 14)
                             containerView.setPadding(padding, 0, padding, 0)
                             // The scope passed in is the activity's lifecycle scope, so work
                             // started in the view stops when the activity is destroyed.

@@ -15,8 +15,7 @@ import java.util.HashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import qsch.qtech.qtech.user.KeyValueStore
-import qsch.qtech.qtech.user.LogUtils
-import lib.base.common.user.RxUtils
+import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.sq.analytics.Constants2
 
@@ -35,7 +34,7 @@ class UserManager {
         fun getInstance(): UserManager = INSTANCE
 
         private fun logError(e: Throwable) {
-            LogUtils.ErrorReporter.reportError(e)
+            ErrorReporter.reportError(e)
         }
 
         private fun onUserInfoLoaded(manager: UserManager, model: BaseDataModel<UserData>) {
@@ -60,13 +59,13 @@ class UserManager {
         } else {
             userLiveData.postValue(userData)
         }
-        KeyValueStore.putString(BTApp.getContext(), Constants2.userDataKey, GsonUtils.toJsonString(userData))
+        KeyValueStore.saveString(BTApp.getContext(), Constants2.userInfoKey, GsonUtils.toJsonString(userData))
     }
 
     fun saveLoginData(loginData: LoginData) {
         this.loginData = loginData
-        KeyValueStore.putString(BTApp.getContext(), Constants2.loginDataKey, GsonUtils.toJsonString(loginData))
-        Constants2.loginStateChanged = true
+        KeyValueStore.saveString(BTApp.getContext(), Constants2.loginDataKey, GsonUtils.toJsonString(loginData))
+        Constants2.sessionFlag = true
     }
 
     suspend fun fetchUserInfo(): UserData? = suspendCancellableCoroutine { continuation ->
@@ -74,9 +73,9 @@ class UserManager {
             continuation.resume(null)
             return@suspendCancellableCoroutine
         }
-        RxUtils.dispose(disposable)
+        disposable?.dispose()
         disposable = BTApp.getInstances().httpServer
-            .postBody(BasePresenter.buildPostBody(HashMap<String?, String?>()))
+            .getMemberInfo(BasePresenter.buildPostBody(HashMap<String, Any>()))
             .subscribe(
                 { dataBaseModel -> continuation.resume(if (dataBaseModel.code == 0) dataBaseModel.data else null) },
                 { throwable ->
@@ -94,7 +93,7 @@ class UserManager {
     }
 
     fun loadUserData() {
-        val userJson = KeyValueStore.getString(SessionUtils.getAppContext(), Constants2.userDataKey)
+        val userJson = KeyValueStore.getString(SessionUtils.getAppContext(), Constants2.userInfoKey)
         if (!TextUtils.isEmpty(userJson)) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 userLiveData.value = GsonUtils.fromJson(userJson, UserData::class.java)
@@ -112,9 +111,9 @@ class UserManager {
         if (disposable?.isDisposed == false) {
             return
         }
-        RxUtils.dispose(disposable)
+        disposable?.dispose()
         disposable = BTApp.getInstances().httpServer
-            .postBody(BasePresenter.buildPostBody(HashMap<String?, String?>()))
+            .getMemberInfo(BasePresenter.buildPostBody(HashMap<String, Any>()))
             .subscribe(
                 { dataBaseModel -> onUserInfoLoaded(this, dataBaseModel) },
                 { throwable -> logError(throwable) }
@@ -128,9 +127,9 @@ class UserManager {
     fun logout() {
         userLiveData.postValue(null)
         loginData = null
-        KeyValueStore.putString(SessionUtils.getAppContext(), Constants2.loginDataKey, "")
-        KeyValueStore.putString(SessionUtils.getAppContext(), Constants2.userDataKey, "")
-        Constants2.loginStateChanged = true
+        KeyValueStore.saveString(SessionUtils.getAppContext(), Constants2.loginDataKey, "")
+        KeyValueStore.saveString(SessionUtils.getAppContext(), Constants2.userInfoKey, "")
+        Constants2.sessionFlag = true
     }
 
     fun hasValidToken(): Boolean {

@@ -95,7 +95,7 @@ public class TokenKit {
     public static void saveSubAccount(Context context, SubAccountRecord subAccountRecord) {
         // Entries with this account or this game id are dropped before the new record is appended,
         // so the saved list has at most one entry per game.
-        JSONArray jsonArray = removeItemJsonArray(SpUtil.getJsonArray(context, SP_LOGIN_AUTO, KEY_ACCOUNT), FIELD_ACCOUNT, subAccountRecord.getAccount(), FIELD_GAME_ID, subAccountRecord.getGame_id());
+        JSONArray jsonArray = removeItemJsonArray(SpUtil.getJsonArray(context, SP_LOGIN_AUTO, KEY_SUB_ACCOUNT), FIELD_ACCOUNT, subAccountRecord.getAccount(), FIELD_GAME_ID, subAccountRecord.getGame_id());
         JSONObject jsonObject = generateSubAccount(subAccountRecord.getAccount(), subAccountRecord.getGame_id(), subAccountRecord.getLast_used(), subAccountRecord.getDefault_account_id());
         // Nothing is written when the record cannot be converted to JSON.
         if (jsonObject != null) {

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.json.JSONObject
 import org.simple.eventbus.EventBus
-import shared.event.pay.wx.PayStateEvent
+import com.norteria.yiyuan.wxapi.WXPay
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.sq.analytics.Constants2
@@ -106,9 +106,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             // errCode 0 means the payment succeeded. Every other code is posted as failure under
             // the "wx_pay_state" tag.
             if (errCode == 0) {
-                EventBus.getDefault().post(PayStateEvent(true), "wx_pay_state")
+                EventBus.getDefault().post(WXPay(true), "wx_pay_state")
             } else {
-                EventBus.getDefault().post(PayStateEvent(false), "wx_pay_state")
+                EventBus.getDefault().post(WXPay(false), "wx_pay_state")
             }
         }
         finish()

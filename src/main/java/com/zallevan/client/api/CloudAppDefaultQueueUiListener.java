@@ -10,7 +10,7 @@ import com.cylara.acsdk.widget.PlayerFragment;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import sdk.platform.base.ContextHolder;
-import sdk.platform.base.LogHelper;
+import app.common.util.Logs;
 
 /**
  * Default queue UI. Each callback passes a bundle tagged with a "handle" value, either to the
@@ -52,7 +52,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     public void onFailure(int errorCode, String msg) {
         // super reports setup code 1200 before the dialog shows the failure.
         super.onFailure(errorCode, msg);
-        LogHelper.info(TAG, "==onFailure====code==" + errorCode + "==message==" + msg);
+        Logs.info(TAG, "==onFailure====code==" + errorCode + "==message==" + msg);
         Bundle bundle = new Bundle();
         bundle.putString("handle", "failure");
         bundle.putInt("code", errorCode);
@@ -65,12 +65,12 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
         // Fast launch returns before clearing mBackground, so an earlier background flag stays
         // set.
         if (bundle.getBoolean("fastLaunch")) {
-            LogHelper.info(TAG, "====== onJoinQueue fast launch no handle===="
+            Logs.info(TAG, "====== onJoinQueue fast launch no handle===="
                     + Thread.currentThread().toString());
             return;
         }
         mBackground.set(false);
-        LogHelper.info(TAG, "==onJoinQueue==" + bundle.toString());
+        Logs.info(TAG, "==onJoinQueue==" + bundle.toString());
         bundle.putString("handle", "join");
         handleDialog(bundle);
     }
@@ -78,13 +78,13 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     @Override
     public void onPlaying() {
         super.onPlaying();
-        LogHelper.info(TAG, "==onPlaying==");
+        Logs.info(TAG, "==onPlaying==");
         dismissDialog();
     }
 
     @Override
     public void onQueueTurn(Bundle bundle, boolean optimal, boolean immediately) {
-        LogHelper.info(TAG, "==onQueueTurn==" + bundle.toString() + "==optimal==" + optimal + "==immediately==" + immediately);
+        Logs.info(TAG, "==onQueueTurn==" + bundle.toString() + "==optimal==" + optimal + "==immediately==" + immediately);
         if (immediately) {// 直接进游戏，立即开始游玩
             startPlay(Utils.getPlayerFragment());
         } else {
@@ -99,7 +99,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
 
     @Override
     public void onQueuing(Bundle bundle, int queueIndex) {
-        LogHelper.info(TAG, "==onQueuing==" + bundle.toString() + "==queueIndex==" + queueIndex);
+        Logs.info(TAG, "==onQueuing==" + bundle.toString() + "==queueIndex==" + queueIndex);
         // The caller's bundle is modified even when the update is then dropped.
         bundle.putString("handle", "queuing");
         bundle.putInt("index", queueIndex);
@@ -128,7 +128,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     @Override
     public void onSwitchQueue(Bundle bundle) {
         mBackground.set(false);
-        LogHelper.info(TAG, "==onSwitchQueue==" + bundle.toString());
+        Logs.info(TAG, "==onSwitchQueue==" + bundle.toString());
         bundle.putString("handle", "switch");
         handleDialog(bundle);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-import cloud.common.util.LogUtils;
+import app.common.util.Logs;
 import cloud.player.core.report.EventReporter;
 import cloud.player.core.session.SessionManager;
 
@@ -36,7 +36,7 @@ public final class LaunchCost {
             if (null != traceData) {
                 traceData.put("isSuccess", isSuccess);
                 String json = traceData.toString();
-                LogUtils.i("LaunchCost", "launch endCostTime " + json);
+                Logs.info("LaunchCost", "launch endCostTime " + json);
                 if (isSuccess) {
                     EventReporter.getInstance().report(SessionManager.getInstance().getSessionId(), "ReceivedFirstIFrame", json);
                 } else {
@@ -57,7 +57,7 @@ public final class LaunchCost {
 
     public static void traceClickStart(Bundle intent) {
         try {
-            LogUtils.d("LaunchCost", "traceClickStart ");
+            Logs.debug("LaunchCost", "traceClickStart ");
             long l = intent.getLong("traceCostTime");
             if (null == traceData) {
                 traceData = new JSONObject();
@@ -101,7 +101,7 @@ public final class LaunchCost {
             // Elapsed ms since original_time. Example: original_time 5000 and now 5750 store 750
             // under the key.
             long l = (System.currentTimeMillis() - src);
-            LogUtils.w("LaunchCost", key + ", " + l);
+            Logs.warn("LaunchCost", key + ", " + l);
             traceData.put(key, l);
         } catch (Exception e) {
             e.printStackTrace();

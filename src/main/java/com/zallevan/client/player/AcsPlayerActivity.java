@@ -45,7 +45,7 @@ import org.json.JSONObject;
 import cache.local.prefs.PreferenceStore;
 import cloud.common.account.info.SlotManager;
 import cloud.common.util.ContextHolder;
-import cloud.common.util.LogUtils;
+import app.common.util.Logs;
 import cloud.player.core.base.CloudDialog;
 import cloud.braretro.client.helper.PlayerService;
 
@@ -160,7 +160,7 @@ public final class AcsPlayerActivity extends Activity
     @Override
     public boolean handleMessage(Message msg) {
         int code = msg.arg1;
-        LogUtils.d("AcsPlayerActivity",
+        Logs.debug("AcsPlayerActivity",
                 "==== handleMessage =====" + msg.what + " code is " + code);
         switch (msg.what) {
             case 5:
@@ -169,11 +169,11 @@ public final class AcsPlayerActivity extends Activity
                 loadingView.finishLoading();
                 break;
             case 1200:
-                LogUtils.d("AcsPlayerActivity", "MSGID_UI_EXIT");
+                Logs.debug("AcsPlayerActivity", "MSGID_UI_EXIT");
                 stopAndFinish(0);
                 break;
             case 1210:
-                LogUtils.d("MSGID_UI_ORIENTATION", "" + msg.arg1);
+                Logs.debug("MSGID_UI_ORIENTATION", "" + msg.arg1);
                 setOrientation(msg.arg1);
                 break;
             case 1208:
@@ -185,7 +185,7 @@ public final class AcsPlayerActivity extends Activity
                 // RetryHelper still allows retries.
                 boolean retrying = RetryHelper.getInstance().isRetryableError(RetryHelper.getInstance().getLastRetryCode()) || RetryHelper.getInstance().isRetryableError(msg.arg1);
                 retrying = retrying && RetryHelper.getInstance().canRetry();
-                LogUtils.d("AcsPlayerActivity", String.format("===handleTermination code is %s , message is %s== retrying is %s  setup state is %s ", code, errorMessage, RetryHelper.getInstance().isRetrying(), PlayerService.getInstance().isStateReady()));
+                Logs.debug("AcsPlayerActivity", String.format("===handleTermination code is %s , message is %s== retrying is %s  setup state is %s ", code, errorMessage, RetryHelper.getInstance().isRetrying(), PlayerService.getInstance().isStateReady()));
                 if (retrying) {//如果重试就不回调
                     // During a retry, the failure callback is skipped. Termination is only posted
                     // when isPlaying2 is false.
@@ -193,14 +193,14 @@ public final class AcsPlayerActivity extends Activity
                         PlayerService.getInstance().uiPostTermination(code, !TextUtils.isEmpty(errorMessage) ? errorMessage + "" : "");
                         PlayerService.getInstance().onTerminatedAll(false);
                     }
-                    LogUtils.d("AcsPlayerActivity", String.format(" retrying , no handle "));
+                    Logs.debug("AcsPlayerActivity", String.format(" retrying , no handle "));
                     return false;
                 }
                 CloudAppCallbackDispatcher.reportFailure(code, errorMessage);
-                LogUtils.d("AcsPlayerActivity", "MSGID_UI_TERMINATE" + msg.obj);
+                Logs.debug("AcsPlayerActivity", "MSGID_UI_TERMINATE" + msg.obj);
                 // The failure is already reported. An empty message only skips the error dialog.
                 if (TextUtils.isEmpty(errorMessage)) {
-                    LogUtils.d("AcsPlayerActivity", "errorMessage is null" + msg.obj);
+                    Logs.debug("AcsPlayerActivity", "errorMessage is null" + msg.obj);
                     return false;
                 }
                 loadingView.onError(errorMessage);
@@ -228,10 +228,10 @@ public final class AcsPlayerActivity extends Activity
                 controlLayout.setProfile(profileJson.toString());
                 break;
             case 5014:
-                LogUtils.d("AcsPlayerActivity", "waiting reconnect");
+                Logs.debug("AcsPlayerActivity", "waiting reconnect");
                 break;
             case 1209:
-                LogUtils.d("MSGID_UI_SLOTS_INFO", "" + msg.obj);
+                Logs.debug("MSGID_UI_SLOTS_INFO", "" + msg.obj);
                 authLayout.addUsers((JSONObject) msg.obj);
                 break;
             case 11:
@@ -309,12 +309,12 @@ public final class AcsPlayerActivity extends Activity
         fastLaunch = intent.getBoolean("fastLaunch", false);
         showMenu = intent.getBoolean("show_menu", false);
         showProfile = intent.getBoolean("show_profile", false);
-        LogUtils.d("AcsPlayerActivity", "========mFastLaunch=====" + fastLaunch);
+        Logs.debug("AcsPlayerActivity", "========mFastLaunch=====" + fastLaunch);
         BSLog.init();
         // The handler must exist before initViews, because the loading view and auth layout keep
         // it.
         handler = new Handler(this);
-        LogUtils.d("AcsPlayerActivity", "AcsPlayerActivity onCreate ");
+        Logs.debug("AcsPlayerActivity", "AcsPlayerActivity onCreate ");
         initViews();
         // Must run after initViews. setOrientation moves controlLayout, and loadUserInfo binds
         // authLayout.
@@ -367,11 +367,11 @@ public final class AcsPlayerActivity extends Activity
         // errorDialog is never cleared. Only the first terminate dialog in this activity's life is
         // shown.
         if (errorDialog != null) {
-            LogUtils.w("AcsPlayerActivity", "Already pop exit dialog!");
+            Logs.warn("AcsPlayerActivity", "Already pop exit dialog!");
             return;
         }
         if (!isFinishing() && !isDestroyed()) {
-            LogUtils.w("AcsPlayerActivity", "Activity is not active, no handle");
+            Logs.warn("AcsPlayerActivity", "Activity is not active, no handle");
             CloudDialog.Builder builder = new CloudDialog.Builder(this);
             builder.setPositiveText(getResources().getString(R.string.dialog_know));
             builder.setOnConfirmListener(new CloudDialog.OnButtonClickListener() {
@@ -392,7 +392,7 @@ public final class AcsPlayerActivity extends Activity
             errorDialog = builder.build();
             errorDialog.show();
         } else {
-            LogUtils.w("AcsPlayerActivity", "Activity is not active, no handle");
+            Logs.warn("AcsPlayerActivity", "Activity is not active, no handle");
         }
     }
 
@@ -454,7 +454,7 @@ public final class AcsPlayerActivity extends Activity
 
         loadingView = (CloudAppLoadingView) findViewById(R.id.loading_container);
         loadingView.setFastLaunch(fastLaunch);
-        LogUtils.d("AcsPlayerActivity", " ======setHandler===== ");
+        Logs.debug("AcsPlayerActivity", " ======setHandler===== ");
         loadingView.setHandler(handler);
         loadingTextContainer = (LinearLayout) findViewById(R.id.loading_progress_text_container);
 
@@ -482,11 +482,11 @@ public final class AcsPlayerActivity extends Activity
      */
     public void loadUserInfo() {
         userSlot = SlotManager.getInstance().getSlotInfo();
-        LogUtils.d("AcsPlayerActivity", String.format(" userinfo = %s begin ", userSlot));
+        Logs.debug("AcsPlayerActivity", String.format(" userinfo = %s begin ", userSlot));
         // Keeps retrying every second until the slot has a user id. Each retry goes through
         // refreshLayout, which also reapplies orientation.
         if (userSlot != null && !TextUtils.isEmpty(userSlot.userId)) {
-            LogUtils.d("AcsPlayerActivity", String.format(" userinfo = %s end ", userSlot));
+            Logs.debug("AcsPlayerActivity", String.format(" userinfo = %s end ", userSlot));
             authLayout.bindViews(handler, userListLayout, userSlot, null);
             loadSlotsInfo();
             bindButtons();
@@ -528,11 +528,11 @@ public final class AcsPlayerActivity extends Activity
             e.printStackTrace();
         }
 
-        LogUtils.d("AcsPlayerActivity", "AuthLayout slotsInfo == " + info);
-        LogUtils.d("AcsPlayerActivity", "AuthLayout slotsInfoOld == " + infoOld);
+        Logs.debug("AcsPlayerActivity", "AuthLayout slotsInfo == " + info);
+        Logs.debug("AcsPlayerActivity", "AuthLayout slotsInfoOld == " + infoOld);
         try {
             if (!TextUtils.isEmpty(info)) {
-                LogUtils.d("AcsPlayerActivity", "AuthLayout slotsInfo  addUsers");
+                Logs.debug("AcsPlayerActivity", "AuthLayout slotsInfo  addUsers");
                 authLayout.addUsers(new JSONObject(info));
             }
         } catch (Exception e) {
@@ -540,7 +540,7 @@ public final class AcsPlayerActivity extends Activity
         }
         try {
             if (!TextUtils.isEmpty(infoOld)) {
-                LogUtils.d("AcsPlayerActivity", "AuthLayout slotsInfoOld  addUsersOld");
+                Logs.debug("AcsPlayerActivity", "AuthLayout slotsInfoOld  addUsersOld");
                 authLayout.sendOldSlotMessage(new JSONObject(infoOld));
             }
         } catch (Exception e) {
@@ -589,7 +589,7 @@ public final class AcsPlayerActivity extends Activity
             return;
         }
         this.orientation = orientation;
-        LogUtils.d("AcsPlayerActivity", "mOrientation == " + this.orientation);
+        Logs.debug("AcsPlayerActivity", "mOrientation == " + this.orientation);
         // The loading progress text is hidden in portrait and shown in any other orientation.
         if (this.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             if (null != loadingTextContainer) {

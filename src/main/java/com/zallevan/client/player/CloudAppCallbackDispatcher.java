@@ -36,7 +36,7 @@ import engine.cloud.phone.stats.ProfileStats;
 import qsch.for_.sq.sq.ConfigSetters;
 import engine.common.stream.config.StreamController;
 import engine.common.util.ContextHolder;
-import engine.common.util.LogUtil;
+import app.common.util.Logs;
 
 import java.io.File;
 import java.io.Serializable;
@@ -89,7 +89,7 @@ public final class CloudAppCallbackDispatcher {
         // The decision uses RetryHelper's last retry code, not the code argument directly.
         if (RetryHelper.getInstance().isRetryCode(RetryHelper.getInstance().getLastRetryCode())
                 && RetryHelper.getInstance().canRetry()) {
-            LogUtil.info("CloudAppClientInternal", " callbackFailure need retry " + code);
+            Logs.info("CloudAppClientInternal", " callbackFailure need retry " + code);
             return;
         }
         // The failure reaches the client through message 30002 on the main looper, which runs
@@ -315,10 +315,10 @@ public final class CloudAppCallbackDispatcher {
                 case 1201:
                     int code = msg.arg1;
                     if (7001 == code) {
-                        LogUtil.info("CloudAppClientInternal", "MSGID_UI_TERMINATE -> MSGID_UI_PAUSE_TIMEOUT has callback not do sth.");
+                        Logs.info("CloudAppClientInternal", "MSGID_UI_TERMINATE -> MSGID_UI_PAUSE_TIMEOUT has callback not do sth.");
                         return false;
                     }
-                    LogUtil.info("CloudAppClientInternal", String.format("===handleTermination code is %s , message is %s== retrying is %s  setup state is %s ",
+                    Logs.info("CloudAppClientInternal", String.format("===handleTermination code is %s , message is %s== retrying is %s  setup state is %s ",
                             code, msg.obj, RetryHelper.getInstance().isRetrying(), PlayerService.getInstance().isStateReady()));
                     if (PlayerService.getInstance().isPlaying2()) {
                         return false;
@@ -397,7 +397,7 @@ public final class CloudAppCallbackDispatcher {
                 // These two cases use the same code mapping as handleFailure (7000 to 5021017,
                 // 7001 to 5021019), but they go through the retry check in callbackFailure first.
                 case 7000:
-                    LogUtil.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
+                    Logs.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
                     callbackFailure(5021017,
                             ContextHolder.getContext().getResources().getString(R.string.background_timeout));
                     break;
@@ -452,7 +452,7 @@ public final class CloudAppCallbackDispatcher {
     }
 
     public static void notifyTerminated() {
-        LogUtil.info("CloudAppClientInternal", " ======mTerminalCallbackInvoked====== " + terminalCallbackInvoked.get());
+        Logs.info("CloudAppClientInternal", " ======mTerminalCallbackInvoked====== " + terminalCallbackInvoked.get());
         // onTerminated fires at most once per session, and only after handleFailure has set
         // callbackInvoked. recycle() clears both flags.
         if (callback != null && callbackInvoked.get() && !terminalCallbackInvoked.get()) {
@@ -483,13 +483,13 @@ public final class CloudAppCallbackDispatcher {
         // Only a PlayerType value is applied. Any other Serializable stored under "player_type" is
         // ignored.
         if (playType != null && playType instanceof PlayerType) {
-            LogUtil.info("CloudAppClientInternal", " playerType is " + playType);
+            Logs.info("CloudAppClientInternal", " playerType is " + playType);
             PlayerRequests.applyPlayerType((PlayerType) playType);
         }
 
         // The match is exact against Build.MODEL. Listed models get vdecOptimize set to 0.
         if (specialDeviceModels.contains(Build.MODEL)) {
-            LogUtil.info("CloudAppClientInternal", String.format("special device is %s , disable vdecOptimize", Build.MODEL));
+            Logs.info("CloudAppClientInternal", String.format("special device is %s , disable vdecOptimize", Build.MODEL));
             AcsConfigEx.setVdecOptimize(0);
         }
 
@@ -529,7 +529,7 @@ public final class CloudAppCallbackDispatcher {
         // NO_WRAP keeps the Base64 options on one line with no trailing newline.
         String options = Base64.encodeToString(extras.getBytes(), Base64.NO_WRAP);
         String cloudType = bundle.getString("cloud_type", "cloudphone");
-        LogUtil.info("CloudAppClientInternal", "setInnerConfig options is " + options + ", cloudType " + cloudType);
+        Logs.info("CloudAppClientInternal", "setInnerConfig options is " + options + ", cloudType " + cloudType);
         // cloud_type defaults to "cloudphone", which is non-empty, so this call stores both auth
         // keys.
         setAuthConfig(cloudType, options);
@@ -630,22 +630,22 @@ public final class CloudAppCallbackDispatcher {
         // The client receives onAcquireCtrl before onPermissionRequest, because both messages
         // queue on the same main looper in this order.
         sendAcquireCtrlToUi(permissionInfo);
-        LogUtil.info("CloudAppClientInternal", "callbackPermissionRequestToUi == " + permissionInfo);
+        Logs.info("CloudAppClientInternal", "callbackPermissionRequestToUi == " + permissionInfo);
         uiHandler.obtainMessage(300061, permissionInfo).sendToTarget();
     }
 
     public static void sendPermissionResultToUi(String permissionResult) {
-        LogUtil.info("CloudAppClientInternal", "callbackPermissionResult == " + permissionResult);
+        Logs.info("CloudAppClientInternal", "callbackPermissionResult == " + permissionResult);
         uiHandler.obtainMessage(300070, permissionResult).sendToTarget();
     }
 
     public static void sendRebootToUi(String rebootInfo) {
-        LogUtil.info("CloudAppClientInternal", "callbackRebootToUi == " + rebootInfo);
+        Logs.info("CloudAppClientInternal", "callbackRebootToUi == " + rebootInfo);
         uiHandler.obtainMessage(300090, rebootInfo).sendToTarget();
     }
 
     public static void sendHttpResponse(String response) {
-        LogUtil.info("CloudAppClientInternal", "callbackHttpResponse == " + response);
+        Logs.info("CloudAppClientInternal", "callbackHttpResponse == " + response);
         uiHandler.obtainMessage(300080, response).sendToTarget();
     }
 
@@ -658,7 +658,7 @@ public final class CloudAppCallbackDispatcher {
     }
 
     public static void sendFailureToUi(int code, String message) {
-        LogUtil.info("CloudAppClientInternal", " callbackFailureToUi  " + code);
+        Logs.info("CloudAppClientInternal", " callbackFailureToUi  " + code);
         // arg2 is unused and set to -1. The handler reads only arg1 and obj.
         uiHandler.obtainMessage(30002, code, -1, message)
                 .sendToTarget();
@@ -696,25 +696,25 @@ public final class CloudAppCallbackDispatcher {
             // The client hears at most one outcome per session. Once callbackInvoked is set, later
             // failures are only logged.
             if (callback == null || callbackInvoked.get()) {
-                LogUtil.info("CloudAppClientInternal", String.format("=== doCallbackFailure mCallback is %s , mCallbackInvoked is %s", callback, callbackInvoked.get()));
+                Logs.info("CloudAppClientInternal", String.format("=== doCallbackFailure mCallback is %s , mCallbackInvoked is %s", callback, callbackInvoked.get()));
                 return;
             }
-            LogUtil.info("CloudAppClientInternal", String.format("=== doCallbackFailure code is %s , message is %s" + "== retrying is %s state is %s",
+            Logs.info("CloudAppClientInternal", String.format("=== doCallbackFailure code is %s , message is %s" + "== retrying is %s state is %s",
                     code, message, RetryHelper.getInstance().isRetrying(), PlayerService.getInstance().isStateReady()));
             // Codes are remapped before reaching the client. 502401 becomes 5021002. 7000 becomes
             // 5021017 and its message is replaced with the background-timeout text. 7001 becomes
             // 5021019 but keeps the caller's message.
             if (502401 == code) {
-                LogUtil.info("CloudAppClientInternal", String.format(" format %s to %s ", 502401, 5021002));
+                Logs.info("CloudAppClientInternal", String.format(" format %s to %s ", 502401, 5021002));
                 code = 5021002;
             }
             if (7000 == code) {
-                LogUtil.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
+                Logs.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
                 code = 5021017;
                 message = ContextHolder.getContext().getResources().getString(R.string.background_timeout);
             }
             if (7001 == code) {
-                LogUtil.info("CloudAppClientInternal", "UIERR_LOADING_TIMEOUT callbackFailure");
+                Logs.info("CloudAppClientInternal", "UIERR_LOADING_TIMEOUT callbackFailure");
                 code = 5021019;
             }
             // 5021008 goes to onUserExit instead of onFailure, yet still counts as the delivered
@@ -722,12 +722,12 @@ public final class CloudAppCallbackDispatcher {
             if (5021008 == code) {
                 callback.onUserExit();
             } else {
-                LogUtil.info("CloudAppClientInternal", "isPlaying state  no handle , code is " + code);
-                LogUtil.info("CloudAppClientInternal", "is mCallbackInvoked " + callbackInvoked.get());
+                Logs.info("CloudAppClientInternal", "isPlaying state  no handle , code is " + code);
+                Logs.info("CloudAppClientInternal", "is mCallbackInvoked " + callbackInvoked.get());
                 if (callbackInvoked.get()) {
                     return;
                 }
-                LogUtil.info("CloudAppClientInternal", String.format("mCallback.onFailure code is %s message is %s callback is %s", code, message, callback));
+                Logs.info("CloudAppClientInternal", String.format("mCallback.onFailure code is %s message is %s callback is %s", code, message, callback));
                 callback.onFailure(code, message);
             }
             callbackInvoked.set(true);
@@ -738,16 +738,16 @@ public final class CloudAppCallbackDispatcher {
         // recycle() runs first, so the failure and termination flags are cleared before onSuccess
         // is delivered.
         recycle();
-        LogUtil.info("CloudAppClientInternal", "======= doCallbackSuccess begin======");
+        Logs.info("CloudAppClientInternal", "======= doCallbackSuccess begin======");
         if (callback == null) {
             return;
         }
         callback.onSuccess();
-        LogUtil.info("CloudAppClientInternal", "======= doCallbackSuccess end======");
+        Logs.info("CloudAppClientInternal", "======= doCallbackSuccess end======");
     }
 
     public static void recycle() {
-        LogUtil.info("CloudAppClientInternal", "--- recycle ---");
+        Logs.info("CloudAppClientInternal", "--- recycle ---");
         failureReported.set(false);
         callbackInvoked.set(false);
         terminalCallbackInvoked.set(false);
@@ -1042,7 +1042,7 @@ public final class CloudAppCallbackDispatcher {
     }
 
     public static void setKeepingTime(int second, IRequestListener listener) {
-        LogUtil.info("CloudAppClientInternal", "=========setKeepingTime============" + second);
+        Logs.info("CloudAppClientInternal", "=========setKeepingTime============" + second);
         try {
             JSONObject request = new JSONObject();
             request.put("action", "adjustKeepingTime");
@@ -1058,12 +1058,12 @@ public final class CloudAppCallbackDispatcher {
     }
 
     public static void setIdleTime(int second) {
-        LogUtil.info("CloudAppClientInternal", "======== idleTime ========" + second);
+        Logs.info("CloudAppClientInternal", "======== idleTime ========" + second);
         AcsTracer.getInstance().setIdleTime(second);
         // The tracer gets seconds and the input-idle config gets milliseconds. For example, 300
         // gives 300000.
         long clientValueMS = second * 1000;
-        LogUtil.info("CloudAppClientInternal", "======== idleCount ========" + clientValueMS);
+        Logs.info("CloudAppClientInternal", "======== idleCount ========" + clientValueMS);
         ConfigSetters.setInputIdle(second <=
                 Integer.MAX_VALUE ? (int) clientValueMS : Integer.MAX_VALUE);
     }
@@ -1110,11 +1110,11 @@ public final class CloudAppCallbackDispatcher {
         String profilePath = innerConfigPath + File.separator + "profile.json";
         File cacheFile = new File(profilePath);
         boolean isDir = cacheFile.isDirectory();
-        LogUtil.info("CloudAppClientInternal", " profile is dir = " + isDir);
+        Logs.info("CloudAppClientInternal", " profile is dir = " + isDir);
         // Only a directory at profile.json is deleted. A regular file at that path is left in
         // place.
         if (cacheFile.exists() && isDir) {
-            LogUtil.infoFormat("CloudAppClientInternal", " file isDirectory  %s , delete profile  is %s ", cacheFile.isDirectory(), cacheFile.delete());
+            Logs.infoFormat("CloudAppClientInternal", " file isDirectory  %s , delete profile  is %s ", cacheFile.isDirectory(), cacheFile.delete());
         }
     }
 

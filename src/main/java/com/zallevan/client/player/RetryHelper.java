@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import cloud.common.util.LogUtil;
+import app.common.util.Logs;
 import cloud.braretro.client.helper.PlayerService;
 import qsch.ste.sq.ste.PlayerRequests;
 import cloud.braretro.client.report.TeamMemberInfo;
@@ -73,7 +73,7 @@ public class RetryHelper {
      * @param retry retry state
      */
     public void setRetryState(boolean retry) {
-        LogUtil.info("RetryHelper", " ===setRetryState=== " + retry);
+        Logs.info("RetryHelper", " ===setRetryState=== " + retry);
         retrying.set(retry);
     }
 
@@ -82,7 +82,7 @@ public class RetryHelper {
      */
     public boolean isRetrying() {
         boolean isRetrying = retrying.get();
-        LogUtil.info("RetryHelper", "=======isRetrying======" + isRetrying);
+        Logs.info("RetryHelper", "=======isRetrying======" + isRetrying);
         return isRetrying;
     }
 
@@ -95,18 +95,18 @@ public class RetryHelper {
         Bundle bundle = PlayerRequests.getInstance().getBundle();
         boolean isDirectStart = bundle != null && "direct".equals(bundle.getString("method"));
         if (isDirectStart) {
-            LogUtil.debug("RetryHelper", " This is direct start, not need retry ....");
+            Logs.debug("RetryHelper", " This is direct start, not need retry ....");
             return false;
         }
         return retryErrorCodes.contains(errorCode);
     }
 
     public void setInBackground(boolean isBackground) {
-        LogUtil.info("RetryHelper", " setInBackground " + isBackground);
+        Logs.info("RetryHelper", " setInBackground " + isBackground);
         // A code parked by setErrCodeNeedRetryOnResume is retried with no delay on return to the
         // foreground. It is then cleared so it fires once. Zero or below means nothing is pending.
         if (!isBackground && pendingRetryCode > 0) {
-            LogUtil.info("RetryHelper", " ------- do retry onResume ------ ");
+            Logs.info("RetryHelper", " ------- do retry onResume ------ ");
             retry(pendingRetryCode, 0);
             pendingRetryCode = 0;
         }
@@ -117,14 +117,14 @@ public class RetryHelper {
     public void markErrorCode(int code, String message) {
         currentErrorCode = code;
         errorMessage = message;
-        LogUtil.info("RetryHelper", " markErrorCode " + currentErrorCode);
+        Logs.info("RetryHelper", " markErrorCode " + currentErrorCode);
         // After reset (lastRetryCode -1), only the first error other than -1 is recorded as the
         // code to retry. Later errors leave it alone until reset or updateLastRetryCode.
         if (-1 == lastRetryCode && -1 != currentErrorCode) {
-            LogUtil.info("RetryHelper", "markErrorCode errCode is " + currentErrorCode);
+            Logs.info("RetryHelper", "markErrorCode errCode is " + currentErrorCode);
             lastRetryCode = currentErrorCode;
         } else {
-            LogUtil.info("RetryHelper", "mLastRetryCode errCode is " + lastRetryCode + " current is " + currentErrorCode + " no handle");
+            Logs.info("RetryHelper", "mLastRetryCode errCode is " + lastRetryCode + " current is " + currentErrorCode + " no handle");
         }
 
     }
@@ -153,7 +153,7 @@ public class RetryHelper {
      * Switching to a new code restarts the retry budget at zero.
      */
     public void updateLastRetryCode(int lastRetryCode) {
-        LogUtil.info("RetryHelper", " updateLastRetryCode " + lastRetryCode);
+        Logs.info("RetryHelper", " updateLastRetryCode " + lastRetryCode);
         retryCount.set(0);
         this.lastRetryCode = lastRetryCode;
     }
@@ -166,7 +166,7 @@ public class RetryHelper {
      * at most five retries are allowed
      */
     public boolean canRetry() {
-        LogUtil.info("RetryHelper", String.format("retry count is %s ", retryCount.get()));
+        Logs.info("RetryHelper", String.format("retry count is %s ", retryCount.get()));
         // retry increments the count before scheduling, so counts 0 to 4 pass. The fifth retry
         // raises the count to 5 and blocks any more.
         boolean canRetry = getRetryCount() < 5;
@@ -182,7 +182,7 @@ public class RetryHelper {
     }
 
     public void setErrCodeNeedRetryOnResume(int errCode) {
-        LogUtil.info("RetryHelper", " setErrCodeNeedRetryOnResume " + errCode);
+        Logs.info("RetryHelper", " setErrCodeNeedRetryOnResume " + errCode);
         this.pendingRetryCode = errCode;
     }
 
@@ -194,12 +194,12 @@ public class RetryHelper {
         // Only one retry may be in flight. A call made while retrying is dropped without being
         // counted, and the flag clears only through setRetryState(false) or reset.
         if (isRetrying()) {
-            LogUtil.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s", lastRetryCode, errCode));
+            Logs.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s", lastRetryCode, errCode));
             return;
         }
         int count = retryCount.get();
         count += 1;
-        LogUtil.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s count is %s", lastRetryCode, errCode, count));
+        Logs.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s count is %s", lastRetryCode, errCode, count));
         retryCount.set(count);
         lastRetryCode = errCode;
         TeamMemberInfo.getInstance().reportRetry(String.valueOf(errCode), retryCount.get());
@@ -208,7 +208,7 @@ public class RetryHelper {
     }
 
     public synchronized void reset() {
-        LogUtil.info("RetryHelper", " ====reset==== ");
+        Logs.info("RetryHelper", " ====reset==== ");
         // -1 means no code is recorded, which lets markErrorCode record the next error.
         lastRetryCode = -1;
         retryCount.set(0);

@@ -28,7 +28,7 @@ import com.sq.sdk.zennorio.R;
 import java.lang.reflect.Method;
 
 import cloud.common.util.ContextHolder;
-import cloud.common.util.LogUtil;
+import app.common.util.Logs;
 import internal.client.core.queue.QueueManager;
 
 /**
@@ -320,7 +320,7 @@ public class AcsQueueDialogActivity extends Activity {
             registerReceiver(receiver, filter);
         }
         setListenerRegisterStatus(true);
-        LogUtil.info(tag,  "=========registerBroadCast=========");
+        Logs.info(tag,  "=========registerBroadCast=========");
     }
 
     public final void unregisterBroadcast() {

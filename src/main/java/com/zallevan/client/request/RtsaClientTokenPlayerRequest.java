@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zallevan.client.utils.Utils;
 import com.sq.sdk.zennorio.R;
 
-import core.base.util.Logger;
+import app.common.util.Logs;
 
 /**
  * Same request flow as RtsaPlayerRequest, but every call passes the client-token endpoint resource
@@ -22,7 +22,7 @@ public class RtsaClientTokenPlayerRequest extends RtsaPlayerRequest {
     public void autoStream(Context context) {
         // The start time is stamped before the start request is sent.
         autoStreamStartTime = System.currentTimeMillis();
-        Logger.info("RtsaClientTokenPlayerRequest", "autoStream start  = " + autoStreamStartTime);
+        Logs.info("RtsaClientTokenPlayerRequest", "autoStream start  = " + autoStreamStartTime);
         autoStream(context, context.getString(R.string.api_client_token_rtsa_start), 0);
     }
 
@@ -118,7 +118,7 @@ public class RtsaClientTokenPlayerRequest extends RtsaPlayerRequest {
                 savedInstanceState.putString("secretKey",
                         authInfo.getString("secretKey"));
             } catch (Exception e) {
-                Logger.info("RtsaClientTokenPlayerRequest", "notifyScreenshot exception");
+                Logs.info("RtsaClientTokenPlayerRequest", "notifyScreenshot exception");
                 e.printStackTrace();
                 // Any failure while fetching the token returns null, and the screenshot request is
                 // never sent.

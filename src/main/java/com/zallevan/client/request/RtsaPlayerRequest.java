@@ -15,7 +15,7 @@ import lombok.SneakyThrows;
 import org.json.JSONObject;
 
 import core.base.util.AppContext;
-import core.base.util.Logger;
+import app.common.util.Logs;
 
 /**
  * Rtsa 普通请求处理类
@@ -36,7 +36,7 @@ public class RtsaPlayerRequest extends IRequestV2 {
     @Override
     public void autoStream(Context context) {
         autoStreamStartTime = System.currentTimeMillis();
-        Logger.info(TAG, "autoStream start  = " + autoStreamStartTime);
+        Logs.info(TAG, "autoStream start  = " + autoStreamStartTime);
         autoStream(context, context.getString(R.string.api_rtsa_start), 0);
     }
 
@@ -168,7 +168,7 @@ public class RtsaPlayerRequest extends IRequestV2 {
         // Traced after all puts, so the record includes the RTSA fields.
         AcsTracer.getInstance().recordStreamParams(bundle);
         // Only the key names are logged, not their values.
-        Logger.info(TAG, "bundle is " + bundle.keySet());
+        Logs.info(TAG, "bundle is " + bundle.keySet());
     }
 
 

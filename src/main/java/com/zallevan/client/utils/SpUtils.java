@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.base.util.Logger;
+import app.common.util.Logs;
 import core.base.util.StringDecoder;
 
 /**
@@ -41,9 +41,9 @@ public final class SpUtils {
             String oldUserPhoneInfo = preferences.getString(oldUserPhoneInfoKey, "");
 
             if(!TextUtils.isEmpty(oldUserPhoneInfo)){
-                Logger.info("spUtils", " It is old version data ");
+                Logs.info("spUtils", " It is old version data ");
                 LicenseCache.getInstance().release();
-                Logger.info("spUtils", " del KEY_SP_NAME_OLD ");
+                Logs.info("spUtils", " del KEY_SP_NAME_OLD ");
 
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.remove(oldUserPhoneInfoKey);
@@ -54,7 +54,7 @@ public final class SpUtils {
         }
 
         String userPhoneIdStr = preferences.getString(userPhoneInfoKey, "");
-        Logger.info("spUtils", "init " + userPhoneIdStr);
+        Logs.info("spUtils", "init " + userPhoneIdStr);
         if(!TextUtils.isEmpty(userPhoneIdStr)){
             try {
                 loadUserPhoneInfo(userPhoneIdStr);
@@ -64,7 +64,7 @@ public final class SpUtils {
 
         }
         printUserPhoneInfo();
-        Logger.info("spUtils", "init end ");
+        Logs.info("spUtils", "init end ");
 
         // Initialized last, after any release of the license cache above.
         LicenseCacheHelper.getInstance().init(context);
@@ -220,7 +220,7 @@ public final class SpUtils {
                     String userPhoneId = jsonObj.optString("userPhoneId");
                     if(!TextUtils.isEmpty(address)){
                         int len = address.split(";").length;
-                        Logger.info("spUtils", "srcIpPort len "+len);
+                        Logs.info("spUtils", "srcIpPort len "+len);
                         // An address with fewer than three fields marks old data. Loading stops
                         // and the whole cache, in memory and stored, is cleared. An empty address
                         // skips this check and is kept under the key "".
@@ -235,7 +235,7 @@ public final class SpUtils {
                 }
 
             }
-            Logger.info("spUtils", "readLocalData isOldVersionData "+isOldVersionData);
+            Logs.info("spUtils", "readLocalData isOldVersionData "+isOldVersionData);
             if(isOldVersionData){
                 clearUserPhoneCache();
             }
@@ -251,7 +251,7 @@ public final class SpUtils {
         if(preferences != null){
             preferences.edit().putString(userPhoneInfoKey, "").commit();
         }
-        Logger.info("spUtils", "clearUserPhoneCache");
+        Logs.info("spUtils", "clearUserPhoneCache");
     }
 
     public static void saveUserPhoneInfo() {
@@ -277,7 +277,7 @@ public final class SpUtils {
                     e.printStackTrace();
                 }
             }
-            Logger.info("spUtils", "saveToSpData  jsonArray  " + jsonArray.toString());
+            Logs.info("spUtils", "saveToSpData  jsonArray  " + jsonArray.toString());
             if(preferences != null && !TextUtils.isEmpty(jsonArray.toString())){
                 preferences.edit().putString(userPhoneInfoKey, jsonArray.toString()).commit();
             }
@@ -286,7 +286,7 @@ public final class SpUtils {
     }
 
     public static void exit() {
-        Logger.info("spUtils", " exit");
+        Logs.info("spUtils", " exit");
 
         saveUserPhoneInfo();
     }
@@ -297,7 +297,7 @@ public final class SpUtils {
 
     public static void printUserPhoneInfo() {
         for(Map.Entry<String,String> entry : userPhoneInfo.entrySet()){
-            Logger.info("spUtils", "print  key "+entry.getKey()+", value "+entry.getValue());
+            Logs.info("spUtils", "print  key "+entry.getKey()+", value "+entry.getValue());
         }
     }
 }

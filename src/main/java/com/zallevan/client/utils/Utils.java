@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 import cloudsdk.base.common.ContextHolder;
 import app.common.util.HttpHelper;
-import cloudsdk.base.common.LogUtil;
+import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 import qsch.for_.sq.sq.ConfigSetters;
 import cloudsdk.base.media.engine.StreamPlayer;
@@ -108,7 +108,7 @@ public class Utils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LogUtil.info("Utils", "======= escapeENString return defaultMessage ======" + defaultMessage);
+            Logs.info("Utils", "======= escapeENString return defaultMessage ======" + defaultMessage);
             return defaultMessage;
         } else {
 
@@ -121,7 +121,7 @@ public class Utils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LogUtil.info("Utils", "======= escapeENString return defaultMessage ======" + defaultMessage);
+            Logs.info("Utils", "======= escapeENString return defaultMessage ======" + defaultMessage);
             return defaultMessage;
 
         }
@@ -150,7 +150,7 @@ public class Utils {
             return Utils.calculateAspect(screenWidth, screenHeight);
         } else {
             AcsTracer.getInstance().setScreenSize(-1, -1);
-            LogUtil.info("Utils", " appContext is null , return default aspect");
+            Logs.info("Utils", " appContext is null , return default aspect");
             return 1;
         }
     }
@@ -178,7 +178,7 @@ public class Utils {
      */
     public static boolean isHevcSupported() {
         if (null != hevcSupported) {
-            LogUtil.info("Utils", "=====supportHevcDecode cache ====" + hevcSupported.get());
+            Logs.info("Utils", "=====supportHevcDecode cache ====" + hevcSupported.get());
             return hevcSupported.get();
         }
         hevcSupported = new AtomicBoolean(false);
@@ -194,7 +194,7 @@ public class Utils {
 
 
         }
-        LogUtil.info("Utils", "=====supportHevcDecode ====" + hevcSupported.get());
+        Logs.info("Utils", "=====supportHevcDecode ====" + hevcSupported.get());
         return hevcSupported.get();
     }
 
@@ -208,7 +208,7 @@ public class Utils {
     public static boolean isInstallBlocked(String packageName) {
 
         String blackList = getPlayConfigPreferences().getString("cloud_talrolor_sp_install_black_list", "");
-        LogUtil.info("Utils", " blackList = " + blackList);
+        Logs.info("Utils", " blackList = " + blackList);
         if (TextUtils.isEmpty(blackList)) {
             return false;
         }
@@ -221,7 +221,7 @@ public class Utils {
                 for (int i = 0; i < arraySize; i++) {
                     String pkName = blackListArray.optString(i);
                     if (!TextUtils.isEmpty(pkName) && packageName.startsWith(pkName)) {
-                        LogUtil.info("Utils", String.format(" black package %s  start with %s ", packageName, pkName));
+                        Logs.info("Utils", String.format(" black package %s  start with %s ", packageName, pkName));
                         return true;
                     }
                 }
@@ -239,7 +239,7 @@ public class Utils {
                 for (int i = 0; i < arraySize; i++) {
                     String pkName = whiteListArray.optString(i);
                     if (!TextUtils.isEmpty(pkName) && packageName.startsWith(pkName)) {
-                        LogUtil.info("Utils", String.format(" white package %s  start with %s ", packageName, pkName));
+                        Logs.info("Utils", String.format(" white package %s  start with %s ", packageName, pkName));
                         return false;
                     }
                 }
@@ -472,7 +472,7 @@ public class Utils {
                         String downloadUrl = resObject.optString("data");
                         String savePath = params.getString("appBackupFileRestorePath");
                         HttpHelper.DownloadResult result = downloadFile(downloadUrl, savePath, new HashMap<>());
-                        LogUtil.info("Utils", result.statusCode + "");
+                        Logs.info("Utils", result.statusCode + "");
                         if (HttpURLConnection.HTTP_OK == result.statusCode) {
                             File file = new File(savePath);
                             if (!file.exists() && file.mkdirs()) {
@@ -494,7 +494,7 @@ public class Utils {
                                 ArchiveHelper.zip(file.getAbsolutePath(), new File(compressDir).listFiles());
                                 deleteRecursively(new File(compressDir));
                             }
-                            LogUtil.info("Utils", "return path " + savePath);
+                            Logs.info("Utils", "return path " + savePath);
                             return savePath;
                         } else {
                             this.publishProgress(result.statusCode, "http download request failure");
@@ -516,14 +516,14 @@ public class Utils {
                 // A null path means failure, which has already been reported from
                 // onProgressUpdate, so nothing more is sent here.
                 if (TextUtils.isEmpty(s)) {
-                    LogUtil.info("Utils", "path is null");
+                    Logs.info("Utils", "path is null");
                     return;
                 }
                 CloudAppClient.Callback callback = CloudAppCallbackDispatcher.getCallback();
                 if (null != callback) {
                     callback.onRestoreFilesDownloadComplete(s);
                 } else {
-                    LogUtil.info("Utils", "callback is null");
+                    Logs.info("Utils", "callback is null");
                 }
             }
         }.execute();
@@ -543,21 +543,21 @@ public class Utils {
         ApiRequests.queryInstallBlackList(params, new IRequestListener() {
             @Override
             public void onError(String res) {
-                LogUtil.info("Utils", " ===requestInstallBlackList== " + res);
+                Logs.info("Utils", " ===requestInstallBlackList== " + res);
             }
 
             @Override
             public void onSuccess(String res) {
-                LogUtil.info("Utils", " ===requestInstallBlackList== " + res);
+                Logs.info("Utils", " ===requestInstallBlackList== " + res);
                 try {
                     String blackList = new JSONObject(res).optString("data");
                     if (!TextUtils.isEmpty(blackList) && !"null".equals(blackList)) {
-                        LogUtil.info("Utils", " ===== save black list ====== " + blackList);
+                        Logs.info("Utils", " ===== save black list ====== " + blackList);
                         // commit writes synchronously, so the list is on disk before the callback
                         // returns.
                         getPlayConfigPreferences().edit().putString("cloud_talrolor_sp_install_black_list", blackList).commit();
                     } else {
-                        LogUtil.info("Utils", " =====  black list is null ====== ");
+                        Logs.info("Utils", " =====  black list is null ====== ");
                     }
 
                 } catch (Exception e) {
@@ -611,7 +611,7 @@ public class Utils {
     public static int getAspectRatio() {
 
         if (aspectSpecify > 0) {
-            LogUtil.info("Utils", " use mAspectSpecify " + aspectSpecify);
+            Logs.info("Utils", " use mAspectSpecify " + aspectSpecify);
             return aspectSpecify;
         }
         return calRealSupportAspect();
@@ -663,7 +663,7 @@ public class Utils {
                             macAddress.deleteCharAt(macAddress.length() - 1);
                         }
                         String macStr = macAddress.toString();
-                        LogUtil.info("Utils", "MAC Address: " + macStr);
+                        Logs.info("Utils", "MAC Address: " + macStr);
                         return macStr;
                     }
                 }
@@ -706,7 +706,7 @@ public class Utils {
         try {
             TelephonyManager telManager = SystemServices.getTelephonyManager();
             deviceId = telManager.getDeviceId();
-            LogUtil.info("Utils", "deviceId = " + deviceId);
+            Logs.info("Utils", "deviceId = " + deviceId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -977,7 +977,7 @@ public class Utils {
         String accessToken = bundle.getString("accessToken", "");
         String secretKey = bundle.getString("secretKey", "");
         boolean useAuthToken = !TextUtils.isEmpty(accessToken) && TextUtils.isEmpty(secretKey);
-        LogUtil.info("Utils", " useAuthToken = " + useAuthToken);
+        Logs.info("Utils", " useAuthToken = " + useAuthToken);
         return useAuthToken;
     }
 
@@ -987,7 +987,7 @@ public class Utils {
 
     public static void setSecretKey(String secretKey) {
         if (!TextUtils.isEmpty(secretKey)) {
-            LogUtil.info("Utils", "===========setSecretKey=========");
+            Logs.info("Utils", "===========setSecretKey=========");
             HttpHelper.setSecretKey(secretKey);
         }
     }
@@ -1031,7 +1031,7 @@ public class Utils {
             int hour = (int) (duration % (1000 * 60 * 60 * 24) / (1000 * 60 * 60));
             int min = (int) (duration % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60));
             int sec = (int) (duration % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60) / (1000));
-            LogUtil.info("Utils", "=======sec=========" + sec);
+            Logs.info("Utils", "=======sec=========" + sec);
 
             StringBuffer sb = new StringBuffer();
             if (day != 0) {
@@ -1056,7 +1056,7 @@ public class Utils {
     public static void setMuteVoice(boolean isMute) {
 
 
-        LogUtil.info("Utils", "muteVoice " + isMute);
+        Logs.info("Utils", "muteVoice " + isMute);
         if (isMute) {
             StreamPlayer.getInstance().setPlayTracks(2);
         } else {
@@ -1103,7 +1103,7 @@ public class Utils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LogUtil.info("Utils", "======= escapeCNString mI18MemberCNConfig return defaultMessage ======" + defaultMessage);
+            Logs.info("Utils", "======= escapeCNString mI18MemberCNConfig return defaultMessage ======" + defaultMessage);
             return defaultMessage;
 
         } else {
@@ -1116,7 +1116,7 @@ public class Utils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LogUtil.info("Utils", "======= escapeCNString  mDefaultI18CNConfig return defaultMessage ======" + defaultMessage);
+            Logs.info("Utils", "======= escapeCNString  mDefaultI18CNConfig return defaultMessage ======" + defaultMessage);
             return defaultMessage;
         }
     }

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.common.util.LogUtil;
+import app.common.util.Logs;
 import cloud.braretro.client.helper.CommunityClickCallback;
 import cloud.braretro.client.helper.CommonDialog;
 
@@ -73,7 +73,7 @@ public class AuthLayout extends LinearLayout {
     public Handler messageHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            LogUtil.info("AuthLayout", "======Message======" + msg.what);
+            Logs.info("AuthLayout", "======Message======" + msg.what);
             super.handleMessage(msg);
             switch (msg.what) {
                 case MESSAGE_SLOT:
@@ -91,12 +91,12 @@ public class AuthLayout extends LinearLayout {
      * order.
      */
     public void sendSlotMessage(JSONObject object) {
-        LogUtil.info("AuthLayout", "send MESSAGE_SLOT");
+        Logs.info("AuthLayout", "send MESSAGE_SLOT");
         messageHandler.obtainMessage(MESSAGE_SLOT, object).sendToTarget();
     }
 
     public void sendOldSlotMessage(JSONObject jsonObject) {
-        LogUtil.info("AuthLayout", "send MESSAGE_SLOT_OLD");
+        Logs.info("AuthLayout", "send MESSAGE_SLOT_OLD");
         messageHandler.obtainMessage(MESSAGE_SLOT_OLD, jsonObject).sendToTarget();
     }
 
@@ -116,14 +116,14 @@ public class AuthLayout extends LinearLayout {
      * yet.
      */
     public void addOldUsers(JSONObject jSlot) {
-        LogUtil.info("AuthLayout", "addUsersOld");
+        Logs.info("AuthLayout", "addUsersOld");
         if (userContainer == null || jSlot == null) {
             return;
         }
         // The format chosen first is kept for the life of this view. Neither flag is ever reset
         // here, so once a new-format slot has been drawn, old-format slots are ignored.
         if (newSlotHandled.get()) {
-            LogUtil.info("AuthLayout", "handle slot new , no handle");
+            Logs.info("AuthLayout", "handle slot new , no handle");
             return;
         }
         JSONArray userArray = jSlot.optJSONArray("data");
@@ -146,7 +146,7 @@ public class AuthLayout extends LinearLayout {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                LogUtil.info("AuthLayout", "admin versionCode is " + versionCode);
+                Logs.info("AuthLayout", "admin versionCode is " + versionCode);
                 if (-1 != versionCode && versionCode < 22115) {
                     adminIsNewVersion = false;
                 }
@@ -157,13 +157,13 @@ public class AuthLayout extends LinearLayout {
         }
 
         if (adminIsNewVersion) {
-            LogUtil.info("AuthLayout", "=======admin is new version return =======");
+            Logs.info("AuthLayout", "=======admin is new version return =======");
             return;
         }
         // Set before the views are rebuilt, so any later new-format slot is refused by addUsers.
         oldSlotHandled.set(true);
 
-        LogUtil.info("AuthLayout", "addUsersOld reset all views");
+        Logs.info("AuthLayout", "addUsersOld reset all views");
         // Full rebuild: every slot replaces the whole list rather than patching it.
         this.controlTokens.clear();
         userContainer.removeAllViews();
@@ -173,7 +173,7 @@ public class AuthLayout extends LinearLayout {
         setTag(R.id.key_animation, false);
 
         if (userArray == null || userArray.length() == 0) {
-            LogUtil.info("AuthLayout", "empty handle");
+            Logs.info("AuthLayout", "empty handle");
             setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(this, View.GONE);
         } else {
@@ -183,12 +183,12 @@ public class AuthLayout extends LinearLayout {
                 setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(this, View.VISIBLE);
             } else {
-                LogUtil.info("AuthLayout", "empty handle");
+                Logs.info("AuthLayout", "empty handle");
                 setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(this, View.GONE);
             }
         }
-        LogUtil.info("AuthLayout", "addUsersOld userArray = " + userArray.toString());
+        Logs.info("AuthLayout", "addUsersOld userArray = " + userArray.toString());
         for (int i = 0, size = userArray.length(); i < size; i++) {
             JSONObject user = userArray.optJSONObject(i);
             if (user == null) {
@@ -211,7 +211,7 @@ public class AuthLayout extends LinearLayout {
             userStatus.setText(isAdmin ? R.string.user_anchor_text : R.string.user_audience_text);
             userStatus.setTextColor(isAdmin ? getResources().getColor(R.color.anchor_color) : Color.WHITE);
 
-            LogUtil.info("AuthLayout", "==========addUsersOld setControllable=======" + control);
+            Logs.info("AuthLayout", "==========addUsersOld setControllable=======" + control);
             // Only the entry for the local user changes local input. An admin can always control,
             // whatever the "control" field says.
             if (slot.userId.equals(uid)) {
@@ -267,7 +267,7 @@ public class AuthLayout extends LinearLayout {
             setTag(jSlot);
             // Copied into a final local so the button listeners below capture this member's id.
             int add = id;
-            LogUtil.info("AuthLayout", "addUsersOld add = " + add);
+            Logs.info("AuthLayout", "addUsersOld add = " + add);
             // Second view per member, added to userContainer. Like the round item, it is tagged
             // with uid.
             View userHorView = View.inflate(getContext(), R.layout.view_item_user, null);
@@ -297,7 +297,7 @@ public class AuthLayout extends LinearLayout {
             });
             // 给观众弹窗 并且只发一次
             if (control != tipShown.get() && add == slot.id && slot.id != 0) {
-                LogUtil.info("AuthLayout", "showTipDialog");
+                Logs.info("AuthLayout", "showTipDialog");
                 // tipShown is updated before the dialog is built because showTipDialog reads it to
                 // choose the granted or revoked text. Since tipShown starts false, the first tip
                 // shown is always for a grant.
@@ -324,12 +324,12 @@ public class AuthLayout extends LinearLayout {
                 VdsAgent.onSetViewVisibility(userHorView, View.VISIBLE);
             }
             userContainer.addView(userHorView);
-            LogUtil.info("AuthLayout", "addUsersOld add = " + add + "complete");
+            Logs.info("AuthLayout", "addUsersOld add = " + add + "complete");
         }
     }
 
     public void addUsers(final JSONObject jSlot) {
-        LogUtil.info("AuthLayout", "addUsers");
+        Logs.info("AuthLayout", "addUsers");
         if (userContainer == null || jSlot == null) {
             return;
         }
@@ -337,14 +337,14 @@ public class AuthLayout extends LinearLayout {
         // inline. It is then processed after any messages already queued.
         JSONArray userArray = jSlot.optJSONArray("members");
         if (userArray == null) {
-            LogUtil.info("AuthLayout", "add old");
+            Logs.info("AuthLayout", "add old");
             sendOldSlotMessage(jSlot);
             return;
         }
         // Mirror of the guard in addOldUsers: once an old-format slot is drawn, new-format slots
         // are ignored.
         if (oldSlotHandled.get()) {
-            LogUtil.info("AuthLayout", "handle slot old , no handle");
+            Logs.info("AuthLayout", "handle slot old , no handle");
             return;
         }
 
@@ -361,7 +361,7 @@ public class AuthLayout extends LinearLayout {
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                LogUtil.info("AuthLayout", "admin versionCode is " + versionCode);
+                Logs.info("AuthLayout", "admin versionCode is " + versionCode);
                 if (-1 != versionCode && versionCode < 22115) {
                     adminIsNewVersion = false;
                 }
@@ -372,12 +372,12 @@ public class AuthLayout extends LinearLayout {
         // Inverse of the old path: an admin below 22115 means this slot is left for addOldUsers.
         // It is not reposted.
         if (!adminIsNewVersion) {
-            LogUtil.info("AuthLayout", "=======admin not new version return =======");
+            Logs.info("AuthLayout", "=======admin not new version return =======");
             return;
         }
         newSlotHandled.set(true);
 
-        LogUtil.info("AuthLayout", "reset all views");
+        Logs.info("AuthLayout", "reset all views");
         this.controlTokens.clear();
         userContainer.removeAllViews();
         removeAllViews();
@@ -385,7 +385,7 @@ public class AuthLayout extends LinearLayout {
         setTag(R.id.key_animation, false);
 
         if (userArray == null || userArray.length() == 0) {
-            LogUtil.info("AuthLayout", "empty handle");
+            Logs.info("AuthLayout", "empty handle");
             setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(this, View.GONE);
         } else {
@@ -393,12 +393,12 @@ public class AuthLayout extends LinearLayout {
                 setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(this, View.VISIBLE);
             } else {
-                LogUtil.info("AuthLayout", "empty handle");
+                Logs.info("AuthLayout", "empty handle");
                 setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(this, View.GONE);
             }
         }
-        LogUtil.info("AuthLayout", "addUsers userArray = " + userArray.toString());
+        Logs.info("AuthLayout", "addUsers userArray = " + userArray.toString());
         for (int i = 0, size = userArray.length(); i < size; i++) {
             JSONObject user = userArray.optJSONObject(i);
             if (user == null) {
@@ -422,7 +422,7 @@ public class AuthLayout extends LinearLayout {
             userStatus.setText(isAdmin ? R.string.user_anchor_text: R.string.user_audience_text);
             userStatus.setTextColor(isAdmin ? getResources().getColor(R.color.anchor_color) : Color.WHITE);
 
-            LogUtil.info("AuthLayout", "==========setControllable=======" + control);
+            Logs.info("AuthLayout", "==========setControllable=======" + control);
             if (slot.userId.equals(uid)) {
                 AcsInputEx.setControllable(slot.admin? true: control);
             }
@@ -468,7 +468,7 @@ public class AuthLayout extends LinearLayout {
             setTag(jSlot );
             // Copied into a final local so the button listeners below capture this member's token.
             String add = token;
-            LogUtil.info("AuthLayout", "addUsers add = " + add);
+            Logs.info("AuthLayout", "addUsers add = " + add);
             View userHorView = View.inflate(getContext(), R.layout.view_item_user, null);
             userHorView.setTag(uid);
             ImageView userHorPhoto = (ImageView) userHorView.findViewById(R.id.user_photo);
@@ -496,7 +496,7 @@ public class AuthLayout extends LinearLayout {
             });
             // 给观众弹窗 并且只发一次
             if (control != tipShown.get() && add.equals(slot.token) && slot.id != 0) {
-                LogUtil.info("AuthLayout", "showTipDialog");
+                Logs.info("AuthLayout", "showTipDialog");
                 tipShown.set(control);
                 showTipDialog(userHorName.getText().toString());
             }
@@ -519,7 +519,7 @@ public class AuthLayout extends LinearLayout {
                 VdsAgent.onSetViewVisibility(userHorView, View.VISIBLE);
             }
             userContainer.addView(userHorView);
-            LogUtil.info("AuthLayout", "addUsers add = " + add + "complete");
+            Logs.info("AuthLayout", "addUsers add = " + add + "complete");
         }
     }
 
@@ -571,7 +571,7 @@ public class AuthLayout extends LinearLayout {
                     // Removes only the first copy of the token.
                     controlTokens.remove(controlTokens.indexOf(token));
                 }
-                LogUtil.info("AuthLayout", "unAuthUser = " + token);
+                Logs.info("AuthLayout", "unAuthUser = " + token);
                 CloudAppClient.rightsCancel("control", token);
             }
         });
@@ -600,7 +600,7 @@ public class AuthLayout extends LinearLayout {
                 if (!controlTokens.contains(token)) {
                     controlTokens.add(token);
                 }
-                LogUtil.info("AuthLayout", "authUser = " + token);
+                Logs.info("AuthLayout", "authUser = " + token);
                 CloudAppClient.rightsAdd("control", token);
             }
         });
@@ -636,7 +636,7 @@ public class AuthLayout extends LinearLayout {
                     users[i] = authUserId;
                 }
 
-                LogUtil.info("AuthLayout", "authUserOld" + authUserIds.toString());
+                Logs.info("AuthLayout", "authUserOld" + authUserIds.toString());
                 MessageDispatcher.setRegions(users);
             }
         });
@@ -669,7 +669,7 @@ public class AuthLayout extends LinearLayout {
                     users[i] = authUserId;
                 }
 
-                LogUtil.info("AuthLayout", "unAuthUserOld" + authUserIds.toString());
+                Logs.info("AuthLayout", "unAuthUserOld" + authUserIds.toString());
                 MessageDispatcher.setRegions(users);
             }
         });

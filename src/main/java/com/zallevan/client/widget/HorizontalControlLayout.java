@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import cloud.common.log.LogHelper;
+import app.common.util.Logs;
 import cloud.ui.widget.touch.CommunityClickCallback;
 
 public class HorizontalControlLayout extends FrameLayout {
@@ -457,21 +457,21 @@ public class HorizontalControlLayout extends FrameLayout {
                 CloudAppClient.requestCaptureScreenshot(null, new IRequestListener() {
                     @Override
                     public void onError(String error) {
-                        LogHelper.log("HorizontalControlLayout", "requestCaptureScreenshot failed " + error);
+                        Logs.info("HorizontalControlLayout", "requestCaptureScreenshot failed " + error);
                     }
 
                     @Override
                     public void onSuccess(String data) {
-                        LogHelper.log("HorizontalControlLayout", "requestCaptureScreenshot success  " + data);
+                        Logs.info("HorizontalControlLayout", "requestCaptureScreenshot success  " + data);
                         CloudAppClient.pollingGetCaptureScreenshotUrl(new IRequestListener() {
                             @Override
                             public void onError(String error) {
-                                LogHelper.log("HorizontalControlLayout", "pollingGetCaptureScreenshotUrl failed  " + error);
+                                Logs.info("HorizontalControlLayout", "pollingGetCaptureScreenshotUrl failed  " + error);
                             }
 
                             @Override
                             public void onSuccess(String data) {
-                                LogHelper.log("HorizontalControlLayout", "pollingGetCaptureScreenshotUrl success  " + data);
+                                Logs.info("HorizontalControlLayout", "pollingGetCaptureScreenshotUrl success  " + data);
                             }
                         });
                     }

@@ -20,7 +20,7 @@ import com.cylara.acsdk.widget.PlayerFragment;
 import com.cylara.utils.BSLog;
 
 import internal.common.util.ContextHolder;
-import internal.common.util.LogUtil;
+import app.common.util.Logs;
 import cloud.braretro.client.helper.PlayerService;
 import internal.client.core.session.SessionManager;
 import qsch.ste.sq.ste.PlayerRequests;
@@ -62,7 +62,7 @@ public final class QueueManager implements Handler.Callback {
         BSLog.init();
         Looper looper = PlayerService.getInstance().getUiLooper();
         if (looper == null) {
-            LogUtil.info("AcsQueue", "========AcsQueue looper is null=========");
+            Logs.info("AcsQueue", "========AcsQueue looper is null=========");
             // When the player service has no UI looper, threadHandler stays null until this
             // thread's looper is prepared, so it can be null right after construction;
             // switchQueuePackage checks for that.
@@ -100,7 +100,7 @@ public final class QueueManager implements Handler.Callback {
         requestBundle.putBoolean("customize", isCustomize);
         requestBundle.putString("method", "start");
         if (fastLaunch && !isCustomize) {
-            LogUtil.info("AcsQueue", "====fastLaunch====");
+            Logs.info("AcsQueue", "====fastLaunch====");
             AcsPlayerActivity.start(requestBundle);
         }
 
@@ -122,7 +122,7 @@ public final class QueueManager implements Handler.Callback {
         try {
             Context context = ContextHolder.getContext();
 
-            LogUtil.info("AcsQueue", "=======handleMessage========" + msg.what);
+            Logs.info("AcsQueue", "=======handleMessage========" + msg.what);
             // Worker messages (0 to 9) and main-thread notifications (10000 and up) share this
             // callback, and their ranges do not overlap. Any exception is reported through
             // NOTIFY_FAILURE instead of being thrown.
@@ -250,7 +250,7 @@ public final class QueueManager implements Handler.Callback {
     public void refuseQueue2() {
         // Repeated refusals collapse to one pending message.
         threadHandler.removeMessages(MSG_REFUSED);
-        LogUtil.info("AcsQueue", "============refusedQueue===========");
+        Logs.info("AcsQueue", "============refusedQueue===========");
         threadHandler.obtainMessage(MSG_REFUSED, PlayerRequests.getInstance().getBundle()).sendToTarget();
     }
 
@@ -349,19 +349,19 @@ public final class QueueManager implements Handler.Callback {
     }
 
     public final void sendQueuingMessage() {
-        LogUtil.info("AcsQueue", "=======sendQueuingMessage=======");
+        Logs.info("AcsQueue", "=======sendQueuingMessage=======");
         threadHandler.removeMessages(MSG_QUEUING);
         threadHandler.obtainMessage(MSG_QUEUING).sendToTarget();
     }
 
     public void setQueueIndex(int queueIndex) {
-        LogUtil.info("AcsQueue", "======setQueueIndex=====" + queueIndex);
+        Logs.info("AcsQueue", "======setQueueIndex=====" + queueIndex);
         this.queueIndex = queueIndex;
     }
 
     public void setQueueToken(String queueToken) {
         this.queueToken = queueToken;
-        LogUtil.info("AcsQueue", "======setQueueToken=====");
+        Logs.info("AcsQueue", "======setQueueToken=====");
     }
 
 
@@ -376,7 +376,7 @@ public final class QueueManager implements Handler.Callback {
     }
 
     public final void startStreaming(Bundle bundle) {
-        LogUtil.info("AcsQueue", "[trace] startStreaming ");
+        Logs.info("AcsQueue", "[trace] startStreaming ");
         bundle.putInt("workmode", 1);
         SessionManager.getInstance().startSession(bundle);
     }
@@ -397,19 +397,19 @@ public final class QueueManager implements Handler.Callback {
         // The same package keeps the current token.
         if (!targetPkg.equals(queuePackage)) {
             if (threadHandler != null && threadHandler.hasMessages(MSG_GETQUEUE)) {
-                LogUtil.info("AcsQueue", "switch package callbackSwitchPackage");
+                Logs.info("AcsQueue", "switch package callbackSwitchPackage");
                 threadHandler.removeMessages(MSG_GETQUEUE);
                 postSwitchQueue(bundle);
                 return;
             }
-            LogUtil.info("AcsQueue", "switch package normal");
+            Logs.info("AcsQueue", "switch package normal");
             queueToken = null;
             queuePackage = targetPkg;
         }
         PlayerRequests.getInstance().putBundle(bundle);
 
         if (threadHandler == null) {
-            LogUtil.info("AcsQueue", "mThreadHandler is null");
+            Logs.info("AcsQueue", "mThreadHandler is null");
             return;
         }
         // This drops every pending worker message and posted runnable, so a poll, start or quit
@@ -419,7 +419,7 @@ public final class QueueManager implements Handler.Callback {
     }
 
     public void joinQueue(PlayerFragment fragment, Bundle bundle) {
-        LogUtil.info("AcsQueue", String.format("bundle is %s , current bundle is %s mQueuePkg is %s", bundle.toString(), Utils.getBaseBundle().toString(), queuePackage));
+        Logs.info("AcsQueue", String.format("bundle is %s , current bundle is %s mQueuePkg is %s", bundle.toString(), Utils.getBaseBundle().toString(), queuePackage));
         // useQueue defaults to true. When it is false the queue is bypassed and a session starts
         // directly.
         boolean useQueue = bundle.getBoolean("useQueue", true);
@@ -434,7 +434,7 @@ public final class QueueManager implements Handler.Callback {
 
     public void pollQueue() {
         threadHandler.removeMessages(MSG_GETQUEUE);
-        LogUtil.info("AcsQueue", "============polling===========");
+        Logs.info("AcsQueue", "============polling===========");
         // At index 0 the queue is fetched at once. Otherwise the next fetch runs 10000 ms later
         // and a queuing notification is posted now. The removeMessages call above keeps at most
         // one fetch pending.
@@ -453,7 +453,7 @@ public final class QueueManager implements Handler.Callback {
 
     public void stopQueue(boolean notify) {
         threadHandler.removeMessages(MSG_GETQUEUE);
-        LogUtil.info("AcsQueue", "============quitQueue===========");
+        Logs.info("AcsQueue", "============quitQueue===========");
         threadHandler.obtainMessage(MSG_STOPQUEUE, Boolean.valueOf(notify)).sendToTarget();
     }
 
@@ -461,7 +461,7 @@ public final class QueueManager implements Handler.Callback {
         // The fragment is cleared so a later launch does not reuse it.
         fragment = null;
         threadHandler.removeMessages(MSG_GETQUEUE);
-        LogUtil.info("AcsQueue", "============quitQueue===========");
+        Logs.info("AcsQueue", "============quitQueue===========");
         threadHandler.obtainMessage(MSG_QUITQUEUE).sendToTarget();
     }
 

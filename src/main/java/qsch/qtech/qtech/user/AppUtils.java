@@ -13,7 +13,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.dalsalor.yiyuan.app.BTApp;
 
-import goto_.sq.sq;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,7 +36,7 @@ public final class AppUtils {
                 callBack.invoke( "包名有误");
                 return;
             }
-            AppManager.getContext().startActivity(AppLauncher.getLaunchIntent(pkg));
+            AppManager.appContext.startActivity(AppLauncher.getLaunchIntent(pkg));
         }catch (Exception e){
             callBack.invoke( "安装包不存在");
             e.printStackTrace();
@@ -51,7 +50,7 @@ public final class AppUtils {
             if(isBlank(pkg)) {
                 return;
             }
-            AppManager.getContext().startActivity(AppLauncher.getLaunchIntent(pkg));
+            AppManager.appContext.startActivity(AppLauncher.getLaunchIntent(pkg));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -67,10 +66,10 @@ public final class AppUtils {
             // Above API 25 (N_MR1), the platform extra keys are sent. Older releases read
             // "app_package" and "app_uid" instead.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
-                intent.putExtra("android.provider.extra.APP_PACKAGE", getCurrentPackageName());
+                intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                 intent.putExtra("android.intent.extra.CHANNEL_ID", activity.getApplicationInfo().uid);
             } else {
-                intent.putExtra("app_package", getCurrentPackageName());
+                intent.putExtra("app_package", getPackageName());
                 intent.putExtra("app_uid", activity.getApplicationInfo().uid);
             }
             activity.startActivity(intent);
@@ -129,8 +128,8 @@ public final class AppUtils {
         }
         return true;
     }
-    public static String getCurrentPackageName() {
-        return AppManager.getContext().getPackageName();
+    public static String getPackageName() {
+        return AppManager.appContext.getPackageName();
     }
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity.
@@ -160,7 +159,7 @@ public final class AppUtils {
         // package details.
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
-            sq.sq("isApkInstalled      %s   is true", packageName);
+            Logger2.info("AppUtils", String.format("isApkInstalled      %s   is true", packageName));
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -61,6 +61,15 @@ public class FileUtils {
         }
     }
 
+    /** The bytes free on the volume holding dir, or 0 when it cannot be read. */
+    public static long getAvailableSize(String dir) {
+        try {
+            return new StatFs(new File(dir).getAbsolutePath()).getAvailableBytes();
+        } catch (IllegalArgumentException e) {
+            return new File(dir).getUsableSpace();
+        }
+    }
+
     /** Whether the volume holding dir (created if missing) has at least need bytes free. */
     public static boolean hasEnoughSpace(String dir, long need) {
         File file = new File(dir);

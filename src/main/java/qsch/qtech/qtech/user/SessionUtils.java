@@ -130,7 +130,7 @@ public class SessionUtils {
      * zip-comment result is written back to KEY_CHANNEL.
      */
     public static String getChannel(Context context) {
-        String channelJson = KeyValueStore.getString(context, Constants2.KEY_CHANNEL);
+        String channelJson = KeyValueStore.getString(context, Constants2.channelInfoKey);
         if (!TextUtils.isEmpty(channelJson)) {
             return channelJson;
         }
@@ -145,7 +145,7 @@ public class SessionUtils {
         // The literal text "null" counts as no channel, so it is neither stored nor returned.
         if (!TextUtils.isEmpty(apkChannel)
                 && !TextUtils.equals("null", apkChannel)) {
-            KeyValueStore.saveString(context, Constants2.KEY_CHANNEL, apkChannel);
+            KeyValueStore.saveString(context, Constants2.channelInfoKey, apkChannel);
             return apkChannel;
         }
         return "";
@@ -332,12 +332,12 @@ public class SessionUtils {
         //3. 发消息通知登录成功
         EventBus.getDefault().post(data, "login_result_data");
         //4. 保存登录状态
-        KeyValueStore.saveBoolean(BTApp.getContext(), Constants2.KEY_LOGIN_STATE, true);
+        KeyValueStore.saveBoolean(BTApp.getContext(), Constants2.isLoginKey, true);
         if (!TextUtils.isEmpty(data.getAccid())
                 && !TextUtils.isEmpty(data.getImToken()) && !NimManager.Companion.getInstance().isPersistent()) {
             NimManager.Companion.getInstance().login2(data.getAccid(), data.getImToken());
         }
-        HeartBeatManager.start();
+        HeartBeatManager.INSTANCE.start();
         EmojiTagManager.getInstance().reloadTags();
         ListenerHolder.getInstance().dispatch();
     }
@@ -354,7 +354,7 @@ public class SessionUtils {
         }
         EventBus.getDefault().post("login_out", "login_out");
         Unicorn.logout();//清除七鱼SDK中的登录信息
-        HeartBeatManager.stop();
+        HeartBeatManager.INSTANCE.stop();
     }
 
     /**
@@ -424,7 +424,7 @@ public class SessionUtils {
     public static void backupRegisterInfo(@NonNull LoginData data) {
         // Writes only for a new registration (getIsRegiest() == 1) with write permission granted.
         // The file holds the current epoch millis as text.
-        if (data.getIsRegiest() == 1 && ContextCompat.checkSelfPermission(getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (data.isRegiest() == 1 && ContextCompat.checkSelfPermission(getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             FileIoUtils.writeText(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/yxFan/", "abaaba"), System.currentTimeMillis() + "");
         }
 
@@ -503,7 +503,7 @@ public class SessionUtils {
         if (ContextCompat.checkSelfPermission(getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File flag_file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/yxFan/", "abaaba");
             if (flag_file.exists()) {
-                String flag = AppUtils.readFile(flag_file.getAbsolutePath());
+                String flag = AppUtils.readFileContent(flag_file.getAbsolutePath());
                 if (!TextUtils.isEmpty(flag)) {
                     return true;
                 }
@@ -522,7 +522,7 @@ public class SessionUtils {
     }
 
     public static String getGlobalValue(Context context) {
-        String data = GlobalDataManager.getInstance().getData();
+        String data = GlobalDataManager.getINSTANCE().getCachedAndroidId();
         return data;
     }
 

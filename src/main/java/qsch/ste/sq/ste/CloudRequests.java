@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import cloud.talrolor.common.user.report.ErrorReporter;
 import cloudsdk.common.util.ContextHolder;
-import cloudsdk.common.util.LogUtil;
+import app.common.util.Logs;
 
 public final class CloudRequests {
 
@@ -32,7 +32,7 @@ public final class CloudRequests {
   }
 
   public static void getAuthToken(final Bundle data, IRequestListener requestListener) {
-    LogUtil.info("HttpRequester", "requestTempAuthToken begin ");
+    Logs.info("HttpRequester", "requestTempAuthToken begin ");
     executeDefault(ContextHolder.getContext(), "getAuthToken", data, requestListener);
   }
 
@@ -54,7 +54,7 @@ public final class CloudRequests {
 
   public static void pollCaptureScreenshotUrl(final Bundle data, IRequestListener requestListener,
       int maxCount, long waitDelayTimeMs) {
-    LogUtil.info("HttpRequester",
+    Logs.info("HttpRequester",
         " --- pollingGetCaptureScreenshotUrl begin ----");
     if (-1 == maxCount) {
       // -1 selects the defaults of 60 for maxCount and 1000 ms for the wait.
@@ -164,7 +164,7 @@ public final class CloudRequests {
           // a String; otherwise the lookup throws into the catch below, which may retry.
           Method methodImpl = IRequestV2.class.getMethod(
               method, Context.class, Bundle.class);
-          LogUtil.info(
+          Logs.info(
               "HttpRequester",
               String.format(
                   "execute method is %s  loopCount is %s " +
@@ -187,7 +187,7 @@ public final class CloudRequests {
               int loop = jobIndex + 1;
               // The wait happens on this worker thread before the next attempt is queued.
               Thread.sleep(waitDelayTimeMs);
-              LogUtil.info("HttpRequester", String.format(
+              Logs.info("HttpRequester", String.format(
                   "method  %s loop start count is %s maxCount is %s", method, loop, maxCount));
               retryExecute(context, method, data, requestListener, loop, maxCount, waitDelayTimeMs);
               // Null makes onPostExecute return early, so only the final attempt reaches the
@@ -207,7 +207,7 @@ public final class CloudRequests {
             } catch (Exception e) {
               e.printStackTrace();
             }
-            LogUtil.info(
+            Logs.info(
                 "HttpRequester",
                 String.format(" Exception method  %s loop start count is %s maxCount is %s",
                     method, loop, maxCount));
@@ -266,13 +266,13 @@ public final class CloudRequests {
         super.onPostExecute(result);
         // Null results from retries and errors end here without calling onSuccess.
         if (TextUtils.isEmpty(result)) {
-          LogUtil.info("HttpRequester", "onPostExecute result is null");
+          Logs.info("HttpRequester", "onPostExecute result is null");
           return;
         }
-        LogUtil.info("HttpRequester",
+        Logs.info("HttpRequester",
             String.format("method is %s request result is %s", method, result));
         if (null == requestListener) {
-          LogUtil.info("HttpRequester",
+          Logs.info("HttpRequester",
               "onPostExecute requestListener is null");
           return;
         }

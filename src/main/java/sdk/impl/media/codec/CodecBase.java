@@ -16,7 +16,7 @@ import com.cylara.acsdk.core.FrameSample;
 
 import java.nio.ByteBuffer;
 
-import sdk.impl.logging.Logger;
+import app.common.util.Logs;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public abstract class CodecBase extends MediaFilter {
@@ -205,10 +205,10 @@ public abstract class CodecBase extends MediaFilter {
 			final MediaCodec codec = MediaCodec.createDecoderByType(mime);
 			
 			// getName() needs API 18, so older versions log an empty name.
-			Logger.info("MCFilter", "createDecoderByType(" + (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? "" : codec.getName()) + ", " + mime + ") = " + codec);
+			Logs.info("MCFilter", "createDecoderByType(" + (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? "" : codec.getName()) + ", " + mime + ") = " + codec);
 			return codec;
 		} catch (Exception e) {
-			Logger.error("MCFilter", e.toString());
+			Logs.error("MCFilter", e.toString());
 			e.printStackTrace();
 		}
 		
@@ -225,12 +225,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "codec.reset()");
+			Logs.info(name, "codec.reset()");
 			codec.reset();
-			Logger.info(name, "codec.reset(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "codec.reset(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -246,12 +246,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "codec.release()");
+			Logs.info(name, "codec.release()");
 			codec.release();
-			Logger.info(name, "codec.release(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "codec.release(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -262,12 +262,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "codec.stop()");
+			Logs.info(name, "codec.stop()");
 			codec.stop();
-			Logger.info(name, "codec.stop(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "codec.stop(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -278,12 +278,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "codec.start()");
+			Logs.info(name, "codec.start()");
 			codec.start();
-			Logger.info(name, "codec.start(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "codec.start(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -292,11 +292,11 @@ public abstract class CodecBase extends MediaFilter {
 	
 	public static boolean setCodecCallback(String name, MediaCodec codec, MediaCodec.Callback callback) {
 		try {
-			Logger.info(name, "codec.setCallback()");
+			Logs.info(name, "codec.setCallback()");
 			codec.setCallback(callback);
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -310,10 +310,10 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final MediaCodec codec = MediaCodec.createEncoderByType(mime);
 			
-			Logger.info("MCFilter", "createEncoderByType(" + (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? "" : codec.getName()) + ", " + mime + ") = " + codec);
+			Logs.info("MCFilter", "createEncoderByType(" + (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 ? "" : codec.getName()) + ", " + mime + ") = " + codec);
 			return codec;
 		} catch (Exception e) {
-			Logger.error("MCFilter", e.toString());
+			Logs.error("MCFilter", e.toString());
 			e.printStackTrace();
 		}
 		
@@ -322,11 +322,11 @@ public abstract class CodecBase extends MediaFilter {
 	
 	public static boolean setCodecParameters(String name, MediaCodec codec, Bundle parameters) {
 		try {
-			Logger.info(name, "codec.setParameters() " + parameters);
+			Logs.info(name, "codec.setParameters() " + parameters);
 			codec.setParameters(parameters);
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -337,12 +337,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "camera.release()");
+			Logs.info(name, "camera.release()");
 			camera.release();
-			Logger.info(name, "camera.release(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "camera.release(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -353,12 +353,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "audioRecord.release()");
+			Logs.info(name, "audioRecord.release()");
 			audioRecord.release();
-			Logger.info(name, "audioRecord.release(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "audioRecord.release(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -369,12 +369,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "audioRecord.stop()");
+			Logs.info(name, "audioRecord.stop()");
 			audioRecord.stop();
-			Logger.info(name, "audioRecord.stop(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "audioRecord.stop(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -385,12 +385,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "audioRecord.startRecording()");
+			Logs.info(name, "audioRecord.startRecording()");
 			audioRecord.startRecording();
-			Logger.info(name, "audioRecord.startRecording(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "audioRecord.startRecording(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -401,12 +401,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "camera.startPreview()");
+			Logs.info(name, "camera.startPreview()");
 			camera.startPreview();
-			Logger.info(name, "camera.startPreview(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "camera.startPreview(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -417,12 +417,12 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			final long t = SystemClock.elapsedRealtime();
 			
-			Logger.info(name, "camera.stopPreview()");
+			Logs.info(name, "camera.stopPreview()");
 			camera.stopPreview();
-			Logger.info(name, "camera.stopPreview(), t=" + (SystemClock.elapsedRealtime() - t));
+			Logs.info(name, "camera.stopPreview(), t=" + (SystemClock.elapsedRealtime() - t));
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		
@@ -436,14 +436,14 @@ public abstract class CodecBase extends MediaFilter {
 		try {
 			if (surface != null) {
 				if (surface.isValid()) {
-					Logger.info(name, "surface.release()");
+					Logs.info(name, "surface.release()");
 					surface.release();
 				}
 			}
 			
 			return true;
 		} catch (Exception e) {
-			Logger.error(name, e.toString());
+			Logs.error(name, e.toString());
 			e.printStackTrace();
 		}
 		

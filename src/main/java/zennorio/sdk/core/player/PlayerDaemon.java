@@ -44,7 +44,7 @@ import acs.client.media.pipeline.MimeTypes;
 import app.media.stream.module.Receiver;
 import acs.client.util.AppProfile;
 import acs.client.util.CommunityClickCallback;
-import acs.client.util.Logger;
+import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 
 public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, AcsPlayer.RecordCallback {
@@ -255,7 +255,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		synchronized (this) {
 			if (errorCode == 0) { //保持仅上报第一个错误
 				errorCode = code;
-				Logger.info(TAG, "-- onError -- " + code + "," + msg);
+				Logs.info(TAG, "-- onError -- " + code + "," + msg);
 
 				if (playerListener != null) {
 					playerListener.onError(code, msg);
@@ -263,7 +263,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				postUiMessage(Message.obtain(null, 1201, code, 0, msg));
 				terminate(false);
 			} else {
-				Logger.warn(TAG, "ignore UI message: { code=" + code + " msg=" + msg + " }");
+				Logs.warn(TAG, "ignore UI message: { code=" + code + " msg=" + msg + " }");
 			}
 
 		}
@@ -316,7 +316,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		if (handler != null) {
 			handler.sendMessageDelayed(message, delayMillis);
 		} else {
-			Logger.warn(TAG, "ignore UI message: { what=" + message.what + " arg1=" + message.arg1 + " arg2=" + message.arg2 + " obj=" + message.obj + " }");
+			Logs.warn(TAG, "ignore UI message: { what=" + message.what + " arg1=" + message.arg1 + " arg2=" + message.arg2 + " obj=" + message.obj + " }");
 		}
 	}
 
@@ -325,7 +325,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * getLooper waits until the looper is ready.
 	 */
 	public final synchronized boolean setup(PlayerListener playerListener, RecordListener sys) {
-		Logger.warn(TAG, "[setup] mState = " + getStateName());
+		Logs.warn(TAG, "[setup] mState = " + getStateName());
 		if (state != 0 && state != 5) {
 			return false;
 		}
@@ -347,7 +347,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * thread: unbind the view (null obj), tear down the pipes, then release and move to RELEASE.
 	 */
 	public final synchronized void terminate(boolean close) {
-		Logger.info(TAG, "[terminate] mState = " + getStateName() + ", close = " + close);
+		Logs.info(TAG, "[terminate] mState = " + getStateName() + ", close = " + close);
 		if (state == 1 || state == 2 || isPlaying()) {
 			if (close) {
 				PlayerEngine.getInstance().sendCommand(17, null);
@@ -356,7 +356,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				// A launch still waiting out its delay is dropped, so it cannot start after the
 				// terminate.
 				if (daemonHandler.hasMessages(MSG_LAUNCH)) {
-					Logger.info(TAG, "[terminate] remove " + MSG_LAUNCH);
+					Logs.info(TAG, "[terminate] remove " + MSG_LAUNCH);
 					daemonHandler.removeMessages(MSG_LAUNCH);
 				}
 				state = 4;
@@ -376,7 +376,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	}
 
 	public final void pause(boolean pause, int tracks) {
-		Logger.warn(TAG, "[pause] mState = " + getStateName());
+		Logs.warn(TAG, "[pause] mState = " + getStateName());
 		if (isPlaying() && playerThread.isAlive()) {
 			daemonHandler.sendMessage(Message.obtain(null, MSG_PAUSE, pause ? 1 : 0, tracks));
 		}
@@ -386,7 +386,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		int code = args.code;
 		switch (code) {
 			case 13:
-				Logger.info(TAG, "-- onInitialized --");
+				Logs.info(TAG, "-- onInitialized --");
 				if (playerListener != null) {
 					playerListener.onInitialized();
 				}
@@ -396,12 +396,12 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			case 10: {
 				MediaInfo info = PlayerEngine.getInstance().readProfile(2);
 				ConfigSetters.buildOrientation(info);
-				Logger.info(TAG, "[displayFormat][" + mediaInfo.orientation + "," + mediaInfo.qmax + "][" + info.orientation + "," + info.qmax + "] mPaused=" + paused);
+				Logs.info(TAG, "[displayFormat][" + mediaInfo.orientation + "," + mediaInfo.qmax + "][" + info.orientation + "," + info.qmax + "] mPaused=" + paused);
 				// Ignored while paused or when the orientation is not positive. The pipe and UI
 				// are told only when qmax changes; per the log, its rotation part is qmax >> 8.
 				if (!paused && info.orientation > 0) {
 					if (info.qmax != mediaInfo.qmax) {
-						Logger.info(TAG, "orientation:" + mediaInfo.orientation + "->" + info.orientation + ", rotation:" + (mediaInfo.qmax >> 8) + "->" + (info.qmax >> 8));
+						Logs.info(TAG, "orientation:" + mediaInfo.orientation + "->" + info.orientation + ", rotation:" + (mediaInfo.qmax >> 8) + "->" + (info.qmax >> 8));
 						mediaInfo.orientation = info.orientation;
 						mediaInfo.qmax = info.qmax;
 
@@ -419,7 +419,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			// video format changed
 			case 9: {
 				MediaInfo info = PlayerEngine.getInstance().readProfile(2);
-				Logger.info(TAG, "[videoFormat][" + mediaInfo.tch(2) + "," + mediaInfo.qmax + "][" + info.tch(2) + "," + info.qmax + "]");
+				Logs.info(TAG, "[videoFormat][" + mediaInfo.tch(2) + "," + mediaInfo.qmax + "][" + info.tch(2) + "," + info.qmax + "]");
 				if (info.ste(2, mediaInfo)) {
 					mediaInfo.tsch(2, info);
 					ConfigSetters.buildOrientation(mediaInfo);
@@ -445,8 +445,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				// Stops any pending ping retry once the session has terminated.
 				daemonHandler.removeMessages(MSG_POLL_PING);
 
-				terminateTime = Clock.stech();
-				Logger.info(TAG, "-- onTerminated --");
+				terminateTime = Clock.now();
+				Logs.info(TAG, "-- onTerminated --");
 				if (playerListener != null) {
 					playerListener.onTerminated();
 				}
@@ -457,7 +457,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				restartCount = 0;
 				daemonHandler.sendEmptyMessage(MSG_POLL_PING);
 
-				Logger.info(TAG, "-- onFirstFrame --");
+				Logs.info(TAG, "-- onFirstFrame --");
 				if (playerListener != null) {
 					playerListener.onReset();
 				}
@@ -614,7 +614,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			if (network.videoSockType != 1) {
 				String prevType = network.vSockType;
 				ConfigSetters.setSockType(type, 1);
-				Logger.info(TAG, "vsockType: " + prevType + " --> " + AcsConfigEx.qech().vSockType);
+				Logs.info(TAG, "vsockType: " + prevType + " --> " + AcsConfigEx.qech().vSockType);
 				return true;
 			}
 		}
@@ -684,7 +684,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 					}
 
 					@Override
-					public void onRejected(String[] args) {
+					public void onDenied(String[] args) {
 
 					}
 				}, "android.permission.CAMERA");
@@ -713,7 +713,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 					}
 
 					@Override
-					public void onRejected(String[] args) {
+					public void onDenied(String[] args) {
 
 					}
 				}, "android.permission.RECORD_AUDIO");
@@ -763,7 +763,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	}
 
 	public void handlePlayerTerminate() {
-		Logger.info(TAG, "[handlePlayerTerminate] enter");
+		Logs.info(TAG, "[handlePlayerTerminate] enter");
 		daemonHandler.removeMessages(MSG_POLL_PING);
 		daemonHandler.removeMessages(MSG_REQ_LOCATION);
 
@@ -790,7 +790,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		// The state stays TERMINATE until MSG_RELEASE is handled.
 		state = 4;
 
-		Logger.info(TAG, "[handlePlayerTerminate] leave");
+		Logs.info(TAG, "[handlePlayerTerminate] leave");
 	}
 
 	/**
@@ -799,7 +799,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	public final synchronized boolean bindView(View view) {
 		boolean changed = (view != boundView);
 
-		Logger.info(TAG, "[bindview] mState = " + getStateName() + ", " + view + ", " + changed);
+		Logs.info(TAG, "[bindview] mState = " + getStateName() + ", " + view + ", " + changed);
 		boundView = view;
 		if (playerThread.isAlive() && changed) {
 			return daemonHandler.sendMessage(Message.obtain(null, MSG_BINDVIEW, view));
@@ -810,7 +810,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 	public final void setUiHandler(Handler handler) {
 		uiHandler = handler;
-		Logger.warn(TAG, "mUiHandler = " + uiHandler);
+		Logs.warn(TAG, "mUiHandler = " + uiHandler);
 	}
 
 	public final void sendRequest(String cmd, Receiver<JSONObject> handler) {
@@ -823,7 +823,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	public final synchronized boolean acsLaunch(Bundle options) {
 		// Runs only from SETUP on a live daemon thread and moves to LAUNCH; errorCode is cleared
 		// here, which re-arms reportError for the new session.
-		Logger.info(TAG, "[launch] mState = " + getStateName() + ", 202311161436");
+		Logs.info(TAG, "[launch] mState = " + getStateName() + ", 202311161436");
 		PlayerEngine.getInstance().setPlayCallback(this);
 		PlayerEngine.getInstance().setRecordCallback(this);
 		if (state == 1 && playerThread.isAlive()) {
@@ -837,7 +837,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			// The rebind is queued ahead of the launch message, so the view is bound before
 			// handlePlayerLaunch runs.
 			if (boundView != null) {
-				Logger.info(TAG, "[launch] rebind " + boundView);
+				Logs.info(TAG, "[launch] rebind " + boundView);
 				daemonHandler.sendMessage(Message.obtain(null, MSG_BINDVIEW, boundView));
 			}
 
@@ -847,10 +847,10 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			// interval 3000 with terminate 1000 ms ago gives delayed = 2000.
 			long interval = GameSdk.getInstance().getPlayerConfig().timestamp, delayed;
 			if (interval > 0L && terminateTime > 0L) {
-				delayed = interval - (Clock.stech() - terminateTime);
+				delayed = interval - (Clock.now() - terminateTime);
 				if (delayed > 0L) {
 					options.putLong("launchDelayed", delayed);
-					Logger.info(TAG, "[launch] delayed = " + delayed);
+					Logs.info(TAG, "[launch] delayed = " + delayed);
 					return daemonHandler.sendMessageDelayed(msg, delayed);
 				}
 			}
@@ -962,7 +962,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	};
 
 	public void handlePlayerSetup() {
-		Logger.info(TAG, "[handlePlayerSetup] enter");
+		Logs.info(TAG, "[handlePlayerSetup] enter");
 		PlayerEngine.applyFeatureTag();
 		PlayerEngine.applyFeatureLimits();
 
@@ -971,11 +971,11 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		videoPipe.createFilters(FilterManager.getVideoPlayFeature());
 		videoPipe.setPlayCallback(2, playerListener);
 
-		Logger.info(TAG, "[handlePlayerSetup] leave");
+		Logs.info(TAG, "[handlePlayerSetup] leave");
 	}
 
 	public void handlePlayerRelease() {
-		Logger.info(TAG, "[handlePlayerRelease] enter");
+		Logs.info(TAG, "[handlePlayerRelease] enter");
 		daemonHandler.removeMessages(MSG_POLL_PING);
 		daemonHandler.removeMessages(MSG_REQ_LOCATION);
 
@@ -987,17 +987,17 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		restartCount = 0;
 		// RELEASE makes setup callable again.
 		state = 5;
-		Logger.info(TAG, "[handlePlayerRelease] leave");
+		Logs.info(TAG, "[handlePlayerRelease] leave");
 	}
 
 	public void handleBindView(View view) {
-		Logger.info(TAG, "[handleBindView] enter. " + view);
+		Logs.info(TAG, "[handleBindView] enter. " + view);
 		if (GameSdk.getInstance().useRecordView()) {
 			audioPipe.bindCameraView(view);
 		} else {
 			videoPipe.bindVideoView(view);
 		}
-		Logger.info(TAG, "[handleBindView] leave. " + view);
+		Logs.info(TAG, "[handleBindView] leave. " + view);
 	}
 
 	/**
@@ -1005,7 +1005,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * audioPipe; pause(boolean) passes 3 for both.
 	 */
 	public void handlePlayerPause(boolean pause, int tracks) {
-		Logger.info(TAG, "[handlePlayerPause] enter. " + pause);
+		Logs.info(TAG, "[handlePlayerPause] enter. " + pause);
 
 		if ((tracks & 2) == 2) {
 			paused = pause;
@@ -1023,7 +1023,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			audioPipe.setPaused(2, pause);
 		}
 
-		Logger.info(TAG, "[handlePlayerPause] leave. " + pause);
+		Logs.info(TAG, "[handlePlayerPause] leave. " + pause);
 	}
 
 	/**
@@ -1031,7 +1031,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * if the engine launch succeeds; otherwise showError terminates the session.
 	 */
 	public boolean handlePlayerLaunch(Bundle options) {
-		Logger.info(TAG, "[handlePlayerLaunch] enter. " + options);
+		Logs.info(TAG, "[handlePlayerLaunch] enter. " + options);
 		LocationControl.refresh();
 		DeviceProbe.prepare();
 		if (TextUtils.isEmpty(options.getString("userId"))) {
@@ -1047,7 +1047,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		AcsUtils.setPaused(false);
 		ConfigSetters.applyBundle(options);
 		boolean launched = PlayerEngine.getInstance().launch(options, daemonHandler);
-		Logger.info(TAG, "IPlayer.launch(" + PlayerEngine.getInstance().describe() + ") = " + launched);
+		Logs.info(TAG, "IPlayer.launch(" + PlayerEngine.getInstance().describe() + ") = " + launched);
 		if (launched) {
 			state = 3;
 			startTime = System.currentTimeMillis();
@@ -1055,7 +1055,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			showError(-1000, R$string.invalid_params);
 		}
 
-		Logger.info(TAG, "[handlePlayerLaunch] leave. " + options);
+		Logs.info(TAG, "[handlePlayerLaunch] leave. " + options);
 		return state == 3;
 	}
 }

@@ -26,7 +26,7 @@ import app.media.stream.module.CodecCameraHelper;
 import app.media.stream.module.MemoryPool;
 import app.media.stream.module.Module;
 import client.core.media.stream.StreamController;
-import client.core.util.Logger;
+import app.common.util.Logs;
 import cloud.dortavo.session.media.PlayerListener;
 
 /**
@@ -88,7 +88,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
     }
 
     public void handleRelease() {
-        Logger.info(name, tag + "[handleRelease] enter");
+        Logs.info(name, tag + "[handleRelease] enter");
         availableInputIndexes.clear();
         running = false;
         codecState = 0;
@@ -98,7 +98,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
         stopCodec(name, codec);
 
         dropPerfQueue();
-        Logger.info(name, tag + "[handleRelease] leave");
+        Logs.info(name, tag + "[handleRelease] leave");
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
      * pooled perf is leaked when input or output stops matching up.
      */
     public final void dropPerfQueue() {
-        Logger.warn(name, "-- dropPerfQueue --" + stopRequested + "," + stopped + "," + resetting);
+        Logs.warn(name, "-- dropPerfQueue --" + stopRequested + "," + stopped + "," + resetting);
         do {
             AcsStatistic.AcsPerf perf = perfQueue.poll();
             if (null == perf) {
@@ -149,7 +149,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                         reset();
                     }
                 } catch (Exception t) {
-                    Logger.error(name, t.toString());
+                    Logs.error(name, t.toString());
                     t.printStackTrace();
                     reset();
                 }
@@ -158,7 +158,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 try {
                     handleRelease();
                 } catch (Exception t) {
-                    Logger.error(name, t.toString());
+                    Logs.error(name, t.toString());
                     t.printStackTrace();
                 }
                 break;
@@ -166,7 +166,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 try {
                     startDecoding();
                 } catch (Exception t) {
-                    Logger.error(name, t.toString());
+                    Logs.error(name, t.toString());
                     t.printStackTrace();
                     resetCodec(true);
                 }
@@ -175,7 +175,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 try {
                     handleOutput(codec);
                 } catch (Exception t) {
-                    Logger.error(name, t.toString());
+                    Logs.error(name, t.toString());
                     t.printStackTrace();
                     reset();
                 }
@@ -260,7 +260,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 break;
             }
             try {
-                Logger.info(name, " -- System.gc() --");
+                Logs.info(name, " -- System.gc() --");
                 System.gc();
                 Thread.sleep(1000);
             } catch (Exception ignore) {
@@ -330,13 +330,13 @@ public abstract class MediaCodecDecoder extends CodecBase {
                         int size = buffer.position();
                         codecState |= 2;
 
-                        Logger.info(name, tag + "injectConfigFrame " + size);
+                        Logs.info(name, tag + "injectConfigFrame " + size);
                         MediaCodecDecoder.this.codec.queueInputBuffer(index, 0, size, 0, MediaCodec.BUFFER_FLAG_CODEC_CONFIG);
                     } else {
                         availableInputIndexes.add(index);
                     }
                 } catch (Exception t) {
-                    Logger.error(name, t.toString());
+                    Logs.error(name, t.toString());
                     t.printStackTrace();
                 }
             }
@@ -360,20 +360,20 @@ public abstract class MediaCodecDecoder extends CodecBase {
                         listener.onMuteChanged(true);
                     }
                 } catch (Exception t) {
-                    Logger.error(name, t.toString());
+                    Logs.error(name, t.toString());
                     t.printStackTrace();
                 }
             }
 
             @Override
             public void onError(MediaCodec codec, MediaCodec.CodecException e) {
-                Logger.info(name, tag + "onError: " +  e.toString());
+                Logs.info(name, tag + "onError: " +  e.toString());
                 reset();
             }
 
             @Override
             public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
-                Logger.info(name, tag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
+                Logs.info(name, tag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
 
                 handleFormatChanged(format);
             }
@@ -387,12 +387,12 @@ public abstract class MediaCodecDecoder extends CodecBase {
     public final void resetCodec(boolean force) {
         if (!stopped && null != codec) {
             if (!resetting || force) {
-                Logger.info(name, "--- ACTION_RESET_CODEC ---" + force);
+                Logs.info(name, "--- ACTION_RESET_CODEC ---" + force);
 
                 sendDelayedWhat(ACTION_RESET_CODEC, 100L);
                 resetting = sendWhatChecked(ACTION_RESET_CODEC);
             } else {
-                Logger.warn(name, "--- already resetting ---");
+                Logs.warn(name, "--- already resetting ---");
             }
         }
     }
@@ -427,7 +427,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
     }
 
     public boolean setupCodec() {
-        Logger.info(name, tag + "[handleSetup] enter");
+        Logs.info(name, tag + "[handleSetup] enter");
         // Clears all per-session state, so a restarted codec again requires a config frame (audio)
         // or key frame (video) before it takes data.
         availableInputIndexes.clear();
@@ -455,14 +455,14 @@ public abstract class MediaCodecDecoder extends CodecBase {
 
                     if (waitingForSetup) {
                         synchronized (lock) {
-                            Logger.info(name, "mLock.notify()");
+                            Logs.info(name, "mLock.notify()");
                             lock.notify();
                         }
                     }
                 }
             }
         }
-        Logger.info(name, tag + "[handleSetup] leave, result=" + result);
+        Logs.info(name, tag + "[handleSetup] leave, result=" + result);
         return result;
     }
 
@@ -483,7 +483,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 if (null == inputBuffers) {
                     try {
                         waitingForSetup = true;
-                        Logger.info(name, "mLock.wait()");
+                        Logs.info(name, "mLock.wait()");
                         lock.wait(1000L);
                     } catch (Exception ignore) {
                     } finally {
@@ -520,7 +520,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
 
         if (sample.isConfig()) {
             codecState |= 2;
-            Logger.info(name, tag + "CONFIG_FRAME=" + sample.data.remaining());
+            Logs.info(name, tag + "CONFIG_FRAME=" + sample.data.remaining());
         } else if (sample.isKeyFrame()) {
             waitingKeyFrame = false;
             // Only the first key frame after setup sets the time.
@@ -528,7 +528,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 firstKeyFrameTime = SystemClock.uptimeMillis();
             }
             codecState |= 1;
-            Logger.info(name, tag + "KEY_FRAME=" + sample.data.remaining());
+            Logs.info(name, tag + "KEY_FRAME=" + sample.data.remaining());
         }
 
         if (sample.isKeyFrame() || sample.isDeltaFrame()) {
@@ -557,7 +557,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
             int size = buffer.position();
             codecState |= 2;
 
-            Logger.info(name, tag + "injectConfigFrame " + size);
+            Logs.info(name, tag + "injectConfigFrame " + size);
             codec.queueInputBuffer(index, 0, size, 0, MediaCodec.BUFFER_FLAG_CODEC_CONFIG);
 
             return accepts(sample);
@@ -599,14 +599,14 @@ public abstract class MediaCodecDecoder extends CodecBase {
 
         if (sample.isConfig()) {
             codecState |= 2;
-            Logger.info(name, tag + "CONFIG_FRAME=" + sample.data.remaining());
+            Logs.info(name, tag + "CONFIG_FRAME=" + sample.data.remaining());
         } else if (sample.isKeyFrame()) {
             waitingKeyFrame = false;
             if (0 == firstKeyFrameTime) {
                 firstKeyFrameTime = SystemClock.uptimeMillis();
             }
             codecState |= 1;
-            Logger.info(name, tag + "KEY_FRAME=" + sample.data.remaining());
+            Logs.info(name, tag + "KEY_FRAME=" + sample.data.remaining());
         }
 
         if (sample.isKeyFrame() || sample.isDeltaFrame()) {
@@ -647,7 +647,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
             // no output available yet
         } else if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             MediaFormat format = this.codec.getOutputFormat();
-            Logger.info(name, tag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
+            Logs.info(name, tag + "INFO_OUTPUT_FORMAT_CHANGED: " + format);
 
             handleFormatChanged(format);
         } else if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {

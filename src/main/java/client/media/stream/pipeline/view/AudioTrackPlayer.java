@@ -92,7 +92,7 @@ public final class AudioTrackPlayer extends ThreadedModule
         // For example, stereo gives 4 bytes per sample frame.
         bytesPerFrame = channelCount << 1; // 16 bit = 2 bytes
 
-        client.media.log.Logger.infoFormat(name,
+        app.common.util.Logs.infoFormat(name,
                 "createAudioTrack sampleRate:%d, channels:%d",
                 sampleRate, channelCount);
         AudioTrack track = new AudioTrack(
@@ -198,9 +198,9 @@ public final class AudioTrackPlayer extends ThreadedModule
     public void onStop() {
         // The track is stopped and released before the queue is drained.
         if (audioTrack != null) {
-            client.media.log.Logger.info(name, "mAudioTrack.stop()");
+            app.common.util.Logs.info(name, "mAudioTrack.stop()");
             audioTrack.stop();
-            client.media.log.Logger.info(name, "mAudioTrack.release()");
+            app.common.util.Logs.info(name, "mAudioTrack.release()");
             audioTrack.release();
             audioTrack = null;
         }
@@ -217,7 +217,7 @@ public final class AudioTrackPlayer extends ThreadedModule
                 }
                 MemoryPool.releaseFrame(frame);
             }
-            client.media.log.Logger.infoFormat(name,
+            app.common.util.Logs.infoFormat(name,
                     "there are still %d entries in queue that not presented.",
                     samples
             );

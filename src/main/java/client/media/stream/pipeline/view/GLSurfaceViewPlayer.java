@@ -43,19 +43,19 @@ public final class GLSurfaceViewPlayer extends GlesVideoPlayer
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        client.media.log.Logger.info(name, "surfaceCreated()");
+        app.common.util.Logs.info(name, "surfaceCreated()");
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        client.media.log.Logger.infoFormat(name, "surfaceChanged(%d, %d)", width, height);
+        app.common.util.Logs.infoFormat(name, "surfaceChanged(%d, %d)", width, height);
         // Width and height go in arg1 and arg2, the holder's surface in obj.
         send(Message.obtain(null, 105, width, height, holder.getSurface()));
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        client.media.log.Logger.info(name, "surfaceDestroyed()");
+        app.common.util.Logs.info(name, "surfaceDestroyed()");
         // Tells the player the surface is going away.
         sendWhat(106);
     }

@@ -45,7 +45,7 @@ public final class GLTextureViewPlayer extends GlesVideoPlayer
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        client.media.log.Logger.infoFormat(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
+        app.common.util.Logs.infoFormat(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
         // Width and height go in arg1 and arg2, a new Surface in obj.
         send(Message.obtain(null, 105, width, height, new Surface(surface)));
         if (textureListener != null) { textureListener.onSurfaceTextureAvailable(surface, width, height); }
@@ -53,7 +53,7 @@ public final class GLTextureViewPlayer extends GlesVideoPlayer
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        client.media.log.Logger.info(name, "onSurfaceTextureDestroyed()");
+        app.common.util.Logs.info(name, "onSurfaceTextureDestroyed()");
         sendWhat(106);
         if (textureListener != null) {
             return textureListener.onSurfaceTextureDestroyed(surface);
@@ -66,7 +66,7 @@ public final class GLTextureViewPlayer extends GlesVideoPlayer
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        client.media.log.Logger.infoFormat(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
+        app.common.util.Logs.infoFormat(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
         // A size change resends the same message as availability, with a new Surface over the same
         // texture.
         send(Message.obtain(null, 105, width, height, new Surface(surface)));

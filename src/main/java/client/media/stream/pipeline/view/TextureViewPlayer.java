@@ -50,7 +50,7 @@ public final class TextureViewPlayer extends AbstractVideoDecoder
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        client.media.log.Logger.infoFormat(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
+        app.common.util.Logs.infoFormat(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
         setSurfaceAvailable(true);
         if (textureListener != null) {
             textureListener.onSurfaceTextureAvailable(surface, width, height);
@@ -59,7 +59,7 @@ public final class TextureViewPlayer extends AbstractVideoDecoder
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        client.media.log.Logger.info(name, "onSurfaceTextureDestroyed(), resetCount:" + restartCount);
+        app.common.util.Logs.info(name, "onSurfaceTextureDestroyed(), resetCount:" + restartCount);
 
         // While restartCount is positive, destruction does not send 101.
         if (restartCount <= 0) {
@@ -77,7 +77,7 @@ public final class TextureViewPlayer extends AbstractVideoDecoder
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        client.media.log.Logger.infoFormat(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
+        app.common.util.Logs.infoFormat(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
         // Any size change restarts the decoder before the parent is told.
         restartDecoder();
         if (textureListener != null) {

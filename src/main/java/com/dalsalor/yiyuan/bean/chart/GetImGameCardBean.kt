@@ -27,6 +27,6 @@ class GetImGameCardBean {
         var horn: String = "",
         var gameNamePrefix: String = ""
     ) {
-        // METHOD showGameScore: LayoutGameRecommendMsgBindingImpl.java:261: viewModelGameCardShowGameScore = viewModelGameCardGet.showGameScore();
+        fun showGameScore(): Boolean = gameScore > 0
     }
 }

@@ -12,6 +12,8 @@ data class GroupItemBean(
     var unread: String = "",
     var timeShow: String = ""
 ) {
+    var type: Int = 0
+
     fun showUnread(): Boolean = (unread.toIntOrNull() ?: 0) > 0
     data class RecentContact(
         var sessionType: RecentContact.SessionType = RecentContact.SessionType(),

@@ -5,4 +5,6 @@ data class RedEnvelopeStatusNotificationBean(
     var numberCount: Int = 0,
     var joinStatus: Int = 0,
     var peoNum: Int = 0
-)
+) {
+    var state: Int = 0
+}

@@ -17,7 +17,7 @@ data class GameCommentBean(
         data class DataPage(
             var totalCount: Int = 0,
             var result: List<Result> = emptyList(),
-            var totalPages: List<String> = emptyList()
+            var totalPages: Int = 0
         ) {
             data class Result(
                 var notShowSplit: Boolean = false,

@@ -5,5 +5,8 @@ data class GameReserveGiftInfo(
     var activityExplain: String = ""
 ) {
     fun canShowGiftStartIcon(): Boolean = activityExplain.isNotEmpty()
-    class ContentExtendList
+    class ContentExtendList {
+        var giftIconExtend: String = ""
+        var giftContentExtend: String = ""
+    }
 }

@@ -110,7 +110,10 @@ data class RecomTopResult(
         var linkType: Int = 0,
         var jumpurl: String = "",
         var gameOs: String = ""
-    )
+    ) {
+        var subjectType: Int = 0
+        var id: Int = 0
+    }
     data class TemplateListBean(
         var homePage: Int = 0,
         var linkType: String = "",

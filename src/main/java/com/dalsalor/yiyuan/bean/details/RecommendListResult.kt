@@ -9,7 +9,7 @@ data class RecommendListResult(
     var dataPage: DataPage = DataPage()
 ) : ApiResponse2() {
     data class DataPage(
-        var totalPages: List<String> = emptyList(),
+        var totalPages: Int = 0,
         var pageNo: Int = 0,
         var result: List<String> = emptyList()
     )

@@ -69,6 +69,8 @@ data class RecommendResultBean(
         var backGround: android.graphics.drawable.Drawable? = null,
         var paddingTop: Float = 0f
     ) {
+        var videoNumTypeId: String = ""
+
         fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
         fun showOpenServerTime(): Boolean = openServerTimeStr.isNotEmpty()
         fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
@@ -102,7 +104,9 @@ data class RecommendResultBean(
             var gameNamePrefix: String = "",
             var gameOs: String = ""
         ) {
-            // METHOD hasChoicenessTagIcon: ItemGameInfoViewHolder.kt:24: if (listBean.hasChoicenessTagIcon()) 1 else 2, 2, 3
+            var choicenessTagIcon: String = ""
+
+            fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
         }
     }
     data class SingleGameVoBean(
@@ -126,5 +130,12 @@ data class RecommendResultBean(
     }
     data class SlideCardListBean(
         var mainTitle: String = ""
-    )
+    ) {
+        var img: String = ""
+        var subTitle: Int = 0
+        var linkType: Int = 0
+        var jumpurl: String = ""
+        var cardId: Int = 0
+        var gameOs: String = ""
+    }
 }

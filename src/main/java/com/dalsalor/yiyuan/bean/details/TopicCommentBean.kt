@@ -11,7 +11,7 @@ data class TopicCommentBean(
 ) : ApiResponse2() {
     data class DataPage(
         var result: List<Result> = emptyList(),
-        var totalPages: List<String> = emptyList()
+        var totalPages: Int = 0
     ) {
         data class Result(
             var commentId: Int = 0,

@@ -4,5 +4,5 @@ data class GameTagListBean(
     var icon: String = "",
     var contentColor: Int = 0,
     var name: String = "",
-    var bgBackGround: android.content.res.ColorStateList? = null
+    @Transient var bgBackGround: android.content.res.ColorStateList? = null
 )

@@ -1,3 +1,11 @@
 package com.dalsalor.yiyuan.bean.main
 
-class H5GameBean
+data class H5GameBean(
+    var miniGame: Int = 0,
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var gameIcon: String = "",
+    var h5url: String = "",
+    var miniGameAppid: Int = 0,
+    var gameScreens: List<String> = emptyList()
+)

@@ -21,7 +21,7 @@ data class MessageBean(
         data class Page(
             var totalCount: Int = 0,
             var result: List<Result> = emptyList(),
-            var totalPages: List<String> = emptyList()
+            var totalPages: Int = 0
         ) {
             data class Result(
                 var id: Int = 0,

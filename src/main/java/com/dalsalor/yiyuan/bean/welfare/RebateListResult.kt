@@ -34,7 +34,7 @@ data class RebateListResult(
     }
     data class DataPage(
         var result: String = "",
-        var totalPages: List<String> = emptyList(),
+        var totalPages: Int = 0,
         var totalCount: Int = 0
     )
 }

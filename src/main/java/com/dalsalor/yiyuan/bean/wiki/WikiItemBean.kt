@@ -1,3 +1,8 @@
 package com.dalsalor.yiyuan.bean.wiki
 
-class WikiItemBean
+data class WikiItemBean(
+    var icon: String = "",
+    var content: String = "",
+    var url: String = "",
+    var id: Int = 0
+)

@@ -22,7 +22,7 @@ class LoopScrollAvatar @JvmOverloads constructor(
     private val animDuration = 700L
     private var translationStep = 0f
     private val scaleFactor = 0.7f
-    private val avatarSize = DensityUtils.dip2px(16, context)
+    private val avatarSize = DensityUtils.dp2px(context, 16)
     private var currentIndex = 0
     private val userList = ArrayList<DownUserInfo>()
     private val avatarPool = mutableListOf<ImageView>()

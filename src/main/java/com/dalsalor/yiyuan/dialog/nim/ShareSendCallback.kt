@@ -61,7 +61,7 @@ class ShareSendCallback constructor(
 
         ReceiverUtil.getInstance().notifyObservers(message)
 
-        ShareUtil.getInstance().subscribeToTid(sessionId)
+        ShareUtil.getInstanceHolder().subscribeToTid(sessionId)
 
         //分享成功
         val resultText = ""

@@ -278,7 +278,7 @@ class ShareToGroupDialog(
         //生成自定义消息
         var nimMessage = NimManager.getInstance()
             .createCustomMessage2(sessionId, chatType.sessionType, attachment)
-        val failedStatus = ShareUtil.getInstance().checkGroupSendPermission(
+        val failedStatus = ShareUtil.getInstanceHolder().checkGroupSendPermission(
             mContext,
             sessionId,
             nimMessage,

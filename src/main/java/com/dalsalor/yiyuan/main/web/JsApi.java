@@ -713,7 +713,7 @@ public class JsApi {
                             public void onChanged(ShareInfoResult shareInfoResult) {
                                 callBack.removeObserver(this);
                                 ShareBean shareBean = new ShareBean.Builder().setId(id).setClickType(0).setFromType(fromType).build();
-                                ShareUtil.Companion.getInstance().shareByClickType(mActivity, shareBean);
+                                ShareUtil.Companion.getInstanceHolder().shareByClickType(mActivity, shareBean);
                             }
                         });
                         getWebViewVM().getShareGroupInfo(id, 3, callBack);
@@ -745,9 +745,9 @@ public class JsApi {
 
             TaskUtils.INSTANCE.post2(() -> {
                 if (needCopy) {
-                    ShareUtil.Companion.getInstance().copyToClipboard(mActivity, url, false);
+                    ShareUtil.Companion.getInstanceHolder().copyToClipboard(mActivity, url, false);
                 }
-                ShareUtil.Companion.getInstance().launchShareApp(mActivity, shareType);
+                ShareUtil.Companion.getInstanceHolder().launchShareApp(mActivity, shareType);
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -766,7 +766,7 @@ public class JsApi {
             int shareType = json.optInt("shareType");
             h5WeiXinShareMethod = json.optString("callHandler");
 
-            TaskUtils.INSTANCE.post2(() -> ShareUtil.Companion.getInstance().shareByClickType(mActivity, new ShareBean.Builder().setId(iD).setClickType(shareType == 1 ? 4 : 0).setFromType(fromType).build()));
+            TaskUtils.INSTANCE.post2(() -> ShareUtil.Companion.getInstanceHolder().shareByClickType(mActivity, new ShareBean.Builder().setId(iD).setClickType(shareType == 1 ? 4 : 0).setFromType(fromType).build()));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -314,7 +314,7 @@ internal object RemoteDebugManager {
      */
     private fun runOnMainThread(runnable: () -> Unit) {
         if (Thread.currentThread() != MainThreadHandler.mainThread()) {
-            MainThreadHandler.mainHandler().post(runnable)
+            MainThreadHandler.getHandler().post(runnable)
         } else {
             runnable()
         }
@@ -524,7 +524,7 @@ internal object RemoteDebugManager {
         // Must be set before connectServerSocket, which does nothing while no session is running.
         debugStarted = true
         // Cancels a pending delayed runnable so it can't act on the new session.
-        delayedRunnable?.let { MainThreadHandler.mainHandler().removeCallbacks(it) }
+        delayedRunnable?.let { MainThreadHandler.getHandler().removeCallbacks(it) }
         this.channelId = channelId
         devToolsClient = DevToolsClient()
         if (!clientInitialized) {
@@ -556,7 +556,7 @@ internal object RemoteDebugManager {
             // Posted, so the emptiness check runs after the caller's current main-thread work,
             // such as dialing the remaining URLs. The failure dialog only appears if no other
             // attempt is pending.
-            MainThreadHandler.mainHandler().post {
+            MainThreadHandler.getHandler().post {
                 if (connectingSockets.isEmpty()) {
                     showConnectFailureDialog()
                 }

@@ -17,7 +17,7 @@ import internal.media.engine.pipeline.Codec;
 import app.media.stream.module.CodecCameraHelper;
 import app.media.stream.module.Module;
 import app.media.stream.module.Receiver;
-import internal.media.log.AcsLog;
+import app.common.util.Logs;
 import cloud.dortavo.session.media.PlayerListener;
 
 /**
@@ -74,7 +74,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
                         rotated = ori > 0 && !PlayerFragment.activityAutoRotate();
 
                         int angle = getRotation();
-                        AcsLog.info(name, CodecCameraHelper.describeOrientation(ori, angle, getFlags()) + ", mDrawable = " + rotated);
+                        Logs.info(name, CodecCameraHelper.describeOrientation(ori, angle, getFlags()) + ", mDrawable = " + rotated);
 
                         config.putInt("orientation", angle);
                         // swap width/height
@@ -138,7 +138,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
             public void receive(Object obj) {
                 // The value must be a Boolean. null or any other type throws here.
                 drawable = (boolean) obj;
-                AcsLog.info(name, "setDrawable = " + drawable);
+                Logs.info(name, "setDrawable = " + drawable);
             }
         });
     }
@@ -148,7 +148,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
         // Counts consecutive restarts and is cleared on the first successful setup. A failed setup
         // triggers another resetCodec(true).
         ++restartCount;
-        AcsLog.info(name, "[handleResetCodec] enter. times=" + restartCount);
+        Logs.info(name, "[handleResetCodec] enter. times=" + restartCount);
         resetting = true;
         // The listener is told output stopped before the codec goes away.
         if (renderListener != null) {
@@ -157,7 +157,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
         }
         handleRelease();
 
-        AcsLog.info(name, "re-create MediaCodec");
+        Logs.info(name, "re-create MediaCodec");
         // Unlike the audio path, the codec is always recreated rather than reset in place.
         Codec.releaseCodec(name, codec);
         codec = Codec.createDecoder(getMime());
@@ -167,7 +167,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
             resetCodec(true);
         }
         resetting = false;
-        AcsLog.info(name, "[handleResetCodec] leave.");
+        Logs.info(name, "[handleResetCodec] leave.");
     }
 
     @Override
@@ -181,11 +181,11 @@ public abstract class AbstractVideoDecoder extends CodecBase {
             AcsStatistic.statsStreamingBegin("showKeyframe");
         }
         if (surface == null) {
-            AcsLog.info(name, "Surface=" + surface);
+            Logs.info(name, "Surface=" + surface);
         } else {
-            AcsLog.info(name, "Surface=" + surface + ", isValid()=" + this.surfaceValid);
+            Logs.info(name, "Surface=" + surface + ", isValid()=" + this.surfaceValid);
         }
-        AcsLog.info(name, bundle.toString());
+        Logs.info(name, bundle.toString());
         return startWithSurface(this.surfaceValid ? surface : null, bundle);
     }
 
@@ -195,7 +195,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
 
     @Override
     public void logInputError(String error, StreamSample sample) {
-        AcsLog.warn(name, error + sample);
+        Logs.warn(name, error + sample);
         // request I frame
         if (!waitingKeyFrame) {
             waitingKeyFrame = true;

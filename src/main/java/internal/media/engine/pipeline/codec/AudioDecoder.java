@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import internal.media.engine.pipeline.Codec;
 import app.media.stream.module.Module;
-import internal.media.log.AcsLog;
+import app.common.util.Logs;
 
 /**
  * MediaCodec-based audio decoder.
@@ -21,7 +21,7 @@ public final class AudioDecoder extends CodecBase {
 
     @Override
     public void startDecoding() {
-        AcsLog.info(name, "[handleResetCodec] enter.");
+        Logs.info(name, "[handleResetCodec] enter.");
         // resetting stays true only while the codec is being rebuilt.
         resetting = true;
         handleRelease();
@@ -30,13 +30,13 @@ public final class AudioDecoder extends CodecBase {
         // new decoder is created for the same mime.
         final boolean success = Codec.resetCodec(name, codec);
         if (!success) {
-            AcsLog.info(name, "re-create MediaCodec");
+            Logs.info(name, "re-create MediaCodec");
             Codec.releaseCodec(name, codec);
             codec = Codec.createDecoder(getMime());
         }
         setupCodec();
         resetting = false;
-        AcsLog.info(name, "[handleResetCodec] leave.");
+        Logs.info(name, "[handleResetCodec] leave.");
     }
 
     @Override

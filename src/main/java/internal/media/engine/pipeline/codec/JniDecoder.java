@@ -10,7 +10,7 @@ import com.cylara.acsdk.core.StreamSample;
 import internal.media.engine.core.AcsCore;
 import internal.media.engine.pipeline.AbstractModule;
 import app.media.stream.module.Module;
-import internal.media.log.AcsLog;
+import app.common.util.Logs;
 
 /**
  * Decoder that decompresses StreamSample with JNI codec of native decoder.
@@ -46,7 +46,7 @@ public final class JniDecoder extends AbstractModule {
         dst.codec = 101;
         final boolean success = nativeCodec.open(src, dst, 7);
         // A failed open is only logged. Later samples still reach decode.
-        AcsLog.info(name, "nativeDecOpen=" + success);
+        Logs.info(name, "nativeDecOpen=" + success);
     }
 
     @Override

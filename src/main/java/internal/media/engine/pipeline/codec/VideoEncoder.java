@@ -13,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import internal.media.engine.pipeline.Codec;
 import app.media.stream.module.Module;
 import app.acs.core.yuv.YuvConverter;
-import internal.media.log.AcsLog;
+import app.common.util.Logs;
 
 /**
  * MediaCodec video encoder that converts raw YUV frames to the codec's color format before encoding.
@@ -57,7 +57,7 @@ public final class VideoEncoder extends BufferedCodec {
         final int libFormat = YuvConverter.toLibYuvFormat(dstFormat);
         yuvConverter.setSource(srcFormat, srcWidth, srcHeight);
         yuvConverter.setTarget(libFormat, dstWidth, dstHeight);
-        AcsLog.infoFormat(name, "YUVHelper: %s(%dx%d) -> %s(%dx%d)",
+        Logs.infoFormat(name, "YUVHelper: %s(%dx%d) -> %s(%dx%d)",
                 LibYUV.formatName(srcFormat), srcWidth, srcHeight,
                 LibYUV.formatName(libFormat), dstWidth, dstHeight);
 
@@ -88,7 +88,7 @@ public final class VideoEncoder extends BufferedCodec {
         yuvConverter.convert(ByteBuffer.wrap(data, 0, length), dst, rotation);
         trackInfo.flush();
         // Presentation time is in microseconds: 1500 ms becomes 1500000.
-        codec.queueInputBuffer(inputIndex, 0, dst.limit(), Clock.millis() * 1000L, 0);
+        codec.queueInputBuffer(inputIndex, 0, dst.limit(), Clock.now() * 1000L, 0);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class VideoEncoder extends BufferedCodec {
                 feedPendingInput(data.array(), data.remaining());
             }
         } catch (Exception e) {
-            AcsLog.error(name, e.toString());
+            Logs.error(name, e.toString());
             e.printStackTrace();
         }
         return false;

@@ -38,7 +38,7 @@ import engine.stream.media.module.RecordSession;
 import app.media.stream.module.ViewTouch;
 import engine.stream.media.module.codec.CodecModule;
 import engine.stream.util.AcsContext;
-import engine.stream.util.AcsLog;
+import app.common.util.Logs;
 
 @TargetApi(21)
 public final class CameraRecorder extends CodecModule
@@ -101,7 +101,7 @@ public final class CameraRecorder extends CodecModule
          // Front camera frames are rotated 270 degrees and all others 90.
          yuvRotation = isFrontCamera(cameraId) ? 270 : 90;
 
-         AcsLog.infoFormat(name, "YUVHelper: %s(%dx%d) -> %s(%dx%d) yuvRotation: %d",
+         Logs.infoFormat(name, "YUVHelper: %s(%dx%d) -> %s(%dx%d) yuvRotation: %d",
             LibYUV.getFormatName(sourceFormat), previewWidth, previewHeight, LibYUV.getFormatName(targetFormat),
             videoWidth, videoHeight, yuvRotation);
 
@@ -158,7 +158,7 @@ public final class CameraRecorder extends CodecModule
          // point returns false.
          return super.resetState();
       } catch (Exception e) {
-         AcsLog.info(name, e.toString());
+         Logs.info(name, e.toString());
          e.printStackTrace();
          return false;
       }
@@ -227,7 +227,7 @@ public final class CameraRecorder extends CodecModule
    public final void applyBundle(Bundle config) {
       final int preferCameraId = config.getInt("cameraId");
       cameraId = CodecCameraHelper.findAvailableCamera(preferCameraId);
-      AcsLog.info(name, "preferCameraId(" + preferCameraId + ") = " + cameraId);
+      Logs.info(name, "preferCameraId(" + preferCameraId + ") = " + cameraId);
       // The resolved camera id is written back so later readers of config see the camera actually
       // used.
       config.putInt("cameraId", cameraId);
@@ -240,12 +240,12 @@ public final class CameraRecorder extends CodecModule
          if (settings.previewSize.x > 0 && settings.previewSize.y > 0) {
             pw = settings.previewSize.x;
             ph = settings.previewSize.y;
-            AcsLog.info(name, "frontPreviewSize=" + pw + "," + ph);
+            Logs.info(name, "frontPreviewSize=" + pw + "," + ph);
          }
       } else if (settings.captureSize.x > 0 && settings.captureSize.y > 0) {
          pw = settings.captureSize.x;
          ph = settings.captureSize.y;
-         AcsLog.info(name, "backPreviewSize=" + pw + "," + ph);
+         Logs.info(name, "backPreviewSize=" + pw + "," + ph);
       }
 
       continuousFocus = settings.continuousFocus;
@@ -257,7 +257,7 @@ public final class CameraRecorder extends CodecModule
 
       int[] previewSize = CodecCameraHelper.findPreviewSize(cameraId,
          previewWidth, previewHeight);
-      AcsLog.infoFormat(name, "preferPreviewSize(%dx%d) = %dx%d",
+      Logs.infoFormat(name, "preferPreviewSize(%dx%d) = %dx%d",
          previewWidth, previewHeight, previewSize[0], previewSize[1]);
       previewWidth = previewSize[0];
       previewHeight = previewSize[1];
@@ -275,7 +275,7 @@ public final class CameraRecorder extends CodecModule
       // are equal, frames go straight into the codec buffer.
       yuvBuffer = i1 > i2 ? ByteBuffer.allocateDirect(i1) : null;
 
-      AcsLog.info(name, "i1=" + i1 + ", i2=" + i2 + ", yuvBuffer=" + yuvBuffer);
+      Logs.info(name, "i1=" + i1 + ", i2=" + i2 + ", yuvBuffer=" + yuvBuffer);
    }
 
    public final void setPreviewView(View view) {
@@ -356,7 +356,7 @@ public final class CameraRecorder extends CodecModule
       // Timestamps are in microseconds, so milliseconds times 1000. The queued size is whatever
       // limit the codec buffer has after convert.
       codec.queueInputBuffer(bufferIndex, 0, codecBuffer.limit(),
-         Clock.currentMillis() * 1000L, 0);
+         Clock.now() * 1000L, 0);
    }
 
    public static boolean isFrontCamera(int cameraId) {
@@ -369,11 +369,11 @@ public final class CameraRecorder extends CodecModule
       if (colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface) {
          throw new RuntimeException("Unsupported operation");
       } else if (previewView != null) {
-         AcsLog.info(name, "[createPreviewSurface] = previewView");
+         Logs.info(name, "[createPreviewSurface] = previewView");
          return previewView.getHolder();
       } else {
          surfaceTexture = new SurfaceTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
-         AcsLog.info(name, "[createPreviewSurface] = surfaceTexture");
+         Logs.info(name, "[createPreviewSurface] = surfaceTexture");
          return surfaceTexture;
       }
    }
@@ -461,11 +461,11 @@ public final class CameraRecorder extends CodecModule
       parameters.setFocusMode(continuousFocus ?
          Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO : Camera.Parameters.FOCUS_MODE_MACRO);
       camera.setParameters(parameters);
-      AcsLog.info(name, "onAutoFocus=" + success + ", currentFocusMode=" + parameters.getFocusMode());
+      Logs.info(name, "onAutoFocus=" + success + ", currentFocusMode=" + parameters.getFocusMode());
    }
 
    @Override public void onError(int error, Camera camera) {
-      AcsLog.error(name, "[Camera.onError] error=" + error);
+      Logs.error(name, "[Camera.onError] error=" + error);
    }
 
    @Override public void onPreviewFrame(byte[] data, Camera camera) {
@@ -483,7 +483,7 @@ public final class CameraRecorder extends CodecModule
          // returned.
          camera.addCallbackBuffer(data);
       } catch (Exception e) {
-         AcsLog.error(name, e.toString());
+         Logs.error(name, e.toString());
          e.printStackTrace();
       }
    }
@@ -491,7 +491,7 @@ public final class CameraRecorder extends CodecModule
    @Override public void onConfigure() {
       stopCodec();
 
-      AcsLog.info(name, "re-create MediaCodec");
+      Logs.info(name, "re-create MediaCodec");
       CodecManager.releaseCodec(name, codec);
       codec = CodecManager.createEncoder(getMime());
 
@@ -538,7 +538,7 @@ public final class CameraRecorder extends CodecModule
             }
          }
       } catch (Exception e) {
-         AcsLog.error(name, e.toString());
+         Logs.error(name, e.toString());
          e.printStackTrace();
       } finally {
          // The touch object is recycled even on failure, so it must not be kept after this

@@ -491,6 +491,25 @@ public class DownloadManager {
         }
     }
 
+    //暂停某个任务：已下载的部分保留，恢复时从断点继续
+    public void pauseByUrl(String url) {
+        DownloadTask request = taskMap.get(url);
+        if (request != null) {
+            request.setPaused(true);
+        }
+        DownloadTask2 task = asyncTasks.remove(url);
+        if (task != null) {
+            task.cancel(true);
+        } else {
+            for (DownloadTask waiting : waitingQueue) {
+                if (waiting.getUrl().equals(url)) {
+                    waitingQueue.remove(waiting);
+                    runningUrls.remove(url);
+                }
+            }
+        }
+    }
+
     public void cancelAll() {
         for (String url : taskMap.keySet()) {
             DownloadTask request = taskMap.get(url);

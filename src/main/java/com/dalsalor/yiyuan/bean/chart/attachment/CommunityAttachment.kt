@@ -16,4 +16,7 @@ data class CommunityAttachment(
     var linkMsgType: Int = 0,
     var rightHorn: String = "",
     var topicType: Int = 0
-)
+) {
+    var voteId: String = ""
+    var communityTitle: String = ""
+}

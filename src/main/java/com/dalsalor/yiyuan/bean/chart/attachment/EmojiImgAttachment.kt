@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart.attachment
 
-class EmojiImgAttachment
+class EmojiImgAttachment {
+    var data: String = ""
+}

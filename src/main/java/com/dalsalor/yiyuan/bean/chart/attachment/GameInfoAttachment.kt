@@ -6,6 +6,8 @@ data class GameInfoAttachment(
     var img: String = "",
     var gameInfo: GameInfo = GameInfo()
 ) {
+    var data: String = ""
+
     data class GameInfo(
         var gameName: String = "",
         var gameOs: String = ""

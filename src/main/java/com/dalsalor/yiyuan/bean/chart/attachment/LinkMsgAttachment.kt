@@ -6,4 +6,7 @@ data class LinkMsgAttachment(
     var img_jump: String = "",
     var from_type: Int = 0,
     var img: String = ""
-)
+) {
+    var content: String = ""
+    var link: String = ""
+}

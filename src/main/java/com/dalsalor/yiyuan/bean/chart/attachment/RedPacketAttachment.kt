@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart.attachment
 
-class RedPacketAttachment
+class RedPacketAttachment {
+    var redPackStateType: Int = 0
+}

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart.attachment
 
-class TranTopicNoticeAttachment
+class TranTopicNoticeAttachment {
+    var extField: String = ""
+    var send_accId: String = ""
+}

@@ -1,3 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart.attachment
 
-class WikiIndividualAttachment
+class WikiIndividualAttachment {
+    var title: String = ""
+    var dataList: List<String> = emptyList()
+    var id: Int = 0
+}

@@ -495,7 +495,7 @@ class CommunityDetailFragment : Fragment() {
                         .setOneself(isOneself)
                         .setUrl("https://share.example/game/community/post/detail/$articleId")
                         .build()
-                    ShareUtil.getInstance().shareCommunity(activity, shareBean) {
+                    ShareUtil.getInstanceHolder().shareCommunity(activity, shareBean) {
                     }
                     CommunityTrackUtils.trackShare(3, mArticleId)
                 }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class CommunityDetailViewModel : BaseVM<Any>() {
-    private val communityDetailLive: MutableLiveData<CommunityDetailBean> = MutableLiveData()
+    internal val communityDetailLive: MutableLiveData<CommunityDetailBean> = MutableLiveData()
     private val replyPagingLive: MutableLiveData<PagingData<CommunityBeanPaging>>
     private val replyPageInfo: MutableLiveData<Triple<String, Int, Int>> = MutableLiveData()
 
@@ -72,14 +72,14 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     ) {
         readStateJob?.cancel()
         readStateJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            postCommunityReadStateRequest(isCollect, communityDetailBean)
+            PostReadStateRequest(isCollect, communityDetailBean)(this)
         }
     }
 
     fun reportCommunityStatTime(articleId: Long, communityDetailBean: CommunityDetailBean) {
         reportJob?.cancel()
         reportJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            reportCommunityStatTimeRequest(communityDetailBean, articleId)
+            ReportCommunityStatRequest(communityDetailBean, articleId)(this)
         }
     }
 
@@ -125,10 +125,8 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     fun getDetail(articleId: String, orderType: Int = -1) {
         detailJob?.cancel()
         detailJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            // A null response keeps the previously shown detail instead of clearing it.
-            communityDetailLive.value = requestCommunityDetail(
-                articleId, orderType
-            ) ?: return@launch
+            // A failed response keeps the previously shown detail instead of clearing it.
+            loadDetail(this@CommunityDetailViewModel, articleId, orderType)
         }
     }
 
@@ -208,7 +206,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
 
     fun increaseViewNum(commentId: String) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            increaseViewNumRequest(commentId)
+            IncreaseViewNumRequest(commentId)(this)
         }
     }
 

@@ -105,7 +105,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         // The empty handler swallows any exception from doReward, so a failed reward neither
         // crashes nor reaches block.
         rewardJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-            doReward(
+            DoRewardAction(
                 content,
                 articleId,
                 moduleId,
@@ -116,8 +116,9 @@ class CommunityMessageViewModel : BaseVM<Any>() {
                 recipientName,
                 recipientArticleId,
                 replyArticleId,
+                this@CommunityMessageViewModel,
                 block
-            )
+            )()
         }
     }
 
@@ -267,7 +268,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             commitBean.imgList,
             bean.circleId.orEmpty(),
             null,
-            commitBean.anonymous
+            commitBean.subItem
         ) {
             // The caller's block runs before the shared event, inside the same coroutine.
             block?.invoke(it)
@@ -297,7 +298,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         commendJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             // anonymous goes before circleId and authorName here, unlike this method's own
             // parameter order.
-            doPostCommend(
+            postCommendRequest(
                 content,
                 gameId,
                 communityId,
@@ -339,7 +340,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             commitBean.imgList,
             bean.circleId.orEmpty(),
             replyHeaderBean.author?.nickName,
-            commitBean.anonymous
+            commitBean.subItem
         ) {
             block?.invoke(it)
             commentIdEvents.emit(it)
@@ -373,7 +374,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
             commitBean.imgList,
             bean.circleId.orEmpty(),
             replyFloorBean.author?.nickName,
-            commitBean.anonymous
+            commitBean.subItem
         ) {
             block?.invoke(it)
             commentIdEvents.emit(it)

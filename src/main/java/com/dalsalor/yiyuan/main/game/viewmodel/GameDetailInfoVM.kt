@@ -86,7 +86,7 @@ class GameDetailInfoVM : BaseVM<GameInfoResult>() {
 
     fun share(id: String, gameId: Int) {
         // The result is delivered through shareInfo.
-        ShareUtil.instance().fetchShareGroupInfo(id, gameId, shareInfo)
+        ShareUtil.getInstanceHolder().fetchShareGroupInfo(id, gameId, shareInfo)
     }
 
     /**

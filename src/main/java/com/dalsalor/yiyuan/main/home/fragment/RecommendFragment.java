@@ -1346,10 +1346,10 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
         if (paused) {
             // 暂停轮播
-            bannerLoopHelper.pauseLoop();
+            bannerLoopHelper.pause();
         } else {
             // 启动轮播
-            bannerLoopHelper.resumeLoop();
+            bannerLoopHelper.resume();
         }
     }
 

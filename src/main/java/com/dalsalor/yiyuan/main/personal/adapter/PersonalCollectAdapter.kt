@@ -38,6 +38,11 @@ class PersonalCollectAdapter(
         val TYPE_COMMUNITY: Int = 1
         val TYPE_GAME: Int = 2
         val TYPE_WIKI: Int = 3
+
+        /** 底部栏状态：加载中 / 没有更多 / 空列表（0 为不显示任何提示） */
+        const val loadingType = 1
+        const val noMoreType = 2
+        const val emptyType = 3
     }
 
     private var hasMore: Boolean = false
@@ -109,7 +114,7 @@ class PersonalCollectAdapter(
             }
 
             is PersonalFootViewHolder -> {
-                holder.bindFooter(footerState, "暂无收藏内容~")
+                holder.bindState(footerState, "暂无收藏内容~")
             }
         }
     }

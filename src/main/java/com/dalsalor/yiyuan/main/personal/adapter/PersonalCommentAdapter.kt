@@ -47,7 +47,7 @@ class PersonalCommentAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The footer has no data row, so it returns before any list access.
         if (holder is PersonalFootViewHolder) {
-            holder.bindFooter(footerState, "暂无评价内容~")
+            holder.bindState(footerState, "暂无评价内容~")
             return
         }
         if (holder is PersonalCommentViewHolder) {

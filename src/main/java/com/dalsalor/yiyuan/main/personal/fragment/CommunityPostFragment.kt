@@ -106,7 +106,7 @@ class CommunityPostFragment : BTBaseFragment() {
 
                 val pageNo = getPublishViewModel().getPageNo()
                 // No more data once the delivered page reaches the total, e.g. page 3 of 3.
-                adapter?.setNoMoreData(it.totalPages <= pageNo)
+                adapter?.setHasMore(it.totalPages > pageNo)
 
                 // The first page refreshes everything. Later pages insert at the tail, e.g. 20
                 // rows plus 20 new inserts positions 20 to 39.
@@ -149,10 +149,10 @@ class CommunityPostFragment : BTBaseFragment() {
         val pageNo = getPublishViewModel().getPageNo()
         // E.g. page 2 of 3 requests page 3. At page 3 of 3 only the end state is shown.
         if (pageNo < totalPages) {
-            adapter?.setLoadState(PersonalCollectAdapter.loadingState())
+            adapter?.setFooterState(PersonalCollectAdapter.loadingType)
             loadPage(pageNo + 1)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.endState())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 
@@ -171,9 +171,9 @@ class CommunityPostFragment : BTBaseFragment() {
 
     private fun updateEmptyState() {
         if (results.isEmpty()) {
-            adapter?.setLoadState(PersonalCollectAdapter.emptyState())
+            adapter?.setFooterState(PersonalCollectAdapter.emptyType)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.endState())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 

@@ -82,11 +82,11 @@ class GameEvaluationFragment : BTBaseFragment() {
                 // The next page is requested only while below the total, e.g. current page 2 of 3
                 // loads page 3.
                 if (page < totalPages) {
-                    this@GameEvaluationFragment.adapter?.setFooterState(PersonalCollectAdapter.loadingState())
+                    this@GameEvaluationFragment.adapter?.setFooterState(PersonalCollectAdapter.loadingType)
                     page++
                     loadPage(page)
                 } else {
-                    this@GameEvaluationFragment.adapter?.setFooterState(PersonalCollectAdapter.noMoreState())
+                    this@GameEvaluationFragment.adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
                 }
             }
         }
@@ -130,9 +130,9 @@ class GameEvaluationFragment : BTBaseFragment() {
     //更新空页面展示
     private fun updateEmptyState() {
         if (comments.isEmpty()) {
-            adapter?.setFooterState(PersonalCollectAdapter.emptyState())
+            adapter?.setFooterState(PersonalCollectAdapter.emptyType)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.noMoreState())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 

@@ -120,18 +120,18 @@ class PersonalCollectFragment: BTBaseFragment() {
         // Before any data arrives totalPages is 0, so no request is made and only the no-more
         // footer shows.
         if (viewModel.pageNo < totalPages) {
-            adapter?.setFooterState(PersonalCollectAdapter.loadingFooter())
+            adapter?.setFooterState(PersonalCollectAdapter.loadingType)
             loadPage(viewModel.pageNo + 1)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.noMoreFooter())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 
     private fun updateEmptyState() {
         if (beans.isEmpty()) {
-            adapter?.setFooterState(PersonalCollectAdapter.emptyFooter())
+            adapter?.setFooterState(PersonalCollectAdapter.emptyType)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.noMoreFooter())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 

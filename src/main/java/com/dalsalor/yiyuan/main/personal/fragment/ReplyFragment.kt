@@ -82,7 +82,7 @@ class ReplyFragment: BTBaseFragment() {
         totalPages = data.totalPages
         // Marks the last page once the view model's page number reaches the total, e.g. page 3 of
         // 3.
-        adapter?.setLastPage(viewModel.pageNo >= data.totalPages)
+        adapter?.setHasMore(viewModel.pageNo < data.totalPages)
         if (data.result.isNotEmpty()) {
             val oldSize = replies.size
             val addSize = data.result.size
@@ -102,9 +102,9 @@ class ReplyFragment: BTBaseFragment() {
 
     fun updateEmptyState() {
         if (replies.isEmpty()) {
-            adapter?.setLoadState(PersonalCollectAdapter.emptyState())
+            adapter?.setFooterState(PersonalCollectAdapter.emptyType)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.loadEndState())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 
@@ -122,9 +122,9 @@ class ReplyFragment: BTBaseFragment() {
         // totalPages stays 0 until a response arrives, so a load-more before then only shows the
         // end state.
         if (nextPage > totalPages) {
-            adapter?.setLoadState(PersonalCollectAdapter.loadEndState())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         } else {
-            adapter?.setLoadState(PersonalCollectAdapter.loadingState())
+            adapter?.setFooterState(PersonalCollectAdapter.loadingType)
             loadPage(nextPage)
         }
     }

@@ -442,7 +442,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) :
 
     override fun onStart() {
         finAppletStateManager.getState().onStart()
-        MainThreadHandler.get().post {
+        MainThreadHandler.getHandler().post {
             // Posted, so the check runs after the state's onStart has taken effect. If the state
             // became FailedState by then, the foreground notice is not sent.
             if (finAppletStateManager.getState() !is FailedState) {

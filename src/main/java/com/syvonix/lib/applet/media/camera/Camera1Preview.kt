@@ -577,7 +577,7 @@ internal class Camera1Preview(context: Context) : TextureView(context), CameraPr
             if (previewCallbacks.isNotEmpty()) {
                 camera?.setPreviewCallback(previewCallbackAdapter)
             }
-            MainThreadHandler.getMainHandler().post { openCallback(true) }
+            MainThreadHandler.getHandler().post { openCallback(true) }
         }
     }
 

@@ -68,7 +68,7 @@ public class DirectDownloadHandler extends DownloadHandler {
         DownloadTaskManager.getInstance(context).addTask(downloadEntity);
         DownloadTask downloadTask = new DownloadTask(downloadEntity.getUrl(), downloadEntity.getKey(), downloadEntity.getPlatformId(),
                 downloadEntity.getGameId(), downloadEntity.getMd5());
-        downloadTask.placeholder(downloadEntity.getGameName());
+        downloadTask.setFileUrl(downloadEntity.getGameName());
         downloadTask.setGameId(downloadEntity.getPlatformId());
         downloadTask.setVersionCode(downloadEntity.getGameId());
         downloadTask.setKey(downloadEntity.getKey());
@@ -79,14 +79,14 @@ public class DirectDownloadHandler extends DownloadHandler {
         } else {
             downloadEntity.setStatus(1);
         }
-        DownloadManager.getInstance(AppManager.getApplication()).enqueueTask(downloadTask);
+        DownloadManager.getInstance(AppManager.getApplication()).enqueue(downloadTask);
         EventBus.getDefault().post("", "to_download_activity");
 
         // The create report carries the URL as its label and level 1.
         DownloadAction downloadAction = new DownloadAction(downloadEntity.getUrl(), DownloadAction.ACTION_CREATE);
         downloadAction.setLevel(1);
         DownloadReporter.getInstance(context).report(downloadEntity, downloadAction);
-        DownloadTrackReporter.getInstance().reportStoragePermission(downloadEntity);
+        DownloadTrackReporter.getReporter().reportStoragePermission(downloadEntity);
 
         String networkType = NetworkUtils.getNetworkType(context);
         // The toast appears only when NetworkUtils reports a connection that is neither its

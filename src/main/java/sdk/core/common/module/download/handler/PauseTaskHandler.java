@@ -33,7 +33,7 @@ public class PauseTaskHandler extends DownloadHandler {
         DownloadAction downloadAction = new DownloadAction(downloadEntity.getUrl(), DownloadAction.ACTION_OPEN);
         DownloadReporter.getInstance(context).report(downloadEntity, downloadAction);
 
-        DownloadTrackReporter.getInstance().reportDownloadPause(downloadEntity);
+        DownloadTrackReporter.getReporter().reportDownloadPause(downloadEntity);
         return true;
     }
 }

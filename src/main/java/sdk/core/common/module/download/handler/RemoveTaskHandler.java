@@ -32,7 +32,7 @@ public class RemoveTaskHandler extends DownloadHandler {
         DownloadAction downloadAction = new DownloadAction(downloadEntity.getUrl(), DownloadAction.ACTION_RESET);
         DownloadReporter.getInstance(context).report(downloadEntity, downloadAction);
 
-        DownloadTrackReporter.getInstance().reportDownloadCancel(downloadEntity);
+        DownloadTrackReporter.getReporter().reportDownloadCancel(downloadEntity);
         DownloadManager.getInstance(context).recordDownloadTime(downloadEntity, true);
         return true;
     }

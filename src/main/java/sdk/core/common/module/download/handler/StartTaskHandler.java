@@ -41,14 +41,14 @@ public class StartTaskHandler extends DownloadHandler {
             downloadEntity.setStatus(6);
             // When full, the task goes to the waiting queue and is still passed to enqueueTask
             // below.
-            DownloadManager.getInstance(AppManager.getApplication()).addToWaitingQueue(downloadTask);
+            DownloadManager.getInstance(AppManager.getApplication()).sendPendingBroadcast(downloadTask);
         }
-        DownloadManager.getInstance(AppManager.getApplication()).enqueueTask(downloadTask);
+        DownloadManager.getInstance(AppManager.getApplication()).enqueue(downloadTask);
 
         // The start is reported as ACTION_VERIFY, alongside a start track event.
         DownloadAction downloadAction = new DownloadAction(downloadEntity.getUrl(), DownloadAction.ACTION_VERIFY);
         DownloadReporter.getInstance(context).report(downloadEntity, downloadAction);
-        DownloadTrackReporter.getInstance().reportDownloadStart(downloadEntity);
+        DownloadTrackReporter.getReporter().reportDownloadStart(downloadEntity);
         return true;
     }
 

@@ -142,8 +142,8 @@ class BannerCardHolder(parent: ViewGroup) :
         // 只有 bind 之后才能播放
         currentBean?.let {
             // The isPlayingVideo check keeps repeated calls from restarting a playing video.
-            if (it.isVideoBanner && !binding.videoView.isPlayingVideo()) {
-                binding.videoView.startPlay(it.versionLimitVideo)
+            if (it.isVideoBanner && !binding.videoView.isPlaying()) {
+                binding.videoView.setVideoUrl(it.versionLimitVideo)
             }
         }
     }
@@ -151,7 +151,7 @@ class BannerCardHolder(parent: ViewGroup) :
     fun pauseVideo() {
         // Non-video banners and an unbound holder ignore pause.
         if (currentBean?.isVideoBanner == true){
-            binding.videoView.pausePlay()
+            binding.videoView.pause()
         }
     }
 
@@ -160,7 +160,7 @@ class BannerCardHolder(parent: ViewGroup) :
      */
     override fun release() {
         // 释放视频
-        binding.videoView.releasePlayer()
+        binding.videoView.release()
         // 从父布局中移除
         binding.root.parent?.let {
             if (it is ViewGroup) {

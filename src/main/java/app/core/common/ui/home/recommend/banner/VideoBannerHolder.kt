@@ -73,7 +73,7 @@ class VideoBannerHolder(
         // The thumbnail is set only for video banners.
         currentBean?.apply {
             if (isVideoBanner())
-                binding.videoView.thumb = versionLimitVideoImg
+                binding.videoView.setThumb(versionLimitVideoImg)
         }
 
         //曝光统计
@@ -104,8 +104,8 @@ class VideoBannerHolder(
         currentBean?.apply {
             // The isPlaying check keeps a repeated call from restarting a video that is already
             // playing.
-            if (isVideoBanner() && !binding.videoView.isPlaying)
-                binding.videoView.play(versionLimitVideo)
+            if (isVideoBanner() && !binding.videoView.isPlaying())
+                binding.videoView.setVideoUrl(versionLimitVideo)
         }
     }
 

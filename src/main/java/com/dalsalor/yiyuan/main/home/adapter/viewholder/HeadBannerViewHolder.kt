@@ -166,14 +166,14 @@ class HeadBannerViewHolder(private val rootView: View, private val loopHelper: B
         //轮播
         loopHelper?.run {
             if (isGameActivity) {
-                this.stopLoop()
+                this.cancelLoop()
             } else {
                 if (bannerCount > 1) {
                     this.cancelLoop()
                     this.setLoopAction { autoScrollNext() }
                     this.startLoop()
                 } else {
-                    this.stopLoop()
+                    this.cancelLoop()
                 }
             }
         }

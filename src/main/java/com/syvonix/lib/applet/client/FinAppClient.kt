@@ -1,0 +1,69 @@
+package com.syvonix.lib.applet.client
+
+import android.app.Application
+import android.content.Context
+import com.syvonix.lib.applet.interfaces.FinCallback
+import com.syvonix.lib.applet.modules.log.FLog
+import com.syvonix.lib.applet.sdk.api.IAppletApiManager
+
+/**
+ * Host-side entry of the applet SDK. Applets run inside the host's own process here, so the calls
+ * between host and applet are direct calls to the handler registered on the other side.
+ */
+object FinAppClient {
+
+    private const val TAG = "FinAppClient"
+
+    lateinit var application: Application
+        private set
+
+    @JvmStatic
+    var finAppConfig: FinAppConfig? = null
+        private set
+
+    @JvmStatic
+    fun init(application: Application, config: FinAppConfig) {
+        this.application = application
+        this.finAppConfig = config
+    }
+
+    /** True where applet code runs: the host's own process, since applets run in-process here. */
+    @Suppress("UNUSED_PARAMETER")
+    fun isFinAppProcess(context: Context): Boolean = true
+
+    val appletApiManager: AppletApiManager = AppletApiManager()
+
+    class AppletApiManager internal constructor() : IAppletApiManager {
+
+        @Volatile
+        internal var appletProcessCallHandler: IAppletApiManager.AppletProcessCallHandler? = null
+
+        @Volatile
+        private var currentId: String? = null
+
+        /** Set when an applet opens, cleared (null) when it closes. */
+        fun setCurrentAppletId(appId: String?) {
+            currentId = appId
+        }
+
+        override fun setAppletProcessCallHandler(handler: IAppletApiManager.AppletProcessCallHandler?) {
+            appletProcessCallHandler = handler
+        }
+
+        override fun getCurrentAppletId(): String? = currentId
+
+        override fun callInAppletProcess(appId: String, method: String, param: String?, callback: FinCallback<String>?) {
+            if (appId != currentId) {
+                callback?.onError(-1, "applet $appId is not running")
+                return
+            }
+            val handler = FinAppProcessClient.appletProcessApiManager.mainProcessCallHandler
+            if (handler == null) {
+                FLog.e(TAG, "callInAppletProcess $method: no handler in applet")
+                callback?.onError(-1, "no main process call handler")
+                return
+            }
+            handler.onMainProcessCall(method, param, callback)
+        }
+    }
+}
