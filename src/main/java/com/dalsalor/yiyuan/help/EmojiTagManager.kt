@@ -25,7 +25,6 @@ import kotlin.coroutines.suspendCoroutine
 import qsch.qtech.qtech.user.EmojiResourceManager
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.StringUtils2
-import tch.case_.catch__2
 
 class EmojiTagManager {
 
@@ -73,11 +72,11 @@ class EmojiTagManager {
             .getEmojiCommonInUseList(params)
             .subscribe(
                 { model ->
-                    if (model.isSuccess) {
+                    if (model.isSuccess()) {
                         // A successful fetch replaces the whole recent list and its stored copy.
                         recentEmojiList.clear()
                         recentEmojiList.addAll(model.dataList)
-                        KeyValueStore.saveString(
+                        KeyValueStore.saveString2(
                             "common_emoji_key",
                             GsonUtils.toJsonString(recentEmojiList)
                         )
@@ -124,7 +123,7 @@ class EmojiTagManager {
                 // downloaded maps here.
                 if (!isEmojiDownloaded(emojiData.emojiCommonName)) {
                     val emojiPath =
-                        EmojiResourceManager.getInstance().getEmojiDownPath(emojiData.emojiCommonName)
+                        EmojiResourceManager.getInstance().getDownloadEmojiPath(emojiData.emojiCommonName)
                     var fos: FileOutputStream? = null
                     try {
                         fos = FileOutputStream(emojiPath)
@@ -158,7 +157,7 @@ class EmojiTagManager {
         // Indexing merges into the existing maps without clearing them. Older tags stay in memory,
         // but the stored JSON then holds only this list.
         indexEmojis(emojiList)
-        KeyValueStore.saveString("emoji_tag_key", GsonUtils.toJsonString(emojiList))
+        KeyValueStore.saveString2("emoji_tag_key", GsonUtils.toJsonString(emojiList))
     }
 
     fun getDrawableByLabel(labelTag: String): Drawable? {
@@ -169,7 +168,7 @@ class EmojiTagManager {
         return if (emojiData != null) {
             return if (isEmojiDownloaded(emojiData.emojiCommonName)) {
                 val resources = BTApp.getContext()
-                val emojiPath = EmojiResourceManager.getInstance().getEmojiDownPath(emojiData.emojiCommonName)
+                val emojiPath = EmojiResourceManager.getInstance().getDownloadEmojiPath(emojiData.emojiCommonName)
                 EmojiReplaceUtil.getDrawable(resources, emojiPath)
             } else {
                 null
@@ -185,7 +184,7 @@ class EmojiTagManager {
     private fun trimRecentEmojis() {
         try {
             if (recentEmojiList.size > 13) {
-                catch__2.public__2(recentEmojiList)
+                recentEmojiList.removeLast()
                 recentEmojiIds.remove(recentEmojiList[recentEmojiIds.size - 1].emojiCommonId)
             }
         } catch (e: Exception) {
@@ -212,7 +211,7 @@ class EmojiTagManager {
         tempList.addAll(recentEmojiList)
         recentEmojiList.clear()
         recentEmojiList.addAll(tempList)
-        KeyValueStore.saveString("common_emoji_key", GsonUtils.toJsonString(recentEmojiList))
+        KeyValueStore.saveString2("common_emoji_key", GsonUtils.toJsonString(recentEmojiList))
     }
 
     private fun indexEmojis(emojiList: List<OnLineEmojiDetailBean>) {
@@ -227,7 +226,7 @@ class EmojiTagManager {
     }
 
     fun isEmojiDownloaded(emojiName: String): Boolean {
-        return File(EmojiResourceManager.getInstance().getEmojiDownPath(emojiName)).exists()
+        return File(EmojiResourceManager.getInstance().getDownloadEmojiPath(emojiName)).exists()
     }
 
     fun getDrawableById(emojiId: Int): Drawable? {
@@ -236,7 +235,7 @@ class EmojiTagManager {
         return if (emojiData != null) {
             return if (isEmojiDownloaded(emojiData.emojiCommonName)) {
                 val resources = BTApp.getContext()
-                val emojiPath = EmojiResourceManager.getInstance().getEmojiDownPath(emojiData.emojiCommonName)
+                val emojiPath = EmojiResourceManager.getInstance().getDownloadEmojiPath(emojiData.emojiCommonName)
                 EmojiReplaceUtil.getDrawable(resources, emojiPath)
             } else {
                 null
@@ -265,7 +264,7 @@ class EmojiTagManager {
     }
 
     private fun loadRecentEmojis() {
-        val json = KeyValueStore.getStringOrDefault("common_emoji_key", "")
+        val json = KeyValueStore.getString4("common_emoji_key", "")
         if (!TextUtils.isEmpty(json)) {
             val list = GsonUtils.fromJson<ArrayList<OnLineEmojiDetailBean>>(
                 json,
@@ -308,13 +307,13 @@ class EmojiTagManager {
     companion object {
         val TAG = "EmojiManager_"
 
-        private val instance: EmojiTagManager by lazy { EmojiTagManager() }
+        private val lazyInstance: EmojiTagManager by lazy { EmojiTagManager() }
 
         @JvmStatic
-        fun getInstance(): EmojiTagManager = instance
+        fun getInstance(): EmojiTagManager = lazyInstance
 
         @JvmStatic
-        private fun onReportSuccess(model: BaseDataModel) {
+        private fun onReportSuccess(model: BaseDataModel<Any>) {
         }
 
         @JvmStatic

@@ -54,11 +54,11 @@ class LoadingFullDialogHelper {
     }
 
     companion object{
-        private val instance:LoadingFullDialogHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val holder:LoadingFullDialogHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LoadingFullDialogHelper()
         }
 
         @JvmStatic
-        fun getInstance(): LoadingFullDialogHelper = instance
+        fun getInstance(): LoadingFullDialogHelper = holder
     }
 }

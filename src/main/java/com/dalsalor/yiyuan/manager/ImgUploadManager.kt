@@ -15,12 +15,12 @@ import org.apache.commons.lang.StringUtils
  */
 class ImgUploadManager private constructor() {
     companion object {
-        private val instance by lazy {
+        private val holder by lazy {
             ImgUploadManager()
         }
 
         @JvmStatic
-        fun getInstance(): ImgUploadManager = instance
+        fun getInstance(): ImgUploadManager = holder
     }
 
     private var uploadSubscription: Disposable? = null

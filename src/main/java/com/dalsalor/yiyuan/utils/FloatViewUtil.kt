@@ -54,9 +54,9 @@ class FloatViewUtil {
             flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             gravity = Gravity.START or Gravity.TOP
-            x = DensityUtils.dp2px(17, context)
+            x = DensityUtils.dp2px(context, 17)
             format = PixelFormat.RGBA_8888
-            y = DensityUtils.getScreenHeight(context) - DensityUtils.dp2px(219, context)
+            y = DensityUtils.getScreenHeight(context) - DensityUtils.dp2px(context, 219)
             width = WindowManager.LayoutParams.WRAP_CONTENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
         }

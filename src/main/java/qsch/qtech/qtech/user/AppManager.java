@@ -251,7 +251,7 @@ public final class AppManager {
                 // A null result means the file cannot be parsed as an APK. The download is
                 // reported as an error and nothing is installed.
                 if (info == null) {
-                    ToastUtils2.show(context.getApplicationContext(), "文件有误,请重新下载-5");
+                    ToastUtils2.showToastWithContext(context.getApplicationContext(), "文件有误,请重新下载-5");
                     DownloadErrorEvent.postDownloadError(downloadEntity1.getGameId(), downloadEntity1.getGameName(),
                         "文件有误,请重新下载-5,包解析异常" + AppUtils.getDeviceInfo(), downloadEntity1.getUrl());
                     return;
@@ -284,7 +284,7 @@ public final class AppManager {
                 installApk(apkFile);
 
             } else {
-                ToastUtils2.show(context.getApplicationContext(), "文件有误,请重新下载-6");
+                ToastUtils2.showToastWithContext(context.getApplicationContext(), "文件有误,请重新下载-6");
                 DownloadErrorEvent.postDownloadError(downloadEntity1.getGameId(), downloadEntity1.getGameName(),
                     "文件有误,请重新下载-6,包解析异常 " + exists + AppUtils.getDeviceInfo() + "  " + isInstall,
                     downloadEntity1.getUrl());

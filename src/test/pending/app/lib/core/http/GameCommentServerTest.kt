@@ -56,6 +56,6 @@ class GameCommentServerTest {
             BasePresenter.addGetParams(hashMapOf<String, Any>("objId" to gameId, "objType" to 2, "pageNo" to 1, "pageSize" to 10))
         ).blockingFirst()
         assertEquals(0, comments.code)
-        assertTrue(comments.data.dataPage.result.any { it.comment == text })
+        assertTrue(comments.data!!.dataPage!!.result.any { it.comment == text })
     }
 }

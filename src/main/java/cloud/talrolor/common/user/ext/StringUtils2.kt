@@ -25,6 +25,6 @@ object StringUtils2 {
     }
 
     fun String.showToast(){
-        ToastUtils2.show(BTApp.getInstances(),this)
+        ToastUtils2.showToastWithContext(BTApp.getInstances(),this)
     }
 }

@@ -1,5 +1,9 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
+
 import app.core.logic.web.ApiResponse2
 
 /**
@@ -29,14 +33,40 @@ data class EnterChartBean(
         var muteTime: String = "",
         var firstEnterGameRoom: String = "",
         var todayFirstEnterRoom: String = ""
-    ) {
+    ) : Parcelable {
+        // the fields travel as their JSON form
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(Gson().toJson(this))
+        }
+
+        companion object CREATOR : Parcelable.Creator<DataList> {
+            override fun createFromParcel(source: Parcel): DataList = Gson().fromJson(source.readString(), DataList::class.java)
+
+            override fun newArray(size: Int): Array<DataList?> = arrayOfNulls(size)
+        }
+
         data class CommunityNotice(
             var title: String = "",
             var content: String = "",
             var id: Int = 0,
             var jumpLink: String = "",
             var jumpType: Int = 0
-        ) {
+        ) : Parcelable {
+            // the fields travel as their JSON form
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(Gson().toJson(this))
+            }
+
+            companion object CREATOR : Parcelable.Creator<CommunityNotice> {
+                override fun createFromParcel(source: Parcel): CommunityNotice = Gson().fromJson(source.readString(), CommunityNotice::class.java)
+
+                override fun newArray(size: Int): Array<CommunityNotice?> = arrayOfNulls(size)
+            }
+
         }
         data class CommunityRule(
             var ruleId: String = ""

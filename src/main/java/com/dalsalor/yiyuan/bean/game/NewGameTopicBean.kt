@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.game
 
-class NewGameTopicBean
+/**
+ * One day of the new-games list: its date text, whether it is the pinned group (isTop) and its games.
+ */
+data class NewGameTopicBean(
+    var upTimeStr: String = "",
+    var isTop: Int = 0,
+    var dataList: List<NewGameDetailBean> = emptyList()
+)

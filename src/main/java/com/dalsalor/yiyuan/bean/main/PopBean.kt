@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.main
 
 import app.core.logic.web.ApiResponse2
+import java.io.Serializable
 
 /**
  * The server's answer: its code and message, with the payload below.
@@ -8,7 +9,7 @@ import app.core.logic.web.ApiResponse2
 data class PopBean(
     var data: DataListBean = DataListBean(),
     var dataList: List<DataListBean> = emptyList()
-) : ApiResponse2() {
+) : ApiResponse2(), Serializable {
     data class DataListBean(
         var popType: Int = 0,
         var popUrl: String = "",
@@ -24,5 +25,5 @@ data class PopBean(
         var floatBallType: Int = 0,
         var floatBallIcon: String = "",
         var floatBallShowEndtimeM: Long = 0L
-    )
+    ) : Serializable
 }

@@ -1,3 +1,11 @@
 package com.dalsalor.yiyuan.bean.xiaohao
 
-class GuideGameBean
+/**
+ * The game the small-account page recommends: the game, the best welfare text and where it links to.
+ */
+data class GuideGameBean(
+    var gameId: Int = 0,
+    var gameName: String = "",
+    var jumpUrl: String = "",
+    var maxWelfare: String = ""
+)

@@ -44,7 +44,7 @@ import qsch.qtech.qtech.user.SystemInfoUtils;
 import qsch.qtech.qtech.user.NetworkUtils;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
-import app.core.support.analytics.ToastHelper;
+import qsch.qtech.sq.analytics.ToastKit;
 
 /**
  * Singleton that turns a ZennoRioBean into a CloudBean. It builds the device payload, loading
@@ -109,7 +109,7 @@ public class CloudLauncher {
             @Override
             public void onFail(@NonNull String error) {
                 // On failure only a toast is shown; callback is never invoked.
-                ToastHelper.showToastAsync(error);
+                ToastKit.showToastAsync(error);
             }
         });
     }

@@ -233,12 +233,12 @@ public class CloudManager {
                         // Any nonzero code counts as failure and gets the same toast as a network
                         // error.
                         if (appToken == null || appToken.getCode() != 0) {
-                            ToastUtils2.showToast(context, "启动失败，请重新启动~");
+                            ToastUtils2.showToastWithContext(context, "启动失败，请重新启动~");
                             return;
                         }
                         startWithAuth(context, appToken.getData().getToken(), yyToken, req);
                     }, throwable -> {
-                        ToastUtils2.showToast(context, "启动失败，请重新启动~");
+                        ToastUtils2.showToastWithContext(context, "启动失败，请重新启动~");
                     });
         }
     }

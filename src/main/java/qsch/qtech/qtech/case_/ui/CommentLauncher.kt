@@ -3,7 +3,7 @@ package qsch.qtech.qtech.case_.ui
 import com.dalsalor.yiyuan.dialog.CommentDialog
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.sq.analytics.Constants2
-import core.common.util.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 打开评论输入框，并恢复已保存的“同步到群聊频道”勾选状态。
@@ -32,7 +32,7 @@ fun CommentDialog.showCommentDialog(
             val images = commitBean.images
             // With neither text nor images, the dialog stays open and shows a toast.
             if (content.isEmpty() && images.isEmpty()) {
-                ToastUtils.showToast(context, "请输入内容")
+                ToastUtils2.showToastWithContext(context, "请输入内容")
                 return
             }
             // Input is cleared before dismissing, so the next open starts blank; the caller's

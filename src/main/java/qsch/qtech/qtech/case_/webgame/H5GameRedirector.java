@@ -42,7 +42,7 @@ import qsch.qtech.qtech.user.JsonUtils;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.sq.analytics.EventTracker;
-import appkit.common.feature.analytics.ToastHelper;
+import qsch.qtech.sq.analytics.ToastKit;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -209,7 +209,7 @@ public class H5GameRedirector {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userInfo -> {
                         if (userInfo != null && userInfo.getData() != null) {
-                            ToastHelper.showToastAsync("已登录");
+                            ToastKit.showToastAsync("已登录");
                         } else {
                             WebGameJumper.getInstance().invokeAppCallback("moveTaskToBack");
                             WebGameJumper.getInstance().setPendingJump(true);

@@ -28,7 +28,6 @@ import sdk.core.common.module.download.handler.StartTaskHandler;
 import app.core.common.feature.download.handler.TrackDataHandler;
 import qsch.qtech.qtech.case_.ui.ActivityUtils;
 import qsch.qtech.qtech.user.Logger2;
-import app.core.support.analytics.AsyncToast;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.ToastUtils2;
@@ -98,7 +97,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 // With a callback present, the retry states 5 and 14 only show a network toast and
                 // return. Without a callback they fall through and start the download again.
                 this.callback.growinIo(this.entity, this.position, "重试");
-                AsyncToast.showToastAsync(context, "请检查网络状态");
+                ToastUtils2.showToastWithContext(context, "请检查网络状态");
                 return;
             }
             this.callback.growinIo(this.entity, this.position, "下载");
@@ -150,7 +149,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 if (!BTApp.isConnect) {
                     // The callback has already been notified as "继续" before this network check can
                     // refuse the resume.
-                    AsyncToast.showToastAsync(context, "请检查网络状态");
+                    ToastUtils2.showToastWithContext(context, "请检查网络状态");
                     return;
                 }
                 // 打点
@@ -203,7 +202,7 @@ public class DownloadClickListener implements View.OnClickListener {
             case 12:
                 // The application context keeps the toast from depending on the clicked screen's
                 // lifecycle.
-                ToastUtils2.showToast(context.getApplicationContext(), "暂无法下载，正在安排上架游戏");
+                ToastUtils2.showToastWithContext(context.getApplicationContext(), "暂无法下载，正在安排上架游戏");
                 break;
             default:
                 Logger2.info(TAG, "点击了不知道状态的下载按钮 " + entity.getStatus());

@@ -101,7 +101,7 @@ class NimGroupMemberActivity : BaseActivity() {
         sessionType = intent.getIntExtra("session_type", SessionTypeEnum.Team.value)
         team = TeamFactory.create(sessionType)
         EventTracker.trackMemberPageOpen(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
-        PageParamsUtils.getInstance().setPageParams(this, NimManager.getInstance().roomId,
+        PageParamsUtils.instance.setRoomParams(this, NimManager.getInstance().roomId,
             NimManager.getInstance().roomName)
         binding.sideBar.setTextView(binding.dialogText)
         val type = intent.getIntExtra(LIST_TYPE, LIST_TYPE_LOOK_MEMBER)

@@ -64,7 +64,7 @@ class NimGroupSettingActivity : BaseActivity() {
         binding = NimActivityGroupSettingBinding.inflate(this.getLayoutInflater())
         setContentView(binding.getRoot())
         EventTracker.trackGroupPageShow(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
-        PageParamsUtils.Companion.getInstance().setPageParams(
+        PageParamsUtils.instance.setRoomParams(
             this,
             NimManager.getInstance().roomId,
             NimManager.getInstance().roomName

@@ -62,7 +62,7 @@ class NimNoticeActivity : BaseActivity() {
             NimManager.getInstance().roomId,
             NimManager.getInstance().roomName
         )
-        PageParamsUtils.getInstance().setPageParams(
+        PageParamsUtils.instance.setRoomParams(
             this,
             NimManager.getInstance().roomId,
             NimManager.getInstance().roomName

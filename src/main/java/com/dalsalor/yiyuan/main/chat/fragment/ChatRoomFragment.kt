@@ -453,7 +453,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             updateTitleHeight(this@ChatRoomFragment)
         }
-        PageParamsUtils.getInstance().setRoomParams(requireActivity(), data.roomId, data.roomName ?: "")
+        PageParamsUtils.instance.setRoomParams(requireActivity(), data.roomId, data.roomName ?: "")
 
         // 记录当前游戏信息
         if (data.gameId != 0) {

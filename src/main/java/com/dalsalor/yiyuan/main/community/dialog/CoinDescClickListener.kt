@@ -26,11 +26,11 @@ class CoinDescClickListener(private val targetView: View, private val intervalMi
         // When both beans are set, the second one is tracked. When only firstReplyBean is set,
         // that one is tracked.
         if (firstReplyBean == null && secondReplyBean == null){
-            CommunityDetailGioHelper.helper.trackNoReplyBean()
+            CommunityDetailGioHelper.trackNoReplyBean()
         }else if (firstReplyBean != null && secondReplyBean != null){
-            CommunityDetailGioHelper.helper.trackReplyBean(secondReplyBean)
+            CommunityDetailGioHelper.trackReplyBean(secondReplyBean)
         }else if (firstReplyBean != null){
-            CommunityDetailGioHelper.helper.trackReplyBean(firstReplyBean)
+            CommunityDetailGioHelper.trackReplyBean(firstReplyBean)
         }
     }
 }

@@ -107,7 +107,7 @@ class CommunityReplyDetailDialog(
         super.onViewCreated(view, savedInstanceState)
         setupBottomSheet(view)
 
-        CommunityDetailGioHelper.replyDetailShow(replyHeaderBean)
+        CommunityDetailGioHelper.trackReplyDetailShow(replyHeaderBean)
         with(dataBinding) {
             // The count is set once from the initial bean; later header reloads only rebind the
             // bottom buttons and the functional module.
@@ -171,7 +171,7 @@ class CommunityReplyDetailDialog(
         ReplyViewHelper.bindPicList(
             replyHeaderBean.picList,
             dataBinding.includeReplyDetailHeader.rvReplyPic,
-            CommunityDetailGioHelper.picTrack(
+            CommunityDetailGioHelper.imageSourceType(
                 replyHeaderBean.articleId.toString(),
                 2
             )
@@ -334,7 +334,7 @@ class CommunityReplyDetailDialog(
                 // This uses the field rather than bean because the header only ever shows
                 // replyHeaderBean.
                 viewModel.commentHeaderPraise(replyHeaderBean)
-                CommunityDetailGioHelper.likeClick(bean, 1)
+                CommunityDetailGioHelper.trackPraiseClick(bean, 1)
             }
 
             override fun onReply(bean: CommunityDetailReplyBean) {
@@ -343,12 +343,12 @@ class CommunityReplyDetailDialog(
 
             override fun onUserInfoClick(bean: CommunityDetailReplyBean, type: ReplyUserInfoType) {
                 if (type == ReplyUserInfoType.ICON) {
-                    CommunityDetailGioHelper.userIconClick(bean, 1)
+                    CommunityDetailGioHelper.trackUserIconClick(bean, 1)
                 }
             }
 
             override fun onReward(bean: CommunityDetailReplyBean) {
-                CommunityDetailGioHelper.rewardClick(bean, 1)
+                CommunityDetailGioHelper.trackRewardClick(bean, 1)
                 // No child bean is passed, so the reward targets the header reply itself.
                 CommunityRewardDialog(detailBean, replyHeaderBean, null) { refreshReply() }
                     .show(childFragmentManager, "rReward_${replyHeaderBean.articleId}")
@@ -364,7 +364,7 @@ class CommunityReplyDetailDialog(
         }
         //回复的回调监听
         pagingAdapter.setOnReplyClick {
-            CommunityDetailGioHelper.replyClick(it, 1)
+            CommunityDetailGioHelper.trackReplyClick(it, 1)
             inputCommentDialog.showInput(
                 3,
                 it.author?.nickName,
@@ -377,12 +377,12 @@ class CommunityReplyDetailDialog(
 
         pagingAdapter.setOnChildViewCallback(object : ReplyChildViewCallback {
             override fun onLike(bean: CommunityDetailReplyBean) {
-                CommunityDetailGioHelper.likeClick(bean, 1)
+                CommunityDetailGioHelper.trackPraiseClick(bean, 1)
                 viewModel.commentPraise(bean)
             }
 
             override fun onReply(bean: CommunityDetailReplyBean) {
-                CommunityDetailGioHelper.replyClick(bean, 1)
+                CommunityDetailGioHelper.trackReplyClick(bean, 1)
                 inputCommentDialog.showInput(
                     3,
                     bean.author?.nickName,
@@ -394,7 +394,7 @@ class CommunityReplyDetailDialog(
             }
 
             override fun onReward(bean: CommunityDetailReplyBean) {
-                CommunityDetailGioHelper.rewardClick(bean, 1)
+                CommunityDetailGioHelper.trackRewardClick(bean, 1)
                 CommunityRewardDialog(
                     detailBean,
                     replyHeaderBean,
@@ -410,7 +410,7 @@ class CommunityReplyDetailDialog(
                 type: ReplyUserInfoType
             ) {
                 if (type == ReplyUserInfoType.ICON) {
-                    CommunityDetailGioHelper.userIconClick(bean, 1)
+                    CommunityDetailGioHelper.trackUserIconClick(bean, 1)
                 }
             }
 
@@ -446,7 +446,7 @@ class CommunityReplyDetailDialog(
 
             override fun onLike(bean: CommunityDetailReplyBean) {
                 //点赞
-                CommunityDetailGioHelper.likeClick(replyHeaderBean, 1)
+                CommunityDetailGioHelper.trackPraiseClick(replyHeaderBean, 1)
                 viewModel.commentHeaderPraise(replyHeaderBean)
 
             }
@@ -455,7 +455,7 @@ class CommunityReplyDetailDialog(
     }
 
     fun headPostComment() {
-        CommunityDetailGioHelper.replyClick(replyHeaderBean, 1)
+        CommunityDetailGioHelper.trackReplyClick(replyHeaderBean, 1)
         inputCommentDialog.showInput(
             3,
             replyHeaderBean.author?.nickName,

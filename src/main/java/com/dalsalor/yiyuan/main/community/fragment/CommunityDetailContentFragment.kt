@@ -483,7 +483,7 @@ class CommunityDetailContentFragment : Fragment() {
                             requireActivity(),
                             index,
                             imageSpans.map { span -> span.source ?: "" },
-                            CommunityDetailGioHelper.createTrackData(articleId ?: "", 2)
+                            CommunityDetailGioHelper.imageSourceType(articleId ?: "", 2)
                         )
                     }
                 }, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -712,7 +712,7 @@ class CommunityDetailContentFragment : Fragment() {
                 requireActivity(),
                 index,
                 picList,
-                CommunityDetailGioHelper.createTrackData(articleId ?: "", 2)
+                CommunityDetailGioHelper.imageSourceType(articleId ?: "", 2)
             )
         }
 

@@ -163,7 +163,7 @@ class ShowPreFragment : BTBaseFragment() {
                     layout.limit = !layout.limit
                 }
 
-                override fun onHotKeyClick(index: Int, hotKeyBean: HotKeyBean) {
+                override fun onHotKeySelected(index: Int, hotKeyBean: HotKeyBean) {
                     onClick(index)
                 }
             }

@@ -22,7 +22,7 @@ import app.core.common.module.download.task.handler.DownloadAction;
 import app.core.common.module.download.task.handler.ResetDownloadHandler;
 import sdk.core.common.module.download.report.DownloadReporter;
 import base.common.module.main.download.tracker.DownloadTrackReporter;
-import sdk.core.ui.analytics.AsyncToastUtils;
+import qsch.qtech.sq.analytics.ToastKit;
 import qsch.qtech.sq.analytics.Constants2;
 
 /**
@@ -92,7 +92,7 @@ public class DirectDownloadHandler extends DownloadHandler {
         // The toast appears only when NetworkUtils reports a connection that is neither its
         // no-network string nor WIFI.
         if (!"无网络".equals(networkType) && !"WIFI".equals(networkType)) {
-            AsyncToastUtils.showToastAsync("当前为非WIFI环境");
+            ToastKit.showToastAsync("当前为非WIFI环境");
         }
         return true;
     }

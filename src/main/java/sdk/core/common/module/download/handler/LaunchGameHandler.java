@@ -34,7 +34,7 @@ public class LaunchGameHandler extends DownloadHandler {
             if (AppUtils.isInstalled(context, downloadEntity.getPackageName())) {
                 AppUtils.launchAppSilently(downloadEntity.getPackageName());
             } else {
-                ToastUtils2.showToast(context,"游戏已卸载，请重新下载");
+                ToastUtils2.showToastWithContext(context,"游戏已卸载，请重新下载");
                 downloadEntity.setStatus(0);
             }
         }

@@ -8,7 +8,7 @@ import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.for_.download.DownloadManager;
 import app.core.common.module.download.task.install.InstallInterceptor;
 import app.core.common.module.download.task.handler.DownloadAction;
-import sdk.core.common.module.download.handler.listener.LogTaskListener;
+import app.core.common.module.download.task.handler.ResetDownloadHandler;
 import sdk.core.common.module.download.report.DownloadReporter;
 import base.common.module.main.download.tracker.DownloadTrackReporter;
 
@@ -16,11 +16,11 @@ public class RemoveTaskHandler extends DownloadHandler {
 
 
     /**
-     * LogTaskListener always runs, while InstallInterceptor can stop dispatch before process runs.
+     * ResetDownloadHandler always runs, while InstallInterceptor can stop dispatch before process runs.
      */
     public RemoveTaskHandler(Context context) {
         super(context);
-        addListener(new LogTaskListener(context));
+        addListener(new ResetDownloadHandler(context));
         addInterceptor(new InstallInterceptor(context));
     }
 

@@ -9,7 +9,7 @@ import qsch.qtech.qtech.for_.download.DownloadManager;
 import qsch.qtech.qtech.for_.download.DownloadTask;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import app.core.common.module.download.task.handler.DownloadAction;
-import sdk.core.common.module.download.handler.listener.TrackTaskListener;
+import app.core.common.module.download.task.handler.VerifyDownloadHandler;
 import sdk.core.common.module.download.report.DownloadReporter;
 import base.common.module.main.download.tracker.DownloadTrackReporter;
 
@@ -22,7 +22,7 @@ public class StartTaskHandler extends DownloadHandler {
 
     public StartTaskHandler(Context context) {
         super(context);
-        addListener(new TrackTaskListener(context));
+        addListener(new VerifyDownloadHandler(context));
     }
 
 

@@ -43,7 +43,7 @@ class EmojiXmlLoader {
         val matcher = Pattern.compile(getEmojiPattern()).matcher(message)
         // A linked set keeps first-seen order and drops repeated ids, giving "12,34" for
         // "[a][b][a]". It gives an empty string when nothing matches.
-        val arrEmojiId = linkedSetOf<String>()
+        val arrEmojiId = linkedSetOf<Int>()
         while (matcher.find()) {
             val groupText = message.substring(matcher.start(), matcher.end())
             val bean = EmojiTagManager.getInstance().getBeanByLabel(groupText)

@@ -69,7 +69,7 @@ class CommunityReplyDetailViewHolder(private val binding: ItemCommunityReplyFloo
         // The text view is hidden when the built text is empty.
         binding.tvContent.isVisible = text.isNotEmpty()
         CommunityReplyHelper.bindPics(beanPaging.replyBean.picList, binding.rvReplyPic,
-            CommunityDetailGioHelper.createImageSourceType(beanPaging.replyBean.articleId.toString(), 2)
+            CommunityDetailGioHelper.imageSourceType(beanPaging.replyBean.articleId.toString(), 2)
         )
 
         bindButtons(beanPaging, index)
