@@ -175,7 +175,7 @@ public class MiniGameManager {
             // where the toasts and activity starts below must run.
             BTApp.getInstances()
                     .getHttpServer()
-                    .postRequest(BasePresenter.getBaseUrl(),
+                    .postRequest(BasePresenter.getRequestUrl(),
                             BasePresenter.buildPostBody(map))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

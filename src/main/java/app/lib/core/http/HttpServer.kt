@@ -24,6 +24,7 @@ import com.dalsalor.yiyuan.bean.chart.NimTeamMemberBean
 import com.dalsalor.yiyuan.bean.chart.NinGroupDetailBean
 import com.dalsalor.yiyuan.bean.chart.OpenIdBean
 import com.dalsalor.yiyuan.bean.chart.PreEnterRoomInfo
+import com.dalsalor.yiyuan.bean.chart.RecEnvelopeResultBean
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeDetailsBean
 import com.dalsalor.yiyuan.bean.chart.ReplyEmojiListBean
@@ -40,6 +41,7 @@ import com.dalsalor.yiyuan.bean.chart.emoji.SysEmojiBean
 import com.dalsalor.yiyuan.bean.chart.msg.BusResultBean
 import com.dalsalor.yiyuan.bean.chart.nick.GiftUserAccountsBean
 import com.dalsalor.yiyuan.bean.chart.share.CommunityManageBean
+import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 import com.dalsalor.yiyuan.bean.cloud.CloudDevicesBean
 import com.dalsalor.yiyuan.bean.cloud.CloudPerPlayBean
@@ -88,6 +90,10 @@ import com.dalsalor.yiyuan.bean.game.MyReserveGamesResult
 import com.dalsalor.yiyuan.bean.game.NewGameTabsBean
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
 import com.dalsalor.yiyuan.bean.game.PlayingH5GameResult
+import com.dalsalor.yiyuan.bean.gift.GetGiftBean
+import com.dalsalor.yiyuan.bean.gift.GiftBean
+import com.dalsalor.yiyuan.bean.gift.GiftDetailBean
+import com.dalsalor.yiyuan.bean.gift.MyGiftBean
 import com.dalsalor.yiyuan.bean.init.AppDeviceInitBean
 import com.dalsalor.yiyuan.bean.init.GamePackageName
 import com.dalsalor.yiyuan.bean.init.InitModel
@@ -510,6 +516,9 @@ interface HttpServer {
     @GET("getImGroupBottomNavigator")
     suspend fun getImGroupBottomNavigator(@Query("tid") tid: String?, @Query("switcher") switcher: Int?): BaseDataModel<ImGroupBottomNavigatorBean>
 
+    @GET("yunXinImApp/getImHbInfo")
+    fun getImHbInfo(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<RedEnvelopeBean>>
+
     @GET("yunXinImApp/getImHbRecord")
     fun getImHbRecord(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<RedEnvelopeDetailsBean>>
 
@@ -783,6 +792,9 @@ interface HttpServer {
     @POST("user/applogin/mobile/new")
     fun loginByMobile(@Body body: RequestBody?): Observable<LoginBean>
 
+    @POST("user/applogin/username/new")
+    fun loginByUsername(@Body body: RequestBody?): Observable<LoginBean>
+
     @POST("user/loginout")
     fun logout(@QueryMap params: Map<String, Any?>, @Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
@@ -954,6 +966,12 @@ interface HttpServer {
     @POST("yunXinImApp/setHbRemind")
     fun setHbRemind(@Body body: RequestBody?): Observable<RedEnvelopeBean>
 
+    @POST("yunXinImApp/receiveImHb")
+    fun receiveImHb(@Body body: RequestBody?): Observable<BaseDataModel<RecEnvelopeResultBean>>
+
+    @GET("getShareInfo")
+    fun getShareInfo(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<ShareInfoResult>>
+
     @GET("settingMyOptions")
     fun settingMyOptions(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<MyOptionsBean>>>
 
@@ -1025,4 +1043,19 @@ interface HttpServer {
 
     @GET("zennoRioList")
     fun zennoRioList(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<ZennoRioResult>>
+
+    @GET("gift/getGameGiftList")
+    fun getGameGiftList(@QueryMap params: Map<String, Any?>): Observable<GiftBean>
+
+    @GET("gift/getGiftDetail")
+    fun getGiftDetail(@QueryMap params: Map<String, Any?>): Observable<GiftDetailBean>
+
+    @POST("gift/receiveGift")
+    fun receiveGift(@Body body: RequestBody?): Observable<GetGiftBean>
+
+    @GET("gift/getMyGiftList")
+    fun getMyGiftList(@QueryMap params: Map<String, Any?>): Observable<BasePageModel<MyGiftBean>>
+
+    @POST("gift/moveToRecycleBin")
+    fun moveGiftToRecycleBin(@Body body: RequestBody?): Observable<ApiResponse2>
 }

@@ -5,8 +5,9 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.recharge.TBBListBean
 import com.dalsalor.yiyuan.bean.recharge.TBBListBeanWarp
 import app.core.logic.web.ErrorCallback
-import qsech.sqtech.catch_.sqtech
-import qsech.sqtech.public_.sq
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Publishes TBBListBeanWarp pages tagged with their pageNo. Errors go to the caller's
@@ -43,14 +44,14 @@ class TBBListViewModel: BaseVM<TBBListBeanWarp>() {
         map["pageSize"] = 20
         // A new load cancels any request still pending under the same key, so only the latest
         // page's result reaches setData.
-        val disposable: sqtech? = subscriptionMap["recharge/ttblist"]
+        val disposable: Disposable? = subscriptionMap["recharge/ttblist"]
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
 
         val subscribe = BTApp.getInstances().httpServer.F2(setPostParams(map))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech()).subscribe({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe({
                 onResponse(pageNo, callback, it)
             }, {
                 onError(callback, it)

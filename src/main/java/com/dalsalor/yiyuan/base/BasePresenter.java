@@ -22,6 +22,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import app.lib.core.http.RetrofitClient;
+
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.AppUtils;
@@ -97,6 +99,32 @@ public abstract class BasePresenter<V> {
         PostEntry postEntry = dataSign.encodePost(GsonUtils.Companion.toJsonString(params));
         Logger2.log("", "YiYuan PostBody:" + GsonUtils.Companion.toJsonString(postEntry));
         return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtils.Companion.toJsonString(postEntry));
+    }
+
+    /**
+     * The common fields as request headers, for the endpoints that take them beside the body.
+     * Header values must be plain ASCII, so each value is URL-encoded.
+     */
+    public static Map<String, String> buildHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, Object> entry : addGetParams(new HashMap<>(), false).entrySet()) {
+            if (entry.getValue() != null) {
+                try {
+                    headers.put(entry.getKey(), URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return headers;
+    }
+
+    /**
+     * Where a game's SDK login token is asked for (user/getsdklogintoken, the same call as
+     * SdkTokenPresenter's), as a full URL on the app's server.
+     */
+    public static String getRequestUrl() {
+        return RetrofitClient.getBaseUrl() + "user/getsdklogintoken";
     }
 
     /**

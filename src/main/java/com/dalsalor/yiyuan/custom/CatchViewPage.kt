@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.viewpager.widget.ViewPager
-import app.lib.common.utils.Logger
+import qsch.qtech.qtech.user.Logger2
 import kotlin.math.abs
 
 /**
@@ -55,7 +55,7 @@ class CatchViewPage @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         //处理下上一级滑动事件
         root?.requestDisallowInterceptTouchEvent(true)
-        Logger.i("LzzJM", "CatchViewPage  dispatchTouchEvent  ... event:${event?.action ?: -1}")
+        Logger2.info("LzzJM", "CatchViewPage  dispatchTouchEvent  ... event:${event?.action ?: -1}")
         // When the flag is set and the current move is blocked, the direct parent is also told not
         // to intercept, so it cannot take the drag either.
         if (requestDisallowInterceptTouchEvent) {
@@ -79,7 +79,7 @@ class CatchViewPage @JvmOverloads constructor(context: Context, attrs: Attribute
                 false
             } else {
                 if (event != null) {
-                    Logger.i("LzzJM", "CatchViewPage  onInterceptTouchEvent  ... event:${event.action}")
+                    Logger2.info("LzzJM", "CatchViewPage  onInterceptTouchEvent  ... event:${event.action}")
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         interceptPending = false
                     }
@@ -129,7 +129,7 @@ class CatchViewPage @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
                 }
                 if (event != null) {
-                    Logger.i("LzzJM", "CatchViewPage  onTouchEvent  ... action:${event.action}")
+                    Logger2.info("LzzJM", "CatchViewPage  onTouchEvent  ... action:${event.action}")
 
                     // Only allowed events reach ViewPager paging; the rest are consumed so the
                     // pager stays put.
@@ -151,7 +151,7 @@ class CatchViewPage @JvmOverloads constructor(context: Context, attrs: Attribute
      * 根据当前滑动方向判断是否允许滑动
      */
     private fun isSwipeAllowed(event: MotionEvent): Boolean {
-        Logger.i("LzzJM", "CatchViewPage  isSwipeAllowed  ... event:${event.action}")
+        Logger2.info("LzzJM", "CatchViewPage  isSwipeAllowed  ... event:${event.action}")
         // all always allows and none always refuses; left and right judge each move against the
         // last down point.
         return if (allowedSwipeDirection === SwipeDirection.all) true else if (allowedSwipeDirection === SwipeDirection.none) false else {

@@ -83,7 +83,7 @@ class FloatNimTipsFloatManager {
             }
             binding.root.setOnClickListener {
                 val context = it.context
-                GameTypeManager.enterChat(
+                GameTypeManager.openGamersCircle(
                     context,
                     JumpEnterBean.create(
                         message.sessionId,

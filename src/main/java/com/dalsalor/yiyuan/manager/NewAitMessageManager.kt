@@ -240,7 +240,7 @@ object NewAitMessageManager {
                     // The list is walked from its end. The first @ from a session that is not on
                     // do-not-disturb is shown, and the walk stops.
                     list.reversed().forEach {
-                        if (!DisturbHelper.instance.isDisturbed(NimManager.getInstance().account!!,it.sessionId)){
+                        if (!DisturbHelper.instance.isNoDisturb(NimManager.getInstance().account!!,it.sessionId)){
                             if (isAitMessage(it)){
                                 currentAitMessage = it
                                 aitMessageLiveData.postValue(it)
@@ -258,7 +258,7 @@ object NewAitMessageManager {
             // The cache path runs only if no live @ has already been shown (`notifiedAit`).
             if (cacheMessages.isNotEmpty() && !notifiedAit) {
                 for (messages in cacheMessages.values) {
-                    if (!DisturbHelper.instance.isDisturbed(NimManager.getInstance().account!!, messages.sessionId)){
+                    if (!DisturbHelper.instance.isNoDisturb(NimManager.getInstance().account!!, messages.sessionId)){
                         try {
                             if (currentAitMessage != null){
                                // This returns from the whole method, not just this entry. Once the

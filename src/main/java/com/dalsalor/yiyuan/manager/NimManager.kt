@@ -303,7 +303,7 @@ class NimManager {
     /** Teams the user set to no-disturb are left out of the unread count. */
     private fun initDisturbFilter() {
         val accid = account ?: return
-        GroupSessionManager.getInstance().disturbFilter = { tid -> DisturbHelper.getInstance().isDisturbed(accid, tid) }
+        GroupSessionManager.getInstance().disturbFilter = { tid -> DisturbHelper.instance.isNoDisturb(accid, tid) }
     }
 
     fun getTrackData(): TrackData = TrackData.createTrackData(NimManager::class.java.simpleName, NimManager::class.java.simpleName)
@@ -434,7 +434,7 @@ class NimManager {
 
     suspend fun fetchReserveInfo(gameId: String): ReserveRusult = suspendCancellableCoroutine { continuation ->
         val params = mutableMapOf<String, Any>("gameId" to gameId)
-        BTApp.getInstances().httpServer.reserveGame(BasePresenter.setGetParams(params))
+        BTApp.getInstances().httpServer.reserveGame(BasePresenter.addGetParams(params))
             .subscribe(ReserveResumer(continuation), Consumer<Throwable> { e ->
                 continuation.resume(ReserveRusult().apply { code = -1; message = e.message })
             })
@@ -442,7 +442,7 @@ class NimManager {
 
     suspend fun fetchGameInfo(gameId: String): BaseDataModel<DataBean> = suspendCancellableCoroutine { continuation ->
         val params = mutableMapOf<String, Any>("gameId" to gameId)
-        BTApp.getInstances().httpServer.getGameDetail(BasePresenter.setGetParams(params))
+        BTApp.getInstances().httpServer.getGameDetail(BasePresenter.addGetParams(params))
             .map { result -> if (result.code == 0) BaseDataModel.onSuccess(result.data) else BaseDataModel.onFail<DataBean>(result.message) }
             .subscribe(GameInfoResumer(continuation), GameInfoErrorResumer(continuation))
     }
@@ -450,21 +450,21 @@ class NimManager {
     /** The current state of a red packet message's envelope. */
     suspend fun fetchRedEnvelope(msg: RedEnvelopeMsgBean): BaseDataModel<RedEnvelopeBean> {
         val params = mutableMapOf<String, Any>("id" to msg.id, "pollingId" to msg.pollingId)
-        return awaitRedEnvelope(BTApp.getInstances().httpServer.getImHbInfo(BasePresenter.setGetParams(params)))
+        return awaitRedEnvelope(BTApp.getInstances().httpServer.getImHbInfo(BasePresenter.addGetParams(params)))
     }
 
     /** Opens (receives) an envelope; an error comes back as a failed model. */
     suspend fun fetchRedEnvelopeResult(id: Int, pollingId: String): BaseDataModel<RecEnvelopeResultBean> =
         suspendCancellableCoroutine { continuation ->
             val params = mutableMapOf<String, Any>("id" to id, "pollingId" to pollingId)
-            BTApp.getInstances().httpServer.receiveImHb(BasePresenter.setPostParams(params))
+            BTApp.getInstances().httpServer.receiveImHb(BasePresenter.buildPostBody(params))
                 .subscribe(RecEnvelopeResumer(continuation), RecEnvelopeErrorResumer(continuation))
         }
 
     /** Reports that a pop-up entry was opened; a failed report is dropped. */
     fun reportPopupEvent(popId: Any?, contentId: Any?) {
         val params = mutableMapOf<String, Any>("popId" to popId.toString(), "contentId" to contentId.toString())
-        BTApp.getInstances().httpServer.reportEvent(BasePresenter.setGetParams(params))
+        BTApp.getInstances().httpServer.reportEvent(BasePresenter.addGetParams(params))
             .subscribe(Consumer { }, IgnoreErrorConsumer)
     }
 

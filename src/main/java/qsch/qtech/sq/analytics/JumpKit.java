@@ -194,7 +194,7 @@ public class JumpKit {
                         Pattern p = Pattern.compile("https://share.app.example/game/community\\/\\d+?");
                         Matcher matcher = p.matcher(paramsUrl);
                         if (matcher.find() && StringUtils2.isNotEmpty(sdkgameid)) {
-                            GameTypeManager.INSTANCE.enter(activity, JumpEnterBean.ofGameId(ParseUtils.toInt(sdkgameid), 1, 1, NimEnterSourceType.OTHER, null));
+                            GameTypeManager.INSTANCE.openGamersCircle(activity, JumpEnterBean.create(ParseUtils.toInt(sdkgameid), 1, 1, NimEnterSourceType.OTHER, null));
                         } else {
                             WebActivity.jump(activity, paramsUrl, trackData);
                             EventTracker.gc("", sdkgameid, "3", "", paramsUrl);
@@ -451,7 +451,7 @@ public class JumpKit {
                     String appoint = map.get("appoint");
                     String tid = map.get("tid");
                     if (StringUtils2.isNotEmpty(appoint) && StringUtils2.isNotEmpty(tid)) {
-                        GameTypeManager.INSTANCE.enter(activity, JumpEnterBean.ofTid(tid, ParseUtils.toInt(appoint), 1, NimEnterSourceType.OTHER, null, null));
+                        GameTypeManager.INSTANCE.openGamersCircle(activity, JumpEnterBean.create(tid, ParseUtils.toInt(appoint), 1, NimEnterSourceType.OTHER, null, null));
                     }
                 } catch (Exception e) {
                     return false;
@@ -592,7 +592,7 @@ public class JumpKit {
                         typeInt = ParseUtils.toInt(typeString);
                     }
                 }
-                GameTypeManager.INSTANCE.enter(context, JumpEnterBean.ofTid(jumpUrl, typeInt, 1, NimEnterSourceType.OTHER, null, null));
+                GameTypeManager.INSTANCE.openGamersCircle(context, JumpEnterBean.create(jumpUrl, typeInt, 1, NimEnterSourceType.OTHER, null, null));
             }
         } else if (linkType == 19) {
             int classId = ParseUtils.toInt(jumpUrl);

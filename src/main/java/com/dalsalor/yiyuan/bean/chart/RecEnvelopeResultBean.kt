@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 
 data class RecEnvelopeResultBean(
     var minusMoney: Int = 0,
-    var awardIcon: Drawable? = null,
+    @Transient var awardIcon: Drawable? = null,
     var voucherName: String = "",
     var num: Int = 0,
     var arriveMoneyStr: String = ""

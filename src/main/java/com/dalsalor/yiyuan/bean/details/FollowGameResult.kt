@@ -1,8 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
-import app.core.logic.web.ApiResponse2
-
 /**
- * The server's answer: its code and message, with the payload below.
+ * The server's answer to following a game: its code, in data the follow state now in force, and
+ * its message.
  */
-class FollowGameResult : ApiResponse2()
+data class FollowGameResult(var code: Int = 0, var data: Int = 0, var message: String? = null)

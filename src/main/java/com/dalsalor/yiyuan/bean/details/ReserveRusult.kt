@@ -1,8 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
-import app.core.logic.web.ApiResponse2
-
 /**
- * The server's answer: its code and message, with the payload below.
+ * The server's answer to a reservation: its code and message, and in data the reservation state
+ * now in force (1 reserved).
  */
-class ReserveRusult : ApiResponse2()
+data class ReserveRusult(var code: Int = 0, var message: String? = null, var data: Int = 0)

@@ -77,7 +77,7 @@ class MemberTitleCardDialog(
         tid?.let { put("tid", it) }
       }
       val httpServer = BTApp.getInstances().httpServer
-      BasePresenter.applyGetParams(param)
+      BasePresenter.addGetParams(param)
       httpServer.getMemberTitleDetail(param)
           .subscribe(
               { con.resume(it) },

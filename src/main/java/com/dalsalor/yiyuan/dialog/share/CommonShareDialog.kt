@@ -545,7 +545,7 @@ class CommonShareDialog(
         val params = mutableMapOf<String, Any>()
         params.put("articleId", config.id)
         params["type"] = type
-        BTApp.getInstances().httpServer.requestPost(BasePresenter.setPostParams(params))
+        BTApp.getInstances().httpServer.requestPost(BasePresenter.buildPostBody(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApiSubscriber<BaseDataModel<Any>>(activity.lifecycle).apply {
                 onNext = {

@@ -65,7 +65,7 @@ class ClassifyActivity : BaseActivity() {
         // The top spacer is never shorter than 10dp. For example, a reported height of 0 becomes
         // 30px at 3x density.
         var statusBarHeight = StatusBarUtils.getStatusBarHeight()
-        val minTopPadding = DensityUtils.dpToPx(this, 10)
+        val minTopPadding = DensityUtils.dp2px(this, 10)
         if (statusBarHeight < minTopPadding) {
             statusBarHeight = minTopPadding
         }

@@ -598,11 +598,11 @@ public class JsApi {
                 int isCircle = outCircleTab == 0 ? 0 : 1;
                 if (targetType == 1) {// 无群号时按游戏进入
                     int gameIdInt = ParseUtils.parseInt(gameId);
-                    JumpEnterBean info = JumpEnterBean.ofGame(gameIdInt, isCircle, enterType, NimEnterSourceType.OTHER, new ExtendParamInfo(spotType, jumpUrl, pageType, JsonParams, track));
-                    GameTypeManager.INSTANCE.jumpToChat(mActivity, info);
+                    JumpEnterBean info = JumpEnterBean.create(gameIdInt, isCircle, enterType, NimEnterSourceType.OTHER, new ExtendParamInfo(spotType, jumpUrl, pageType, JsonParams, track));
+                    GameTypeManager.INSTANCE.openGamersCircle(mActivity, info);
                 } else {// 按群号进入
-                    JumpEnterBean info = JumpEnterBean.ofTeam(tid, isCircle, enterType, NimEnterSourceType.OTHER, null, new ExtendParamInfo(spotType, jumpUrl, pageType, JsonParams, track));
-                    GameTypeManager.INSTANCE.jumpToChat(mActivity, info);
+                    JumpEnterBean info = JumpEnterBean.create(tid, isCircle, enterType, NimEnterSourceType.OTHER, null, new ExtendParamInfo(spotType, jumpUrl, pageType, JsonParams, track));
+                    GameTypeManager.INSTANCE.openGamersCircle(mActivity, info);
                 }
             });
 

@@ -1,6 +1,6 @@
 package qsch.qtech.qtech.try_.qtech
 
-import app.common.base.chat.team.TeamMemberInfo
+import app.common.core.im.team.TeamMemberInfo
 import com.dalsalor.yiyuan.nim.group.ImTeam
 import com.netease.nimlib.sdk.InvocationFuture
 import com.netease.nimlib.sdk.Observer
@@ -31,7 +31,7 @@ interface ChatRepository {
      * This team member, and the team queries below, are supplied by subclasses of
      * NimMessageRepository.
      */
-    fun addTeamMembers(teamId: String?, accounts: ArrayList<String>?, enable: Boolean): InvocationFuture<Void>?
+    fun muteTeamMembers(teamId: String?, accounts: ArrayList<String>?, mute: Boolean): InvocationFuture<Void>?
 
     fun updateMyTeamNick(tid: String?, nick: String?): InvocationFuture<Void>?
     fun observeReceiveMessage(observer: Observer<MutableList<IMMessage>>?, register: Boolean)
@@ -56,7 +56,7 @@ interface ChatRepository {
      */
     fun deleteMsgSelf(anchor: IMMessage?, msgId: String?): InvocationFuture<Long>?
     fun queryMessageListByUuidBlock(uuids: MutableList<String>): MutableList<IMMessage>?
-    fun queryMutedTeamMembers(teamId: String?): MutableList<TeamMemberInfo>?
+    fun queryMutedTeamMembers(teamId: String?): List<TeamMemberInfo>?
     fun queryTeamBlock(teamId: String?): ImTeam?
     fun queryTeamMemberBlock(teamId: String?, account: String?): TeamMemberInfo?
     fun quitTeam(teamId: String?): InvocationFuture<Void>?
@@ -76,8 +76,7 @@ interface ChatRepository {
     //=================================================================================
     suspend fun queryRecentContacts(): List<RecentContact>?
 
-    suspend fun queryTeamMembers(teamId: String?): MutableList<TeamMemberInfo>?
-    suspend fun saveMessageLocally(message: IMMessage, notify: Boolean): InvocationFuture<Void>?
+    suspend fun queryTeamMembers(teamId: String?): List<TeamMemberInfo>?
 
     /**
      * 手动将一条消息存入本地数据库
@@ -97,10 +96,5 @@ interface ChatRepository {
     /**
      * 拉取群列表
      */
-    suspend fun queryMyTeams(): MutableList<ImTeam>?
-
-    /**
-     * 标记会话已读
-     */
-    fun markConversationRead(sessionId: String?)
+    suspend fun queryMyTeams(): List<ImTeam>?
 }

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.superteam.SuperTeam
 import com.netease.nimlib.sdk.superteam.SuperTeamMember
 import com.netease.nimlib.sdk.superteam.SuperTeamService
-import qsch.qtech.qtech.try_.sq.TeamMemberInfo
+import app.common.core.im.team.TeamMemberInfo
 import java.util.ArrayList
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -36,7 +36,7 @@ class SuperTeamRepository : NimMessageRepository() {
         return superTeamService.muteTeamMembers(teamId, accounts, mute)
     }
 
-    override suspend fun queryTeamList(): List<ImTeam>? {
+    override suspend fun queryMyTeams(): List<ImTeam>? {
         return suspendCancellableCoroutine { cancellableContinuation ->
             superTeamService.queryTeamList()
                 .setCallback(object : RequestCallbackWrapper<List<SuperTeam>>() {
@@ -76,12 +76,12 @@ class SuperTeamRepository : NimMessageRepository() {
 
     override fun removeMembers(
         teamId: String?,
-        members: List<String>
+        members: MutableList<String>
     ): InvocationFuture<Void>? {
         return superTeamService.removeMembers(teamId, members)
     }
 
-    override suspend fun queryMemberList(teamId: String?): List<TeamMemberInfo>? {
+    override suspend fun queryTeamMembers(teamId: String?): List<TeamMemberInfo>? {
         return suspendCancellableCoroutine { cancellableContinuation ->
             superTeamService.queryMemberList(teamId)
                 .setCallback(object : RequestCallbackWrapper<List<SuperTeamMember>>() {
@@ -97,7 +97,7 @@ class SuperTeamRepository : NimMessageRepository() {
         }
     }
 
-    override suspend fun sendMessage(message: IMMessage, resend: Boolean): InvocationFuture<Void> {
+    suspend fun sendMessage(message: IMMessage, resend: Boolean): InvocationFuture<Void> {
         // Resumes at once with the future from sendMessage, so this does not wait for delivery;
         // callers see the outcome through the returned InvocationFuture.
         return suspendCancellableCoroutine { cancellableContinuation ->
@@ -121,7 +121,7 @@ class SuperTeamRepository : NimMessageRepository() {
         }
     }
 
-    override fun setChattingAccount(account: String?) {
+    fun setChattingAccount(account: String?) {
         // The SUPER_TEAM session type keeps this apart from the regular team session set in
         // TeamRepository.
         NIMClient.getService(MsgService::class.java).setChattingAccount(account, SessionTypeEnum.SUPER_TEAM)

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.team.model.TeamMember
-import qsch.qtech.qtech.try_.sq.TeamMemberInfo
+import app.common.core.im.team.TeamMemberInfo
 import java.util.ArrayList
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -33,7 +33,7 @@ class TeamRepository : NimMessageRepository() {
         return teamService.muteTeamMember(teamId, accounts?.get(0), mute)
     }
 
-    override suspend fun queryTeamList(): List<ImTeam>? {
+    override suspend fun queryMyTeams(): List<ImTeam>? {
         // If the coroutine is cancelled before the callback fires, the later resume is ignored,
         // and the SDK request itself is not cancelled here.
         return suspendCancellableCoroutine {
@@ -72,12 +72,12 @@ class TeamRepository : NimMessageRepository() {
 
     override fun removeMembers(
         teamId: String?,
-        members: List<String>
+        members: MutableList<String>
     ): InvocationFuture<Void>? {
         return teamService.removeMembers(teamId, members)
     }
 
-    override suspend fun queryMemberList(teamId: String?): List<TeamMemberInfo>? {
+    override suspend fun queryTeamMembers(teamId: String?): List<TeamMemberInfo>? {
         return suspendCancellableCoroutine {
             teamService.queryMemberList(teamId)
                 .setCallback(object : RequestCallbackWrapper<List<TeamMember>>() {
@@ -93,7 +93,7 @@ class TeamRepository : NimMessageRepository() {
         }
     }
 
-    override suspend fun sendMessage(message: IMMessage, resend: Boolean): InvocationFuture<Void> {
+    suspend fun sendMessage(message: IMMessage, resend: Boolean): InvocationFuture<Void> {
         return suspendCancellableCoroutine {
             // Regular team messages go through MsgService; this resumes immediately with the
             // future, without waiting for the send to finish.
@@ -117,7 +117,7 @@ class TeamRepository : NimMessageRepository() {
         }
     }
 
-    override fun setChattingAccount(account: String?) {
+    fun setChattingAccount(account: String?) {
         // Team session type, whereas SuperTeamRepository uses SUPER_TEAM.
         NIMClient.getService(MsgService::class.java).setChattingAccount(account, SessionTypeEnum.Team)
     }

@@ -88,7 +88,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
         /**
          * 选择第一个标签
          */
-        private fun selectFirstTag() {
+        fun selectFirstTag() {
             if (tags.isEmpty()) return
             selectTag(tags.first().tagId)
         }
@@ -195,7 +195,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
     }
 
     // 选中标签，并切换内容fragment
-    private fun selectTag(
+    fun selectTag(
         tagId: Int,
         force: Boolean = false
     ): Int {

@@ -29,7 +29,7 @@ import com.dalsalor.yiyuan.databinding.ActEmojiCollectManagerBinding
 import com.dalsalor.yiyuan.databinding.LayoutAddEmojiLoadingBinding
 import com.dalsalor.yiyuan.dialog.CommonTwoOptionDialog
 import com.dalsalor.yiyuan.main.chat.adapter.EmojiImgManageAdapter
-import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
+import com.dalsalor.yiyuan.helper.LoadingFullDialogHelper
 import com.dalsalor.yiyuan.main.chat.viewmodel.CollectionEmojiVM
 import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.luck.picture.lib.basic.PictureSelector

@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import common.core.base.nim.session.SessionHelper
-import common.core.base.nim.session.TeamService
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
+import qsch.qtech.qtech.try_.qtech.ChatRepository
 import common.core.base.nim.team.TeamMember
 import qsch.qtech.qtech.user.SessionUtils
 import app.core.logic.web.ViewClickUtils
@@ -51,7 +51,7 @@ class NimGroupSettingActivity : BaseActivity() {
     lateinit var binding: NimActivityGroupSettingBinding
     lateinit var viewModel: NimGroupDetailViewModel
     lateinit var memberAdapter: NimMemberHorizontalAdapter
-    var session: TeamService? = null
+    var session: ChatRepository? = null
     var sessionType = SessionTypeEnum.Team.value
     var groupDetail: NinGroupDetailBean? = null
     var groupInfo: EnterChartBean.DataList? = null
@@ -96,7 +96,7 @@ class NimGroupSettingActivity : BaseActivity() {
     override fun initViewProperty() {
         // If the extra is missing, sessionType keeps its default of SessionTypeEnum.Team.value.
         sessionType = getIntent().getIntExtra("session_type", sessionType)
-        session = SessionHelper.create(sessionType)
+        session = MessageRepositoryFactory.create(sessionType)
 
         // 成员列表
         binding.rv.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
@@ -247,7 +247,7 @@ class NimGroupSettingActivity : BaseActivity() {
                                     NimManager.getInstance().clearHistory(
                                         session,
                                         teamId,
-                                        SessionHelper.toSessionTypeEnum(sessionType)
+                                        MessageRepositoryFactory.toSessionType(sessionType)
                                     )
                                 }
                             }
@@ -345,7 +345,7 @@ class NimGroupSettingActivity : BaseActivity() {
         // Without both an account and a team id, the switch starts unchecked.
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(teamId)) {
             isNoDisturb =
-                DisturbHelper.Companion.getInstance().isNoDisturb(account!!, teamId!!)
+                DisturbHelper.instance.isNoDisturb(account!!, teamId!!)
         } else {
             isNoDisturb = false
         }
@@ -442,7 +442,7 @@ class NimGroupSettingActivity : BaseActivity() {
             // The toggle is always tracked. Without both ids the switch still flips, but nothing
             // is stored and the group list is not asked to refresh.
             if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(teamId)) {
-                DisturbHelper.Companion.getInstance().setNoDisturb(account!!, teamId!!, isChecked)
+                DisturbHelper.instance.setNoDisturb(account!!, teamId!!, isChecked)
                 // Subscribers to this tag get an empty string, so only the tag carries meaning.
                 EventBus.getDefault().post("", "refresh_nim_group_list")
             }

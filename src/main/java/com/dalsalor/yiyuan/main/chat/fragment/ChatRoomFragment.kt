@@ -17,8 +17,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.im.session.ChatSession
-import app.common.base.im.session.SessionUtil
+import qsch.qtech.qtech.try_.qtech.ChatRepository
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import app.common.base.module.chat.media.player.ChatPlayerManager
 import app.core.module.feature.chat.title.ScrollProgressProvider
 import app.common.base.module.chat.title.TitleBarHost
@@ -64,7 +64,7 @@ import com.dalsalor.yiyuan.databinding.NimChartTopBinding
 import com.dalsalor.yiyuan.dialog.share.viewModel.ManagerViewModel
 import com.dalsalor.yiyuan.flow.Flow
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
-import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
+import com.dalsalor.yiyuan.helper.LoadingFullDialogHelper
 import com.dalsalor.yiyuan.main.chat.helper.NimVoteHelper
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.model.ChartInputModel
@@ -171,7 +171,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         binding.spaceTitleBarStub.layoutParams = layoutParams
     }
 
-    private var chatSession: ChatSession? = null
+    private var chatSession: ChatRepository? = null
 
     // 页面销毁时置为 true，决定在线时长上报是立即执行还是延迟执行
     private var destroyed: Boolean = false
@@ -480,7 +480,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         NimManager.getInstance().roomId = data.roomId
         NimManager.getInstance().roomName = data.roomName ?: ""
 
-        chatSession = SessionUtil.createSession(data.sessionType)
+        chatSession = MessageRepositoryFactory.create(data.sessionType)
         val teamId = data.tid
         chartInputModel = ChartInputModel(
             teamId, binding, this,
@@ -841,7 +841,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                     if (teamId != null) {
                         val imageMessage = MessageBuilder.createImageMessage(
                             teamId,
-                            SessionUtil.toSessionTypeEnum(sessionType),
+                            MessageRepositoryFactory.toSessionType(sessionType),
                             file,
                             file.name
                         )

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.model
 
-import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
+import com.dalsalor.yiyuan.helper.LoadingFullDialogHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment

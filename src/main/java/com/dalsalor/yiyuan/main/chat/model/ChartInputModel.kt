@@ -39,7 +39,7 @@ import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
 import com.base.app.callback.TopicResultCallback
-import com.base.app.chat.session.SessionTypeHelper
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import com.base.app.collect.GameCollectReporter
 import com.base.app.util.ContextUtils
 import com.base.app.util.StringUtil
@@ -656,7 +656,7 @@ class ChartInputModel(
 
         // This point is also reached when isReplaying is true but the replay bean is null.
         val textMsg = NimManager.getInstance()
-            .createTextMessage(tid, SessionTypeHelper.toSessionType(sessionType), text)
+            .createTextMessage(tid, MessageRepositoryFactory.toSessionType(sessionType), text)
 
         // 尝试附加回复
         attachReplay(textMsg)

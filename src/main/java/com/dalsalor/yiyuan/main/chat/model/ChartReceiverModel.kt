@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.chat.model
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.im.session.ChatSession
+import qsch.qtech.qtech.try_.qtech.ChatRepository
 import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
@@ -35,7 +35,7 @@ class ChartReceiverModel(
     val fragment: ChatRoomFragment,
     val viewModel: ChartRoomViewModel,
     val inputModel: ChartInputModel,
-    val chatSession: ChatSession?,
+    val chatSession: ChatRepository?,
     val aitPriority: AitPriorityBean?,
     val sessionType: Int,
     val isGuest: Boolean,

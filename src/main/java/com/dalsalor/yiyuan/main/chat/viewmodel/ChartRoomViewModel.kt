@@ -57,7 +57,7 @@ import qsch.qtech.qtech.user.LogUtils
 import qsch.qtech.sq.analytics.EventTracker
 import lib.base.helper.tools.ToastUtils
 import okhttp3.ResponseBody
-import app.core.common.im.util.SessionTypes
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 
 class ChartRoomViewModel : BaseVM<BaseModel>() {
 
@@ -307,7 +307,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
             val asyncTasks = async(Dispatchers.IO) {
                 DownloadDataBase.getInstance(BTApp.getContext()).downloadTaskDao.allDownloadTask
             }
-            val communityBar = BTApp.getInstances().httpServerKt.getImGroupBottomBar(BasePresenter.setGetParams(arrayMapOf("tid" to tid)))
+            val communityBar = BTApp.getInstances().httpServerKt.getImGroupBottomBar(BasePresenter.addGetParams(arrayMapOf("tid" to tid)))
 
             val tasks = asyncTasks.await()
             var result = communityBar?.data?.find { it?.type == 0 }
@@ -335,7 +335,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
      * */
     suspend fun insertHotComment(tid: String, sessionType: Int) {
         coroutineScope {
-            val model = BTApp.getInstances().httpServerKt.getHotComment(BasePresenter.setGetParams(arrayMapOf("tid" to tid)))
+            val model = BTApp.getInstances().httpServerKt.getHotComment(BasePresenter.addGetParams(arrayMapOf("tid" to tid)))
             model?.data?.let {
                 val imAttachment = CommunityAttachment(
                     it.leftHorn, it.title, it.desc, it.img, it.link, it.nimName, it.group, it.groupPrefix, it.groupSuffix, it.commentId,
@@ -343,7 +343,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                 val config = CustomMessageConfig()
                 // The inserted hot comment is not counted as unread.
                 config.enableUnreadCount = false
-                val message = MessageBuilder.createCustomMessage(tid, SessionTypes.create(sessionType), "", imAttachment, config)
+                val message = MessageBuilder.createCustomMessage(tid, MessageRepositoryFactory.toSessionType(sessionType), "", imAttachment, config)
                 // Makes the local message appear as sent by the sharer's account.
                 message.fromAccount = it.shareUserAccId
                 NIMClient.getService(MsgService::class.java).insertLocalMessage(message, it.shareUserAccId)
@@ -447,7 +447,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         param["picUrl"] = ossUrl
         RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/emojiAdd"])
         subscriptionMap["yunXinImApp/emojiAdd"] =
-            BTApp.getInstances().httpServer.emojiAdd(BasePresenter.createPostBody(param))
+            BTApp.getInstances().httpServer.emojiAdd(BasePresenter.buildPostBody(param))
                 .subscribe({
                     subscriptionMap["yunXinImApp/emojiAdd"] = null
                     // originUrl is carried on both success and failure so the observer can tell
@@ -475,7 +475,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         param["emojiId"] = resId
         RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/emojiCollect"])
         subscriptionMap["yunXinImApp/emojiCollect"] =
-            BTApp.getInstances().httpServer.emojiCollect(BasePresenter.createPostBody(param))
+            BTApp.getInstances().httpServer.emojiCollect(BasePresenter.buildPostBody(param))
                 .subscribe({
                     subscriptionMap["yunXinImApp/emojiCollect"] = null
                     // data is overwritten with resId so the observer can match the result to the

@@ -390,7 +390,7 @@ class ChatActivityViewModel : BaseViewModel() {
         val requestMap = mutableMapOf<String,Any>().apply {
             this["gameId"] = gameId
         }
-        BTApp.getInstances().httpServer.reserveGame(BasePresenter.setGetParams(requestMap))
+        BTApp.getInstances().httpServer.reserveGame(BasePresenter.addGetParams(requestMap))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApiObserver<ReserveRusult>(null).apply {
                 // This shares the "game/reserve" key with reserveGame, so starting either one
@@ -471,7 +471,7 @@ class ChatActivityViewModel : BaseViewModel() {
         val requestMap = mutableMapOf<String,Any>().apply {
             this["gameId"] = data.gameId ?: 0
         }
-        BTApp.getInstances().httpServer.reserveGame(BasePresenter.setGetParams(requestMap))
+        BTApp.getInstances().httpServer.reserveGame(BasePresenter.addGetParams(requestMap))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApiObserver<ReserveRusult>(null).apply {
                 setOnSubscribe {

@@ -309,7 +309,7 @@ class CommunityDetailContentFragment : Fragment() {
             // The block only runs while the view is resumed, and it is cancelled when the view is
             // destroyed.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val deviceId = GameTypeManager.queryTeamId(game.gameId)
+                val deviceId = GameTypeManager.fetchTid(game.gameId)
                 // In dialog mode the detail is dismissed before entering the chat, and 1 is passed
                 // in JumpEnterBean instead of 0.
                 if (dialogMode) {
@@ -322,7 +322,7 @@ class CommunityDetailContentFragment : Fragment() {
                         CommunityDetailGioHelper.trackEnterCircle(circleBean.roomId, circleBean.circleName)
                     }
                 }
-                GameTypeManager.enterChat(
+                GameTypeManager.openGamersCircle(
                     requireActivity(),
                     JumpEnterBean.create(
                         deviceId,

@@ -29,7 +29,7 @@ import com.dalsalor.yiyuan.dialog.CommonTwoOptionDialog
 import com.dalsalor.yiyuan.enums.CommunityMoreType
 import com.dalsalor.yiyuan.enums.MoreDialogType
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
-import com.dalsalor.yiyuan.main.chat.helper.LoadingFullDialogHelper
+import com.dalsalor.yiyuan.helper.LoadingFullDialogHelper
 import com.dalsalor.yiyuan.main.community.adapter.CommunityDetailAdapter
 import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyAdapter
 import com.dalsalor.yiyuan.main.community.dialog.CommunityMoreDialog

@@ -12,7 +12,7 @@ class EditDailyPostVM(application: Application) : AndroidViewModel(application) 
 
     suspend fun uploadImg(paths: List<String>) {
         val model = BTApp.getInstances().httpServerKt.uploadCommunityImg(
-            BasePresenter.uploadImageBody(
+            BasePresenter.buildMultipartBodySimple(
                 paths, 2
             )
         )

@@ -47,7 +47,7 @@ class EditStrategyPostVM(application: Application) : AndroidViewModel(applicatio
         }) {
             _loading.value = true
             val result =
-                BTApp.getInstances().httpServerKt.uploadCommunityImg(BasePresenter.uploadImageBody(paths, 2))
+                BTApp.getInstances().httpServerKt.uploadCommunityImg(BasePresenter.buildMultipartBodySimple(paths, 2))
 
             if (result.isFail()) {
                 ToastUtils2.showToast(result.message)

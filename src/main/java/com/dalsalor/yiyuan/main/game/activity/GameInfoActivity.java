@@ -745,7 +745,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
     public final void openGroupChat() {
         AppManager.setEncyclopediaId(String.valueOf(gameId));
         JumpEnterBean jumpEnterBean = JumpEnterBean.create(gameId, -1, 1, NimEnterSourceType.GAME_INFO, null);
-        GameTypeManager.INSTANCE.enterChat(this, jumpEnterBean);
+        GameTypeManager.INSTANCE.openGamersCircle(this, jumpEnterBean);
     }
 
     @Override

@@ -47,7 +47,7 @@ class GameInfoTagActivity : BaseActivity() {
         binding?.recyclerView?.apply {
             adapter = this@GameInfoTagActivity.adapter
             layoutManager = LinearLayoutManager(this@GameInfoTagActivity)
-            addItemDecoration(SortGameDecoration(DensityUtils.dpToPx(this@GameInfoTagActivity, 8)))
+            addItemDecoration(SortGameDecoration(DensityUtils.dp2px(this@GameInfoTagActivity, 8)))
             mode = 1
             setOnLoadListener {
                 onLoadMore()

@@ -248,17 +248,17 @@ class CommentAdapter(
     private fun setComment(holder: CommentItemVH, result: GameCommentBean.Data.DataPage.Result) {
         //头像框
         if (StringUtils.isNotEmpty(result.frameImg)){
-            holder.mBinding.userAvatar.layoutParams.width = DensityUtils.dpToPx(holder.itemView.context,36)
-            holder.mBinding.userAvatar.layoutParams.height = DensityUtils.dpToPx(holder.itemView.context,36)
+            holder.mBinding.userAvatar.layoutParams.width = DensityUtils.dp2px(holder.itemView.context,36)
+            holder.mBinding.userAvatar.layoutParams.height = DensityUtils.dp2px(holder.itemView.context,36)
         }else{
-            holder.mBinding.userAvatar.layoutParams.width = DensityUtils.dpToPx(holder.itemView.context,48)
-            holder.mBinding.userAvatar.layoutParams.height = DensityUtils.dpToPx(holder.itemView.context,48)
+            holder.mBinding.userAvatar.layoutParams.width = DensityUtils.dp2px(holder.itemView.context,48)
+            holder.mBinding.userAvatar.layoutParams.height = DensityUtils.dp2px(holder.itemView.context,48)
         }
 
         // The main image area is the screen width minus 28 dp.
         val imageWidth =
-            (DensityUtils.screenWidth(context) -
-                    DensityUtils.dpToPx(context, 16 + 12))
+            (DensityUtils.getScreenWidth(context) -
+                    DensityUtils.dp2px(context, 16 + 12))
 
         setCommentImg(result.picList, holder.mBinding.includeImgList, imageWidth)
 
@@ -325,7 +325,7 @@ class CommentAdapter(
 
         // Reply images get the screen width minus 48 dp.
         val replyImgContainerWidth =
-            (DensityUtils.screenWidth(context) - DensityUtils.dpToPx(
+            (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(
                 context,
                 32 + 4 + 12
             ))

@@ -85,7 +85,7 @@ class GameCommentAdapter constructor(
 
         // Example: on a 1080 px screen at density 3, this is 1080 - 84 = 996 px, handed to the
         // grid adapter.
-        val imageWidth = DensityUtils.screenWidth(context) - DensityUtils.dp2px(context, 28)
+        val imageWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 28)
         setCommentImg(item.picList,holder.mBinding.includeImgList,imageWidth)
         holder.mBinding.replyVisible = true
 

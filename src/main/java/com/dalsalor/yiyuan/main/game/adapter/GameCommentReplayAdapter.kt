@@ -66,7 +66,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
 
     override fun convert(holder: MVVMBaseViewHolder<ItemGameinfoReplayBinding>, item: MessageReplayBean.Data) {
         var imgContentWidth =
-            DensityUtils.screenWidth(context) - DensityUtils.dp2px(context, 28)
+            DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 28)
 
         item.apply {
             setItemMargins(holder.mBinding, item.showTop)
@@ -177,9 +177,9 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
         // Nested replies shift their image list 38dp further right (52dp left margin instead of
         // 14dp in setItemMargins). The usable width is reduced by the same amount.
         imgContentWidth = if (!item.showTop) {
-            DensityUtils.screenWidth(context) - DensityUtils.dp2px(context, 28 + 38)
+            DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 28 + 38)
         } else {
-            DensityUtils.screenWidth(context) - DensityUtils.dp2px(context, 28)
+            DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 28)
         }
 
         val binding = holder.mBinding.includeImgList

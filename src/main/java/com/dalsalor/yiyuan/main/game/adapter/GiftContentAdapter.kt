@@ -19,7 +19,7 @@ class GiftContentAdapter(private val items: List<GameReserveGiftInfo.ContentExte
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         //设置宽度，屏幕宽度-起始和结尾margin再除以显示数量
-        holder.binding.root.layoutParams.width = (DensityUtils.getScreenWidth(holder.binding.root.context) - DensityUtils.dpToPx(holder.binding.root.context, 72))/3
+        holder.binding.root.layoutParams.width = (DensityUtils.getScreenWidth(holder.binding.root.context) - DensityUtils.dp2px(holder.binding.root.context, 72))/3
 
         // The icon URL and description both come from the same gift entry at this position.
         val gift = this.items[position]

@@ -260,7 +260,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             // For example, a 1080px wide screen at density 3 gives 1080 - 84 = 996px width and a
             // 16:9 image of 560.25px. With a 72px status bar, the height is 72 + 264 + 560.25,
             // truncated to 896.
-            val screenWidth = DensityUtils.screenWidth(context) - DensityUtils.dp2px(context,28)
+            val screenWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context,28)
             val bannerHeight = 0.5625f*screenWidth
             val newHeight = safeTop+DensityUtils.dp2px(requireContext(),88)+bannerHeight
             binding.bannerBg.layoutParams.height = newHeight.toInt()
@@ -1119,8 +1119,8 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             // Nothing opens while the binding has no game data.
             binding.data?.let { infoBean ->
               val gameId = infoBean.gameId
-              GameTypeManager.openEnter(
-                fragment.requireActivity(), JumpEnterBean.createJumpBean(
+              GameTypeManager.openGamersCircle(
+                fragment.requireActivity(), JumpEnterBean.create(
                   gameId, 1, 1,
                   NimEnterSourceType.GAME_INFO
                 )

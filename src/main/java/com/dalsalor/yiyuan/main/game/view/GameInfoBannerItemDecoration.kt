@@ -13,9 +13,8 @@ class GameInfoBannerItemDecoration(private val context: Context) : RecyclerView.
     private var itemMargin: Int = 0
 
     init {
-        DensityUtils.initDensity(context)
-        edgeMargin = DensityUtils.dp(context, 14)
-        itemMargin = DensityUtils.dp(context, 5)
+        edgeMargin = DensityUtils.dp2px(context, 14)
+        itemMargin = DensityUtils.dp2px(context, 5)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -45,12 +45,12 @@ class GameInfoBannerRecyclerView @JvmOverloads constructor(context: Context, att
 
     init {
         //获取TouchSlop,方便判断用户滑动意图
-        touchSlop = DensityUtils.dpToPx(context, 10)
+        touchSlop = DensityUtils.dp2px(context, 10)
 
         val screenWidth = DensityUtils.getScreenWidth(context)
 
         //屏宽减去左右共28dp，需要乘的宽高比0.5625
-        val height = (screenWidth - DensityUtils.dpToPx(context, 28)) * 0.5625f
+        val height = (screenWidth - DensityUtils.dp2px(context, 28)) * 0.5625f
 
         adapter = NewGameInfoBannerAdapter(context, bannerItems, height.toInt())
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -183,7 +183,7 @@ class GameInfoBannerRecyclerView @JvmOverloads constructor(context: Context, att
             //如果可滚动的总距离不为0
             if (scrollRange != 0) {
                 //指示器最大移动距离为30dp，按滚动比例换算
-                val ratio = DensityUtils.toPx(30, context)
+                val ratio = DensityUtils.dp2px(context, 30)
                 //水平方向上已滚动的像素距离
                 val scrollPx = computeHorizontalScrollOffset() * ratio / scrollRange
                 if (dx < 0) {//向起始方向滚动
@@ -261,7 +261,7 @@ class GameInfoBannerRecyclerView @JvmOverloads constructor(context: Context, att
                 val layoutParams = indicator.layoutParams
                 if (layoutParams!=null){
                     // The indicator is 36dp wide when there are no items and 6dp otherwise.
-                    layoutParams.width = if (bannerItems.size < 1) DensityUtils.dpToPx(activity, 36) else DensityUtils.dpToPx(activity, 6)
+                    layoutParams.width = if (bannerItems.size < 1) DensityUtils.dp2px(activity, 36) else DensityUtils.dp2px(activity, 6)
                     indicator.layoutParams = layoutParams
                 }
                 adapter?.setLandsType(type)

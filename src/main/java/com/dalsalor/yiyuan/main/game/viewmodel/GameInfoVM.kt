@@ -151,7 +151,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
                 val map = mapOf(
                     "gameId" to gameId
                 )
-                val resultData = getAppCommentGuideList(BasePresenter.setGetParams(map)).data
+                val resultData = getAppCommentGuideList(BasePresenter.addGetParams(map)).data
                 // value is set directly because viewModelScope runs on the main dispatcher.
                 commentGuideList.value = resultData
                 // The hint is hidden for both a null list and an empty one.

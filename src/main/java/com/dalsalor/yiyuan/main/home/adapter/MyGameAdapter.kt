@@ -12,6 +12,7 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.dalsalor.common.db.entity.DownloadEntity
+import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.details.GameInfoResult.DataBean
 import com.dalsalor.yiyuan.databinding.ItemMoreGameBinding
@@ -60,14 +61,14 @@ class MyGameAdapter(private val listener: GameActionListener) :
         }
     }
 
-    private val mainMarginTop = DensityUtils.dp(4)
-    private val recommendMarginTop = DensityUtils.dp(4)
-    private val moreMarginTop = DensityUtils.dp(4)
-    private val promptMarginTop = DensityUtils.dp(4)
+    private val mainMarginTop = DensityUtils.dp2px(BTApp.getContext(), 4)
+    private val recommendMarginTop = DensityUtils.dp2px(BTApp.getContext(), 4)
+    private val moreMarginTop = DensityUtils.dp2px(BTApp.getContext(), 4)
+    private val promptMarginTop = DensityUtils.dp2px(BTApp.getContext(), 4)
     /**
      * Every top margin is 4dp except the main-row empty prompt, which is 0.
      */
-    private val emptyPromptMarginTop = DensityUtils.dp(0)
+    private val emptyPromptMarginTop = DensityUtils.dp2px(BTApp.getContext(), 0)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val context = holder.itemView.context
@@ -90,9 +91,9 @@ class MyGameAdapter(private val listener: GameActionListener) :
                 } else {
                     holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // 默认第一个边距左边6，其余0
-                        marginStart = if(typeIndex == 0) DensityUtils.dp(6) else 0
+                        marginStart = if(typeIndex == 0) DensityUtils.dp2px(BTApp.getContext(), 6) else 0
                         // 默认最后一个边距14，其余4
-                        marginEnd = if(typeIndex < getMainItems().size - 1) DensityUtils.dp(4) else DensityUtils.dp(14)
+                        marginEnd = if(typeIndex < getMainItems().size - 1) DensityUtils.dp2px(BTApp.getContext(), 4) else DensityUtils.dp2px(BTApp.getContext(), 14)
                     }
                 }
 
@@ -162,9 +163,9 @@ class MyGameAdapter(private val listener: GameActionListener) :
                 val item = getSubItem(position) ?: return
                 holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // 默认第一个边距左边14，其余0
-                    marginStart = if(typeIndex == 0) DensityUtils.dp(14) else 0
+                    marginStart = if(typeIndex == 0) DensityUtils.dp2px(BTApp.getContext(), 14) else 0
                     // 默认最后一个边距14，其余4
-                    marginEnd = if(typeIndex < getSubItems().size -1) DensityUtils.dp(4) else DensityUtils.dp(14)
+                    marginEnd = if(typeIndex < getSubItems().size -1) DensityUtils.dp2px(BTApp.getContext(), 4) else DensityUtils.dp2px(BTApp.getContext(), 14)
                     topMargin = recommendMarginTop
                 }
                 holder.binding.ivIcon.load(item.gameIcon)
@@ -196,13 +197,13 @@ class MyGameAdapter(private val listener: GameActionListener) :
                     }
                     MyItemType.TYPE_MAIN_ITEM_EMPTY_PROMPT -> {
                         holder.binding.root.updateLayoutParams {
-                            width = DensityUtils.dpToPx(170,context)
+                            width = DensityUtils.dp2px(context, 170)
                         }
                         holder.binding.tvDesc.text = "无在玩游戏"
                     }
                     MyItemType.TYPE_LOGOUT_MAIN_ITEM_EMPTY_PROMPT ->{
                         holder.binding.root.updateLayoutParams {
-                            width = DensityUtils.dpToPx(170,context)
+                            width = DensityUtils.dp2px(context, 170)
                         }
                         holder.binding.tvDesc.text = "登录查看我的游戏"
                     }
@@ -217,7 +218,7 @@ class MyGameAdapter(private val listener: GameActionListener) :
             }
             is MoreViewHolder -> {
                 holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    marginEnd = DensityUtils.dp(23)
+                    marginEnd = DensityUtils.dp2px(BTApp.getContext(), 23)
                     topMargin = moreMarginTop
                 }
                 holder.binding.root.setOnClickListener {

@@ -406,7 +406,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // never reset.
         if (position == contentList.size() && contentList.size() > 0) {
             viewHolder.itemView.setPadding(viewHolder.itemView.getPaddingLeft(), viewHolder.itemView.getPaddingTop(),
-                    viewHolder.itemView.getPaddingRight(), DensityUtils.dpToPx(34, context));
+                    viewHolder.itemView.getPaddingRight(), DensityUtils.dp2px(context, 34));
         }
     }
 

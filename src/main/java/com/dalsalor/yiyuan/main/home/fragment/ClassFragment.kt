@@ -112,7 +112,7 @@ class ClassFragment : BTBaseFragment() {
                     binding?.apply {
                         loadingView.showLoading()
                         loadingView.setCallback {
-                            loadingView.retry()
+                            loadingView.showLoading()
                             //刷新一次
                             DemandManager.getInstance().requestSwitchConfig()
                         }
@@ -173,8 +173,8 @@ class ClassFragment : BTBaseFragment() {
 
 
 
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.adapter = ClassifyTagFragmentAdapter(
+        binding.tabLayout.setupWithViewPager(binding.viewpager)
+        binding.viewpager.adapter = ClassifyTagFragmentAdapter(
             childFragmentManager,
             classes,
             titles
@@ -182,9 +182,9 @@ class ClassFragment : BTBaseFragment() {
 
         // Keeps every page alive, so the child ClassifyTagFragment stays in childFragmentManager
         // for the classifyTagFragment lookup.
-        binding.viewPager.offscreenPageLimit = classes.size
+        binding.viewpager.offscreenPageLimit = classes.size
 
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -235,9 +235,9 @@ class ClassFragment : BTBaseFragment() {
         // text is applied here directly.
         selectTab(true, binding.tabLayout.getTabAt(0))
 
-        binding.searchButton.setOnClickListener {
+        binding.search.setOnClickListener {
             EventTracker.trackEvent("classify_searchbutton_click_count", "找游戏页-搜索入口-点击数")
-            SearchActivity.jump(activity)
+            SearchActivity.start(activity)
 
         }
 
@@ -280,11 +280,11 @@ class ClassFragment : BTBaseFragment() {
      * 选择页面
      */
     private fun selectPage(index: Int) {
-        val adapter = binding?.viewPager?.adapter ?: return
+        val adapter = binding?.viewpager?.adapter ?: return
         val itemCount = adapter.count
         if (itemCount <= 0) return
         if (index >= itemCount) return
-        val currentItem = binding?.viewPager?.currentItem ?: return
+        val currentItem = binding?.viewpager?.currentItem ?: return
     }
 
     private fun selectTab(selected: Boolean, tab: TabLayout.Tab?) {
@@ -310,7 +310,7 @@ class ClassFragment : BTBaseFragment() {
      * 选择Tab
      */
     private fun selectTabAndNotify(index: Int) {
-        binding?.viewPager?.setCurrentItem(tabOffset + 0)
+        binding?.viewpager?.setCurrentItem(tabOffset + 0)
         val fragment = classifyTagFragment
         fragment?.selectTag(index, true)
     }
@@ -320,9 +320,9 @@ class ClassFragment : BTBaseFragment() {
      */
     private val classifyTagFragment: ClassifyTagFragment?
         get() {
-            val adapter = binding?.viewPager?.adapter ?: return null
+            val adapter = binding?.viewpager?.adapter ?: return null
             if (adapter !is ClassifyTagFragmentAdapter) return null
-            val classes = adapter.getClasses()
+            val classes = adapter.classes
             if (!classes.contains(ClassifyTagFragment::class.java)) return null
             // Returns null until initData has set the adapter, or when the adapter has no
             // ClassifyTagFragment page, so callers must handle null.
@@ -333,7 +333,7 @@ class ClassFragment : BTBaseFragment() {
     @Subscriber(mode = ThreadMode.MAIN, tag = "slect_class")
     private fun selectClass(type: String) {
         // 上报
-        binding?.viewPager?.currentItem?.let { position ->
+        binding?.viewpager?.currentItem?.let { position ->
 
             val index = if (tabOffset == 1 && position == 0) {
                 //精选独有页面
@@ -359,7 +359,7 @@ class ClassFragment : BTBaseFragment() {
         // lifecycle ends before it runs.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             delay(200)
-            binding?.viewPager?.setCurrentItem(tabOffset + 0)
+            binding?.viewpager?.setCurrentItem(tabOffset + 0)
             val fragment = this@ClassFragment.classifyTagFragment
             fragment?.selectFirstTag()
         }

@@ -520,7 +520,7 @@ class MyFragment : BTBaseFragment() {
 
             // 过滤掉免打扰的群
             val groupIds = myGroupList.filter {
-                !DisturbHelper.getInstance().isDisturb(it)
+                !DisturbHelper.instance.isNoDisturb(NimManager.getInstance().account.orEmpty(), it)
             }
 
             // With no groups left after filtering out muted ones, clear the new-reply flag and
@@ -709,7 +709,7 @@ class MyFragment : BTBaseFragment() {
     private fun initMedalList() {
         medalAdapter = MedalAdapter(
             medalList,
-            DensityUtils.dip2px(context, 22),
+            DensityUtils.dp2px(context, 22),
             object : MedalAdapter.MedalClickCallback {
                 override fun onMedalClick(position: Int, medal: UserMedal) {
                     WebActivity.jump(context, medalJumpUrl)

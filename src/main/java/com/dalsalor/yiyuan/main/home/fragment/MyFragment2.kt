@@ -55,6 +55,7 @@ import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import com.welvezo.youxiaofugdtyz01.R
 
 import org.greenrobot.eventbus.EventBus
+import java.util.LinkedList
 import org.greenrobot.eventbus.Subscribe
 
 import app.base.core.net.UrlConfig
@@ -101,7 +102,7 @@ class MyFragment2 : BTBaseFragment() {
 
             viewModel.onCircleClicked(item)
             // 打开圈子
-            GameTypeManager.openJump(requireActivity(), JumpEnterBean.create(
+            GameTypeManager.openGamersCircle(requireActivity(), JumpEnterBean.create(
                 tid,
                 -1,
                 1,
@@ -116,7 +117,7 @@ class MyFragment2 : BTBaseFragment() {
             val tid = item.circleTid
             // 打开圈子
             tid?.let {
-                GameTypeManager.openJump(requireActivity(), JumpEnterBean.create(
+                GameTypeManager.openGamersCircle(requireActivity(), JumpEnterBean.create(
                     it,
                     -1,
                     1,
@@ -202,7 +203,7 @@ class MyFragment2 : BTBaseFragment() {
             EventBus.getDefault().post(MoreGameEvent())
         }
 
-        override fun onRecommendGameClick(item: GameInfoResult.DataBean, adapter: MyGameAdapter) {
+        override fun onDownloadClick(item: GameInfoResult.DataBean, adapter: MyGameAdapter) {
             EventTracker.trackGameClick(
                 getGameStatusText(adapter),
                 "推荐游戏",
@@ -459,8 +460,8 @@ class MyFragment2 : BTBaseFragment() {
         circleAdapter.setLoggedIn(false)
         gameAdapter.setLoggedIn(false)
         // 把圈子和游戏模块清空
-        circleAdapter.mainItems = emptyList()
-        gameAdapter.mainItems = emptyList()
+        circleAdapter.setMainItems(emptyList())
+        gameAdapter.setMainItems(emptyList())
         viewModel.loadMyGame(false)
         viewModel.loadMyCircleList(false)
 
@@ -475,14 +476,14 @@ class MyFragment2 : BTBaseFragment() {
     private fun getGameStatusText(adapter: MyGameAdapter): String {
         // Status text encodes both lists. For example, played items present with no
         // recommendations gives "有在玩无推荐", and both empty gives "无数据".
-        return if (adapter.mainItems.isNotEmpty()) {
-            if (adapter.subItems.isNotEmpty()) {
+        return if (adapter.getMainItems().isNotEmpty()) {
+            if (adapter.getSubItems().isNotEmpty()) {
                 "有在玩有推荐"
             } else {
                 "有在玩无推荐"
             }
         } else {
-            if (adapter.subItems.isNotEmpty()) {
+            if (adapter.getSubItems().isNotEmpty()) {
                 "无在玩有推荐"
             } else {
                 "无数据"
@@ -491,14 +492,14 @@ class MyFragment2 : BTBaseFragment() {
     }
 
     private fun getCircleStatusText(adapter: MyCircleAdapter): String {
-        return if (adapter.mainItems.isNotEmpty()) {
-            if (adapter.subItems.isNotEmpty()) {
+        return if (adapter.getMainItems().isNotEmpty()) {
+            if (adapter.getSubItems().isNotEmpty()) {
                 "有加入有推荐"
             } else {
                 "有加入无推荐"
             }
         } else {
-            if (adapter.subItems.isNotEmpty()) {
+            if (adapter.getSubItems().isNotEmpty()) {
                 "无加入有推荐"
             } else {
                 "无数据"
@@ -600,17 +601,17 @@ class MyFragment2 : BTBaseFragment() {
 
         // 我的圈子
         viewModel.myCircleData.observe(viewLifecycleOwner) {
-            circleAdapter.mainItems = it
+            circleAdapter.setMainItems(it)
         }
 
         // 推荐圈子
         viewModel.recommendCircleData.observe(viewLifecycleOwner) {
-            circleAdapter.subItems = it
+            circleAdapter.setSubItems(it)
         }
 
         // 玩过的游戏
         viewModel.gameInfoData.observe(viewLifecycleOwner) {
-            gameAdapter.mainItems = it
+            gameAdapter.setMainItems(it)
             // Exposure is re-run whenever either game list changes, after the adapter has its new
             // items.
             trackVisibleGameExposure()
@@ -618,7 +619,7 @@ class MyFragment2 : BTBaseFragment() {
 
         // 推荐游戏
         viewModel.gameListData.observe(viewLifecycleOwner) {
-            gameAdapter.subItems = it
+            gameAdapter.setSubItems(it)
             trackVisibleGameExposure()
         }
 

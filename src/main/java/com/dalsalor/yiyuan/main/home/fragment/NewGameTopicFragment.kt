@@ -133,7 +133,7 @@ class NewGameTopicFragment : BTBaseFragment() {
         mBinding.tabLayout.getTabAt(0)?.tabView?.apply {
             layoutParams?.let {
                 val params = it as LinearLayout.LayoutParams
-                params.leftMargin = DensityUtils.dp(14, requireContext()) // 左侧 14dp
+                params.leftMargin = DensityUtils.dp2px(requireContext(), 14) // 左侧 14dp
                 params.rightMargin = 0
                 mBinding.tabLayout.getTabAt(0)?.tabView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.new_game_tab_round_selected_bg)
                 mBinding.tabLayout.getTabAt(0)?.tabView?.layoutParams = params
@@ -145,10 +145,10 @@ class NewGameTopicFragment : BTBaseFragment() {
                     mBinding.tabLayout.getTabAt(i)?.tabView?.apply {
                         layoutParams?.let {
                             val params = it as LinearLayout.LayoutParams
-                            params.leftMargin = DensityUtils.dp(8, requireContext()) // 左侧 8dp
+                            params.leftMargin = DensityUtils.dp2px(requireContext(), 8) // 左侧 8dp
                             params.rightMargin = 0
                             if (i == mBinding.tabLayout.tabCount - 1) {
-                                params.rightMargin = DensityUtils.dp(17, requireContext()) // 右侧 17dp
+                                params.rightMargin = DensityUtils.dp2px(requireContext(), 17) // 右侧 17dp
                             }
                             mBinding.tabLayout.getTabAt(i)!!.tabView.layoutParams = params
                         }

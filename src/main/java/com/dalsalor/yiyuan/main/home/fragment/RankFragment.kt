@@ -189,7 +189,7 @@ class RankFragment : BTBaseFragment() {
             val itemViewLayoutParams = goToPositionItemView?.layoutParams
             if (itemViewLayoutParams != null) {
                 (itemViewLayoutParams as LinearLayout.LayoutParams).let {
-                    it.leftMargin = DensityUtils.dpToPx(17, requireContext())
+                    it.leftMargin = DensityUtils.dp2px(requireContext(), 17)
                     it.rightMargin = 0
                     goToPositionItemView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_select_home_rank_tab)
                     goToPositionItemView?.layoutParams = it
@@ -203,10 +203,10 @@ class RankFragment : BTBaseFragment() {
                     val itemViewLayoutParams1 = goToPositionItemView1?.layoutParams
                     if (itemViewLayoutParams1 != null) {
                         (itemViewLayoutParams1 as LinearLayout.LayoutParams).let {
-                            it.leftMargin = DensityUtils.dpToPx(8, requireContext())
+                            it.leftMargin = DensityUtils.dp2px(requireContext(), 8)
                             it.rightMargin = 0
                             if (position == mBinding.tabLayout.tabCount - 1) {
-                                it.rightMargin = DensityUtils.dpToPx(17, requireContext())
+                                it.rightMargin = DensityUtils.dp2px(requireContext(), 17)
                             }
                             mBinding.tabLayout.getTabAt(position)!!.tabView.layoutParams = it
                         }

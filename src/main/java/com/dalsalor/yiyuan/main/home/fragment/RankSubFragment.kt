@@ -46,7 +46,7 @@ class RankSubFragment : BTBaseFragment() {
         tagId = requireArguments().getInt("tagId", -1)
         tagName = requireArguments().getString("tagName", "")
         gameTagId = requireArguments().getInt("gameTagId", -1)
-        val top = DensityUtils.dpToPx(8, context)
+        val top = DensityUtils.dp2px(context, 8)
         adapter = RankAdapter(this, dataList, tagId,gameTagId,tagName)
         binding.rvVGamelist.layoutManager = LinearLayoutManager(requireContext())
         binding.rvVGamelist.adapter = adapter

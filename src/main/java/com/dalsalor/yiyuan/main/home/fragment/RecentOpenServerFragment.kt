@@ -248,15 +248,15 @@ class RecentOpenServerFragment : BTBaseFragment() {
                     }
                 }
             }
-        popupWindow.elevation = DensityUtils.dpToPx(10, requireContext()).toFloat()
+        popupWindow.elevation = DensityUtils.dp2px(requireContext(), 10).toFloat()
         popupWindow.contentView = popBinding.getRoot()
         // Focusable lets a touch outside or the back key close the popup.
         popupWindow.isFocusable = true
         val drawable = GradientDrawable()
         drawable.setColor(Color.WHITE)
-        drawable.cornerRadius = DensityUtils.dpToPx(8, requireContext()).toFloat()
+        drawable.cornerRadius = DensityUtils.dp2px(requireContext(), 8).toFloat()
         popupWindow.setBackgroundDrawable(drawable)
-        val offset = DensityUtils.dpToPx(12, requireContext())
+        val offset = DensityUtils.dp2px(requireContext(), 12)
         popupWindow.showAsDropDown(binding.llDate, offset, 0)
     }
 

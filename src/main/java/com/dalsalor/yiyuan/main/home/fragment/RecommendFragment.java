@@ -414,7 +414,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                             // Images no taller than 80 dp leave the view visible with no new
                             // bitmap.
                             binding.topBackground.postDelayed(()->{
-                                int removeHeight = DensityUtils.dpToPx(80, BTApp.getContext());
+                                int removeHeight = DensityUtils.dp2px(BTApp.getContext(), 80);
                                 if (resource.getHeight() <= removeHeight) {
                                     return;
                                 }
@@ -1188,13 +1188,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             binding.topBanner.setLayoutParams(layoutParams);
         }
         // 更新父容器，让其显示新的颜色梯度
-        EventBus.getDefault().post(new TopicColorEvent(DensityUtils.dpToPx(326, requireContext()), scrollOffset), "CHANGE_RECOMMEND_TOP_COLOR");
+        EventBus.getDefault().post(new TopicColorEvent(DensityUtils.dp2px(requireContext(), 326), scrollOffset), "CHANGE_RECOMMEND_TOP_COLOR");
 
-        if (dy > 0 && scrollOffset > DensityUtils.dpToPx(200, requireActivity()) && margin > 0) {
+        if (dy > 0 && scrollOffset > DensityUtils.dp2px(requireActivity(), 200) && margin > 0) {
             binding.topBanner.setVisibility(View.GONE);
         } else {
             binding.topBanner.setVisibility(View.VISIBLE);
-            if (scrollOffset < DensityUtils.dpToPx(200, requireActivity()))
+            if (scrollOffset < DensityUtils.dp2px(requireActivity(), 200))
             {
                 // While the offset is under 200 dp, the banner moves up with the content: an
                 // offset of 150 px gives a top margin of -150. The margin is capped at 0.
@@ -1231,15 +1231,15 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             binding.topBackground.setLayoutParams(layoutParams);
         }
         // 更新父容器，让其显示新的颜色梯度
-        EventBus.getDefault().post(new TopicColorEvent(DensityUtils.dpToPx(326, requireContext()), scrollOffset), "CHANGE_RECOMMEND_TOP_COLOR");
+        EventBus.getDefault().post(new TopicColorEvent(DensityUtils.dp2px(requireContext(), 326), scrollOffset), "CHANGE_RECOMMEND_TOP_COLOR");
 
         // The background image is hidden past 246 dp. Below that it slides up with a negative
         // margin, like the banner.
-        if (scrollOffset > DensityUtils.dpToPx(246, requireActivity())) {
+        if (scrollOffset > DensityUtils.dp2px(requireActivity(), 246)) {
             binding.topBackground.setVisibility(View.GONE);
         } else {
             binding.topBackground.setVisibility(View.VISIBLE);
-            if (scrollOffset < DensityUtils.dpToPx(246, requireActivity()))
+            if (scrollOffset < DensityUtils.dp2px(requireActivity(), 246))
             {
                 int topMargin = -scrollOffset;
                 if (topMargin >= 0) {

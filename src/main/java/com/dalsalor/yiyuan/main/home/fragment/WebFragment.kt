@@ -142,10 +142,7 @@ class WebFragment : BTBaseFragment(), WebOnScroll {
         EventBus.getDefault().post(
             TopicColorEvent(
 
-                    DensityUtils.dpToPx(
-                        300,
-                    requireContext()
-                ),
+                    DensityUtils.dp2px(requireContext(), 300),
 
                 canScroll
             ),

@@ -59,13 +59,13 @@ class WelfareCenterFragment : BTBaseFragment() {
     fun initView() {
         mBinding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                mBinding.loadingView.visibility = View.GONE
+                mBinding.loading.visibility = View.GONE
                 super.onPageFinished(view, url)
 
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                mBinding.loadingView.visibility = View.VISIBLE
+                mBinding.loading.visibility = View.VISIBLE
                 super.onPageStarted(view, url, favicon)
             }
 

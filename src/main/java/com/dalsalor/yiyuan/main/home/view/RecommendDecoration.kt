@@ -11,7 +11,7 @@ class RecommendDecoration : RecyclerView.ItemDecoration() {
     /**
      * Resolved once at construction from the application context.
      */
-    private var spacing = DensityUtils.dpToPx(BTApp.getContext(), 10)
+    private var spacing = DensityUtils.dp2px(BTApp.getContext(), 10)
 
     override fun getItemOffsets(
         outRect: Rect,

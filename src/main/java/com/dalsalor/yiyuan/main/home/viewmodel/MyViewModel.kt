@@ -98,7 +98,7 @@ class MyViewModel : BaseVM<UserData>() {
                 .subscribe(
                     { list ->
                         val flag=list.any { tid ->
-                            !DisturbHelper.instance.isTidMuted(tid)
+                            !DisturbHelper.instance.isNoDisturb(NimManager.getInstance().account.orEmpty(), tid)
                         }
                         hasUnreadFlag.set(flag)
                     }, { it.printStackTrace() })
@@ -284,7 +284,7 @@ class MyViewModel : BaseVM<UserData>() {
             recentContact.recentMessageId
         ) ?: return null
         // A visible latest message avoids the history request entirely.
-        if (ReceiverUtil.instance.isVisibleNotice(message)) {
+        if (ReceiverUtil.getInstance().isVisibleNotice(message)) {
             Log.d(TAG, "getValidMessage: 最新消息有效")
             return message
         }
@@ -321,7 +321,7 @@ class MyViewModel : BaseVM<UserData>() {
         }
         Log.d(TAG, "getValidMessage: 获取最近的历史消息:$history")
         return history.find {
-            ReceiverUtil.instance.isVisibleNotice(it)
+            ReceiverUtil.getInstance().isVisibleNotice(it)
         }
     }
 
@@ -469,7 +469,7 @@ class MyViewModel : BaseVM<UserData>() {
         // Images show a fixed label. Types not listed fall through to the attachment-based text in
         // getContent.
         MsgTypeEnum.image -> "[图片]"
-        MsgTypeEnum.notification -> ReceiverUtil.instance.getNotificationContent(this)
+        MsgTypeEnum.notification -> ReceiverUtil.getInstance().getNotificationContent(this)
 
         MsgTypeEnum.tip -> content
         else -> {
@@ -515,7 +515,7 @@ class MyViewModel : BaseVM<UserData>() {
                     when {
                         // The current account as receiver is checked first, so a user claiming
                         // their own packet gets the "self" wording rather than the sender wording.
-                        receiverAccount==ReceiverUtil.instance.getCurrentAccount()->{
+                        receiverAccount==ReceiverUtil.getInstance().getCurrentAccount()->{
                             when(receiverAccount){
                                 senderAccount->{
                                     "你领取了自己发的红包"
@@ -525,7 +525,7 @@ class MyViewModel : BaseVM<UserData>() {
                                 }
                             }
                         }
-                        senderAccount==ReceiverUtil.instance.getCurrentAccount()->{
+                        senderAccount==ReceiverUtil.getInstance().getCurrentAccount()->{
                             "${receiverName}领取了你的红包"
                         }
                         else->{

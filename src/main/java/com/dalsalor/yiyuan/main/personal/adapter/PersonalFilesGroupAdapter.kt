@@ -33,9 +33,9 @@ class PersonalFilesGroupAdapter(data: ArrayList<JoinGroupObj>) :
         // records the join event.
         holder.mBinding.root.setOnClickListener {
 
-            GameTypeManager.jumpTo(
+            GameTypeManager.openGamersCircle(
                     mBinding.root.context,
-                    JumpEnterBean.createEnterBean(
+                    JumpEnterBean.create(
                             item.tid,
                             0,
                             0,

@@ -135,7 +135,7 @@ class CommunityPostFragment : BTBaseFragment() {
             // block, so the click is not tracked either.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 (it.circleTid.takeIf { t -> t.isNotEmpty() } ?: return@launchWhenResumed).let { tid ->
-                    GameTypeManager.jumpToChat(
+                    GameTypeManager.openGamersCircle(
                         requireContext(),
                         JumpEnterBean.create(tid, 1, 2, NimEnterSourceType.PERSONAL_ARTICLE)
                     )

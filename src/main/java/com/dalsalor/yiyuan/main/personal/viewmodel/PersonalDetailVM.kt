@@ -39,8 +39,8 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
 
         val httpServer = BTApp.getInstances().httpServer
         // This map is not wrapped by setGetParams or setPostParams. It goes through
-        // BasePresenter.prepareParams and the same map is then sent.
-        BasePresenter.prepareParams(params)
+        // BasePresenter.addGetParams and the same map is then sent.
+        BasePresenter.addGetParams(params)
         val subscribe = httpServer.getMembersDetails(params)
                 .compose(RxResponseTransformers.apiTransformer())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -58,7 +58,7 @@ class WikiCollectVM : BaseVM<ApiResponse2>() {
             if (!it.isDisposed) it.dispose()
         }
         val httpServer = BTApp.getInstances().httpServer
-        BasePresenter.prepareParams(builder)
+        BasePresenter.addGetParams(builder)
         // There is no observeOn here, so these callbacks may run off the main thread. postValue is
         // used because it is safe from any thread.
         val disposable = httpServer.getSettingChoiceConfig(builder).subscribe({ model: BaseDataModel ->

@@ -165,9 +165,9 @@ class SearchActivity : BaseActivity() {
 
     private fun setupRecyclerViews() {
         binding.refreshLayout.visibility = View.GONE
-        val padding = DensityUtils.dpToPx(9, this)
-        val margin = DensityUtils.dpToPx(10, this)
-        val marginSearch = DensityUtils.dpToPx(15, this)
+        val padding = DensityUtils.dp2px(this, 9)
+        val margin = DensityUtils.dp2px(this, 10)
+        val marginSearch = DensityUtils.dp2px(this, 15)
         hotSearchAdapter = HotSearchRecommendAdapter(this, newSearchList).apply {
             setHasStableIds(true)
         }

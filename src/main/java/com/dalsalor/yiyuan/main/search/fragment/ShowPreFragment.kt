@@ -155,9 +155,9 @@ class ShowPreFragment : BTBaseFragment() {
     private fun init(layout: FlowLayout, list: List<HotKeyBean>, onClick: (Int) -> Unit) {
         layout.bindTags(
             R.layout.layout_more_tag,
-            DensityUtils.getSpacing(
-                8,
-                context
+            DensityUtils.dp2px(
+                context,
+                8
             ), list, object : HotKeyCallback {
                 override fun onHotKeysEmpty() {
                     layout.limit = !layout.limit

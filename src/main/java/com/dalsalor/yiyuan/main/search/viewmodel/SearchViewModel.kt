@@ -69,7 +69,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         val subscription = subscriptionMap["search/searchgamenew"]
         RxUtils.disposeQuietly(subscription)
         val httpServer = BTApp.getInstances().httpServer
-        BasePresenter.setParams(reqMap)
+        BasePresenter.addGetParams(reqMap)
         // Together with the cancel above, the 300 ms delay works as a debounce: a search started
         // within 300 ms of another cancels it before its upstream is subscribed. Results are
         // delivered through postValue, so no observeOn is needed.

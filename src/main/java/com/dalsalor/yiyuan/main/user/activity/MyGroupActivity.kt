@@ -199,7 +199,7 @@ class MyGroupActivity : BaseActivity() {
 
     fun refreshAllItems() {
         // The list is sorted in place, which can move items, so every position is redrawn.
-        ReceiverUtil.getReceiver().sortGroupItems(groupItems)
+        ReceiverUtil.getInstance().sortGroupItems(groupItems)
         for (i in 0 until groupItems.size) {
             groupAdapter.notifyItemChanged(i)
         }

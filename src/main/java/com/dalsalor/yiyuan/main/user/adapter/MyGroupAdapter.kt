@@ -250,7 +250,7 @@ class MyGroupAdapter(
                 AitManager.clearAit(bean.recentContact)
             holder.mBinding.setSubtitle("")
             updateUnreadTips(bean, type)
-            GameTypeManager.openChat(
+            GameTypeManager.openGamersCircle(
                 activity,
                 JumpEnterBean.create(
                     bean.team.teamId, -1, 0, NimEnterSourceType.OTHER

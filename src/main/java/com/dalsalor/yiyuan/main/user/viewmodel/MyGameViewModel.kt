@@ -43,7 +43,7 @@ class MyGameViewModel : ViewModel() {
         // calls.
         val queryParams = queryParams
         queryParams["pageNo"] = pageNo
-        disposable = BTApp.getInstances().httpServer.getMyGameList(BasePresenter.setGetParams(queryParams))
+        disposable = BTApp.getInstances().httpServer.getMyGameList(BasePresenter.addGetParams(queryParams))
             .compose(RxResponseTransformers.pageTransformer())
             .observeOn(sq.sq())
             .subscribe({

@@ -211,7 +211,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
                     .forEach {
                         if (it.isMyTeam) {
                             val isMuted = NimManager.getInstance().account?.let { account ->
-                                DisturbHelper.instance.isTeamMuted(account, it.id)
+                                DisturbHelper.instance.isNoDisturb(account, it.id)
                             } ?: false
                             newGroupList.add(GroupItemBean("", it, isMuted))
                         }

@@ -46,7 +46,7 @@ class MyReserveGamesViewModel : ViewModel() {
         queryParams["gameId"] = gameId
         // Unlike loadPage, there is no pageTransformer here, so the raw response goes to
         // reserveLiveData.
-        disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.setGetParams(queryParams))
+        disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.addGetParams(queryParams))
             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
             .subscribeOn(sq.qtech())
             .subscribe({
@@ -66,7 +66,7 @@ class MyReserveGamesViewModel : ViewModel() {
         queryParams["token"] = SessionUtils.getToken()
 
         disposable = BTApp.getInstances()
-            .httpServer.getMyReserveGames(BasePresenter.setGetParams(queryParams))
+            .httpServer.getMyReserveGames(BasePresenter.addGetParams(queryParams))
             .compose(RxResponseTransformers.pageTransformer())
             .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
             .subscribe({

@@ -539,7 +539,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
         setContentView(binding.getRoot());
         // Gives an 8 dp vertical gap between prize items. It is added to the award list in
         // initSelectPrizeList.
-        itemDecoration = new VerticalItemDecoration(DensityUtils.dpToPx(this, 8));
+        itemDecoration = new VerticalItemDecoration(DensityUtils.dp2px(this, 8));
         super.onCreate(savedInstanceState);
     }
 

@@ -27,11 +27,11 @@ public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
         this.itemSize=itemSize;
         // Widths under 50 px fall back to the screen width minus 20 dp on each side.
         if(containerWidth<50){
-            this.containerWidth=DensityUtils.getScreenWidth(context) - 2 * DensityUtils.dpToPx(20,context);
+            this.containerWidth=DensityUtils.getScreenWidth(context) - 2 * DensityUtils.dp2px(context, 20);
         }else {
             this.containerWidth=containerWidth;
         }
-        this.totalItemWidth=DensityUtils.dpToPx(this.itemSize, context)*this.spanCount;
+        this.totalItemWidth=DensityUtils.dp2px(this.itemSize, context)*this.spanCount;
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.welvezo.youxiaofugdtyz01.R
-import lib.base.common.ResultCallback.TeamDataSource.TeamMemberInfo
+import app.common.core.im.team.TeamMemberInfo
 import lib.base.common.feature.message.action.recall.MessageOperation
 import common.core.app.chat.helper.circle.MedalTitleAdapter
 import qsch.qtech.qtech.user.ParseUtils

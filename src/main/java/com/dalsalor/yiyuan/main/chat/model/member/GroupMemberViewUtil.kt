@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 
-import base.lib.core.team.model.TeamMemberInfo
+import app.common.core.im.team.TeamMemberInfo
 import base.lib.core.team.source.TeamMemberSource
 
 import kotlin.coroutines.resume

@@ -69,9 +69,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.simple.eventbus.EventBus
 import qsch.qtech.sq.analytics.ToastUtils2
-import lib.app.util.team.member.TeamMemberInfo
-import lib.app.util.team.service.TeamServiceFactory
-import lib.app.util.team.service.TeamSession
+import app.common.core.im.team.TeamMemberInfo
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
+import qsch.qtech.qtech.try_.qtech.ChatRepository
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.SessionUtils
 import stch.sq.instanceof_
@@ -258,8 +258,8 @@ class ReceiverUtil {
     }
 
     fun isTeamBlocked(tid: String, sessionType: Int): Boolean {
-        val service: TeamSession? =
-            TeamServiceFactory.create(sessionType)
+        val service: ChatRepository? =
+            MessageRepositoryFactory.create(sessionType)
         // A missing service or block result counts as not muted.
         return service?.queryTeamBlock(tid)?.isAllMute ?: false
     }
@@ -460,7 +460,7 @@ class ReceiverUtil {
     }
 
     fun queryOldMessages(
-        service: TeamSession?,
+        service: ChatRepository?,
         limit: Int,
         anchor: IMMessage?,
         callback: RequestCallbackWrapper<List<IMMessage>>
@@ -476,7 +476,7 @@ class ReceiverUtil {
         future?.setCallback(callback)
     }
 
-    fun isMutedMember(service: TeamSession?, tid: String, accId: String): Boolean {
+    fun isMutedMember(service: ChatRepository?, tid: String, accId: String): Boolean {
         if (service == null) {
             return false
         }
@@ -494,7 +494,7 @@ class ReceiverUtil {
     }
 
     fun isMutedIn(sessionType: Int, tid: String, accId: String): Boolean {
-        val service: TeamSession? = TeamServiceFactory.create(sessionType)
+        val service: ChatRepository? = MessageRepositoryFactory.create(sessionType)
         return service != null && isMutedMember(service, tid, accId)
     }
 
@@ -510,7 +510,7 @@ class ReceiverUtil {
 
         val teamMember =
             GroupSessionManager.getInstance().getTeamMember(
-                TeamServiceFactory.create(originMessage.sessionType.value),
+                MessageRepositoryFactory.create(originMessage.sessionType.value),
                 originMessage.sessionId,
                 list[0]
             )
@@ -567,7 +567,7 @@ class ReceiverUtil {
     }
 
     fun pullMessageHistory(
-        service: TeamSession?,
+        service: ChatRepository?,
         anchor: IMMessage?,
         timestamp: Long,
         limit: Int,
@@ -1125,7 +1125,7 @@ class ReceiverUtil {
         // The cache is tried first. A cache miss queries the service for the session type, and a
         // null service gives null.
         return member
-            ?: TeamServiceFactory.create(
+            ?: MessageRepositoryFactory.create(
                 sessionType
             )?.queryTeamMemberBlock(teamId, account)
     }

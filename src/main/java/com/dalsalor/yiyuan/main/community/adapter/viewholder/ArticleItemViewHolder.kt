@@ -168,7 +168,7 @@ class ArticleItemViewHolder(
                 1 -> NimEnterSourceType.HOME_COMMUNITY_RECOMMEND
                 else -> NimEnterSourceType.OTHER
             }
-            GameTypeManager.openChat(context, JumpEnterBean.buildEnter(bean.circleTid, 1, 2, channelFrom))
+            GameTypeManager.openGamersCircle(context, JumpEnterBean.create(bean.circleTid, 1, 2, channelFrom))
         }
         binding.tvArticleContent.singleClick(800L) {
             invokeAndTrack(articleCallBack, bean)

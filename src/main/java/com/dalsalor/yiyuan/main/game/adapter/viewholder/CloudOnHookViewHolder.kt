@@ -466,7 +466,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
     ) {
         val httpServer = BTApp.getInstances().httpServer
         val map = HashMap<String, Any>()
-        BasePresenter.getGetParamsMap(map)
+        BasePresenter.addGetParams(map)
         httpServer.zennoRioList(map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

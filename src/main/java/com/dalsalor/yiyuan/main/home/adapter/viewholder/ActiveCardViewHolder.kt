@@ -33,7 +33,7 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding)
                     // The image is shown at screen width minus 34dp, with height set to keep the
                     // bitmap's aspect ratio. For example, a 1080px screen at density 3 gives a
                     // width of 978px, and a 750x300 bitmap (ratio 2.5) gives a height of 391px.
-                    val width = DensityUtils.getScreenWidth(itemView.context) - DensityUtils.dpToPx(itemView.context,
+                    val width = DensityUtils.getScreenWidth(itemView.context) - DensityUtils.dp2px(itemView.context,
                         34)
                     // Width is converted to float so the ratio is not cut off by integer division.
                     val imageWith = resource.width.toFloat()

@@ -145,11 +145,11 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final int getRightMargin(){
-        return DensityUtils.dpToPx(8,itemView.getContext());
+        return DensityUtils.dp2px(itemView.getContext(), 8);
     }
 
     public final int getLeftMargin(){
-        return DensityUtils.dpToPx(12,itemView.getContext());
+        return DensityUtils.dp2px(itemView.getContext(), 12);
     }
 
     /**
@@ -175,13 +175,13 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         // The cast requires contentLayout's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         if (position == 0 && isTopShowVideo && sizes > 1){
-            layoutParams.setMargins(getLeftMargin(),DensityUtils.dpToPx(16,itemView.getContext()),getRightMargin(),DensityUtils.dpToPx(14,itemView.getContext()));
+            layoutParams.setMargins(getLeftMargin(),DensityUtils.dp2px(itemView.getContext(), 16),getRightMargin(),DensityUtils.dp2px(itemView.getContext(), 14));
         }else if (position == 0){
-            layoutParams.setMargins(getLeftMargin(),isTopShowVideo?DensityUtils.dpToPx(14,itemView.getContext()):0,getRightMargin(),DensityUtils.dpToPx(12,itemView.getContext()));
+            layoutParams.setMargins(getLeftMargin(),isTopShowVideo?DensityUtils.dp2px(itemView.getContext(), 14):0,getRightMargin(),DensityUtils.dp2px(itemView.getContext(), 12));
         }else if (position == sizes - 1){
-            layoutParams.setMargins(getLeftMargin(),DensityUtils.dpToPx(10,itemView.getContext()),getRightMargin(),DensityUtils.dpToPx(16,itemView.getContext()));
+            layoutParams.setMargins(getLeftMargin(),DensityUtils.dp2px(itemView.getContext(), 10),getRightMargin(),DensityUtils.dp2px(itemView.getContext(), 16));
         }else {
-            layoutParams.setMargins(getLeftMargin(),DensityUtils.dpToPx(10,itemView.getContext()),getRightMargin(),DensityUtils.dpToPx(10,itemView.getContext()));
+            layoutParams.setMargins(getLeftMargin(),DensityUtils.dp2px(itemView.getContext(), 10),getRightMargin(),DensityUtils.dp2px(itemView.getContext(), 10));
         }
     }
 }

@@ -43,7 +43,7 @@ class NewGameFuLiViewHolder(view: View, var isReport: Boolean) :
         // 没有专题数据时不绑定
         if (isReport && data.cardSubjectList.isNullOrEmpty()) return
         val context = itemView.context
-        viewPager.pageMargin = DensityUtils.dpToPx(10, context)
+        viewPager.pageMargin = DensityUtils.dp2px(context, 10)
         // Gives each pager its own id; position + 1 keeps it above zero.
         viewPager.id = position + 1
         viewPager.offscreenPageLimit = 3
@@ -108,14 +108,14 @@ class NewGameFuLiViewHolder(view: View, var isReport: Boolean) :
                 // and the last page 35 left and 23 right.
                 if (lastIndex != 0) {
                     if (positionP == lastIndex) {
-                        pageParams.leftMargin = DensityUtils.dpToPx(35, context)
-                        pageParams.rightMargin = DensityUtils.dpToPx(23, context)
+                        pageParams.leftMargin = DensityUtils.dp2px(context, 35)
+                        pageParams.rightMargin = DensityUtils.dp2px(context, 23)
                     } else if (positionP != 0) {
-                        pageParams.leftMargin = DensityUtils.dpToPx(29, context)
-                        pageParams.rightMargin = DensityUtils.dpToPx(29, context)
+                        pageParams.leftMargin = DensityUtils.dp2px(context, 29)
+                        pageParams.rightMargin = DensityUtils.dp2px(context, 29)
                     } else {
-                        pageParams.leftMargin = DensityUtils.dpToPx(23, context)
-                        pageParams.rightMargin = DensityUtils.dpToPx(35, context)
+                        pageParams.leftMargin = DensityUtils.dp2px(context, 23)
+                        pageParams.rightMargin = DensityUtils.dp2px(context, 35)
                     }
                 }
                 // Assigning the params again applies the changed margins.

@@ -66,7 +66,7 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
         val params = mBinding.loadingLayout.layoutParams
         if (params is RelativeLayout.LayoutParams) {
             // Reset to 0 on every other card so a recycled holder does not keep the 24dp margin.
-            params.bottomMargin = if (item.isLastCard && !item.isFirstCard) DensityUtils.dipToPx(24, context) else 0
+            params.bottomMargin = if (item.isLastCard && !item.isFirstCard) DensityUtils.dp2px(context, 24) else 0
         }
         if (item.activityTagList != null && item.activityTagList.size > 0) {
             mBinding.activityTagLayout.visibility = View.VISIBLE

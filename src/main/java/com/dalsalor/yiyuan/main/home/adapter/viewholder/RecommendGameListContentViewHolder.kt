@@ -33,8 +33,8 @@ class RecommendGameListContentViewHolder(
     /**
      * Converted once per holder: 10dp and 16dp in pixels.
      */
-    private val smallSpacing = DensityUtils.dpToPx(binding.root.context,10)
-    private val largeSpacing = DensityUtils.dpToPx(binding.root.context,16)
+    private val smallSpacing = DensityUtils.dp2px(binding.root.context,10)
+    private val largeSpacing = DensityUtils.dp2px(binding.root.context,16)
 
     fun getGameDataHelper() = gameDataBindHelper
 

@@ -33,8 +33,8 @@ class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBi
      */
     val fullLayoutParams = FrameLayout.LayoutParams(-1, -1)
 
-    val smallMargin = DensityUtils.dpToPx(binding.root.context, 10)
-    val largeMargin = DensityUtils.dpToPx(binding.root.context, 16)
+    val smallMargin = DensityUtils.dp2px(binding.root.context, 10)
+    val largeMargin = DensityUtils.dp2px(binding.root.context, 16)
 
     /**
      * Created on first access, during the first bind, so it keeps the bindingAdapterPosition from

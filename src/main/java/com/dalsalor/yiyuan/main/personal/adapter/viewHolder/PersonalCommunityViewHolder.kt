@@ -117,10 +117,9 @@ class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityColl
         // Opens the circle by circleTid and tags the entry source as the personal collection list.
         binding.baseLayoutBinding.circleEntryView.setOnClickListener {
             //点击事件
-            GameTypeManager.jumpEnter(
+            GameTypeManager.openGamersCircle(
                 binding.root.context,
                 JumpEnterBean.create(
-                    JumpEnterBean.CIRCLE_TYPE,
                     itemData.circleTid, 1,
                     2,
                     NimEnterSourceType.PERSONAL_COLLECT

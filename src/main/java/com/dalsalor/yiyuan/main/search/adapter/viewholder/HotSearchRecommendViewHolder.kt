@@ -15,8 +15,8 @@ import qsch.qtech.qtech.user.DensityUtils
  */
 class HotSearchRecommendViewHolder(var binding: LayoutSearchHotSameBodyBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(activity: SearchActivity,bean: NewSearchBean,searchText:String, searchType:Int){
-        val horizontalSpaceWidth: Int = DensityUtils.dpToPx(9, activity)
-        val verticalSpaceWidth: Int = DensityUtils.dpToPx(15, activity)
+        val horizontalSpaceWidth: Int = DensityUtils.dp2px(activity, 9)
+        val verticalSpaceWidth: Int = DensityUtils.dp2px(activity, 15)
         // The nested adapter gets a new list; the items are copied in, so later changes to
         // bean.gameShowVoList do not reach it.
         val list :MutableList<SearchBean> = mutableListOf()

@@ -12,7 +12,7 @@ class SearchFooterViewHolder(var binding: LayoutNoMoreSearchBottomBinding) : Rec
      * Padding is reapplied on every bind: 16dp at top and bottom, zero at the sides.
      */
     fun bindText(text:String){
-        val padding = DensityUtils.dpToPx(16, binding.root.context)
+        val padding = DensityUtils.dp2px(binding.root.context, 16)
         binding.root.setPadding(0,padding,0,padding)
         binding.noMoreText.text = text
     }

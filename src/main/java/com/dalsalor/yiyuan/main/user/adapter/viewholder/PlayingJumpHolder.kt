@@ -207,7 +207,7 @@ class PlayingJumpHolder(var mBinding: LayoutPlayingGameJumpItemBinding, val acti
         // Types other than 0 to 2 fall back to a plain web page at jumpUrl.
         when(jumpType) {
             0 -> {
-                GameTypeManager.openChat(activity, JumpEnterBean.create(gameId, 0, 1, entranceType = NimEnterSourceType.OTHER))
+                GameTypeManager.openGamersCircle(activity, JumpEnterBean.create(gameId, 0, 1, entranceType = NimEnterSourceType.OTHER))
             }
             1 -> {
                 WikiWebActivity.jump(mBinding.root.context, false, jumpUrl, WikiWebHelper.TYPE_DEFAULT, "", createTrackData())
