@@ -102,6 +102,7 @@ import com.dalsalor.yiyuan.bean.init.MyOptionsBean
 import com.dalsalor.yiyuan.bean.init.WelfareIconBean
 import com.dalsalor.yiyuan.bean.login.LoginBean
 import com.dalsalor.yiyuan.bean.login.LoginData
+import com.dalsalor.yiyuan.bean.login.VerifyIMGCodeBean
 import com.dalsalor.yiyuan.bean.main.CheckVerBean
 import com.dalsalor.yiyuan.bean.main.CheckVerData
 import com.dalsalor.yiyuan.bean.main.H5GameBean
@@ -353,6 +354,9 @@ interface HttpServer {
 
     @POST("focusMembers")
     fun focusMembers(@Body body: RequestBody?): Observable<ApiResponse2>
+
+    @POST("user/password/find")
+    fun findPassword(@Body body: RequestBody?): Observable<ApiResponse2>
 
     @GET("game/follow")
     fun followGame(@QueryMap params: Map<String, Any?>): Observable<FollowGameResult>
@@ -942,6 +946,9 @@ interface HttpServer {
     @POST("yunXinImApp/roomMessageCount")
     fun roomMessageCount(@Body body: RequestBody?): Observable<BaseModel>
 
+    @POST("user/applogin/selectaccount")
+    fun selectGameAccount(@Body body: RequestBody?): Observable<LoginBean>
+
     @GET("community/searchCircleName")
     fun searchCircleName(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<Any>>
 
@@ -1040,6 +1047,9 @@ interface HttpServer {
 
     @GET("activity/validateAmount")
     fun validateAmount(@QueryMap params: Map<String, Any?>): Observable<ApiResponse2>
+
+    @POST("captcha/verify")
+    fun verifyImgCode(@Body body: RequestBody?): Observable<BaseDataModel<VerifyIMGCodeBean>>
 
     @GET("zennoRioList")
     fun zennoRioList(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<ZennoRioResult>>

@@ -113,10 +113,10 @@ interface HttpServerKt {
 
     //获取社区评论回复列表
     @GET("community/getcommentreplynestlist")
-    suspend fun getCommentReplyNestList(@QueryMap params: Map<String?, Any?>): BaseDataModel<PageData<CommunityDetailReplyBean?>?>?
+    suspend fun getCommentReplyNestList(@QueryMap params: Map<String, Any>): BaseDataModel<PageData<CommunityDetailReplyBean>>
 
     @GET("community/getcommentreplynestdetail")
-    suspend fun getCommentReplyNestDetail(@QueryMap params: Map<String?, Any?>): BaseDataModel<PageData<CommunityDetailReplyBean?>?>?
+    suspend fun getCommentReplyNestDetail(@QueryMap params: Map<String, Any>): BaseDataModel<PageData<CommunityDetailReplyBean>>
 
     /**
      * 获取打赏排行简要信息

@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import qsch.qtech.qtech.user.AppManager
-import qsch.qtech.qtech.user.LogUtils
+import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.sq.analytics.EventTracker
 import io.reactivex.Observable
 import kotlin.coroutines.resume
@@ -82,14 +82,14 @@ class NimManager {
             // setSyncCompleted(true) comes last, so the flag is set only after the managers and
             // listeners above have started.
             GlobalScope.launch {
-                LogUtils.i("NimManager", " -------- 耗时:${System.currentTimeMillis() - loginStartTime} -------- ")
-                LogUtils.i("NimManager", "当前云信账号 --> accid:$account")
+                Logger2.info("NimManager", " -------- 耗时:${System.currentTimeMillis() - loginStartTime} -------- ")
+                Logger2.info("NimManager", "当前云信账号 --> accid:$account")
                 withContext(Dispatchers.Main) {
                     loginCallback?.onSuccess()
                 }
                 GroupSessionManager.getInstance().start()
                 UserInfoManager.getInstance().startObserving()
-                NewAitMessageManager.initialize()
+                NewAitMessageManager.loadAllGroupTeam()
                 NewAitMessageManager.registerListener()
                 initDisturbFilter()
                 setSyncCompleted(true)
@@ -165,7 +165,7 @@ class NimManager {
                             binding.root
                         }
                     // One popup is queued per red envelope message, so a batch can queue several.
-                    GlobalNotificationManager.postNotification(notification)
+                    GlobalNotificationManager.postNotification(GlobalNotificationManager.Notification(3000, null, notification))
                 }
             }
         }, true)

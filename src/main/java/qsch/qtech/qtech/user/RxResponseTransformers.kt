@@ -3,10 +3,10 @@ package qsch.qtech.qtech.user
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.base.PageData
-import qsech.sqtech.catch_.sqtech
-import qsech.sqtech.for_
-import qsech.sqtech.new__2
-import qsech.sqtech.tch_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.disposables.Disposable
 
 /**
  * 响应转换器
@@ -16,8 +16,8 @@ object RxResponseTransformers {
     /**
      * 数据模型转换器
      */
-    fun <T> dataTransformer(): new__2<BaseDataModel<T>, T> {
-        return new__2<BaseDataModel<T>, T> { it ->
+    fun <T> dataTransformer(): ObservableTransformer<BaseDataModel<T>, T> {
+        return ObservableTransformer<BaseDataModel<T>, T> { it ->
             it.flatMap { baseDataModel ->
                 unwrapDataModel(baseDataModel)
             }
@@ -27,8 +27,8 @@ object RxResponseTransformers {
     /**
      * 分页数据转换器
      */
-    fun <T> pageTransformer(): new__2<BasePageModel<T>, PageData<T>> {
-        return new__2<BasePageModel<T>, PageData<T>> { it ->
+    fun <T> pageTransformer(): ObservableTransformer<BasePageModel<T>, PageData<T>> {
+        return ObservableTransformer<BasePageModel<T>, PageData<T>> { it ->
             it.flatMap { basePageModel ->
                 extractPageData(basePageModel)
             }
@@ -38,33 +38,33 @@ object RxResponseTransformers {
     /**
      * 解包数据模型
      */
-    private fun <T> unwrapDataModel(baseDataModel: BaseDataModel<T>): for_<T> {
+    private fun <T> unwrapDataModel(baseDataModel: BaseDataModel<T>): ObservableSource<T> {
         // Only code 0 counts as success. Any other code becomes an error carrying the server
         // message, so the stream ends in onError instead of emitting data.
         return if (baseDataModel.code == 0) {
-            tch_2.just(baseDataModel.getData())
+            Observable.just(baseDataModel.getData())
         } else {
-            tch_2.error(Throwable(baseDataModel.getMessage()))
+            Observable.error(Throwable(baseDataModel.getMessage()))
         }
     }
 
     /**
      * 提取分页数据
      */
-    private fun <T> extractPageData(basePageModel: BasePageModel<T>): for_<PageData<T>> {
+    private fun <T> extractPageData(basePageModel: BasePageModel<T>): ObservableSource<PageData<T>> {
         // Follows the same rule as unwrapDataModel: code 0 yields the page data, and anything else
         // yields an error with the message.
         return if (basePageModel.code == 0) {
-            tch_2.just(basePageModel.getDataPage())
+            Observable.just(basePageModel.dataPage)
         } else {
-            tch_2.error(Throwable(basePageModel.getMessage()))
+            Observable.error(Throwable(basePageModel.getMessage()))
         }
     }
 
     /**
      * 安全取消订阅
      */
-    fun disposeQuietly(disposable: sqtech?) {
+    fun disposeQuietly(disposable: Disposable?) {
         // Accepts null and skips dispose when already disposed, so repeated calls do nothing
         // further.
         if (disposable != null && !disposable.isDisposed()) {

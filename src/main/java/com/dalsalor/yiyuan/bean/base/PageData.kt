@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.base
 
+import com.google.gson.annotations.SerializedName
+
 class PageData<T>(
 
     var firstResult: String,
@@ -8,7 +10,7 @@ class PageData<T>(
 
     var pageSize: Int,
 
-    private var result: List<T>? = null,
+    @SerializedName("result") private var resultList: List<T>? = null,
 
     var totalCount: Int,
 
@@ -28,11 +30,7 @@ class PageData<T>(
         get() = totalPages <= pageNo
 
     // a missing list is handed out as an empty one
-    fun getResult(): List<T> {
-        if (result == null) {
-            return emptyList()
-        }
-        return result!!
-    }
+    val result: List<T>
+        get() = resultList ?: emptyList()
 
 }

@@ -4,7 +4,7 @@ data class PersonalWikiCollectBean(
     var siteUrl: String = "",
     var id: String = "",
     var title: String = "",
-    var tagName: String = "",
+    var tagName: List<String> = emptyList(),
     var site: String = "",
     var timeShow: String = "",
     var shareTips: String = "",

@@ -29,7 +29,9 @@ data class UserData(
     var birthday: String = "",
     var vIcon: String = "",
     var frameImg: String = "",
-    var memberIdentityList: ArrayList<UserTitleBean> = ArrayList()
+    var memberIdentityList: ArrayList<UserTitleBean> = ArrayList(),
+    // the account type the bind step chose (LoginData.type); 1 skips the finish page
+    var type: Int = 0
 ) {
     fun bindPhone(): Boolean = mobile.isNotEmpty()
     // 138****5678

@@ -34,7 +34,7 @@ open class PagingRequestSource<T : Any>(
                 // For example, pageNo 3 with isLast false gives prevKey 2 and nextKey 4.
                 val pageNo = data?.pageNo ?: 0
                 val isLast = data?.isLast ?: true
-                val list = data?.getResult()
+                val list = data?.result
                 val prevKey = if (pageNo > 1) pageNo - 1 else null
                 val nextKey = if (!isLast) pageNo + 1 else null
 

@@ -312,7 +312,7 @@ class NimGroupSettingActivity : BaseActivity() {
             val nameMap: MutableMap<String, NimUserInfo> =
                 GroupMemberViewUtil.Companion.getInstance().fetchUserInfoMap()
             val list: MutableList<TeamMember>? =
-                GroupMemberViewUtil.Companion.getInstance().fetchTeamMembers(session)
+                GroupMemberViewUtil.Companion.getInstance().loadTeamMembers(session)
             if (list != null) {
                 memberCount = list.size
                 for (i in list.indices) {

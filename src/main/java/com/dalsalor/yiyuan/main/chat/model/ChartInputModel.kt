@@ -453,7 +453,7 @@ class ChartInputModel(
             KeyboardUtils.showSoftInput(nimChartInputBarBinding.etContent)
         }
         if (memberInfo.nimUser == null) {
-            AitManager.getAitMap().put(aitBean, memberInfo)
+            AitManager.aitMap.put(aitBean, memberInfo)
         } else {
             replaceStr = memberInfo.nickOrName + " "
             // The position is textStart plus the inserted name with its trailing space plus 1 for
@@ -464,10 +464,10 @@ class ChartInputModel(
                 // With biggerScroll the position is measured from the end of the current text. The
                 // '@' is then part of the inserted string, while otherwise the inserted string has
                 // no '@'.
-                at.setCurPos(nimChartInputBarBinding.etContent.text.toString().length + replaceStr.length + 1)
+                at.curPos = nimChartInputBarBinding.etContent.text.toString().length + replaceStr.length + 1
                 replaceStr = "@$replaceStr"
             }
-            AitManager.getAitMap().put(at, memberInfo)
+            AitManager.aitMap.put(at, memberInfo)
         }
         nimChartInputBarBinding.etContent.editableText.insert(
             nimChartInputBarBinding.etContent.selectionStart,
@@ -505,7 +505,7 @@ class ChartInputModel(
     }
 
     private fun resetInputState() {
-        AitManager.getAitMap().clear()
+        AitManager.aitMap.clear()
         isSending = false
         // A missing replay bean counts as type 0. Only then is the replay cleared and replayState
         // zeroed; a non-zero type keeps its replay bean.

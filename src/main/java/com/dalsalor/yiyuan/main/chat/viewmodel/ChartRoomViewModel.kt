@@ -716,7 +716,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
             subscriptionMap["upload/uploadImgForBusiness"] = BTApp.getInstances()
                 .httpServer
                 .uploadImgForBusiness(
-                    BasePresenter.createUploadParams(
+                    BasePresenter.buildMultipartBody(
                         arrayListOf(imagePath), 3, accId
                     )
                 )

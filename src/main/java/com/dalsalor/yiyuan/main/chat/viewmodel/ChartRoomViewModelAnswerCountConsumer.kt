@@ -4,10 +4,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.chart.AnswerCountBean
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
-import qsech.sqtech.final_.qech_2
+import io.reactivex.functions.Consumer
 
 class ChartRoomViewModelAnswerCountConsumer(val continuation: CancellableContinuation<BaseDataListModel<AnswerCountBean>>) :
-    qech_2<BaseDataListModel<AnswerCountBean>> {
+    Consumer<BaseDataListModel<AnswerCountBean>> {
     /**
      * Passes the response through unchanged; the continuation takes one resume only, so a second
      * emission would throw.

@@ -4,10 +4,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.chart.AnswerCountBean
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
-import qsech.sqtech.final_.qech_2
+import io.reactivex.functions.Consumer
 
 class ChartRoomViewModelAnswerCountErrorConsumer(val continuation: CancellableContinuation<BaseDataListModel<AnswerCountBean>?>) :
-    qech_2<Throwable?> {
+    Consumer<Throwable?> {
     /**
      * Any failure, even a null throwable, resumes the waiting coroutine with null instead of
      * throwing.

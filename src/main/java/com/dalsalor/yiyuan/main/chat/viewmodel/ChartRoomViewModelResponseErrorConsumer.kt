@@ -2,11 +2,11 @@ package com.dalsalor.yiyuan.main.chat.viewmodel
 
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
-import qsech.sqtech.final_.qech_2
+import io.reactivex.functions.Consumer
 import app.core.logic.web.ApiResponse2
 
 class ChartRoomViewModelResponseErrorConsumer(val continuation: CancellableContinuation<ApiResponse2?>) :
-    qech_2<Throwable> {
+    Consumer<Throwable> {
 
     /**
      * Swallows the error: the waiting coroutine resumes with null, not an exception, so callers

@@ -4,10 +4,10 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.wiki.WikiData
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
-import qsech.sqtech.final_.qech_2
+import io.reactivex.functions.Consumer
 
 class ChartRoomViewModelWikiErrorConsumer(val continuation: CancellableContinuation<BaseDataModel<WikiData>?>) :
-    qech_2<Throwable> {
+    Consumer<Throwable> {
 
     /**
      * The error becomes a null result, so the suspended caller gets null and never sees the

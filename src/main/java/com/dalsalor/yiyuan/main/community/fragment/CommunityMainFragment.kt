@@ -120,7 +120,7 @@ class CommunityMainFragment : BTBaseFragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initData() {
-        binding.vFollowRecommend.adapter =
+        binding.followRecommendPager.adapter =
             object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     // tabTitles decides the page count. Its order must match the positions below:
@@ -138,7 +138,7 @@ class CommunityMainFragment : BTBaseFragment() {
             }
         TabLayoutMediator(
             binding.tabLayout,
-            binding.vFollowRecommend,
+            binding.followRecommendPager,
             true
         ) { tab, position -> tab.text = tabTitles[position] }.attach()
 
@@ -148,8 +148,8 @@ class CommunityMainFragment : BTBaseFragment() {
 
         // initData runs again on every login change. Unregistering first keeps the callback
         // registered only once, so each page change is not counted and reported twice.
-        binding.vFollowRecommend.unregisterOnPageChangeCallback(pageChangeCallback)
-        binding.vFollowRecommend.registerOnPageChangeCallback(pageChangeCallback)
+        binding.followRecommendPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.followRecommendPager.registerOnPageChangeCallback(pageChangeCallback)
 
         // tab点击事件
         setupTabTouch()
@@ -187,7 +187,7 @@ class CommunityMainFragment : BTBaseFragment() {
 
     @Subscribe
     fun onEvent(event: SelectCircleTabEvent?) {
-        val pager = binding.vFollowRecommend
+        val pager = binding.followRecommendPager
         // If the pager is already laid out, switch now. Otherwise wait for the next layout pass.
         if (ViewCompat.isLaidOut(pager) && !pager.isLayoutRequested) {
             selectTab(2)
@@ -226,7 +226,7 @@ class CommunityMainFragment : BTBaseFragment() {
             // isShowed guards against reporting the same stay time twice when a hide follows an
             // onPause that has already flushed it.
             if (isShowed) {
-                when (binding.vFollowRecommend.currentItem) {
+                when (binding.followRecommendPager.currentItem) {
                     0 -> {
                         followTimer.cancel()
                         //更新关注页停留时间
@@ -250,7 +250,7 @@ class CommunityMainFragment : BTBaseFragment() {
             paused = false
             isShowed = true
             EventBus.getDefault().post(1, "community_tab_hide")
-            val currentItem = binding.vFollowRecommend.currentItem
+            val currentItem = binding.followRecommendPager.currentItem
             when (currentItem) {
                 0 -> {
                     followStayTime = 0
@@ -293,7 +293,7 @@ class CommunityMainFragment : BTBaseFragment() {
         // fragment.
         paused = true
         // 页面暂停的时候，不再记录时间
-        val currentItem = binding.vFollowRecommend.currentItem
+        val currentItem = binding.followRecommendPager.currentItem
         Logger2.d(
             "CommunityMainFragment", " mIsShowed:" + isShowed
                     + ", followStayTimeInSec:" + followStayTime
@@ -321,7 +321,7 @@ class CommunityMainFragment : BTBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val currentItem = binding.vFollowRecommend.currentItem
+        val currentItem = binding.followRecommendPager.currentItem
         Logger2.d(
             "CommunityMainFragment", " mIsShowed:" + isShowed
                     + ", followStayTimeInSec:" + followStayTime
@@ -453,12 +453,12 @@ class CommunityMainFragment : BTBaseFragment() {
     }
 
     private fun selectTab(position: Int) {
-        binding.vFollowRecommend.setCurrentItem(position, false)
+        binding.followRecommendPager.setCurrentItem(position, false)
     }
 
     @Subscribe
     fun onEvent(event: SelectRecommendTabEvent?) {
-        val pager = binding.vFollowRecommend
+        val pager = binding.followRecommendPager
         if (ViewCompat.isLaidOut(pager) && !pager.isLayoutRequested) {
             selectTab(1)
             return
@@ -542,7 +542,7 @@ class CommunityMainFragment : BTBaseFragment() {
     }
 
     fun postRefreshScrollToTop(refresh: Boolean) {
-        val currentItem = binding.vFollowRecommend.currentItem
+        val currentItem = binding.followRecommendPager.currentItem
         // The circle tab has no scroll-to-top. It gets its own event instead, and the (index,
         // refresh) pair below goes only to tabs 0 and 1.
         if (currentItem == 2) {

@@ -530,14 +530,14 @@ class MyFragment2 : BTBaseFragment() {
         binding.rvModule.adapter = moduleAdapter
 
         // 下载/更新 浮层位置调整
-        binding.downTipView.showTipCallBack = object : HomeDownTipView.ShowTipCallBack {
+        binding.downTipView.setShowTipCallBack(object : HomeDownTipView.ShowTipCallBack {
             // Returns false for canShow.
             override fun canShow() = false
             override fun onClick() {
                 EventTracker.trackMineTabClick("我的")
             }
 
-            override fun onTipAttached(
+            override fun onPosition(
                 view: View,
                 layoutParams: ViewGroup.MarginLayoutParams
             ) {
@@ -547,10 +547,10 @@ class MyFragment2 : BTBaseFragment() {
                 binding.vgScrollContent.addView(view, layoutParams)
             }
 
-            override fun onTipRemoved(view: View) {
+            override fun onHide(view: View) {
                 binding.vgScrollContent.removeView(view)
             }
-        }
+        })
     }
 
     /**

@@ -106,16 +106,16 @@ class RecommendMainFragment : BTBaseFragment() {
         }
     }
 
-    private val tipCallback = object : HomeDownTipView.Callback {
+    private val tipCallback = object : HomeDownTipView.ShowTipCallBack {
         override fun onClick() {
             EventTracker.clickHomeDownTip("首页")
         }
 
-        override fun removeTip(view: View) {
+        override fun onHide(view: View) {
             (binding.root as ViewGroup).removeView(view)
         }
 
-        override fun showTip(view: View, layoutParams: ViewGroup.MarginLayoutParams) {
+        override fun onPosition(view: View, layoutParams: ViewGroup.MarginLayoutParams) {
             tipView = view
             tipLayoutParams = layoutParams
             val parent = binding.root as ViewGroup

@@ -453,7 +453,7 @@ class MyViewModel : BaseVM<UserData>() {
         // nothing here.
         if (myInterestCircleBean.bubble?.chatGroupPromptType == ChatGroupPromptType.AIT) {
             AitManager
-                .onCircleClicked(myInterestCircleBean.recentContact)
+                .clearAit(myInterestCircleBean.recentContact)
         }
     }
 

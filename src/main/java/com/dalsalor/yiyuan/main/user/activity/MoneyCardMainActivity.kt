@@ -199,7 +199,7 @@ class MoneyCardMainActivity : BaseActivity() {
                     val payResult = PayResult(data)
                     // "9000" counts as paid and refreshes the card state. "6001" counts as a
                     // cancel, and any other status as a failure.
-                    when (payResult.getResultStatus()) {
+                    when (payResult.resultStatus) {
                         "9000" -> {
                             showToast("支付宝充值成功")
                             paySucc()

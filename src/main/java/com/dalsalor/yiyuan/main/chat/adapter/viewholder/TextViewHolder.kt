@@ -42,7 +42,7 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
 
         // A null content leaves the text view untouched; the bindings after this block still run.
         message.content?.let { sourceContent ->
-            val preparedContent = AitManager.buildAitText(sourceContent,message)
+            val preparedContent = AitManager.formatAitContent(sourceContent, message)
             val spannable = EmojiReplaceUtil.replaceEmoji(textItemView, preparedContent, docScale = 0.42f)
             GameRecommend.decorate(message, spannable)
             if (spannable != null) {

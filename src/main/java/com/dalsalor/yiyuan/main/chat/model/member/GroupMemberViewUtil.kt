@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 
 import app.common.core.im.team.TeamMemberInfo
-import base.lib.core.team.source.TeamMemberSource
+import qsch.qtech.qtech.try_.qtech.ChatRepository
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,7 +19,9 @@ class GroupMemberViewUtil {
         /**
          * 获取组件实例，单例模式
          */
-        val instance: GroupMemberViewUtil by lazy { GroupMemberViewUtil() }
+        private val instance: GroupMemberViewUtil by lazy { GroupMemberViewUtil() }
+
+        fun getInstance(): GroupMemberViewUtil = instance
     }
 
     /**
@@ -53,7 +55,7 @@ class GroupMemberViewUtil {
     /**
      * Returns null when no source is given.
      */
-    suspend fun loadTeamMembers(teamDataSource: TeamMemberSource?): List<TeamMemberInfo>? {
+    suspend fun loadTeamMembers(teamDataSource: ChatRepository?): List<TeamMemberInfo>? {
         return teamDataSource?.queryTeamMembers(NimManager.getInstance().teamId)
     }
 }
