@@ -92,6 +92,7 @@ public class StubServer {
         routes.add(new Route(this::readProfile, "memberinfo", "getuserinfo", "postbody", "getmembersdetails",
                 "getuserresume", "getuserinfobyst", "getapptokenbyst"));
         routes.add(new Route(this::gameDetail, "getgamedetail", "gamedetail/get", "imgetgamedetail"));
+        routes.add(new Route(this::replyNest, "getcommentreplynestlist", "getcommentreplynestdetail"));
         routes.add(new Route((p, q) -> page(p, q, rows("comments", q, "objId", "articleId", "communityId")),
                 "comment"));
         routes.add(new Route((p, q) -> page(p, q, rows("posts", q, "gameId", "circleId", "moduleId")),
@@ -116,7 +117,37 @@ public class StubServer {
         row.put("content", text);
         row.put("comment", text);
         putIfAbsent(row, "objId", q.get("gameId"));
-        return success(idData(saveRow("comments", row, q.get("commentId")), row));
+        long id = saveRow("comments", row, q.get("commentId"));
+        if (q.get("relaArticleId") != null) {
+            // a reply on a community post is an article of its own, under the post (relaArticleId)
+            // and, when it answers another reply, under that one (relaReplyArticleId)
+            row.put("articleId", id);
+        }
+        return success(idData(id, row));
+    }
+
+    /**
+     * A post's replies (list: relaArticleId is the asked articleId, not answering another reply),
+     * or a reply's floor (detail: relaReplyArticleId is the asked articleId); each with its own
+     * floor replies in replyVoList.
+     */
+    private Object replyNest(String path, Map<String, Object> q) {
+        Object id = q.get("articleId");
+        boolean detail = path.toLowerCase(Locale.ROOT).contains("detail");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : tables.getOrDefault("comments", new ArrayList<>())) {
+            boolean underReply = number(r.get("relaReplyArticleId")) > 0;
+            if (detail ? same(r.get("relaReplyArticleId"), id) : same(r.get("relaArticleId"), id) && !underReply) {
+                Map<String, Object> d = new LinkedHashMap<>(r);
+                List<Map<String, Object>> floor = tables.get("comments").stream()
+                        .filter(c -> same(c.get("relaReplyArticleId"), r.get("articleId")))
+                        .collect(Collectors.toList());
+                d.put("replyVoList", floor);
+                d.put("replyNum", floor.size());
+                out.add(d);
+            }
+        }
+        return page(path, q, out);
     }
 
     private Object addPost(String path, Map<String, Object> q) {

@@ -19,7 +19,7 @@ public class ImageBindings {
         if (view == null) {
             return;
         }
-        ImageLoader.load(view, url, placeholder);
+        ImageLoader.INSTANCE.load(view, url, placeholder);
     }
 
     @BindingAdapter(value = "img_url2")
@@ -28,7 +28,7 @@ public class ImageBindings {
             return;
         }
         // Loads with the view's own context rather than one passed in.
-        ImageLoader.load(view.getContext(), view, url, null);
+        ImageLoader.INSTANCE.load(view, url, null);
     }
 
     @BindingAdapter(value = "img_url_not_place", requireAll = false)
@@ -36,7 +36,7 @@ public class ImageBindings {
         if (view == null) {
             return;
         }
-        ImageLoader.loadWithoutPlaceholder(view, url, false);
+        ImageLoader.INSTANCE.load(view, url, null);
     }
 
     @BindingAdapter(value = "set_src_img", requireAll = false)

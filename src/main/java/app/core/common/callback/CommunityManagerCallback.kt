@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
  */
 interface CommunityManagerCallback {
 
-    fun onManagerInfo(data: CommunityManagerBean)
+    fun onManagerSuccess(data: CommunityManagerBean)
     fun onManagerError(message: String)
 
 }

@@ -305,7 +305,7 @@ interface HttpServer {
     fun coverEmojiCommonInUse(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @POST("community/deleteAppCommunityComment")
-    fun deleteAppCommunityComment(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+    fun deleteAppCommunityComment(@Body body: RequestBody?): Observable<BaseDataModel<String>>
 
     @GET("comment/deletecomment")
     fun deleteComment(@QueryMap params: Map<String, Any?>): Observable<ApiResponse2>

@@ -89,7 +89,7 @@ interface HttpServerKt {
     suspend fun addOrUpdateCommunity(@Body params: RequestBody?): BaseDataModel<CommentIdBean>?
 
     @GET("community/getcommunitydetail")
-    suspend fun getCommunityDetail(@QueryMap params: Map<String?, Any?>?): BaseDataModel<CommunityDetailBean?>?
+    suspend fun getCommunityDetail(@QueryMap params: Map<String?, Any?>?): BaseDataModel<CommunityDetailBean>
     @POST("community/increaseViewNum")
     suspend fun increaseViewNum(@Body param: RequestBody?): BaseDataModel<Any?>
 
@@ -97,7 +97,7 @@ interface HttpServerKt {
      * 会员关注
      */
     @POST("membersinfo/focusmembers")
-    suspend fun followMembers(@Body params: RequestBody?): BaseDataModel<Any?>?
+    suspend fun followMembers(@Body params: RequestBody?): BaseDataModel<Any?>
 
     /**
      * 会员粉丝列表

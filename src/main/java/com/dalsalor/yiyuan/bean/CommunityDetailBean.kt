@@ -8,10 +8,10 @@ data class CommunityDetailBean(
     var likeCountStr: Int = 0,
     var publishType: Int = 0,
     var title: String = "",
-    var articleId: Int = 0,
+    var articleId: Long = 0L,
     var content: String = "",
     var isShowGame: Boolean = false,
-    var gameId: Int = 0,
+    var gameId: Long = 0L,
     var goodFlag: Int = 0,
     var picListList: List<String> = emptyList(),
     var viewNumStr: String = "",
@@ -22,11 +22,16 @@ data class CommunityDetailBean(
     var author: Author = Author(),
     var memberIdentityList: List<String> = emptyList(),
     var userMedalDetailList: List<String> = emptyList(),
-    var focusStatus: Int = 0,
+    var focusStatus: Int? = 0,
     var isOneself: Boolean = false,
-    var moduleId: Int = 0,
-    var circleId: Int = 0,
-    var communityId: Int = 0
+    var moduleId: Long = 0L,
+    var circleId: String = "",
+    var communityId: Long = 0L,
+    var collected: Boolean = false,
+    // the like state as the praise answer (LinkBeanInfo) gives it
+    var type: Int = 0,
+    var likeShow: String = "",
+    var likeShowStr: String = ""
 ) {
     data class Author(
         var userIcon: String = "",

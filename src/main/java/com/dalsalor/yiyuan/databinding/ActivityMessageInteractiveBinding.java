@@ -23,7 +23,7 @@ public abstract class ActivityMessageInteractiveBinding extends ViewDataBinding 
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout swipeContent;
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent;
 
   @NonNull
   public final android.widget.TextView vRedCount;
@@ -32,7 +32,7 @@ public abstract class ActivityMessageInteractiveBinding extends ViewDataBinding 
       android.widget.TextView btnReadAll,
       android.widget.ImageView ivBack,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      com.scwang.smartrefresh.layout.SmartRefreshLayout swipeContent,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent,
       android.widget.TextView vRedCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnReadAll = btnReadAll;

@@ -17,14 +17,14 @@ public abstract class ActivityMessageOfficialBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout swipeContent;
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent;
 
   @NonNull
   public final com.dalsalor.yiyuan.custom.TitleLayout titleLayout;
 
   protected ActivityMessageOfficialBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      com.scwang.smartrefresh.layout.SmartRefreshLayout swipeContent,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent,
       com.dalsalor.yiyuan.custom.TitleLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

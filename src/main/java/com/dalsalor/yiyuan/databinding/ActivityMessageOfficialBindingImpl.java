@@ -33,7 +33,7 @@ public class ActivityMessageOfficialBindingImpl extends ActivityMessageOfficialB
     private ActivityMessageOfficialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             , (com.dalsalor.yiyuan.custom.TitleLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -25,7 +25,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final ImageView backicon;
 
   @NonNull
-  public final LayoutSearchRecommSameTypeGameBinding cl;
+  public final LayoutSearchRecommSameTypeGameBinding recommendInclude;
 
   @NonNull
   public final ImageView delete;
@@ -34,7 +34,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final LinearLayout hotSearch;
 
   @NonNull
-  public final MarqueeView marqueeView;
+  public final MarqueeView hotMarquee;
 
   @NonNull
   public final EditText search;
@@ -43,30 +43,30 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final FragmentContainerView searchResult;
 
   @NonNull
-  public final SmartRefreshLayout smartRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView tvSearch;
 
   /**
-   * _localFieldCount counts observed sub-bindings; cl is the only include here.
+   * _localFieldCount counts observed sub-bindings; recommendInclude is the only include here.
    */
   public ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backicon, LayoutSearchRecommSameTypeGameBinding cl, ImageView delete,
-      LinearLayout hotSearch, MarqueeView marqueeView, EditText search,
-      FragmentContainerView searchResult, SmartRefreshLayout smartRefreshLayout,
+      ImageView backicon, LayoutSearchRecommSameTypeGameBinding recommendInclude, ImageView delete,
+      LinearLayout hotSearch, MarqueeView hotMarquee, EditText search,
+      FragmentContainerView searchResult, SmartRefreshLayout refreshLayout,
       TextView tvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backicon = backicon;
-    this.cl = cl;
-    // Registering cl as contained lets it be bound together with this binding.
-    setContainedBinding(this.cl);
+    this.recommendInclude = recommendInclude;
+    // Registering recommendInclude as contained lets it be bound together with this binding.
+    setContainedBinding(this.recommendInclude);
     this.delete = delete;
     this.hotSearch = hotSearch;
-    this.marqueeView = marqueeView;
+    this.hotMarquee = hotMarquee;
     this.search = search;
     this.searchResult = searchResult;
-    this.smartRefreshLayout = smartRefreshLayout;
+    this.refreshLayout = refreshLayout;
     this.tvSearch = tvSearch;
   }
 

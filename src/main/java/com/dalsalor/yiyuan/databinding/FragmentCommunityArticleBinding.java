@@ -17,7 +17,7 @@ public abstract class FragmentCommunityArticleBinding extends ViewDataBinding {
   public final android.view.View empty;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refresh;
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rv;
@@ -27,7 +27,7 @@ public abstract class FragmentCommunityArticleBinding extends ViewDataBinding {
 
   protected FragmentCommunityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View empty,
-      com.scwang.smartrefresh.layout.SmartRefreshLayout refresh,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh,
       androidx.recyclerview.widget.RecyclerView rv,
       android.view.View titleBar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -26,7 +26,7 @@ import com.dalsalor.yiyuan.custom.CatchViewPage;
 import com.dalsalor.yiyuan.main.home.viewmodel.MyViewModel;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import lib.core.core.format.text.store.FormatStore;
+import app.base.ui.view.click.handler.TypeClickHandler;
 
 public abstract class FragmentHome4Binding extends ViewDataBinding {
   @NonNull
@@ -96,7 +96,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   public final CatchViewPage pageView;
 
   @Bindable
-  public FormatStore message;
+  public TypeClickHandler message;
 
   @Bindable
   public MyViewModel viewModel;
@@ -168,7 +168,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
 
   public abstract void setProgress(float progress);
 
-  public abstract void setMessage(@Nullable FormatStore message);
+  public abstract void setMessage(@Nullable TypeClickHandler message);
 
   public abstract void setViewModel(@Nullable MyViewModel viewModel);
 

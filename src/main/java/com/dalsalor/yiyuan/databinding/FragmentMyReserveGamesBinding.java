@@ -21,9 +21,9 @@ public final class FragmentMyReserveGamesBinding implements ViewBinding {
   public final androidx.recyclerview.widget.RecyclerView loadRecyclerView;
 
   @NonNull
-  public final com.scwang.smartrefresh.layout.SmartRefreshLayout swipeContent;
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent;
 
-  private FragmentMyReserveGamesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View layoutEmpty, @NonNull androidx.recyclerview.widget.RecyclerView loadRecyclerView, @NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout swipeContent) {
+  private FragmentMyReserveGamesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View layoutEmpty, @NonNull androidx.recyclerview.widget.RecyclerView loadRecyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent) {
     this.rootView = rootView;
     this.layoutEmpty = layoutEmpty;
     this.loadRecyclerView = loadRecyclerView;
@@ -68,7 +68,7 @@ public final class FragmentMyReserveGamesBinding implements ViewBinding {
       }
 
       id = R.id.swipeContent;
-      com.scwang.smartrefresh.layout.SmartRefreshLayout swipeContent = rootView.findViewById(id);
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent = rootView.findViewById(id);
       if (swipeContent == null) {
         break missingId;
       }

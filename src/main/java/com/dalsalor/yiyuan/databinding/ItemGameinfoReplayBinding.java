@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.custom.SourceView;
 import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import appcore.support.core.ui.item.action.listener.ActionClickListener;
+import app.core.common.ui.game.detail.comment.CommentClickListener;
 
 public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   @NonNull
@@ -114,7 +114,7 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   public boolean mIsSelfReply;
 
   @Bindable
-  public ActionClickListener mClickListener;
+  public CommentClickListener mClickListener;
 
   public ItemGameinfoReplayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clRoot, EmptyView emptyView, GameInfoCommentImgBinding imgBinding,
@@ -162,7 +162,7 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
 
   public abstract void setSelfReply(boolean isSelfReply);
 
-  public abstract void setClickListener(@Nullable ActionClickListener clickListener);
+  public abstract void setClickListener(@Nullable CommentClickListener clickListener);
 
   /**
    * Uses the default binding component. With attachToRoot true the inflated row is added to root.

@@ -11,7 +11,7 @@ import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
-import lib.base.common.module.topic.detail.listener.ClickHandler;
+import app.core.base.ui.handler.click.ClickHandler;
 
 /**
  * Implements ClickCallback so every ClickDelegate created below calls back into

@@ -16,7 +16,7 @@ import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.search.TopicSearchBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import lib.base.common.module.topic.detail.listener.ClickHandler;
+import app.core.base.ui.handler.click.ClickHandler;
 
 public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
   @Bindable

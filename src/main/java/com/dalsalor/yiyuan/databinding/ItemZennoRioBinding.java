@@ -15,25 +15,25 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemZennoRioBinding extends ViewDataBinding {
   @NonNull
-  public final com.dalsalor.common.view.RoundImageView gameContainer;
-
-  @NonNull
-  public final android.widget.TextView ivGameIcon;
+  public final com.dalsalor.common.view.RoundImageView ivGameIcon;
 
   @NonNull
   public final android.widget.TextView tvGameName;
 
   @NonNull
-  public final android.view.View tvMonthlyCard;
+  public final android.widget.TextView tvMonthlyCard;
+
+  @NonNull
+  public final android.view.View gameContainer;
 
   @Bindable
   protected com.dalsalor.yiyuan.bean.cloud.ZennoRioResult mGameResult;
 
   protected ItemZennoRioBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.dalsalor.common.view.RoundImageView gameContainer,
-      android.widget.TextView ivGameIcon,
+      com.dalsalor.common.view.RoundImageView ivGameIcon,
       android.widget.TextView tvGameName,
-      android.view.View tvMonthlyCard) {
+      android.widget.TextView tvMonthlyCard,
+      android.view.View gameContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gameContainer = gameContainer;
     this.ivGameIcon = ivGameIcon;

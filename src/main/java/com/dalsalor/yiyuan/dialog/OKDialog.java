@@ -30,18 +30,23 @@ public class OKDialog extends Dialog {
         setContentView(binding.getRoot());
 
         // The null check still protects callers that pass null despite @NonNull.
-        binding.cancelButton.setOnClickListener(v -> {
+        // Subclasses label either cancelButton/confirmButton or tvCancel/tvConfirm; both pairs answer.
+        android.view.View.OnClickListener cancel = v -> {
             if (listener != null) {
                 listener.onCancel();
             }
             dismiss();
-        });
-        binding.confirmButton.setOnClickListener(v -> {
+        };
+        android.view.View.OnClickListener confirm = v -> {
             if (listener != null) {
                 listener.onConfirm();
             }
             dismiss();
-        });
+        };
+        binding.cancelButton.setOnClickListener(cancel);
+        binding.tvCancel.setOnClickListener(cancel);
+        binding.confirmButton.setOnClickListener(confirm);
+        binding.tvConfirm.setOnClickListener(confirm);
     }
 
 

@@ -171,7 +171,7 @@ class ShareUtil private constructor() {
             bean.communityId.toString(),
             bean.circleId.toString(),
             object : CommunityManagerCallback {
-                override fun onManagerInfo(data: CommunityManagerBean) {
+                override fun onManagerSuccess(data: CommunityManagerBean) {
                     CommonShareDialog(activity, bean, data, listener).show()
                 }
 

@@ -2,7 +2,7 @@ package com.norteria.webgame.network
 
 import com.norteria.webgame.util.WebApiConstants
 import com.norteria.webgame.util.WebLogUtils
-import qsech.sqtech.public_.sq
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -27,7 +27,7 @@ class NetHttp{
                 .client(getHttpClient())
                 .baseUrl(WebApiConstants.getBaseApi())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(sq.qtech()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
                 .create(WebHttpServer::class.java)
     }

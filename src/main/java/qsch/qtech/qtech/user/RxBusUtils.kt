@@ -1,8 +1,7 @@
 package qsch.qtech.qtech.user
 
 import com.dalsalor.yiyuan.utils.RxBus
-import qsech.sqtech.catch_.sqtech
-
+import io.reactivex.disposables.Disposable
 /**
  * RxBus扩展函数
  */
@@ -10,7 +9,7 @@ import qsech.sqtech.catch_.sqtech
 /**
  * 注册订阅者的扩展函数
  */
-fun sqtech._registerSubscriber(disposable: Any) {
+fun Disposable._registerSubscriber(disposable: Any) {
     // Passes the argument as the key and this receiver as the subscription to addSubscription.
     RxBus.util.register(disposable, this)
 }

@@ -175,14 +175,14 @@ public class JumpKit {
                     if (paramsUrl.contains("dalsalorWikiBaike=true")) {
                         jumpWikiPage(activity, paramsUrl, sdkgameid, trackData);
                     } else if (paramsUrl.startsWith("https://share.app.example/game/community/post/detail/")) {
-                        CommunityDetailActivity.Companion.jumpByUrl(activity, paramsUrl, trackData, null, -1);
+                        CommunityDetailActivity.Companion.start(activity, paramsUrl, trackData, null, -1);
                     } else if (paramsUrl.startsWith("https://share.app.example/chat/min/browser")) {
                         Uri uri = Uri.parse(paramsUrl);
                         String jumpType = uri.getQueryParameter("jumpType");
                         String jumpUrl = uri.getQueryParameter("jumpUrl");
                         switch (jumpType) {
                             case "11":
-                                CommunityDetailActivity.Companion.jump(activity, jumpUrl, trackData, null, -1);
+                                CommunityDetailActivity.Companion.start(activity, jumpUrl, trackData, null, -1);
                                 break;
                             default:
                                 WebActivity.jump(activity, paramsUrl, trackData);
@@ -518,7 +518,7 @@ public class JumpKit {
         if (topActivity != null) {
             if (isHttpUrl(url)) {
                 if (url.startsWith("https://share.app.example/game/community/post/detail/")) {
-                    CommunityDetailActivity.Companion.jumpByUrl(topActivity, url, trackData, null, -1);
+                    CommunityDetailActivity.Companion.start(topActivity, url, trackData, null, -1);
                 } else {
                     WebActivity.jump(topActivity, url, trackData);
                 }
@@ -553,7 +553,7 @@ public class JumpKit {
             }
         } else if (linkType == 3) {// H5
             if (jumpUrl.startsWith("https://share.app.example/game/community/post/detail/")) {
-                CommunityDetailActivity.Companion.jumpByUrl(context, jumpUrl, trackData, null, -1);
+                CommunityDetailActivity.Companion.start(context, jumpUrl, trackData, null, -1);
             } else {
                 WebActivity.jump(context, jumpUrl, trackData);
             }
@@ -567,7 +567,7 @@ public class JumpKit {
         } else if (linkType == 10) {//在线客服
             CustomerServiceHelper.openKefuWeb(context, "首页--快捷栏", 0);
         } else if (linkType == 11) {//帖子
-            CommunityDetailActivity.Companion.jump(context, jumpUrl, trackData, null, -1);
+            CommunityDetailActivity.Companion.start(context, jumpUrl, trackData, null, -1);
         } else if (linkType == 12) {
             GroupGamesActivity.Companion.start(context, ParseUtils.toInt(jumpUrl));
         } else if (linkType == 13) {//个人中心

@@ -44,7 +44,7 @@ class GameCommentServerTest {
         val games = httpServer.getTagGamePage(BasePresenter.addGetParams(hashMapOf<String, Any>("pageNo" to 1, "pageSize" to 10)))
             .blockingFirst()
         assertEquals(0, games.code)
-        val gameId = games.data.getResult()[0].gameId
+        val gameId = games.data.result[0].gameId
 
         val text = "test comment " + System.nanoTime()
         val posted = httpServer.addOrUpdateComment(

@@ -1,16 +1,13 @@
 package com.dalsalor.yiyuan.bean.community
 
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
+
+/**
+ * One row of a post's reply list: the reply, the viewer's manager rights, and the row type
+ * (0 a reply; 1 and 2 the placeholders mergeReplyPaging inserts).
+ */
 data class CommunityBeanPaging(
-    var replyBean: ReplyBean = ReplyBean()
-) {
-    data class ReplyBean(
-        var articleId: Int = 0,
-        var replyType: Int = 0,
-        var picList: List<String> = emptyList(),
-        var highlightBg: String = "",
-        var replyVoList: List<String> = emptyList(),
-        var replyNum: Int = 0,
-        var replayCountStr: String = ""
-    ) {
-    }
-}
+    var replyBean: CommunityDetailReplyBean = CommunityDetailReplyBean(),
+    var userManager: CommunityManagerBean? = null,
+    var type: Int = 0
+)

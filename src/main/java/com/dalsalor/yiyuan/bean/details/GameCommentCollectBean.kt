@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class GameCommentCollectBean(
-    var collected: String = "",
+    var collected: Boolean = false,
     var articleId: Int = 0
 )

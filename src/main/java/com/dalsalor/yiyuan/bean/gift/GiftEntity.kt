@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.gift
 
+import androidx.databinding.BaseObservable
+
 data class GiftEntity(
     var id: Int = 0,
     var type: Int = 0,
@@ -9,7 +11,7 @@ data class GiftEntity(
     var status: Int = 0,
     var isShowDivider: Boolean = false,
     var giftTypeString: String = ""
-) {
+) : BaseObservable() {
     // status 0: not taken yet
     fun canGet(): Boolean = status == 0
 }

@@ -76,8 +76,7 @@ import qsch.qtech.sq.analytics.JumpKit;
 import shared.core.app.common.ToastUtils;
 import app.core.helper.analytics.support.TokenRequester;
 
-import qsech.sqtech.catch_.sqtech;
-
+import io.reactivex.disposables.Disposable;
 public class WebActivity extends BaseActivity {
     public static final String CHECK_WEB_URL = "https://www.baidu.com/";
     public static SimpleActionCallback h5OpenPagerListener = null;
@@ -105,7 +104,7 @@ public class WebActivity extends BaseActivity {
     public JsApi mJsApi;
     public WebRightButtonEvent rightButtonEvent;
     public TrackData downloadTrack;
-    public sqtech rxPermissions;
+    public Disposable rxPermissions;
 
     public WebChromeClient.CustomViewCallback mCallback;
     public DurationTimer communityPagerTimeUtils = null;

@@ -115,7 +115,7 @@ public class LoginPresenter2 extends BasePresenter<RegCheckCallback> {
         // The transformer hands the subscriber a UserRegcheckBean directly, so the success path
         // has no code check.
         disposable = ((BaseActivity)view).getApplicationContext().getHttpServer().regCheck(buildPostBody(dataParams))
-                .compose(RxResponseTransformers.INSTANCE.transformer())
+                .compose(RxResponseTransformers.INSTANCE.dataTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Consumer<UserRegcheckBean>() {
                     @Override

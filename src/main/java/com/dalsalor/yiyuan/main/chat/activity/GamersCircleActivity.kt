@@ -175,7 +175,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
     }
 
     private fun showMoreGroup(visible: Boolean) {
-        mBinding.includeTitle.rlMoreGroup.visibility = View.VISIBLE
+        mBinding.includeTitle.moreGroup.visibility = View.VISIBLE
     }
 
 
@@ -310,7 +310,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         activity.isFrist = !activity.isFrist
 
         val target = if (activity.isFrist) 0f else 180f
-        mBinding.includeTitle.ivArrow.animate()
+        mBinding.includeTitle.activityBarIcon.animate()
             .rotation(target)
             .setDuration(300)
             .start()
@@ -323,7 +323,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
             null
         }
 
-        activity.mBinding.includeTitle.tvExpand.text = playMessage
+        activity.mBinding.includeTitle.activityBarText.text = playMessage
             ?: if (activity.isFrist) "收起" else "展开"
     }
 
@@ -386,7 +386,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         StatusBarUtils.setFullScreenLayout(this, true)
         mBinding.loading.visibility = View.VISIBLE
 
-        mBinding.includeTitle.llActivityBar.setOnClickListener { view ->
+        mBinding.includeTitle.activityBarLayout.setOnClickListener { view ->
             toggleExpand(this, view)
         }
 
@@ -417,7 +417,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
                 )
             }
         }
-        mBinding.includeTitle.ivClose.setOnClickListener {
+        mBinding.includeTitle.backIcon.setOnClickListener {
             onCloseClick(it)
         }
         viewModel.llActivityBarVisible.observe(this) {
@@ -429,7 +429,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         // Resets the toggle flag, so the next tap on the bar sets it back to false.
         isFrist = true
         isLLActivityBarVisible = visible
-        mBinding.includeTitle.llActivityBar.visibility = if (visible) View.VISIBLE else View.GONE
+        mBinding.includeTitle.activityBarLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setupViewPager() {
@@ -505,7 +505,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
 
             override fun onHalfPageSelected(position: Int) {
                 // The activity bar shows only on the chat page, and only when it has been enabled.
-                mBinding.includeTitle.llActivityBar.isVisible =
+                mBinding.includeTitle.activityBarLayout.isVisible =
                     isLLActivityBarVisible && position == 0
                 titleHelper.setTabMode(position)
                 // flagSwitch is true only while the chat page is current. onResume and onStop also
@@ -584,7 +584,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         }
 
         ViewExtensions.postExpandClickArea(
-            mBinding.includeTitle.ivMessage,
+            mBinding.includeTitle.messageIcon,
             { onMessageClick(bean, it) },
             8
         )

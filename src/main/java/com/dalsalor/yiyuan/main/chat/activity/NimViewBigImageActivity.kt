@@ -32,8 +32,7 @@ import qsch.qtech.qtech.user.return_
 import qsch.qtech.sq.analytics.qech_2
 import qsch.qtech.sq.analytics.qsech_2
 
-import qsech.sqtech.catch_.sqtech
-
+import io.reactivex.disposables.Disposable
 class NimViewBigImageActivity :
 	BTBaseActivity(),
 	ViewPager.OnPageChangeListener,
@@ -71,7 +70,7 @@ class NimViewBigImageActivity :
 		}
 	}
 
-	private var disposable: sqtech? = null
+	private var disposable: Disposable? = null
 	private var initialIndex: Int = 0
 	private var currentPosition: Int = 0
 
@@ -115,7 +114,7 @@ class NimViewBigImageActivity :
 						// A null or empty result shows a toast and leaves the pager without an
 						// adapter.
 						if (messages == null || messages.isEmpty()) {
-							qsech_2.sqtech(this@NimViewBigImageActivity, "获取图片失败")
+							qsech_2.Disposable(this@NimViewBigImageActivity, "获取图片失败")
 							return
 						}
 
@@ -222,7 +221,7 @@ class NimViewBigImageActivity :
 	private fun loadSingleUrl() {
 		val url = intent.getStringExtra(KEY_URL)
 		if (TextUtils.isEmpty(url)) {
-			qsech_2.sqtech(this, getString(R.string.string_get_img_error))
+			qsech_2.Disposable(this, getString(R.string.string_get_img_error))
 			return
 		}
 		// url is non-empty here because of the check above, so the empty fallback never applies.

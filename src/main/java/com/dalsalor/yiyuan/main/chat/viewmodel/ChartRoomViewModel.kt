@@ -128,7 +128,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         val param = HashMap<String, Any>()
         param["code"] = "cf60d1e019cf480a9c24de483cebba1b"
         BTApp.getInstances().httpServer.getAppConfig(setGetParams(param))
-            .compose(RxResponseTransformers.transformData())
+            .compose(RxResponseTransformers.dataTransformer())
             .subscribe({
                 if (it.size > 0) NimConfigManager.instance.muteTimes = ArrayList(it)
             }, {
@@ -173,7 +173,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         val requestTimestamp = System.currentTimeMillis()
         // Disposes any request still in flight, so a stale response cannot post a second set of
         // timers.
-        RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/imGameCard"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/imGameCard"])
         val params = arrayMapOf<String, Any>("tid" to tid)
         BasePresenter.addGetParams(params)
         subscriptionMap["yunXinImApp/imGameCard"] = BTApp.getInstances()
@@ -445,7 +445,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
     fun addEmoji(ossUrl: String, originUrl: String) {
         val param = HashMap<String, Any>()
         param["picUrl"] = ossUrl
-        RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/emojiAdd"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/emojiAdd"])
         subscriptionMap["yunXinImApp/emojiAdd"] =
             BTApp.getInstances().httpServer.emojiAdd(BasePresenter.buildPostBody(param))
                 .subscribe({
@@ -473,7 +473,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
     fun collectEmoji(resId: Int) {
         val param = HashMap<String, Any>()
         param["emojiId"] = resId
-        RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/emojiCollect"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/emojiCollect"])
         subscriptionMap["yunXinImApp/emojiCollect"] =
             BTApp.getInstances().httpServer.emojiCollect(BasePresenter.buildPostBody(param))
                 .subscribe({
@@ -496,7 +496,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
             val params = HashMap<String, Any>()
             params["accid"] = accId
             params["type"] = 0
-            RxResponseTransformers.dispose(subscriptionMap["membersinfo/getuserresume"])
+            RxResponseTransformers.disposeQuietly(subscriptionMap["membersinfo/getuserresume"])
             subscriptionMap["membersinfo/getuserresume"] =
                 BTApp.getInstances().httpServer.getUserResume(setGetParams(params))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -519,7 +519,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                 "content" to content,
                 "msgid" to msgId
             )
-            RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/reportUser"])
+            RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/reportUser"])
             subscriptionMap["yunXinImApp/reportUser"] = BTApp.getInstances()
                 .httpServer
                 .reportUser(setPostParams(params))
@@ -539,7 +539,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                 "gameId" to gameId
             )
             val wikiUrl = "gameWiki/getGameWikiPopUp"
-            RxResponseTransformers.dispose(subscriptionMap[wikiUrl])
+            RxResponseTransformers.disposeQuietly(subscriptionMap[wikiUrl])
             subscriptionMap[wikiUrl] = BTApp.getInstances()
                 .httpServer
                 .getGameWikiPopUp(setGetParams(params))
@@ -565,7 +565,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                 "recallType" to recallType,
                 "managerId" to managerId
             )
-            RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/messageRecall"])
+            RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/messageRecall"])
             subscriptionMap["yunXinImApp/messageRecall"] = BTApp.getInstances()
                 .httpServer
                 .messageRecall(setPostParams(params))
@@ -581,7 +581,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         val params = hashMapOf<String, Any?>(
             "tid" to tid
         )
-        RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/roomMessageCount"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/roomMessageCount"])
         subscriptionMap["yunXinImApp/roomMessageCount"] = BTApp.getInstances()
             .httpServer
             .roomMessageCount(setPostParams(params))
@@ -598,7 +598,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
             val params = hashMapOf<String, Any?>(
                 "messageIds" to messageIds
             )
-            RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/getQuestionAnswerCount"])
+            RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/getQuestionAnswerCount"])
             subscriptionMap["yunXinImApp/getQuestionAnswerCount"] = BTApp.getInstances()
                 .httpServer
                 .getQuestionAnswerCount(setPostParams(params))
@@ -621,7 +621,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
             )
             // time is sent only when mute is 1.
             if (mute == 1) params["time"] = time
-            RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/userMuteManagement"])
+            RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/userMuteManagement"])
             subscriptionMap["yunXinImApp/userMuteManagement"] = BTApp.getInstances()
                 .httpServer
                 .userMuteManagement(setPostParams(params))
@@ -644,7 +644,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         suspendCancellableCoroutine { continuation ->
             val params = HashMap<String, Any>()
             params["tid"] = tid
-            RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/getImUserRoomInfo"])
+            RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/getImUserRoomInfo"])
             subscriptionMap["yunXinImApp/getImUserRoomInfo"] = BTApp.getInstances()
                 .httpServer
                 .getImUserRoomInfo(setGetParams(params))
@@ -666,7 +666,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         params["tid"] = tid
         params["type"] = 0
         ParamsUtils.prepare(params)
-        RxResponseTransformers.dispose(subscriptionMap["yunXinImApp/getImRoomOnlineUsers"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/getImRoomOnlineUsers"])
         subscriptionMap["yunXinImApp/getImRoomOnlineUsers"] = BTApp.getInstances()
             .httpServer
             .getImRoomOnlineUsers(setGetParams(params))
@@ -712,7 +712,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
 
     suspend fun uploadImage(imagePath: String, accId: String): BaseDataListModel<String>? =
         suspendCancellableCoroutine { continuation ->
-            RxResponseTransformers.dispose(subscriptionMap["upload/uploadImgForBusiness"])
+            RxResponseTransformers.disposeQuietly(subscriptionMap["upload/uploadImgForBusiness"])
             subscriptionMap["upload/uploadImgForBusiness"] = BTApp.getInstances()
                 .httpServer
                 .uploadImgForBusiness(

@@ -50,8 +50,8 @@ class ChatCommunityViewModel : BaseVM<Unit>() {
         // own.
         subscriptionMap["community/appstat/time"] =
             BTApp.getInstances().httpServer.reportAppStatTime(setGetParams(hashMap))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ result ->
                     subscriptionMap["community/appstat/time"] = null
                     // The slot is cleared on both success and failure, so the map keeps no

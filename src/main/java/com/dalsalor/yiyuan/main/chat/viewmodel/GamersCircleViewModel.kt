@@ -142,7 +142,7 @@ class GamersCircleViewModel : BaseViewModel() {
         RxResponseTransformers.disposeQuietly(disposable)
         subscriptionMap[tag] = BTApp.instances.httpServer.enterImRoom(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(qsech.sqtech.public_.sq.qtech())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({
                 subscriptionMap["yunXinImApp/enterRoom"] = null
                 // The session flag is cleared only when entering succeeds; a failed enter leaves

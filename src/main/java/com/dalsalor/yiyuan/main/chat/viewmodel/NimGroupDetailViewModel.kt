@@ -34,7 +34,7 @@ class NimGroupDetailViewModel : BaseVM<NinGroupDetailBean>() {
         val params = hashMapOf<String, Any>("tid" to tid)
         disposable = BTApp.getInstances().httpServer
                 .getRoomDetail(setGetParams(params))
-                .compose(RxResponseTransformers.responseTransformer())
+                .compose(RxResponseTransformers.dataTransformer())
                 .subscribe(::onRoomDetailLoaded, ::onRoomDetailError)
 
         subscriptionMap["yunXinImApp/getRoomDetail"] = disposable

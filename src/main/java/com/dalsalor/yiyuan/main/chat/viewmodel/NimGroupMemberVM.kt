@@ -103,7 +103,7 @@ class NimGroupMemberVM : BaseVM<String>() {
         RxResponseTransformers.disposeQuietly(disposable)
 
         val subscription = BTApp.getInstances().httpServer.getUserResume(setGetParams(hashMap))
-                .compose(RxResponseTransformers.responseTransformer())
+                .compose(RxResponseTransformers.dataTransformer())
                 .subscribe(::onUserResumeLoaded, ::onUserResumeError)
 
         subscriptionMap.put("membersinfo/getuserresume", subscription)

@@ -51,7 +51,7 @@ class NimNoticeListViewModel : BaseViewModel() {
 
         val disposable = BTApp.getInstances().httpServer
                 .getRoomNoticeList(setGetParams(requestParams))
-                .compose(RxResponseTransformers.responseTransformer())
+                .compose(RxResponseTransformers.dataTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onNoticesLoaded) { onNoticesError(errorCallback, it) }
         subscriptionMap["yunXinImApp/getRoomNoticeList"] = disposable

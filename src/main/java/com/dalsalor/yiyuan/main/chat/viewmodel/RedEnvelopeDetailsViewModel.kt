@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.chat.viewmodel
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.chart.RedEnvelopeDetailsBean
-import library.common.core.user.RxUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 
 /**
  * @name 红包记录
@@ -35,7 +35,7 @@ class RedEnvelopeDetailsViewModel : BaseVM<RedEnvelopeDetailsBean>() {
         val url = "yunXinImApp/getImHbRecord"
         // Disposes any earlier request kept under this URL key, so only the latest page request
         // can call setData.
-        RxUtils.disposeQuietly(subscriptionMap[url])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[url])
         val disposable = BTApp.getInstances().httpServer.getImHbRecord(
             setGetParams(params)
         ).subscribe({

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.main.chat.helper.NimEmojiReplyManager
 import com.dalsalor.yiyuan.utils.TaskUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import library.common.core.user.RxUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 import qsch.qtech.qtech.user.StringUtils2
 import library.common.core.user.toast.ToastHelper
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -33,7 +33,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
         val url = "yunXinImApp/emojiCommonReply"
         // Disposes a pending reply request under this key before sending another, so two quick
         // taps do not both deliver results.
-        RxUtils.disposeQuietly(subscriptionMap[url])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[url])
         val disposable = BTApp.getInstances().httpServer.emojiCommonReply(
             setPostParams(params)
         ).subscribeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseViewModel
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.chart.emoji.SysEmojiBean
-import library.common.core.user.RxUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 
 /**
  * @name 系统预设表情列表
@@ -18,7 +18,7 @@ class SysEmojiViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         val url = "yunXinImApp/emojicommon/getlist"
         // Cancels a pending list request so an older response cannot overwrite a newer one.
-        RxUtils.disposeQuietly(subscriptionMap[url])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[url])
         val disposable = BTApp.getInstances().httpServer.getEmojiCommonList(
             setGetParams(params)
         ).subscribe({

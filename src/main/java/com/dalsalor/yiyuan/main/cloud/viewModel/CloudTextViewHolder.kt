@@ -28,7 +28,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
         BasePresenter.addGetParams(map)
         subscriptionMap[tag] = httpServer.getGameDetail(map)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({
                     // Clearing the tag when the request finishes stops the next call from
                     // disposing a completed subscription.

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.bean.cloud.DeviceBean
 import com.dalsalor.yiyuan.bean.game.FreeTimeBean
 import qsch.qtech.qtech.qech.final_.ExitCallback
 import common.lib.base.cloud.callback.StartInfoListener
-import common.lib.base.utils.RxUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 import qsch.qtech.qtech.user.SessionUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -163,7 +163,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
 
         val key = "suQiOnHook/getgamelist"
         val disposable = subscriptionMap[key]
-        RxUtils.disposeQuietly(disposable)
+        RxResponseTransformers.disposeQuietly(disposable)
         val newDisposable = BTApp.getInstances().httpServer
             .gameList(setGetParams(requestMap))
             .subscribe({
@@ -284,7 +284,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
 
         val key = "suQiOnHook/codeFeedbackSuQi"
         val disposable = subscriptionMap[key]
-        RxUtils.disposeQuietly(disposable)
+        RxResponseTransformers.disposeQuietly(disposable)
         val newDisposable = BTApp.getInstances().httpServer
             .feedback(setPostParams(requestMap))
             .subscribe({

@@ -21,7 +21,7 @@ class BannerIndicatorAdapter(private val indicatorList: MutableList<Boolean>): R
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as BannerIndicatorViewHolder).binding){
-            setIsSelected(indicatorList[position])
+            setSelected(indicatorList[position])
         }
     }
 

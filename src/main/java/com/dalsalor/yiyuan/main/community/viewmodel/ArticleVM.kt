@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.init.GamePackageName
 
 import qsch.qtech.qtech.user.AppUtils
-import lib.common.base.user.RxUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 import lib.common.base.user.StringUtils
 
 /**
@@ -209,7 +209,7 @@ class ArticleVM : BaseVM<Any>() {
         // Dispose the previous request under this key before starting another, so a stale response
         // can never post after a newer one; every tracked loader follows this pattern, and each
         // success handler resets its key to null.
-        RxUtils.disposeQuietly(subscriptionMap["game/getGameUserAllPackageName"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["game/getGameUserAllPackageName"])
         val disposable = BTApp.getInstances().httpServer.gameUserPackageNames(setGetParams(params))
                 .subscribe({ onGamePackageSuccess(this, it as BaseDataListModel<GamePackageName>) }, { onGamePackageError(this, it as Throwable) })
         subscriptionMap["game/getGameUserAllPackageName"] = disposable
@@ -234,7 +234,7 @@ class ArticleVM : BaseVM<Any>() {
 
     fun loadMyFocusComments(pageNum: Int) {
         val params = HashMap<String, Any>()
-        RxUtils.disposeQuietly(subscriptionMap["community/getMyFocusCommentList"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["community/getMyFocusCommentList"])
         params["pageNo"] = pageNum
         params["pageSize"] = pageSize
         val disposable = BTApp.getInstances().httpServer.myFocusComments(setGetParams(params))
@@ -244,7 +244,7 @@ class ArticleVM : BaseVM<Any>() {
 
     fun loadInterestCircles() {
         val params = HashMap<String, Any>()
-        RxUtils.disposeQuietly(subscriptionMap["squareApp/myInterestCircle"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["squareApp/myInterestCircle"])
         params["fromType"] = 0
         val disposable = BTApp.getInstances().httpServer.myInterestCircles(setGetParams(params))
                 .subscribe({ onInterestCircleSuccess(this, it as BaseDataListModel<CommunityCircleInfo>) }, { onInterestCircleError(this, it as Throwable) })
@@ -270,7 +270,7 @@ class ArticleVM : BaseVM<Any>() {
 
     fun loadRecommendCircles(gameList: List<String>, pageNum: Int) {
         val params = HashMap<String, Any>()
-        RxUtils.disposeQuietly(subscriptionMap["squareApp/recommendCircle"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["squareApp/recommendCircle"])
         params["pageNo"] = pageNum
         // Recommended circles use 20 per page, not the shared pageSize.
         params["pageSize"] = 20
@@ -286,7 +286,7 @@ class ArticleVM : BaseVM<Any>() {
 
     fun loadBanners() {
         val params = HashMap<String, Any>()
-        RxUtils.disposeQuietly(subscriptionMap["communityBanner/getList"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["communityBanner/getList"])
         val disposable = BTApp.getInstances().httpServer.banners(setGetParams(params))
                 .subscribe({ onBannerSuccess(this, it as BaseDataListModel<BannerInfoBean>) }, { onBannerError(this, it as Throwable) })
         subscriptionMap["communityBanner/getList"] = disposable
@@ -294,7 +294,7 @@ class ArticleVM : BaseVM<Any>() {
 
     fun praiseArticle(articleId: Int) {
         val params = HashMap<String, Any>()
-        RxUtils.disposeQuietly(subscriptionMap["community/praise"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["community/praise"])
         params["articleId"] = articleId
         val disposable = BTApp.getInstances().httpServer.praise(setPostParams(params))
                 .subscribe({ onPraiseSuccess(this, articleId, it as BaseDataModel<LinkBeanInfo>) }, { onPraiseError(this, it as Throwable) })
@@ -323,7 +323,7 @@ class ArticleVM : BaseVM<Any>() {
 
     fun loadMyFocusCommentMessages() {
         val params = HashMap<String, Any>()
-        RxUtils.disposeQuietly(subscriptionMap["community/getMyFocusCommentMassage"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["community/getMyFocusCommentMassage"])
         val disposable = BTApp.getInstances().httpServer.myFocusCommentMessages(setGetParams(params))
                 .subscribe({ onCommentMessageSuccess(this, it as BaseDataModel<CommentMassage>) }, { onCommentMessageError(this, it as Throwable) })
         subscriptionMap["community/getMyFocusCommentMassage"] = disposable
@@ -331,7 +331,7 @@ class ArticleVM : BaseVM<Any>() {
 
     fun loadBrowseComments(pageNum: Int) {
         val params = HashMap<String, Any>()
-        RxUtils.disposeQuietly(subscriptionMap["community/getBrowseRecommendCommunityCommentList"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["community/getBrowseRecommendCommunityCommentList"])
         params["pageNo"] = pageNum
         params["pageSize"] = pageSize
         val disposable = BTApp.getInstances().httpServer.browseComments(setGetParams(params))

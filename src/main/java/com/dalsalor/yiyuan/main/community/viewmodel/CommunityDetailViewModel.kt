@@ -92,7 +92,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             // Toggles the follow state, so 1 becomes 0 and anything else becomes 1. A null
             // focusStatus sends a null status.
             val followStatus = communityDetailBean.focusStatus?.let { status -> if (status.toInt() == 1) 0 else 1 }
-            val requestParams = arrayMapOf("openid" to communityDetailBean.author?.openid, "focusStatus" to followStatus)
+            val requestParams = arrayMapOf<String, Any?>("openid" to communityDetailBean.author?.openid, "focusStatus" to followStatus)
             val followMembers = BTApp.getInstances().httpServerKt.followMembers(
                 BasePresenter.buildPostBody(
                     requestParams
@@ -139,17 +139,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             value?.let {
                 // Only reply items with a matching articleId get the new like state; other paging
                 // items pass through unchanged.
-                it.map { item ->
-                    val replyBean = item as? CommunityDetailReplyBean
-                    if (replyBean != null && replyBean.articleId == bean.articleId) {
-                        return@map replyBean.copy(
-                            type = linkBeanInfo.type,
-                            likeShow = linkBeanInfo.likeShow,
-                            likeShowStr = linkBeanInfo.likeShowStr
-                        )
-                    }
-                    item
-                }
+                it.map { item -> UploadLikeStatusLambda(bean, linkBeanInfo)(item) }
             }?.let {
                 replyPagingLive.postValue(
                     it
@@ -162,12 +152,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             val value = replyPagingLive.value
             value?.let {
-                it.map { beanPaging ->
-                    if ((beanPaging as? CommunityDetailReplyBean)?.articleId == bean.articleId) {
-                        return@map bean
-                    }
-                    beanPaging
-                }
+                it.map { beanPaging -> UploadDialogCallbackLambda(bean)(beanPaging) }
             }?.let {
                 replyPagingLive.postValue(
                     it
@@ -184,9 +169,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             val value = replyPagingLive.value
             value?.let {
                 // Removes every reply with this articleId, not only the first.
-                it.filter { beanPaging ->
-                    (beanPaging as? CommunityDetailReplyBean)?.articleId != bean.articleId
-                }
+                it.filter { beanPaging -> isNotDeletedReply(beanPaging, bean) }
             }?.let {
                 replyPagingLive.postValue(
                     it
@@ -218,19 +201,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             val value = replyPagingLive.value
             value?.let {
-                it.map { item ->
-                    val replyBean = item as? CommunityDetailReplyBean
-                    if (replyBean != null && replyBean.articleId == newData.articleId) {
-                        // Only the nested-reply fields are taken from the fresh response; the like
-                        // state and other local fields of the reply stay as they were.
-                        return@map replyBean.copy(
-                            childCount = newData.childCount,
-                            childItems = newData.childItems,
-                            hasMore = newData.hasMore
-                        )
-                    }
-                    item
-                }
+                it.map { item -> UpdateCommentReplyNestItemLambda(newData)(item) }
             }?.let {
                 replyPagingLive.postValue(
                     it
@@ -242,15 +213,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     fun pointToCommentCallback(bean: CommunityDetailReplyBean) {
         val value = replyPagingLive.value
         value?.let {
-            it.map { item ->
-                if (item is CommunityDetailReplyBean) {
-                    // Mutates items in place: exactly the replies matching bean.articleId end up
-                    // marked, and all other replies are unmarked. This runs on the calling thread
-                    // rather than in a coroutine.
-                    item.isAppoint = item.articleId == bean.articleId
-                }
-                item
-            }
+            it.map(PointToCommentCallback(bean))
         }?.let {
             replyPagingLive.postValue(
                 it
@@ -404,9 +367,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     fun bindCommunityManager(bean: CommunityManagerBean?) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             getReplyPaging().value?.let {
-                it.map { item ->
-                    (item as? CommunityDetailReplyBean)?.copy(communityManager = bean) ?: item
-                }
+                it.map { item -> withCommunityManager(item, bean) }
             }?.let {
                 replyPagingLive.postValue(it)
             }
@@ -420,11 +381,11 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         // post a transformed PagingData back into the same LiveData the list observes. This block
         // must stay below the replyPageInfo declaration, because property initializers and init
         // blocks run in source order.
-        replyPagingLive = replyPageInfo.asFlow()
+        replyPagingLive = ReplyPagesSeparatorFlow(replyPageInfo.asFlow()
             .flatMapLatest { (articleId, orderType, jumpArticleId) ->
                 replyPagingFlow(articleId, orderType, jumpArticleId)
             }
-            .map { pagingData -> pagingData.map { item -> item as CommunityBeanPaging } }
+            .map { pagingData -> pagingData.map { item -> item as CommunityBeanPaging } })
             .cachedIn(viewModelScope)
             .asLiveData() as MutableLiveData<PagingData<CommunityBeanPaging>>
     }

@@ -28,23 +28,23 @@ import kotlinx.coroutines.launch
 class CommunityMessageViewModel : BaseVM<Any>() {
     private val detailEvents = MutableSharedFlow<CommunityDetailBean>()
     val detailEventsFlow: SharedFlow<CommunityDetailBean> = detailEvents
-    private val replyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
+    internal val replyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
     val replyEventsFlow: SharedFlow<CommunityDetailReplyBean> = replyEvents
-    private val replyPairEvents = MutableSharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>>()
+    internal val replyPairEvents = MutableSharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>>()
     val replyPairEventsFlow: SharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>> = replyPairEvents
-    private val commentIdEvents = MutableSharedFlow<BaseDataModel<CommentIdBean>>()
+    internal val commentIdEvents = MutableSharedFlow<BaseDataModel<CommentIdBean>>()
     val commentIdEventsFlow: SharedFlow<BaseDataModel<CommentIdBean>> = commentIdEvents
     private val floorReplyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
     val floorReplyEventsFlow: SharedFlow<CommunityDetailReplyBean> = floorReplyEvents
-    private val pagingStatusEvents = MutableSharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>>()
+    internal val pagingStatusEvents = MutableSharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>>()
     val pagingStatusEventsFlow: SharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>> = pagingStatusEvents
-    private val headerReplyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
+    internal val headerReplyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
     val headerReplyEventsFlow: SharedFlow<CommunityDetailReplyBean> = headerReplyEvents
     /**
      * Starts false. Being a StateFlow, emitting the value it already holds does not notify
      * collectors again.
      */
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val loadingStateFlow: StateFlow<Boolean> = loadingState
 
 
@@ -494,7 +494,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
     ) {
         subscriptionMap["community/operateManageCommunityComment"] = null
         TaskUtils.post2({
-            ToastUtils2.show("网络异常")
+            ToastUtils2.showToast("网络异常")
         })
     }
 
@@ -505,13 +505,13 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         subscriptionMap["community/operateManageCommunityComment"] = null
         if (it.isFail) {
             TaskUtils.post2({
-                ToastUtils2.show(it.message)
+                ToastUtils2.showToast(it.message)
             })
         } else {
             // block runs before the success toast is posted.
             block()
             TaskUtils.post2({
-                ToastUtils2.show("设置成功")
+                ToastUtils2.showToast("设置成功")
             })
         }
     }
@@ -536,7 +536,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
         // The server message is shown for success and failure alike, and block is then always
         // called.
         TaskUtils.post2({
-            ToastUtils2.show(it.message)
+            ToastUtils2.showToast(it.message)
         })
         block.invoke(it)
     }

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.common.util.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 internal suspend fun postCommendRequest(
     content: String,
@@ -26,7 +26,7 @@ internal suspend fun postCommendRequest(
 ) {
     // The server gets syncIm as 1 or 0, not a boolean. picList is first converted by
     // ImgUploadManager.toJsonList.
-    val body = hashMapOf(
+    val body = hashMapOf<String, Any>(
         "content" to content,
         "objId" to gameId,
         "communityId" to communityId,
@@ -53,7 +53,7 @@ internal suspend fun postCommendRequest(
     // The server message is toasted for every response, success or not, and block then runs on
     // Main.
     withContext(Dispatchers.Main) {
-        ToastUtils.showToast(model.message)
+        ToastUtils2.showToast(model.message)
         block(model)
     }
 }

@@ -6,5 +6,5 @@ import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
  * Pushes the reply bean to the header reply events. emit may suspend the caller.
  */
 internal suspend fun CommunityMessageViewModel.emitArticleStatusByReplyBean(bean: CommunityDetailReplyBean){
-    getHeaderReplyEvents().emit(bean)
+    headerReplyEvents.emit(bean)
 }

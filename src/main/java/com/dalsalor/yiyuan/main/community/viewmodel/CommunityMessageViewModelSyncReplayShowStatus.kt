@@ -4,5 +4,5 @@ package com.dalsalor.yiyuan.main.community.viewmodel
  * Publishes isShow on the loading-state flow. emit may suspend the caller until it is accepted.
  */
 internal suspend fun CommunityMessageViewModel.emitSyncReplayShowStatus(isShow: Boolean) {
-    getLoadingState().emit(isShow)
+    loadingState.emit(isShow)
 }

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.community.viewmodel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import lib.common.util.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * Any uncaught coroutine failure shows a generic request-failed toast, and its stack trace is
@@ -12,7 +12,7 @@ import lib.common.util.analytics.ToastUtils
 internal class CommunityMessageViewModelToastExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        ToastUtils.showToast("请求异常！")
+        ToastUtils2.showToast("请求异常！")
         exception.printStackTrace()
     }
 }

@@ -61,7 +61,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
         }.map { pagingData ->
             val managerBean = getUserManagerFlow().value
             pagingData.map { replyBean ->
-                CommunityBeanPaging(replyBean = replyBean, adminInfo = managerBean)
+                CommunityBeanPaging(replyBean = replyBean, userManager = managerBean)
             }
         }
     }.cachedIn(viewModelScope).asLiveData() as MutableLiveData<PagingData<CommunityBeanPaging>>

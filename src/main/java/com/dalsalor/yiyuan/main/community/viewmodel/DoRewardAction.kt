@@ -21,7 +21,7 @@ class DoRewardAction(
 ){
 
     suspend operator fun invoke() {
-        val postMap = mutableMapOf(
+        val postMap = mutableMapOf<String, Any>(
             "content" to content,
             "relaArticleId" to relaArticleId,
             "moduleId" to moduleId,

@@ -146,10 +146,10 @@ class GameInfoTagActivity : BaseActivity() {
         // request.
         val next = viewModel.currentPage + 1
         if (next <= totalPages) {
-            adapter?.setFooterState(PersonalCollectAdapter.ITEM_LOADING)
+            adapter?.setFooterState(PersonalCollectAdapter.loadingType)
             loadPage(next)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.ITEM_END)
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 
@@ -159,9 +159,9 @@ class GameInfoTagActivity : BaseActivity() {
     private fun checkShowEmpty() {
         // Replaces any LOADING footer. An empty list shows EMPTY, otherwise END.
         if (gameList.isEmpty()) {
-            adapter?.setFooterState(PersonalCollectAdapter.ITEM_EMPTY)
+            adapter?.setFooterState(PersonalCollectAdapter.emptyType)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.ITEM_END)
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 }

@@ -111,9 +111,9 @@ class GameInfoTagRankActivity : BaseActivity() {
 
     private fun updateEmptyState() {
         if (results.isEmpty()) {
-            adapter?.setFooterState(PersonalCollectAdapter.emptyState())
+            adapter?.setFooterState(PersonalCollectAdapter.emptyType)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.endState())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 
@@ -127,10 +127,10 @@ class GameInfoTagRankActivity : BaseActivity() {
     private fun onLoadMore() {
         val currentPage = viewModel.currentPage
         if (currentPage < totalPages) {
-            adapter?.setFooterState(PersonalCollectAdapter.loadingState())
+            adapter?.setFooterState(PersonalCollectAdapter.loadingType)
             loadPage(currentPage + 1)
         } else {
-            adapter?.setFooterState(PersonalCollectAdapter.endState())
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 

@@ -88,15 +88,15 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         viewModel.gameTopicLiveData.observe(this, topicObserver())
-        viewModel.contentLiveData.observe(this, contentObserver())
+        viewModel.labelContentLiveData.observe(this, contentObserver())
         viewModel.loadSubjectLabels(this, topicId)
-        viewModel.commentsLiveData.observe(this, commentsObserver())
-        viewModel.topicLikeLiveData.observe(this, topicLikeObserver())
+        viewModel.commentListLiveData.observe(this, commentsObserver())
+        viewModel.subjectPraiseLiveData.observe(this, topicLikeObserver())
         viewModel.commentAddLiveData.observe(this, commentPostObserver())
         viewModel.commentDeleteLiveData.observe(this, deleteObserver())
         viewModel.subjectLikeLiveData.observe(this, commentLikeObserver())
         viewModel.shareInfoLiveData.observe(this, shareObserver())
-        topicId?.let { viewModel.loadTopic(it, 1) }
+        topicId?.let { viewModel.loadSubjectLabels(this, it) }
     }
 
     override fun initViewProperty() {
@@ -355,7 +355,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 loadSubject(topicId, subjectId)
                 if (isCommentOpen) {
                     adapter.setCommentOpen(true)
-                    viewModel.loadComments(topicId)
+                    viewModel.loadSubjectComments(topicId)
                 } else {
                     adapter.setCommentOpen(false)
                     binding.cardBottom.visibility = View.GONE
@@ -459,7 +459,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 // appears. onCommentsPage then takes the refresh branch.
                 isLastPage = false
                 viewModel.pageNo = 1
-                viewModel.loadComments(topicId)
+                viewModel.loadSubjectComments(topicId)
                 showToast("发表成功")
             }
             else -> showToast(response.message)
@@ -522,7 +522,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
     @Subscriber(mode = ThreadMode.MAIN, tag = "login_result_data")
     private fun loginSuccess(loginData: UserData) {
         update("update")
-        topicId?.let { viewModel.loadTopic(it, 1) }
+        topicId?.let { viewModel.loadSubjectLabels(this, it) }
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "update_topic_comment")
@@ -534,7 +534,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             isLastPage = false
             isLoading = true
             viewModel.pageNo = 1
-            viewModel.loadComments(topicId)
+            viewModel.loadSubjectComments(topicId)
         }
     }
 
@@ -558,7 +558,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         // The content is cleared first so the previous label's items are not shown while the new
         // ones load.
         adapter.setContentList(emptyList())
-        viewModel.loadSubjectDetail(subjectId, labelId)
+        viewModel.loadSubjectLabelContents(subjectId, labelId)
         if (labelName != null) {
             EventTracker.trackLabelClick(
                 topicBean.data.type,
@@ -669,7 +669,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             isLoading = true
             adapter.setLoadState(1)
             viewModel.pageNo++
-            viewModel.loadComments(topicId)
+            viewModel.loadSubjectComments(topicId)
         }
     }
 

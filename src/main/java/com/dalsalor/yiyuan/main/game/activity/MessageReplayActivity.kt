@@ -39,7 +39,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
-import common.lib.app.dialog.Listener
+import common.core.util.callback.CommentManagerListener
 import app.core.logic.web.ApiResponse2
 import qsch.qtech.qtech.user.ListUtils
 import qsch.qtech.qtech.user.ParseUtils
@@ -925,7 +925,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     fun showManagerDialog(gameName: String, typeId: Int, commentId: Int) {
         // The dialog is built once and reused, so later calls only show it again.
         if (commentManagerDialog == null) {
-            commentManagerDialog = CommentManagerDialog(this, object : Listener {
+            commentManagerDialog = CommentManagerDialog(this, object : CommentManagerListener {
                 override fun delComment() {
                     // This deletes the whole top comment (messageId), not a reply. The game list
                     // is told to refresh and the page closes.

@@ -114,13 +114,13 @@ class OpenServiceDialog(
     }
 
     fun initViews() {
-        binding.tvReport.tvTitle.text = "开服表"
+        binding.titleBinding.tvTitle.text = "开服表"
         // View.setOnScrollChangeListener needs API 23, so on older devices the title keeps its
         // initial visibility.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Show the header title only once the list has scrolled past 24dp
             binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                binding.tvReport.tvTitle.isVisible = scrollY > DimenUtils.dpToPx(24, context)
+                binding.titleBinding.tvTitle.isVisible = scrollY > DimenUtils.dpToPx(24, context)
             }
         }
     }

@@ -318,7 +318,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             // giftOpenType 0 opens the native gift page, and any other value opens the web gift
             // page for this gameId. Without gameInfo, nothing happens.
             if (it.giftOpenType == 0) {
-                GiftMainActivity.launch(requireActivity(), gameId, it.gameName)
+                GiftMainActivity.start(requireActivity(), gameId, it.gameName)
             } else {
                 WebActivity.jump(
                     requireActivity(),

@@ -96,7 +96,7 @@ class GiftMainActivity : BaseActivity() {
         // shown; any other value opens that gift's detail.
         giftId = intent.getIntExtra(GIFT_ID, -1)
         val fragment: BTBaseFragment = if (giftId == -1){
-            GiftListFragment.newInstance()
+            GiftListFragment.create()
         }else{
             GiftDetailFragment.newInstance(giftId)
         }

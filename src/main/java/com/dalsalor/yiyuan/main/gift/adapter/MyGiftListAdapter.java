@@ -48,7 +48,7 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
     public void onBindViewHolder(@NonNull CommonVH<ItemMyGiftBinding> holder, int position) {
         ItemMyGiftBinding binding = holder.binding;
         MyGiftBean myGiftBean = gifts.get(position);
-        binding.setGift(myGiftBean);
+        binding.setGiftBean(myGiftBean);
         binding.executePendingBindings();
         binding.getRoot().setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);

@@ -176,7 +176,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                     EventTracker.giftHistoryClicked(it.gamename, it.gameId, giftId)
                 }
                 // Opens even when no detail is loaded; only tracking needs it.
-                MyGiftListActivity.start(requireActivity())
+                MyGiftListActivity.jump(requireActivity())
             }
         }
     }

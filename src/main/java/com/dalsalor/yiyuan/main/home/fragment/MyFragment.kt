@@ -385,7 +385,7 @@ class MyFragment : BTBaseFragment() {
 
             2 -> {
                 //我的礼包
-                MyGiftListActivity.start(requireActivity())
+                MyGiftListActivity.jump(requireActivity())
             }
 
             3 -> {
@@ -483,7 +483,7 @@ class MyFragment : BTBaseFragment() {
             }
 
             25 -> {
-                CloudOnHookActivity.start(requireActivity())
+                CloudOnHookActivity.jump(requireActivity())
                 // Clear the tip once the on-hook screen is opened.
                 binding?.tvDesc?.text = ""
                 CloudLauncher.getInstance().setShownCloudOnHook()

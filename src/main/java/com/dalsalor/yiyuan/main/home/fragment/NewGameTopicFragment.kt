@@ -84,7 +84,7 @@ class NewGameTopicFragment : BTBaseFragment() {
                 1 -> fragments.add(RecentUpdateFragment.newInstance(tagData.tagId, tagData.tagName, tagData.tagDesc))
                 2 -> fragments.add(RecentTestFragment.newInstance(tagData.tagDesc, false))
                 3 -> fragments.add(RecentOpenServerFragment.newInstance(tagData.tagDesc, false))
-                4 -> fragments.add(GameReserveFragment.newInstance(tagDesc = tagData.tagDesc, from = 1))
+                4 -> fragments.add(GameReserveFragment.newInstance(titleDesc = tagData.tagDesc, enterType = 1))
                 else -> fragments.add(EmptyFragment.newInstance())
             }
         }

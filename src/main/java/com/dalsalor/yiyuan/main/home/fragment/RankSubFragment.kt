@@ -61,7 +61,7 @@ class RankSubFragment : BTBaseFragment() {
                 adapter?.setFooterState(PersonalCollectAdapter.loadingType)
                 loadPage(currentPage + 1)
             } else {
-                adapter?.setFooterState(PersonalCollectAdapter.endType)
+                adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
             }
         }
     }
@@ -106,7 +106,7 @@ class RankSubFragment : BTBaseFragment() {
         if (dataList.isEmpty()) {
             adapter?.setFooterState(PersonalCollectAdapter.emptyType)
         } else
-            adapter?.setFooterState(PersonalCollectAdapter.endType)
+            adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
     }
     fun initData() {
         viewModel.rankList.observe(viewLifecycleOwner,resultObserver())

@@ -229,7 +229,7 @@ class TopicFullFragment : BTBaseFragment() {
                 // pageNo is raised before the request so onCommentListResult compares the new page
                 // number against totalPages.
                 collectVm.pageNo += 1
-                collectVm.loadComments(subjectId)
+                collectVm.loadSubjectComments(subjectId)
             }
         }
     }
@@ -507,7 +507,7 @@ class TopicFullFragment : BTBaseFragment() {
      */
     private fun onCommentDelayElapsed() {
         // 查询评论
-        collectVm.loadComments(subjectId)
+        collectVm.loadSubjectComments(subjectId)
         delayPassed = true
         updateCommentVisibility()
     }
@@ -714,7 +714,7 @@ class TopicFullFragment : BTBaseFragment() {
                 // 重置为第一页
                 collectVm.pageNo = 1
                 // 查询评论，刷新列表
-                collectVm.loadComments(subjectId)
+                collectVm.loadSubjectComments(subjectId)
                 ToastUtils.showToast(requireActivity(), "发表成功")
             }
 
@@ -753,7 +753,7 @@ class TopicFullFragment : BTBaseFragment() {
             // 重置为第一页
             collectVm.pageNo = 1
             // 查询评论
-            collectVm.loadComments(subjectId)
+            collectVm.loadSubjectComments(subjectId)
         }
     }
 

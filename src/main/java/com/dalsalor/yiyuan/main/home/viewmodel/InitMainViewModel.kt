@@ -308,7 +308,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
         }
         disposable = BTApp.getInstances().httpServer.getWelfareIcon(setPostParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxResponseTransformers.singleTransformer())
+                .compose(RxResponseTransformers.dataTransformer())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ gameListDataModel: WelfareIconBean ->
                     onWelfareIconLoaded(gameListDataModel)

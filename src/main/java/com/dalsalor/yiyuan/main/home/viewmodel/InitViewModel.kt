@@ -35,8 +35,8 @@ class InitViewModel : BaseVM<InitModel>() {
         }
         val initSubscription = BTApp.getInstances().httpServer
             .userInit(setPostParams(params))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(qsech.sqtech.public_.sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 {
                     onInitSuccess(it)
@@ -60,8 +60,8 @@ class InitViewModel : BaseVM<InitModel>() {
         }
         val emojiCommonPackDownloadSubscribe = BTApp.getInstances().httpServer
             .downloadEmojiCommonPack(setPostParams(params))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(qsech.sqtech.public_.sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 {
                     onDownloadEmojiSuccess(it)

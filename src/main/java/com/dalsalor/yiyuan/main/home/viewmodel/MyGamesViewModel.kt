@@ -24,8 +24,8 @@ class MyGamesViewModel : BaseVM<ApiResponse2>() {
         }
         val subscription = BTApp.getInstances().httpServer
             .getGameUserAllPackageName(setGetParams(params))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(qsech.sqtech.public_.sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 {
                     onGamePackagesLoaded(it)

@@ -52,7 +52,7 @@ class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {
     public  fun loadNewGameCards(){
         val request = HashMap<String, Any>()
         var tag = "home/getNewGameCard"
-        RxResponseTransformers.DisposableTracker.disposeQuietly(subscriptionMap[tag])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[tag])
 
         // No schedulers are set here, unlike loadTopicTabs. postValue still delivers to observers
         // on the main thread.

@@ -47,8 +47,8 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         val httpServer = BTApp.getInstances().getHttpServer()
         BasePresenter.addGetParams(map)
         httpServer.getHomeTemplates(map)
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ onTemplatesLoaded(it as RecomTopResult) }, { onTemplatesError(it as Throwable) }).also { subscriptionMap["home/getTemplates"] = it }
     }
 
@@ -65,8 +65,8 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         val httpServer = BTApp.getInstances().getHttpServer()
         BasePresenter.addGetParams(map)
         httpServer.getRankingTags(map)
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(qsech.sqtech.public_.sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ onRankTagLoaded(it as RankTagBean) }, { onRankTagError(it as Throwable) }).also { subscriptionMap["rankinglist/tag/list"] = it }
     }
 
@@ -100,8 +100,8 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             if (!isDisposed) dispose()
         }
         BTApp.getInstances().getHttpServer().getRankingTagGames(setGetParams(map))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ onRankListLoaded(it as RankListBean) }, { onRankListError(it as Throwable) }).also { subscriptionMap["rankinglist/tag/list"] = it }
     }
 
@@ -124,8 +124,8 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             if (!isDisposed) dispose()
         }
         BTApp.getInstances().getHttpServer().getSubjectRelatedApps(setGetParams(map))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ onTopicLoaded(it as GameTopicBean) }, { onTopicError(it as Throwable) }).also { subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = it }
     }
 

@@ -39,8 +39,8 @@ class ReportDErrorViewModel : BaseVM<ApiResponse2>() {
         // even if the upload fails.
         ErrorReporter.reportMessage(event.errorInfo)
         BTApp.getInstances().getHttpServer().reportDownloadError(setPostParams(map))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(qsech.sqtech.public_.sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ onReportResult(it as ApiResponse2) }, { onReportError(it as Throwable) }).also { subscriptionMap["gamedownload/error/msg"] = it }
     }
 

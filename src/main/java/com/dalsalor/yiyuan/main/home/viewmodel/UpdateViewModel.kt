@@ -36,8 +36,8 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         }
         RxResponseTransformers.disposeQuietly(subscriptionMap["version/check"])
         BTApp.getInstances().getHttpServer().checkVersion(setPostParams(map))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ onCheckVersionResult(callback, it as CheckVerBean?) }, { onCheckError(callback, it as Throwable) }).also { subscriptionMap["version/check"] = it }
     }
 

@@ -206,7 +206,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val key = "membersinfo/updateUserPlayGameShow"
         RxResponseTransformers.disposeQuietly(subscriptionMap[key])
         val disposable = BTApp.getInstances().getHttpServer().O1(setPostParams(requestMap))
-            .compose(RxResponseTransformers.resultTransformer())
+            .compose(RxResponseTransformers.dataTransformer())
             .subscribe({ result: OpenPlayGamesResult ->
                 subscriptionMap[key] = null
                 playGamesState.postValue(BaseDataModel.onSuccess(result.isShowPlayGames))
@@ -252,7 +252,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val key = "user/updateopenonlinetime"
         RxResponseTransformers.disposeQuietly(subscriptionMap[key])
         val disposable = BTApp.getInstances().getHttpServer().k2()
-            .compose(RxResponseTransformers.resultTransformer())
+            .compose(RxResponseTransformers.dataTransformer())
             .subscribe({ result: OpenOnLineTimeResult ->
                 subscriptionMap[key] = null
                 // The state changes only on a server reply, so a failed request leaves the

@@ -397,7 +397,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                         // Community post links open in the native detail screen. Every other URL
                         // goes to WebActivity. The return leaves onMessageAction.
                         if (it.startsWith("https://h5.forum.example/game/community/post/detail/")) {
-                            CommunityDetailActivity.launch(this, url, createDownloadTrack)
+                            CommunityDetailActivity.start(this, url, createDownloadTrack)
                             return
                         }
                         WebActivity.jump(this, url, createDownloadTrack)

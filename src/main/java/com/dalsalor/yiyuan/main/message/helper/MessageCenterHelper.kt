@@ -77,7 +77,7 @@ class MessageCenterHelper {
                         // Only links under the community post-detail prefix open the native post
                         // screen. Any other URL opens in the web view.
                         if (url.startsWith("https://web.example/game/community/post/detail/")) {
-                            CommunityDetailActivity.jumpByUrl(context, url, trackData)
+                            CommunityDetailActivity.start(context, url, trackData)
                         } else {
                             WebActivity.jump(context, messageDetailBean.data.action.args!!.url, trackData)
                         }
@@ -165,7 +165,7 @@ class MessageCenterHelper {
                 }
             }
             9 -> action.args?.let {
-                CommunityDetailActivity.jump(context, it.articleId, trackData)
+                CommunityDetailActivity.start(context, it.articleId, trackData)
             }
             else -> {}
         }

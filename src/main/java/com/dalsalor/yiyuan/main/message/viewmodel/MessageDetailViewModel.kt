@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.bean.message.NewMessageDetailBean
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lib.base.common.rx.RxUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 
 /**
  * ViewModel for one message-type list. The paged list goes through setData, and removals, fan
@@ -34,7 +34,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         val key = "messageType/getSpecificMessageTypeList"
         // Disposing the earlier request under the same key means only the latest page request can
         // deliver, so an older in-flight page cannot overwrite a newer one.
-        RxUtils.disposeQuietly(subscriptionMap[key])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[key])
         val subscribe = BTApp.getInstances().getHttpServer()
                 .getSpecificMessageTypeList(setGetParams(param))
                 .subscribe(
@@ -64,7 +64,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         val param = hashMapOf<String, Any>()
         param["id"] = message.id
         val key = "message/remove"
-        RxUtils.disposeQuietly(subscriptionMap[key])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[key])
         val subscribe = BTApp.getInstances().getHttpServer()
                 .messageRemove(setGetParams(param))
                 .subscribe(
@@ -92,7 +92,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         // Only fansMsgNum is read from the response, so one item per page is requested.
         val map = mapOf<String, Any>("pageNo" to 1, "pageSize" to 1, "type" to 2)
         val key = "message/listv3"
-        RxUtils.disposeQuietly(subscriptionMap[key])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[key])
         val subscribe = BTApp.getInstances().getHttpServer().messageListV3(setGetParams(map))
                 .subscribe(
                         {
@@ -120,7 +120,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         // Shares the "message/remove" key with removeMessage, so starting a detail load disposes a
         // pending remove, and the reverse.
         val key = "message/remove"
-        RxUtils.disposeQuietly(subscriptionMap[key])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[key])
         val subscribe = BTApp.getInstances().getHttpServer()
                 .messageInfo(setGetParams(param))
                 .subscribe(

@@ -18,7 +18,7 @@ class PersonalCollectVM : BaseVM<PageData<PersonalCollectBean>>() {
     fun loadCollects(openid: String, page: Int, error: ErrorCallback<String>) {
         // Cancel any page request still running, so a slower earlier response cannot overwrite the
         // page the caller asked for last.
-        RxResponseTransformers.dispose(subscriptionMap[KEY])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[KEY])
 
         val params = HashMap<String, Any>().apply{
             put("openid", openid)

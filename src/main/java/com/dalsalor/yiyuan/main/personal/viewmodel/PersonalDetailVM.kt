@@ -35,14 +35,14 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
 
         // Only the latest detail request may deliver a result. An earlier one still in flight is
         // cancelled here.
-        RxResponseTransformers.dispose(subscriptionMap[KEY_LOAD_DETAIL])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[KEY_LOAD_DETAIL])
 
         val httpServer = BTApp.getInstances().httpServer
         // This map is not wrapped by setGetParams or setPostParams. It goes through
         // BasePresenter.addGetParams and the same map is then sent.
         BasePresenter.addGetParams(params)
         val subscribe = httpServer.getMembersDetails(params)
-                .compose(RxResponseTransformers.apiTransformer())
+                .compose(RxResponseTransformers.dataTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onDetailLoaded(it)
@@ -71,7 +71,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         params["openid"] = openId
         params["focusStatus"] = focus
 
-        RxResponseTransformers.dispose(subscriptionMap[KEY_FOCUS_MEMBER])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[KEY_FOCUS_MEMBER])
 
         // There is no apiTransformer on this call, so a server-side failure arrives as a response
         // with a non-zero code. onFocusSuccess handles that case, not onFocusError.
@@ -108,7 +108,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         val params = HashMap<String, Any>()
         params["membersDesc"] = desc
 
-        RxResponseTransformers.dispose(subscriptionMap[KEY_UPDATE_DESC])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[KEY_UPDATE_DESC])
 
         val subscribe = BTApp.getInstances()
                 .httpServer.updateMembersDesc(setPostParams(params))

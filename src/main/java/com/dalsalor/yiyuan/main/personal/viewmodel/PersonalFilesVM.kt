@@ -20,7 +20,7 @@ class PersonalFilesVM : BaseVM<PersonalFilesResult>() {
         val params = HashMap<String, Any>().apply {
             put("openid", openId)
         }
-        RxResponseTransformers.dispose(subscriptionMap[KEY_MEDAL_MAIN])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[KEY_MEDAL_MAIN])
         // There is no observeOn here, so the callbacks may run off the main thread. The LiveData
         // is therefore updated with postValue.
         val subscribe = BTApp.getInstances()
@@ -56,11 +56,11 @@ class PersonalFilesVM : BaseVM<PersonalFilesResult>() {
             put("openid", openId)
         }
 
-        RxResponseTransformers.dispose(subscriptionMap[KEY_MEMBERS_LIST])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[KEY_MEMBERS_LIST])
 
         val subscribe = BTApp.getInstances()
                 .httpServer.getMembersInfoRecords(setGetParams(params))
-                .compose(RxResponseTransformers.apiTransformer())
+                .compose(RxResponseTransformers.dataTransformer())
                 .subscribe({
                     onRecordsLoaded(it)
                 }, {

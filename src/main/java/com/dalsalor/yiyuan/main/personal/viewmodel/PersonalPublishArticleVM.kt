@@ -18,7 +18,7 @@ class PersonalPublishArticleVM : BaseVM<PageData<PersonalPublishArticleResult>>(
     fun loadArticles(openid: String, page: Int, error: ErrorCallback<String>) {
         // Cancel any page request still running, so a late response for an older page cannot
         // replace the latest one.
-        RxResponseTransformers.dispose(subscriptionMap[KEY])
+        RxResponseTransformers.disposeQuietly(subscriptionMap[KEY])
         val params = HashMap<String, Any>().apply {
             this["openid"] = openid
             this["pageNo"] = page

@@ -9,7 +9,7 @@ import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.user.RxResponseTransformers
 import qsch.qtech.sq.analytics.EventTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
-import qsech.sqtech.public_.sq
+import io.reactivex.schedulers.Schedulers
 
 class UriIdentifyVM : BaseVM<UriIdentifyResult>(){
 
@@ -22,7 +22,7 @@ class UriIdentifyVM : BaseVM<UriIdentifyResult>(){
         RxResponseTransformers.disposeQuietly(subscriptionMap["gameWiki/getProtocol"])
         val subscribe = BTApp.getInstances().httpServer.getWikiProtocol(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["gameWiki/getProtocol"] = null
                 interceptLiveData.postValue(it)
@@ -42,7 +42,7 @@ class UriIdentifyVM : BaseVM<UriIdentifyResult>(){
         RxResponseTransformers.disposeQuietly(subscriptionMap["gameWiki/identifyUrl"])
         val subscribe = BTApp.getInstances().httpServer.identifyWikiUrl(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["gameWiki/identifyUrl"] = null
                 // Only code 0 is published as data. Any other code just shows the server message

@@ -13,7 +13,7 @@ import qsch.qtech.qtech.user.RxResponseTransformers
 import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.sq.analytics.EventTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
-import qsech.sqtech.public_.sq
+import io.reactivex.schedulers.Schedulers
 
 class WikiCollectVM : BaseVM<ApiResponse2>() {
     val TAG = "----WikiCollectVM----"
@@ -29,7 +29,7 @@ class WikiCollectVM : BaseVM<ApiResponse2>() {
         RxResponseTransformers.disposeQuietly(subscriptionMap["gameWiki/wikiUserCollect"])
         val subscribe = BTApp.getInstances().httpServer.collectWikiUser(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["gameWiki/wikiUserCollect"] = null
                 setData(it)
@@ -92,7 +92,7 @@ class WikiCollectVM : BaseVM<ApiResponse2>() {
         RxResponseTransformers.disposeQuietly(subscriptionMap["gameWiki/checkCollect"])
         val subscribe = BTApp.getInstances().httpServer.checkWikiCollect(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["gameWiki/checkCollect"] = null
                 checkCollectLiveData.postValue(it)
@@ -118,7 +118,7 @@ class WikiCollectVM : BaseVM<ApiResponse2>() {
         RxResponseTransformers.disposeQuietly(subscriptionMap["memberTitleLevel/addScore"])
         val subscribe = BTApp.getInstances().httpServer.addMemberScore(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["memberTitleLevel/addScore"] = null
                 // The result is only logged and nothing is posted to observers, so a rejected or

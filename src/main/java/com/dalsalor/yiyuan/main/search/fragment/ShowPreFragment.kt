@@ -269,7 +269,7 @@ class ShowPreFragment : BTBaseFragment() {
                 EventTracker.trackTagClick(
                     tagId, tagName, position + 1, viewModel.loading.get()?.not()
                 )
-                ClassifyActivity.startActivityWithTag(requireActivity(), filteredTags[position].tagId, "搜索")
+                ClassifyActivity.startActivityWithTagId(requireActivity(), filteredTags[position].tagId, "搜索")
             }
         }
     }

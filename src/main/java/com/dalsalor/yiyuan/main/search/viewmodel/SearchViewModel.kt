@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.bean.search.SearchHotGameBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import qsch.qtech.qtech.if_.error.ApiObserver
-import library.common.core.util.RxUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 import cloud.talrolor.common.user.report.ErrorReporter
 import library.common.core.util.toast.ToastUtils
 import java.util.concurrent.TimeUnit
@@ -67,7 +67,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         reqMap["sessionid"] = sessionid
         // A new search cancels the previous one before starting its own.
         val subscription = subscriptionMap["search/searchgamenew"]
-        RxUtils.disposeQuietly(subscription)
+        RxResponseTransformers.disposeQuietly(subscription)
         val httpServer = BTApp.getInstances().httpServer
         BasePresenter.addGetParams(reqMap)
         // Together with the cancel above, the 300 ms delay works as a debounce: a search started
@@ -102,7 +102,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         // The previous request is cancelled only once the new one has subscribed; its disposable
         // was read before the new request was built.
         observer.onSubscribe {
-            RxUtils.disposeQuietly(disposable)
+            RxResponseTransformers.disposeQuietly(disposable)
             subscriptionMap["search/getSearchHotKey"] = it
         }
         observer.onNext {
@@ -129,7 +129,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
 
     fun loadHotGames() {
         val subscription = subscriptionMap["search/searchHotGame"]
-        RxUtils.disposeQuietly(subscription)
+        RxResponseTransformers.disposeQuietly(subscription)
         val disposable: Disposable = BTApp.getInstances().httpServer
             .searchHotGames(setGetParams(hashMapOf<String?, Any?>()))
             .subscribe(
@@ -149,7 +149,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         // This request's slot in subscriptionMap is "user/applogin/mobile/new", so any other
         // request using that key cancels this one or is cancelled by it.
         val subscription = subscriptionMap["user/applogin/mobile/new"]
-        RxUtils.disposeQuietly(subscription)
+        RxResponseTransformers.disposeQuietly(subscription)
         val disposable: Disposable = BTApp.getInstances().httpServer
             .getCategoryTagList(setGetParams(tagsParam))
             .subscribe(

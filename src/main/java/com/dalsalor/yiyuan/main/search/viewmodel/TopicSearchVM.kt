@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.core.logic.web.ErrorCallback
-import library.common.core.util.RxUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 
 class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
     /**
@@ -56,10 +56,10 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         )
         // A new comment search cancels any search still running.
         val subscription = subscriptionMap["community/searchCommunityComment"]
-        RxUtils.disposeQuietly(subscription)
+        RxResponseTransformers.disposeQuietly(subscription)
         // Errors go only to errorCallback; searchComments is not posted on failure.
         val subscribe: Disposable = BTApp.getInstances().httpServer.searchCommunityComments(setGetParams(params))
-            .compose(RxUtils.pageTransformer<TopicSearchBean?>())
+            .compose(RxResponseTransformers.pageTransformer<TopicSearchBean?>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> onSearchCommentsSuccess(this, page, originType, keyWord, data) },
@@ -104,7 +104,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         val mapCache = hashMapOf<String?, Any?>()
         // A new praise cancels any praise still pending, even one for a different article.
         val subscription = subscriptionMap["community/praise"]
-        RxUtils.disposeQuietly(subscription)
+        RxResponseTransformers.disposeQuietly(subscription)
         mapCache["articleId"] = id
         val subscribe: Disposable = BTApp.getInstances().httpServer.praiseCommunity(setPostParams(mapCache))
             .subscribe(

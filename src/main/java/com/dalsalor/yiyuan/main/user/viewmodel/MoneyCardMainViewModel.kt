@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.bean.moneycard.MoneyCardLimitActivitiesBean
 import com.dalsalor.yiyuan.bean.moneycard.MoneyCardMemberInfoBean
 import com.dalsalor.yiyuan.bean.recharge.RechargeWrapData
 import io.reactivex.android.schedulers.AndroidSchedulers
-import qsech.sqtech.public_.sq
+import io.reactivex.schedulers.Schedulers
 import app.core.logic.web.ApiResponse2
 import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.user.RxResponseTransformers
@@ -84,7 +84,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         }
         subscriptionMap["investcard/investCardOrderStatus"] = BTApp.getInstances().httpServer.getInvestCardOrderStatus(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["investcard/investCardOrderStatus"] = null
                 if (it == null) {
@@ -112,7 +112,7 @@ class MoneyCardMainViewModel : BaseVM<MoneyCardMemberInfoBean>() {
         }
         subscriptionMap["investCardLimit/getActivityDetail"] = BTApp.getInstances().httpServer.getInvestCardLimitDetail(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["investCardLimit/getActivityDetail"] = null
                 if (it == null) {

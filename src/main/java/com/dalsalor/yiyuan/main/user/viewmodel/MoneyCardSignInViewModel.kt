@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import io.reactivex.android.schedulers.AndroidSchedulers
-import qsech.sqtech.public_.sq
+import io.reactivex.schedulers.Schedulers
 import app.core.logic.web.ApiResponse2
 import app.core.logic.web.ErrorCallback
 
@@ -23,7 +23,7 @@ class MoneyCardSignInViewModel : BaseVM<ApiResponse2>() {
         }
         subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = BTApp.getInstances().httpServer.receiveInvestCardAward(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(sq.qtech())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap["subjectfront/newgetappsubjectrelbyid"] = null
                 if (it == null) {

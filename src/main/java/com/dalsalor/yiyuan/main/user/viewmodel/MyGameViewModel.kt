@@ -11,12 +11,11 @@ import com.dalsalor.yiyuan.bean.game.MyGameResult
 import qsch.qtech.qtech.user.RxResponseTransformers
 import app.core.logic.web.ErrorCallback
 
-import qsech.sqtech.break_.sqtech.sq
-import qsech.sqtech.catch_.sqtech
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 class MyGameViewModel : ViewModel() {
 
-    private var disposable: sqtech? = null
+    private var disposable: Disposable? = null
 
     private val queryParams = hashMapOf<String, Any?>()
 
@@ -45,7 +44,7 @@ class MyGameViewModel : ViewModel() {
         queryParams["pageNo"] = pageNo
         disposable = BTApp.getInstances().httpServer.getMyGameList(BasePresenter.addGetParams(queryParams))
             .compose(RxResponseTransformers.pageTransformer())
-            .observeOn(sq.sq())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Advanced only on success: if page 3 fails, the next loadMore asks for page 3
                 // again.

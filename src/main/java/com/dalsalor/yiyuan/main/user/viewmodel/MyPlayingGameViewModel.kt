@@ -10,12 +10,11 @@ import com.dalsalor.yiyuan.bean.game.MyPlayingGameResult
 import qsch.qtech.qtech.user.RxResponseTransformers
 import app.core.logic.web.ErrorCallback
 
-import qsech.sqtech.break_.sqtech.sq
-import qsech.sqtech.catch_.sqtech
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 class MyPlayingGameViewModel : ViewModel() {
 
-    private var request: sqtech? = null
+    private var request: Disposable? = null
     val liveData = MutableLiveData<MyPlayingGameResult?>()
 
     fun fetchPlayingGames(gameIdList: ArrayList<Int>, errorCallback: ErrorCallback<String>) {
@@ -26,8 +25,8 @@ class MyPlayingGameViewModel : ViewModel() {
         queryParams["gameIdList"] = gameIdList
         request = BTApp.getInstances()
             .httpServer.getPlayingGamesList(BasePresenter.buildPostBody(queryParams))
-            .compose(RxResponseTransformers.responseTransformer())
-            .observeOn(sq.sq())
+            .compose(RxResponseTransformers.dataTransformer())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 liveData.postValue(it)
             }, {

@@ -13,9 +13,8 @@ import qsch.qtech.qtech.user.RxResponseTransformers
 import qsch.qtech.qtech.user.SessionUtils
 import app.core.logic.web.ErrorCallback
 
-import qsech.sqtech.catch_.sqtech
-import qsech.sqtech.public_.sq
-
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 class MyReserveGamesViewModel : ViewModel() {
 
     private val queryParams = hashMapOf<String, Any?>()
@@ -24,7 +23,7 @@ class MyReserveGamesViewModel : ViewModel() {
         queryParams["pageSize"] = 10
     }
 
-    private var disposable: sqtech? = null
+    private var disposable: Disposable? = null
     private var pageNo = 1
     val pageLiveData = MutableLiveData<PageData<MyReserveGamesResult>?>()
     val reserveLiveData = MutableLiveData<ReserveRusult?>()
@@ -47,8 +46,8 @@ class MyReserveGamesViewModel : ViewModel() {
         // Unlike loadPage, there is no pageTransformer here, so the raw response goes to
         // reserveLiveData.
         disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.addGetParams(queryParams))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 reserveLiveData.postValue(it)
             }, {
@@ -68,7 +67,7 @@ class MyReserveGamesViewModel : ViewModel() {
         disposable = BTApp.getInstances()
             .httpServer.getMyReserveGames(BasePresenter.addGetParams(queryParams))
             .compose(RxResponseTransformers.pageTransformer())
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 // Advanced only on success, so a failed loadMore retries the same page.
                 this.pageNo = it.pageNo

@@ -5,8 +5,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 
 import app.core.logic.web.ApiResponse2
 
-import qsech.sqtech.public_.sq
-
+import io.reactivex.schedulers.Schedulers
 class QueryViewModel : BaseVM<ApiResponse2>() {
 
     fun queryOrderStatus(orderId: String) {
@@ -18,8 +17,8 @@ class QueryViewModel : BaseVM<ApiResponse2>() {
         if (null != oldDisposable && !oldDisposable.isDisposed)
             oldDisposable.dispose()
         val disposable = BTApp.getInstances().httpServer.getTtbOrderStatus(setGetParams(params))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Clear the slot once answered, so the map holds no finished request.
                 subscriptionMap[key] = null

@@ -6,8 +6,7 @@ import com.dalsalor.yiyuan.bean.recharge.RechargeWrapData
 
 import app.core.logic.web.ErrorCallback
 
-import qsech.sqtech.public_.sq
-
+import io.reactivex.schedulers.Schedulers
 class RechargeViewModel : BaseVM<RechargeWrapData>() {
 
     fun recharge(
@@ -26,8 +25,8 @@ class RechargeViewModel : BaseVM<RechargeWrapData>() {
         if (null != oldDisposable && !oldDisposable.isDisposed)
             oldDisposable.dispose()
         val disposable = BTApp.getInstances().httpServer.appTtbRecharge(setPostParams(map))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 subscriptionMap[key] = null
                 if (null != it) {

@@ -10,9 +10,8 @@ import java.util.Map;
 
 import app.core.logic.web.ErrorCallback;
 
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.public_.sq;
-
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Loads one voucher status into the base view model's data.
  */
@@ -26,13 +25,13 @@ public class UserCouponListViewModel extends BaseVM<List<VoucherBase>> {
         String key = "voucher/qvoucherlist";
         // Only one request per key may be pending. The older one is cancelled so its result cannot
         // overwrite the list for a newer status.
-        sqtech call = subscriptionMap.get(key);
+        Disposable call = subscriptionMap.get(key);
         if (call != null && !call.isDisposed()) {
             call.dispose();
         }
         call = BTApp.getInstances().getHttpServer().getVoucherList(setGetParams(params))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(bean -> {
 
                     subscriptionMap.put(key, null);

@@ -12,8 +12,8 @@ import com.dalsalor.yiyuan.bean.voucher.VoucherBase
 import qsch.qtech.qtech.user.RxResponseTransformers
 import app.core.logic.web.ApiResponse2
 
-import qsech.sqtech.tch_2
-import qsech.sqtech.final_.qech_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 
 class VoucherViewModel : BaseVM<ApiResponse2>() {
 
@@ -110,7 +110,7 @@ class VoucherViewModel : BaseVM<ApiResponse2>() {
         val params = hashMapOf<String, Any>()
         // Both branches share one key below, so opening a detail of either kind cancels a pending
         // one of the other.
-        val request: tch_2<BaseDataModel<Voucher?>>
+        val request: Observable<BaseDataModel<Voucher?>>
 
         if (isMine) {
             params["id"] = gameId
@@ -128,10 +128,10 @@ class VoucherViewModel : BaseVM<ApiResponse2>() {
 
         // The request is picked above, but cancelling and storing happen here once for both kinds.
         val disposable = request
-            .subscribe(qech_2 {
+            .subscribe(Consumer {
                 subscriptionMap[key] = null
                 voucherDetailLiveData.postValue(it)
-            }, qech_2 {
+            }, Consumer {
                 voucherDetailLiveData.postValue(BaseDataModel.onFail(it.message))
             })
 

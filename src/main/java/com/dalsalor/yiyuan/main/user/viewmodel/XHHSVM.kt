@@ -7,8 +7,7 @@ import com.dalsalor.yiyuan.bean.xiaohao.XHHSBean
 import java.util.HashMap
 import app.core.logic.web.ApiResponse2
 import app.core.logic.web.ErrorCallback
-import qsech.sqtech.public_.sq
-
+import io.reactivex.schedulers.Schedulers
 /**
  * Keeps the paged recycle list in BaseVM's setData and single recycle results in a separate
  * LiveData.
@@ -31,8 +30,8 @@ class XHHSVM:BaseVM<XHHSBean>() {
             disposable.dispose()
         }
         disposable = BTApp.getInstances().httpServer.getRecycleList(setGetParams(formBody))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { t -> handleRecycleList(this,pageNo,error,t) },
                 { t -> showRecycleListError(error, t) })
@@ -51,8 +50,8 @@ class XHHSVM:BaseVM<XHHSBean>() {
             disposable.dispose()
         }
         disposable = BTApp.getInstances().httpServer.recycleGameUser(setPostParams(formBody))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { t -> handleRecycle(this,callback,error,t) },
                 { t -> showRecycleError(error, t) })

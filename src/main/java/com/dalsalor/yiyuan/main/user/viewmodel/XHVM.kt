@@ -10,7 +10,7 @@ import java.util.HashMap
 import app.core.logic.web.ApiResponse2
 import app.core.logic.web.ErrorCallback
 import qsch.qtech.sq.analytics.EventTracker
-import qsech.sqtech.public_.sq
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the account list via setData plus three LiveData streams for exchange, guide and recycle
@@ -35,8 +35,8 @@ class XHVM :BaseVM<XHBean>(){
             disposable.dispose()
         }
         disposable = BTApp.getInstances().httpServer.getGameUserList(setGetParams(formBody))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { t -> onRecycleList(this,error,t) },
                 { t -> onRecycleListError(error, t) })
@@ -60,8 +60,8 @@ class XHVM :BaseVM<XHBean>(){
             disposable.dispose()
         }
         disposable = BTApp.getInstances().httpServer.recycleAccount(setPostParams(formBody))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { t -> onRecycleResult(this,gameId,gameName,recyclePtb,error,t) },
                 { t -> onRecycleError(error, gameId, gameName, recyclePtb,t) })
@@ -77,8 +77,8 @@ class XHVM :BaseVM<XHBean>(){
             disposable.dispose()
         }
         disposable = BTApp.getInstances().httpServer.getExchangeGameGuide(setGetParams(formBody))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { t -> onGuideResult(this,t) },
                 { t -> onGuideError(this, t) })
@@ -98,8 +98,8 @@ class XHVM :BaseVM<XHBean>(){
             disposable.dispose()
         }
         disposable = BTApp.getInstances().httpServer.exchangeScore(setGetParams(formBody))
-            .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-            .subscribeOn(sq.qtech())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { t -> onExchangeResult(this,gameId,gameName,exchangeScore,errorCallback,t) },
                 { t -> onExchangeError(errorCallback, gameId, gameName, exchangeScore,t) })

@@ -12,9 +12,8 @@ import java.util.Map;
 import app.core.common.mvp.rebate.contract.ApplyAgainView;
 import app.lib.core.http.HttpServer;
 
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.public_.sq;
-
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Keeps one pending re-apply request under "activity/applyAgain"; a new call disposes the old one.
  */
@@ -28,7 +27,7 @@ public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
     public void applyAgain(String orderNo, Intent intent, TextView tag) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderNo);
-        sqtech compositeDisposable = requestHandlers.get("activity/applyAgain");
+        Disposable compositeDisposable = requestHandlers.get("activity/applyAgain");
         if(compositeDisposable != null && !compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
         }
@@ -36,8 +35,8 @@ public class ApplyAgainPresenter extends BasePresenter<ApplyAgainView> {
         HttpServer httpServer = ((BaseActivity)view).getApplicationContext().getHttpServer();
         addGetParams(params);
         compositeDisposable = httpServer.applyAgain(params)
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     requestHandlers.put("activity/applyAgain", null);
                     // A non-zero code produces no callback and no message.

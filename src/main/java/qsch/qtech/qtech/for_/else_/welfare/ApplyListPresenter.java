@@ -9,9 +9,8 @@ import java.util.Map;
 import app.core.common.mvp.rebate.contract.ApplyListView;
 import app.lib.core.http.HttpServer;
 
-import qsech.sqtech.catch_.sqtech;
-import qsech.sqtech.public_.sq;
-
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 public class ApplyListPresenter extends BasePresenter<ApplyListView> {
     public ApplyListView view;
 
@@ -25,7 +24,7 @@ public class ApplyListPresenter extends BasePresenter<ApplyListView> {
         params.put("pageNo", pageIndex);
         // Fixed page size: pageNo 3 asks for rows 21 to 30.
         params.put("pageSize", 10);
-        sqtech compositeDisposable = requestHandlers.get("activity/userApplyPage");
+        Disposable compositeDisposable = requestHandlers.get("activity/userApplyPage");
         // A new page request cancels the pending one, so fast paging delivers only the last page.
         if(compositeDisposable != null && !compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
@@ -34,8 +33,8 @@ public class ApplyListPresenter extends BasePresenter<ApplyListView> {
         HttpServer httpServer = ((BaseFragment)view).getApp().getHttpServer();
         addGetParams(params);
         compositeDisposable = httpServer.getUserApplyPage(params)
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     requestHandlers.put("activity/userApplyPage", null);
                     if (model.getCode() == 0) {

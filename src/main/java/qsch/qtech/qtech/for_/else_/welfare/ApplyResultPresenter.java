@@ -12,8 +12,7 @@ import io.reactivex.disposables.Disposable;
 import app.client.core.ui.mvp.view.RebateInfoView;
 import app.lib.core.http.HttpServer;
 
-import qsech.sqtech.public_.sq;
-
+import io.reactivex.schedulers.Schedulers;
 /**
  * Loads welfare details for the apply-result screen. A newer call cancels a pending one.
  */
@@ -34,7 +33,7 @@ public class ApplyResultPresenter extends BasePresenter<RebateInfoView> {
 
       HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
-      d = httpServer.checkWelfareMsg(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkWelfareMsgResult) -> {
+      d = httpServer.checkWelfareMsg(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((checkWelfareMsgResult) -> {
          requestHandlers.put("activity/checkWelfareMsg", null);
          // 1001 means the user is not logged in
          if (checkWelfareMsgResult.getCode() == 1001) {

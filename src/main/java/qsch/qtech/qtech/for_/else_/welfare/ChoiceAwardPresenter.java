@@ -12,8 +12,7 @@ import qsch.qtech.qtech.user.RxResponseTransformers;
 import app.core.common.mvp.rebate.contract.RebateJoinView;
 import app.lib.core.http.HttpServer;
 
-import qsech.sqtech.catch_.sqtech;
-
+import io.reactivex.disposables.Disposable;
 /**
  * Each request kind keeps its pending subscription in requestHandlers under a path key, and a new
  * call disposes the previous one first.
@@ -28,14 +27,14 @@ public class ChoiceAwardPresenter extends BasePresenter<RebateJoinView> {
         params.put("welfareContentId", welfareContentId);
         params.put("connectActivityId", connectActivityId);
         params.put("activityType", mode);
-        sqtech compositeDisposable = requestHandlers.get("activity/choiceAward");
+        Disposable compositeDisposable = requestHandlers.get("activity/choiceAward");
         // Disposes a still-pending choice request so only the latest call reaches the view.
         if(compositeDisposable != null && !compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
         }
         // The view must be a BaseActivity, or this cast throws ClassCastException.
-        compositeDisposable = ((BaseActivity)view).getApplicationContext().getHttpServer().submitChoiceAward(buildPostBody(params)).observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+        compositeDisposable = ((BaseActivity)view).getApplicationContext().getHttpServer().submitChoiceAward(buildPostBody(params)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(model -> {
                     // Clears the slot once finished, so the next call has nothing to dispose.
                     requestHandlers.put("activity/choiceAward", null);
@@ -56,12 +55,12 @@ public class ChoiceAwardPresenter extends BasePresenter<RebateJoinView> {
         paramsMap.put("connectActivityId",params.getConnectActivityId());
         paramsMap.put("applyResultId",params.getApplyResultId());
         paramsMap.put("activityType",params.getActivityType());
-        sqtech disposable = requestHandlers.get("activity/choiceAwardV2");
+        Disposable disposable = requestHandlers.get("activity/choiceAwardV2");
         // Uses its own key, so V1 and V2 submissions do not cancel each other.
         RxResponseTransformers.INSTANCE.disposeQuietly(disposable);
         disposable = ((BaseActivity)view).getApplicationContext().getHttpServer().submitChoiceAwardV2(buildPostBody(paramsMap))
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(model -> {
                     requestHandlers.put("activity/choiceAwardV2", null);
                     if (model.getCode() == 0) {
@@ -79,15 +78,15 @@ public class ChoiceAwardPresenter extends BasePresenter<RebateJoinView> {
         params.put("orderId", orderNo);
         // Shares the "activity/choiceAward" key with submitChoiceAward, so each of these calls
         // cancels the other's pending request.
-        sqtech compositeDisposable = requestHandlers.get("activity/choiceAward");
+        Disposable compositeDisposable = requestHandlers.get("activity/choiceAward");
         if(compositeDisposable != null && !compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
         }
         HttpServer httpServer = ((BaseActivity)view).getApplicationContext().getHttpServer();
         addGetParams(params);
         compositeDisposable = httpServer.applyAgain(params)
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(model -> {
                     requestHandlers.put("activity/choiceAward", null);
                     if (model.getCode() == 0) {
@@ -110,15 +109,15 @@ public class ChoiceAwardPresenter extends BasePresenter<RebateJoinView> {
     public void loadApplyDetail(int applyResultId) {
         Map<String, Object> params = new HashMap<>();
         params.put("applyResultId", applyResultId);
-        sqtech compositeDisposable = requestHandlers.get("activity/applyDetail");
+        Disposable compositeDisposable = requestHandlers.get("activity/applyDetail");
         if(compositeDisposable != null && !compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
         }
         HttpServer httpServer = ((BaseActivity)view).getApplicationContext().getHttpServer();
         addGetParams(params);
         compositeDisposable = httpServer.getApplyDetail(params)
-                .observeOn(qsech.sqtech.break_.sqtech.sq.sq())
-                .subscribeOn(qsech.sqtech.public_.sq.qtech())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(model -> {
                     requestHandlers.put("activity/applyDetail", null);
                     // Success is judged by isSuccess() here, not by code 0.

@@ -12,8 +12,7 @@ import io.reactivex.disposables.Disposable;
 import app.client.core.ui.mvp.view.GameWelfareView;
 import app.lib.core.http.HttpServer;
 
-import qsech.sqtech.public_.sq;
-
+import io.reactivex.schedulers.Schedulers;
 /**
  * Loads the welfare list for one game. A newer call cancels a pending one.
  */
@@ -34,7 +33,7 @@ public class GameWelfarePresenter extends BasePresenter<GameWelfareView> {
 
       HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
-      disposable = httpServer.getWelfareList(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((gameWelfareResult) -> {
+      disposable = httpServer.getWelfareList(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((gameWelfareResult) -> {
          requestHandlers.put("activity/activityWelfareYiYuanList", null);
          if (gameWelfareResult.getCode() == 0) {
             this.view.showGameWelfare(gameWelfareResult.getDataList());

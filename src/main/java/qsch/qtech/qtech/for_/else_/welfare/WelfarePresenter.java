@@ -17,8 +17,7 @@ import qsch.qtech.qtech.qtech.else_.FlagProvider;
 import app.client.core.ui.mvp.view.WelfareView;
 import app.lib.core.http.HttpServer;
 
-import qsech.sqtech.public_.sq;
-
+import io.reactivex.schedulers.Schedulers;
 /**
  * Sends the welfare requests and returns results to the view on the main thread. Each request's
  * Disposable is kept in requestHandlers under its endpoint path, so a new call cancels one still
@@ -85,7 +84,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
 
       // The view must be a BaseActivity, or this cast throws. Code 0 means success. Any other code
       // shows the server's message.
-      disposable = ((BaseActivity)this.view).getApplicationContext().getHttpServer().applyWelfare(buildPostBody(map)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((s) -> {
+      disposable = ((BaseActivity)this.view).getApplicationContext().getHttpServer().applyWelfare(buildPostBody(map)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((s) -> {
          // Clears the stored handle first, so the next call finds nothing to cancel.
          requestHandlers.put("activity/applyWelfare", null);
          if (s.getCode() == 0) {
@@ -110,7 +109,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
 
       // The result goes to the view without a code check. A failure shows the throwable text, not
       // the generic message.
-      d = ((BaseActivity)this.view).getApplicationContext().getHttpServer().uploadImages(buildMultipartBodySimple(imageList, 2)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((s) -> {
+      d = ((BaseActivity)this.view).getApplicationContext().getHttpServer().uploadImages(buildMultipartBodySimple(imageList, 2)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((s) -> {
          requestHandlers.put("upload/images", null);
          this.view.uploadImg(s);
       }, (throwable) -> {
@@ -131,7 +130,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
       HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
       // Non-zero codes are dropped without telling the view. Only transport errors show a message.
-      disposable = httpServer.checkWelfareMsg(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkWelfareMsgResult) -> {
+      disposable = httpServer.checkWelfareMsg(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((checkWelfareMsgResult) -> {
          requestHandlers.put("activity/checkWelfareMsg", null);
          if (checkWelfareMsgResult.getCode() == 0) {
             this.view.getInfo(checkWelfareMsgResult);
@@ -190,7 +189,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
 
       HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
-      disposable = httpServer.judgeApply(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkApplyInfoResult) -> {
+      disposable = httpServer.judgeApply(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((checkApplyInfoResult) -> {
          requestHandlers.put("activity/judge", null);
          if (checkApplyInfoResult.getCode() == 0) {
             this.view.checkApplyInfo(checkApplyInfoResult);
@@ -217,7 +216,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
 
       HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
-      disposable = httpServer.checkOpenServerTime(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkOpenServerTimeResult) -> {
+      disposable = httpServer.checkOpenServerTime(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((checkOpenServerTimeResult) -> {
          requestHandlers.put("activity/checkOpenserverTime", null);
          // The result reaches the view whatever its code.
          this.view.checkOpenServerTime(checkOpenServerTimeResult);
@@ -238,7 +237,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
 
       HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
-      disposable = httpServer.getGameUsers(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((getAccountResult) -> {
+      disposable = httpServer.getGameUsers(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((getAccountResult) -> {
          requestHandlers.put("user/getGameUsers", null);
          if (getAccountResult.getCode() == 0) {
             this.view.showAccount(getAccountResult);
@@ -273,7 +272,7 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
 
       HttpServer httpServer = ((BaseActivity)this.view).getApplicationContext().getHttpServer();
       addGetParams(map);
-      disposable = httpServer.validateAmount(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(sq.qtech()).subscribe((checkPriceResult) -> {
+      disposable = httpServer.validateAmount(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((checkPriceResult) -> {
          requestHandlers.put("activity/validateAmount", null);
          if (checkPriceResult.getCode() == 0) {
             this.view.checkPrice(checkPriceResult);

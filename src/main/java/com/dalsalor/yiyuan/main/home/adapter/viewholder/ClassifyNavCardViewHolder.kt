@@ -109,6 +109,6 @@ class ClassifyNavCardViewHolder(val binding: ItemClassifyNavCardLayoutBinding) :
     }
 
     private fun jumpToClassify(tagId: Int, title: String) {
-        ClassifyActivity.startActivityWithTag(context,tagId, title)
+        ClassifyActivity.startActivityWithTagId(context,tagId, title)
     }
 }

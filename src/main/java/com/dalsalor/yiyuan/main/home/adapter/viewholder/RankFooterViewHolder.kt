@@ -32,7 +32,7 @@ class RankFooterViewHolder (var mBinding: LayoutRankFooterBinding): RecyclerView
             mBinding.tvLoadMore.text = "没有更多了~"
             mBinding.viewLineLeft.visibility = View.VISIBLE
             mBinding.viewLineRight.visibility = View.VISIBLE
-        } else if (currentState == PersonalCollectAdapter.tipType){
+        } else if (currentState == PersonalCollectAdapter.emptyType){
             mBinding.viewTips.visibility = View.VISIBLE
             mBinding.progressBar.visibility = View.GONE
             mBinding.tvLoadMore.text = errorMsg
