@@ -33,7 +33,7 @@ public class TagBindings {
 
     @BindingAdapter(value = {"tagview_color_direct_tag", "isDefaultColor", "tagview_color_direct_tag_has_discoun"}, requireAll = false)
     public static void bindDirectTagColors(OrderDirectionLayout orderLayout, List<GameTagListBean> tags, Boolean onlyPadding, boolean hasDiscount) {
-        NewTagBindingAdapter.Companion.getInstance().addDirectTagViews(orderLayout, tags, hasDiscount);
+        NewTagBindingAdapter.Companion.getInstance().addDirectionTagViews(orderLayout, tags, hasDiscount);
     }
 
     @BindingAdapter(value = {"tag_view_all_info", "tag_view_max_size", "tag_view_is_white"}, requireAll = false)

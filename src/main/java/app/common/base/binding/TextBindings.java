@@ -65,7 +65,7 @@ public class TextBindings {
         // Null or empty text leaves whatever the view already shows.
         if (StringUtils2.isNotEmpty(text)) {
             SpannableString spn = new SpannableString(text);
-            EmojiReplaceUtil.Companion.show(view, spn);
+            EmojiReplaceUtil.replaceEmoji(view, spn);
         }
     }
 }

@@ -869,7 +869,7 @@ interface HttpServer {
     fun praiseCommunity(@Body body: RequestBody?): Observable<BaseDataModel<LinkBeanInfo>>
 
     @POST("queryBusinessResults")
-    fun queryBusinessResults(@Body body: RequestBody?): Observable<BusResultBean>
+    fun queryBusinessResults(@Body body: RequestBody?): Observable<BaseDataListModel<BusResultBean>>
 
     @POST("user/realnameauth")
     fun realNameAuth(@Body body: RequestBody?): Observable<ApiResponse2>

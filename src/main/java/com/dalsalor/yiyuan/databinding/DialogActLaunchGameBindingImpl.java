@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.main.download.DownloadButton;
 import com.dalsalor.yiyuan.main.home.view.QualityGameLabel;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import shared.ui.binding.adapter.CommonBindings;
+import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
 import shared.ui.binding.views.MarqueeBindings;
@@ -179,18 +179,18 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
         // playersNum 1200 gives "1200" and score 4.5f gives "4.5".
         if ((dirtyFlags & 3) != 0) {
             ImageBindings.loadImage(this.roundGameIcon, game_icon_url, null);
-            CommonBindings.setVisible(this.scoreIcon, show_score_flag);
+            VisibilityBindingAdapter.setVisible(this.scoreIcon, show_score_flag);
             TextViewBindingAdapter.setText(this.scoreText, game_score_front);
-            CommonBindings.setVisible(this.scoreText, show_score_flag);
-            CommonBindings.combinationText(this.tagText, tag_list);
-            CommonBindings.setVisible(this.tagText, show_tag_flag);
+            VisibilityBindingAdapter.setVisible(this.scoreText, show_score_flag);
+            VisibilityBindingAdapter.setTags(this.tagText, tag_list);
+            VisibilityBindingAdapter.setVisible(this.tagText, show_tag_flag);
             this.tvChoicenessLabel.setUrlImage(tag_icon);
-            CommonBindings.setVisible(this.tvChoicenessLabel, show_choiceness_flag);
-            CommonBindings.setVisible(this.tvDivider, show_ranking_flag);
+            VisibilityBindingAdapter.setVisible(this.tvChoicenessLabel, show_choiceness_flag);
+            VisibilityBindingAdapter.setVisible(this.tvDivider, show_ranking_flag);
             TextViewBindingAdapter.setText(this.tvGameName, game_name_prefix);
             GameSuffixBindings.hideGameSuffix(this.tvGameSuffix, game_name_suffix);
-            CommonBindings.setText(this.tvPlayers, players_num);
-            CommonBindings.setVisible(this.tvPlayers, show_ranking_flag);
+            VisibilityBindingAdapter.setPlayersNum(this.tvPlayers, players_num);
+            VisibilityBindingAdapter.setVisible(this.tvPlayers, show_ranking_flag);
         }
         // Runs only after invalidateAll, not after setGameBean, so the marquee is enabled once
         // rather than on every bean change.

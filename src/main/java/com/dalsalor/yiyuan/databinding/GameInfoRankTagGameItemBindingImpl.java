@@ -227,7 +227,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-                shared.ui.binding.view.BannerTagBindings.setTagList(this.orderLayout, itemGetGameTagList, 2, false);
+                shared.ui.binding.view.TagBindings.bindTagInfo(this.orderLayout, itemGetGameTagList, 2, false);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.downloadButton, notItemIsH5Game);
                 app.common.base.binding.ImageBindings.loadImage(this.gameIcon, itemGetIconUrl, null);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.scoreIcon, itemCanShowScore);
@@ -270,7 +270,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         // Both values are read when the click happens, not taken from the last bind. If either is
         // null, the click is dropped.
         if (clickHandlerJavaLangObjectNull && itemJavaLangObjectNull) {
-            clickHandler.onGameClick(item.getGameId());
+            clickHandler.onChanged(item.getGameId());
         }
     }
     // dirty flag

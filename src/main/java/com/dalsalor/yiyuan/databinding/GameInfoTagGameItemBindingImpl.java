@@ -221,7 +221,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-                shared.ui.binding.view.BannerTagBindings.setTagList(this.orderLayout, itemGetGameTagList, 2, false);
+                shared.ui.binding.view.TagBindings.bindTagInfo(this.orderLayout, itemGetGameTagList, 2, false);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.downloadButton, notItemIsH5Game);
                 app.common.base.binding.ImageBindings.loadImage(this.gameIcon, itemGetIconUrl, null);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.scoreIcon, itemCanShowScore);
@@ -261,7 +261,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         // Uses the handler and item current at click time. If either is null, the click does
         // nothing.
         if (clickHandlerJavaLangObjectNull && itemJavaLangObjectNull) {
-            clickHandler.onGameClick(item.getGameId());
+            clickHandler.onChanged(item.getGameId());
         }
     }
     // dirty flag

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.ImageBindings;
-import app.common.binding.widget.OrderLayoutBindingAdapter;
+import app.common.base.binding.TagBindings;
 
 public class GameinfoItemBindingImpl extends GameinfoItemBinding  {
 
@@ -378,7 +378,7 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding  {
             VisibilityBindingAdapter.setVisible(this.orderLayout, dataCanShowGameTagList);
             // The tag list is passed even when orderLayout is hidden, so its content stays in step
             // with the data.
-            OrderLayoutBindingAdapter.setTagList(this.orderLayout, dataGameTagList, 1, false);
+            TagBindings.bindTagInfo(this.orderLayout, dataGameTagList, 1, false);
             VisibilityBindingAdapter.setVisible(this.giftDividerView, giftInfoVisible);
             VisibilityBindingAdapter.setVisible(this.officialIcon, dataShowOfficialIcon);
             ImageBindings.loadImage(this.officialIcon, dataOfficialChoicenessIcon, null);

@@ -29,7 +29,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.core.ui.binding.BannerTagBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
@@ -339,7 +339,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
         // This rebinds when either the bean or the selection changes, because the tag style comes
         // from the bean and the colouring from selected.
         if ((dirtyFlags & 0x32L) != 0L) {
-            BannerTagBindings.bindGameTags(this.rootLayout, gameTagListGetGameTagList, gameTagStyle, selected);
+            TagBindings.bindTagInfo(this.rootLayout, gameTagListGetGameTagList, gameTagStyle, selected);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
             VisibilityBindingAdapter.setVisible(this.coverImage, isFirst);
@@ -400,7 +400,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
 
             if (gameBean1) {
 
-                presenter.onGameClick(gameBean.getGameId());
+                presenter.onChanged(gameBean.getGameId());
             }
         }
     }

@@ -25,7 +25,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import shared.app.base.binding.BannerBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
@@ -300,7 +300,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding  im
         }
         if ((0xdL & dirtyFlags) != 0L) {
             // This also runs on a selected-only change, so tag colours follow the selection.
-            BannerBindings.bindBannerTagColors(this.orderLayout, gameTagList, tagStyle, selectedValue);
+            TagBindings.bindTagInfo(this.orderLayout, gameTagList, tagStyle, selectedValue);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             VisibilityBindingAdapter.setVisible(this.iconImage, isFirst);
@@ -333,7 +333,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding  im
         CategoryGameBean gameBean = this.gameBean;
         // A click with no presenter or no bean is ignored.
         if (presenter != null && gameBean != null) {
-            presenter.onResult(gameBean.getGameId());
+            presenter.onChanged(gameBean.getGameId());
         }
     }
 

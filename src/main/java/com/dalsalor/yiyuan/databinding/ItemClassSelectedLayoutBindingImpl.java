@@ -27,7 +27,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import shared.app.base.binding.BannerBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
@@ -255,7 +255,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
         if ((dirtyFlags & 0xcL) != 0L) {
             // The selection is always passed as false, so tag colours never reflect a selected
             // state here.
-            BannerBindings.bindBannerTagColors(this.orderLayout, gameTagList, tagStyle, false);
+            TagBindings.bindTagInfo(this.orderLayout, gameTagList, tagStyle, false);
             ImageBindings.loadImage(this.iconView, iconUrl, null);
             VisibilityBindingAdapter.setVisible(this.badgeView, hasScore);
             TextViewBindingAdapter.setText(this.scoreText, scoreDesc);
@@ -284,7 +284,7 @@ public class ItemClassSelectedLayoutBindingImpl extends ItemClassSelectedLayoutB
         CategoryGameBean gameBean = this.gameBean;
         // A click with no handler or no bean is ignored.
         if (eventHandler != null && gameBean != null) {
-            eventHandler.onResult(gameBean.getGameId());
+            eventHandler.onChanged(gameBean.getGameId());
         }
     }
 

@@ -22,13 +22,13 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
   public final android.widget.LinearLayout containerContent;
 
   @NonNull
-  public final android.widget.FrameLayout ivVIcon;
+  public final android.widget.FrameLayout flImage;
 
   @NonNull
   public final com.dalsalor.yiyuan.databinding.LayoutNinePalaceGridPictureBinding ninePalaceGrid;
 
   @NonNull
-  public final com.dalsalor.common.view.RoundImageView flImage;
+  public final com.dalsalor.common.view.RoundImageView ivVIcon;
 
   @NonNull
   public final android.widget.ImageView ivAvatar;
@@ -90,9 +90,9 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
   protected ItemCommunityArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.cardview.widget.CardView cvRoot,
       android.widget.LinearLayout containerContent,
-      android.widget.FrameLayout ivVIcon,
+      android.widget.FrameLayout flImage,
       com.dalsalor.yiyuan.databinding.LayoutNinePalaceGridPictureBinding ninePalaceGrid,
-      com.dalsalor.common.view.RoundImageView flImage,
+      com.dalsalor.common.view.RoundImageView ivVIcon,
       android.widget.ImageView ivAvatar,
       android.widget.ImageView ivGoodFlag,
       com.dalsalor.yiyuan.databinding.LayoutVoteContentBinding layoutVoteContent,
@@ -114,9 +114,9 @@ public abstract class ItemCommunityArticleBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvRoot = cvRoot;
     this.containerContent = containerContent;
-    this.ivVIcon = ivVIcon;
-    this.ninePalaceGrid = ninePalaceGrid;
     this.flImage = flImage;
+    this.ninePalaceGrid = ninePalaceGrid;
+    this.ivVIcon = ivVIcon;
     this.ivAvatar = ivAvatar;
     this.ivGoodFlag = ivGoodFlag;
     this.layoutVoteContent = layoutVoteContent;

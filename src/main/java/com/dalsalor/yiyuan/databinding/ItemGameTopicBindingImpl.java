@@ -255,7 +255,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
     GameTopicBean.DataBeanX.ContentListBean.DataBean contentBean = mContentBean;
     // A click before both variables are set does nothing.
     if (clickHandler != null && contentBean != null) {
-      clickHandler.onGameClick(contentBean.getGameId());
+      clickHandler.onChanged(contentBean.getGameId());
     }
   }
 

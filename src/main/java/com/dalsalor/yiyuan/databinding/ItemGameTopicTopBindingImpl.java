@@ -22,7 +22,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.shared.core.binding.BannerTagBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.GameSuffixBindings;
 import support.core.ui.listener.click.ClickDelegate;
@@ -222,7 +222,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
         }
         // All data views are refreshed together whenever the bean changes or on full invalidation.
         if (tagDirty != 0) {
-            BannerTagBindings.setTags(this.tagLayout, dataBeanGameTagList, 0, false);
+            TagBindings.bindTagInfo(this.tagLayout, dataBeanGameTagList, 0, false);
             VisibilityBindingAdapter.setVisible(this.firstServerIcon, openServerFirstVisible);
             ImageBindings.loadImage(this.gameIconView, dataBeanGameIcon, null);
             TextViewBindingAdapter.setText(this.namePrefixText, dataBeanGameNamePrefix);
@@ -247,7 +247,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
         SdkIntListener clickHandler = mClickHandler;
         GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean = mDataBean;
         if (clickHandler != null && dataBean != null) {
-            clickHandler.onGameClick(dataBean.getGameId());
+            clickHandler.onChanged(dataBean.getGameId());
         }
     }
 }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.shared.core.adapter.ViewBindingAdapters;
+import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
-import app.shared.core.view.GameNameBindings;
+import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TagBindings;
 
@@ -198,16 +198,16 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
         if ((dirtyFlags & 0x6L) != 0) {
 
             TagBindings.bindTags(this.tagLayout, gameTagListBean, 0, false);
-            ViewBindingAdapters.setVisible(this.wikiLayout, showWikiVisible);
+            VisibilityBindingAdapter.setVisible(this.wikiLayout, showWikiVisible);
             ImageBindings.loadImage(this.iconView, gameIconJavaLangStringNull, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNamePrefixView, gameNamePrefixViewJavaLangStringNull);
-            GameNameBindings.hideGameSuffix(this.gameSuffixView, gameNameSuffix);
+            GameSuffixBindings.hideGameSuffix(this.gameSuffixView, gameNameSuffix);
             // A score at or below zero hides both the score and the divider. For example, 4.5
             // shows them and 0.0 hides them.
-            ViewBindingAdapters.setVisible(this.scoreView, scoreFloat0floatBoolean);
-            ViewBindingAdapters.setScore(this.scoreView, score);
+            VisibilityBindingAdapter.setVisible(this.scoreView, scoreFloat0floatBoolean);
+            VisibilityBindingAdapter.setScore(this.scoreView, score);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryView, categoryNameJavaLangStringNull);
-            ViewBindingAdapters.setVisible(this.divider, scoreFloat0floatBoolean);
+            VisibilityBindingAdapter.setVisible(this.divider, scoreFloat0floatBoolean);
         }
         // Only a full rebind attaches the click listener; game or listener changes leave it in
         // place.
@@ -236,7 +236,7 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
         if (listenerJavaLangObjectNull && gameJavaLangObjectNull) {
 
 
-            listener.onSelect(game.getGameId());
+            listener.onChanged(game.getGameId());
         }
     }
     // dirty flag

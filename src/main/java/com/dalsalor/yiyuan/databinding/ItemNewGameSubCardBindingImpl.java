@@ -186,7 +186,7 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
                     // read cardGame.gameNameSuffix
                     cardGameGameNameSuffix = cardGame.getGameNameSuffix();
                     // read cardGame.isOfficial
-                    cardGameIsOfficial = cardGame.getIsOfficial();
+                    cardGameIsOfficial = cardGame.isOfficial();
                     // read cardGame.labelSmallIcon
                     cardGameLabelSmallIcon = cardGame.getLabelSmallIcon();
                     // read cardGame.choicenessTagIcon

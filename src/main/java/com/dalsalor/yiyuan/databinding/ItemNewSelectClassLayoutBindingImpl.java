@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
-import base.common.core.binding.GameTagBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 import support.core.ui.listener.click.ClickDelegate;
@@ -356,7 +356,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
                     expanded ? R.drawable.shape_radius_2_f3f4f8 : R.drawable.shape_radius_2_white_transparent_30);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            GameTagBindings.setGameTags(this.orderLayout, gameGameTagList, tagStyle, checked);
+            TagBindings.bindTagInfo(this.orderLayout, gameGameTagList, tagStyle, checked);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             VisibilityBindingAdapter.setVisible(this.iconImage, isFirst);
@@ -416,7 +416,7 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
         if (viewModelJavaLangObjectNull) {
             if (gameNotNull) {
 
-                viewModel.onGameSelected(game.getGameId());
+                viewModel.onChanged(game.getGameId());
             }
         }
     }

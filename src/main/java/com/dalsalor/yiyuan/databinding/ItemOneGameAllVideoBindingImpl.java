@@ -217,7 +217,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding  
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView10, gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGameImageCard);
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView8, gameImageCardGetPlayersNumGameImageCardStringIsEmpty);
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.orderLayout, gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGameImageCard);
-            binder.common.adapter.game.TagBindingAdapter.bindBannerTagColors(this.orderLayout, gameTagList5, hasChoicenessGameIcon);
+            binder.common.adapter.game.TagBindings.bindBannerTagColors(this.orderLayout, gameTagList5, hasChoicenessGameIcon);
             // The icon URL is set even when hasChoicenessGameIcon is false; the next line only
             // hides the label.
             this.gameLabel.setUrlImage(choicenessTagIcon);

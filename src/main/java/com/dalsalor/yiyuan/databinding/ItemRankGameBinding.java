@@ -14,19 +14,19 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
-import app.common.binding.view.BannerTagBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 
 public abstract class ItemRankGameBinding extends ViewDataBinding {
   @NonNull
-  public final com.dalsalor.common.view.OrderLayout downloadButton;
+  public final com.dalsalor.common.view.OrderLayout tagLayout;
 
   @NonNull
   public final com.dalsalor.yiyuan.main.download.DownloadButton rankIcon;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout tagLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout downloadButton;
 
   @NonNull
   public final com.dalsalor.common.view.RoundImageView statusIcon;
@@ -92,9 +92,9 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   protected RankListBean.DataPage.Result mResult;
 
   protected ItemRankGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.dalsalor.common.view.OrderLayout downloadButton,
+      com.dalsalor.common.view.OrderLayout tagLayout,
       com.dalsalor.yiyuan.main.download.DownloadButton rankIcon,
-      androidx.constraintlayout.widget.ConstraintLayout tagLayout,
+      androidx.constraintlayout.widget.ConstraintLayout downloadButton,
       com.dalsalor.common.view.RoundImageView statusIcon,
       android.widget.ImageView gameIcon,
       android.widget.ImageView scoreIcon,
@@ -114,9 +114,9 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
       android.widget.TextView tvTag2,
       android.view.View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.downloadButton = downloadButton;
-    this.rankIcon = rankIcon;
     this.tagLayout = tagLayout;
+    this.rankIcon = rankIcon;
+    this.downloadButton = downloadButton;
     this.statusIcon = statusIcon;
     this.gameIcon = gameIcon;
     this.scoreIcon = scoreIcon;

@@ -13,7 +13,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
-import app.common.binding.view.BannerTagBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
 
@@ -241,7 +241,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
         }
         // Same mask as above: every value is read first, then all views are written.
         if ((dirtyFlags & 0xcL) != 0) {
-            BannerTagBindings.bindBannerTagColors(this.tagLayout, resultGameTagList, 2, false);
+            TagBindings.bindTagInfo(this.tagLayout, resultGameTagList, 2, false);
             VisibilityBindingAdapter.setVisible(this.downloadButton, resultH5GameJavaLangBooleanTrueJavaLangBooleanFalse);
             ImageBindings.loadImage(this.gameIcon, resultIconUrl, null);
             VisibilityBindingAdapter.setVisible(this.scoreIcon, resultCanShowScore);
@@ -276,7 +276,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
         resultJavaLangObjectNull = (result) != (null);
         // The click is dropped unless both the listener and the result are set.
         if ((listenerJavaLangObjectNull) && (resultJavaLangObjectNull)) {
-            listener.onGameClick(result.getGameId());
+            listener.onChanged(result.getGameId());
         }
     }
     // dirty flag

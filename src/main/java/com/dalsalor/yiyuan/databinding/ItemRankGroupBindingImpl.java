@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.common.binding.view.BannerTagBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.ImageBindings;
 
 /**
@@ -144,7 +144,7 @@ public class ItemRankGroupBindingImpl extends ItemRankGroupBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // This overload takes no count argument, unlike the call with 2 in the rank game row.
-            BannerTagBindings.bindBannerTagColors(this.orderLayout, groupGameGameTagList, false);
+            TagBindings.bindBannerTagColors(this.orderLayout, groupGameGameTagList, false);
             VisibilityBindingAdapter.setVisible(this.firstServerIcon, groupGameFirstServer);
             ImageBindings.loadImage(this.gameIcon, groupGameGameIcon, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, groupGameGameName);

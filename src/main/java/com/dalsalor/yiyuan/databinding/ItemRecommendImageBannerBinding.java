@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.content.res.AppCompatResources;
 import com.welvezo.youxiaofugdtyz01.R;
 import app.core.logic.web.VisibilityBindingAdapter;
-import binding.adapter.core.widget.GameTagBindingAdapter;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.ImageBindings;
 
 public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   @NonNull
-  public final com.dalsalor.common.view.OrderLayout qualityLabel;
+  public final com.dalsalor.common.view.OrderLayout bannerBaseLayout;
 
   @NonNull
-  public final androidx.cardview.widget.CardView bannerBaseLayout;
+  public final androidx.cardview.widget.CardView qualityLabel;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout gameGroup;
@@ -68,8 +68,8 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   protected com.dalsalor.yiyuan.bean.details.RecomTopResult.BannerListBean mItem;
 
   protected ItemRecommendImageBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.dalsalor.common.view.OrderLayout qualityLabel,
-      androidx.cardview.widget.CardView bannerBaseLayout,
+      com.dalsalor.common.view.OrderLayout bannerBaseLayout,
+      androidx.cardview.widget.CardView qualityLabel,
       androidx.constraintlayout.widget.ConstraintLayout gameGroup,
       android.widget.ImageView bannerImage,
       android.widget.ImageView ivExchangeGame,
@@ -85,8 +85,8 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
       android.widget.ImageView viewBlur,
       android.view.View viewBlurLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.qualityLabel = qualityLabel;
     this.bannerBaseLayout = bannerBaseLayout;
+    this.qualityLabel = qualityLabel;
     this.gameGroup = gameGroup;
     this.bannerImage = bannerImage;
     this.ivExchangeGame = ivExchangeGame;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import binding.adapter.core.widget.GameTagBindingAdapter;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.ImageBindings;
 
 /**
@@ -204,11 +204,11 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
                     // read item.playersNum
                     itemPlayersNum = item.getPlayersNum();
                     // read item.showScore
-                    itemShowScore = item.getShowScore();
+                    itemShowScore = item.isShowScore();
                     // read item.tagList
                     itemTagList = item.getTagList();
                     // read item.isOfficial
-                    itemIsOfficial = item.getIsOfficial();
+                    itemIsOfficial = item.isOfficial();
                     // read item.versionLimitImage
                     itemVersionLimitImage = item.getVersionLimitImage();
                     // read item.choicenessTagIcon
@@ -242,7 +242,7 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
             // Shown only when gameTagShow is exactly 1; 0 or 2 hides it. The tag list is bound
             // even while the view is hidden.
             VisibilityBindingAdapter.setVisible(this.bannerBaseLayout, tagShow);
-            GameTagBindingAdapter.bindGameTags(this.bannerBaseLayout, itemGameTagList, 2, false);
+            TagBindings.bindTagInfo(this.bannerBaseLayout, itemGameTagList, 2, false);
             // The placeholder drawable is resolved from the view's context on every bind pass.
             ImageBindings.loadImage(this.bannerImage, itemVersionLimitImage, AppCompatResources.getDrawable(this.bannerImage.getContext(), R.drawable.ic_loading_placeholder));
             // countdown and tvBannerGameLastName share this flag. A null isShowScore unboxes to

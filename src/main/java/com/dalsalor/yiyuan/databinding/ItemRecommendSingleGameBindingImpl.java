@@ -16,7 +16,7 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
-import binding.adapters.shared.widget.MarginBindings;
+import app.common.base.binding.ViewSpacingBindingsKt;
 import app.common.base.binding.TextBindings;
 
 /**
@@ -309,13 +309,13 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             // playIcon and scoreText follow the same nonzero-score test, so an exact 0f hides
             // both.
             VisibilityBindingAdapter.setVisible(this.playIcon, recommendSingleGameVoScoreNotZero);
-            MarginBindings.bindHorizontalMargin(this.mboundView1, recommendShowTitleHorPadding);
+            ViewSpacingBindingsKt.bindHorizontalMargin(this.mboundView1, recommendShowTitleHorPadding);
             VisibilityBindingAdapter.setVisible(this.mboundView13, recommendSingleGameVoShowPlayersNum);
             VisibilityBindingAdapter.setVisible(this.mboundView15, recommendHasShowDescbe);
             VisibilityBindingAdapter.setVisible(this.mboundView16, recommendHasShowDescbe);
             this.qualityLabel.setUrlImage(recommendSingleGameVogetChoicenessTagIcon);
             VisibilityBindingAdapter.setVisible(this.qualityLabel, recommendSingleGameVogetHasChoicenessGameIcon);
-            MarginBindings.bindHorizontalMargin(this.contentLayout, recommendShowTitleContentPadding);
+            ViewSpacingBindingsKt.bindHorizontalMargin(this.contentLayout, recommendShowTitleContentPadding);
             GameSuffixBindings.hideGameSuffix(this.gameTypeText, recommendSingleGameVogetGameNameSuffix);
             VisibilityBindingAdapter.setVisible(this.spaceView, recommendSingleGameVoShowDivider);
             TextViewBindingAdapter.setText(this.descText, recommendDescbe);

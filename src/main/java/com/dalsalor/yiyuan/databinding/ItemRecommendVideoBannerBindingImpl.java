@@ -10,7 +10,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.ImageBindings;
-import binding.adapter.common.widget.OrderLayoutBindingAdapter;
+import app.common.base.binding.TagBindings;
 
 /**
  * Binds one RecomTopResult.BannerListBean to the video banner card. Dirty bit 0x1 means bannerItem
@@ -195,11 +195,11 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
                     // read bannerItem.playersNum
                     bannerItemPlayersNum = bannerItem.getPlayersNum();
                     // read bannerItem.showScore
-                    bannerItemShowScore = bannerItem.getShowScore();
+                    bannerItemShowScore = bannerItem.isShowScore();
                     // read bannerItem.tagList
                     bannerItemTagList = bannerItem.getTagList();
                     // read bannerItem.isOfficial
-                    bannerItemIsOfficial = bannerItem.getIsOfficial();
+                    bannerItemIsOfficial = bannerItem.isOfficial();
                     // read bannerItem.choicenessTagIcon
                     bannerItemChoicenessTagIcon = bannerItem.getChoicenessTagIcon();
                 }
@@ -232,7 +232,7 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
         if ((dirtyFlags & 0x3L) != 0) {
             // gameTagShow must be exactly 1. Values 0 and 2, or a null item, give false.
             VisibilityBindingAdapter.setVisible(this.orderLayout, bannerItemGameTagShown);
-            OrderLayoutBindingAdapter.setOrderList(this.orderLayout, bannerItemGameTagList, 2, false);
+            TagBindings.bindTagInfo(this.orderLayout, bannerItemGameTagList, 2, false);
             // coverImage and scoreText share one flag. A null isShowScore unboxes to false.
             VisibilityBindingAdapter.setVisible(this.coverImage, androidxDatabindingViewDataBindingSafeUnboxBannerItemIsShowScore);
             // The flag is true for any non-zero isOfficial, e.g. 2. The icon is loaded from

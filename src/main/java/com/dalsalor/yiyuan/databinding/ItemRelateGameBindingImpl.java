@@ -215,7 +215,7 @@ public class ItemRelateGameBindingImpl extends ItemRelateGameBinding implements 
 
 
 
-                viewModel.onItemClick(result.getGameId());
+                viewModel.onChanged(result.getGameId());
             }
         }
     }

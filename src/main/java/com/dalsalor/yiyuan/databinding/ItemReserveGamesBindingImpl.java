@@ -11,7 +11,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
-import app.base.core.adapter.TagBindingAdapter;
+import app.common.base.binding.TagBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.base.core.api.listener.SdkIntListener;
@@ -191,7 +191,7 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
             VisibilityBindingAdapter.setVisible(this.scoreText, reserveGameScoreFloat00);
             VisibilityBindingAdapter.setVisible(this.divider, reserveGameScoreFloat00);
             // 0 and false are fixed for every row. Only the tag list varies.
-            TagBindingAdapter.bindTagColors(this.orderLayout, reserveGameGameTagList, 0, false);
+            TagBindings.bindTagInfo(this.orderLayout, reserveGameGameTagList, 0, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full invalidate, because the listener reads the current variables
@@ -225,7 +225,7 @@ public class ItemReserveGamesBindingImpl extends ItemReserveGamesBinding impleme
 
 
 
-                viewModel.onItemClick(reserveGame.getGameId());
+                viewModel.onChanged(reserveGame.getGameId());
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import app.base.common.adapter.BannerBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
 
@@ -154,7 +154,7 @@ public class ItemShareNimGameInfoBindingImpl extends ItemShareNimGameInfoBinding
                 // gameInfoIsEmpty is true when gameInfo is non-null.
                 VisibilityBindingAdapter.setVisible(this.rootLayout, gameInfoIsEmpty);
                 ImageBindings.loadImage(this.iconView, gameInfoGameIcon, null);
-                BannerBindings.bindBannerTags(this.orderLayout, gameInfoGameTagList, null, false);
+                TagBindings.bindDirectTagColors(this.orderLayout, gameInfoGameTagList, null, false);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixText, gameInfoGameNamePrefix);
                 GameSuffixBindings.hideGameSuffix(this.nameSuffixText, gameInfoGameNameSuffix);
                 VisibilityBindingAdapter.setScore(this.scoreText, gameInfoGameScore);

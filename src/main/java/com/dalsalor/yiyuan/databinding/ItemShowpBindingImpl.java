@@ -216,7 +216,7 @@ public class ItemShowpBindingImpl extends ItemShowpBinding implements ClickDeleg
 
                 // Both fields were read once into locals above, so a concurrent setter cannot null
                 // them between the check and the call.
-                clickHandler.onGameSelected(searchBean.getGameId());
+                clickHandler.onChanged(searchBean.getGameId());
             }
         }
     }

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import binding.adapter.common.image.ImageManager;
+import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
@@ -208,7 +208,7 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
         }
         // All view writes come after all reads.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageManager.setImage(this.groupAvatar, groupDetailIcon, null);
+            ImageBindings.loadImage(this.groupAvatar, groupDetailIcon, null);
             TextViewBindingAdapter.setText(this.groupNameView, groupDetailCircleName);
             TextViewBindingAdapter.setText(this.groupDescriptionView, groupDetailRoomDescription);
             VisibilityBindingAdapter.setVisible(this.groupNameText, groupDetailNormalGroup);

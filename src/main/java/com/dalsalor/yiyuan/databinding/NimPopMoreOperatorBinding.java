@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalsalor.yiyuan.bean.chart.MoreOperationBean;
 import com.dalsalor.yiyuan.custom.AutoLayout;
 import com.welvezo.youxiaofugdtyz01.R;
-import lib.core.ui.binding.ViewAdapters;
+import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.core.common.chat.room.listener.MessageActionListener;
 

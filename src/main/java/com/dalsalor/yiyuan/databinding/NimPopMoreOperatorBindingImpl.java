@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.bean.chart.MoreOperationBean;
 import com.dalsalor.yiyuan.custom.AutoLayout;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import lib.core.ui.binding.ViewAdapters;
+import app.core.logic.web.VisibilityBindingAdapter;
 import support.core.ui.listener.click.ClickDelegate;
 import app.core.common.chat.room.listener.MessageActionListener;
 
@@ -332,15 +332,15 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 		}
 		if ((dirtyFlags & 0x5L) != 0)
 		{
-			ViewAdapters.setVisible(this.addImgView, showAddImg);
-			ViewAdapters.setVisible(this.copyView, operationShowCopy);
-			ViewAdapters.setVisible(this.manageView, showManage);
-			ViewAdapters.setVisible(this.replayView, operationShowReplay);
+			VisibilityBindingAdapter.setVisible(this.addImgView, showAddImg);
+			VisibilityBindingAdapter.setVisible(this.copyView, operationShowCopy);
+			VisibilityBindingAdapter.setVisible(this.manageView, showManage);
+			VisibilityBindingAdapter.setVisible(this.replayView, operationShowReplay);
 			// The not-mine action depends only on ownership, not on manager rights.
-			ViewAdapters.setVisible(this.notMineView, notMine);
-			ViewAdapters.setVisible(this.revokeView, operationShowRevoke);
+			VisibilityBindingAdapter.setVisible(this.notMineView, notMine);
+			VisibilityBindingAdapter.setVisible(this.revokeView, operationShowRevoke);
 			// Report is shown under the same condition as manage.
-			ViewAdapters.setVisible(this.reportView, showManage);
+			VisibilityBindingAdapter.setVisible(this.reportView, showManage);
 		}
 	}
 }

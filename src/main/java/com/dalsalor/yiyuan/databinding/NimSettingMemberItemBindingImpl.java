@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalsalor.common.view.RoundImageView;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import lib.core.ui.image.ImageAdapters;
+import app.common.base.binding.ImageBindings;
 
 /**
  * Dirty bits: 0x1 is userInfo, 0x2 is name, and 0x4 is a full rebind.
@@ -169,7 +169,7 @@ public class NimSettingMemberItemBindingImpl extends NimSettingMemberItemBinding
 		// (0x2) leaves the avatar untouched.
 		if ((dirtyFlags & 0x5L) != 0)
 		{
-			ImageAdapters.loadImage(this.avatar, userInfoAvatar, null);
+			ImageBindings.loadImage(this.avatar, userInfoAvatar, null);
 		}
 		// The name is applied on bit 0x2 or 0x4. Changing userInfo alone does not touch the text.
 		if ((dirtyFlags & 0x6L) != 0)

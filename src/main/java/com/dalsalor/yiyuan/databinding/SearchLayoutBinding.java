@@ -16,11 +16,11 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
-import binding.adapter.main.ui.GameTagBindingAdapter;
+import app.common.base.binding.TagBindings;
 
 public abstract class SearchLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final com.dalsalor.common.view.OrderLayout h5GameView;
+  public final com.dalsalor.common.view.OrderLayout orderLayout;
 
   @NonNull
   public final com.dalsalor.yiyuan.main.download.DownloadButton downloadButton;
@@ -53,7 +53,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
   public final android.view.View playersNumDivider;
 
   @NonNull
-  public final com.dalsalor.yiyuan.custom.LightGameView orderLayout;
+  public final com.dalsalor.yiyuan.custom.LightGameView h5GameView;
 
   @NonNull
   public final android.widget.TextView scoreText;
@@ -68,7 +68,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
   protected com.dalsalor.yiyuan.bean.search.SearchBean mSearchBean;
 
   protected SearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.dalsalor.common.view.OrderLayout h5GameView,
+      com.dalsalor.common.view.OrderLayout orderLayout,
       com.dalsalor.yiyuan.main.download.DownloadButton downloadButton,
       androidx.cardview.widget.CardView cvNewhomeIcon,
       android.widget.ImageView gameIconView,
@@ -79,12 +79,12 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
       android.widget.TextView tagText,
       androidx.constraintlayout.widget.ConstraintLayout rlDownloadGroup,
       android.view.View playersNumDivider,
-      com.dalsalor.yiyuan.custom.LightGameView orderLayout,
+      com.dalsalor.yiyuan.custom.LightGameView h5GameView,
       android.widget.TextView scoreText,
       android.widget.TextView gameNameText,
       android.widget.TextView tvPlayersNum) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.h5GameView = h5GameView;
+    this.orderLayout = orderLayout;
     this.downloadButton = downloadButton;
     this.cvNewhomeIcon = cvNewhomeIcon;
     this.gameIconView = gameIconView;
@@ -95,7 +95,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     this.tagText = tagText;
     this.rlDownloadGroup = rlDownloadGroup;
     this.playersNumDivider = playersNumDivider;
-    this.orderLayout = orderLayout;
+    this.h5GameView = h5GameView;
     this.scoreText = scoreText;
     this.gameNameText = gameNameText;
     this.tvPlayersNum = tvPlayersNum;

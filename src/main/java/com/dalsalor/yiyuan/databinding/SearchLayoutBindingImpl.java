@@ -15,7 +15,7 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
-import binding.adapter.main.ui.GameTagBindingAdapter;
+import app.common.base.binding.TagBindings;
 
 /**
  * Binds one SearchBean to the search result row. Dirty bit 0x1 means the bean changed and 0x2
@@ -199,7 +199,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
                 notH5Game = !h5Game;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            GameTagBindingAdapter.setGameTags(this.orderLayout, gameTagList, 0, false);
+            TagBindings.bindTagInfo(this.orderLayout, gameTagList, 0, false);
             VisibilityBindingAdapter.setVisible(this.downloadButton, notH5Game);
             this.newHomeIconCard.setVisibility(firstServerVisibility);
             ImageBindings.loadImage(this.gameIconView, gameIcon, null);

@@ -16,7 +16,7 @@ import java.util.List;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
-import binding.adapter.main.ui.GameTagBindingAdapter;
+import app.common.base.binding.TagBindings;
 
 /**
  * Dirty bits: 0x1 is highlighted, 0x4 is the category bean and 0x8 is a full pass. 0x10 and 0x20
@@ -225,7 +225,7 @@ public class SortItemCommonLayoutBindingImpl extends SortItemCommonLayoutBinding
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The image type chosen above is passed along to select how the tag images are drawn.
-            GameTagBindingAdapter.setGameTags(this.orderLayout, gameTagList, imageType, false);
+            TagBindings.bindTagInfo(this.orderLayout, gameTagList, imageType, false);
             ImageBindings.loadImage(this.gameIconView, iconUrl, null);
             VisibilityBindingAdapter.setVisible(this.scorePointIcon, canShowScore);
             TextViewBindingAdapter.setText(this.scoreText, scoreDesc);

@@ -31,11 +31,4 @@ data class ArticleInfoBean(
     fun hasMedal(): Boolean = userMedalDetailList.isNotEmpty()
     fun showChoiceNess(): Boolean = goodFlag == 1
     fun showGoodFlagImg(): android.graphics.drawable.Drawable? = if (goodFlag == 1) topMarkImg else null
-    data class Author(
-        var openid: String = "",
-        var nickName: String = "",
-        var authType: Int = 0,
-        var frameImg: String = "",
-        var userId: Int = 0
-    )
 }

@@ -4,5 +4,6 @@ data class ContentDataListBean(
     var chargeLimit: String = "",
     var welfareContentId: String = "",
     var choiceAward: List<String> = emptyList(),
-    var choiceNum: String = ""
+    var choiceNum: Int = 0,
+    var award: String = ""
 )

@@ -1,17 +1,12 @@
 package com.dalsalor.yiyuan.bean.welfare
 
 data class JoinRebateInfoResult(
-    var contentDataListV2: List<ContentDataListV2> = emptyList(),
+    var contentDataListV2: List<ContentDataListBean> = emptyList(),
     var statusData: List<StatusDataBean> = emptyList(),
     var baseData: BaseData = BaseData(),
     var sendMsgData: SendMsgDataBean? = null,
     var welfareData: WelfareData = WelfareData()
 ) {
-    data class ContentDataListV2(
-        var chargeLimit: String = "",
-        var award: String = "",
-        var choiceNum: Int = 0
-    )
     data class BaseData(
         var applyResultId: String = "",
         var fanAccount: String = "",

@@ -1,14 +1,11 @@
 package com.dalsalor.yiyuan.bean.chart.msg
 
-import app.core.logic.web.ApiResponse2
-
 /**
- * The server's answer: its code and message, with the payload below.
+ * One business type's results for a message: raw items from the server, turned into the
+ * typed beans of businessType once parsed.
  */
 data class BusResultBean(
-    var dataList: DataList = DataList(),
-    var businessType: Int = 0
-) : ApiResponse2() {
-    class DataList {
-    }
-}
+    var messageId: String = "",
+    var businessType: Int = 0,
+    var dataList: List<Any>? = null
+)

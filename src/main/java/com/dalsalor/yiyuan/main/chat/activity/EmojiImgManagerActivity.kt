@@ -18,7 +18,7 @@ import qsch.qtech.sq.analytics.GlideImageEngine
 import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.ImageSelectHelper
-import app.base.core.user.ui.DpUtils
+import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.ext.StringUtils2
 import app.core.logic.web.ViewClickUtils
 import com.dalsalor.yiyuan.base.BaseActivity
@@ -146,11 +146,11 @@ class EmojiImgManagerActivity : BaseActivity() {
     private fun initView() {
         mAdapter = EmojiImgManageAdapter(collectAllEmojiBean)
         val width = DensityUtils.getScreenWidth(this)
-        val itemWidth = DpUtils.dp2px(85)
+        val itemWidth = DimenUtils.dp2px(85)
         // Four columns share the leftover width in five equal gaps. For example, at 1080 px width
         // with 85 dp = 255 px items, 1080 - 1020 = 60 and 60 / 5 = 12 px.
         val spacing = (width - 4 * itemWidth) / 5
-        val decorationBetweenSpacing = DpUtils.dp2px(4)
+        val decorationBetweenSpacing = DimenUtils.dp2px(4)
         (_binding.imageList.layoutParams as ConstraintLayout.LayoutParams).run {
             marginStart = spacing
             marginEnd = spacing
@@ -212,7 +212,7 @@ class EmojiImgManagerActivity : BaseActivity() {
             if (currentTimeMillis - ViewClickUtils.getLastClickTime(deleteText) > 800L || deleteText is Checkable) {
                 ViewClickUtils.setLastClickTime(deleteText, currentTimeMillis)
                 if (selectedList.size <= 0) {
-                    ToastUtils2.showToast(this, getString(R.string.string_no_emoji_select_desc))
+                    ToastUtils2.showToastWithContext(this, getString(R.string.string_no_emoji_select_desc))
                 } else {
                     // 执行取消收藏逻辑
                     val collectIdList = selectedList.map { it.collectId }
@@ -251,7 +251,7 @@ class EmojiImgManagerActivity : BaseActivity() {
             if (currentTimeMillis - ViewClickUtils.getLastClickTime(topButton) > 800L || topButton is Checkable) {
                 ViewClickUtils.setLastClickTime(topButton, currentTimeMillis)
                 if (selectedList.size <= 0) {
-                    ToastUtils2.showToast(this, getString(R.string.string_no_emoji_select_desc))
+                    ToastUtils2.showToastWithContext(this, getString(R.string.string_no_emoji_select_desc))
                 } else {
                     // 执行置顶逻辑
                     val collectIdList = selectedList.map { it.collectId }

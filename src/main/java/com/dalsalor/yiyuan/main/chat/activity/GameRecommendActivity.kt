@@ -158,7 +158,7 @@ class GameRecommendActivity : BTBaseActivity() {
             tipsNameAdapter?.notifyDataSetChanged()
 
         }else {
-            ToastUtils2.showToast(this, "获取信息失败~")
+            ToastUtils2.showToastWithContext(this, "获取信息失败~")
         }
     }
 

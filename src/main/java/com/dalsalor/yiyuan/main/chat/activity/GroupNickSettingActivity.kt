@@ -213,7 +213,7 @@ class GroupNickSettingActivity : BaseActivity() {
             teamId?.let {
                 GroupSessionManager.getInstance().updateTeamNick(sessionType, it, binding.nickNameEdit.text.toString().trim(), object : RequestCallback<Void> {
                     override fun onSuccess(p0: Void?) {
-                        ToastUtils2.show(this@GroupNickSettingActivity, getString(R.string.modify_nick_name_success))
+                        ToastUtils2.showToastWithContext(this@GroupNickSettingActivity, getString(R.string.modify_nick_name_success))
                         finish()
                     }
 
@@ -231,7 +231,7 @@ class GroupNickSettingActivity : BaseActivity() {
                 EventTracker.reportNickModify(imId, imName)
             }
         } else if (result.isFail) {
-            ToastUtils2.show(this, result.message)
+            ToastUtils2.showToastWithContext(this, result.message)
         }
     }
 

@@ -47,7 +47,7 @@ import qsch.qtech.qtech.user.SessionUtils
 import lib.common.base.user.pinyin.PinyinConverter
 import cloud.talrolor.common.user.pinyin.Singleton
 import qsch.qtech.sq.analytics.EventTracker
-import lib.common.stats.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 import java.util.ArrayList
 import java.util.Collections
@@ -421,7 +421,7 @@ class NimGroupMemberActivity : BaseActivity() {
     private fun onEditClick(popView: PopStatusSelectOptionBinding) {
         // 数据集还没拉取到，不给过
         if (displayItems.size == 0 || editableItems.size == 0) {
-            ToastUtils.showToast(this, "正在同步成员数据")
+            ToastUtils2.showToastWithContext(this, "正在同步成员数据")
             return
         }
         // popView starts checked, so Edit does nothing until Cancel has unchecked it.
@@ -454,7 +454,7 @@ class NimGroupMemberActivity : BaseActivity() {
         if (!popupWindow.isShowing) {
             popupWindow.showAtLocation(
                 binding.root, Gravity.TOP or Gravity.END,
-                DensityUtils.dpToPx(this, 17), DensityUtils.dpToPx(this, 38) + BTApp.getStatusBarHeight(this)
+                DensityUtils.dp2px(this, 17), DensityUtils.dp2px(this, 38) + BTApp.getStatusBarHeight(this)
             )
             setWindowAlpha(0.8f)
             // The dismiss listener restores full alpha on every dismiss path, including a touch
@@ -642,7 +642,7 @@ class NimGroupMemberActivity : BaseActivity() {
             // Nothing is launched when offline or when ensureLogin returns false. Only the offline
             // case shows a toast.
             if (!SessionUtils.isNetworkConnected(activity)) {
-                ToastUtils.showToast(activity, "请检查网络状态")
+                ToastUtils2.showToastWithContext(activity, "请检查网络状态")
                 return
             }
             if (!SessionUtils.ensureLogin(activity)) {
@@ -670,7 +670,7 @@ class NimGroupMemberActivity : BaseActivity() {
             val realContext: Activity? = context ?: fragment?.requireActivity()
             realContext?.run {
                 if (!SessionUtils.isNetworkConnected(this)) {
-                    ToastUtils.showMessage("请检查网络状态")
+                    ToastUtils2.showToast("请检查网络状态")
                     return
                 }
                 if (!SessionUtils.ensureLogin(this)) {

@@ -45,7 +45,7 @@ import qsch.qtech.qtech.user.SessionUtils
 import app.core.logic.web.ViewClickUtils
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
-import common.core.helper.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 class NimGroupSettingActivity : BaseActivity() {
     lateinit var binding: NimActivityGroupSettingBinding
@@ -140,7 +140,7 @@ class NimGroupSettingActivity : BaseActivity() {
                     // loading blocks a second quit request while one is pending. onFailed and
                     // onException clear it; onSuccess finishes the activity instead.
                     if (loading) {
-                        ToastUtils.showToast(this@NimGroupSettingActivity, "正在退出圈子...")
+                        ToastUtils2.showToastWithContext(this@NimGroupSettingActivity, "正在退出圈子...")
                     } else {
                         // The leave dialog is built on first use and reused for later clicks, so
                         // its listener keeps referring to this activity's loading flag.
@@ -156,7 +156,7 @@ class NimGroupSettingActivity : BaseActivity() {
                                                 teamId,
                                                 object : RequestCallback<Void?> {
                                                     override fun onSuccess(param: Void?) {
-                                                        ToastUtils.showToast(
+                                                        ToastUtils2.showToast(
                                                             this@NimGroupSettingActivity,
                                                             "退出圈子成功"
                                                         )
@@ -182,7 +182,7 @@ class NimGroupSettingActivity : BaseActivity() {
                                                         // cannot leave directly. Every other failure code is
                                                         // only tracked, with no message shown.
                                                         if (code == 802) {
-                                                            ToastUtils.showToast(
+                                                            ToastUtils2.showToast(
                                                                 this@NimGroupSettingActivity,
                                                                 "圈主不能直接退群"
                                                             )
@@ -389,7 +389,7 @@ class NimGroupSettingActivity : BaseActivity() {
             // Without a network connection or a login the page is never opened. Only the network
             // case shows a toast; the login case returns without one.
             if (!SessionUtils.isNetworkConnected(activity)) {
-                ToastUtils.showToast(activity, "请检查网络状态");
+                ToastUtils2.showToastWithContext(activity, "请检查网络状态");
                 return
             }
             if (!SessionUtils.ensureLogin(activity)) return;

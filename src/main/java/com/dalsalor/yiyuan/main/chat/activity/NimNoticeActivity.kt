@@ -20,7 +20,7 @@ import common.core.app.widget.recycler.load.LoadMoreListener
 import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.sq.analytics.EventTracker
-import common.core.support.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 群公告
@@ -31,7 +31,7 @@ class NimNoticeActivity : BaseActivity() {
         fun start(activity: Activity) {
             // Without a network the user gets a toast. When not logged in, it returns silently.
             if (!SessionUtils.isNetworkConnected(activity)) {
-                ToastUtils.showToast(activity, "请检查网络状态")
+                ToastUtils2.showToastWithContext(activity, "请检查网络状态")
                 return
             }
             val isLogin = SessionUtils.isLogin(activity)

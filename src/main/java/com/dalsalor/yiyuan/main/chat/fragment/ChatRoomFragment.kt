@@ -28,18 +28,16 @@ import app.common.base.report.DataCollectReporter
 import app.common.base.report.RoomLeaveReporter
 import app.common.base.task.FlowTask
 import app.common.base.util.CurrentGameUtil
-import app.common.base.util.DensityUtil
+import qsch.qtech.qtech.user.DensityUtils
 import app.common.base.util.GamePopupManager
 import app.common.base.util.LoginUtil
 import app.common.base.util.RoomTimeoutManager
 import app.common.base.util.StringUtil
 import app.common.base.util.download.DownloadEntityConverter
 import app.common.base.util.ui.ResourceHelper
-import app.common.base.util.ui.ToastHelper
+import qsch.qtech.sq.analytics.ToastUtils2
 import app.common.global.helper.ChatRoomState
 import qsch.qtech.sq.analytics.EventTracker
-import app.common.global.helper.ToastCompat
-import app.common.global.helper.ToastUtils
 import app.ui.bar.status.immersion.StatusBarHelper
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.base.BTBaseFragment
@@ -268,7 +266,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             binding.layoutContent.setBackgroundColor(resources.getColor(R.color.transparent))
             // The title background is drawn 60 dp tall when an image is set, and 0 when there is
             // none.
-            val height = DensityUtil.dp2px(requireContext(), 60)
+            val height = DensityUtils.dp2px(requireContext(), 60)
             binding.viewTitleBackground.setDrawSize(height.toFloat())
         }
     }
@@ -376,7 +374,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     /** 处理进房接口返回的结果 */
     fun enterRoomOrError(joinData: EnterChartBean?) {
         if (joinData == null) {
-            ToastUtils.show(getString(R.string.string_system_error))
+            ToastUtils2.showToast(getString(R.string.string_system_error))
             finishActivity()
             return
         }
@@ -389,17 +387,17 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                 if (dataList.isNotEmpty()) {
                     loginAndEnterRoom(dataList[0], joinData.canSeeQuestion)
                 } else {
-                    ToastCompat.show(ResourceHelper.getString(R.string.string_not_chat_info))
+                    ToastUtils2.showToast(ResourceHelper.getString(R.string.string_not_chat_info))
                     finishActivity()
                 }
             }
             1 -> {
-                ToastUtils.show(joinData.message)
+                ToastUtils2.showToast(joinData.message)
                 finishActivity()
             }
             // 需要实名认证
             109 -> {
-                ToastCompat.show("请完成实名认证")
+                ToastUtils2.showToast("请完成实名认证")
                 finishActivity()
             }
         }
@@ -736,8 +734,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                         EventTracker.bottomNavigatorExposure(data.type)
                     }
                     val lp = imgNavigator.layoutParams
-                    lp.width = DensityUtil.dp2px(requireContext(), 48)
-                    lp.height = DensityUtil.dp2px(requireContext(), 38)
+                    lp.width = DensityUtils.dp2px(requireContext(), 48)
+                    lp.height = DensityUtils.dp2px(requireContext(), 38)
                     imgNavigator.layoutParams = lp
                     imgNavigator.setImageResource(R.drawable.ic_one_minute)
                 }
@@ -746,8 +744,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                         EventTracker.strategyEntryExposure()
                     }
                     val lp = imgNavigator.layoutParams
-                    lp.width = DensityUtil.dp2px(requireContext(), 38)
-                    lp.height = DensityUtil.dp2px(requireContext(), 38)
+                    lp.width = DensityUtils.dp2px(requireContext(), 38)
+                    lp.height = DensityUtils.dp2px(requireContext(), 38)
                     imgNavigator.layoutParams = lp
                     imgNavigator.setImageResource(R.drawable.ic_strategy)
                 }
@@ -829,11 +827,11 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                     val media = PictureSelector.obtainSelectorList(data)[0] as LocalMedia
                     val path = media.realPath
                     if (path == null || TextUtils.isEmpty(path) || !File(path).exists()) {
-                        ToastUtils.show("图片获取异常")
+                        ToastUtils2.showToast("图片获取异常")
                         return
                     }
                     if (TextUtils.isEmpty(NimManager.getInstance().account)) {
-                        ToastUtils.show("请登录")
+                        ToastUtils2.showToast("请登录")
                         return
                     }
                     val file = File(path)
@@ -973,7 +971,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             if (!TextUtils.isEmpty(chartId)) {
                 gamersCircleViewModel.enterRoom(chartId!!, jumpEnterBean?.enterType ?: 1)
             } else {
-                ToastHelper.show(ResourceHelper.getString(R.string.string_system_error))
+                ToastUtils2.showToast(ResourceHelper.getString(R.string.string_system_error))
             }
         })
         gamersCircleViewModel.requestRoomType(jumpEnterBean?.tid)
@@ -1174,7 +1172,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             EventBus.getDefault().post("", "refresh_collect_emoji_list")
         }
         EventTracker.emojiCollectResult(type, model.data, model.isSuccess)
-        ToastHelper.show(model.message)
+        ToastUtils2.showToast(model.message)
     }
 
     /** 发送图片消息 */

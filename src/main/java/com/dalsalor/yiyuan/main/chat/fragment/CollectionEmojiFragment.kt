@@ -27,7 +27,7 @@ import qsch.qtech.qtech.user.ImageSelectHelper
 import app.base.common.user.toast.StringUtils
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.GlideImageEngine
-import app.base.support.analytics.ToastHelper
+import qsch.qtech.sq.analytics.ToastUtils2
 
 class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener {
     private val viewModel: CollectionEmojiVM by viewModels()
@@ -178,7 +178,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
     }
 
     override fun showErrorMsg(msg: String?) {
-        msg?.let { ToastHelper.show(it) }
+        msg?.let { ToastUtils2.showToast(it) }
     }
 
     /**

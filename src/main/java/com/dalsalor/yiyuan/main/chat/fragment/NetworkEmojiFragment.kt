@@ -72,7 +72,7 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiUpdateListener {
                             selectedPosition,
                             false
                         )
-                        ToastUtils2.show(
+                        ToastUtils2.showToast(
                             requireContext(),
                             requireContext().getString(R.string.toast_string_network_emoji_add_tv)
                         )
@@ -80,7 +80,7 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiUpdateListener {
                 }
             } else {
                 // Failures show the server message and leave the list unchanged.
-                ToastUtils2.show(requireContext(), it.message)
+                ToastUtils2.showToastWithContext(requireContext(), it.message)
             }
             // 数据上报：网络表情添加
             EventTracker.trackEmojiAdd(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import common.base.core.user.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * Per-url caches: bean holds download state, drawableCache is a pool of reusable drawables, and
@@ -28,7 +28,7 @@ object BubbleHelper {
 
     private fun loadBubble(bean: BubbleBean){
         val fileName = bean.url
-        if (StringUtils.isEmpty(fileName)) {
+        if (StringUtils2.isEmpty(fileName)) {
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
@@ -98,7 +98,7 @@ object BubbleHelper {
         }
         val bean = beanCache[url] ?: return null
         // filePath stays empty until the background download finishes.
-        if (StringUtils.isEmpty(bean.filePath)) {
+        if (StringUtils2.isEmpty(bean.filePath)) {
             return null
         }
         try {

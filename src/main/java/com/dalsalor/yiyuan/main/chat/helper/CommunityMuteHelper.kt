@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.dialog.nim.NimMuteTimeDialog
 import com.dalsalor.yiyuan.manager.NimConfigManager
 import java.lang.ref.WeakReference
 import common.base.core.http.error.LifecycleSubscriber
-import common.base.widget.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 object CommunityMuteHelper {
@@ -57,7 +57,7 @@ object CommunityMuteHelper {
         // Only a weak reference is held, so a pending request does not keep the activity alive;
         // the dialog is skipped if it is gone.
         val weakReference = WeakReference(activity)
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["code"] = "cf60d1e019cf480a9c24de483cebba1b"
 
         BTApp.getInstances().httpServer.getSettingMuteTimes(BasePresenter.addGetParams(map))
@@ -65,13 +65,13 @@ object CommunityMuteHelper {
             .subscribe(LifecycleSubscriber<BaseDataModel<ArrayList<MuteTimeBean>>>(activity.lifecycle).apply {
                 onSuccess { t ->
                     if (t.isFail||t.data==null) {
-                        ToastUtils.showToast(t.message)
+                        ToastUtils2.showToast(t.message)
                         return@onSuccess
                     }
                     // A failed result or null data shows the server message; an empty list gets
                     // its own toast, and nothing is cached in either case.
                     if(t.data.isNullOrEmpty()){
-                        ToastUtils.showToast("获取禁言时间列表失败")
+                        ToastUtils2.showToast("获取禁言时间列表失败")
                         return@onSuccess
                     }
                     // Saved before showMuteTimeDialog is called again, so that call can find the
@@ -84,7 +84,7 @@ object CommunityMuteHelper {
                 }
 
                 onFailure { e ->
-                    ToastUtils.showToast("发生错误: ${e.message}")
+                    ToastUtils2.showToast("发生错误: ${e.message}")
                 }
             })
     }
@@ -120,7 +120,7 @@ object CommunityMuteHelper {
     ) {
         // mute is sent as 1 or 0, and time is 0 when unmuting, e.g. commentId=id, mute=0, time=0.
         val body = BasePresenter.buildPostBody(
-            mutableMapOf(
+            mutableMapOf<String, Any>(
                 "commentId" to id,
                 "mute" to if (mute){1}else{0},
                 "time" to time,
@@ -132,14 +132,14 @@ object CommunityMuteHelper {
             .subscribe(LifecycleSubscriber<BaseDataModel<Any>>(activity).apply {
                 onSuccess { t ->
                     if (!t.isSuccess) {
-                        ToastUtils.showToast(t.message)
+                        ToastUtils2.showToast(t.message)
                         return@onSuccess
                     }
-                    ToastUtils.showToast("设置成功")
+                    ToastUtils2.showToast("设置成功")
                 }
 
                 onFailure { e ->
-                    ToastUtils.showToast("发生错误: ${e.message}")
+                    ToastUtils2.showToast("发生错误: ${e.message}")
                 }
             })
 

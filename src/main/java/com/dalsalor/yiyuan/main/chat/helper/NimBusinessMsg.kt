@@ -43,7 +43,7 @@ class NimBusinessMsg {
         // Each raw item goes through a Gson round trip to become the typed bean for this
         // businessType. Items that fail to convert, or whose businessType is not listed, are
         // dropped.
-        bean.dataList?.b()?.forEach {
+        bean.dataList?.forEach {
             when (bean.businessType) {
                 BUSINESS.TYPE_GAME_SHARE.type -> {
                     GsonUtils.fromJson(GsonUtils.toJsonString(it), GameInfoResult.DataBean::class.java)?.apply { list.add(this) }
@@ -221,7 +221,7 @@ class NimBusinessMsg {
                         .subscribe({
                             // A failed response is passed on unchanged; only successful results
                             // are parsed.
-                            if (it.isSuccess) {
+                            if (it.isSuccess()) {
                                 it.dataList.forEach { data ->
                                     //拿到结果处理一下
                                     parseDataList(data)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dalsalor.yiyuan.bean.main.PopBean
 import com.dalsalor.yiyuan.main.home.activity.HomeFullAdvertisingActivity
 import com.dalsalor.yiyuan.utils.TaskUtils
-import common.lib.core.user.StringUtil
+import qsch.qtech.qtech.user.StringUtils2
 import kotlinx.coroutines.launch
 
 class ShareElementJumpHelper {
@@ -49,7 +49,7 @@ class ShareElementJumpHelper {
      */
     fun jumpByTargetView(view: View, intent: Intent) {
         val transitionName = view.transitionName
-        if (StringUtil.isEmpty(transitionName)) {
+        if (StringUtils2.isEmpty(transitionName)) {
             return // 请给跳转起点view设置让transitionName
         }
         val context = view.context

@@ -45,7 +45,7 @@ import com.base.app.util.ContextUtils
 import com.base.app.util.StringUtil
 import com.base.app.util.keyboard.KeyboardUtils
 import com.base.app.util.res.ResUtils
-import com.base.core.util.ToastHelper
+import qsch.qtech.sq.analytics.ToastUtils2
 import com.base.core.util.TrackUtils
 import com.bumptech.glide.Glide
 import com.effective.android.panel.PanelSwitchHelper
@@ -603,7 +603,7 @@ class ChartInputModel(
 
         // In question mode the text must be longer than 3 characters to be sent.
         if (QuestionHelper.getInstance().isQuestionMode() && text.length <= 3) {
-            ToastHelper.show(
+            ToastUtils2.showToast(
                 chatFragment.requireContext(),
                 chatFragment.requireContext().getString(R.string.string_question_none)
             )
@@ -647,7 +647,7 @@ class ChartInputModel(
 
                         override fun onFailed(code: Int, message: String) {
                             isSending = false
-                            ToastHelper.show(chatFragment.requireContext(), message)
+                            ToastUtils2.showToast(chatFragment.requireContext(), message)
                         }
                     })
                 return

@@ -24,7 +24,7 @@ class CommunityNoticeTask(
         return suspendCancellableCoroutine { it.resume(communityNotice) }
     }
 
-    override suspend fun onStart(
+    override suspend fun save(
         scope: LifecycleCoroutineScope,
         it: EnterChartBean.DataList.CommunityNotice?
     ): Boolean {

@@ -44,7 +44,7 @@ class ShowWebDialogTask(
     /**
      * 当前满足显示条件
      */
-    override suspend fun onStart(scope: LifecycleCoroutineScope, value: Unit?): Boolean {
+    override suspend fun save(scope: LifecycleCoroutineScope, value: Unit?): Boolean {
         if (track == null || shown || dialogSuppressed || dialogShown) {
             return false
         }

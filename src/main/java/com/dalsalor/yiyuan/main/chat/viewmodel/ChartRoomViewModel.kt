@@ -55,7 +55,7 @@ import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.RxResponseTransformers
 import qsch.qtech.qtech.user.LogUtils
 import qsch.qtech.sq.analytics.EventTracker
-import lib.base.helper.tools.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import okhttp3.ResponseBody
 import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 
@@ -631,7 +631,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                     if (it.code == 0) continuation.resume(true)
                     else {
                         // A toast is shown only for a failed mute, not for a failed unmute.
-                        if (mute == 1) ToastUtils.show(it.message)
+                        if (mute == 1) ToastUtils2.showToast(it.message)
                         continuation.resume(false)
                     }
                 }, {

@@ -7,7 +7,6 @@ import com.dalsalor.yiyuan.utils.TaskUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import qsch.qtech.qtech.user.RxResponseTransformers
 import qsch.qtech.qtech.user.StringUtils2
-import library.common.core.user.toast.ToastHelper
 import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
@@ -42,7 +41,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
             subscriptionMap[url] = null
             if (it.isSuccess) {
                 if(StringUtils2.isNotEmpty(it.message)){
-                    ToastHelper.showToast(it.message)
+                    ToastUtils2.showToast(it.message)
                 }
                 // Only on success, reloads this message's emoji replies from the server.
                 NimEmojiReplyManager.lazyInstance.refreshEmojiReplyMessageByRemote(messageId)
@@ -50,7 +49,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
             // Failure shows the message even when it is empty. Success shows it only when it is
             // non-empty.
             if (it.isFail) {
-                ToastHelper.showToast(it.message)
+                ToastUtils2.showToast(it.message)
             }
         }, { e ->
             TaskUtils.post2{

@@ -2106,9 +2106,9 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         // The discount button is fixed at 155 × 32 dp, 51 dp above the bottom and anchored to the
         // parent's end. Only the right margin varies.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = DensityUtils.dp2px(155, this);
-        layoutParams.height = DensityUtils.dp2px(32, this);
-        layoutParams.bottomMargin = DensityUtils.dp2px(51, this);
+        layoutParams.width = DensityUtils.dp2px(this, 155);
+        layoutParams.height = DensityUtils.dp2px(this, 32);
+        layoutParams.bottomMargin = DensityUtils.dp2px(this, 51);
         layoutParams.endToEnd = ConstraintSet.PARENT_ID;
         layoutParams.bottomToBottom = ConstraintSet.PARENT_ID;
         if (bubbleVisible) {
@@ -2116,12 +2116,12 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             // margin is computed in a posted runnable. For example, a 300 px chat entry at density
             // 3 with firstTab gives 300 + 81 = 381 px.
             binding.groupChatLayout.post(() -> {
-                layoutParams.rightMargin = binding.groupChatLayout.getWidth() + (firstTab ? DensityUtils.dp2px(27, this) : DensityUtils.dp2px(10, this));
+                layoutParams.rightMargin = binding.groupChatLayout.getWidth() + (firstTab ? DensityUtils.dp2px(this, 27) : DensityUtils.dp2px(this, 10));
                 binding.ivDiscount.setLayoutParams(layoutParams);
             });
         } else {
             // With no visible chat entry, the button sits 17 dp from the edge.
-            layoutParams.rightMargin = DensityUtils.dp2px(17, this);
+            layoutParams.rightMargin = DensityUtils.dp2px(this, 17);
             binding.ivDiscount.setLayoutParams(layoutParams);
         }
     }

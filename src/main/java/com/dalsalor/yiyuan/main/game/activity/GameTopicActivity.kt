@@ -222,12 +222,9 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 if (position == lastPosition) {
                     // The indexed assignment calls Rect.set(left, top, right, bottom). The last
                     // tab gets a 70dp right margin; every other tab gets 12dp.
-                    outRect[0, 0, DensityUtils.dp2px(
-                        70,
-                        this@GameTopicActivity
-                    )] = 0
+                    outRect[0, 0, DensityUtils.dp2px(this@GameTopicActivity, 70)] = 0
                 } else {
-                    outRect[0, 0, DensityUtils.dp2px(12, this@GameTopicActivity)] = 0
+                    outRect[0, 0, DensityUtils.dp2px(this@GameTopicActivity, 12)] = 0
                 }
             }
         })

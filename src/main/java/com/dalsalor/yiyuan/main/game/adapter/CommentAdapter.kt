@@ -108,7 +108,7 @@ class CommentAdapter(
         textView.text = Html.fromHtml(textViewString)
         val spannableString =
             SpannableString(textView.text)
-        EmojiReplaceUtil.instance.applyEmoji(textView, spannableString)
+        EmojiReplaceUtil.replaceEmoji(textView, spannableString)
     }
 
     private fun bindReplyText(nickname: String, reply: String, textView: TextView) {
@@ -121,7 +121,7 @@ class CommentAdapter(
             nickname.length + 1,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        EmojiReplaceUtil.instance.applyEmoji(textView, spannableString)
+        EmojiReplaceUtil.replaceEmoji(textView, spannableString)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -135,7 +135,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
 
         val job = activity.lifecycleScope.launch {
             val parseComment = CommentParseHelper.instance.parseComment(commentSource, item.os).trimNewlines()
-            EmojiReplaceUtil.instance.showEmoji(holder.mBinding.tvContent, SpannableString(parseComment))
+            EmojiReplaceUtil.replaceEmoji(holder.mBinding.tvContent, SpannableString(parseComment))
             holder.mBinding.tvContent.apply {
                 // Hide the content view when the parsed text is blank or only whitespace.
                 visibility = if (StringUtils2.isNotEmpty(text.trim().toString())) {

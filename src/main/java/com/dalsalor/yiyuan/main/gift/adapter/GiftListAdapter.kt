@@ -38,10 +38,10 @@ class GiftListAdapter(dataArray: ArrayList<GiftEntity>) : MVVMBaseQuickAdapter<G
             // With a single item, position 0 matches the first branch, so that item never gets the
             // 20dp bottom margin.
             dataList.size - 1 -> {
-                (holder.binding.rootLayout.layoutParams as RecyclerView.LayoutParams).setMargins(0, 0, 0, DensityUtils.dp2px(20, context))
+                (holder.binding.rootLayout.layoutParams as RecyclerView.LayoutParams).setMargins(0, 0, 0, DensityUtils.dp2px(context, 20))
             }
             else -> {
-                (holder.binding.contentText.layoutParams as ConstraintLayout.LayoutParams).setMargins(0,DensityUtils.dp2px(25, context), 0,0)
+                (holder.binding.contentText.layoutParams as ConstraintLayout.LayoutParams).setMargins(0,DensityUtils.dp2px(context, 25), 0,0)
                 (holder.binding.rootLayout.layoutParams as RecyclerView.LayoutParams).setMargins(0,0, 0,0)
             }
         }

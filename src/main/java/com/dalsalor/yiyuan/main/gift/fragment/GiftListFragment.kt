@@ -152,7 +152,7 @@ class GiftListFragment : BTBaseFragment() {
             )
         )
         mBinding.swipeRefresh.setColorSchemeResources(com.norteria.webgame.R.color.appColor)
-        mBinding.swipeRefresh.setProgressViewOffset(false, 0, DensityUtils.dp2px(24, requireContext()))
+        mBinding.swipeRefresh.setProgressViewOffset(false, 0, DensityUtils.dp2px(requireContext(), 24))
         mBinding.swipeRefresh.setOnRefreshListener {
             viewModel.loadGifts(gameId)
         }
@@ -303,7 +303,7 @@ class GiftListFragment : BTBaseFragment() {
             return
         }
         val layoutParams = view.layoutParams as LinearLayout.LayoutParams
-        layoutParams.leftMargin = DensityUtils.dp2px(17, requireContext())
+        layoutParams.leftMargin = DensityUtils.dp2px(requireContext(), 17)
         layoutParams.rightMargin = 0
 
         // 默认选中
@@ -317,10 +317,10 @@ class GiftListFragment : BTBaseFragment() {
                 continue
             }
             val layoutParams1 = tabAt.tabView.layoutParams as LinearLayout.LayoutParams
-            layoutParams1.leftMargin = DensityUtils.dp2px(10, requireContext())
+            layoutParams1.leftMargin = DensityUtils.dp2px(requireContext(), 10)
             layoutParams1.rightMargin = 0
             if (temp == mBinding.tabLayout.tabCount - 1) {
-                layoutParams1.rightMargin = DensityUtils.dp2px(17, requireContext())
+                layoutParams1.rightMargin = DensityUtils.dp2px(requireContext(), 17)
             }
             tabAt.tabView.layoutParams = layoutParams1
         }

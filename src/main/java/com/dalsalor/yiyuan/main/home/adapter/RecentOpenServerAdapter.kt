@@ -46,7 +46,7 @@ class RecentOpenServerAdapter : PagingDataAdapter<CategoryGameBean, RecentOpenSe
         val binding = holder.binding
         // The last row gets no bottom padding so the list ends flush. Every other row gets 12dp
         // above and below.
-        val dp12 = DensityUtils.dp2px(12, holder.binding.root.context)
+        val dp12 = DensityUtils.dp2px(holder.binding.root.context, 12)
         binding.root.setPadding(
             binding.root.paddingLeft,
             dp12,

@@ -65,10 +65,7 @@ class RecentOpenServerTagAdapter(
         // Only the first chip gets an 8dp left inset. The other sides are reset to zero on every
         // bind because holders are recycled.
         holder.binding.root.setPadding(
-            if (position == 0) DensityUtils.dp2px(
-                8,
-                holder.itemView.context
-            ) else 0, 0, 0, 0
+            if (position == 0) DensityUtils.dp2px(holder.itemView.context, 8) else 0, 0, 0, 0
         )
 
         //点击事件

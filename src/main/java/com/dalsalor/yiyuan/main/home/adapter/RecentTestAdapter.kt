@@ -66,17 +66,17 @@ class RecentTestAdapter(
             if (headerShown) {
                 binding.root.setPadding(
                     binding.root.paddingLeft,
-                    DensityUtils.dp2px(3, holder.itemView.context),
+                    DensityUtils.dp2px(holder.itemView.context, 3),
                     binding.root.paddingRight,
-                    DensityUtils.dp2px(12, holder.itemView.context),
+                    DensityUtils.dp2px(holder.itemView.context, 12),
                 )
                 holder.binding.dateText.visibility = View.VISIBLE
             } else {
                 binding.root.setPadding(
                     binding.root.paddingLeft,
-                    DensityUtils.dp2px(12, holder.itemView.context),
+                    DensityUtils.dp2px(holder.itemView.context, 12),
                     binding.root.paddingRight,
-                    DensityUtils.dp2px(12, holder.itemView.context),
+                    DensityUtils.dp2px(holder.itemView.context, 12),
                 )
 
                 holder.binding.dateText.visibility = View.GONE
@@ -135,7 +135,7 @@ class RecentTestAdapter(
             } else {
                 holder.binding.root.setPadding(
                     holder.binding.root.paddingLeft,
-                    DensityUtils.dp2px(13, holder.itemView.context),
+                    DensityUtils.dp2px(holder.itemView.context, 13),
                     holder.binding.root.paddingRight,
                     holder.binding.root.paddingBottom,
                 )

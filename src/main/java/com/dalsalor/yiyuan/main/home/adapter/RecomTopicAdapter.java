@@ -41,8 +41,8 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
      */
     public void addSpacingDecoration(RecyclerView recyclerView, int itemCount) {
         final int screenWidth = DensityUtils.getScreenWidth(context);
-        int itemPx = DensityUtils.dp2px(66, context);//dp->px
-        int margins = screenWidth - itemPx * itemCount - DensityUtils.dp2px(28, context);
+        int itemPx = DensityUtils.dp2px(context, 66);//dp->px
+        int margins = screenWidth - itemPx * itemCount - DensityUtils.dp2px(context, 28);
         // The leftover is split into six shares. The first item gets one share on its left, the
         // last gets one on its right, and each inner gap gets 4/3 of a share. For 4 items that
         // adds up to exactly six shares: 1 + 1 + 3*(4/3).

@@ -120,9 +120,9 @@ class MyFragment : BTBaseFragment() {
         startVipFragment = StartVipFragment.newInstance()
         binding?.run {
             viewPager.offscreenPageLimit = 2
-            viewPager.pageMargin = DensityUtils.dp2px(10, requireContext())
-            val initOffsize = DensityUtils.dp2px(43, requireContext())
-            val offsize = DensityUtils.dp2px(10, requireContext())
+            viewPager.pageMargin = DensityUtils.dp2px(requireContext(), 10)
+            val initOffsize = DensityUtils.dp2px(requireContext(), 43)
+            val offsize = DensityUtils.dp2px(requireContext(), 10)
             viewPager.adapter = FragmentAdapter(
                 childFragmentManager, listOf(
                     startVipFragment!!

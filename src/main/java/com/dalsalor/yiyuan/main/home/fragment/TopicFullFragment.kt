@@ -147,7 +147,7 @@ class TopicFullFragment : BTBaseFragment() {
             // Every scroll posts the current offset with a 300 dp reference value under the
             // CHANGE_RECOMMEND_TOP_COLOR tag.
             EventBus.getDefault().post(
-                TopicColorEvent(DensityUtils.dp2px(300, requireContext()), binding.rvGameList.computeVerticalScrollOffset()),
+                TopicColorEvent(DensityUtils.dp2px(requireContext(), 300), binding.rvGameList.computeVerticalScrollOffset()),
                 "CHANGE_RECOMMEND_TOP_COLOR"
             )
         }
@@ -169,7 +169,7 @@ class TopicFullFragment : BTBaseFragment() {
         val linearLayoutManager = WrapContentLinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         binding.rvGameList.setLayoutManager(linearLayoutManager)
         // A video autoplays only when its item's top in the window lies below this 113 dp line.
-        thresholdPx = DensityUtils.dp2px(113, requireContext())
+        thresholdPx = DensityUtils.dp2px(requireContext(), 113)
         // The scroll listener is attached on a later main-thread pass, not during onCreateView
         // itself.
         binding.rvGameList.post { this.attachScrollListener() }

@@ -36,24 +36,24 @@ class NimImageListDecoration(span: Int) : RecyclerView.ItemDecoration() {
             if (imageCount % spanCount != 0 || imageCount == 0) {
                 //不是最后一列
                 outRect.set(
-                    DensityUtils.dp2px(3, parent.context),
-                    DensityUtils.dp2px(5, parent.context),
+                    DensityUtils.dp2px(parent.context, 3),
+                    DensityUtils.dp2px(parent.context, 5),
                     0,
                     0
                 )
             } else {
                 outRect.set(
-                    DensityUtils.dp2px(3, parent.context),
-                    DensityUtils.dp2px(5, parent.context),
-                    DensityUtils.dp2px(3, parent.context),
+                    DensityUtils.dp2px(parent.context, 3),
+                    DensityUtils.dp2px(parent.context, 5),
+                    DensityUtils.dp2px(parent.context, 3),
                     0
                 )
 
             }
         } else {
             outRect.set(
-                DensityUtils.dp2px(3, parent.context),
-                DensityUtils.dp2px(5, parent.context),
+                DensityUtils.dp2px(parent.context, 3),
+                DensityUtils.dp2px(parent.context, 5),
                 0,
                 0
             )

@@ -24,7 +24,7 @@ import com.norteria.webgame.R
 import app.view.swipe.DeleteMenuItem
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
-import app.base.common.user.util.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.qtech.loadmore.FullLoadMoreView
@@ -87,7 +87,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
 
         binding.recyclerView.adapter = adapter
 
-        binding.recyclerView.addItemDecoration(TopLastBottomDecoration(DimenUtils.dpToPx(17), DimenUtils.dpToPx(20)))
+        binding.recyclerView.addItemDecoration(TopLastBottomDecoration(DimenUtils.dp2px(17), DimenUtils.dp2px(20)))
 
         showEmptyView()
     }
@@ -111,7 +111,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
             if (model.isSuccess) {
                 deleteMessage(model.data)
             } else {
-                ToastUtils.showToast(model.message)
+                ToastUtils2.showToast(model.message)
             }
         }
     }
@@ -133,7 +133,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         // and other values are ignored.
         return Observer { data: Any? ->
             if (data is String) {
-                ToastUtils.showToast(data)
+                ToastUtils2.showToast(data)
             } else if (data is MessageDetailBean) {
                 MessageCenterHelper.getInstance().openMessageTarget(this, data)
                 EventTracker.trackClick(5, data.data.id, "", "", "", data.data.title.orEmpty())
@@ -170,7 +170,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
                     }
                 }
             } else {
-                ToastUtils.showToast(model.message)
+                ToastUtils2.showToast(model.message)
             }
             // Runs on success and failure alike, so neither the refresh spinner nor the load-more
             // footer stays stuck.

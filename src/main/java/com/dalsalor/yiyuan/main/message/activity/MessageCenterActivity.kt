@@ -19,11 +19,10 @@ import com.dalsalor.yiyuan.main.message.adapter.MessageCenterAdapter
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageCenterViewModel
 import common.core.util.user.ensureLogin
 import cloud.talrolor.common.user.ext.ViewExtensions
-import common.core.util.user.ext.ToastManager
+import qsch.qtech.sq.analytics.ToastUtils2
 import common.core.util.click.lastClickTime
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
-import common.core.helper.analytics.ToastUtils
 import common.swipe.menu.CommunityClickCallback
 import common.swipe.menu.SwipeMenuBridge
 import common.swipe.menu.SwipeMenuItemHolder
@@ -110,7 +109,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
             // On success the whole list is reloaded rather than zeroing red points locally.
             viewModel.loadMessageList()
         } else {
-            ToastUtils.show(model.message)
+            ToastUtils2.showToast(model.message)
         }
     }
 
@@ -183,7 +182,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
             if (it.isSuccess) {
                 showMessages(it.dataList)
             } else {
-                ToastUtils.show(it.message)
+                ToastUtils2.showToast(it.message)
             }
         }
     }
@@ -233,7 +232,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         if (model.isSuccess) {
             deleteMessage(model.data)
         } else {
-            ToastManager.showToast(model.message)
+            ToastUtils2.showToast(model.message)
         }
     }
 

@@ -18,9 +18,9 @@ import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import qsch.qtech.qtech.user.SessionUtils
-import lib.common.base.utils.dpToPx
-import lib.common.base.utils.toast.ToastUtils
-import lib.common.base.utils.view.DimensUtils
+import qsch.qtech.qtech.user.DensityUtils
+import qsch.qtech.sq.analytics.ToastUtils2
+import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.qtech.loadmore.FullLoadMoreView
 import qsch.qtech.sq.analytics.EventTracker
@@ -79,7 +79,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
                 }
             }
         } else {
-            ToastUtils.showToast(value.message)
+            ToastUtils2.showToast(value.message)
         }
         // Runs on success and failure alike, so the refresh spinner and load-more footer always
         // stop.
@@ -90,7 +90,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
     private fun onEventReceived(value: Any?) {
         when (value) {
             is String -> {
-                ToastUtils.showToast(value)
+                ToastUtils2.showToast(value)
             }
             is MessageDetailBean -> {
                 // Only msgType 6 and 7 open a target and get tracked. Other types return before
@@ -120,7 +120,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
             this.message = "暂无数据"
         }
         messageGameServerAdapter.setEmptyView(emptyView)
-        emptyView.setPaddingTop(dpToPx(26, this))
+        emptyView.setPaddingTop(DensityUtils.dp2px(this, 26))
     }
 
     override fun createBinding() = ActivityMessageOfficialBinding.inflate(layoutInflater)
@@ -156,8 +156,8 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
         }
         binding.recyclerView.addItemDecoration(
             TopLastBottomDecoration(
-                topHeight = DimensUtils.px(27),
-                lastHeight = DimensUtils.px(27),
+                topHeight = DimenUtils.dp2px(27),
+                lastHeight = DimenUtils.dp2px(27),
             )
         )
 

@@ -26,7 +26,7 @@ import qsch.qtech.qtech.loadmore.FullLoadMoreView
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.StringUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
-import lib.common.core.user.ui.getDimen
+import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -64,7 +64,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         }
         recyclerView.initLayoutManager()
         recyclerView.adapter = officialAdapter
-        val decoration = TopLastBottomDecoration(17.getDimen(), 20.getDimen())
+        val decoration = TopLastBottomDecoration(DimenUtils.dp2px(17), DimenUtils.dp2px(20))
         recyclerView.addItemDecoration(decoration)
         this@MessageOfficialActivity.setupEmptyView()
         Unit
@@ -189,6 +189,6 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         val emptyView = EmptyView(this)
         emptyView.message = "暂无数据"
         officialAdapter.setEmptyView(emptyView)
-        emptyView.setPaddingTop(DensityUtils.dp(26, this))
+        emptyView.setPaddingTop(DensityUtils.dp2px(this, 26))
     }
 }

@@ -125,7 +125,7 @@ class MessageFragment: BTBaseFragment() {
                 text = "删除"
                 textSize = 14
                 setTextColor(Color.WHITE)
-                setWidth(DensityUtils.dpToPx(requireActivity(), 68))
+                setWidth(DensityUtils.dp2px(requireActivity(), 68))
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }.also {
                 rightMenu.addMenuItem(it) // 在Item右侧添加一个菜单。

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import qsch.qtech.qtech.user.KeyValueStore
 import common.core.util.analytics.Constants
 import qsch.qtech.sq.analytics.EventTracker
-import common.core.util.analytics.ToastHelper
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * One CommentDialog is reused per helper, so each showReplyDialog call replaces its type, hint and
@@ -46,7 +46,7 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 val imgs = commitBean.imgPaths
                 // Text or at least one image is required. An empty submit leaves the dialog open.
                 if (content.isEmpty() && imgs.isEmpty()) {
-                    ToastHelper.showToast(context, "请输入内容")
+                    ToastUtils2.showToastWithContext(context, "请输入内容")
                     return
                 }
 

@@ -124,7 +124,7 @@ class PersonalCenterActivity : BaseActivity() {
             toggleFollow()
         }
 
-        binding.topBarBinding.followButton.setOnClickListener { onFocusButtonClick(it) }
+        binding.followButton.setOnClickListener { onFocusButtonClick(it) }
 
         // 初始化数据
         filesViewModel.run {
@@ -140,7 +140,7 @@ class PersonalCenterActivity : BaseActivity() {
 
     private fun setupHeader() {
         // 50dp toolbar plus the status bar height, so the toolbar sits below the status bar.
-        val toolbarHeight = DensityUtils.dp(
+        val toolbarHeight = DensityUtils.dp2px(
             this,
             50
         ) + KitKatStatusBar.getStatusBarHeight(this)
@@ -186,7 +186,7 @@ class PersonalCenterActivity : BaseActivity() {
         val text = if (TextUtils.isEmpty(signature))
             getString(R.string.default_signature) else signature
 
-        with(binding.signatureText) {
+        with(binding.tvSignature) {
             maxLines = 2
             ellipsize = TextUtils.TruncateAt.END
             setText(text)
@@ -199,10 +199,10 @@ class PersonalCenterActivity : BaseActivity() {
         val text: String = if (TextUtils.isEmpty(signature)) {
             getString(R.string.default_signature) + " icon"
         } else {
-            val fullWidth = binding.signatureText.paint.measureText(signature)
+            val fullWidth = binding.tvSignature.paint.measureText(signature)
             // Two lines of the signature view, taken as the screen width less 34dp, times 2.
             val max =
-                ((DensityUtils.screenWidth(this) - DensityUtils.dp(this, 34)) * 2).toFloat()
+                ((DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 34)) * 2).toFloat()
 
             if (fullWidth > max) {
                 // Scale the character count by the share of width that fits. Example: max 900px,
@@ -245,7 +245,7 @@ class PersonalCenterActivity : BaseActivity() {
 
         ContextCompat.getDrawable(this, R.drawable.icon_personal_edit_signature)
             ?.apply {
-                val size = DensityUtils.dpOf(14, this@PersonalCenterActivity)
+                val size = DensityUtils.dp2px(this@PersonalCenterActivity, 14)
                 setBounds(0, 0, size, size)
                 spannable.setSpan(
                     ImageSpan(this, ImageSpan.ALIGN_BOTTOM),
@@ -255,7 +255,7 @@ class PersonalCenterActivity : BaseActivity() {
                 )
             }
 
-        with(binding.signatureText) {
+        with(binding.tvSignature) {
             setText(spannable)
             // Without LinkMovementMethod the ClickableSpan gets no clicks.
             movementMethod = android.text.method.LinkMovementMethod.getInstance()
@@ -274,8 +274,8 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     private fun updateHeaderAlpha(expand: Float, collapse: Float) {
-        binding.topBarBinding.expandProgress = expand
-        binding.topBarBinding.collapseProgress = collapse
+        binding.includeTopBar.topFraction = expand
+        binding.includeTopBar.midFraction = collapse
         binding.statusBarTop.alpha = collapse
         binding.personalCenterBg.alpha = expand
     }
@@ -313,16 +313,16 @@ class PersonalCenterActivity : BaseActivity() {
     private fun updateTopBarVisibility(toolbarHeight: Float, absOffset: Int) {
         // The collapsed bar appears once the scroll passes the toolbar height plus 42dp.
         // scrollProgress then grows by 1 for every further 31dp.
-        val threshold = toolbarHeight + DensityUtils.dp(this, 42)
+        val threshold = toolbarHeight + DensityUtils.dp2px(this, 42)
 
         if (absOffset > threshold) {
-            binding.topBarBinding.collapsedLayout.visibility = View.VISIBLE
-            binding.topBarBinding.scrollProgress = (absOffset - threshold) / DensityUtils.dp(
+            binding.includeTopBar.contentLayout.visibility = View.VISIBLE
+            binding.includeTopBar.bottomFraction = (absOffset - threshold) / DensityUtils.dp2px(
                 this,
                 31
             )
         } else {
-            binding.topBarBinding.collapsedLayout.visibility = View.GONE
+            binding.includeTopBar.contentLayout.visibility = View.GONE
         }
     }
 
@@ -385,7 +385,7 @@ class PersonalCenterActivity : BaseActivity() {
             adapter = labelAdapter
             addItemDecoration(
                 PersonalLabelDecoration(
-                    DensityUtils.dp(
+                    DensityUtils.dp2px(
                         this@PersonalCenterActivity,
                         24
                     )
@@ -475,9 +475,9 @@ class PersonalCenterActivity : BaseActivity() {
         binding.viewPager.addOnPageChangeListener(
             PageChangeListener()
         )
-        binding.tabLayout.initTabStyle()
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabLayout.addOnTabSelectedListener(object :
+        binding.personalCenterTabsTitle.initTabStyle()
+        binding.personalCenterTabsTitle.setupWithViewPager(binding.viewPager)
+        binding.personalCenterTabsTitle.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -505,7 +505,7 @@ class PersonalCenterActivity : BaseActivity() {
         })
         // Tab views only exist after setupWithViewPager has laid out, so padding is applied on the
         // next frame.
-        binding.tabLayout.post {
+        binding.personalCenterTabsTitle.post {
             applyTabPadding()
         }
 
@@ -514,12 +514,12 @@ class PersonalCenterActivity : BaseActivity() {
                 height = BTApp.getStatusBarHeight(this@PersonalCenterActivity)
             }
 
-        binding.topBarBinding.backButton.setOnClickListener {
+        binding.includeTopBar.backIcon.setOnClickListener {
             // 返回
             onBackClick()
         }
 
-        binding.topBarBinding.reportButton.setOnClickListener { onReportClick(it) }
+        binding.includeTopBar.moreIcon.setOnClickListener { onReportClick(it) }
 
         binding.oneselfLayout.setOnClickListener {
 
@@ -530,15 +530,15 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     private fun applyTabPadding() {
-        for (i in 0..binding.tabLayout.tabCount) {
-            binding.tabLayout.getTabAt(i)?.run {
+        for (i in 0..binding.personalCenterTabsTitle.tabCount) {
+            binding.personalCenterTabsTitle.getTabAt(i)?.run {
                 tabView?.textView?.setPadding(
                     12,
                     0, 12, 0
                 )
             }
         }
-        binding.tabLayout.postInvalidate()
+        binding.personalCenterTabsTitle.postInvalidate()
 
     }
 

@@ -95,7 +95,7 @@ class MyGroupAdapter(
         }
         // Emoji codes are replaced only for text messages; other types keep the plain content.
         if (mte == MsgTypeEnum.text) {
-            holder.mBinding.contentText.setText(EmojiReplaceUtil.replaceAll(SpannableString(content)))
+            holder.mBinding.contentText.setText(EmojiReplaceUtil.replaceEmoji(SpannableString(content)))
         }
     }
 

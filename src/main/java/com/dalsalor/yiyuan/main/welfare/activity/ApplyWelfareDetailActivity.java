@@ -273,7 +273,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
                 // Two or more codes give the list a fixed height of 100 dp, converted to pixels,
                 // and mark it expanded. Case 8 undoes this by restoring WRAP_CONTENT.
                 if (sendMsgData.getGiftCodes().size() >= 2) {
-                    binding.giftCodeRecycler.getLayoutParams().height = DensityUtils.dp2px(100, this);
+                    binding.giftCodeRecycler.getLayoutParams().height = DensityUtils.dp2px(this, 100);
                     binding.setListExpanded(true);
                 } else {
                     binding.setListExpanded(false);

@@ -31,7 +31,7 @@ public class SysEmojiDecoration extends RecyclerView.ItemDecoration {
         }else {
             this.containerWidth=containerWidth;
         }
-        this.totalItemWidth=DensityUtils.dp2px(this.itemSize, context)*this.spanCount;
+        this.totalItemWidth=DensityUtils.dp2px(context, this.itemSize)*this.spanCount;
     }
 
     @Override

@@ -31,8 +31,8 @@ fun View.trackGameImpression(
 fun TrackData.attachScreenInfo(): TrackData {
     // Changes this TrackData in place and returns it for chaining. Both values are null when there
     // is no current screen template.
-    updateTemplateId(TrackStackHelper.getCurrentScreenTemplate()?.id)
-    updateTemplateName(TrackStackHelper.getCurrentScreenTemplate()?.name)
+    firstHomeTabId = TrackStackHelper.currentTemplate?.id?.toString()
+    firstHomeTabName = TrackStackHelper.currentTemplate?.name
     return this
 }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
 import com.dalsalor.yiyuan.bean.chart.ExtendParamInfo
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
 /**
  * 进入游戏圈子（群聊 + 帖子）的参数：圈子 tid，或者游戏 id（进入时再换成 tid）。
@@ -43,11 +44,11 @@ class JumpEnterBean(
         val ext = extendParamInfo
         dest.writeInt(if (ext != null) 1 else 0)
         if (ext != null) {
-            dest.writeInt(ext.spotType)
+            dest.writeInt(ext.spotType ?: 0)
             dest.writeString(ext.jumpUrl)
-            dest.writeInt(ext.pageType)
-            dest.writeStringList(ext.jsonParams)
-            dest.writeString(ext.track)
+            dest.writeString(ext.pageType)
+            dest.writeString(ext.jsonParams)
+            dest.writeParcelable(ext.track, flags)
         }
         dest.writeString(roomId)
     }
@@ -72,9 +73,9 @@ class JumpEnterBean(
                     bean.extendParamInfo = ExtendParamInfo(
                         source.readInt(),
                         source.readString() ?: "",
-                        source.readInt(),
-                        source.createStringArrayList() ?: emptyList(),
-                        source.readString() ?: ""
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readParcelable(TrackData::class.java.classLoader)
                     )
                 }
                 bean.roomId = source.readString() ?: ""

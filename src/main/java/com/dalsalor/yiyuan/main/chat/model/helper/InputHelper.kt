@@ -51,7 +51,7 @@ object InputHelper {
         count: Int
     ) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            EmojiReplaceUtil.replaceEmojis(s, start, count)
+            EmojiReplaceUtil.replaceEmoji(s, start, count)
             if (isDelete) {
                 removeAit(s, start, count)
             } else {

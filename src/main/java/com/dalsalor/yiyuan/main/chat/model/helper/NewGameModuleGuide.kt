@@ -18,9 +18,9 @@ import android.widget.FrameLayout
 import com.dalsalor.yiyuan.databinding.LayoutNewGameGuideBinding
 import com.welvezo.youxiaofugdtyz01.R
 
-import base.lib.core.user.getDeviceWidth
+import qsch.qtech.qtech.user.DensityUtils
 import base.lib.core.user.res.color.toColorValue
-import base.lib.core.user.res.dimen.dp2Px
+import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -103,33 +103,33 @@ class NewGameModuleGuide(var activity: Activity, attrs: AttributeSet? = null,
         // Screen position shifted left by marginStart, padded 8dp left, 10dp right, 8dp top, 4dp
         // bottom. At 2px per dp, left 100 with marginStart 16 gives 100 - 16 - 16 = 68.
         homeTagRect = RectF(
-            firstLeft.toFloat() - marginStart - 8.dp2Px(),
-            firstTop.toFloat() - 8.dp2Px(),
-            firstLeft.toFloat() - marginStart + firstWidth + 10.dp2Px(),
-            (firstTop + firstHeight).toFloat() + 4.dp2Px()
+            firstLeft.toFloat() - marginStart - DimenUtils.dp2px(8),
+            firstTop.toFloat() - DimenUtils.dp2px(8),
+            firstLeft.toFloat() - marginStart + firstWidth + DimenUtils.dp2px(10),
+            (firstTop + firstHeight).toFloat() + DimenUtils.dp2px(4)
         )
 
         val secondLocation = IntArray(2)
         newGameTabTargetView.getLocationOnScreen(secondLocation)
         // Only the tab's top is used. The hole spans the device width less 6dp per side and runs
         // from top - 8dp to top + 34dp.
-        val secondLeft = 6.dp2Px()
+        val secondLeft = DimenUtils.dp2px(6)
         val secondTop = secondLocation[1]
 
         newGameTabRect = RectF(
             secondLeft.toFloat(),
-            secondTop.toFloat() - 8.dp2Px(),
-            (context.getDeviceWidth() - 6.dp2Px()).toFloat(),
-            34.dp2Px() + secondTop.toFloat()
+            secondTop.toFloat() - DimenUtils.dp2px(8),
+            (DensityUtils.getScreenWidth(context) - DimenUtils.dp2px(6)).toFloat(),
+            DimenUtils.dp2px(34) + secondTop.toFloat()
         )
 
         // 更新 tipBinding 的布局位置
         val layoutParams = tipBinding.root.layoutParams as LayoutParams
         // The tip sits directly under the second hole's bottom edge.
         layoutParams.setMargins(
-            24.dp2Px(), // left
-            (secondTop + 34.dp2Px()),   // top (根据需求调整)
-            60.dp2Px(), // right
+            DimenUtils.dp2px(24), // left
+            (secondTop + DimenUtils.dp2px(34)),   // top (根据需求调整)
+            DimenUtils.dp2px(60), // right
             0           // bottom
         )
 

@@ -31,7 +31,7 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.KeyValueStore
 import common.core.util.user.res.ColorUtil
 import qsch.qtech.sq.analytics.EventTracker
-import common.core.track.analytics.ToastUtil
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 提问消息工具类
@@ -143,7 +143,7 @@ class QuestionHelper {
                 ViewNimQuestionBinding.inflate(LayoutInflater.from(topFavorContainer.context), topFavorContainer, true)
             }
             questionViewBinding?.root?.run {
-                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dpToPx(1, activity)
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = DensityUtils.dp2px(activity, 1)
                 // 设置问题数量
                 questionViewBinding?.setCountText("${questionMessages!!.size}" + activity!!.getString(R.string.string_num))
                 // 关闭按钮
@@ -151,7 +151,7 @@ class QuestionHelper {
                     // 关闭点击统计
                     EventTracker.trackQuestionViewClick(NimManager.getInstance().roomId, NimManager.getInstance().roomName, questionMessages!!.size)
                     hideQuestionView()
-                    ToastUtil.showToast(activity!!, activity!!.getString(R.string.string_close_question_view))
+                    ToastUtils2.showToastWithContext(activity!!, activity!!.getString(R.string.string_close_question_view))
                 }
                 // 防重复点击，打开问题列表弹窗
                 setOnClickListener {
@@ -474,7 +474,7 @@ class QuestionHelper {
         }
         drawable?.also {
             // The icon is drawn at 23 x 16 dp.
-            it.setBounds(0, 0, DensityUtils.dpToPx(23, context), DensityUtils.dpToPx(16, context))
+            it.setBounds(0, 0, DensityUtils.dp2px(context, 23), DensityUtils.dp2px(context, 16))
             val span = CenteredImageSpan(it)
             // The icon replaces the first three characters, matching the prefix added in
             // initQuestionInput. Shorter content gets no icon.

@@ -1070,7 +1070,7 @@ class ReceiverUtil {
                 val accounts = (message.attachment as MemberChangeAttachment).targets
                 val account = getCurrentAccount()
                 if (accounts.contains(account)) {
-                    ToastUtils2.showToast(activity, "您已被踢出群聊")
+                    ToastUtils2.showToastWithContext(activity, "您已被踢出群聊")
                     // Both events are posted before finish(), so listeners learn of the removal
                     // while the activity still exists.
                     EventBus.getDefault().post(message.sessionId, "nim_leave_room")
@@ -1109,7 +1109,7 @@ class ReceiverUtil {
         } catch (e: Exception) {
             // This runs during construction, so failing to read user info ends the session instead
             // of leaving an empty cache.
-            ToastUtils2.showToast(BTApp.context, "获取群用户信息失败，请重新登录")
+            ToastUtils2.showToastWithContext(BTApp.context, "获取群用户信息失败，请重新登录")
             NimManager.getInstance().logout()
             SessionUtils.jumpToLogin(BTApp.context)
         }

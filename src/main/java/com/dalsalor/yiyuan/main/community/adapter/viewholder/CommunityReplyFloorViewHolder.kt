@@ -96,7 +96,7 @@ class CommunityReplyFloorViewHolder(val binding: ItemCommunityReplyFloorLayoutBi
             buildReplyText(bean)
         } else buildContentText(bean)
         val contentString = SpannableString.valueOf(content)
-        EmojiReplaceUtil.setEmojiText(binding.tvContent, contentString, 0, 0.32F)
+        EmojiReplaceUtil.replaceEmoji(binding.tvContent, contentString, 0.32F)
         CommunityReplyHelper.bindPics(bean.picList, binding.rvReplyFloorPic, sourceType, DimenUtils.dp2px(58))
     }
 }

@@ -18,7 +18,7 @@ import app.core.common.module.download.tracker.builder.TabTrackBuilder
 import app.core.common.module.download.tracker.builder.TeamMemberInfo
 import base.common.module.main.download.tracker.parser.TrackJsonParser
 import app.core.common.module.download.tracker.util.PageNameHelper
-import app.core.common.module.download.tracker.util.ScreenInfoAttacher
+import base.common.module.main.download.tracker.support.attachScreenInfo
 
 /**
  * 埋点基本数据
@@ -45,7 +45,7 @@ class TrackData(
      * Runs on every construction path, including createTrackData and createFromParcel.
      */
     init {
-        ScreenInfoAttacher.attachScreenInfo(this)
+        attachScreenInfo()
     }
 
     /*

@@ -59,7 +59,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
 
         // The text goes through emoji replacement, so plain setText here would lose the emoji
         // images.
-        EmojiReplaceUtil.setEmojiText(view, spannableString, 0, 0.32f)
+        EmojiReplaceUtil.replaceEmoji(view, spannableString, 0.32f)
     }
 
     @SuppressLint("SetTextI18n")

@@ -50,7 +50,7 @@ class GameReserveViewHolder(
         binding.root.run {
             // Set on every bind because holders are recycled. The first item gets 12dp of top
             // padding and the rest get 24dp. Left, right and bottom padding are kept.
-            val topPadding = DensityUtils.dp2px(if (index == 0 || isFirst) 12 else 24, activity)
+            val topPadding = DensityUtils.dp2px(activity, if (index == 0 || isFirst) 12 else 24)
             setPadding(paddingLeft, topPadding, paddingRight, paddingBottom)
         }
 

@@ -87,7 +87,7 @@ class HeadBannerViewHolder(private val rootView: View, private val loopHelper: B
                 indicatorRecycler.visibility = View.GONE
             }
         }
-        viewPager.pageMargin = DensityUtils.dp2px(17, root.context)
+        viewPager.pageMargin = DensityUtils.dp2px(root.context, 17)
         // Touches anywhere on the item, including the page margins, are passed to the pager, so a
         // drag there still swipes it.
         itemView.setOnTouchListener { _, event ->

@@ -143,10 +143,7 @@ private fun updateIndicatorOnScroll(holder: HeadTopicViewHolder, context: Contex
             // Moves the indicator from 0 up to 11dp in proportion to scroll progress. Example:
             // offset 150, range 300, 11dp = 33 px gives a 16 px margin.
             indicatorParams.leftMargin =
-                holder.topicList.computeHorizontalScrollOffset() * DensityUtils.dp2px(
-                    11,
-                    context
-                ) / scrollRange
+                holder.topicList.computeHorizontalScrollOffset() * DensityUtils.dp2px(context, 11) / scrollRange
             holder.viewIndicator.layoutParams = indicatorParams
         }
     })

@@ -37,7 +37,7 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
         //设置社区基本内容
         bindCommunityBase(baseBinding, dataBean, highlights)
         //设置九宫格图片
-        val picDefaultScaleHeight = DensityUtils.dip2px(binding.root.context, 32)
+        val picDefaultScaleHeight = DensityUtils.dp2px(binding.root.context, 32)
         // Post images are laid out with a 32dp default scale height.
         loadNinePicture(
             binding.root.context,

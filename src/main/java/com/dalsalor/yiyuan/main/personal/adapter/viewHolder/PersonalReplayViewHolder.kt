@@ -106,7 +106,7 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
                 val replay = BTApp.getContext().getString(com.welvezo.youxiaofugdtyz01.R.string.string_replay)
                 val replyName = "@" + bean.replyNickname + ":"
                 val contetnRes =
-                    EmojiReplaceUtil.parseEmoji(
+                    EmojiReplaceUtil.replaceEmoji(
                         binding.root.context,
                         SpannableString(bean.content)
                     )
@@ -137,7 +137,7 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
         if (StringUtils2.isNotEmpty(bean.byContent)) {
             binding.byContentView.visibility = View.VISIBLE
             binding.byContentView.text =
-                EmojiReplaceUtil.parseEmoji(
+                EmojiReplaceUtil.replaceEmoji(
                     binding.root.context,
                     SpannableString(bean.byContent)
                 )
@@ -151,14 +151,14 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
         binding: ItemPersonalReplayLayoutBinding,
         bean: PersonalReplayBean
     ) {
-        binding.contentView.text = EmojiReplaceUtil.parseEmoji(binding.root.context, SpannableString(bean.content))
+        binding.contentView.text = EmojiReplaceUtil.replaceEmoji(binding.root.context, SpannableString(bean.content))
     }
 
     /**
      * Reply images use a 78dp default scale height, unlike the 32dp used for posts.
      */
     private fun bindPics(binding: ItemPersonalReplayLayoutBinding, bean: PersonalReplayBean) {
-        val picDefaultScaleHeight = DensityUtils.dip2px(binding.root.context, 78)
+        val picDefaultScaleHeight = DensityUtils.dp2px(binding.root.context, 78)
         val picList = splitPicList(bean.picList)
         loadNinePicture(
             binding.root.context,

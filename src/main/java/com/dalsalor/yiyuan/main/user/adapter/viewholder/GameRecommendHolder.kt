@@ -366,10 +366,10 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
         // Without a hot icon, hornText sits 12dp from the start. Beside the icon it uses 4dp.
         if (StringUtils2.isEmpty(bean.hotIcon)) {
             binding.hotIconImage.visibility = View.GONE
-            params.marginStart = DensityUtils.dpToPx(12, binding.root.context)
+            params.marginStart = DensityUtils.dp2px(binding.root.context, 12)
         } else {
             params.marginStart =
-                DensityUtils.dpToPx(4, binding.root.context)
+                DensityUtils.dp2px(binding.root.context, 4)
             binding.hotIconImage.visibility = View.VISIBLE
             Glide.with(activity)
                 .load(bean.hotIcon)

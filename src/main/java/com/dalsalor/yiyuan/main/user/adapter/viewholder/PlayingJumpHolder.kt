@@ -51,11 +51,11 @@ class PlayingJumpHolder(var mBinding: LayoutPlayingGameJumpItemBinding, val acti
         // 1080px screen, so each tile is (1080 - 288) / 3 = 264px.
         val marginTotal = (spanCount - 1) * 16 + 64
         val screenWidth = DensityUtils.getScreenWidth(mBinding.root.context)
-        val itemWidth = (screenWidth - DensityUtils.dpToPx(marginTotal, mBinding.root.context))  / spanCount
+        val itemWidth = (screenWidth - DensityUtils.dp2px(mBinding.root.context, marginTotal))  / spanCount
 
         BaseExpandFun.setViewHeight(mBinding.llItemRoot, itemWidth)
         // The vertical divider extends 16dp beyond the tile height.
-        val dividerHeight = itemWidth + DensityUtils.dpToPx(16, mBinding.root.context)
+        val dividerHeight = itemWidth + DensityUtils.dp2px(mBinding.root.context, 16)
         BaseExpandFun.setViewHeight(mBinding.topDividerLine, dividerHeight)
 
         if (data is CommunityListData) {
