@@ -20,14 +20,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.common.util.Logs;
 import app.media.stream.module.FrameTimer;
-import sdk.internal.media.pipeline.HandlerThread;
+import app.media.stream.module.HandlerModule;
 import app.media.stream.module.StreamStats;
 
 /**
  * Pushes audio and video samples to up to maxRTMP servers: accepts builds FLV tag packets and
  * queues them, and the handler thread interleaves, sends, reconnects and watches timeouts.
  */
-public abstract class RtmpPublisher extends HandlerThread {
+public abstract class RtmpPublisher extends HandlerModule {
 
     // Per-connection push state
     public static class ConnState {

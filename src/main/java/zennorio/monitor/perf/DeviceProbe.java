@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import client.device.system.control.LocationControl;
 
 import qsch.for_.sq.sq.ConfigSetters;
-import sdk.cloud.session.control.SdkController;
+import qsch.for_.sq.sq.PlayerBackend;
 import app.media.stream.module.CodecCameraHelper;
 import sdk.cloud.util.CommunityClickCallback;
 import app.common.util.HttpHelper;
@@ -36,7 +36,7 @@ public final class DeviceProbe {
                 FileOutputStream fs = new FileOutputStream(cameraFile);
                 fs.write(jobj.toString().getBytes());
                 fs.close();
-                SdkController.getInstance().submitFile(2, cameraFile.getAbsolutePath(), "camera.json", 100);
+                PlayerBackend.getInstance().submitFile(2, cameraFile.getAbsolutePath(), "camera.json", 100);
             }
         } catch (Exception e) {
             Logs.error("PlayerHelper", e.toString());

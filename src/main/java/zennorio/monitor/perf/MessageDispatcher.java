@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import qsch.for_.sq.sq.ConfigSetters;
-import sdk.cloud.session.control.SdkController;
+import qsch.for_.sq.sq.PlayerBackend;
 import app.media.stream.module.Receiver;
 import app.common.util.Cipher;
 import app.common.util.Logs;
@@ -79,7 +79,7 @@ public final class MessageDispatcher {
             @Override
             public void receive(JSONObject p) {
                 try {
-                    Slot slot = SdkController.getInstance().getSlotInfo();
+                    Slot slot = PlayerBackend.getInstance().getSlotInfo();
                     JSONArray members = p.getJSONArray("members");
                     for (int i = 0, n = members.length(); i < n; i++) {
                         JSONObject member = members.getJSONObject(i);
@@ -123,7 +123,7 @@ public final class MessageDispatcher {
                     int frameAspect = MediaInfo.parseFrameAspect(v.getString("value"));
                     if (frameAspect > 0) {
                         ConfigSetters.setFrameAspect(frameAspect);
-                        SdkController.getInstance().requestProfile(2);
+                        PlayerBackend.getInstance().requestProfile(2);
                     } else
                         throw new RuntimeException("Illegal @frameAspect:" + frameAspect);
                 }
@@ -136,8 +136,8 @@ public final class MessageDispatcher {
             String str = v.optString("profileJson");
             // A missing or empty profileJson passes null. Otherwise the text is decoded with
             // Cipher before the profile is reloaded.
-            AcsConfigEx.nativeReloadProfileJson(TextUtils.isEmpty(str) ? null : new String(Cipher.decodeBytes(str)));
-            SdkController.getInstance().requestProfile(2);
+            AcsConfigEx.nativeReloadProfileJson(TextUtils.isEmpty(str) ? null : new String(Cipher.decode(str)));
+            PlayerBackend.getInstance().requestProfile(2);
         });
     }
 
@@ -186,7 +186,7 @@ public final class MessageDispatcher {
     }
 
     public static void setRegions(int[] regions) {
-        SdkController.getInstance().grantCtrl(regions);
+        PlayerBackend.getInstance().grantCtrl(regions);
     }
 
     public static void sendFrameAspect(int i) {
@@ -199,7 +199,7 @@ public final class MessageDispatcher {
                 json.put("value", MediaInfo.frameAspectToString(i));
             else
                 json.put("value", String.valueOf(i));
-            SdkController.getInstance().applyConfig(json);
+            PlayerBackend.getInstance().applyConfig(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,7 +214,7 @@ public final class MessageDispatcher {
             JSONObject json = new JSONObject();
             json.put("action", "_extraMessage");
             json.put("data", v);
-            SdkController.getInstance().applyConfig(json);
+            PlayerBackend.getInstance().applyConfig(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,7 +225,7 @@ public final class MessageDispatcher {
             JSONObject json = new JSONObject();
             json.put("action", "_sdk2cloudapp");
             json.put("message", message);
-            SdkController.getInstance().applyConfig(json);
+            PlayerBackend.getInstance().applyConfig(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,7 +238,7 @@ public final class MessageDispatcher {
             // The key is left out when pkg is null or empty.
             if (!TextUtils.isEmpty(pkg))
                 json.put("pkg", pkg);
-            SdkController.getInstance().applyConfig(json);
+            PlayerBackend.getInstance().applyConfig(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,7 +246,7 @@ public final class MessageDispatcher {
 
     public static void sendReboot() {
         try {
-            SdkController.getInstance().applyConfig(new JSONObject("{\"action\":\"reboot\"}"));
+            PlayerBackend.getInstance().applyConfig(new JSONObject("{\"action\":\"reboot\"}"));
         } catch (Exception e) {
         }
     }

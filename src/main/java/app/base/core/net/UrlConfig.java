@@ -22,6 +22,9 @@ public class UrlConfig {
 
     public static final String thirdPartyUrl;
 
+    //个人信息第二方共享清单
+    public static final String secondPartyUrl;
+
     static {
         // Every URL below picks its test or production form once, at class load, from isTestEnv.
         FlagProvider flagProvider = FlagProvider.INSTANCE;
@@ -31,6 +34,7 @@ public class UrlConfig {
         exemptionUrl = isTestEnv ? "https://portal.example/protocol/exemption" : "https://terms.example/protocol?recordUuid=2102a622-a250-49b7-847a-43a12a65fa4f";
         accountCancelUrl = isTestEnv ? "https://portal.example/protocol/accountCancel" : "https://terms.example/protocol?recordUuid=bd405e8f-ea8d-411a-9d69-8f9bbf8886f6";
         thirdPartyUrl = isTestEnv ? "https://portal.example/protocol/third/party" : "https://terms.example/protocol?recordUuid=5cf3d86d-f31f-4047-9378-828d25a79938";
+        secondPartyUrl = "https://portal.example/protocol/second/party";
     }
 
     /**

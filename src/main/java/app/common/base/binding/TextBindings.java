@@ -54,8 +54,8 @@ public class TextBindings {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) return;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = DensityUtils.dpToPx(top, view.getContext());
-            ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = DensityUtils.dpToPx(start, view.getContext());
+            ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = DensityUtils.dp2px(top, view.getContext());
+            ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = DensityUtils.dp2px(start, view.getContext());
         }
     }
 

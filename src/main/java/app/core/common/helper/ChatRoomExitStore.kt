@@ -22,7 +22,7 @@ internal object ChatRoomExitStore {
         // Rewrites the whole map; a later exit for the same tid overwrites the earlier time.
         val exitTimes = readExitTimes().toMutableMap()
         exitTimes[tid] = System.currentTimeMillis()
-        KeyValueStore.saveString("key_chat_room_exit_time", GsonUtils.toJsonString(exitTimes))
+        KeyValueStore.saveString2("key_chat_room_exit_time", GsonUtils.toJsonString(exitTimes))
     }
 
     fun readExitTimes(): Map<String, Long> {

@@ -12,11 +12,11 @@ object DownloadQueryHelper {
     fun findDownloadByUrl(url: String): DownloadEntity? {
         // Returns null when no download record matches the url.
         return DownloadTaskManager.getInstance(BTApp.getContext())
-            .queryByUrl(url)
+            .findByUrl(url)
     }
 
     fun findDownloadById(id: Int): DownloadEntity? {
         return DownloadTaskManager.getInstance(BTApp.getContext())
-            .queryById(id)
+            .findByGameId(id)
     }
 }

@@ -29,7 +29,7 @@ object GiftTipHelper {
     var currentGiftBean: SingleSpreadGameBean? = null
 
     fun showTip(context: Context, ivTip: ImageView, giftBean: SingleSpreadGameBean) {
-        val isShow = KeyValueStore.readBoolean(
+        val isShow = KeyValueStore.getBooleanWithContext(
             context,
             Constants2.showGiftTipKey,
             false
@@ -62,7 +62,7 @@ object GiftTipHelper {
             // Use the package type from a local download record, falling back to the bean's when
             // there is no record.
             val type =
-                DownloadTaskManager.getInstance(context).queryById(giftBean.gameId)?.packageType
+                DownloadTaskManager.getInstance(context).findByGameId(giftBean.gameId)?.packageType
                     ?: giftBean.packageType
             EventTracker.reportGiftTipHidden(giftBean.gameId, giftBean.gameName, type, getLaunchDialogType())
             ivTip.visibility = View.GONE
@@ -89,7 +89,7 @@ object GiftTipHelper {
     }
 
     fun reportGameClick(giftBean: SingleSpreadGameBean, type: Int, index: Int) {
-        EventTracker.reportGameItem(giftBean.gameId, giftBean.gameName ?: "", giftBean.showTip(), type, index)
+        EventTracker.reportGameItem(giftBean.gameId, giftBean.gameName ?: "", KeyValueStore.getBoolean(Constants2.showGiftTipKey, false), type, index)
     }
 
     fun onActionClick(action: String?, giftBean: SingleSpreadGameBean) {
@@ -125,7 +125,7 @@ object GiftTipHelper {
     }
 
     fun currentTrackData(): TrackData {
-        return TrackData.getCurrent().toTrackData()
+        return TrackData.newListTrackBuilder().build()
     }
 
     /**

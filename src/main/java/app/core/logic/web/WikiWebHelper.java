@@ -472,7 +472,7 @@ public class WikiWebHelper {
      * 构建百科数据格式
      */
     public final TrackData buildTrackData(String action) {
-        return TrackData.ofSources(WikiWebActivity.class.getSimpleName(), action);
+        return TrackData.createTrackData(WikiWebActivity.class.getSimpleName(), action);
     }
     
     /**

@@ -6,6 +6,9 @@ import com.dalsalor.yiyuan.bean.advert.AdvertDataBean
 import com.dalsalor.yiyuan.bean.advert.AdvertListBean
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
+import com.dalsalor.yiyuan.bean.community.CommunityConfigListBean
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
+import com.dalsalor.yiyuan.bean.share.LockCommunityReasonBean
 import com.dalsalor.yiyuan.bean.base.BasePageDataListModel
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.base.PageData
@@ -14,6 +17,7 @@ import com.dalsalor.yiyuan.bean.category.GameTagBean
 import com.dalsalor.yiyuan.bean.chart.AnswerCountBean
 import com.dalsalor.yiyuan.bean.chart.EmoReplyNoticeInfo
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
+import com.dalsalor.yiyuan.bean.chart.GetImGameCardBean
 import com.dalsalor.yiyuan.bean.chart.GameTidBean
 import com.dalsalor.yiyuan.bean.chart.GetImGameDetailBean
 import com.dalsalor.yiyuan.bean.chart.ImGroupBottomNavigatorBean
@@ -35,6 +39,7 @@ import com.dalsalor.yiyuan.bean.chart.community.CircleAdminBean
 import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
 import com.dalsalor.yiyuan.bean.chart.emoji.NetworkEmojiBean
 import com.dalsalor.yiyuan.bean.chart.emoji.NetworkEmojiTabBean
+import com.dalsalor.yiyuan.bean.chart.emoji.CollectEmojiBean
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiBean
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean
 import com.dalsalor.yiyuan.bean.chart.emoji.SysEmojiBean
@@ -59,6 +64,7 @@ import com.dalsalor.yiyuan.bean.community.CommunityStatusBean
 import com.dalsalor.yiyuan.bean.community.CommunitySyncConfig
 import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 import com.dalsalor.yiyuan.bean.community.OrderList
+import com.dalsalor.yiyuan.bean.chart.community.TopIconBean
 import com.dalsalor.yiyuan.bean.community.RewardTypeBean
 import com.dalsalor.yiyuan.bean.config.ChoiceConfigBean
 import com.dalsalor.yiyuan.bean.config.HookTipBean
@@ -116,6 +122,7 @@ import com.dalsalor.yiyuan.bean.main.RedPointBean
 import com.dalsalor.yiyuan.bean.main.ReserveGameTagBean
 import com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean
 import com.dalsalor.yiyuan.bean.message.MessageBean
+import com.dalsalor.yiyuan.bean.message.MessageCenterBean
 import com.dalsalor.yiyuan.bean.message.MessageConfigBean
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.bean.message.NewMessageDetailBean
@@ -221,7 +228,7 @@ interface HttpServer {
     fun appRedPointShow(@Body body: RequestBody?): Observable<BaseDataListModel<RedPointBean>>
 
     @POST("recharge/appttb")
-    fun appTtbRecharge(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+    fun appTtbRecharge(@Body body: RequestBody?): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.recharge.RechargeWrapData.Data>>
 
     @GET("activity/applyAgain")
     fun applyAgain(@QueryMap params: Map<String, Any?>): Observable<ApiResponse2>
@@ -245,7 +252,7 @@ interface HttpServer {
     fun browseComments(@QueryMap params: Map<String, Any?>): Observable<BasePageModel<ArticleInfoBean>>
 
     @POST("investcard/investCardBuy")
-    fun buyInvestCard(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+    fun buyInvestCard(@Body body: RequestBody?): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.recharge.RechargeWrapData.Data>>
 
     @POST("cancelUserVote")
     fun cancelUserVote(@Body body: RequestBody?): Observable<BaseDataModel<VoteInfoBean>>
@@ -277,6 +284,18 @@ interface HttpServer {
     @GET("gameWiki/checkCollect")
     fun checkWikiCollect(@QueryMap params: Map<String, Any?>): Observable<WikiSearchBean>
 
+    @GET("yunXinImApp/emojiCollectList")
+    fun getCollectEmojiList(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<CollectEmojiBean>>
+
+    @POST("yunXinImApp/emojiCollectDelete")
+    fun deleteCollectEmojis(@Body body: RequestBody?): Observable<BaseDataModel<String>>
+
+    @POST("yunXinImApp/emojiCollectTop")
+    fun topCollectEmojis(@Body body: RequestBody?): Observable<BaseDataModel<String>>
+
+    @POST("yunXinImApp/emojiCollectSort")
+    fun sortCollectEmojis(@Body body: RequestBody?): Observable<BaseDataModel<String>>
+
     @POST("yunXinImApp/emojiCollect")
     fun collectEmoji(@Body body: RequestBody?): Observable<BaseDataModel<String>>
 
@@ -290,7 +309,7 @@ interface HttpServer {
     fun commentPraise(@QueryMap params: Map<String, Any?>): Observable<TopicLikeBean>
 
     @GET("yunXinImApp/communityCheckUserManager")
-    fun communityCheckUserManager(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
+    fun communityCheckUserManager(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CommunityManagerBean>>
 
     @GET("yunXinImApp/communityCheckUserMute")
     fun communityCheckUserMute(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CommunityStatusBean>>
@@ -386,7 +405,7 @@ interface HttpServer {
     fun getAndroidChannel(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<String>>
 
     @GET("getAppConfig")
-    fun getAppConfig(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<ChoiceConfigBean>>>
+    fun getAppConfig(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<MuteTimeBean>>>
 
     @GET("popup/getAppPopupV2")
     fun getAppPopupV2(@QueryMap params: Map<String, Any?>): Observable<PopBean>
@@ -425,7 +444,7 @@ interface HttpServer {
     fun getCommentReplyNestItem(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CommunityDetailReplyBean>>
 
     @GET("community/getconfiglist")
-    fun getCommunityConfigList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
+    fun getCommunityConfigList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CommunityConfigListBean>>
 
     @POST("yunXinImApp/getCommunityRoomInfo")
     fun getCommunityRoomInfo(@Body body: RequestBody?): Observable<BaseDataModel<CommunitySyncConfig>>
@@ -512,7 +531,7 @@ interface HttpServer {
     suspend fun getHowComment(@Query("tid") tid: String?, @Query("type") type: Int?): BaseDataModel<Any>
 
     @GET("yunXinImApp/imGameCard")
-    fun getImGameCard(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
+    fun getImGameCard(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<GetImGameCardBean>>
 
     @GET("yunXinImApp/imGetGameDetail")
     fun getImGameDetail(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<GetImGameDetailBean?>>
@@ -548,7 +567,7 @@ interface HttpServer {
     fun getKcCategoryGames(@QueryMap params: Map<String, Any?>): Observable<BasePageModel<CategoryGameBean>>
 
     @GET("community/getLockCommunityCommentReason")
-    fun getLockCommunityCommentReason(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<Any>>
+    fun getLockCommunityCommentReason(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<LockCommunityReasonBean>>
 
     @POST("user/memberInfo/new")
     fun getMemberInfo(@Body body: RequestBody?): Observable<BaseDataModel<UserData>>
@@ -561,6 +580,15 @@ interface HttpServer {
 
     @GET("getMembersInfoRecords")
     fun getMembersInfoRecords(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<PersonalFilesResult>>
+
+    @GET("messageType/getMessageTypeList")
+    fun getMessageTypeList(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<MessageCenterBean>>
+
+    @POST("messageType/clearAllRedPoint")
+    fun clearAllRedPoint(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+
+    @POST("messageType/deleteMessageType")
+    fun deleteMessageType(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @GET("getMessageCommands")
     fun getMessageCommands(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<MessageConfigBean>>
@@ -587,7 +615,7 @@ interface HttpServer {
     fun getNewPersonGift(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<NewUserGiftBean>>
 
     @GET("getOrderList")
-    fun getOrderList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CommunityTopConfigBean>>
+    fun getOrderList(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<OrderList>>
 
     @POST("getPlayingGamesList")
     fun getPlayingGamesList(@Body body: RequestBody?): Observable<BaseDataModel<MyPlayingGameResult>>
@@ -671,7 +699,7 @@ interface HttpServer {
     fun getSmsCode(@HeaderMap headers: Map<String, String>, @Body body: RequestBody?): Observable<ApiResponse2>
 
     @GET("messageType/getSpecificMessageTypeList")
-    fun getSpecificMessageTypeList(@QueryMap params: Map<String, Any?>): Observable<PageData<NewMessageDetailBean>>
+    fun getSpecificMessageTypeList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<PageData<NewMessageDetailBean>>>
 
     @GET("getStartServiceCategoryGames")
     fun getStartServiceCategoryGames(@QueryMap params: Map<String, Any?>): Observable<BasePageModel<CategoryGameBean>>
@@ -698,7 +726,7 @@ interface HttpServer {
     fun getTagRankList(@QueryMap params: Map<String, Any?>): Observable<RankListBean>
 
     @GET("getTopIcons")
-    fun getTopIcons(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<OrderList>>
+    fun getTopIcons(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<TopIconBean>>
 
     @GET("recharge/ttborderstatus")
     fun getTtbOrderStatus(@QueryMap params: Map<String, Any?>): Observable<ApiResponse2>
@@ -851,7 +879,7 @@ interface HttpServer {
     fun postHeartBeat(@Body body: RequestBody?): Observable<ApiResponse2>
 
     @POST("user/accountlogoff")
-    fun postLogoff(@Body body: RequestBody?): Observable<ApiResponse2>
+    fun postLogoff(@Body body: RequestBody?): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.logout.LogoutResultBean>>
 
     @POST("postReport")
     fun postReport(@Body body: RequestBody?): Observable<ApiResponse2>
@@ -932,7 +960,7 @@ interface HttpServer {
     fun reportUser(@Body body: RequestBody?): Observable<BaseModel>
 
     @POST("requestPost")
-    fun requestPost(@Body body: RequestBody?): Observable<CommunityManageBean>
+    fun requestPost(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @POST("autoDownloadGame/reserve")
     fun reserveAutoDownload(@Body body: RequestBody?): Observable<BaseDataModel<Any>>

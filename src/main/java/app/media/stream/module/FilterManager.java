@@ -12,12 +12,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import base.core.common.AppPreferences;
-import cloud.dortavo.session.media.PlayerListener;
-import base.core.common.callback.RecordCallback;
-import base.core.common.callback.UiCallback;
-import sdk.media.pipeline.filter.capture.AudioRecordFilter;
+import cloud.dortavo.session.media.StreamSessionListener;
+import cloud.dortavo.session.media.CameraCaptureListener;
+import cloud.dortavo.session.media.ViewInputListener;
+import qsch.for_.sq.stech.camera.MicrophoneRecorder;
 import qsch.for_.sq.stech.camera.CameraRecorder;
-import sdk.media.pipeline.filter.capture.CameraViewOutput;
+import qsch.for_.sq.stech.camera.CameraViewInput;
 import qsch.for_.sq.stech.camera.PullMicrophoneRecorder;
 import internal.media.engine.pipeline.codec.AbstractVideoDecoder;
 import internal.media.engine.pipeline.codec.AudioDecoder;
@@ -29,19 +29,19 @@ import client.media.stream.pipeline.view.AmlogicAudioPlayer;
 import client.media.stream.pipeline.view.AmlogicVideoPlayer;
 import client.media.stream.pipeline.view.AudioTrackPlayer;
 import client.media.stream.pipeline.view.GLSurfaceViewPlayer;
-import sdk.media.pipeline.filter.render.GLSurfaceViewSink;
+import client.media.stream.pipeline.view.GLTextureViewPlayer;
 import client.media.stream.pipeline.view.SurfaceViewInput;
-import sdk.media.pipeline.filter.render.SurfaceViewSink;
+import client.media.stream.pipeline.view.SurfaceViewPlayer;
 import client.media.stream.pipeline.view.TextureViewInput;
-import sdk.media.pipeline.filter.render.TextureViewSink;
-import sdk.media.pipeline.filter.source.FrameSource;
+import client.media.stream.pipeline.view.TextureViewPlayer;
+import internal.media.engine.pipeline.sender.SenderFilter;
 import internal.media.engine.pipeline.sender.RtsaSenderFilter;
 import app.common.util.Logs;
 
 /**
  * Chain order is head first: addCallback prepends, so createFilters adds each sink before the
  * stage that feeds it, and the last module added becomes the head. For feature 201 the secondary
- * chain reads CameraRecorder -> FrameSource -> CameraViewOutput.
+ * chain reads CameraRecorder -> SenderFilter -> CameraViewInput.
  */
 public final class FilterManager {
 
@@ -110,7 +110,7 @@ public final class FilterManager {
      * The listener reaches only video decoders on the secondary chain. Flag 1 is a no-op, and a
      * null listener clears the callback.
      */
-    public void setPlayCallback(int flag, PlayerListener of) {
+    public void setPlayCallback(int flag, StreamSessionListener of) {
         if (flag == 2) {
             dispatch(flag, AbstractVideoDecoder.class,
                     "setPlayCallback", of);
@@ -198,13 +198,13 @@ public final class FilterManager {
             final SurfaceViewInput surfaceViewRender = new SurfaceViewInput();
             addCallback(2, surfaceViewRender);
 
-            addCallback(2, new SurfaceViewSink(surfaceViewRender));
+            addCallback(2, new SurfaceViewPlayer(surfaceViewRender));
 
         } else if (feature == 102) {
             TextureViewInput textureViewRender = new TextureViewInput();
             addCallback(2, textureViewRender);
 
-            addCallback(2, new TextureViewSink(textureViewRender));
+            addCallback(2, new TextureViewPlayer(textureViewRender));
 
         } else if (feature == 103) {
 
@@ -232,23 +232,23 @@ public final class FilterManager {
             TextureViewInput textureViewRender = new TextureViewInput();
             addCallback(2, textureViewRender);
 
-            addCallback(2, new GLSurfaceViewSink(textureViewRender));
+            addCallback(2, new GLTextureViewPlayer(textureViewRender));
         } else if (feature == 108) {
             addCallback(1, new AudioTrackPlayer());
 
         } else if (feature == 200) {
 
-            FrameSource ps = new FrameSource();
+            SenderFilter ps = new SenderFilter();
             addCallback(1, ps);
 
-            AudioRecordFilter filter = new AudioRecordFilter(ps);
+            MicrophoneRecorder filter = new MicrophoneRecorder(ps);
             addCallback(1, filter);
 
         } else if (feature == 201) {
 
-            addCallback(2, new CameraViewOutput());
+            addCallback(2, new CameraViewInput());
 
-            FrameSource es = new FrameSource();
+            SenderFilter es = new SenderFilter();
             addCallback(2, es);
 
             CameraRecorder filter = new CameraRecorder(es);
@@ -256,7 +256,7 @@ public final class FilterManager {
 
         } else if (feature == 203) {
 
-            FrameSource ps = new FrameSource();
+            SenderFilter ps = new SenderFilter();
             addCallback(1, ps);
 
             PullMicrophoneRecorder recorder = new PullMicrophoneRecorder(ps);
@@ -264,7 +264,7 @@ public final class FilterManager {
 
         } else if (feature == 204) {
 
-            addCallback(2, new CameraViewOutput());
+            addCallback(2, new CameraViewInput());
 
             RtsaSenderFilter es = new RtsaSenderFilter();
             addCallback(2, es);
@@ -275,7 +275,7 @@ public final class FilterManager {
 
         } else if (feature == 205) {
 
-            FrameSource ps = new FrameSource();
+            SenderFilter ps = new SenderFilter();
             addCallback(1, ps);
 
             JniEncoder encoder = new JniEncoder(1, ps);
@@ -286,7 +286,7 @@ public final class FilterManager {
 
         } else if (feature == 300) {
 
-            FrameSource ps = new FrameSource();
+            SenderFilter ps = new SenderFilter();
             addCallback(2, ps);
 
             VideoDecoderSink sink = new VideoDecoderSink(ps);
@@ -306,7 +306,7 @@ public final class FilterManager {
             final RtmpPublishFilter rtmpPublishFilter = new RtmpPublishFilter(1, null);
             addCallback(1, rtmpPublishFilter);
 
-            final AudioRecordFilter saver = new AudioRecordFilter(rtmpPublishFilter);
+            final MicrophoneRecorder saver = new MicrophoneRecorder(rtmpPublishFilter);
             addCallback(1, saver);
 
             final CameraRecorder recorder = new CameraRecorder(saver);
@@ -324,7 +324,7 @@ public final class FilterManager {
 
             addCallback(2, fake);
 
-            SurfaceViewSink surfaceViewSink = new SurfaceViewSink(fake);
+            SurfaceViewPlayer surfaceViewSink = new SurfaceViewPlayer(fake);
             addCallback(2, surfaceViewSink);
 
         } else if (feature == 902) {
@@ -340,7 +340,7 @@ public final class FilterManager {
 
             addCallback(2, fake);
 
-            SurfaceViewSink surfaceViewSink = new SurfaceViewSink(fake);
+            SurfaceViewPlayer surfaceViewSink = new SurfaceViewPlayer(fake);
             addCallback(2, surfaceViewSink);
 
         } else {
@@ -368,9 +368,9 @@ public final class FilterManager {
      * Only flags 1 and 2 reach a recorder. getCallbacks would map any other value to the secondary
      * chain, but here it is dropped.
      */
-    public void setRecordCallback(int flag, RecordCallback callback) {
+    public void setRecordCallback(int flag, CameraCaptureListener callback) {
         if (flag == 1) {
-            this.dispatch(flag, AudioRecordFilter.class, "setRecordCallback", callback);
+            this.dispatch(flag, MicrophoneRecorder.class, "setRecordCallback", callback);
         } else if (flag == 2) {
             this.dispatch(flag, CameraRecorder.class, "setRecordCallback", callback);
         }
@@ -388,13 +388,13 @@ public final class FilterManager {
      * The three classes are checked one after another, so a module that is an instance of more
      * than one of them gets the callback more than once. Flags other than 2 are ignored.
      */
-    public void setUICallback(int flag, UiCallback callback) {
+    public void setUICallback(int flag, ViewInputListener callback) {
         if (flag == 2) {
             this.dispatch(flag, SurfaceViewInput.class, "setUICallback", callback);
 
             this.dispatch(flag, TextureViewInput.class, "setUICallback", callback);
 
-            this.dispatch(flag, CameraViewOutput.class, "setUICallback", callback);
+            this.dispatch(flag, CameraViewInput.class, "setUICallback", callback);
         }
     }
 
@@ -414,12 +414,12 @@ public final class FilterManager {
     }
 
     /**
-     * Every module in the chain must be a BaseFilter. Otherwise the cast fails with
+     * Every module in the chain must be a BaseModule. Otherwise the cast fails with
      * ClassCastException once the loop reaches that module.
      */
     public String describeChain(int flag) {
         final StringBuilder builder = new StringBuilder();
-        for (BaseFilter cb : (LinkedList<BaseFilter>) (LinkedList) this.getCallbacks(flag)) {
+        for (BaseModule cb : (LinkedList<BaseModule>) (LinkedList) this.getCallbacks(flag)) {
             builder.append("->");
             builder.append(cb.name);
         }

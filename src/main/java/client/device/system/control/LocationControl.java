@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import client.device.system.DeviceHelper;
+import zennorio.monitor.perf.PlatformHelper;
 import qsch.for_.callback.ArgsListener;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
@@ -84,12 +84,12 @@ public final class LocationControl {
      */
     public static void collectCellInfo() {
         if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
-            TelephonyManager mTelephonyManager = DeviceHelper.getTelephonyManager();
+            TelephonyManager mTelephonyManager = PlatformHelper.getTelephonyManager();
             String mccMncStr = mTelephonyManager.getNetworkOperator();
             if(TextUtils.isEmpty(mccMncStr)) {
                 return;
             }
-            if(!DeviceHelper.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if(!PlatformHelper.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                 return;
             }
             int phoneType = mTelephonyManager.getPhoneType();
@@ -182,7 +182,7 @@ public final class LocationControl {
      */
     public static Location getLastLocation() {
         try {
-            final LocationManager locationManager = DeviceHelper.getLocationManager();
+            final LocationManager locationManager = PlatformHelper.getLocationManager();
             if(locationManager==null) {
                 return null;
             }
@@ -197,8 +197,8 @@ public final class LocationControl {
     }
     
     public static boolean hasLocationPermission() {
-        final String permission = DeviceHelper.getLocationPermission();
-        return DeviceHelper.hasPermission(permission);
+        final String permission = PlatformHelper.getLocationPermission();
+        return PlatformHelper.hasPermission(permission);
     }
     
     /**
@@ -262,7 +262,7 @@ public final class LocationControl {
             return;
         }
         try {
-            final LocationManager locationManager = DeviceHelper.getLocationManager();
+            final LocationManager locationManager = PlatformHelper.getLocationManager();
             if(locationManager==null) {
                 return;
             }
@@ -309,8 +309,8 @@ public final class LocationControl {
             }
         }
         else {
-            final String permission = DeviceHelper.getLocationPermission();
-            DeviceHelper.requestPermission(new ArgsListener() {
+            final String permission = PlatformHelper.getLocationPermission();
+            PlatformHelper.requestPermission(new ArgsListener() {
                 @Override
                 public void onArgs(final String[] permissions) {
                     try {
@@ -335,7 +335,7 @@ public final class LocationControl {
     public void unsubscribe(final LocationListener locationListener) {
         if(listening) {
             listening = false;
-            final LocationManager locationManager = DeviceHelper.getLocationManager();
+            final LocationManager locationManager = PlatformHelper.getLocationManager();
             locationManager.removeUpdates(locationListener);
             Logs.info(TAG,"LocationManager.removeUpdates()");
         }
@@ -349,7 +349,7 @@ public final class LocationControl {
         final String evt = jsonObject.getString("event");
         final int activated = jsonObject.optInt("activated");
         if(evt.equals("open")) {
-            final LocationManager locationManager = DeviceHelper.getLocationManager();
+            final LocationManager locationManager = PlatformHelper.getLocationManager();
             if(locationManager==null) {
                 return;
             }
@@ -385,7 +385,7 @@ public final class LocationControl {
      */
     public void replayLastLocation(final LocationListener locationListener) {
         if(listening) {
-            final LocationManager locationManager = DeviceHelper.getLocationManager();
+            final LocationManager locationManager = PlatformHelper.getLocationManager();
             if(locationManager==null) {
                 return;
             }

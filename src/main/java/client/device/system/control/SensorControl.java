@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.cylara.acsdk.adapter.AcsInputEx;
 
-import client.device.system.DeviceHelper;
+import zennorio.monitor.perf.PlatformHelper;
 import app.common.util.Logs;
 
 import org.json.JSONException;
@@ -57,7 +57,7 @@ public final class SensorControl {
         // A type already registered is skipped, so a new period needs unregister first. An
         // accuracy of 0 leaves the slot at 0, so the type still reads as unregistered.
         if (enabled && isValidSensorType(sensorType) && intervalsUs[sensorType] == 0) {
-            SensorManager sensorManager = DeviceHelper.getSensorManager();
+            SensorManager sensorManager = PlatformHelper.getSensorManager();
             Sensor sensor = sensorManager.getDefaultSensor(sensorType);
             if (sensor != null) {
                 Logs.info("SensorControl", "[SensorControl.register] sensor=" + sensorType + "," + accuracy);
@@ -96,7 +96,7 @@ public final class SensorControl {
 
     public static synchronized void unregister(int sensorType) {
         if (isValidSensorType(sensorType) && intervalsUs[sensorType] > 0) {
-            SensorManager sensorManager = DeviceHelper.getSensorManager();
+            SensorManager sensorManager = PlatformHelper.getSensorManager();
             Sensor sensor = sensorManager.getDefaultSensor(sensorType);
             if (sensor != null) {
                 sensorManager.unregisterListener(inputListener, sensor);
@@ -119,7 +119,7 @@ public final class SensorControl {
      */
     public static synchronized void unregisterAll() {
         if (enabled) {
-            DeviceHelper.getSensorManager().unregisterListener(inputListener);
+            PlatformHelper.getSensorManager().unregisterListener(inputListener);
             for (int i = 0; i < intervalsUs.length; i++) {
                 intervalsUs[i] = 0;
             }

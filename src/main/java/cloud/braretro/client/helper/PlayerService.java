@@ -25,9 +25,9 @@ import com.cylara.acsdk.core.StreamSample;
 import com.sq.sdk.zennorio.R;
 
 import cloudsdk.bridge.core.CloudBridge;
-import cloudsdk.bridge.core.SdkEnvironment;
-import cloudsdk.bridge.core.player.BasePlayer;
-import cloud.dortavo.session.media.PlayerListener;
+import zennorio.monitor.perf.PlatformHelper;
+import qsch.for_.sq.sq.PlayerBackend;
+import cloud.dortavo.session.media.StreamSessionListener;
 import cloud.dortavo.session.media.StreamStatus;
 import client.player.license.cache.LicenseCache;
 import cloudsdk.room.control.rights.RoomChannel;
@@ -51,7 +51,7 @@ import zennorio.player.core.session.SessionManager;
 import zennorio.player.core.stats.PauseTracker;
 import zennorio.player.core.stats.StatsReporter;
 
-public final class PlayerService extends BasePlayer implements PlayerListener, RoomChannel.Callback {
+public final class PlayerService extends PlayerBackend implements StreamSessionListener, RoomChannel.Callback {
     /**
      * Static flags shared by the whole process. stopRequested is read by retryRunnable and
      * doRetry.
@@ -1027,7 +1027,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
     public final void storeSlotsInfo(final String str) {
         try {
             Logs.info("AcsPlayerService", "onSlotsInfo = " + str);
-            SdkEnvironment.getPreferences().edit().putString("slots_info", Base64.encodeToString(str.getBytes(), 0)).commit();
+            PlatformHelper.getPreferences().edit().putString("slots_info", Base64.encodeToString(str.getBytes(), 0)).commit();
             JSONObject view = new JSONObject(str);
             Message message = new Message();
             message.obj = view;
@@ -1048,7 +1048,7 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
     public final void storeOldSlotsInfo(final String str) {
         try {
             Logs.info("AcsPlayerService", "onSlotsInfo = " + str);
-            SdkEnvironment.getPreferences().edit().putString("slots_info_old", Base64.encodeToString(str.getBytes(), 0)).commit();
+            PlatformHelper.getPreferences().edit().putString("slots_info_old", Base64.encodeToString(str.getBytes(), 0)).commit();
             JSONObject elem = new JSONObject(str);
             // The UI is told only for code 2101. Otherwise the value is just stored.
             if (2101 == elem.optInt("code")) {
@@ -1353,6 +1353,6 @@ public final class PlayerService extends BasePlayer implements PlayerListener, R
 
     @Override
     public void onCommand(ArgsListener argsListener, String... strArr) {
-        SdkEnvironment.requestPermissions(argsListener, strArr);
+        PlatformHelper.requestPermissions(argsListener, strArr);
     }
 }

@@ -4,7 +4,7 @@ import com.cylara.acsdk.adapter.AcsConfigEx;
 import com.cylara.acsdk.core.FrameSample;
 import com.cylara.acsdk.core.MediaInfo;
 
-import common.core.player.engine.PlayerEngine;
+import qsch.for_.sq.sq.PlayerBackend;
 
 public final class TeamMemberInfo {
   public AcsConfigEx.AcsCfgPerformance perfConfig = null;
@@ -17,8 +17,8 @@ public final class TeamMemberInfo {
    * with fps at or below 0 it stays 0.
    */
   public TeamMemberInfo() {
-    perfConfig = AcsConfigEx.ste();
-    mediaInfo = PlayerEngine.getInstance().readProfile(2);
+    perfConfig = AcsConfigEx.getPerformance();
+    mediaInfo = PlayerBackend.getInstance().readProfile(2);
     frameInterval = new FrameInterval();
     if (mediaInfo != null && mediaInfo.fps > 0) {
       frameInterval.intervalMs = 1000 / mediaInfo.fps;

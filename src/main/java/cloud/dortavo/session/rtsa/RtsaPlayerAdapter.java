@@ -13,13 +13,13 @@ import com.cylara.acsdk.core.StreamSample;
 
 import org.json.JSONObject;
 
-import common.core.player.engine.PlayerEngine;
+import qsch.for_.sq.sq.PlayerBackend;
 
 /**
  * Engine reported as "RTSA_v3" in which every override does nothing. Commands are ignored and each
  * query returns a fixed default.
  */
-public final class RtsaPlayerAdapter extends PlayerEngine {
+public final class RtsaPlayerAdapter extends PlayerBackend {
     public RtsaPlayerAdapter() {}
 
     @Override

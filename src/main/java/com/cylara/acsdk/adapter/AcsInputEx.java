@@ -24,7 +24,7 @@ import platform.device.sensor.control.SensorFilter;
 import org.json.JSONObject;
 
 import app.common.util.Logs;
-import sdk.common.session.dispatch.SessionDispatcher;
+import qsch.for_.sq.sq.PlayerBackend;
 
 /**
  * Input is gated two ways. The static controllable flag blocks every path to the dispatcher, while
@@ -70,7 +70,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 		if (controllable) 
 		{
 			keySample.setFromKeyEvent(evt);
-			SessionDispatcher.getInstance().handleKeyEvent(keySample);
+			PlayerBackend.getInstance().handleKeyEvent(keySample);
 		}
 	}
 
@@ -102,7 +102,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 				touchSample.action = MotionEvent.ACTION_UP;
 
 			AcsInput.adjustTouchSample(touchSample);
-			SessionDispatcher.getInstance().handleTouch(touchSample);
+			PlayerBackend.getInstance().handleTouch(touchSample);
 		}	
 	}
 
@@ -118,7 +118,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 	public static void handleInputBytes(byte[] data, int len)
 	{
 		if (controllable) 
-			SessionDispatcher.getInstance().handleInputEvent(data,len);
+			PlayerBackend.getInstance().handleInputEvent(data,len);
 	}
 
 	public static native void nativeReset(int a, int b);
@@ -188,7 +188,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 	public static void inputText(String text)
 	{
 		if (controllable)
-			SessionDispatcher.getInstance().sendInputText(text);
+			PlayerBackend.getInstance().sendInputText(text);
 	}
 
 	public static void setControllable(boolean able)
@@ -209,7 +209,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 			Logs.infoFormat("AcsInputEx", "Location = %.2f, %.2f, %.2f, %.2f, %.2f, %.2f",
 					locationSample.values[0], locationSample.values[1], locationSample.values[2], locationSample.values[3], locationSample.values[4], locationSample.values[5]);
 
-			SessionDispatcher.getInstance().handleSensor(locationSample);
+			PlayerBackend.getInstance().handleSensor(locationSample);
 		}
 	}
     public static void handleCellInfo(int cellType, float[] info)
@@ -226,7 +226,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
             else if (cellType == 2)
                 Logs.info("AcsInputEx",
                         String.format("cell_type=%d:mcc=%d:sid=%d:nid=%d:bid=%d", (int) info[0], (int) info[1], (int) info[2], (int) info[3], (int) info[4]));
-            SessionDispatcher.getInstance().handleSensor(cellSample);
+            PlayerBackend.getInstance().handleSensor(cellSample);
         }
     }
 	/*
@@ -264,7 +264,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 		if (controllable && SensorFilter.shouldDispatch(event))
 		{
 			sensorSample.setFromSensorEvent(event.sensor.getType(), event);
-			SessionDispatcher.getInstance().handleSensor(sensorSample);
+			PlayerBackend.getInstance().handleSensor(sensorSample);
 		}
 	}
 

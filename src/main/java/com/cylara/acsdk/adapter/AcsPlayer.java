@@ -14,7 +14,7 @@ import com.cylara.acsdk.media.MediaHelper;
 import org.json.JSONObject;
 
 import app.common.util.Logs;
-import sdk.common.session.dispatch.SessionDispatcher;
+import qsch.for_.sq.sq.PlayerBackend;
 
 public final class AcsPlayer
 {
@@ -254,7 +254,7 @@ public final class AcsPlayer
 			e.printStackTrace();
 
 			// notify fail
-			SessionDispatcher.getInstance().reportPerfBegin(id, sample.perf, 5);
+			PlayerBackend.getInstance().reportPerfBegin(id, sample.perf, 5);
 		}
 	}
 	

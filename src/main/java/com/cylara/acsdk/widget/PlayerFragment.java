@@ -36,15 +36,15 @@ import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.media.MediaHelper;
 import com.sq.sdk.zennorio.R;
 
-import engine.runtime.core.AcsRuntime;
+import zennorio.monitor.perf.PlatformHelper;
 import zennorio.monitor.perf.MessageDispatcher;
-import engine.runtime.core.player.CloudPlayer;
+import zennorio.sdk.core.player.PlayerDaemon;
 
 import org.json.JSONObject;
 
 import app.common.util.Logs;
 import qsch.for_.sq.sq.ConfigSetters;
-import platform.base.session.control.SessionController;
+import qsch.for_.sq.sq.PlayerBackend;
 import app.media.stream.module.FilterManager;
 
 @Instrumented
@@ -54,7 +54,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	 * captured in onViewCreated instead.
 	 */
 	public static boolean activityAutoRotate() {
-		return AcsRuntime.getPreferences().getBoolean("activityAutoRotate", false);
+		return PlatformHelper.getPreferences().getBoolean("activityAutoRotate", false);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	 * apply() writes them in the background.
 	 */
 	public static void initialize(boolean activityAutoRotate, boolean enableAlert, boolean enableStretch, boolean enableSoftInput, boolean enableProgressBar) {
-		SharedPreferences preferences = AcsRuntime.getPreferences();
+		SharedPreferences preferences = PlatformHelper.getPreferences();
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("activityAutoRotate", activityAutoRotate);
 		editor.putBoolean("fragmentEnableAlert", enableAlert);
@@ -168,7 +168,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		externalCallback = null;
 		fragmentListener = null;
 		progressBarListener = null;
-		SessionController.getInstance().setCtrlCallback(null);
+		PlayerBackend.getInstance().setCtrlCallback(null);
 		// The player is detached from view and handler before this fragment goes away.
 		if (player != null) {
 			player.bindView(null);
@@ -216,7 +216,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	@Instrumented
 	public void onItemSelected(AdapterView<?> parent, View view, int position, final long id) {
 		VdsAgent.onItemSelected(this, parent, view, position, id);
-		SessionController.getInstance().setProfileGroup(position);
+		PlayerBackend.getInstance().setProfileGroup(position);
 	}
 
 	@Override
@@ -258,12 +258,12 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		if (fragmentListener != null) {
 			fragmentListener.onPause();
 		}
-		SessionController.getInstance().setCtrlCallback(null);
+		PlayerBackend.getInstance().setCtrlCallback(null);
 		if (uiHandler != null && player != null && player.isPlaying()) {
 			player.pause(true);
 			// The default idle timeout is 180000 ms (3 minutes). onResume removes this message; if
 			// it fires first, the player shows the background-timeout error.
-			uiHandler.sendEmptyMessageDelayed(UIERR_PAUSE_TIMEOUT, AcsRuntime.getPreferences().getInt("appIdleTimeout", 180000));
+			uiHandler.sendEmptyMessageDelayed(UIERR_PAUSE_TIMEOUT, PlatformHelper.getPreferences().getInt("appIdleTimeout", 180000));
 		}
 	}
 
@@ -281,7 +281,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		}
 		if (player != null && player.isPlaying()) {
 			player.pause(false);
-			SessionController.getInstance().setCtrlCallback(ctrlCallback);
+			PlayerBackend.getInstance().setCtrlCallback(ctrlCallback);
 			// qmax is passed as the packed displayMode that changeActivityOrientation expects.
 			changeActivityOrientation(getActivity(), player.getMediaInfo().qmax);
 		}
@@ -296,7 +296,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		super.onStart();
 		// onStart runs after onViewCreated, which reloads this flag from preferences, so
 		// playback-only mode always wins here.
-		if (AcsRuntime.getRuntimeConfig().isPlaybackOnly()) {
+		if (PlatformHelper.getRuntimeConfig().isPlaybackOnly()) {
 			progressBarEnabled = false;
 		}
 		// The next update tick refills this with the producer version.
@@ -392,7 +392,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		videoWidth = videoHeight = 0;
 		frameVisible = -1;
 
-		SharedPreferences preferences = AcsRuntime.getPreferences();
+		SharedPreferences preferences = PlatformHelper.getPreferences();
 		alertEnabled = preferences.getBoolean("fragmentEnableAlert", true);
 		stretchEnabled = preferences.getBoolean("fragmentEnableStretch", false);
 		softInputEnabled = preferences.getBoolean("fragmentEnableSoftInput", false);
@@ -429,19 +429,19 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	 * layoutPlayer call.
 	 */
 	public void enableStretch(boolean enable) {
-		SharedPreferences.Editor editor = AcsRuntime.getPreferences().edit();
+		SharedPreferences.Editor editor = PlatformHelper.getPreferences().edit();
 		stretchEnabled = enable;
 		editor.putBoolean("fragmentEnableStretch", enable);
 		editor.commit();
 	}
 
 	/**
-	 * Any argument that is not a CloudPlayer, including null, unbinds the current player.
+	 * Any argument that is not a PlayerDaemon, including null, unbinds the current player.
 	 */
 	public final void bindPlayer(Object object) {
 		Logs.info(logTag, "-- bindPlayer --" + object);
-		if (object instanceof CloudPlayer) {
-			player = (CloudPlayer) object;
+		if (object instanceof PlayerDaemon) {
+			player = (PlayerDaemon) object;
 			player.setUiHandler(uiHandler);
 			player.bindView(playerView);
 		} else if (player != null) {
@@ -451,7 +451,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		}
 	}
 
-	public final CloudPlayer getPlayer() {
+	public final PlayerDaemon getPlayer() {
 		return player;
 	}
 
@@ -680,7 +680,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	public final void applyTextureTransform(int videoW, int videoH) {
 		// The transform is applied only for a TextureView with a player, stretch support, and
 		// feature 102.
-		if (playerView instanceof TextureView && player != null && AcsRuntime.getRuntimeConfig().getVideoConfig().stretchSupported) {
+		if (playerView instanceof TextureView && player != null && PlatformHelper.getRuntimeConfig().getVideoConfig().stretchSupported) {
 			if (FilterManager.getVideoPlayFeature() == 102) {
 				TextureView textureView = (TextureView) playerView;
 				Matrix matrix = MediaHelper.getTextureTransform(player.getMediaInfo(), autoRotate, videoW, videoH);
@@ -868,7 +868,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	// -------------------
 	public final String logTag = "PlayerFragment" + hashCode();
 	public Handler uiHandler;
-	public CloudPlayer player;
+	public PlayerDaemon player;
 	public boolean autoRotate;
 
 	// -----------------------------------------------------------------

@@ -18,7 +18,7 @@ import com.sq.sdk.zennorio.R$id;
 import com.sq.sdk.zennorio.R$layout;
 
 import acs.lib.client.rtmp.RtmpPuller;
-import acs.lib.client.player.StreamPlayer;
+import app.media.stream.module.FilterManager;
 import app.common.util.Logs;
 
 /**
@@ -187,7 +187,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
     };
 
 
-    public final StreamPlayer player = new StreamPlayer();
+    public final FilterManager player = new FilterManager();
     private static final int MSG_ON_PLAYING = 102;
     private static final int MSG_ON_CLOSED = 101;
 

@@ -23,7 +23,7 @@ import zennorio.monitor.perf.MessageDispatcher;
 import org.json.JSONObject;
 
 import qsch.for_.sq.sq.ConfigSetters;
-import acs.lib.client.session.CloudSession;
+import qsch.for_.sq.sq.PlayerBackend;
 import app.common.util.TaskExecutor;
 import acs.lib.util.StringHelper;
 
@@ -115,7 +115,7 @@ public final class SettingsFragment extends Fragment {
                 } else if (pos == 3) {
                     MessageDispatcher.setRegions(new int[] {0});
                 } else if (pos == 4) {
-                    CloudSession.getInstance().kickOut(new int[] {0, 1});
+                    PlayerBackend.getInstance().kickOut(new int[] {0, 1});
                 } else if (pos == 5) {
 
 
@@ -132,14 +132,14 @@ public final class SettingsFragment extends Fragment {
                     TaskExecutor.getInstance().execute(() -> {
                         String filepath = "/sdcard/Download/libapptest.so";
                         String jsdata = "{\"action\":\"privateUserData\",\"userId\":\"user-001\",\"filename\":\"libapptest.so\"}";
-                        CloudSession.getInstance().submitFile(2, filepath, jsdata, 100);
+                        PlayerBackend.getInstance().submitFile(2, filepath, jsdata, 100);
                     });
 
                 } else if (pos == 8) {
                     String jsdata = "{\"action\":\"privateUserData\",\"userId\":\"user-001\",\"filename\":\"libapptest.so\"}";
                     try {
                         // A JSON parse or apply error is swallowed, leaving the config unchanged.
-                        CloudSession.getInstance().applyConfig(new JSONObject(jsdata));
+                        PlayerBackend.getInstance().applyConfig(new JSONObject(jsdata));
                     } catch (Exception e) {
                     }
                 }
@@ -160,9 +160,9 @@ public final class SettingsFragment extends Fragment {
             if (b) {
                 // The audio switch flips only bit 1 and keeps the other bits, e.g. tracks 3 with
                 // audio off gives 3 & ~1 = 2.
-                CloudSession.getInstance().setPlayTracks(tracks | 1);
+                PlayerBackend.getInstance().setPlayTracks(tracks | 1);
             } else {
-                CloudSession.getInstance().setPlayTracks(tracks & ~1);
+                PlayerBackend.getInstance().setPlayTracks(tracks & ~1);
             }
         });
         ((Switch) view.findViewById(R$id.swVideo)).setOnCheckedChangeListener((view13, b) -> {
@@ -170,9 +170,9 @@ public final class SettingsFragment extends Fragment {
             final int tracks = ConfigSetters.getPlayTracks();
             if (b) {
                 // The video switch flips only bit 2, e.g. tracks 1 with video on gives 1 | 2 = 3.
-                CloudSession.getInstance().setPlayTracks(tracks | 2);
+                PlayerBackend.getInstance().setPlayTracks(tracks | 2);
             } else {
-                CloudSession.getInstance().setPlayTracks(tracks & ~2);
+                PlayerBackend.getInstance().setPlayTracks(tracks & ~2);
             }
         });
     }
@@ -183,9 +183,9 @@ public final class SettingsFragment extends Fragment {
 
     public final void toggleTransferAdmin(Context context) {
         // Only the admin can toggle. The local flag flips first and the new value is sent.
-        if (CloudSession.getInstance().getSlotInfo().admin) {
+        if (PlayerBackend.getInstance().getSlotInfo().admin) {
             transferAdmin = !transferAdmin;
-            CloudSession.getInstance().transferAdmin(transferAdmin);
+            PlayerBackend.getInstance().transferAdmin(transferAdmin);
 
             final Toast toast = Toast.makeText(context.getApplicationContext(), "mTransferAdmin=" + transferAdmin, Toast.LENGTH_SHORT);
             toast.show();VdsAgent.showToast(toast);

@@ -3,6 +3,11 @@ package com.dalsalor.common.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -26,5 +31,40 @@ public class CommitTextView extends AppCompatTextView {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         setAlpha(enabled ? 1f : 0.5f);
+    }
+
+    /**
+     * Enables the button only while every one of the inputs holds text, and keeps it so as they change.
+     */
+    public void bindInputs(EditText... inputs) {
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateEnabled(inputs);
+            }
+        };
+        for (EditText input : inputs) {
+            input.addTextChangedListener(watcher);
+        }
+        updateEnabled(inputs);
+    }
+
+    private void updateEnabled(EditText[] inputs) {
+        boolean filled = true;
+        for (EditText input : inputs) {
+            if (TextUtils.isEmpty(input.getText())) {
+                filled = false;
+                break;
+            }
+        }
+        setEnabled(filled);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Checkable
 import android.widget.LinearLayout
 import com.dalsalor.yiyuan.R
 import com.dalsalor.yiyuan.databinding.ViewEmptyLoginBinding
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.SessionUtils
 
 class EmptyLoginView @JvmOverloads constructor(
@@ -46,8 +46,8 @@ class EmptyLoginView @JvmOverloads constructor(
             val currentTimeMillis = System.currentTimeMillis()
             // Checkable views skip the interval check. The last click time is kept per view, and
             // login is ensured before the callback runs.
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(it) > 800 || it is Checkable) {
-                ViewClickUtils.setLastClickTime(it, currentTimeMillis)
+            if (currentTimeMillis - it.lastClickTime > 800 || it is Checkable) {
+                it.lastClickTime = currentTimeMillis
                 SessionUtils.ensureLogin(context)
                 loginCallBack?.invoke()
             }

@@ -10,9 +10,9 @@ import com.dalsalor.yiyuan.bean.main.GameTagListBean
 import com.dalsalor.yiyuan.databinding.ItemLabelNormalBinding
 import com.dalsalor.yiyuan.databinding.NewLabelLayoutBinding
 import com.welvezo.youxiaofugdtyz01.R
-import app.lib.common.utils.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 import app.lib.common.utils.image.GlideUtils
-import app.lib.common.utils.res.ColorUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
  * Fills an OrderLayout or OrderDirectionLayout with at most a few tag views built from
@@ -44,7 +44,7 @@ class NewTagBindingAdapter {
         // below give every tag wrap-content width and the shared label_tag_height.
         val bind = ItemLabelNormalBinding.inflate(LayoutInflater.from(context), null, false)
         bind.root.layoutParams = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.WRAP_CONTENT, ColorUtil.getDimen(R.dimen.label_tag_height)
+            FrameLayout.LayoutParams.WRAP_CONTENT, ColorUtil2.getDimenPixelSize(R.dimen.label_tag_height)
         )
         bind.setBean(bean)
 
@@ -57,13 +57,13 @@ class NewTagBindingAdapter {
     private fun createNewTagView(context: Context, bean: GameTagListBean): View {
         val bind = NewLabelLayoutBinding.inflate(LayoutInflater.from(context), null, false)
         bind.root.layoutParams = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.WRAP_CONTENT, ColorUtil.getDimen(R.dimen.label_tag_height)
+            FrameLayout.LayoutParams.WRAP_CONTENT, ColorUtil2.getDimenPixelSize(R.dimen.label_tag_height)
         )
         bind.setBean(bean)
 
         // With an empty icon no image load is started, and the icon view keeps whatever the layout
         // gives it.
-        if (StringUtils.isNotEmpty(bean.icon)){
+        if (StringUtils2.isNotEmpty(bean.icon)){
             GlideUtils.loadImage(bind.newLabelIv, bean.icon, false)
         }
 

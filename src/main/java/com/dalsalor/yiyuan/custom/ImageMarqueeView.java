@@ -256,8 +256,8 @@ public class ImageMarqueeView<T> extends ViewFlipper {
     }
 
     public final TrackData buildTrackData(AdvertBean advertBean) {
-        TrackData data = TrackData.newBuilder().build();
-        data.withTitle(advertBean.getAdvertTitle());
+        TrackData data = TrackData.newListTrackBuilder().build();
+        data.withName(advertBean.getAdvertTitle());
         data.withId(advertBean.getId() + "");
         return data;
     }

@@ -58,7 +58,7 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements ClickDel
         this.mboundView3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.recyclerView.setTag(null);
-        this.tvName.setTag(null);
+        this.tvInputName.setTag(null);
         setRootTag(root);
         // Id 1 comes back as the sourceId of _internalCallbackOnClick.
         mCallback6 = new ClickDelegate(this, 1);
@@ -183,7 +183,7 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements ClickDel
             VisibilityBindingAdapter.setVisible(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGet);
             // The list always takes the opposite visibility of the empty panel.
             VisibilityBindingAdapter.setVisible(this.recyclerView, viewModelEmptyStateGetRecyclerViewAndroidBooleanTrueViewModelEmptyStateGet);
-            VisibilityBindingAdapter.setVisible(this.tvName, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGet);
+            VisibilityBindingAdapter.setVisible(this.tvInputName, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyStateGet);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

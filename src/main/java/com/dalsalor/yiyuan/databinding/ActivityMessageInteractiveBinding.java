@@ -20,7 +20,7 @@ public abstract class ActivityMessageInteractiveBinding extends ViewDataBinding 
   public final android.widget.ImageView ivBack;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent;
@@ -31,7 +31,7 @@ public abstract class ActivityMessageInteractiveBinding extends ViewDataBinding 
   protected ActivityMessageInteractiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView btnReadAll,
       android.widget.ImageView ivBack,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
+      com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent,
       android.widget.TextView vRedCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ActivityMessageOfficialBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent;
@@ -23,7 +23,7 @@ public abstract class ActivityMessageOfficialBinding extends ViewDataBinding {
   public final com.dalsalor.yiyuan.custom.TitleLayout titleLayout;
 
   protected ActivityMessageOfficialBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
+      com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeContent,
       com.dalsalor.yiyuan.custom.TitleLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -32,7 +32,7 @@ public class ActivityMessageOfficialBindingImpl extends ActivityMessageOfficialB
     }
     private ActivityMessageOfficialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[1]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             , (com.dalsalor.yiyuan.custom.TitleLayout) bindings[3]
             );

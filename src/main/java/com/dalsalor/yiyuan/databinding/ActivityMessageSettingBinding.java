@@ -13,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ActivityMessageSettingBinding extends ViewDataBinding {
-  protected ActivityMessageSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected ActivityMessageSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

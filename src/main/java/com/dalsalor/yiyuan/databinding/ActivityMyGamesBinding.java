@@ -15,12 +15,12 @@ public final class ActivityMyGamesBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final com.google.android.material.tabs.TabLayout tabLayout;
+  public final com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout;
 
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewPager;
 
-  private ActivityMyGamesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
+  private ActivityMyGamesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -52,7 +52,7 @@ public final class ActivityMyGamesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tabLayout;
-      com.google.android.material.tabs.TabLayout tabLayout = rootView.findViewById(id);
+      com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -273,7 +273,7 @@ public class ActivityPersonalCenterBindingImpl extends ActivityPersonalCenterBin
                 VisibilityBindingAdapter.setVisible(followLayout, notOneself);
                 // The detail, possibly null, is handed to the include before its bindings run
                 // below.
-                this.includeTopBar.setPersonalDetail(personalDetail);
+                this.includeTopBar.setDetail(personalDetail);
                 TextViewBindingAdapter.setText(this.followButton, followText);
                 this.followButton.setTextColor(followTextColor);
                 ImageBindings.loadImage(avatarImage, personalDetailHeadImg, null);

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.custom.TitleLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.base.common.ui.user.info.TitleBarModel;
+import app.base.core.widget.title.click.TitleBarClickListener;
 
 /**
  * Binding for activity_userinfo. Only the two switches are exposed as view fields.
@@ -28,7 +28,7 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding {
   public final SwitchButton pushSwitch;
 
   @Bindable
-  public TitleBarModel mTitleBar;
+  public TitleBarClickListener mTitleBar;
 
   /**
    * Boxed Boolean, so null (not set) stays distinct from false.
@@ -59,7 +59,7 @@ public abstract class ActivityUserinfoBinding extends ViewDataBinding {
     return mUserData;
   }
 
-  public abstract void setTitleBar(@Nullable TitleBarModel titleBar);
+  public abstract void setTitleBar(@Nullable TitleBarClickListener titleBar);
 
   public abstract void setPushChecked(boolean pushChecked);
 

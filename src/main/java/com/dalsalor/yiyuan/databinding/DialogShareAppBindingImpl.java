@@ -69,6 +69,8 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
     boolean variableSet = true;
     if (184 == variableId) {
       setTitle((java.lang.String) variable);
+    } else if (18 == variableId) {
+      setContent((java.lang.String) variable);
     } else {
       variableSet = false;
     }
@@ -81,6 +83,15 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(184);
+    super.requestRebind();
+  }
+
+  public void setContent(@Nullable java.lang.String Content) {
+    this.content = Content;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(18);
     super.requestRebind();
   }
 

@@ -13,8 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class FragmentLogoutApplyBinding extends ViewDataBinding {
-  protected FragmentLogoutApplyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnApply;
+
+  protected FragmentLogoutApplyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnApply) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnApply = btnApply;
   }
 
   @NonNull

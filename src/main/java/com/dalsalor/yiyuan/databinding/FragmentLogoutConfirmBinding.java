@@ -13,6 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class FragmentLogoutConfirmBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.main.user.logout.viewmodel.LogoutViewModel mViewModel;
+
+  public abstract void setViewModel(@Nullable com.dalsalor.yiyuan.main.user.logout.viewmodel.LogoutViewModel viewModel);
+
+  @Nullable
+  public com.dalsalor.yiyuan.main.user.logout.viewmodel.LogoutViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public final com.dalsalor.common.view.CommitTextView confirmView;
+
   @NonNull
   public final android.view.View apply;
 
@@ -25,8 +38,9 @@ public abstract class FragmentLogoutConfirmBinding extends ViewDataBinding {
   protected FragmentLogoutConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View apply,
       android.widget.EditText codeEdit,
-      android.view.View sendCodeView) {
+      android.view.View sendCodeView, com.dalsalor.common.view.CommitTextView confirmView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.confirmView = confirmView;
     this.apply = apply;
     this.codeEdit = codeEdit;
     this.sendCodeView = sendCodeView;

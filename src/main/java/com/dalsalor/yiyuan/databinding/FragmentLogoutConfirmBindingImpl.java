@@ -22,19 +22,22 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
         sViewsWithIds.put(R.id.apply, 1);
         sViewsWithIds.put(R.id.codeEdit, 2);
         sViewsWithIds.put(R.id.sendCodeView, 3);
+        sViewsWithIds.put(R.id.confirm_view, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentLogoutConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentLogoutConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.view.View) bindings[3]
+            , (com.dalsalor.common.view.CommitTextView) bindings[4]
+            
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -58,6 +61,15 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
             }
         }
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dalsalor.yiyuan.main.user.logout.viewmodel.LogoutViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class FragmentNewFanBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
@@ -23,7 +23,7 @@ public abstract class FragmentNewFanBinding extends ViewDataBinding {
   protected boolean mEmpty;
 
   protected FragmentNewFanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
+      com.yanzhenjie.recyclerview.SwipeRecyclerView recyclerView,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

@@ -31,7 +31,7 @@ public class FragmentNewFanBindingImpl extends FragmentNewFanBinding  {
     }
     private FragmentNewFanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[1]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

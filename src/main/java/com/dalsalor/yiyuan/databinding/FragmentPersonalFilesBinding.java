@@ -13,6 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class FragmentPersonalFilesBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.personal.PersonalFilesResult mResult;
+
+  public abstract void setResult(@Nullable com.dalsalor.yiyuan.bean.personal.PersonalFilesResult result);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.personal.PersonalFilesResult getResult() {
+    return mResult;
+  }
+
   @NonNull
   public final android.widget.TextView joinGroupContent;
 

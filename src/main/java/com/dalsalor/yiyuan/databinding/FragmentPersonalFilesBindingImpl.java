@@ -75,6 +75,15 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
     }
 
     @Override
+    public void setResult(@Nullable com.dalsalor.yiyuan.bean.personal.PersonalFilesResult result) {
+        this.mResult = result;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;

@@ -13,6 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemAccountSelectBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.voucher.SmallAccountBean mItem;
+
+  public abstract void setItem(@Nullable com.dalsalor.yiyuan.bean.voucher.SmallAccountBean item);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.voucher.SmallAccountBean getItem() {
+    return mItem;
+  }
+
   protected ItemAccountSelectBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

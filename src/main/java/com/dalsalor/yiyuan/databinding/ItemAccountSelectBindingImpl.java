@@ -55,6 +55,15 @@ public class ItemAccountSelectBindingImpl extends ItemAccountSelectBinding  {
     }
 
     @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.voucher.SmallAccountBean item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;

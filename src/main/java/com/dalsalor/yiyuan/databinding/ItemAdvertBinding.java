@@ -13,6 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemAdvertBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.advert.AdvertBean mItem;
+
+  public abstract void setItem(@Nullable com.dalsalor.yiyuan.bean.advert.AdvertBean item);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.advert.AdvertBean getItem() {
+    return mItem;
+  }
+
   protected ItemAdvertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -55,6 +55,15 @@ public class ItemAdvertBindingImpl extends ItemAdvertBinding  {
     }
 
     @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.advert.AdvertBean item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;

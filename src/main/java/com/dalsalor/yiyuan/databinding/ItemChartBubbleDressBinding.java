@@ -13,6 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemChartBubbleDressBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.userinfo.UserBubbleBean mItem;
+
+  public abstract void setItem(@Nullable com.dalsalor.yiyuan.bean.userinfo.UserBubbleBean item);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.userinfo.UserBubbleBean getItem() {
+    return mItem;
+  }
+
   @NonNull
   public final android.view.View bubbleView;
 

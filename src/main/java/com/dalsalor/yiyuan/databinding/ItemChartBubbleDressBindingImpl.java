@@ -57,6 +57,15 @@ public class ItemChartBubbleDressBindingImpl extends ItemChartBubbleDressBinding
     }
 
     @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.userinfo.UserBubbleBean item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;

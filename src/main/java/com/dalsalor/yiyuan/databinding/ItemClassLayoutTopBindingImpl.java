@@ -98,7 +98,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding  im
         this.tagText = (TextView) bindings[8];
         this.tagText.setTag(null);
         this.qualityLabel.setTag(null);
-        this.dividerView.setTag(null);
+        this.bgView.setTag(null);
         this.marqueeTitle.setTag(null);
         this.tagView.setTag(null);
         this.gameNameView.setTag(null);
@@ -312,7 +312,7 @@ public class ItemClassLayoutTopBindingImpl extends ItemClassLayoutTopBinding  im
             VisibilityBindingAdapter.setVisible(this.tagText, hasGameTag);
             this.qualityLabel.setUrlImage(choicenessTagIcon);
             VisibilityBindingAdapter.setVisible(this.qualityLabel, hasChoicenessGameIcon);
-            VisibilityBindingAdapter.setVisible(this.dividerView, showPlayersNumDivByMixServer);
+            VisibilityBindingAdapter.setVisible(this.bgView, showPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.marqueeTitle, gameNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.tagView, gameNameSuffix);
             VisibilityBindingAdapter.setPlayersNum(this.gameNameView, playersNum);

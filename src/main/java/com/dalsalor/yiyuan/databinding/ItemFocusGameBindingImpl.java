@@ -25,7 +25,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.ImageBindings;
 import app.common.base.binding.TextBindings;
-import app.base.common.util.StringUtil;
+import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * Dirty bits are 1 for the game name, 2 for showTags and 4 for a full rebind. Masks 5 and 6 both
@@ -113,7 +113,7 @@ public class ItemFocusGameBindingImpl extends ItemFocusGameBinding {
       long gameNameDirty = dirtyFlags & 5L;
       boolean hasGameName;
       if (gameNameDirty != 0L) {
-         hasGameName = StringUtil.isNotEmpty(name);
+         hasGameName = StringUtils2.isNotEmpty(name);
          if (gameNameDirty != 0L) {
             dirtyFlags |= hasGameName ? 16L : 8L;
          }

@@ -233,7 +233,7 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
 
     if ((dirtyFlags & 0x6L) != 0) {
         // With showBg false the list is null.
-        TagBindings.bindBannerTagColors(this.orderLayout, gameTopicBannerTagListName, 0, false);
+        TagBindings.bindTagInfo(this.orderLayout, gameTopicBannerTagListName, 0, false);
         VisibilityBindingAdapter.setVisible(this.openServerIcon, contentBeanOpenServerFirstEqualsOne);
         ImageBindings.loadImage(this.topicGameTopPicture, contentBeanGameIcon, null);
         VisibilityBindingAdapter.setVisible(this.bottomSpace, contentBeanShowBottomSpace);

@@ -13,6 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemHeadFrameDressBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.userinfo.UserFrameBean mItem;
+
+  public abstract void setItem(@Nullable com.dalsalor.yiyuan.bean.userinfo.UserFrameBean item);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.userinfo.UserFrameBean getItem() {
+    return mItem;
+  }
+
   @NonNull
   public final android.view.View frameView;
 

@@ -57,6 +57,15 @@ public class ItemHeadFrameDressBindingImpl extends ItemHeadFrameDressBinding  {
     }
 
     @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.userinfo.UserFrameBean item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;

@@ -197,7 +197,7 @@ public class ItemMyFollowGamesBindingImpl extends ItemMyFollowGamesBinding imple
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TagBindings.bindTags(this.tagLayout, gameTagListBean, 0, false);
+            TagBindings.bindTagInfo(this.tagLayout, gameTagListBean, 0, false);
             VisibilityBindingAdapter.setVisible(this.wikiLayout, showWikiVisible);
             ImageBindings.loadImage(this.iconView, gameIconJavaLangStringNull, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNamePrefixView, gameNamePrefixViewJavaLangStringNull);

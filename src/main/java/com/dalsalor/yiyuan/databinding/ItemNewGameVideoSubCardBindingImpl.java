@@ -185,7 +185,7 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
                 // read gameCard.score
                 gameCardScore = gameCard.getScore();
                 // read gameCard.isOfficial
-                gameCardIsOfficial = gameCard.getIsOfficial();
+                gameCardIsOfficial = gameCard.isOfficial();
                 // read gameCard.playersNum
                 gameCardPlayersNum = gameCard.getPlayersNum();
             }

@@ -236,7 +236,7 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
         // This runs only on a full refresh, since the bold style does not depend on the item.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextBindings.applyBoldStyle(this.titleText, Boolean.TRUE);
+            TextBindings.applyFakeBold(this.titleText, Boolean.TRUE);
         }
     }
     // dirty flag

@@ -68,7 +68,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding  
         this.mboundView8 = (android.view.View) bindings[8];
         this.mboundView8.setTag(null);
         this.orderLayout.setTag(null);
-        this.gameNameText.setTag(null);
+        this.rootCard.setTag(null);
         this.gameLabel.setTag(null);
         this.typeText.setTag(null);
         this.playersText.setTag(null);
@@ -217,7 +217,7 @@ public class ItemOneGameAllVideoBindingImpl extends ItemOneGameAllVideoBinding  
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView10, gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGameImageCard);
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView8, gameImageCardGetPlayersNumGameImageCardStringIsEmpty);
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.orderLayout, gameImageCardGameTipsIsShowGameImageCardGameTagShowGameImageCardGameTagListGameImageCard);
-            binder.common.adapter.game.TagBindings.bindBannerTagColors(this.orderLayout, gameTagList5, hasChoicenessGameIcon);
+            app.common.base.binding.TagBindings.bindBannerTagColors(this.orderLayout, gameTagList5, hasChoicenessGameIcon);
             // The icon URL is set even when hasChoicenessGameIcon is false; the next line only
             // hides the label.
             this.gameLabel.setUrlImage(choicenessTagIcon);

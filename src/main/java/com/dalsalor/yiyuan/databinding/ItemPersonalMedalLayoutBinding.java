@@ -13,6 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemPersonalMedalLayoutBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.personal.PersonalMedalBean mItem;
+
+  public abstract void setItem(@Nullable com.dalsalor.yiyuan.bean.personal.PersonalMedalBean item);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.personal.PersonalMedalBean getItem() {
+    return mItem;
+  }
+
   protected ItemPersonalMedalLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

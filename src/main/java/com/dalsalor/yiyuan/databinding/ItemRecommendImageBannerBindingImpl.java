@@ -204,7 +204,7 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
                     // read item.playersNum
                     itemPlayersNum = item.getPlayersNum();
                     // read item.showScore
-                    itemShowScore = item.isShowScore();
+                    itemShowScore = item.getShowScore();
                     // read item.tagList
                     itemTagList = item.getTagList();
                     // read item.isOfficial

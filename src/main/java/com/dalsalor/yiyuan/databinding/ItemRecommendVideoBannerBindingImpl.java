@@ -195,7 +195,7 @@ public class ItemRecommendVideoBannerBindingImpl extends ItemRecommendVideoBanne
                     // read bannerItem.playersNum
                     bannerItemPlayersNum = bannerItem.getPlayersNum();
                     // read bannerItem.showScore
-                    bannerItemShowScore = bannerItem.isShowScore();
+                    bannerItemShowScore = bannerItem.getShowScore();
                     // read bannerItem.tagList
                     bannerItemTagList = bannerItem.getTagList();
                     // read bannerItem.isOfficial

@@ -15,11 +15,11 @@ public final class LayoutDataEmptyViewBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.view.View run;
+  public final android.widget.TextView tvEmptyTip;
 
-  private LayoutDataEmptyViewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View run) {
+  private LayoutDataEmptyViewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvEmptyTip) {
     this.rootView = rootView;
-    this.run = run;
+    this.tvEmptyTip = tvEmptyTip;
   }
 
   @Override
@@ -47,13 +47,13 @@ public final class LayoutDataEmptyViewBinding implements ViewBinding {
   public static LayoutDataEmptyViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.run;
-      android.view.View run = rootView.findViewById(id);
-      if (run == null) {
+      id = R.id.tv_empty_tip;
+      android.widget.TextView tvEmptyTip = rootView.findViewById(id);
+      if (tvEmptyTip == null) {
         break missingId;
       }
 
-      return new LayoutDataEmptyViewBinding((android.widget.LinearLayout) rootView, run);
+      return new LayoutDataEmptyViewBinding((android.widget.LinearLayout) rootView, tvEmptyTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class MoneyCardMainActivityBinding extends ViewDataBinding {
+  @Nullable
+  protected Float mScrollAlpha;
+
+  public abstract void setScrollAlpha(@Nullable Float scrollAlpha);
+
+  @Nullable
+  public Float getScrollAlpha() {
+    return mScrollAlpha;
+  }
+
   @NonNull
   public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 

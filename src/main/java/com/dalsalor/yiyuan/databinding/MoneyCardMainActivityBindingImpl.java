@@ -79,6 +79,15 @@ public class MoneyCardMainActivityBindingImpl extends MoneyCardMainActivityBindi
     }
 
     @Override
+    public void setScrollAlpha(@Nullable Float scrollAlpha) {
+        this.mScrollAlpha = scrollAlpha;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;

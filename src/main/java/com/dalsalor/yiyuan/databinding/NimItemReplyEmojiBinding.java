@@ -14,13 +14,13 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class NimItemReplyEmojiBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView ivReplyEmoji;
+  public final android.widget.TextView ivReplyEmoji;
 
   @NonNull
   public final android.widget.TextView tvReplyNickName;
 
   protected NimItemReplyEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView ivReplyEmoji,
+      android.widget.TextView ivReplyEmoji,
       android.widget.TextView tvReplyNickName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivReplyEmoji = ivReplyEmoji;

@@ -31,7 +31,7 @@ public class NimItemReplyEmojiBindingImpl extends NimItemReplyEmojiBinding  {
     }
     private NimItemReplyEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -87,6 +87,38 @@ public class PersonalCenterTopBarBindingImpl extends PersonalCenterTopBarBinding
     return variableSet;
   }
 
+  public void setDetail(@Nullable com.dalsalor.yiyuan.bean.personal.PersonalDetailResult Detail) {
+    this.detail = Detail;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+
+  public void setTopFraction(@Nullable java.lang.Float TopFraction) {
+    this.topFraction = TopFraction;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
+  }
+
+  public void setMidFraction(@Nullable java.lang.Float MidFraction) {
+    this.midFraction = MidFraction;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    super.requestRebind();
+  }
+
+  public void setBottomFraction(@Nullable java.lang.Float BottomFraction) {
+    this.bottomFraction = BottomFraction;
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    super.requestRebind();
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -13,6 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class TbbItemBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.recharge.TBBListBean.DataPageBean.ResultBean mBean;
+
+  public abstract void setBean(@Nullable com.dalsalor.yiyuan.bean.recharge.TBBListBean.DataPageBean.ResultBean bean);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.recharge.TBBListBean.DataPageBean.ResultBean getBean() {
+    return mBean;
+  }
+
   @NonNull
   public final android.widget.TextView tvAmount;
 

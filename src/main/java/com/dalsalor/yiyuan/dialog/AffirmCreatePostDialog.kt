@@ -74,7 +74,7 @@ class AffirmCreatePostDialog(mContext: Context, var message: IMMessage, var affi
         trackCreatePost(true, 1)
         // An empty server message shows no toast.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils2.showToast(context, message)
+            ToastUtils2.showToastWithContext(context, message)
         }
         affirmListener.onSecondAction()
         dismiss()
@@ -83,7 +83,7 @@ class AffirmCreatePostDialog(mContext: Context, var message: IMMessage, var affi
     override fun onError(code: Int, message: String) {
         trackCreatePost(true, 0)
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils2.showToast(context, message)
+            ToastUtils2.showToastWithContext(context, message)
         }
         // On error the listener gets onFirstAction, the same as cancel.
         affirmListener.onFirstAction()

@@ -39,7 +39,7 @@ class BottomHeadDialog(
         val binding = DialogBottomheadBinding.inflate(LayoutInflater.from(activity))
         setContentView(binding.root)
 
-        binding.listener = object : OnItemClickListener2 {
+        binding.setListener(object : OnItemClickListener2 {
             override fun click(position: Int) {
                 // Position 1 needs record-audio permission and position 2 storage. If the check
                 // fails, the callback is skipped and the dialog stays open.
@@ -51,6 +51,6 @@ class BottomHeadDialog(
                 mOnClick(position)
                 dismiss()
             }
-        }
+        })
     }
 }

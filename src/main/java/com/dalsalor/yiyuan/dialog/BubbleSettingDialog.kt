@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.databinding.DialogSetBubbleBinding
 import com.dalsalor.yiyuan.main.user.adapter.BubbleSettingAdapter
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.DensityUtils
-import core.common.base.user.resource.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
 
 class BubbleSettingDialog(
@@ -47,7 +47,7 @@ class BubbleSettingDialog(
     }
 
     private fun initRecyclerView() {
-        binding.titleLayout.titleText = ResourceUtils.getStringRes(R.string.string_my_bubble)
+        binding.titleLayout.titleText = ColorUtil2.getStringRes(R.string.string_my_bubble)
         mAdapter = BubbleSettingAdapter(dataList, callBack)
         binding.bubbleList.apply {
             adapter = mAdapter
@@ -67,15 +67,15 @@ class BubbleSettingDialog(
     }
 
     private fun adjustListHeight(size: Int) {
-        if (size > 6) setListHeight(DensityUtils.dpToPx(context, 454))
-        if (size == 0) setListHeight(DensityUtils.dpToPx(context, 258))
+        if (size > 6) setListHeight(DensityUtils.dp2px(context, 454))
+        if (size == 0) setListHeight(DensityUtils.dp2px(context, 258))
     }
 
     private fun showEmptyView() {
         val emptyView = EmptyView(context)
         val message = BTApp.getInstances().getString(R.string.string_empty_bubble_tip)
         emptyView.message = message
-        emptyView.setContentHorMargin(DensityUtils.dpToPx(context, 42))
+        emptyView.setContentHorMargin(DensityUtils.dp2px(context, 42))
         emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL)
         // The adapter shows this view while its list is empty.
         mAdapter.setEmptyView(emptyView)

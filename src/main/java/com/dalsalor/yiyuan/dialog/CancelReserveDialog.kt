@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.norteria.webgame.R
-import core.common.base.user.resource.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
  * 取消预约的弹框
@@ -24,7 +24,7 @@ class CancelReserveDialog(context: Context, ok: OKDialog.OkListener, var title: 
         binding.messageText.visibility = View.GONE
         binding.messageText.textSize = 15f
         binding.confirmText.text = "确定"
-        binding.confirmText.setTextColor(ResourceUtils.getColorValue(R.color.appColor))
+        binding.confirmText.setTextColor(ColorUtil2.getColorValue(R.color.appColor))
         binding.cancelText.text = "取消"
     }
 }

@@ -103,7 +103,7 @@ class ChatActivityDialog(val activity: AppCompatActivity,
      * Built fresh on every call from the current room's name and id.
      */
     fun buildTrackData(): TrackData {
-        val trackData = TrackData.newParams().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withName(NimManager.getInstance().roomName)
         trackData.withId(NimManager.getInstance().roomId)
         return trackData

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import support.core.ui.dialog.PlaceholderTimer
 /**
  * 滑动引导
  */
-class ChatSlideGuideDialog protected constructor() : BaseFullScreenDialog<DialogChatSlideGudeLayoutBinding>(null, 0) {
+class ChatSlideGuideDialog(context: Context) : BaseFullScreenDialog<DialogChatSlideGudeLayoutBinding>(context) {
 
     /**
      * Both must be assigned before the dialog is shown; onCreate and dismiss read them and throw

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog
 
+import androidx.appcompat.app.AppCompatActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -41,12 +42,13 @@ import com.welvezo.youxiaofugdtyz01.R
 import app.core.common.callback.EmojiSelectCallback
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.ImageSelectHelper
-import base.common.core.util.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
-import base.common.core.util.keyboard.SoftInputHelper
+import qsch.qtech.qtech.user.KeyboardUtils
 import cloud.talrolor.common.user.ext.DimenUtils
-import base.common.core.util.ui.ToastUtils
-import app.core.logic.web.ViewClickUtils
+import qsch.qtech.sq.analytics.ToastUtils2
+import app.core.logic.web.lastClickTime
+import app.core.logic.web.singleClick
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.GlideImageEngine
 
@@ -121,14 +123,14 @@ class CommentDialog(
         window?.attributes = layoutParams
 
         //弹出软键盘
-        SoftInputHelper.showSoftInput(mBinding.etComment)
+        KeyboardUtils.showSoftInput(mBinding.etComment)
 
         //添加图片处理
         val imageButton = mBinding.imageButton
         imageButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val currentTimeMillis = System.currentTimeMillis()
-                val lastClickTime = ViewClickUtils.getLastClickTime(imageButton)
+                val lastClickTime = imageButton.lastClickTime
                 // Taps within 800 ms of the last recorded tap are ignored unless the view is
                 // Checkable. The time is stored before the picker opens, so a quick second tap is
                 // dropped.
@@ -137,8 +139,8 @@ class CommentDialog(
                 ) {
                     return
                 }
-                ViewClickUtils.setLastClickTime(imageButton, currentTimeMillis)
-                SoftInputHelper.hideSoftInput(mBinding.etComment)
+                imageButton.lastClickTime = currentTimeMillis
+                KeyboardUtils.hideSoftInput(mBinding.etComment)
                 openImagePicker()
             }
         })
@@ -177,22 +179,22 @@ class CommentDialog(
         emojiToggleIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val currentTimeMillis = System.currentTimeMillis()
-                val lastClickTime = ViewClickUtils.getLastClickTime(emojiToggleIcon)
+                val lastClickTime = emojiToggleIcon.lastClickTime
                 if (currentTimeMillis - lastClickTime <= 800 &&
                     emojiToggleIcon !is Checkable
                 ) {
                     return
                 }
-                ViewClickUtils.setLastClickTime(emojiToggleIcon, currentTimeMillis)
+                emojiToggleIcon.lastClickTime = currentTimeMillis
                 mBinding.emojiMode = !mBinding.emojiMode //切换表情模式
                 mBinding.flDelete.visibility = if (mBinding.emojiMode) View.VISIBLE else View.GONE
 
                 if (mBinding.emojiMode) { //切换为表情模式
                     //隐藏软键盘
-                    SoftInputHelper.hideSoftInput(mBinding.etComment)
+                    KeyboardUtils.hideSoftInput(mBinding.etComment)
                     EventTracker.trackEmojiModeOpen(commentMode)
                 } else { //切换为键盘模式
-                    SoftInputHelper.showSoftInput(mBinding.etComment)
+                    KeyboardUtils.showSoftInput(mBinding.etComment)
                     EventTracker.trackKeyboardModeOpen(commentMode)
                 }
             }
@@ -236,14 +238,14 @@ class CommentDialog(
         }
         mBinding.etComment.setOnClickListener { mBinding.emojiMode = false }
         //表情面板的删除键
-        ViewClickUtils.setDebounceClick(mBinding.flDelete, View.OnClickListener {
+        mBinding.flDelete.singleClick(View.OnClickListener {
             // A simulated backspace lets the EditText handle deletion at the cursor the same way
             // as a hardware key.
             mBinding.etComment.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         }, 200L)
 
         // 子评论勾选状态切换
-        ViewClickUtils.setDebounceClick(mBinding.imageContainer, View.OnClickListener {
+        mBinding.imageContainer.singleClick(View.OnClickListener {
             val checked = !mBinding.checkSelected
             mBinding.checkSelected = checked
             checkedListener?.onCheckedChanged(checked)
@@ -252,7 +254,7 @@ class CommentDialog(
         mBinding.selectIconRoot.setOnClickListener { /* 消费点击事件，不做处理 */ }
 
         // 表情数据变化时刷新表情列表
-        val activity = ActivityUtils.getActivity(mContext)
+        val activity = (ActivityUtils.findActivity(mContext) as? AppCompatActivity)
         // The activity is the lifecycle owner for this observer. If no activity can be resolved
         // from the context, the emoji list is never refreshed.
         if (activity != null) {
@@ -311,7 +313,7 @@ class CommentDialog(
     private fun updateSendState() {
         val commentEditTextStr = mBinding.etComment.text.toString()
         val isNotEmpty =
-            StringUtils.isNotEmpty(commentEditTextStr)
+            StringUtils2.isNotEmpty(commentEditTextStr)
 
         // Send is enabled when there is text or at least one image. inputEnabled tracks whether
         // any image is present, and imageSelected becomes true once 3 images are reached.
@@ -328,7 +330,7 @@ class CommentDialog(
      * 收起编辑器，回到键盘输入状态
      */
     fun collapseEditor() {
-        SoftInputHelper.showSoftInput(mBinding.etComment)
+        KeyboardUtils.showSoftInput(mBinding.etComment)
         mBinding.emojiMode = false
     }
 
@@ -368,7 +370,7 @@ class CommentDialog(
         val ld =
             MutableLiveData<BaseDataListModel<String>>()
         // The result is only applied when an activity can be resolved from the context.
-        val activity = ActivityUtils.getActivity(mContext)
+        val activity = (ActivityUtils.findActivity(mContext) as? AppCompatActivity)
         if (activity != null) {
             ld.observe(activity, object : Observer<BaseDataListModel<String>> {
                 override fun onChanged(t: BaseDataListModel<String>) {
@@ -384,7 +386,7 @@ class CommentDialog(
                     when (t.code) {
                         -1 -> {
                             ImgUploadManager.getInstance().notifyAdapter(imgAdapter, imgList, maxImgCount)
-                            ToastUtils.showToast("系统错误")
+                            ToastUtils2.showToast("系统错误")
                         }
 
                         0 -> {
@@ -395,7 +397,7 @@ class CommentDialog(
                         }
 
                         102 -> {
-                            ToastUtils.showToast(t.message)
+                            ToastUtils2.showToast(t.message)
                             imgList.addAll(t.dataList)
                             ImgUploadManager.getInstance().notifyAdapter(imgAdapter, imgList, maxImgCount)
                             imgAdapter.notifyItemChanged(startPositionTmp)
@@ -403,7 +405,7 @@ class CommentDialog(
 
                         else -> {
                             ImgUploadManager.getInstance().notifyAdapter(imgAdapter, imgList, maxImgCount)
-                            ToastUtils.showToast(t.message)
+                            ToastUtils2.showToast(t.message)
                         }
                     }
                     // After any code other than 0, input is disabled if no images remain.
@@ -435,7 +437,7 @@ class CommentDialog(
             //每次关闭时重置为键盘状态
             mBinding.emojiMode = false
             //隐藏软键盘
-            SoftInputHelper.hideSoftInput(mBinding.etComment)
+            KeyboardUtils.hideSoftInput(mBinding.etComment)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -574,7 +576,7 @@ class CommentDialog(
 
     fun loadSystemEmojis() {
         val viewModel = SysEmojiViewModel()
-        ActivityUtils.getActivity(mContext)?.let {
+        (ActivityUtils.findActivity(mContext) as? AppCompatActivity)?.let {
             // observeForever is not bound to a lifecycle. The observer removes itself on the first
             // emission, and the activity check only decides whether loading starts.
             viewModel.emojiList.observeForever(object : Observer<BaseDataListModel<SysEmojiBean>> {
@@ -588,7 +590,7 @@ class CommentDialog(
                         sysEmojiAdapter = SysEmojiModelAdapter(model.dataList, commonEmojiList)
                         emojiRecycler.layoutManager = LinearLayoutManager(this@CommentDialog.context)
                         emojiRecycler.adapter = sysEmojiAdapter!!
-                        sysEmojiAdapter!!.bindDialog(this@CommentDialog)
+                        sysEmojiAdapter!!.setEmojiSelectCallback(this@CommentDialog)
                     }
                 }
             })

@@ -61,9 +61,9 @@ class CommonAlertDialog(
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        binding.content = content
-        binding.buttonText = buttonText
-        binding.title = title
+        binding.setContent(content)
+        binding.setMessageText(buttonText)
+        binding.setTitleText(title)
 
         //确定
         binding.messageView.setOnClickListener {

@@ -1,9 +1,10 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.os.Bundle
 import com.dalsalor.yiyuan.databinding.DialogGiftTipKnowBinding
 
-class CommonTipKnowDialog protected constructor() : BaseFullScreenDialog<DialogGiftTipKnowBinding>(null, 0) {
+class CommonTipKnowDialog(context: Context) : BaseFullScreenDialog<DialogGiftTipKnowBinding>(context) {
 
     /**
      * This must be assigned before the dialog is created, because onCreate reads it.

@@ -188,7 +188,7 @@ class GameIntroductionDialog(context: Context, dataBean: GameInfoResult.DataBean
             val adapter = GameTypeTagAdapter(list)
             binding.typeTagList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.typeTagList.adapter = adapter
-            binding.typeTagList.addItemDecoration(MarginStartSpanDecoration(DensityUtils.dip2px(context, 17), DensityUtils.dip2px(context, 7)))
+            binding.typeTagList.addItemDecoration(MarginStartSpanDecoration(DensityUtils.dp2px(context, 17), DensityUtils.dp2px(context, 7)))
         }
     }
 }

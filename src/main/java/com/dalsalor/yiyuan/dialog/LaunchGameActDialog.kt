@@ -5,10 +5,11 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
+import android.webkit.URLUtil
 import android.view.WindowManager.LayoutParams
 import app.core.common.helper.GiftTipHelper
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.core.base.task.download.track.helper.ViewTrackHelper
+import base.common.module.main.download.tracker.support.trackGameImpression
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.StringUtils2
@@ -67,8 +68,7 @@ class LaunchGameActDialog(
         setClickListeners()
 
         val trackData = buildTrackData()
-        ViewTrackHelper.attachTrackInfo(
-            binding.root,
+        binding.root.trackGameImpression(
             trackData,
             null,
             gameBean.gameId.toString(),
@@ -77,7 +77,7 @@ class LaunchGameActDialog(
         )
     }
 
-    private fun buildTrackData() = TrackData.instance.build()
+    private fun buildTrackData() = TrackData.newListTrackBuilder().build()
         .also {
             it.stack = TrackStackHelper.buildStackTrace()
         }
@@ -90,17 +90,17 @@ class LaunchGameActDialog(
     private fun bindGameData() {
         binding.gameBean = gameBean
         NewTagBindingAdapter.instance.addTagViews(binding.bottomTagLayout, gameBean.gameTagList, gameBean.hasChoicenessGameIcon())
-        GiftTipHelper.instance.showTip(activity, binding.ivTip, gameBean)
+        GiftTipHelper.showTip(activity, binding.ivTip, gameBean)
         loadSpreadWebView()
         loadGameInfo()
     }
 
     private fun setClickListeners() {
         binding.contentLayout.setOnClickListener {
-            GiftTipHelper.instance.jumpToGame(activity, gameBean)
+            GiftTipHelper.jumpToGame(activity, gameBean)
         }
         binding.closeIcon.setOnClickListener {
-            GiftTipHelper.instance.onGiftClicked(gameBean)
+            GiftTipHelper.onGiftClicked(gameBean)
             // The web view is torn down before the dialog closes.
             binding.webView.clearHistory()
             binding.webView.destroy()
@@ -138,11 +138,11 @@ class LaunchGameActDialog(
             }
         }
         // packType stays 0 if binding.gameBean is null.
-        GiftTipHelper.instance.reportGameClick(gameBean, packType, 2)
+        GiftTipHelper.reportGameClick(gameBean, packType, 2)
     }
 
     private fun setupDownload(){
-        if(!StringUtils2.isValidUrl(gameBean.downloadUrl)){
+        if(!URLUtil.isValidUrl(gameBean.downloadUrl)){
             var newCreate = false
             var downloadEntity = DownloadTaskManager.getInstance(activity).findByGameId(gameBean.gameId)
             if(downloadEntity == null){
@@ -159,8 +159,8 @@ class LaunchGameActDialog(
                 // Status 0: set the idle text, then auto-click after 500 ms unless the gift tip is
                 // showing.
                 if(lastStatus == 0){
-                    GiftTipHelper.instance.setDownloadText(binding.download)
-                    if(!GiftTipHelper.instance.isTipShown()){
+                    GiftTipHelper.setDownloadText(binding.download)
+                    if(!GiftTipHelper.isTipShown()){
                         binding.root.postDelayed({
                             binding.download.performClick()
                         }, 500)
@@ -176,13 +176,13 @@ class LaunchGameActDialog(
 
             val trackData = buildTrackData()
             binding.download.bindDownload(downloadEntity, trackData, 0) { _, _, taskKey ->
-                GiftTipHelper.instance.reportDownloadCallback(taskKey, gameBean)
+                GiftTipHelper.reportDownloadCallback(taskKey, gameBean)
             }
 
             // A freshly created entity is forced to state 0 with the default download text.
             if(newCreate){
                 binding.download.state = 0
-                GiftTipHelper.instance.setDownloadText(binding.download)
+                GiftTipHelper.setDownloadText(binding.download)
             }
         }
     }
@@ -194,10 +194,10 @@ class LaunchGameActDialog(
     @Subscriber(tag = "dismiss_launch_dialog", mode = ThreadMode.MAIN)
     private fun dismissDialog(url: String) {
         if (StringUtils2.isNotEmpty(url)) {
-            KeyValueStore.saveString(Constants2.SINGLE_GAME_ACT_URL_KEY, url)
+            KeyValueStore.saveString2(Constants2.singleGameActUrlKey, url)
             val trackData = buildTrackData()
             WebActivity.jumpWithDown(activity, url, trackData)
-            GiftTipHelper.instance.onGiftClicked(gameBean)
+            GiftTipHelper.onGiftClicked(gameBean)
             dismiss()
         }
     }

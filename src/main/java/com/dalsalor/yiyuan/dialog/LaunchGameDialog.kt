@@ -5,11 +5,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
+import android.webkit.URLUtil
 import android.view.WindowManager.LayoutParams
 import androidx.core.view.isVisible
 import app.core.common.helper.GiftTipHelper
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.core.base.task.download.track.helper.ViewTrackHelper
+import base.common.module.main.download.tracker.support.trackGameImpressionAt
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.StringUtils2
@@ -49,7 +50,7 @@ class LaunchGameDialog(
         super.dismiss()
         KeyValueStore.saveBoolean(
             activity,
-            Constants2.SINGLE_GAME_DIALOG_SHOWN_KEY,
+            Constants2.singleGameDialogShownKey,
             true
         )
         EventBus.getDefault().unregister(this)
@@ -70,20 +71,19 @@ class LaunchGameDialog(
         setupActionListener()
     }
 
-    private fun buildTrackData() = TrackData.instance.build()
+    private fun buildTrackData() = TrackData.newListTrackBuilder().build()
         .also {
             it.stack = TrackStackHelper.buildStackTrace()
         }
 
     private fun bindViews() {
         binding.gameBean = gameBean
-        GiftTipHelper.instance.showTip(activity, binding.ivTip, gameBean)
+        GiftTipHelper.showTip(activity, binding.ivTip, gameBean)
         updateViews()
         // Tracking info is attached in a posted task, so it runs after the current setup finishes.
         binding.root.post {
             val trackData = buildTrackData()
-            ViewTrackHelper.attachTrackInfoWithGameId(
-                binding.root,
+            binding.root.trackGameImpressionAt(
                 trackData,
                 null,
                 gameBean.gameId,
@@ -100,7 +100,7 @@ class LaunchGameDialog(
 
     private fun startDownload(){
         gameBean?:return
-        if(!StringUtils2.isValidUrl(gameBean.downloadUrl)){
+        if(!URLUtil.isValidUrl(gameBean.downloadUrl)){
             var newCreate = false
             var downloadEntity = DownloadTaskManager.getInstance(activity).findByGameId(gameId)
             if(downloadEntity == null){
@@ -116,8 +116,8 @@ class LaunchGameDialog(
             binding.download.addListener {
                 lastStatus = it.status
                 if(lastStatus == 0){
-                    GiftTipHelper.instance.setDownloadText(binding.download)
-                    if(!GiftTipHelper.instance.isTipShown()){
+                    GiftTipHelper.setDownloadText(binding.download)
+                    if(!GiftTipHelper.isTipShown()){
                         binding.root.postDelayed({
                             binding.download.performClick()
                         }, 500)
@@ -139,12 +139,12 @@ class LaunchGameDialog(
 
             val trackData = buildTrackData()
             binding.download.bindDownload(downloadEntity, trackData, 0){_, _, taskKey ->
-                GiftTipHelper.instance.reportDownloadCallback(taskKey, gameBean)
+                GiftTipHelper.reportDownloadCallback(taskKey, gameBean)
             }
 
             if(newCreate){
                 binding.download.state = 0
-                GiftTipHelper.instance.setDownloadText(binding.download)
+                GiftTipHelper.setDownloadText(binding.download)
             }
         }
     }
@@ -169,7 +169,7 @@ class LaunchGameDialog(
             }
         }
         binding.gameBean?.let { bean ->
-            GiftTipHelper.instance.reportGameClick(bean, 0, 0)
+            GiftTipHelper.reportGameClick(bean, 0, 0)
         }
     }
 
@@ -184,11 +184,11 @@ class LaunchGameDialog(
                 // Other values do nothing.
                 when (actionType) {
                     4 -> {
-                        GiftTipHelper.instance.jumpToGame(activity, gameBean)
+                        GiftTipHelper.jumpToGame(activity, gameBean)
                     }
 
                     3 -> {
-                        GiftTipHelper.instance.onGiftClicked(gameBean)
+                        GiftTipHelper.onGiftClicked(gameBean)
                         dismiss()
                     }
 

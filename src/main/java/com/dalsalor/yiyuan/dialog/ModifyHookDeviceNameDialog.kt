@@ -12,9 +12,9 @@ import com.dalsalor.yiyuan.bean.cloud.DeviceBean
 import com.dalsalor.yiyuan.databinding.DialogSetHookDeviceNameBinding
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StringUtils2
-import base.core.common.user.keyboard.KeyboardUtils
+import qsch.qtech.qtech.user.KeyboardUtils
 import qsch.qtech.sq.analytics.EventTracker
-import base.core.helper.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * Dialog for renaming a device. ok receives only a trimmed name of 1 to 10 chars, and the dialog
@@ -125,7 +125,7 @@ class ModifyHookDeviceNameDialog(
 
         // Counts UTF-16 chars after trimming, so surrounding spaces do not count toward the 10.
         if (modifiedName.length > 10) {
-            ToastUtils.showToast(context,"最多输入10个字")
+            ToastUtils2.showToastWithContext(context, "最多输入10个字")
             return
         }
         ok(modifiedName)

@@ -23,10 +23,10 @@ import com.welvezo.youxiaofugdtyz01.R
 import app.core.logic.web.ErrorCallback
 import app.common.base.ui.callback.DialogCallback
 import qsch.qtech.qtech.user.DensityUtils
-import base.core.common.user.resource.ResourceUtils.ColorUtil2
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
-import base.core.helper.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
@@ -80,9 +80,9 @@ class MoneyCardLotteryDialog(
         lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.attributes = lp
         window?.decorView?.setPadding(
-            DensityUtils.dpToPx(20, context),
+            DensityUtils.dp2px(20, context),
             0,
-            DensityUtils.dpToPx(20, context),
+            DensityUtils.dp2px(20, context),
             0
         )
         // Back presses and outside taps are ignored, so only the buttons can close the dialog.
@@ -94,7 +94,7 @@ class MoneyCardLotteryDialog(
     }
 
     override fun showErrorMsg(errorMsg: String?) {
-        ToastUtils.showToast(mActivity, "$errorMsg")
+        ToastUtils2.showToastWithContext(mActivity, "$errorMsg")
         dismiss()
     }
 
@@ -143,7 +143,7 @@ class MoneyCardLotteryDialog(
     private fun onDrawClick(view: View) {
         if (bean.status == 1) {
             if (bean.awardTotal <= 0) {
-                ToastUtils2.showToast(context, "你没有抽奖次数~")
+                ToastUtils2.showToastWithContext(context, "你没有抽奖次数~")
                 return
             }
             // Taps during a draw start nothing and consume no chance, but they are still reported.
@@ -255,7 +255,7 @@ class MoneyCardLotteryDialog(
 
     private fun onCloseClick(view: View) {
         if (drawing) {
-            ToastUtils2.showToast(context, "正在抽奖,请勿关闭~")
+            ToastUtils2.showToastWithContext(context, "正在抽奖,请勿关闭~")
         } else {
             EventTracker.reportCloseClick(bean.activityId)
             dismiss()

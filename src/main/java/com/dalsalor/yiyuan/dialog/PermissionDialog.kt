@@ -40,7 +40,7 @@ class PermissionDialog protected constructor(): BaseDialog<DialogOpenPermissionT
             binding.tipText.text = context.getString(R.string.dialog_request_permission_tip3)
             binding.confirmButton.text = context.getString(R.string.string_goto)
             (binding.tipText.layoutParams as LinearLayout.LayoutParams).also {
-                it.topMargin = DensityUtils.dip2px(context, 18)
+                it.topMargin = DensityUtils.dp2px(context, 18)
             }
         } else {
             binding.extraTipText.visibility = View.GONE
@@ -48,7 +48,7 @@ class PermissionDialog protected constructor(): BaseDialog<DialogOpenPermissionT
             binding.tipText.text = context.getString(R.string.dialog_request_permission_tip1)
             binding.confirmButton.text = context.getString(R.string.string_agree)
             (binding.tipText.layoutParams as LinearLayout.LayoutParams).also {
-                it.topMargin = DensityUtils.dip2px(context, 28)
+                it.topMargin = DensityUtils.dp2px(context, 28)
             }
         }
     }

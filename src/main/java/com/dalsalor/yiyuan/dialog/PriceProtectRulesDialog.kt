@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -11,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.DialogPriceProtectRulesBinding
 /**
  * The dialog relies on url and onConfirm being assigned on the instance before it is shown.
  */
-class PriceProtectRulesDialog protected constructor(): BaseFullScreenDialog<DialogPriceProtectRulesBinding>(null, 0) {
+class PriceProtectRulesDialog(context: Context) : BaseFullScreenDialog<DialogPriceProtectRulesBinding>(context) {
 
     /**
      * Must be set before onCreate, because setupWebView loads it; reading it unset throws

@@ -90,14 +90,14 @@ class ReportDialog(
                 || "0" == reportBean.getSourceId()
                 || "-1" == reportBean.getSourceId()
         ) {
-            ToastUtils2.showToast(context, context.getString(R.string.report_message_error))
+            ToastUtils2.showToastWithContext(context, context.getString(R.string.report_message_error))
             dismiss()
             return
         }
 
         // Users cannot report themselves.
         if (SessionUtils.getUserId() == reportBean.getBeWhistleBlowingUserid()) {
-            ToastUtils2.showToast(context, context.getString(R.string.report_cannot_mind))
+            ToastUtils2.showToastWithContext(context, context.getString(R.string.report_cannot_mind))
             dismiss()
             return
         }

@@ -1,8 +1,9 @@
 package com.dalsalor.yiyuan.dialog
 
+import android.content.Context
 import android.os.Bundle
 
-class RequestStoragePermissionDialog protected constructor() : OKDialog(null, null) {
+class RequestStoragePermissionDialog(context: Context, listener: OKDialog.OkListener) : OKDialog(context, listener) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -11,7 +12,7 @@ class RequestStoragePermissionDialog protected constructor() : OKDialog(null, nu
         setCanceledOnTouchOutside(false)
         binding.apply {
             titleText.text = "游戏的下载安装，需要存储权限哦"
-            messageText.text = "请在“手机应用管理-权限-存储”，存储权限改为允许"
+            contentText.text = "请在“手机应用管理-权限-存储”，存储权限改为允许"
             confirmButton.text = "前往"
         }
     }

@@ -37,14 +37,14 @@ class SelectAccountDialog(context: Context, var accountList: ArrayList<SmallAcco
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = accountSelectAdapter
         binding.recyclerView.addItemDecoration(AccountSelectDecoration(
-            DensityUtils.dpToPx(26,context),
-            DensityUtils.dpToPx(26,context),
-            DensityUtils.dpToPx(17,context)
+            DensityUtils.dp2px(26,context),
+            DensityUtils.dp2px(26,context),
+            DensityUtils.dp2px(17,context)
         ))
         // Cap the list height once it holds more than five accounts
         if (accountList.size > 5) {
             val layoutParams = binding.recyclerView.layoutParams
-            layoutParams.height = DensityUtils.dpToPx(190,context)
+            layoutParams.height = DensityUtils.dp2px(190,context)
             binding.recyclerView.layoutParams = layoutParams
         }
 
@@ -71,7 +71,7 @@ class SelectAccountDialog(context: Context, var accountList: ArrayList<SmallAcco
                 dismiss()
                 onOkCallBack(selectedItem)
             } else {
-                ToastUtils2.showToast(context, context.getString(R.string.please_select_account))
+                ToastUtils2.showToastWithContext(context, context.getString(R.string.please_select_account))
             }
         }
     }

@@ -6,8 +6,8 @@ import android.os.Handler
 import android.text.TextUtils
 import com.dalsalor.yiyuan.databinding.DialogSetnickBinding
 import com.welvezo.youxiaofugdtyz01.R
-import lib.base.app.user.input.KeyboardUtils
-import lib.base.tools.analytics.ToastUtils
+import qsch.qtech.qtech.user.KeyboardUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 class SetNickNameDialog(context: Context, var nickName: String, var ok: (nickname: String) -> Unit) : BaseDialog<DialogSetnickBinding>(context, R.style.customDialog_1){
 
@@ -43,7 +43,7 @@ class SetNickNameDialog(context: Context, var nickName: String, var ok: (nicknam
 
             // Nicknames are limited to 8 characters
             if (content.length > 8) {
-                ToastUtils.showToast(context, "最多输入8个字")
+                ToastUtils2.showToastWithContext(context, "最多输入8个字")
                 return@setOnClickListener
             }
             ok.invoke(content)
@@ -52,13 +52,13 @@ class SetNickNameDialog(context: Context, var nickName: String, var ok: (nicknam
 
         // Runs 200 ms later on the looper of the thread that created the dialog.
         Handler().postDelayed({
-            KeyboardUtils.showKeyboard(binding.contentEdit)
+            KeyboardUtils.showSoftInput(binding.contentEdit)
         }, 200)
     }
 
     private fun onCancelClick() {
         // Only the cancel path hides the keyboard before closing.
-        KeyboardUtils.hideKeyboard(binding.contentEdit)
+        KeyboardUtils.hideSoftInput(binding.contentEdit)
         dismiss()
     }
 }

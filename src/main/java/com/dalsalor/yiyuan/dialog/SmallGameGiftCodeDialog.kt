@@ -6,9 +6,10 @@ import com.dalsalor.yiyuan.databinding.DialogSmallGameGiftCodeBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.web.SmallGameWebActivity
-import lib.base.tools.analytics.ClipboardUtils
+import qsch.qtech.sq.analytics.ClipboardHelper
 import qsch.qtech.sq.analytics.EventTracker
-import lib.base.tools.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
+import qsch.qtech.sq.analytics.ToastKit
 
 /**
  * A non-cancellable gift-code prompt whose jump and close actions both finish the host activity.
@@ -57,9 +58,9 @@ class SmallGameGiftCodeDialog(var activity: Activity, var gameId: Int, var giftC
     }
 
     private fun onCopyClick() {
-        ClipboardUtils.copyToClipboard(context,giftCode)
+        ClipboardHelper.copyToClipboard(context,giftCode)
         // Copying leaves the dialog open so the user can still jump or close.
-        ToastUtils.showToastAsync("已成功复制到剪切板")
+        ToastKit.showToastAsync("已成功复制到剪切板")
     }
 
     private fun onCloseClick() {

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.main.CheckVerData
 import com.dalsalor.yiyuan.databinding.DialogUpdateBinding
 import com.dalsalor.yiyuan.manager.UpdateManager
 import qsch.qtech.sq.analytics.EventTracker
-import core.common.report.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import core.common.util.helper.callback.TeamMemberInfo
 import qsch.qtech.qtech.user.KeyValueStore
 
@@ -115,7 +115,7 @@ class UpdateApkDialog(
             }
 
             override fun onFailure(reasonObj: Any) {
-                ToastUtils.showToast(activity, "下载失败,请重新下载")
+                ToastUtils2.showToastWithContext(activity, "下载失败,请重新下载")
 
                 // A failed download finishes the host activity, not just this dialog.
                 activity.finish()

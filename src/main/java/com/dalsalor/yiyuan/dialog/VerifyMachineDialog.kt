@@ -15,8 +15,8 @@ import com.dalsalor.yiyuan.bean.userinfo.VerifyMachineBean
 import com.dalsalor.yiyuan.databinding.DialogVerifyMachineBinding
 import com.dalsalor.yiyuan.main.web.JsApi
 import com.dalsalor.yiyuan.utils.TaskUtils
-import qsch.qtech.qtech.user.DisplayUtils
-import common.lib.data.analytics.ToastUtils
+import qsch.qtech.qtech.user.DensityUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
@@ -74,7 +74,7 @@ class VerifyMachineDialog(
         setContentView(binding!!.root)
         (binding!!.web.layoutParams as FrameLayout.LayoutParams).apply {
             // The WebView gets the full screen height because the window itself is WRAP_CONTENT.
-            height = DisplayUtils.getScreenHeight(activity)
+            height = DensityUtils.getScreenHeight(activity)
             binding!!.web.layoutParams = this
         }
 
@@ -138,7 +138,7 @@ class VerifyMachineDialog(
      */
     fun handleVerifyResult(bean: VerifyMachineBean) {
         if (bean.ret != 0) {
-            ToastUtils.show(activity, "验证失败")
+            ToastUtils2.showToastWithContext(activity, "验证失败")
         }
         if (!activity.isDestroyed) {
             window?.let {

@@ -293,7 +293,7 @@ public class WebDialog extends Dialog {
     }
 
     public final TrackData createTrackData(String sourceName) {
-        return TrackData.ofSources(WebDialog.class.getSimpleName(), sourceName);
+        return TrackData.createTrackData(WebDialog.class.getSimpleName(), sourceName);
     }
 
     public final void configureWindow() {
@@ -325,7 +325,7 @@ public class WebDialog extends Dialog {
     }
 
     public final TrackData buildTrackData() {
-        TrackData track = TrackData.factory().create();
+        TrackData track = TrackData.newH5TrackBuilder().build();
         track.setRoomName(NimManager.Companion.getInstance().getRoomName());
         track.setRoomId(NimManager.Companion.getInstance().getRoomId());
         return track;

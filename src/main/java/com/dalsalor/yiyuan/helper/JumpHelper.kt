@@ -25,7 +25,7 @@ class JumpHelper {
         when(type){
             //专题
             1-> try {
-                GameTopicActivity.jump(context,jumpUrl,track)
+                GameTopicActivity.start(context,jumpUrl,track)
             }catch (e:Exception){
                 Logger2.error(tag,"错误=$e")
             }
@@ -82,7 +82,7 @@ class JumpHelper {
             }
             ///小号
             9->try {
-                XiaoHaoActivity.jump(context)
+                XiaoHaoActivity.startFromContext(context)
             }catch (e:Exception){
                 Logger2.error(tag,"错误=$e")
             }
@@ -97,7 +97,7 @@ class JumpHelper {
             12->
                 try {
                     // Unlike type 2, a non-numeric jumpUrl passes null here instead of 0.
-                    GroupGamesActivity.jump(context,jumpUrl.toIntOrNull())
+                    GroupGamesActivity.start(context,jumpUrl.toIntOrNull() ?: 0)
                 }catch (e:Exception){
                     Logger2.error(tag,"错误=$e")
                 }

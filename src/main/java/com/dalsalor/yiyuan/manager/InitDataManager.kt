@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.config.HookTipBean
 import com.dalsalor.yiyuan.bean.init.InitModel
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
-import common.core.stat.analytics.Constants
+import qsch.qtech.sq.analytics.Constants2
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ object InitDataManager {
         // -1 means the stored value has not been read yet. It is read once, defaulting to 0, then
         // served from the cache.
         if (cachedLawSelected == -1) {
-            cachedLawSelected = KeyValueStore.getInt(BTApp.getContext(), "lawSelected", 0)
+            cachedLawSelected = KeyValueStore.getInt2(BTApp.getContext(), "lawSelected", 0)
         }
         return when (cachedLawSelected) {
             0 -> {
@@ -135,7 +135,7 @@ object InitDataManager {
             }
             2 -> {
                 // Value 2 counts as accepted only while the login flag is true.
-                KeyValueStore.getBoolean(BTApp.getContext(), Constants.IsLoginKey, false)
+                KeyValueStore.getBooleanWithContext(BTApp.getContext(), Constants2.isLoginKey, false)
             }
             else -> false
         }

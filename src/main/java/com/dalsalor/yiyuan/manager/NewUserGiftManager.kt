@@ -55,7 +55,7 @@ class NewUserGiftManager private constructor() {
         isLoading = false
     }
 
-    private fun onLoadResult(it: BaseDataModel<NewUserGiftBean?>?) {
+    private fun onLoadResult(it: BaseDataModel<NewUserGiftBean>?) {
         if (it?.isSuccess == true) {
             it.data?.initData()
             giftLiveData.postValue(it.data)

@@ -23,7 +23,7 @@ import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
-import lib.base.data.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 描述：管理更新apk
@@ -44,16 +44,16 @@ import lib.base.data.analytics.ToastUtils
              dir.listFiles()?.forEach { file ->
                  if (file.isFile) {
                      if (file.absolutePath.endsWith(".apk")) {
-                         val version = ApkUtils.getApkVersionCode(file.absolutePath)
+                         val version = ApkUtils.getVersionCode(file.absolutePath)
                          // 110 is the version code of this build
                          if (110L >= version) {
-                             FileUtils.delete(file)
+                             FileUtils.deleteFile(file)
                          } else if (version > maxVersion) {
                              maxVersion = version
                              maxVersionPath = file.absolutePath
                          }
                      } else {
-                         FileUtils.delete(file)
+                         FileUtils.deleteFile(file)
                      }
                  } else if (file.isDirectory) {
                      FileUtils.deleteDir(file.absolutePath)
@@ -61,7 +61,7 @@ import lib.base.data.analytics.ToastUtils
              }
              if (StringUtils2.isNotEmpty(maxVersionPath)) {
                  dir.listFiles()?.takeIf { it.size > 1 }?.let { files ->
-                     files.filter { it.absolutePath != maxVersionPath }.forEach { FileUtils.delete(it) }
+                     files.filter { it.absolutePath != maxVersionPath }.forEach { FileUtils.deleteFile(it) }
                  }
              }
          }
@@ -81,7 +81,7 @@ import lib.base.data.analytics.ToastUtils
              }
              context.startActivity(intent)
          } else {
-             ToastUtils.showToast("文件有误,请重新下载-2")
+             ToastUtils2.showToast("文件有误,请重新下载-2")
          }
      }
 
@@ -91,13 +91,13 @@ import lib.base.data.analytics.ToastUtils
 
      fun saveCheckVerData(checkVerBean: CheckVerData) {
          if (StringUtils2.isEmpty(checkVerBean.url)) return
-         val url = KeyValueStore.getStoredString("down_load_url")
+         val url = KeyValueStore.getString("down_load_url")
          if (StringUtils2.isNotEmpty(url) && checkVerBean.url != url) {
              deleteCachedApk(url)
          }
-         KeyValueStore.saveString("down_load_url", checkVerBean.url)
-         KeyValueStore.saveString("down_load_apk_version", checkVerBean.versionName ?: "")
-         KeyValueStore.saveString("down_load_apk_des", checkVerBean.desc ?: "")
+         KeyValueStore.saveString2("down_load_url", checkVerBean.url)
+         KeyValueStore.saveString2("down_load_apk_version", checkVerBean.versionName ?: "")
+         KeyValueStore.saveString2("down_load_apk_des", checkVerBean.desc ?: "")
          KeyValueStore.saveBoolean("down_load_apk_wifi_status", checkVerBean.isWifiStatus)
          KeyValueStore.saveInt("down_load_apk_update_type", checkVerBean.status)
      }
@@ -108,7 +108,7 @@ import lib.base.data.analytics.ToastUtils
      }
 
      fun onAppUpdated() {
-         val lastVersion = KeyValueStore.getStoredInt("last_app_version_code")
+         val lastVersion = KeyValueStore.getInt3("last_app_version_code")
          // 110 is the version code of this build
          if (110 != lastVersion) {
              KeyValueStore.saveInt("last_app_version_code", 110)
@@ -178,17 +178,17 @@ import lib.base.data.analytics.ToastUtils
     }
 
      fun getCachedApkVersion(checkVerBean: CheckVerData, checkStatus: Boolean): Long {
-         val url = KeyValueStore.getStoredString("down_load_url")
+         val url = KeyValueStore.getString("down_load_url")
          if (isNewerVersion(checkVerBean.versionCode) && StringUtils2.isNotEmpty(url)) {
              val path = getApkPath(url)
              if (File(path).exists()) {
                  if (checkStatus) {
-                     val status = KeyValueStore.getIntOrDefault("down_load_apk_update_type", 0)
+                     val status = KeyValueStore.getInt4("down_load_apk_update_type", 0)
                      if (status == 0 || status != checkVerBean.status) {
                          return 0L
                      }
                  }
-                 val versionCode = ApkUtils.getApkVersionCode(path)
+                 val versionCode = ApkUtils.getVersionCode(path)
                  Logger2.log("UpdateManager_", " hasDownloadNewestApk 缓存包 路径：$path versionCode:$versionCode")
                  if (versionCode >= checkVerBean.versionCode) {
                      return versionCode.toLong()
@@ -200,13 +200,13 @@ import lib.base.data.analytics.ToastUtils
 
      fun buildCachedVersionInfo(versionCode: Long, must: Int): CheckVerData {
          val checkVerBean = CheckVerData()
-         checkVerBean.url = KeyValueStore.getStoredString("down_load_url")
-         checkVerBean.desc = KeyValueStore.getStoredString("down_load_apk_des")
-         checkVerBean.versionName = KeyValueStore.getStoredString("down_load_apk_version")
+         checkVerBean.url = KeyValueStore.getString("down_load_url")
+         checkVerBean.desc = KeyValueStore.getString("down_load_apk_des")
+         checkVerBean.versionName = KeyValueStore.getString("down_load_apk_version")
          checkVerBean.must = must
          checkVerBean.versionCode = versionCode.toInt()
          checkVerBean.isWifiStatus = KeyValueStore.getBoolean("down_load_apk_wifi_status")
-         checkVerBean.status = KeyValueStore.getIntOrDefault("down_load_apk_update_type", 0)
+         checkVerBean.status = KeyValueStore.getInt4("down_load_apk_update_type", 0)
          Logger2.log("UpdateManager_", " 获取缓存包 版本信息... checkVerBean:$checkVerBean")
          return checkVerBean
      }

@@ -75,14 +75,14 @@ class WebGameEntranceDialogManager{
                     addFloatView(activity, view)
                 }
             }else{
-                WebGameEntranceFloatHelper.instance.showFloat()
+                WebGameEntranceFloatHelper.INSTANCE.showFloat()
 
             }
-            if(WebGameEntranceFloatHelper.instance.hasMiniGame()){
+            if(WebGameEntranceFloatHelper.INSTANCE.hasMiniGame()){
                 //小游戏-全局悬浮球-浏览量
                 EventTracker.trackEvent("smallgame_floatingBall_count", "小游戏-全局悬浮球-浏览量")
             }
-            if(WebGameEntranceFloatHelper.instance.hasH5Game()){
+            if(WebGameEntranceFloatHelper.INSTANCE.hasH5Game()){
                 EventTracker.trackH5GameFloatBall()
             }
         }

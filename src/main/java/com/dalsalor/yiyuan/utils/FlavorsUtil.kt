@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.dialog.PermissionAuthDialog
 import com.dalsalor.yiyuan.dialog.PermissionSettingDialog
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.SessionUtils
-import com.base.common.user.res.ResourceHelper
+import cloud.talrolor.common.user.ext.ColorUtil2
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.welvezo.youxiaofugdtyz01.R
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -103,6 +103,22 @@ object FlavorsUtil {
                 showGoSettingDialog(activity, setting = false, callback = callback)
             }
         )
+    }
+
+    /**
+     * true when recording is already allowed; otherwise asks for it (or, after a denial, points to
+     * the settings page) and returns false.
+     */
+    fun checkRecordAudioAndPrompt(activity: Activity): Boolean {
+        if (anyPermissionGranted(arrayOf(Manifest.permission.RECORD_AUDIO))) {
+            return true
+        }
+        if (KeyValueStore.getBoolean("permission_record_audio_denied_key", false)) {
+            showAllPermissionSettingDialog(activity)
+            return false
+        }
+        requestRecordAudioPermissionWithCallback(activity, null)
+        return false
     }
 
     fun requestAllPermissions(activity: Activity, callback: (Boolean) -> Unit): Boolean {
@@ -260,11 +276,11 @@ object FlavorsUtil {
         val title: String;
         val msg: String;
         if (storage) {
-            title = ResourceHelper.getStringRes(R.string.photo_setting_tip_title1)
-            msg = ResourceHelper.getStringRes(R.string.photo_setting_tip_content1)
+            title = ColorUtil2.getStringRes(R.string.photo_setting_tip_title1)
+            msg = ColorUtil2.getStringRes(R.string.photo_setting_tip_content1)
         } else {
-            title = ResourceHelper.getStringRes(R.string.photo_setting_tip_title)
-            msg = ResourceHelper.getStringRes(R.string.photo_setting_tip_content)
+            title = ColorUtil2.getStringRes(R.string.photo_setting_tip_title)
+            msg = ColorUtil2.getStringRes(R.string.photo_setting_tip_content)
         }
         val dialog: Dialog = PermissionSettingDialog(activity, title, msg) { callback?.invoke(it) }
         dialog.show()

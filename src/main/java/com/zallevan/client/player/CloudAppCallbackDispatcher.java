@@ -34,7 +34,7 @@ import engine.cloud.phone.state.SessionState;
 import engine.cloud.phone.state.report.CloudPhoneReporter;
 import engine.cloud.phone.stats.ProfileStats;
 import qsch.for_.sq.sq.ConfigSetters;
-import engine.common.stream.config.StreamController;
+import qsch.for_.sq.sq.PlayerBackend;
 import engine.common.util.ContextHolder;
 import app.common.util.Logs;
 
@@ -601,12 +601,12 @@ public final class CloudAppCallbackDispatcher {
         if (dispatchEnabled.get()) {
             PlayerService.getInstance().applyRights(xpath, comp, action);
         } else {
-            StreamController.getInstance().acquireCtrl();
+            PlayerBackend.getInstance().acquireCtrl();
         }
     }
 
     public static void acquireControl() {
-        StreamController.getInstance().acquireCtrl();
+        PlayerBackend.getInstance().acquireCtrl();
     }
 
     public static void sendInputBytes(byte[] inputBytes, int actionIndex) {
@@ -988,7 +988,7 @@ public final class CloudAppCallbackDispatcher {
         PlayerService.getInstance().setPlaying(isPlaying);
         // Leaving the playing state requests a fresh I-frame from the stream.
         if (!isPlaying) {
-            StreamController.getInstance().requestIframe();
+            PlayerBackend.getInstance().requestIframe();
         }
     }
 
@@ -1022,7 +1022,7 @@ public final class CloudAppCallbackDispatcher {
 
     public static String getSlotInfo() {
         JSONObject slotInfoJson = new JSONObject();
-        Slot slotInfo = StreamController.getInstance().getSlotInfo();
+        Slot slotInfo = PlayerBackend.getInstance().getSlotInfo();
         try {
             slotInfoJson.putOpt("uid", slotInfo.userId);
             slotInfoJson.putOpt("id", slotInfo.id);
@@ -1049,7 +1049,7 @@ public final class CloudAppCallbackDispatcher {
             // The stream config only ever receives 0 or 60. The full second value goes separately
             // to SessionManager.
             request.put("keeping_time", second <= 0 ? 0 : 60);
-            StreamController.getInstance().applyConfig(request);
+            PlayerBackend.getInstance().applyConfig(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1080,7 +1080,7 @@ public final class CloudAppCallbackDispatcher {
                 }
                 screenRecordRequest.put("uploadHeader", headerJson);
             }
-            StreamController.getInstance().applyConfig(screenRecordRequest);
+            PlayerBackend.getInstance().applyConfig(screenRecordRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1090,7 +1090,7 @@ public final class CloudAppCallbackDispatcher {
         try {
             JSONObject stopScreenReocrdRequest = new JSONObject();
             stopScreenReocrdRequest.put("action", "stopScreenRecord");
-            StreamController.getInstance().applyConfig(stopScreenReocrdRequest);
+            PlayerBackend.getInstance().applyConfig(stopScreenReocrdRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1102,7 +1102,7 @@ public final class CloudAppCallbackDispatcher {
         if (level < 0 || level > 3) {
             return;
         }
-        StreamController.getInstance().setProfileGroup(level);
+        PlayerBackend.getInstance().setProfileGroup(level);
     }
 
     public static void deleteProfileFile() {

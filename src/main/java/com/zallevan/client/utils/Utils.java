@@ -72,7 +72,7 @@ import cloudsdk.client.internal.request.ApiRequests;
 import qsch.ste.sq.ste.PlayerRequests;
 import cloud.braretro.client.helper.PlayerService;
 import cloudsdk.client.internal.view.TipDialog;
-import platform.device.service.SystemServices;
+import zennorio.monitor.perf.PlatformHelper;
 
 /**
  * Static helpers shared by the player client: localized text lookup, screen aspect, install
@@ -646,7 +646,7 @@ public class Utils {
     public static String getMacAddress() {
 
         try {
-            WifiManager wifiManager = SystemServices.getWifiManager();
+            WifiManager wifiManager = PlatformHelper.getWifiManager();
             WifiInfo info = wifiManager.getConnectionInfo();
             int ipAddress = info.getIpAddress();
             List<NetworkInterface> networkInterfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
@@ -704,7 +704,7 @@ public class Utils {
 
         String deviceId = "";
         try {
-            TelephonyManager telManager = SystemServices.getTelephonyManager();
+            TelephonyManager telManager = PlatformHelper.getTelephonyManager();
             deviceId = telManager.getDeviceId();
             Logs.info("Utils", "deviceId = " + deviceId);
 

@@ -44,9 +44,9 @@ public abstract class ConfigSetters extends PlayerBackend {
      * Checked in order. A t matching neither test is silently ignored.
      */
     public static void setSockType(int t, int v) {
-        if (AcsCore.sq(t)) {
+        if (AcsCore.isAudio(t)) {
             getInstance().setConfigValue("audioSockType", v);
-        } else if (AcsCore.sqtech(t)) {
+        } else if (AcsCore.isVideo(t)) {
             getInstance().setConfigValue("videoSockType", v);
         }
     }

@@ -34,6 +34,19 @@ public class FileUtils {
         return file != null && (!file.exists() || file.delete());
     }
 
+    /** Deletes the folder at path with everything below it. */
+    public static boolean deleteDir(String path) {
+        File dir = new File(path);
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) deleteDir(child.getAbsolutePath());
+                else deleteFile(child);
+            }
+        }
+        return deleteFile(dir);
+    }
+
     public static long getFileSize(File file) {
         return file != null && file.isFile() ? file.length() : 0L;
     }

@@ -27,6 +27,7 @@ public class Constants2 {
     public static String userInfoKey = "user_info";//玩家信息
     public static String chatSlideGuideKey = "key_chat_slide_guide";//聊天页面侧滑引导用到的key
     public static String singleGameDialogShownKey = "key_single_game_dialog_already_open";
+    public static String showGiftTipKey = "key_show_gift_tip";//单游戏弹窗礼包提示
     public static String sendToChatRoomKey = "key_send_to_chat_room";
     public static String firstOpenAppKey = "key_is_first_open_app";//是否第一次打开app
     public static String firstOpenLaunchGameDialogKey = "key_is_first_open_launch_game_dialog";//首次打开游戏弹窗key

@@ -241,7 +241,7 @@ public class JumpKit {
     }
 
     public static TrackData buildTrackData(String path) {
-        TrackData trackData = TrackData.createFactory().build();
+        TrackData trackData = TrackData.newListTrackBuilder().build();
         trackData.withH5Url(path);
         return trackData;
     }
@@ -494,10 +494,10 @@ public class JumpKit {
     }
 
     public static TrackData buildPopTrackData(Activity context, PopBean popBean) {
-        TrackData trackData = TrackData.ofSources(context.getClass().getSimpleName(), context.getClass().getSimpleName());
+        TrackData trackData = TrackData.createTrackData(context.getClass().getSimpleName(), context.getClass().getSimpleName());
         if (popBean != null) {
             if (popBean.getData() != null) {
-                trackData.withTitle(popBean.getData().getTitle());
+                trackData.withName(popBean.getData().getTitle());
                 trackData.withId(popBean.getData().getId());
             }
         }

@@ -13,27 +13,65 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import com.cylara.acsdk.core.FrameSample;
+import com.cylara.acsdk.core.MediaInfo;
 
 import java.nio.ByteBuffer;
 
 import app.common.util.Logs;
+import app.media.stream.module.HandlerModule;
+import app.media.stream.module.Module;
+import app.media.stream.module.StreamStats;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public abstract class CodecBase extends MediaFilter {
+public abstract class CodecBase extends HandlerModule {
 	
 	public  MediaCodec codec;
 	public  int codecState;
 	public  boolean running;
 	
-	public final TeamMemberInfo trackInfo;
+	public final StreamStats trackInfo;
 	public final ByteBuffer scratchBuffer;
+	public MediaFormat mediaFormat;
+	public volatile boolean stopRequested;
 	
-	public CodecBase(String name, int type, Listener listener) {
+	public CodecBase(String name, int type, Module listener) {
 		super(name, type, listener);
 		
 		scratchBuffer = ByteBuffer.allocateDirect(4096);
 		// track name is prefixed with "a" for type 1, "v" otherwise
-		trackInfo = new TeamMemberInfo((type == 1 ? "a" : "v") + label, type);
+		trackInfo = new StreamStats((type == 1 ? "a" : "v") + name, type);
+	}
+	
+	@Override
+	public void configure(Bundle arguments) {
+		// The format is known before the handler thread starts, which creates the codec from it.
+		final MediaInfo info = new MediaInfo();
+		info.load(type, arguments);
+		mediaFormat = new MediaFormat();
+		mediaFormat.setString(MediaFormat.KEY_MIME, mapCodecIdToMime(info.codec));
+		stopRequested = false;
+		super.configure(arguments);
+	}
+	
+	/**
+	 * Wakes the input side before the thread stops.
+	 */
+	public void finishInput() {
+		stopRequested = true;
+	}
+	
+	public final boolean sendWhatChecked(int what) {
+		if (handler == null || handlerThread == null || !handlerThread.isAlive()) {
+			return false;
+		}
+		sendWhat(what);
+		return true;
+	}
+	
+	@Override
+	public void stop() {
+		finishInput();
+		super.stop();
 	}
 	
 	public String getMime() {

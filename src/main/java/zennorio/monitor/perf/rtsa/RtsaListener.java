@@ -13,12 +13,12 @@ import com.cylara.acsdk.core.StreamSample;
 
 import org.json.JSONObject;
 
-import sdk.core.player.adapter.BasePlayer;
+import qsch.for_.sq.sq.PlayerBackend;
 
 /**
  * Every method here does nothing. Apart from getSdkName, each returns false, 0 or null.
  */
-public final class RtsaListener extends BasePlayer {
+public final class RtsaListener extends PlayerBackend {
     @Override
     public void requestIframe() {
 

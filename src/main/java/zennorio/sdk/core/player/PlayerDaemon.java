@@ -24,7 +24,7 @@ import com.cylara.acsdk.media.MediaHelper;
 import com.sq.sdk.zennorio.R$string;
 
 import zennorio.monitor.perf.DeviceProbe;
-import zennorio.sdk.core.GameSdk;
+import zennorio.monitor.perf.PlatformHelper;
 import zennorio.monitor.perf.MessageDispatcher;
 import zennorio.monitor.perf.PerfSettings;
 import zennorio.monitor.perf.PerflogUploader;
@@ -37,10 +37,10 @@ import org.json.JSONObject;
 
 import qsch.for_.callback.ArgsListener;
 import qsch.for_.sq.sq.ConfigSetters;
-import acs.client.media.engine.PlayerEngine;
+import qsch.for_.sq.sq.PlayerBackend;
 import app.media.stream.module.FilterManager;
 import app.media.stream.module.MemoryPool;
-import acs.client.media.pipeline.MimeTypes;
+import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.Receiver;
 import acs.client.util.AppProfile;
 import acs.client.util.CommunityClickCallback;
@@ -109,7 +109,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * in args.
 	 */
 	public static Bundle putCodecOptions(int type, Bundle args) {
-		PerfSettings.Options stech = GameSdk.getInstance().getPlayerConfig();
+		PerfSettings.Options stech = PlatformHelper.getInstance().getPlayerConfig();
 
 		if (stech.preLollipop) {
 			args.putBoolean("mediaCodecForceSyncMode", stech.preLollipop);
@@ -125,7 +125,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			}
 		}
 
-		args.putString("mime", MimeTypes.mapCodecIdToMime(args.getInt("codec")));
+		args.putString("mime", CodecBase.mapCodecIdToMime(args.getInt("codec")));
 		return args;
 	}
 
@@ -134,7 +134,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * the cached auth feature matches exactly.
 	 */
 	public static Bundle putRecordOptions(int type, Bundle args) {
-		boolean forceSync = GameSdk.getInstance().getPlayerConfig().preLollipop;
+		boolean forceSync = PlatformHelper.getInstance().getPlayerConfig().preLollipop;
 
 		if (forceSync) {
 			args.putBoolean("mediaCodecForceSyncMode", forceSync);
@@ -147,9 +147,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				args.putBoolean("szmg_pullAudio", true);
 			}
 
-			args.putString("mime", MimeTypes.mapCodecIdToMime(61));
+			args.putString("mime", CodecBase.mapCodecIdToMime(61));
 		} else {
-			args.putString("mime", MimeTypes.mapCodecIdToMime(31));
+			args.putString("mime", CodecBase.mapCodecIdToMime(31));
 		}
 
 		return args;
@@ -217,7 +217,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		try {
 			JSONObject json = new JSONObject(msg);
 			if (json.has("player")) {
-				GameSdk.getPreferences()
+				PlatformHelper.getPreferences()
 						.edit()
 						.putString("playerProfile", msg)
 						.commit();
@@ -274,8 +274,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * enabled.
 	 */
 	public final void checkSlotPermission() {
-		Slot slot = PlayerEngine.getInstance().getSlotInfo();
-		if ((slot.admin || slot.id == 0) && GameSdk.getInstance().isProbeEnabled()) {
+		Slot slot = PlayerBackend.getInstance().getSlotInfo();
+		if ((slot.admin || slot.id == 0) && PlatformHelper.getInstance().isProbeEnabled()) {
 			TaskExecutor.getInstance().execute(new Runnable() {
 				@Override
 				public void run() {
@@ -350,7 +350,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		Logs.info(TAG, "[terminate] mState = " + getStateName() + ", close = " + close);
 		if (state == 1 || state == 2 || isPlaying()) {
 			if (close) {
-				PlayerEngine.getInstance().sendCommand(17, null);
+				PlayerBackend.getInstance().sendCommand(17, null);
 			}
 			if (playerThread.isAlive()) {
 				// A launch still waiting out its delay is dropped, so it cannot start after the
@@ -394,7 +394,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 			// display format changed
 			case 10: {
-				MediaInfo info = PlayerEngine.getInstance().readProfile(2);
+				MediaInfo info = PlayerBackend.getInstance().readProfile(2);
 				ConfigSetters.buildOrientation(info);
 				Logs.info(TAG, "[displayFormat][" + mediaInfo.orientation + "," + mediaInfo.qmax + "][" + info.orientation + "," + info.qmax + "] mPaused=" + paused);
 				// Ignored while paused or when the orientation is not positive. The pipe and UI
@@ -418,10 +418,10 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 			// video format changed
 			case 9: {
-				MediaInfo info = PlayerEngine.getInstance().readProfile(2);
-				Logs.info(TAG, "[videoFormat][" + mediaInfo.tch(2) + "," + mediaInfo.qmax + "][" + info.tch(2) + "," + info.qmax + "]");
-				if (info.ste(2, mediaInfo)) {
-					mediaInfo.tsch(2, info);
+				MediaInfo info = PlayerBackend.getInstance().readProfile(2);
+				Logs.info(TAG, "[videoFormat][" + mediaInfo.describe(2) + "," + mediaInfo.qmax + "][" + info.describe(2) + "," + info.qmax + "]");
+				if (info.differs(2, mediaInfo)) {
+					mediaInfo.copyFrom(2, info);
 					ConfigSetters.buildOrientation(mediaInfo);
 					postUiMessage(Message.obtain(null, 1204, mediaInfo.qmax, 0));
 				}
@@ -609,12 +609,12 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 	public boolean switchVSockType(int type) {
 		if (type == 2) {
-			AcsConfigEx.AcsCfgNetwork network = AcsConfigEx.qech();
+			AcsConfigEx.AcsCfgNetwork network = AcsConfigEx.getNetwork();
 
 			if (network.videoSockType != 1) {
 				String prevType = network.vSockType;
 				ConfigSetters.setSockType(type, 1);
-				Logs.info(TAG, "vsockType: " + prevType + " --> " + AcsConfigEx.qech().vSockType);
+				Logs.info(TAG, "vsockType: " + prevType + " --> " + AcsConfigEx.getNetwork().vSockType);
 				return true;
 			}
 		}
@@ -625,9 +625,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	@Override
 	public final void do__3(int type, MediaInfo info) {
 		Bundle options = new Bundle();
-		info.ech(type, options);
+		info.save(type, options);
 
-		if (AcsCore.sq(type)) {
+		if (AcsCore.isAudio(type)) {
 			int vsockMode = FilterManager.getVSockFeature();
 			if (lastVSockMode != vsockMode) {
 				videoPipe.clearCallbacks(type);
@@ -659,7 +659,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	@Override
 	public void tsch(int type, JSONObject config) {
 		if (type == 2) {
-			if (GameSdk.hasPermissions("android.permission.CAMERA")) {
+			if (PlatformHelper.hasPermissions("android.permission.CAMERA")) {
 				try {
 					JSONObject data = config.getJSONObject("data");
 					Bundle options = new Bundle();
@@ -673,7 +673,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 					e.printStackTrace();
 				}
 
-				if (GameSdk.getInstance().useRecordView() && boundView != null) {
+				if (PlatformHelper.getInstance().useRecordView() && boundView != null) {
 					audioPipe.bindCameraView(boundView);
 				}
 			} else {
@@ -691,7 +691,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			}
 
 		} else if (type == 1) {
-			if (GameSdk.hasPermissions("android.permission.RECORD_AUDIO")) {
+			if (PlatformHelper.hasPermissions("android.permission.RECORD_AUDIO")) {
 				try {
 					JSONObject data = config.getJSONObject("data");
 					Bundle options = new Bundle();
@@ -729,7 +729,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	public void ste(int type) {
 		audioPipe.start(type);
 		if (type == 2) {
-			if (GameSdk.getInstance().useRecordView()) {
+			if (PlatformHelper.getInstance().useRecordView()) {
 				audioPipe.setUICallback(type, touchListener);
 			} else {
 				videoPipe.setUICallback(type, touchListener);
@@ -744,7 +744,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	@Override
 	public void ech(int type) {
 		if (type == 2) {
-			if (GameSdk.getInstance().useRecordView()) {
+			if (PlatformHelper.getInstance().useRecordView()) {
 				audioPipe.clearUICallback(type);
 			} else {
 				videoPipe.clearUICallback(type);
@@ -782,9 +782,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		audioPipe.destroy(1);
 		audioPipe.destroy(2);
 
-		PlayerEngine.getInstance().quit();
+		PlayerBackend.getInstance().quit();
 
-		mediaInfo.qtech();
+		mediaInfo.reset();
 		session = null;
 		paused = false;
 		// The state stays TERMINATE until MSG_RELEASE is handled.
@@ -824,8 +824,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		// Runs only from SETUP on a live daemon thread and moves to LAUNCH; errorCode is cleared
 		// here, which re-arms reportError for the new session.
 		Logs.info(TAG, "[launch] mState = " + getStateName() + ", 202311161436");
-		PlayerEngine.getInstance().setPlayCallback(this);
-		PlayerEngine.getInstance().setRecordCallback(this);
+		PlayerBackend.getInstance().setPlayCallback(this);
+		PlayerBackend.getInstance().setRecordCallback(this);
 		if (state == 1 && playerThread.isAlive()) {
 			AcsInput.sqch();
 			state = 2;
@@ -845,7 +845,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			daemonHandler.removeMessages(msg.what);
 			// Keeps at least `timestamp` ms between the last terminate and the next launch, e.g.
 			// interval 3000 with terminate 1000 ms ago gives delayed = 2000.
-			long interval = GameSdk.getInstance().getPlayerConfig().timestamp, delayed;
+			long interval = PlatformHelper.getInstance().getPlayerConfig().timestamp, delayed;
 			if (interval > 0L && terminateTime > 0L) {
 				delayed = interval - (Clock.now() - terminateTime);
 				if (delayed > 0L) {
@@ -916,7 +916,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			// Polling happens only when the engine feature value is 0; otherwise the ping chain
 			// ends here.
 			case MSG_POLL_PING:
-				if (PlayerEngine.getFeature() == 0) {
+				if (PlayerBackend.getFeature() == 0) {
 					TaskExecutor.getInstance().execute(pollTask);
 				}
 				break;
@@ -940,7 +940,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	public final HandlerThread playerThread = new HandlerThread("AcsPlayerDaemon") {
 		@Override
 		public void onLooperPrepared() {
-			PlayerEngine.initAll();
+			PlayerBackend.initAll();
 			ConfigSetters.setDevType(AppProfile.getContext().getString(R$string.devType));
 			DeviceProbe.init();
 			LocationControl.refresh();
@@ -957,14 +957,14 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			handlePlayerTerminate();
 
 			handlePlayerRelease();
-			PlayerEngine.releaseAll();
+			PlayerBackend.releaseAll();
 		}
 	};
 
 	public void handlePlayerSetup() {
 		Logs.info(TAG, "[handlePlayerSetup] enter");
-		PlayerEngine.applyFeatureTag();
-		PlayerEngine.applyFeatureLimits();
+		PlayerBackend.applyFeatureTag();
+		PlayerBackend.applyFeatureLimits();
 
 		// The vsock filters are created before the video play filters.
 		videoPipe.createFilters(lastVSockMode = FilterManager.getVSockFeature());
@@ -992,7 +992,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 	public void handleBindView(View view) {
 		Logs.info(TAG, "[handleBindView] enter. " + view);
-		if (GameSdk.getInstance().useRecordView()) {
+		if (PlatformHelper.getInstance().useRecordView()) {
 			audioPipe.bindCameraView(view);
 		} else {
 			videoPipe.bindVideoView(view);
@@ -1010,11 +1010,11 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		if ((tracks & 2) == 2) {
 			paused = pause;
 			AcsUtils.setPaused(pause);
-			if (PlayerEngine.getInstance().pause(pause)) {
+			if (PlayerBackend.getInstance().pause(pause)) {
 				videoPipe.setPaused(1, pause);
 				videoPipe.setPaused(2, pause);
 				// Resuming asks the engine for a key frame, so decoding restarts cleanly.
-				if (!pause) PlayerEngine.getInstance().requestIframe();
+				if (!pause) PlayerBackend.getInstance().requestIframe();
 			}
 		}
 
@@ -1046,8 +1046,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		session = new PerflogUploader(AppProfile.getContext(), options);
 		AcsUtils.setPaused(false);
 		ConfigSetters.applyBundle(options);
-		boolean launched = PlayerEngine.getInstance().launch(options, daemonHandler);
-		Logs.info(TAG, "IPlayer.launch(" + PlayerEngine.getInstance().describe() + ") = " + launched);
+		boolean launched = PlayerBackend.getInstance().launch(options, daemonHandler);
+		Logs.info(TAG, "IPlayer.launch(" + PlayerBackend.getInstance().describe() + ") = " + launched);
 		if (launched) {
 			state = 3;
 			startTime = System.currentTimeMillis();

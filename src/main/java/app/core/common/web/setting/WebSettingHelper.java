@@ -147,7 +147,7 @@ public class WebSettingHelper {
 
     // Build tracking data
     public final TrackData buildTrackData(String h5Url) {
-        TrackData data = TrackData.newBuilder().build();
+        TrackData data = TrackData.newListTrackBuilder().build();
         data.withH5Url(h5Url);
         return data;
     }

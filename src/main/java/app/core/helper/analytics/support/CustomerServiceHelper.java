@@ -162,7 +162,7 @@ public class CustomerServiceHelper {
     }
 
     public static TrackData createTrackData() {
-        return TrackData.ofSources(CustomerServiceHelper.class.getSimpleName(),CustomerServiceHelper.class.getSimpleName());
+        return TrackData.createTrackData(CustomerServiceHelper.class.getSimpleName(),CustomerServiceHelper.class.getSimpleName());
     }
 
     /**

@@ -21,13 +21,13 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import client.core.media.codec.CodecBase;
+import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.CodecCameraHelper;
 import app.media.stream.module.MemoryPool;
 import app.media.stream.module.Module;
-import client.core.media.stream.StreamController;
+import qsch.for_.sq.sq.PlayerBackend;
 import app.common.util.Logs;
-import cloud.dortavo.session.media.PlayerListener;
+import cloud.dortavo.session.media.StreamSessionListener;
 
 /**
  * MediaCodec base input raw data, output to surface/buffer
@@ -65,7 +65,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
      * Only resetCodec(true) can queue another reset.
      */
     public boolean resetting;
-    public PlayerListener renderListener;
+    public StreamSessionListener renderListener;
     public boolean rendered;
 
     public ByteBuffer[] inputBuffers;
@@ -113,7 +113,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 break;
             }
 
-            StreamController.getInstance().reportPerfBegin(type, perf, 5);
+            PlayerBackend.getInstance().reportPerfBegin(type, perf, 5);
             MemoryPool.releasePerf(perf);
 
         } while (true);
@@ -130,7 +130,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
             return;
         }
 
-        StreamController.getInstance().reportPerfEnd(type, perf, 6);
+        PlayerBackend.getInstance().reportPerfEnd(type, perf, 6);
         frameSample.perf.copyFrom(perf);
         MemoryPool.releasePerf(perf);
     }
@@ -211,7 +211,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
      * Release all resources.
      */
     @Override
-    public void release() {
+    public void releaseResources() {
         handleRelease();
         MemoryPool.drain(perfQueue);
         releaseCodec(name, codec);
@@ -355,7 +355,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                     codec.releaseOutputBuffer(index, shouldRenderOutput());
 
                     if (!rendered && !resetting && AcsCore.isVideo(type) && null != renderListener) {
-                        PlayerListener listener = renderListener;
+                        StreamSessionListener listener = renderListener;
                         rendered = true;
                         listener.onMuteChanged(true);
                     }
@@ -442,7 +442,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 if (AcsCore.isVideo(type)) {
                     // The video codec refuses input until a key frame arrives (canAcceptInput), so
                     // one is requested right after start.
-                    StreamController.getInstance().requestIframe();
+                    PlayerBackend.getInstance().requestIframe();
                     AcsStatistic.statsStreamingEnd("initDecoder");
                 }
 
@@ -695,11 +695,11 @@ public abstract class MediaCodecDecoder extends CodecBase {
      */
     public final void recordPerf(StreamSample sample) {
         if (sample.isConfig()) {
-            StreamController.getInstance().reportPerfBegin(type, sample.perf, 5);
+            PlayerBackend.getInstance().reportPerfBegin(type, sample.perf, 5);
         } else if (!sample.isUntracked()) {
             AcsStatistic.AcsPerf perf = MemoryPool.obtainPerf();
             perf.copyFrom(sample.perf);
-            StreamController.getInstance().reportPerf(perf, 5);
+            PlayerBackend.getInstance().reportPerf(perf, 5);
             perfQueue.offer(perf);
         }
     }
@@ -727,7 +727,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
         // A refused sample breaks the input/output pairing, so all pending perfs are flushed.
         if (!accepted) {
             dropPerfQueue();
-            StreamController.getInstance().reportPerfBegin(type, sample.perf, 5);
+            PlayerBackend.getInstance().reportPerfBegin(type, sample.perf, 5);
         }
         return accepted;
     }

@@ -7,10 +7,10 @@ import com.cylara.acsdk.rtmp.RTMP;
 
 import java.nio.Buffer;
 
-import client.media.stream.pipeline.BaseModule;
+import app.media.stream.module.BaseModule;
 import app.media.stream.module.Module;
 import app.media.stream.module.Receiver;
-import client.media.stream.rtmp.RtmpPublisher;
+import qsch.for_.rtmp.RtmpPublisher;
 
 /**
  * Filter that hands each sample to one process-wide RTMP publisher, then passes the packet on to

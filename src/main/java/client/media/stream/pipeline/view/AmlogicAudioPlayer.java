@@ -10,7 +10,7 @@ import com.cylara.acsdk.media.MediaHelper;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import client.media.stream.pipeline.BaseModule;
+import app.media.stream.module.BaseModule;
 
 /**
  * Prefixes each sample with a 7-byte ADTS header before handing it to the Amlogic decoder.
@@ -32,7 +32,7 @@ public final class AmlogicAudioPlayer extends BaseModule {
         super.configure(config);
 
         MediaInfo mci = new MediaInfo();
-        mci.qech(type, this.config);
+        mci.load(type, this.config);
         sampleRate = MediaHelper.ste(mci.sampleRate);
         channelCount = mci.channels;
 
@@ -43,7 +43,7 @@ public final class AmlogicAudioPlayer extends BaseModule {
     public boolean accepts(Object packet) {
         StreamSample sample = (StreamSample)packet;
         // Samples for which sq() is true are reported accepted and not decoded.
-        if (sample.sq()) {
+        if (sample.isConfig()) {
             return true;
         }
 

@@ -6,12 +6,12 @@ import com.cylara.acsdk.codec.Amlogic;
 import com.cylara.acsdk.core.StreamSample;
 
 import client.sdk.media.player.SampleDecoder;
-import client.sdk.media.player.StreamComponent;
+import app.media.stream.module.BaseModule;
 
 /**
  * Every sample goes to both glesPlayer and Amlogic. Only Amlogic's result decides acceptance.
  */
-public final class AmlogicVideoPlayer extends StreamComponent {
+public final class AmlogicVideoPlayer extends BaseModule {
 
     public final SampleDecoder glesPlayer;
 

@@ -21,7 +21,7 @@ import app.media.stream.module.MemoryPool;
 import app.media.stream.module.Module;
 import app.media.stream.module.Receiver;
 import internal.media.engine.pipeline.codec.AbstractVideoDecoder;
-import client.sdk.media.session.AcsCore;
+import qsch.for_.sq.sq.PlayerBackend;
 
 /**
  * Decoder that draws through EglRender. texRotation is recomputed whenever the surface size or the
@@ -157,20 +157,20 @@ public abstract class GlesVideoPlayer extends AbstractVideoDecoder {
         // drawn without reporting and never trigger the keyframe request.
         AcsStatistic.AcsPerf perf = perfQueue.poll();
         if (perf != null) {
-            AcsCore.getInstance().reportPerf(perf, 6);
-            AcsCore.getInstance().reportPerf(perf, 7);
+            PlayerBackend.getInstance().reportPerf(perf, 6);
+            PlayerBackend.getInstance().reportPerf(perf, 7);
 
             if (shouldRenderOutput())
                 eglRender.tsch(buffer, texRotation);
 
-            AcsCore.getInstance().reportPerfEnd(type, perf, 8);
+            PlayerBackend.getInstance().reportPerfEnd(type, perf, 8);
 
             MemoryPool.releasePerf(perf);
 
             // request a key frame only once
             if (requestKeyframeOnRender && !keyframeSent) {
                 keyframeSent = true;
-                AcsCore.getInstance().requestKeyframe();
+                PlayerBackend.getInstance().requestKeyframe();
             }
         } else if (shouldRenderOutput()) {
             eglRender.tsch(buffer, texRotation);
@@ -178,9 +178,9 @@ public abstract class GlesVideoPlayer extends AbstractVideoDecoder {
     }
 
     @Override
-    public void release() {
+    public void releaseResources() {
         eglRender.sq();
-        super.release();
+        super.releaseResources();
     }
 
     @Override

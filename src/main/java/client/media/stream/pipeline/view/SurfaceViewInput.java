@@ -9,7 +9,7 @@ import com.cylara.acsdk.core.AcsInput;
 /**
  * Forwards key and touch input from a SurfaceView and reports its size.
  */
-public final class SurfaceViewInput extends ViewInput
+public final class SurfaceViewInput extends ViewPlayer
         implements SurfaceHolder.Callback {
 
     public SurfaceViewInput() {
@@ -46,7 +46,7 @@ public final class SurfaceViewInput extends ViewInput
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Zero sizes are ignored.
         if (width > 0 && height > 0) {
-            AcsInput.stch(width, height);
+            AcsInput.setViewSize(width, height);
             updateOrientation(width, height);
         }
     }

@@ -9,7 +9,7 @@ import com.cylara.acsdk.core.AcsInput;
 /**
  * Forwards key and touch input from a TextureView and reports its size.
  */
-public final class TextureViewInput extends ViewInput
+public final class TextureViewInput extends ViewPlayer
         implements TextureView.SurfaceTextureListener {
 
     public TextureViewInput() {
@@ -44,7 +44,7 @@ public final class TextureViewInput extends ViewInput
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
         // Zero sizes are ignored.
         if (width > 0 && height > 0) {
-            AcsInput.stch(width, height);
+            AcsInput.setViewSize(width, height);
             updateOrientation(width, height);
         }
     }

@@ -7,19 +7,19 @@ import android.view.View;
 import com.cylara.acsdk.adapter.AcsInputEx;
 
 import app.media.stream.module.Receiver;
-import client.sdk.media.player.StreamComponent;
-import client.sdk.media.session.AcsCore;
+import app.media.stream.module.BaseModule;
+import qsch.for_.sq.sq.PlayerBackend;
 import common.util.device.Device;
-import common.util.device.ui.UiCallback;
+import cloud.dortavo.session.media.ViewInputListener;
 
 /**
  * Base for view-backed players. Touches go to uiCallback first, then to touchHandler only when the
  * device allows touch. The orientation comes from "changeOrientation" messages.
  */
-public abstract class ViewPlayer extends StreamComponent implements View.OnTouchListener {
+public abstract class ViewPlayer extends BaseModule implements View.OnTouchListener {
 
     public View videoView;
-    public UiCallback uiCallback;
+    public ViewInputListener uiCallback;
     // packed orientations: low byte and second byte
     public int state = -1;
 
@@ -63,10 +63,10 @@ public abstract class ViewPlayer extends StreamComponent implements View.OnTouch
         // window size as it is, but try__2 still runs.
         if (frameOrientation == 1) {
             int w = (width > height) ? height : width, h = (width > height) ? width : height;
-            AcsCore.getInstance().setWindowSize(w, h);
+            PlayerBackend.getInstance().setWindowSize(w, h);
         } else if (frameOrientation == 2) {
             int w = (width > height) ? width : height, h = (width > height) ? height : width;
-            AcsCore.getInstance().setWindowSize(w, h);
+            PlayerBackend.getInstance().setWindowSize(w, h);
         }
 
         AcsInputEx.try__2(frameOrientation, orientation);
@@ -91,9 +91,9 @@ public abstract class ViewPlayer extends StreamComponent implements View.OnTouch
         listeners.put("setUICallback", new Receiver() {
             @Override
             public void receive(Object obj) {
-                // Any value that is not a UiCallback, null included, clears the callback.
-                if (obj instanceof UiCallback) {
-                    uiCallback = (UiCallback) obj;
+                // Any value that is not a ViewInputListener, null included, clears the callback.
+                if (obj instanceof ViewInputListener) {
+                    uiCallback = (ViewInputListener) obj;
                 } else {
                     uiCallback = null;
                 }

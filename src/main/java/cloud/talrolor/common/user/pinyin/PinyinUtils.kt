@@ -1,7 +1,7 @@
 package cloud.talrolor.common.user.pinyin
 
 import com.github.promeg.pinyinhelper.Pinyin
-import cloud.talrolor.common.user.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * PinyinUtils - 拼音工具类
@@ -31,7 +31,7 @@ internal object PinyinUtils {
      */
     fun toPinyinInitial(text: String?): String {
         // Null and empty both give an empty string, so text[0] below is never out of range.
-        if (text == null || StringUtils.isEmpty(text)) return ""
+        if (text == null || StringUtils2.isEmpty(text)) return ""
         return Pinyin.toPinyin(text[0])
     }
 
@@ -42,7 +42,7 @@ internal object PinyinUtils {
      * @return 完整拼音
      */
     fun toPinyin(text: String?): String {
-        if (text == null || StringUtils.isEmpty(text)) return ""
+        if (text == null || StringUtils2.isEmpty(text)) return ""
         val sb = StringBuilder()
         for (i in 0 until text.length) {
             // Each char is converted on its own and the results are joined with no separator.

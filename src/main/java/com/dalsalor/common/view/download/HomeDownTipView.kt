@@ -32,7 +32,7 @@ import org.simple.eventbus.ThreadMode
 import qsch.qtech.qtech.for_.download.DownloadManager
 import qsch.qtech.qtech.for_.download.DownloadTask2
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.core.base.user.util.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.sq.sq.return_
@@ -99,7 +99,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
         when (type) {
             DownTipType.PAUSE, DownTipType.WAIT_INSTALL, DownTipType.NORMAL -> {
                 setImageDrawable(
-                    ResourceUtils.ColorUtil2.getDrawable(
+                    ColorUtil2.getDrawable(
                         R.drawable.icon_download_black
                     )
                 )

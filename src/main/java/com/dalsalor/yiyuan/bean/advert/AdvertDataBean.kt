@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.advert
 
 data class AdvertDataBean(
-    var advertList: List<String> = emptyList()
+    var advertList: List<AdvertBean> = emptyList()
 )

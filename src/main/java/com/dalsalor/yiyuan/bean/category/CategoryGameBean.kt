@@ -29,7 +29,8 @@ data class CategoryGameBean(
     var scoreDesc: String = "",
     var score: Float = 0f,
     var gameTag: String = "",
-    var isH5Game: Boolean = false
+    var isH5Game: Boolean = false,
+    var dateStr: String = ""
 ) {
     fun canShowScore(): Boolean = score > 0
     // the players count shows only when no mixed-server text takes its place

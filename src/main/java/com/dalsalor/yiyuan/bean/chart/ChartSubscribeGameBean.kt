@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.chart
 
 data class ChartSubscribeGameBean(
     var gameType: Int = 0,
-    var game: String = ""
+    var game: Int = 0
 )

@@ -1,6 +1,10 @@
 package com.dalsalor.yiyuan.bean.chart
 
 class GetImGameCardBean {
+    var dataList: List<Data> = emptyList()
+    var nextHoldUpTime: Long? = null
+    var nowTime: Long? = null
+
     data class Data(
         var gameId: Int = 0,
         var gameName: String = "",
@@ -25,7 +29,9 @@ class GetImGameCardBean {
         var showDownloadBtn: Boolean = false,
         var openServerTimeStr: String = "",
         var horn: String = "",
-        var gameNamePrefix: String = ""
+        var gameNamePrefix: String = "",
+        var countNum: Int? = null,
+        var endTime: Long? = null
     ) {
         fun showGameScore(): Boolean = gameScore > 0
     }

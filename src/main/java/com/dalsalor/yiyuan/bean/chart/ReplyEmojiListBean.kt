@@ -1,9 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
+/** The emoji replies of one message. */
 data class ReplyEmojiListBean(
-    var replyOfMessageList: ReplyOfMessageList = ReplyOfMessageList(),
-    var messageId: String = ""
-) {
-    class ReplyOfMessageList {
-    }
-}
+    var messageId: String = "",
+    var replyOfMessageList: List<ReplyOfMessageList>? = null
+)

@@ -24,7 +24,7 @@ data class GameTopicBean(
     ) {
         data class ContentListBean(
             var type: String = "",
-            var data: DataBean? = null,
+            var data: Any? = null,
             var isShowBottom: Boolean = false
         ) {
             data class DataBean(

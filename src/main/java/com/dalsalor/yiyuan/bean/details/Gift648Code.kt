@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.details
 
-class Gift648Code
+class Gift648Code {
+    var giftCode: String = ""
+}

@@ -31,6 +31,7 @@ data class RecomTopResult(
         var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
         var labelBigIcon: String = "",
         var isShowScore: Boolean = false,
+        var showScore: String = "",
         var gameNamePrefix: String = "",
         var playersNum: String = "",
         var tagList: List<String> = emptyList(),

@@ -15,6 +15,7 @@ data class InitModel(
     var spreadType: Int = 0
 ) : ApiResponse2() {
     var launchDialogTypes: List<Int> = emptyList()
+    var postSubType: Int = 0
 
     // the kinds of launch dialog the server asks for: 1 act, 2 H5 game, 3 discounted game, 4 small game
     fun hasLaunchDialogType(): Boolean = launchDialogTypes.isNotEmpty()

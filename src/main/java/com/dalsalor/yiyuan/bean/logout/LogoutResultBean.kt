@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.logout
 
-class LogoutResultBean
+data class LogoutResultBean(
+    var title: String = "",
+    var content: String = ""
+)

@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.bean.main
 
 data class NewUserGiftBean(
-    var bigEndTime: String = "",
-    var endTime: String = "",
+    var bigEndTime: Long = 0L,
+    var endTime: Long = 0L,
     var bigGiftTotal: Long = 0L,
     var normalGiftTotal: Long = 0L,
     var downStatus: Int = 0,
@@ -10,12 +10,11 @@ data class NewUserGiftBean(
     var isBig: Int = 0,
     var awardIcon: String = "",
     var taskDesc: String = "",
-    var notJoinGameList: Boolean = false
+    var notJoinGameList: List<NewUserGiftGameBean> = emptyList()
 ) {
-    var gameList: List<String> = emptyList()
-
-    // marks whether the user has joined none of the gift games yet
+    // Gson leaves a missing list null even though the field is declared non-null
+    @Suppress("SENSELESS_COMPARISON")
     fun initData() {
-        notJoinGameList = gameList.isEmpty()
+        if (notJoinGameList == null) notJoinGameList = emptyList()
     }
 }

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.main
 
-class NewUserGiftGameBean
+class NewUserGiftGameBean {
+    var gameId: Int = 0
+    var gameName: String = ""
+}

@@ -11,4 +11,7 @@ class SingleSpreadGameBean {
     var packageName: String = ""
     var md5code: String = ""
     var packageType: Int = 0
+    var gameOs: String? = null
+    var isH5Game: Boolean = false
+    var activityUrl: String = ""
 }

@@ -7,5 +7,6 @@ data class MoneyCardLimitActivitiesBean(
     var activityType: Int = 0,
     var status: Int = 0,
     var isCountDown: Int = 0,
+    var countDown: String = "",
     var cardId: Int = 0
 )

@@ -2,8 +2,8 @@ package com.dalsalor.yiyuan.bean.moneycard
 
 data class MoneyCardMemberInfoBean(
     var userStatus: Int = 0,
-    var investCardVos: String = "",
-    var vaildTime: Int = 0,
+    var investCardVos: java.util.ArrayList<MoneyCardPurchaseBean>? = null,
+    var vaildTime: Long = 0L,
     var receivedPtbNum: Int = 0,
     var monthlyTotal: Int = 0,
     var recordVos: List<String> = emptyList()

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.moneycard
 
 data class MoneyCardPurchaseBean(
-    var cardName: String = "",
     var cardId: Int = 0,
+    var cardName: String = "",
     var nextExpireTime: Long = 0L
 )

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.personal
 
 data class PersonalCollectBean(
     var businessType: Int = 0,
-    var gameComment: String = "",
-    var wiki: String = "",
-    var community: String = ""
+    var gameComment: PersonalGameCollectBean? = null,
+    var wiki: PersonalWikiCollectBean? = null,
+    var community: PersonalCommCollectBean? = null
 )

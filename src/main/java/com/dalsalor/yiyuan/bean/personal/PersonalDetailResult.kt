@@ -1,16 +1,16 @@
 package com.dalsalor.yiyuan.bean.personal
 
 data class PersonalDetailResult(
-    var focusTotal: Int = 0,
-    var fansTotal: Int = 0,
-    var praiseTotal: Int = 0,
-    var communityCoinTotal: Int = 0,
+    var focusTotal: String = "",
+    var fansTotal: String = "",
+    var praiseTotal: String = "",
+    var communityCoinTotal: String = "",
     var dressUpUrl: String = "",
     var communityCoinJumpUrl: String = "",
     var oneself: Int = 0,
     var membersDesc: String = "",
     var banner: String = "",
-    var memberIdentityList: List<String> = emptyList(),
+    var memberIdentityList: List<com.dalsalor.yiyuan.bean.userinfo.UserTitleBean> = emptyList(),
     var reportLevel: Int = 0,
     var communityLevel: Int = 0,
     var reportPeopleEnter: String = "",

@@ -1,10 +1,15 @@
 package com.dalsalor.yiyuan.bean.recharge
 
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
+
+/**
+ * An order placed with the server, with the pay way it was placed for.
+ */
 data class RechargeWrapData(
-    var payType: Int = 0,
-    var data: Data = Data()
+    var data: BaseDataModel<Data>,
+    var payType: Int = 0
 ) {
     data class Data(
-        var data: String = ""
+        var orderId: String = ""
     )
 }

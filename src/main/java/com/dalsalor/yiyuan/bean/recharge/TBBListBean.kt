@@ -11,6 +11,8 @@ data class TBBListBean(
     data class DataPageBean(
         var result: List<ResultBean> = emptyList()
     ) {
-        class ResultBean
+        data class ResultBean(
+            var ttb: String = ""
+        )
     }
 }

@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.bean.recharge
 
+/**
+ * 一页平台币记录，带上这页的页码
+ */
 data class TBBListBeanWarp(
-    var page: Int = 0,
-    var data: String = "",
-    var visibility: String = ""
+    var data: TBBListBean? = null,
+    var page: Int = 0
 )

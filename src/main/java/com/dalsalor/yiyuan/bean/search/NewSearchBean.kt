@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.search
 
 data class NewSearchBean(
-    var gameShowVoList: List<String> = emptyList(),
+    var gameShowVoList: List<SearchBean> = emptyList(),
     var recommend: String = ""
 )

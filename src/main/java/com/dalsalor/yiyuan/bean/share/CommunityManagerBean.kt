@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.bean.share
 
 data class CommunityManagerBean(
-    var authCodes: List<String> = emptyList(),
-    var manager: String = "",
+    var authCodes: List<Int> = emptyList(),
+    var manager: Boolean = false,
     var managerType: Int = 0
 ) {
 }

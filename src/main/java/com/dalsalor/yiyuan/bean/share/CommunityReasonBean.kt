@@ -1,9 +1,10 @@
 package com.dalsalor.yiyuan.bean.share
 
 data class CommunityReasonBean(
-    var type: Int = 0,
-    var communityModuleId: Int = 0,
     var reason: String = "",
-    var name: String = "",
-    var selected: Boolean = false
+    var type: Int = 0,
+    var selected: Boolean = false,
+    var communityModuleId: Int = 0,
+    var communityShowStatus: Int = 0,
+    var communityId: String = ""
 )

@@ -1,9 +1,12 @@
 package com.dalsalor.yiyuan.bean.share
 
+/**
+ * 可选的分类/锁定原因：type 为操作类型，reason 为显示文字
+ */
 data class LockCommunityReasonBean(
     var type: Int = 0,
-    var moduleName: String = "",
-    var moduleId: Int = 0,
-    var showStatus: Int = 0,
-    var type2: String = ""
+    var reason: String = "",
+    var communityModuleId: Int = 0,
+    var communityShowStatus: Int = 0,
+    var moduleType: Int = 0
 )

@@ -29,6 +29,8 @@ data class UserData(
     var birthday: String = "",
     var vIcon: String = "",
     var frameImg: String = "",
+    var modifiedBirthday: Int = 0,
+    var bubbleImg: String = "",
     var memberIdentityList: ArrayList<UserTitleBean> = ArrayList(),
     // the account type the bind step chose (LoginData.type); 1 skips the finish page
     var type: Int = 0
@@ -40,4 +42,5 @@ data class UserData(
     fun showAuthStatus(): String = if (isAuth) "已认证" else "未认证"
     fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
     fun showFrameImg(): Boolean = frameImg.isNotEmpty()
+    fun bubbleIsEmpty(): Boolean = bubbleImg.isEmpty()
 }

@@ -2,6 +2,6 @@ package com.dalsalor.yiyuan.bean.userinfo
 
 data class UserFrameBean(
     var status: Int = 0,
-    var frameId: String = "",
+    var frameId: Int = 0,
     var frameName: String = ""
 )

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.web
 
 data class DataOfTime(
-    var time: Int = 0,
+    var time: Long = 0L,
     var outTime: Boolean = false
 )

@@ -9,14 +9,18 @@ data class XHBean(
     var dataList: List<DataListBeanX> = emptyList()
 ) : ApiResponse2() {
     data class DataListBeanX(
-        var gameNamePrefix: Int = 0,
+        var gameId: Int = 0,
+        var gameName: String = "",
+        var gameNamePrefix: String = "",
         var gameIcon: String = "",
         var gameNameSuffix: String = "",
         var dataList: List<DataListBean> = emptyList()
     ) {
         data class DataListBean(
+            var nickname: String = "",
+            var payMoney: String = "",
             var accountPayMoney: String = "",
-            var exchangeScore: Int = 0,
+            var exchangeScore: String = "",
             var exchangePayMoney: String = "",
             var recyclePtb: String = "",
             var gameUserId: String = ""

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.custom.paging
 import android.view.View
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
-import base.common.common.user.res.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import com.dalsalor.yiyuan.databinding.ItemPagingFooterBinding
 import com.welvezo.youxiaofugdtyz01.R
 
@@ -19,9 +19,9 @@ open class PagingLoadingFooterViewHolder(val binding: ItemPagingFooterBinding, p
         binding.loadingPb.visibility = if (isLoading) View.VISIBLE else View.GONE
 
         binding.messageText.text = when {
-            isLoading -> ResourceUtils.getStringRes(R.string.loading)
+            isLoading -> ColorUtil2.getStringRes(R.string.loading)
             loadState is LoadState.Error -> "加载失败，点击重试"
-            else -> ResourceUtils.getStringRes(R.string.string_not_more)
+            else -> ColorUtil2.getStringRes(R.string.string_not_more)
         }
 
         // The listener is cleared for other states; otherwise a recycled holder would keep a stale

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.NewCardCollectListBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.welvezo.youxiaofugdtyz01.R
 import common.base.core.feature.download.tracker.helper.GameTracker
-import common.base.core.feature.download.tracker.helper.TrackViewHelper
+import base.common.module.main.download.tracker.support.findTrackValue
 import common.base.core.view.ViewTextHelper
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -143,10 +143,10 @@ class SwipeAdapter(
         type: Int
     ): TrackData{
         // Both keys must resolve to non-null Strings for this view, or the casts throw.
-        val tab1name = TrackViewHelper.findTrackValue(view, "load_source_1_name") as String
-        val tab1id = TrackViewHelper.findTrackValue(view, "load_source_1_id") as String
-        val trackData = TrackData.TrackParams.builder().build()
-        trackData.withTitle(title)
+        val tab1name = view.findTrackValue("load_source_1_name") as String
+        val tab1id = view.findTrackValue("load_source_1_id") as String
+        val trackData = TrackData.newTabTrackBuilder().build()
+        trackData.withName(title)
         trackData.withId("$keyId")
         trackData.withIndex(0)
         trackData.withType("${type}")

@@ -296,7 +296,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         val pageId =
             itemView.getTagValue("load_source_1_id") as String?
 
-        val trackData = TrackData.builder().build()
+        val trackData = TrackData.newTabTrackBuilder().build()
         trackData.withName(name)
         trackData.withId(channelId.toString())
         // Index is always 0; tab title and id come from view tags and may be null.

@@ -15,9 +15,9 @@ import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.dalsalor.yiyuan.utils.extension.addGridSpacing
 import qsch.qtech.qtech.user.StringUtils2
 import common.lib.base.user.keyboard.KeyboardHeightProvider
-import common.lib.base.user.keyboard.KeyboardUtils
+import qsch.qtech.qtech.user.KeyboardUtils
 import qsch.qtech.qtech.user.DensityUtils
-import common.lib.base.user.text.PinyinUtils
+import cloud.talrolor.common.user.pinyin.PinyinUtils
 import qsch.qtech.sq.analytics.EventTracker
 
 class CloudOnHookGameListDialog(

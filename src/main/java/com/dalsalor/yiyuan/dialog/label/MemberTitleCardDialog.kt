@@ -28,11 +28,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import core.common.base.utils.ScreenUtils
 import qsch.qtech.qtech.user.SessionUtils
-import core.common.base.utils.StringUtil
+import qsch.qtech.qtech.user.StringUtils2
 import core.common.base.utils.UrlUtils
 import core.common.base.utils.lifecycle.LifecycleUtils
 import qsch.qtech.qtech.user.DensityUtils
-import core.common.base.utils.ui.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 class MemberTitleCardDialog(
@@ -58,7 +58,7 @@ class MemberTitleCardDialog(
         if (response.isSuccess) {
           MemberTitleCardDialog(activity, fromSource, response.data).show()
         } else {
-          ToastUtils.showToast(response.message)
+          ToastUtils2.showToast(response.message)
         }
       }
     }
@@ -109,7 +109,7 @@ class MemberTitleCardDialog(
       when (it.type) {
         // Other identity types ignore clicks. These types are tracked even when jumpUrl is empty.
         0, 1, 2, 4 -> {
-          if (StringUtil.isNotEmpty(it.jumpUrl)) {
+          if (StringUtils2.isNotEmpty(it.jumpUrl)) {
             var jumpUrl = UrlUtils.urlAddArguments(it.jumpUrl, info.openId)
             WebActivity.jump(activity, jumpUrl, buildTrackData())
           }
@@ -222,7 +222,7 @@ class MemberTitleCardDialog(
     if (SessionUtils.ensureLogin(activity).not()) {
       return
     }
-    if (StringUtil.isNotEmpty(info.openId)) {
+    if (StringUtils2.isNotEmpty(info.openId)) {
       PersonalCenterActivity.jump(activity, info.openId)
       // The dialog stays open when openId is empty.
       dismiss()
@@ -256,7 +256,7 @@ class MemberTitleCardDialog(
   }
 
   private fun buildTrackData(): TrackData {
-    return TrackData.ofSources(
+    return TrackData.createTrackData(
         MemberTitleCardDialog::class.java.simpleName,
         StartVipFragment::class.java.simpleName
     )

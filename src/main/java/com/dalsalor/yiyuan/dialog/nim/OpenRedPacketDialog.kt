@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.dialog.nim
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,7 @@ import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import app.common.core.download.task.tracker.exposure.ExposureTracker
 import app.core.common.helper.DownloadQueryHelper
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.DownloadStatusUtils
 import qsch.qtech.qtech.user.SessionUtils
@@ -64,7 +65,7 @@ class OpenRedPacketDialog(
     }
 
     private fun observeReverseNumber() {
-        val activity = ActivityUtils.getActivity(context)
+        val activity = (ActivityUtils.findActivity(context) as? AppCompatActivity)
         activity?.let {
             ClassifyEvent.getInstance().redPacketReversNumberEvent.observe(
                 it,
@@ -85,8 +86,8 @@ class OpenRedPacketDialog(
             // Clicks within 800 ms of the last recorded click are dropped, unless the view is
             // Checkable. The view is then cast to ImageView, so the listener belongs only on
             // ImageView buttons.
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(it) > 800 || it is Checkable) {
-                ViewClickUtils.setLastClickTime(it, currentTimeMillis)
+            if (currentTimeMillis - it.lastClickTime > 800 || it is Checkable) {
+                it.lastClickTime = currentTimeMillis
                 onStartOpen(it as ImageView)
             }
         })
@@ -123,7 +124,7 @@ class OpenRedPacketDialog(
         // If the context has no activity with a lifecycleScope, the request is never sent. The
         // coroutine runs in the activity's scope, not the dialog's, so it can keep running after
         // dismiss().
-        ActivityUtils.getActivity(context)?.lifecycleScope?.launch {
+        (ActivityUtils.findActivity(context) as? AppCompatActivity)?.lifecycleScope?.launch {
             val data = NimManager.getInstance().fetchRedEnvelopeResult(
                 redPacket.id,
                 redPacket.pollingId
@@ -236,7 +237,7 @@ class OpenRedPacketDialog(
         )
     }
 
-    private fun createTrackData() = TrackData.newParams().build().apply {
+    private fun createTrackData() = TrackData.newListTrackBuilder().build().apply {
         withName(NimManager.getInstance().roomName)
         withId(NimManager.getInstance().roomId)
     }
@@ -248,7 +249,7 @@ class OpenRedPacketDialog(
         // A gameId of 0 means no game is linked, so the download button is left as it is.
         if (gameId == 0)
             return
-        ActivityUtils.getActivity(context)?.lifecycleScope?.launch {
+        (ActivityUtils.findActivity(context) as? AppCompatActivity)?.lifecycleScope?.launch {
             download.setOnCustomStyle { state, _, progressBar, textView, _ ->
                 when (state) {
                     0,
@@ -330,7 +331,7 @@ class OpenRedPacketDialog(
                         // Only reserve value 2 starts a reservation. On code 0, the game is marked
                         // reserved (1) and the button moves to state 10.
                         if (gameInfo.reserve == 2) {
-                            ActivityUtils.getLifecycleScope(context)?.launch {
+                            ActivityUtils.scope(context)?.launch {
                                 EventTracker.trackGameReserve(
                                     gameId,
                                     gameName ?: "",

@@ -82,7 +82,7 @@ class OpenRedPacketResultDialog(
         // yields no lifecycle scope, the refresh is skipped without notice.
         if (attachment is RedPacketAttachment) {
             if (attachment.data != null) {
-                ActivityUtils.getLifecycleScope(mContext)?.launch {
+                ActivityUtils.scope(mContext)?.launch {
                     NimManager.getInstance().refreshRedPackMessage(message, redPacket)
                 }
             }

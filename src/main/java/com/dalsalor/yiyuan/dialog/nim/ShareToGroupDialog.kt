@@ -19,11 +19,11 @@ import com.dalsalor.yiyuan.utils.ShareUtil
 import com.welvezo.youxiaofugdtyz01.R
 import org.simple.eventbus.EventBus
 import base.core.utils.user.isNotEmpty
-import base.core.utils.user.res.ResourceUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
 import base.core.utils.view.hideGameSuffix
 import base.core.utils.nim.session.sessionType
 import qsch.qtech.sq.analytics.EventTracker
-import base.core.app.analytics.ToastUtil
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * Full-screen dialog that sends shareBean as a custom message to one group chat. It closes through
@@ -59,7 +59,7 @@ class ShareToGroupDialog(
         // The last room with select set wins. roomList must hold at least one room, or the lookup
         // below throws.
         for ((index, shareGroupInfo) in shareGroupListInfo.roomList.withIndex()){
-            if (shareGroupInfo.select){
+            if (shareGroupInfo.isSelect){
                 selectPosition = index
             }
         }
@@ -88,13 +88,13 @@ class ShareToGroupDialog(
         binding.okButton.setOnClickListener {
             //先判断选中哪个
             if (selectPosition == -1){
-                ToastUtil.showToast("请选择分享的群聊")
+                ToastUtils2.showToast("请选择分享的群聊")
                 return@setOnClickListener
             }
 
             val tid = shareGroupInfo.tId
             if (TextUtils.isEmpty(tid)) {
-                ToastUtil.showToast("请选择分享的群聊")
+                ToastUtils2.showToast("请选择分享的群聊")
                 return@setOnClickListener
             }
 
@@ -113,7 +113,7 @@ class ShareToGroupDialog(
         shareGroupListInfo.gameInfo?.apply {
             binding.bindGameInfo(this)
             binding.itemShareInfo.rootLayout.background =
-                ResourceUtil.getDrawable(R.drawable.shape_radius_4_f3f4f8)
+                ColorUtil2.getDrawable(R.drawable.shape_radius_4_f3f4f8)
         }
 
         binding.setIcon(shareGroupInfo.icon)
@@ -152,7 +152,7 @@ class ShareToGroupDialog(
         // Unknown types leave the label blank.
         val typeName = when (shareBean.fromType) {
             1 -> "游戏"
-            2 -> ResourceUtil.getString(R.string.string_community_forum)
+            2 -> ColorUtil2.getStringRes(R.string.string_community_forum)
             3 -> "专题"
             4 -> "攻略站"
             else -> ""

@@ -33,7 +33,7 @@ import org.simple.eventbus.EventBus
 import app.core.common.callback.CommunityConfigCallback
 import app.core.common.callback.CommunityLockReasonCallback
 import app.core.common.callback.CommunityReasonCallback
-import core.common.app.rx.error.ApiSubscriber
+import qsch.qtech.qtech.if_.error.ApiObserver
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.SessionUtils
@@ -66,20 +66,20 @@ class CommonShareDialog(
     private fun initManageList() {
         // Manage actions are offered only when fromType is 2.
         if (config.fromType != 2) {
-            binding.rvCommunityManage.visibility = View.GONE
+            binding.thirdShareList.visibility = View.GONE
             return
         }
         val manageList = buildManageList()
         // With fromType 2 but no permitted actions, the row is hidden.
         if (manageList.isEmpty()) {
-            binding.rvCommunityManage.visibility = View.GONE
+            binding.thirdShareList.visibility = View.GONE
             return
         }
         // The divider stays hidden when there are no auth codes and no share-type row, for example
         // when the author has only delete and edit.
-        binding.dividerCommunityManage.visibility = if (manageBean.authCodes.isNotEmpty() || showShareType) View.VISIBLE else View.GONE
-        binding.rvCommunityManage.visibility = View.VISIBLE
-        binding.rvCommunityManage.apply {
+        binding.bottomSpacer.visibility = if (manageBean.authCodes.isNotEmpty() || showShareType) View.VISIBLE else View.GONE
+        binding.thirdShareList.visibility = View.VISIBLE
+        binding.thirdShareList.apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(decoration)
             adapter = CommonShareAdapter(manageList) { item -> dispatchItemClick(item) }
@@ -107,10 +107,10 @@ class CommonShareDialog(
             bean.type + 1
         )
         when {
-            bean.type == CommonShareAdapter.ManageType.hide() -> {
+            bean.type == CommonShareAdapter.TYPE_ITEM -> {
                 setArticleStatus(bean, 0)
             }
-            bean.type == CommonShareAdapter.ManageType.edit() -> {
+            bean.type == CommonShareAdapter.TYPE_BANNER -> {
                 //用户点击编辑：
                 //1、若帖子加精，则弹出提示：该帖子已加精，暂不持支修改，如需调整请联系圈子管理员。
                 //2、若帖子未加精，则跳转编辑页面。
@@ -136,7 +136,7 @@ class CommonShareDialog(
                     }
                 }
             }
-            bean.type == CommonShareAdapter.ManageType.delete() -> {
+            bean.type == CommonShareAdapter.TYPE_TITLE -> {
                 //删除帖子
                 ManagerTwiceDialog(
                     activity,
@@ -164,21 +164,21 @@ class CommonShareDialog(
                 // activity and config, not this dialog's views.
                 dismiss()
             }
-            bean.type == CommonShareAdapter.ManageType.mute() -> {
+            bean.type == CommonShareAdapter.TYPE_HEADER -> {
                 // A banned post passes false to lift the ban; otherwise it passes true to impose
                 // one.
                 if (config.communityBannedStatus) {
-                    CommunityMuteHelper.toggleCommunityMute(activity, config.id, false)
+                    CommunityMuteHelper.applyMute(activity, config.id, false)
                 } else {
-                    CommunityMuteHelper.toggleCommunityMute(activity, config.id, true)
+                    CommunityMuteHelper.applyMute(activity, config.id, true)
                 }
                 dismiss()
             }
-            bean.type == CommonShareAdapter.ManageType.moveCommunity() -> {
+            bean.type == CommonShareAdapter.TYPE_GRID -> {
                 // The config list arrives asynchronously after this dialog has already been
                 // dismissed. The move dialog is built from activity alone.
                 ManagerViewModel().getConfigList(config.gameId, config.communityId, object : CommunityConfigCallback {
-                    override fun onConfigList(dataBean: CommunityConfigListBean) {
+                    override fun onConfigLoaded(dataBean: CommunityConfigListBean) {
                         //同圈移动
                         val list = ArrayList<LockCommunityReasonBean>()
                         for (item in dataBean.communityModule) {
@@ -219,11 +219,11 @@ class CommonShareDialog(
                 })
                 dismiss()
             }
-            bean.type == CommonShareAdapter.ManageType.moveCircle() -> {
+            bean.type == CommonShareAdapter.TYPE_LIST -> {
                 ManagerDifferenceCircleDialog(activity, config.communityId, config.id, config).show()
                 dismiss()
             }
-            bean.type == CommonShareAdapter.ManageType.lockReply() -> {
+            bean.type == CommonShareAdapter.TYPE_EMPTY -> {
                 // Status 0 means replies are open, so the lock flow with reasons runs. Any other
                 // value shows the re-open confirmation without reasons. buildManageList labels
                 // status 1 as "开启回复".
@@ -292,10 +292,10 @@ class CommonShareDialog(
                 }
                 dismiss()
             }
-            bean.type == CommonShareAdapter.ManageType.promote() -> {
+            bean.type == CommonShareAdapter.TYPE_DIVIDER -> {
                 setArticleStatus(bean,1)
             }
-            bean.type == CommonShareAdapter.ManageType.demote() -> {
+            bean.type == CommonShareAdapter.TYPE_FOOTER -> {
                 setArticleStatus(bean,2)
             }
             else -> {
@@ -360,12 +360,12 @@ class CommonShareDialog(
     private fun initShareTypeList() {
         // The platform row appears only when threeStatus is 1.
         if (!showShareType) {
-            binding.rvShareType.visibility = View.GONE
+            binding.secondShareList.visibility = View.GONE
             return
         }
-        binding.dividerShareType.visibility = if (showRoomGroup) View.VISIBLE else View.GONE
-        binding.rvShareType.visibility = View.VISIBLE
-        binding.rvShareType.apply {
+        binding.topSpacer.visibility = if (showRoomGroup) View.VISIBLE else View.GONE
+        binding.secondShareList.visibility = View.VISIBLE
+        binding.secondShareList.apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(decoration)
             adapter = CommonShareAdapter(shareTypes) { item -> dispatchItemClick(item) }
@@ -374,11 +374,11 @@ class CommonShareDialog(
 
     private fun initGroupList() {
         if (!showRoomGroup) {
-            binding.rvShareGroup.visibility = View.GONE
+            binding.firstShareList.visibility = View.GONE
             return
         }
-        binding.rvShareGroup.visibility = View.VISIBLE
-        binding.rvShareGroup.apply {
+        binding.firstShareList.visibility = View.VISIBLE
+        binding.firstShareList.apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             addItemDecoration(decoration)
             adapter = CommonShareAdapter(shareInfo.roomList) { item -> dispatchItemClick(item) }
@@ -405,7 +405,7 @@ class CommonShareDialog(
     override fun createBinding() = DialogCommonShareBinding.inflate(layoutInflater)
 
     private fun bindCloseButton() {
-        binding.closeButton.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             dismiss()
         }
     }
@@ -414,7 +414,7 @@ class CommonShareDialog(
         // If sharing is blocked, the tip is shown and the dialog stays open. No stats are sent and
         // the listener is not notified.
         if (!shareInfo.canShare()) {
-            StringUtils2.showToastTip(shareInfo.toastShareErrorTip)
+            ToastUtils2.showToast(shareInfo.toastShareErrorTip)
             return
         }
         // This writes into the caller's ShareBean. ShareUtil reads the click type from config, so
@@ -427,11 +427,11 @@ class CommonShareDialog(
 
     private fun shareToGroup(info: ShareGroupInfo) {
         if (!shareInfo.canShare()) {
-            StringUtils2.showToastTip(shareInfo.toastShareErrorTip)
+            ToastUtils2.showToast(shareInfo.toastShareErrorTip)
             return
         }
         // Channel 6 is the group-chat channel, the same code reported to reportShareChannel below.
-        ManagerViewModel().shareCommunityStat(config.id, config.gameId, 6, config.communityId)
+        ManagerViewModel().communityStatShare(config.id, config.gameId, 6, config.communityId)
         // 设置选中态
         shareInfo.roomList.forEach {
             it.isSelect = it.tId == info.tId
@@ -450,7 +450,7 @@ class CommonShareDialog(
         if (!AppManager.isEmptyString(SessionUtils.getUserId())
             && (SessionUtils.getUserId() == config.communityUserid)
         ) {
-            list.add(CommunityManageBean("删除", "", CommonShareAdapter.ManageType.delete(), false))
+            list.add(CommunityManageBean("删除", "", CommonShareAdapter.TYPE_TITLE, false))
         }
 
         // With no auth codes, the author still gets edit here; the author-plus-codes case is
@@ -458,11 +458,11 @@ class CommonShareDialog(
         if (manageBean.authCodes.isEmpty() && !AppManager.isEmptyString(SessionUtils.getUserId())
             && SessionUtils.getUserId() == config.communityUserid
         ) {
-            list.add(CommunityManageBean("编辑", "", CommonShareAdapter.ManageType.edit(), false))
+            list.add(CommunityManageBean("编辑", "", CommonShareAdapter.TYPE_BANNER, false))
         }
         if (manageBean.authCodes.isNotEmpty()) {
             if (manageBean.authCodes.contains(4)) {
-                list.add(CommunityManageBean("隐藏", "", CommonShareAdapter.ManageType.hide(), false))
+                list.add(CommunityManageBean("隐藏", "", CommonShareAdapter.TYPE_ITEM, false))
             }
             // The author can always edit. A manager with code 7 can edit only posts whose
             // officialCommunity is 0.
@@ -473,7 +473,7 @@ class CommonShareDialog(
                         && manageBean.authCodes.contains(7)
                         && config.officialCommunity == 0)
             ) {
-                list.add(CommunityManageBean("编辑", "", CommonShareAdapter.ManageType.edit(), false))
+                list.add(CommunityManageBean("编辑", "", CommonShareAdapter.TYPE_BANNER, false))
             }
             if (manageBean.authCodes.contains(1)) {
                 var name = "禁言"
@@ -482,14 +482,14 @@ class CommonShareDialog(
                     name = "解除禁言"
                     status = true
                 }
-                list.add(CommunityManageBean(name, "", CommonShareAdapter.ManageType.mute(), status))
+                list.add(CommunityManageBean(name, "", CommonShareAdapter.TYPE_HEADER, status))
             }
             if (manageBean.authCodes.contains(8)) {
                 list.add(
                     CommunityManageBean(
                         "同圈移动",
                         "",
-                        CommonShareAdapter.ManageType.moveCommunity(),
+                        CommonShareAdapter.TYPE_GRID,
                         false
                     )
                 )
@@ -499,7 +499,7 @@ class CommonShareDialog(
                     CommunityManageBean(
                         "跨圈移动",
                         "",
-                        CommonShareAdapter.ManageType.moveCircle(),
+                        CommonShareAdapter.TYPE_LIST,
                         false
                     )
                 )
@@ -511,14 +511,14 @@ class CommonShareDialog(
                     name = "开启回复"
                     status = true
                 }
-                list.add(CommunityManageBean(name, "", CommonShareAdapter.ManageType.lockReply(), status))
+                list.add(CommunityManageBean(name, "", CommonShareAdapter.TYPE_EMPTY, status))
             }
             if (manageBean.authCodes.contains(5)) {
                 list.add(
                     CommunityManageBean(
                         "排序提升",
                         "",
-                        CommonShareAdapter.ManageType.promote(),
+                        CommonShareAdapter.TYPE_DIVIDER,
                         false
                     )
                 )
@@ -528,7 +528,7 @@ class CommonShareDialog(
                     CommunityManageBean(
                         "排序下降",
                         "",
-                        CommonShareAdapter.ManageType.demote(),
+                        CommonShareAdapter.TYPE_FOOTER,
                         false
                     )
                 )
@@ -547,8 +547,8 @@ class CommonShareDialog(
         params["type"] = type
         BTApp.getInstances().httpServer.requestPost(BasePresenter.buildPostBody(params))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ApiSubscriber<BaseDataModel<Any>>(activity.lifecycle).apply {
-                onNext = {
+            .subscribe(ApiObserver<BaseDataModel<Any>>(activity.lifecycle).apply {
+                onNextAction = {
                     if (it.isSuccess) {
                         if (bean.type == 1) {
                             ToastUtils2.showToast("已隐藏")
@@ -557,11 +557,11 @@ class CommonShareDialog(
                         }
                         handleManageResult(bean)
                     } else {
-                        ToastUtils2.showErrorToast(context, it.message)
+                        ToastUtils2.showToastWithContext(context, it.message)
                     }
                 }
-                onError = {
-                    ToastUtils2.showErrorToast(context, "发生错误: ${it.message}")
+                onErrorAction = {
+                    ToastUtils2.showToastWithContext(context, "发生错误: ${it.message}")
                 }
             })
     }
@@ -572,35 +572,35 @@ class CommonShareDialog(
      */
     private fun getStatisticCode(i: Int): String {
         when (i) {
-            CommonShareAdapter.ManageType.hide() -> {
+            CommonShareAdapter.TYPE_ITEM -> {
                 return "1"
             }
-            CommonShareAdapter.ManageType.delete(),CommonShareAdapter.ManageType.promote() -> {
+            CommonShareAdapter.TYPE_TITLE,CommonShareAdapter.TYPE_DIVIDER -> {
                 return "2"
             }
-            CommonShareAdapter.ManageType.demote() -> {
+            CommonShareAdapter.TYPE_FOOTER -> {
                 return "3"
             }
-            CommonShareAdapter.ManageType.mute() -> {
+            CommonShareAdapter.TYPE_HEADER -> {
                 // "4" is reported when the post is currently banned (a lift); "5" when it is not.
                 return if (config.communityBannedStatus) "4" else "5"
             }
-            CommonShareAdapter.ManageType.edit() -> {
+            CommonShareAdapter.TYPE_BANNER -> {
                 // A non-author editing (a manager) gives "6". The author gives "1".
                 return if ((AppManager.isEmptyString(SessionUtils.getUserId())
                         || (SessionUtils.getUserId() != config.communityUserid))
                 ) "6" else "1"
             }
-            CommonShareAdapter.ManageType.lockReply() -> {
+            CommonShareAdapter.TYPE_EMPTY -> {
                 return if (config.communityStatus == 0) "7" else "8"
             }
-            CommonShareAdapter.ManageType.moveCommunity() -> {
+            CommonShareAdapter.TYPE_GRID -> {
                 return "9"
             }
-            CommonShareAdapter.ManageType.moveCircle() -> {
+            CommonShareAdapter.TYPE_LIST -> {
                 return "10"
             }
-            CommonShareAdapter.ManageType.hide() -> {
+            CommonShareAdapter.TYPE_ITEM -> {
                 return "1"
             }
             else -> {

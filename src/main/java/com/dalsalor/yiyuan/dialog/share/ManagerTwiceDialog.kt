@@ -64,7 +64,7 @@ class ManagerTwiceDialog constructor(activity: AppCompatActivity, dataBean: Mang
 
     private fun initReasonList() {
         // With an empty list no adapter is attached, so nothing can be selected.
-        if (dataBean.listData.isEmpty()) {
+        if (dataBean.lockList.isEmpty()) {
             binding.recyclerView.visibility = View.GONE
             // Each visibility change is also reported to GrowingIO's VdsAgent.
             VdsAgent.onSetViewVisibility(binding.recyclerView, View.GONE)
@@ -72,10 +72,10 @@ class ManagerTwiceDialog constructor(activity: AppCompatActivity, dataBean: Mang
             binding.recyclerView.visibility = View.VISIBLE
             VdsAgent.onSetViewVisibility(binding.recyclerView, View.VISIBLE)
             // Each reason is copied with selected set to false, so every row starts unselected.
-            // The adapter changes these copies, never dataBean.listData.
+            // The adapter changes these copies, never dataBean.lockList.
             val list = ArrayList<CommunityReasonBean>()
-            if (dataBean.listData.isNotEmpty()) {
-                for (item in dataBean.listData) {
+            if (dataBean.lockList.isNotEmpty()) {
+                for (item in dataBean.lockList) {
                     list.add(CommunityReasonBean(item.reason, item.type, false, item.communityModuleId, item.communityShowStatus))
                 }
             }
@@ -97,7 +97,7 @@ class ManagerTwiceDialog constructor(activity: AppCompatActivity, dataBean: Mang
     private fun updatePadding() {
         // Without a first title the content gets 8dp of top padding; otherwise the top padding is
         // 0. Both cases keep 24dp on the sides.
-        if(AppManager.isEmptyString(dataBean.firstTitle)){
+        if(AppManager.isEmptyString(dataBean.title)){
             binding.contentLayout.setPadding(DensityUtils.dp2px(context,24),DensityUtils.dp2px(context,8),DensityUtils.dp2px(context,24),0)
         } else {
             binding.contentLayout.setPadding(DensityUtils.dp2px(context,24),0,DensityUtils.dp2px(context,24),0)

@@ -34,7 +34,7 @@ class GsonContentListBeanDeserializer : JsonDeserializer<GameTopicBean.DataBeanX
                 null
             }
             if (showBottom != null) {
-                bean.showBottom = showBottom
+                bean.isShowBottom = showBottom
             }
 
             // This must run after "type" is read, because the type decides how "data" is decoded.

@@ -135,6 +135,6 @@ object AppointGameDownloadHelper {
     }
 
     private fun createTrackData(): TrackData {
-        return TrackData.getParams().build()
+        return TrackData.newListTrackBuilder().build()
     }
 }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.helper
 
 import android.os.Build
 import qsch.qtech.qtech.user.AppManager
-import qsch.qtech.qtech.user.LogUtils
+import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.ZipCommentUtil
 import com.dalsalor.yiyuan.app.BTApp
@@ -106,7 +106,7 @@ class InstallHelper {
             ZipCommentUtil.mergeV2Comment(fileApk.absolutePath, jsonObject.toString())
         } catch (e: Exception) {
             BuglyLog.e("InstallHelper", "guestId : ${UUIDManager.getInstance().uuid}")
-            LogUtils.reportException(e)
+            ErrorReporter.reportException(e)
         }
     }
 

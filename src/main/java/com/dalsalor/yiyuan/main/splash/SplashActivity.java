@@ -645,7 +645,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         // Returns null for a missing ad. The type field carries the interaction type, not the link
         // type.
         if (ad == null) return null;
-        TrackData trackData = TrackData.newBuilder().build();
+        TrackData trackData = TrackData.newListTrackBuilder().build();
         trackData.setTitle(ad.getTitle());
         trackData.withId(String.valueOf(ad.getId()));
         trackData.withType(String.valueOf(ad.getInteractionType()));

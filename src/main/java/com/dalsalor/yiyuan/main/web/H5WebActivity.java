@@ -67,7 +67,6 @@ import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.JumpKit;
-import lib.core.app.analytics.ToastHelper;
 import qsch.qtech.sq.analytics.ToastUtils2;
 import qsch.qtech.sq.analytics.UriPathUtils;
 import app.core.helper.analytics.support.TokenRequester;
@@ -366,7 +365,7 @@ public class H5WebActivity extends BaseActivity {
 
     public static void jump(Context context, String url, PopBean popBean, boolean isPop, TrackData trackData) {
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.showToast(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         Intent splashIntent = new Intent(context, H5WebActivity.class);
@@ -384,7 +383,7 @@ public class H5WebActivity extends BaseActivity {
 
     public static void jumpByChannel(Context context, String url, TrackData trackData, boolean notTitle, int gameId, int channelType, boolean showDicountTitle) {
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.showToast(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         Intent splashIntent = new Intent(context, H5WebActivity.class);
@@ -421,16 +420,16 @@ public class H5WebActivity extends BaseActivity {
             /*
                 服务窗跳转唤起客服
              */
-            Logger2.debug("H5WebActivity", "shouldOverrideUrlLoading url : " + url);
+            Logger2.log("H5WebActivity", "shouldOverrideUrlLoading url : " + url);
             if (url.contains("dalsalor_kefu_action") && url.contains("?") && url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action")) {
                 if (SessionUtils.ensureLoggedIn()) {
                     TokenRequester.requestTokenEncode(token -> {
                         String loadKefu = url + "&platformId=" + Constants2.platformId + "&token=" + token;
-                        Logger2.debug("H5WebActivity", "拦截跳转 url : " + loadKefu);
+                        Logger2.log("H5WebActivity", "拦截跳转 url : " + loadKefu);
                         mBinding.gameWebView.loadUrl(loadKefu);
                     });
                 } else {
-                    ToastHelper.showToast(H5WebActivity.this, getString(R.string.qiyu_string));
+                    ToastUtils2.showToastWithContext(H5WebActivity.this, getString(R.string.qiyu_string));
                 }
                 return true;
             }
@@ -465,7 +464,7 @@ public class H5WebActivity extends BaseActivity {
     };
 
     private TrackData createDownloadTrack(String url) {
-        TrackData trackData = TrackData.newBuilder().build();
+        TrackData trackData = TrackData.newListTrackBuilder().build();
         trackData.withH5Url(url);
         return trackData;
     }
@@ -486,7 +485,7 @@ public class H5WebActivity extends BaseActivity {
             rxPermissions = new PermissionRequester(H5WebActivity.this).request(Manifest.permission.CAMERA)
                     .subscribe(b -> {
                         if (!b) {
-                            ToastHelper.showToast(BTApp.getContext(), getString(R.string.string_open_camea));
+                            ToastUtils2.showToastWithContext(BTApp.getContext(), getString(R.string.string_open_camea));
                         }
                     }, Throwable::printStackTrace);
             return true;
@@ -594,23 +593,23 @@ public class H5WebActivity extends BaseActivity {
 
     private void receivePost(BaseDataModel<Object> objectBaseDataModel) {
         if (objectBaseDataModel == null) {
-            ToastUtils2.showToast(this, "领取失败,请重新领取");
+            ToastUtils2.showToastWithContext(this, "领取失败,请重新领取");
             return;
         }
         if (objectBaseDataModel.getCode() == 0) {
-            ToastUtils2.showToast(this, "领取成功~");
+            ToastUtils2.showToastWithContext(this, "领取成功~");
             mBinding.goGetIcon.setImageResource(R.drawable.discount_get);
             mBinding.tipsText.setText("请到我的代金券查看");
             mBinding.tipsLayout.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils2.showToast(this, objectBaseDataModel.getMessage());
+            ToastUtils2.showToastWithContext(this, objectBaseDataModel.getMessage());
         }
     }
 
     @Override
     public void initViewProperty() {
         initIntentParams();
-        Logger2.debug("H5WebActivity", "H5WebActivity url : " + url);
+        Logger2.log("H5WebActivity", "H5WebActivity url : " + url);
         /*title*/
         mBinding.discountTitleLayout.setTitleText("");
         mBinding.discountTitleLayout.setOnTitleListener(new TitleLayout.OnTitleListener() {

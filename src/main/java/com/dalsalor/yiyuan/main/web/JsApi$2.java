@@ -8,8 +8,6 @@ import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult;
 import com.dalsalor.yiyuan.bean.share.ShareBean;
 import com.dalsalor.yiyuan.utils.ShareUtil;
 
-import sdk.core.stats.analytics.Prompt;
-
 /**
  * One-shot observer: once the share-group info arrives, it builds a ShareBean from the page
  * parameters captured here and starts the share.

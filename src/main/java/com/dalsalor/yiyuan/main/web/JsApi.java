@@ -137,8 +137,6 @@ import app.core.logic.web.ApiResponse2;
 import base.common.core.tab.TabFragmentHolder;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 import qsch.qtech.sq.analytics.EventTracker;
-import base.common.helper.kit.ToastHelper;
-import base.common.helper.kit.ToastUtils;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.JumpKit;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
@@ -150,6 +148,8 @@ import reactive.core.android.schedulers.MainSchedulers;
 import reactive.core.schedulers.WorkerSchedulers;
 
 import wendu.dsbridge.DWebView;
+import qsch.qtech.sq.analytics.ToastUtils2;
+import qsch.qtech.sq.analytics.ToastKit;
 
 public class JsApi {
     public static final String TAG = "WebInterface";
@@ -501,7 +501,7 @@ public class JsApi {
                         intent.setData(content_url);
                         mActivity.startActivity(intent);
                     } else {
-                        ToastHelper.showToast(mActivity, "请先安装手机微信");
+                        ToastUtils2.showToastWithContext(mActivity, "请先安装手机微信");
                     }
                     break;
                 case "enter_room":
@@ -621,7 +621,7 @@ public class JsApi {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "refresh_community_detail_page")
     private void notifyCommunityDetailPage(String url) {
-        Logger2.debug(TAG, "notifyCommunityDetailPage =" + communityDetailRefreshCallback);
+        Logger2.log(TAG, "notifyCommunityDetailPage =" + communityDetailRefreshCallback);
         if (TextUtils.isEmpty(communityDetailRefreshCallback)) {
             return;
         }
@@ -718,7 +718,7 @@ public class JsApi {
                         });
                         getWebViewVM().getShareGroupInfo(id, 3, callBack);
                     } else {
-                        ToastHelper.showToastAsync("帖子审核中，暂不支持分享");
+                        ToastKit.showToastAsync("帖子审核中，暂不支持分享");
                     }
 
                 } else {
@@ -793,7 +793,7 @@ public class JsApi {
     public void openDisCountWeb(Object args) {
         JSONObject json = transJson(args);
         try {
-            Logger2.debug(TAG, "json = " + json.toString());
+            Logger2.log(TAG, "json = " + json.toString());
             String url = json.optString("url");
             boolean notitle = json.optBoolean("notitle", true);
             int gameId = json.optInt("gameId");
@@ -820,12 +820,12 @@ public class JsApi {
     @JavascriptInterface
     public void openApkByPackageName(Object args) {
         JSONObject json = transJson(args);
-        Logger2.debug(TAG, "json = " + json);
+        Logger2.log(TAG, "json = " + json);
         if (json != null) {
             String packageName = json.optString("packageName");
             if (StringUtils.isNotEmpty(packageName)) {
                 TaskUtils.INSTANCE.post2(() -> AppUtils.openApp(packageName, message -> {
-                    ToastHelper.showToastAsync(message);
+                    ToastKit.showToastAsync(message);
                     return null;
                 }));
             }
@@ -1042,14 +1042,14 @@ public class JsApi {
     private TrackData createDownloadTrack(JSONObject params, String func, String func2) {
         TrackData track;
         if (params == null) {
-            track = TrackData.ofSources("H5页面", func);
+            track = TrackData.createTrackData("H5页面", func);
             track.withSecondSourceName(func2);
             track.withH5Url(url);
             return track;
         }
         String sourceName = params.optString("load_source_1");
         String sourceNameId = params.optString("load_source_2");
-        track = TrackData.ofSources(sourceName, sourceNameId);
+        track = TrackData.createTrackData(sourceName, sourceNameId);
         String trackName = params.optString("load_source_2_name");
         track.withSecondSourceName(trackName);
         String trackId = params.optString("load_source_2_id");
@@ -1498,7 +1498,7 @@ public class JsApi {
         JSONObject json = transJson(args);
         if (json != null) {
             String text = json.optString("text");
-            mActivity.runOnUiThread(() -> ToastHelper.showToast(mActivity, "" + text));
+            mActivity.runOnUiThread(() -> ToastUtils2.showToastWithContext(mActivity, "" + text));
         }
     }
 
@@ -1546,7 +1546,7 @@ public class JsApi {
             }
 
             if (!SessionUtils.isNetworkConnected(BTApp.getContext())) {
-                ToastHelper.showToastAsync("请检查网络状态");
+                ToastKit.showToastAsync("请检查网络状态");
                 downloadStatus.put("status", 1);
                 return downloadStatus;
             }
@@ -1625,13 +1625,13 @@ public class JsApi {
             JSONObject json = jsonObject.optJSONObject("download_track");
             downloadTrackAppendInfo(json, "clickGameDownload", "clickGameDownload");
 
-            Logger2.debug(TAG, " getGameDownStatus actionType = " + actionType + ",gameId:" + iGameId + ",md5:" + md5 + ",packageName:" + packageName + ",downloadUrl:" + downloadUrl + ",gameDownStatusCallHandler:" + gameDownStatusCallHandler);
+            Logger2.log(TAG, " getGameDownStatus actionType = " + actionType + ",gameId:" + iGameId + ",md5:" + md5 + ",packageName:" + packageName + ",downloadUrl:" + downloadUrl + ",gameDownStatusCallHandler:" + gameDownStatusCallHandler);
 
             if (iGameId == 0 || TextUtils.isEmpty(downloadUrl) || TextUtils.isEmpty(gameIcon) || TextUtils.isEmpty(md5) || TextUtils.isEmpty(gameName) || packageType == 1 || TextUtils.isEmpty(packageName)) {//参数为空 停掉才下载逻辑
                 return;
             }
             if (!SessionUtils.isNetworkConnected(BTApp.getContext())) {
-                ToastHelper.showToastAsync("请检查网络状态");
+                ToastKit.showToastAsync("请检查网络状态");
                 return;
             }
             //检查下载任务是否存在或者已经安装
@@ -1664,7 +1664,7 @@ public class JsApi {
                     DownloadDao.instance.recordDownload(downloadTask, channelId, channelEventName, channelEventType, channelSubType);
                 }
             }
-            Logger2.debug(TAG, " getGameDownStatus firstDown = " + firstDownload + " status = " + downloadTask.getStatus());
+            Logger2.log(TAG, " getGameDownStatus firstDown = " + firstDownload + " status = " + downloadTask.getStatus());
             switch (actionType) {
                 case 1: {//下载安装状态处理
                     int status = downloadTask.getStatus();
@@ -1719,7 +1719,7 @@ public class JsApi {
             mDownloadBroadcastReceiver = new DownloadBroadcastReceiver(mActivity) {
                 @Override
                 public void onReceiveDownloader(DownloadEntity downloadTask) {
-                    Logger2.debug(TAG, " onReceiveDownloader downloadTask = " + downloadTask.toString());
+                    Logger2.log(TAG, " onReceiveDownloader downloadTask = " + downloadTask.toString());
                     if (mDownloadGameMap.containsKey(downloadTask.getGameId())) {
                         callGameDownStatus(downloadTask.getGameId(), downloadTask.getPackageName(), downloadTask, true);
                     }
@@ -1777,7 +1777,7 @@ public class JsApi {
             object.put("status", status);
             object.put("gameId", iGameId);
             object.put("progress", progress);
-            Logger2.debug(TAG, " callGameDownStatus object = " + object);
+            Logger2.log(TAG, " callGameDownStatus object = " + object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1790,14 +1790,14 @@ public class JsApi {
     @SuppressLint("CheckResult")
     public void saveImageToGallery(Object object) {
         JSONObject jsonObject = transJson(object);
-        Logger2.debug(TAG, "json = " + jsonObject.toString());
+        Logger2.log(TAG, "json = " + jsonObject.toString());
         final String imageUri = jsonObject.optString("url");
         saveImageToGalleryMethod = jsonObject.optString("callHandler");
         final JSONObject resultJson = new JSONObject();
         final Object[] objects = new Object[]{resultJson};
         ReactiveStream.just(new Object()).observeOn(MainSchedulers.mainThread()).flatMapSingle(o -> new PermissionRequest(mActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").single(Boolean.FALSE).map(granted -> {
             if (!granted) {
-                ToastUtils.showToast(mActivity, "获取权限失败");
+                ToastUtils2.showToastWithContext(mActivity, "获取权限失败");
                 resultJson.put("saveState", 0);
                 mDWebView.callHandler(saveImageToGalleryMethod, objects, null);
             }
@@ -1831,7 +1831,7 @@ public class JsApi {
             mDWebView.callHandler(saveImageToGalleryMethod, objects, null);
         }, throwable -> {
             throwable.printStackTrace();
-            ToastUtils.showToast(mActivity, throwable.toString());
+            ToastUtils2.showToastWithContext(mActivity, throwable.toString());
             resultJson.put("saveState", 0);
             mDWebView.callHandler(saveImageToGalleryMethod, objects, null);
         });
@@ -1936,7 +1936,7 @@ public class JsApi {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "tiktok_result_callback")
     private void tikTokResult(String authCode) {
-        Logger2.debug(TAG, "抖音回调,authCode=" + authCode);
+        Logger2.log(TAG, "抖音回调,authCode=" + authCode);
         if (!TextUtils.isEmpty(tikTokResultClack)) {
             mDWebView.callHandler(tikTokResultClack, new Object[]{authCode}, null);
         }
@@ -2000,7 +2000,7 @@ public class JsApi {
             TrackData track = null;
             try {
                 JSONObject dataJson = transJson(params);
-                Logger2.debug(TAG, "dataJson:" + dataJson.toString());
+                Logger2.log(TAG, "dataJson:" + dataJson.toString());
                 String baikeId = dataJson.optString("contentcard_id");
                 String gameId = dataJson.optString("game_ID");
                 String baikeName = dataJson.optString("contentcard_name");
@@ -2017,9 +2017,9 @@ public class JsApi {
                         wikiPostData.setBaikeId(baikeId.isEmpty() ? 0 : Integer.valueOf(baikeId));
                     }
                 }
-                Logger2.debug(TAG, baikeId + " " + gameId + " " + baikeName + " " + gameName);
+                Logger2.log(TAG, baikeId + " " + gameId + " " + baikeName + " " + gameName);
             } catch (Exception e) {
-                Logger2.debug("JSE", e.toString());
+                Logger2.log("JSE", e.toString());
             } finally {
                 if (type == 1) {
                     WebDialog.show(mActivity, url, key, params, track);

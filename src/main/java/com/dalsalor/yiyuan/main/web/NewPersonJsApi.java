@@ -231,7 +231,7 @@ public class NewPersonJsApi extends JsApi {
                 object.put("progress", progress); //进度
 
                 args[0] = object;
-                Logger2.debug(TAG, " callGameDownStatus object = " + object);
+                Logger2.log(TAG, " callGameDownStatus object = " + object);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -266,7 +266,7 @@ public class NewPersonJsApi extends JsApi {
 
                 @Override
                 public void onReceiveDownloader(final DownloadEntity downloadTask) {
-                    Logger2.debug(TAG, " onReceiveDownloader downloadTask = " + downloadTask.toString());
+                    Logger2.log(TAG, " onReceiveDownloader downloadTask = " + downloadTask.toString());
                     // The receiver sees every download; only registered games are reported.
                     if (mDownloadGameMap.containsKey(downloadTask.getGameId())) {
                         callGameDownStatus(downloadTask.getGameId(), downloadTask.getPackageName(), downloadTask);
@@ -333,12 +333,12 @@ public class NewPersonJsApi extends JsApi {
         // Without JSON, the first source is "H5页面" and the given names are used. With JSON,
         // missing strings become empty and a missing load_source_3 becomes 0.
         if (jsonObject == null) {
-            TrackData td = TrackData.ofSources("H5页面", load_source_2);
+            TrackData td = TrackData.createTrackData("H5页面", load_source_2);
             td.withName(load_source_2_name);
             td.withH5Url(url);
             return td;
         }
-        TrackData td = TrackData.ofSources(jsonObject.optString("load_source_1"), jsonObject.optString("load_source_2"));
+        TrackData td = TrackData.createTrackData(jsonObject.optString("load_source_1"), jsonObject.optString("load_source_2"));
         td.withName(jsonObject.optString("load_source_2_name"));
         td.withId(jsonObject.optString("load_source_2_id"));
         td.withIndex(jsonObject.optInt("load_source_3"));

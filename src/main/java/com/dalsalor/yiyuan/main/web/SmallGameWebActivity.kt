@@ -33,11 +33,10 @@ import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StatusBarUtils
 import qsch.qtech.qtech.user.StringUtils2
-import lib.common.core.user.res.ResourceHelper
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.qtech.qtech.else_.MimeTypeUtils
-import lib.common.ui.analytics.ToastUtils
-
 import io.reactivex.android.schedulers.AndroidSchedulers
+import qsch.qtech.sq.analytics.ToastUtils2
 
 class SmallGameWebActivity : BaseActivity() {
     companion  object {
@@ -49,7 +48,7 @@ class SmallGameWebActivity : BaseActivity() {
             val nValid = SessionUtils.isNetworkConnected(context)
 
             if (!nValid) {
-                ToastUtils.showToast(context, "请检查网络状态")
+                ToastUtils2.showToastWithContext(context, "请检查网络状态")
                 return
             }
 
@@ -80,7 +79,7 @@ class SmallGameWebActivity : BaseActivity() {
         // The runnable reschedules itself only while lifecycleScope is active, so the ticker ends
         // with the activity.
         if (lifecycleScope.isActive) {
-            binding.loadingText.text = "${dot}${getRamCount()}"
+            binding.tvLoading.text = "${dot}${getRamCount()}"
             startLoading()
         }
     }
@@ -121,7 +120,7 @@ class SmallGameWebActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun giftRequest() {
         val gameId = InitDataManager.getGameId()
-        val params = HashMap<String, String>().apply {
+        val params = HashMap<String, Any>().apply {
             // 请求领取礼包需要的参数
             put("gameId", "$gameId")
         }
@@ -150,14 +149,14 @@ class SmallGameWebActivity : BaseActivity() {
         // This stores the current user id, which judgeUserPass later compares against. It runs
         // right after the request is subscribed, whatever the result.
         UserManager.getInstance().getUserData()?.let {
-            KeyValueStore.saveString("small_game_pass_userid", it.id)
+            KeyValueStore.saveString2("small_game_pass_userid", it.id)
         }
     }
 
     private fun initSmallGameData() {
         url = intent.getStringExtra("url") ?: ""
         if (StringUtils2.isEmpty(url)) {
-            ToastUtils.showToast("加载链接异常")
+            ToastUtils2.showToast("加载链接异常")
             return
         }
         // A logged-out user sees the tip dialog while the page still loads. Every userLiveData
@@ -181,14 +180,14 @@ class SmallGameWebActivity : BaseActivity() {
 
     private fun initView() {
         StatusBarUtils.setFullScreenLayout(this)
-        binding.fullCloseIcon.setOnClickListener { finish() }
+        binding.ivFullClose.setOnClickListener { finish() }
         startLoading()
     }
 
     private fun initWebSetting() {
-        MimeTypeUtils.WebSettingsHelper.setupWebView(binding.webView)
+        MimeTypeUtils.configureWebView(binding.webView)
 
-        MimeTypeUtils.WebSettingsHelper.configureSettings(binding.webView)
+        MimeTypeUtils.configureSettings(binding.webView)
 
         // 设置WebViewClient来处理资源加载
         binding.webView.webViewClient = object : WebViewClient() {
@@ -198,7 +197,7 @@ class SmallGameWebActivity : BaseActivity() {
                 val requestUrl = request.url.toString()
 
                 if (requestUrl.contains("/appapi/minigamespread/arrive")){
-                    val requestData = StringUtils2.parseQueryParams(requestUrl)
+                    val requestData = StringUtils2.parseParams(requestUrl)
                     val level = requestData["level"] as String?
                     if (StringUtils2.isNotEmpty(level)) {
                         // View work is handed to updateStyle, which posts it through
@@ -246,9 +245,9 @@ class SmallGameWebActivity : BaseActivity() {
     }
 
     private fun stopLoading() {
-        binding.iconBackground.visibility = View.GONE
-        binding.loadingText.visibility = View.GONE
-        binding.loadingTip.visibility = View.GONE
+        binding.ivBg.visibility = View.GONE
+        binding.tvLoading.visibility = View.GONE
+        binding.tvLoadingPre.visibility = View.GONE
         stopTimeLoading()
     }
 
@@ -270,16 +269,16 @@ class SmallGameWebActivity : BaseActivity() {
         TaskUtils.post2 {
             // The level goes through do__3 and then toInt. A null result, or a value other than 0
             // to 3, leaves the screen unchanged.
-            tch.native_.for_.do__3(level)?.toInt()?.let {
+            level.toIntOrNull()?.let {
                 when (it) {
                     1 -> {
-                        binding.bottomBackground.background = ResourceHelper.getDrawable(R.drawable.bg_small_game_level_1)
+                        binding.ivBottomBg.background = ColorUtil2.getDrawable(R.drawable.bg_small_game_level_1)
                     }
                     2 -> {
-                        binding.bottomBackground.background = ResourceHelper.getDrawable(R.drawable.bg_small_game_level_2)
+                        binding.ivBottomBg.background = ColorUtil2.getDrawable(R.drawable.bg_small_game_level_2)
                     }
                     3 -> {
-                        binding.bottomBackground.background = ResourceHelper.getDrawable(R.drawable.bg_small_game_level_3)
+                        binding.ivBottomBg.background = ColorUtil2.getDrawable(R.drawable.bg_small_game_level_3)
                         // Level 3 also triggers the gift request, on top of the background change.
                         giftRequest()
                     }

@@ -73,10 +73,10 @@ import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.GlideImageEngine;
 import qsch.qtech.sq.analytics.JumpKit;
-import shared.core.app.common.ToastUtils;
 import app.core.helper.analytics.support.TokenRequester;
 
 import io.reactivex.disposables.Disposable;
+import qsch.qtech.sq.analytics.ToastUtils2;
 public class WebActivity extends BaseActivity {
     public static final String CHECK_WEB_URL = "https://www.baidu.com/";
     public static SimpleActionCallback h5OpenPagerListener = null;
@@ -135,7 +135,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void initDownTitleStyle() {
-        SingleSpreadGameBean currentGiftBean = GiftTipHelper.instance.getCurrentGiftBean();
+        SingleSpreadGameBean currentGiftBean = GiftTipHelper.INSTANCE.getCurrentGiftBean();
         if (currentGiftBean != null && currentGiftBean.getGameId() != 0) {
             mBinding.titleLayout.setDownloadGame(currentGiftBean, downloadTrack);
         }
@@ -239,7 +239,7 @@ public class WebActivity extends BaseActivity {
 
     public static void h5Jump(Context context, String url, TrackData downloadTrack, SimpleActionCallback callback) {
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastUtils.showToast(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -260,7 +260,7 @@ public class WebActivity extends BaseActivity {
     public static void jumpByChannel(Context context, String url, String configTitle, int channelGameId, int channelType, TrackData downloadTrack) {
         h5OpenPagerListener = null;
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastUtils.showToast(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -287,7 +287,7 @@ public class WebActivity extends BaseActivity {
     public static void jump(Context context, String url, PopBean popBean, boolean notitle, boolean showOnlyClose, boolean showDownBtn, TrackData downloadTrack) {
         h5OpenPagerListener = null;
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastUtils.showToast(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -304,7 +304,7 @@ public class WebActivity extends BaseActivity {
 
     public static void jumpPush(Context context, String url) {
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastUtils.showToast(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WebActivity.class);
@@ -323,7 +323,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public void initViewProperty() {
         initIntentParams();
-        Logger2.debug("WebActivity", "WebActivity url : " + url);
+        Logger2.log("WebActivity", "WebActivity url : " + url);
         mBinding.titleLayout.setTitleText("");
 
         mBinding.titleLayout.setOnTitleListener(new TitleLayout.OnTitleListener() {
@@ -525,17 +525,17 @@ public class WebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger2.debug("WebActivity", "shouldOverrideUrlLoading url : " + url);
+            Logger2.log("WebActivity", "shouldOverrideUrlLoading url : " + url);
             // Customer service link: reload it with platform id and token appended
             if (url.contains("dalsalor_kefu_action") && url.contains("?") && url.substring(url.indexOf("?")+1).contains("dalsalor_kefu_action")) {
                 if (SessionUtils.ensureLoggedIn()) {
                   TokenRequester.requestTokenEncode(token -> {
                       String newUrl = url + "&platformId=" + Constants2.platformId + "&token=" + token;
-                      Logger2.debug("WebActivity", "拦截跳转 url : " + newUrl);
+                      Logger2.log("WebActivity", "拦截跳转 url : " + newUrl);
                       mBinding.webView.loadUrl(newUrl);
                   });
                 } else {
-                    ToastUtils.showToast(WebActivity.this, getString(R.string.qiyu_string));
+                    ToastUtils2.showToastWithContext(WebActivity.this, getString(R.string.qiyu_string));
                 }
                 return true;
             } else if (url.equals("http://www.google.com/")) {
@@ -813,7 +813,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private TrackData createDownloadTrack(String url) {
-        TrackData data = TrackData.newBuilder().build();
+        TrackData data = TrackData.newListTrackBuilder().build();
         data.withH5Url(url);
         return data;
     }

@@ -33,7 +33,6 @@ import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
 import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
-import shared.lib.stat.analytics.ToastHelper;
 import qsch.qtech.sq.analytics.ToastUtils2;
 
 public class WikiWebActivity extends WikipediaBaseActivity {
@@ -88,14 +87,14 @@ public class WikiWebActivity extends WikipediaBaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            Logger2.d("WebActivity", "shouldOverrideUrlLoading url : " + url);
+            Logger2.log("WebActivity", "shouldOverrideUrlLoading url : " + url);
             // Block redirects that start with any of the helper's intercepted prefixes
             if (wikiBaseLogic != null && wikiBaseLogic.dataList != null) {
                 for (String dataListUrl : wikiBaseLogic.dataList) {
                     // This is a prefix match. Returning true stops the WebView from loading the
                     // URL, so a matching redirect is dropped silently.
                     if (url.startsWith(dataListUrl)) {
-                        Logger2.i(TAG, "拦截的重定向url = " + url);
+                        Logger2.info(TAG, "拦截的重定向url = " + url);
                         return true;
                     }
                 }
@@ -146,11 +145,11 @@ public class WikiWebActivity extends WikipediaBaseActivity {
     }
 
     public static void jump(Context context, boolean isActivityOnly, String jumpUrl, String key, String jsonData, TrackData downloadTrack) {
-        Logger2.i(TAG, "url = " + jumpUrl + " key =" + key + "json = " + jsonData);
+        Logger2.info(TAG, "url = " + jumpUrl + " key =" + key + "json = " + jsonData);
         // Without a network connection the activity is never started; the caller only sees a
         // toast.
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.showToast(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         Intent intent = new Intent(context, WikiWebActivity.class);
@@ -167,7 +166,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
     }
 
     private void initView(String key) {
-        Logger2.i(TAG, "key=" + key);
+        Logger2.info(TAG, "key=" + key);
         if (key != null && (key.trim().equals(WikiWebHelper.TYPE_INDEX) || key.trim().equals(WikiWebHelper.TYPE_DETAIL))) {
             LinearLayout linearLayout = mBinding.titleLayout;
             linearLayout.setVisibility(View.VISIBLE);
@@ -217,15 +216,15 @@ public class WikiWebActivity extends WikipediaBaseActivity {
                 if (!SessionUtils.ensureLogin(this)) return;
 
                 if (!userIsJoinGroup()) {
-                    ToastUtils2.showToast(this, "入群后才可以分享哦~");
+                    ToastUtils2.showToastWithContext(this, "入群后才可以分享哦~");
                     return;
                 }
                 // Share data is still loading, or loading it has failed
                 if (wikiBaseLogic.uriIdentify == null && !wikiBaseLogic.gameIdResolved) {
-                    ToastUtils2.showToast(this, "正在获取数据,请稍等......");
+                    ToastUtils2.showToastWithContext(this, "正在获取数据,请稍等......");
                     return;
                 } else if (wikiBaseLogic.gameIdResolved) {
-                    ToastUtils2.showToast(this, "分享获取数据失败");
+                    ToastUtils2.showToastWithContext(this, "分享获取数据失败");
                     return;
                 }
 
@@ -288,13 +287,13 @@ public class WikiWebActivity extends WikipediaBaseActivity {
         if (wikiBaseLogic != null) {
             url = wikiBaseLogic.trimOrDefault(url);
         }
-        Logger2.d(TAG, "WebActivity url : " + url);
+        Logger2.log(TAG, "WebActivity url : " + url);
         initView(mKey);
 
         // With an empty URL, the title bar from initView is already set up, but the WebView,
         // bridge, page tracking and share binding are all skipped.
         if (url.isEmpty()) {
-            ToastHelper.showToast(this, "跳转链接错误");
+            ToastUtils2.showToastWithContext(this, "跳转链接错误");
             return;
         }
 
@@ -328,7 +327,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
                     }
                 }
             }
-            ToastUtils2.showToast(this, booleanDataBean.getMessage());
+            ToastUtils2.showToastWithContext(this, booleanDataBean.getMessage());
         });
         if (mKey.equals(WikiWebHelper.TYPE_INDEX) || mKey.equals(WikiWebHelper.TYPE_DETAIL)) {
             if (wikiBaseLogic != null) {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import cloud.talrolor.common.user.info.AppInfo
 import qsch.qtech.sq.analytics.EventTracker
-import base.common.util.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import com.dalsalor.yiyuan.bean.calendar.CalendarBean
 import com.welvezo.youxiaofugdtyz01.R
 import java.util.TimeZone
@@ -111,7 +111,7 @@ import kotlinx.coroutines.launch
 
                 val calId = getOrCreateCalendarId(activity = activity)
                 if (calId == -1L) {
-                    ToastUtils.show(activity,activity.getString(R.string.set_calendar_fail))
+                    ToastUtils2.showToastWithContext(activity,activity.getString(R.string.set_calendar_fail))
                 } else {
                     val value = ContentValues().apply {
                         put(CalendarContract.Events.DTSTART, bean.start)
@@ -137,7 +137,7 @@ import kotlinx.coroutines.launch
 
                 }
             } catch (e: Exception) {
-                ToastUtils.show(activity,activity.getString(R.string.set_calendar_fail))
+                ToastUtils2.showToastWithContext(activity,activity.getString(R.string.set_calendar_fail))
             }
         }
     }

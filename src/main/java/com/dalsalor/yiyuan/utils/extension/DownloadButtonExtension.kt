@@ -37,7 +37,7 @@ fun DownloadButton.setReverse(
     context?.let {
         // Nothing runs when the view has no context or no lifecycle scope, so the button keeps its
         // previous state.
-        ActivityUtils.getLifecycleScope(it)?.launch {
+        ActivityUtils.scope(it)?.launch {
             if (buttonStyle!=null) {
                 downloadButton.setOnDownButtonStyle(buttonStyle)
             }
@@ -89,7 +89,7 @@ private fun DownloadButton.listenReverse(
                 // Only reserve == 2 sends a request; success sets reserve to 1, so later clicks no
                 // longer request.
                 if (reserve == 2) {
-                    ActivityUtils.getLifecycleScope(v.context)?.launch {
+                    ActivityUtils.scope(v.context)?.launch {
                         val reserveGame = NimManager.getInstance().fetchReserveInfo(gameId.toString())
                         // Switches to the main thread because the button state and the toast both
                         // touch the UI.
@@ -178,7 +178,7 @@ private fun DownloadButton.listenReverse(
                 // This path expects reserve == 0; a non-zero result code leaves reserve and the
                 // button unchanged.
                 if (reserve == 0) {
-                    ActivityUtils.getLifecycleScope(v.context)?.launch {
+                    ActivityUtils.scope(v.context)?.launch {
                         val content = NimManager.getInstance()
                         val rusult = content.fetchReserveInfo(gameId.toString())
                         if (rusult.code == 0) {

@@ -1,5 +1,6 @@
 package internal.media.engine.pipeline.codec;
 
+import client.core.media.codec.decoder.MediaCodecDecoder;
 import android.graphics.Point;
 import android.media.MediaCodec;
 import android.os.Bundle;
@@ -12,18 +13,18 @@ import com.cylara.acsdk.widget.PlayerFragment;
 
 import java.nio.ByteBuffer;
 
-import internal.media.engine.core.AcsCore;
-import internal.media.engine.pipeline.Codec;
+import qsch.for_.sq.sq.PlayerBackend;
+import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.CodecCameraHelper;
 import app.media.stream.module.Module;
 import app.media.stream.module.Receiver;
 import app.common.util.Logs;
-import cloud.dortavo.session.media.PlayerListener;
+import cloud.dortavo.session.media.StreamSessionListener;
 
 /**
  * Base class of MediaCodec-based video decoders that render to a surface.
  */
-public abstract class AbstractVideoDecoder extends CodecBase {
+public abstract class AbstractVideoDecoder extends MediaCodecDecoder {
     public boolean surfaceValid;
     public boolean drawable;
 
@@ -44,10 +45,10 @@ public abstract class AbstractVideoDecoder extends CodecBase {
         listeners.put("setPlayCallback", new Receiver() {
             @Override
             public void receive(Object obj) {
-                if (obj instanceof PlayerListener) {
-                    renderListener = (PlayerListener) obj;
+                if (obj instanceof StreamSessionListener) {
+                    renderListener = (StreamSessionListener) obj;
                 } else {
-                    // Any value other than a PlayerListener, including null, clears the listener.
+                    // Any value other than a StreamSessionListener, including null, clears the listener.
                     renderListener = null;
                 }
             }
@@ -118,7 +119,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
                     // re-create codec if codec changed
                     if (curr != next) {
                         config.putInt("codec", next);
-                        config.putString("mime", Codec.mapCodecIdToMime(next));
+                        config.putString("mime", CodecBase.mapCodecIdToMime(next));
                         reset();
                     }
                 }
@@ -159,8 +160,8 @@ public abstract class AbstractVideoDecoder extends CodecBase {
 
         Logs.info(name, "re-create MediaCodec");
         // Unlike the audio path, the codec is always recreated rather than reset in place.
-        Codec.releaseCodec(name, codec);
-        codec = Codec.createDecoder(getMime());
+        CodecBase.releaseCodec(name, codec);
+        codec = CodecBase.createDecoder(getMime());
         if (setupCodec()) {
             restartCount = 0;
         } else {
@@ -199,7 +200,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
         // request I frame
         if (!waitingKeyFrame) {
             waitingKeyFrame = true;
-            AcsCore.getInstance().requestIframe();
+            PlayerBackend.getInstance().requestIframe();
         }
     }
 
@@ -210,7 +211,7 @@ public abstract class AbstractVideoDecoder extends CodecBase {
         // surface.
         if (this.surfaceValid && !this.keyframeSent) {
             this.keyframeSent = true;
-            AcsCore.getInstance().notifyKeyframeSent();
+            PlayerBackend.getInstance().notifyKeyframeSent();
         }
     }
 

@@ -1,15 +1,16 @@
 package internal.media.engine.pipeline.codec;
 
+import client.core.media.codec.decoder.MediaCodecDecoder;
 import android.os.Bundle;
 
-import internal.media.engine.pipeline.Codec;
+import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.Module;
 import app.common.util.Logs;
 
 /**
  * MediaCodec-based audio decoder.
  */
-public final class AudioDecoder extends CodecBase {
+public final class AudioDecoder extends MediaCodecDecoder {
     public AudioDecoder(Module parent) {
         super("MCAudioDecoder", 1, parent);
     }
@@ -28,11 +29,11 @@ public final class AudioDecoder extends CodecBase {
 
         // The existing codec is kept when it can be reset in place. Otherwise it is released and a
         // new decoder is created for the same mime.
-        final boolean success = Codec.resetCodec(name, codec);
+        final boolean success = CodecBase.resetCodec(name, codec);
         if (!success) {
             Logs.info(name, "re-create MediaCodec");
-            Codec.releaseCodec(name, codec);
-            codec = Codec.createDecoder(getMime());
+            CodecBase.releaseCodec(name, codec);
+            codec = CodecBase.createDecoder(getMime());
         }
         setupCodec();
         resetting = false;

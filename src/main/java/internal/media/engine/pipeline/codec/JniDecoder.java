@@ -7,15 +7,15 @@ import com.cylara.acsdk.core.FrameSample;
 import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.core.StreamSample;
 
-import internal.media.engine.core.AcsCore;
-import internal.media.engine.pipeline.AbstractModule;
+import qsch.for_.sq.sq.PlayerBackend;
+import app.media.stream.module.BaseModule;
 import app.media.stream.module.Module;
 import app.common.util.Logs;
 
 /**
  * Decoder that decompresses StreamSample with JNI codec of native decoder.
  */
-public final class JniDecoder extends AbstractModule {
+public final class JniDecoder extends BaseModule {
     /**
      * Field initializers run after super(...) returns, so type already holds what the constructor
      * passed up.
@@ -23,10 +23,10 @@ public final class JniDecoder extends AbstractModule {
     public final JniCodec nativeCodec = new JniCodec(type, false) {
         @Override
         public void onFrame(FrameSample frame) {
-            AcsCore.getInstance().reportPerf(frame.perf, 7);
+            PlayerBackend.getInstance().reportPerf(frame.perf, 7);
             // parent must be set, otherwise decoded frames throw here.
             JniDecoder.this.parent.accepts(frame);
-            AcsCore.getInstance().reportPerfEnd(JniDecoder.this.type, frame.perf, 8);
+            PlayerBackend.getInstance().reportPerfEnd(JniDecoder.this.type, frame.perf, 8);
         }
     };
 

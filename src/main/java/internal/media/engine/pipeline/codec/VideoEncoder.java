@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import internal.media.engine.pipeline.Codec;
+import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.Module;
 import app.acs.core.yuv.YuvConverter;
 import app.common.util.Logs;
@@ -73,7 +73,7 @@ public final class VideoEncoder extends BufferedCodec {
         running = true;
         trackInfo.step();
         clock = Clock.now();
-        Codec.startCodec(name, codec);
+        CodecBase.startCodec(name, codec);
     }
 
     @Override

@@ -4,14 +4,14 @@ import com.cylara.acsdk.core.StreamSample;
 
 import java.nio.ByteBuffer;
 
-import internal.media.engine.core.AcsCore;
-import internal.media.engine.pipeline.AbstractModule;
+import qsch.for_.sq.sq.PlayerBackend;
+import app.media.stream.module.BaseModule;
 
 /**
  * Filter that keeps the codec config header of the stream, prepends it to key samples
- * and sends every StreamSample through AcsCore.
+ * and sends every StreamSample through PlayerBackend.
  */
-public class RtsaSenderFilter extends AbstractModule {
+public class RtsaSenderFilter extends BaseModule {
     /**
      * Holds the last codec config sample. A config longer than 128 bytes makes put throw
      * BufferOverflowException.
@@ -60,7 +60,7 @@ public class RtsaSenderFilter extends AbstractModule {
 
             final boolean success;
             try {
-                success = AcsCore.getInstance().sendStream(sample.trackId, sample) > 0;
+                success = PlayerBackend.getInstance().sendStream(sample.trackId, sample) > 0;
                 if (parent != null) {
                     parent.accepts(obj);
                 }
@@ -69,7 +69,7 @@ public class RtsaSenderFilter extends AbstractModule {
             }
             return success;
         }
-        final boolean success = AcsCore.getInstance().sendStream(sample.trackId, sample) > 0;
+        final boolean success = PlayerBackend.getInstance().sendStream(sample.trackId, sample) > 0;
         if (parent != null) {
             parent.accepts(obj);
         }

@@ -27,11 +27,11 @@ import java.nio.ByteBuffer;
 
 import host.sdk.env.DeviceEnv;
 import zennorio.monitor.perf.PerfSettings;
-import host.sdk.env.callback.RecordCallback;
+import cloud.dortavo.session.media.CameraCaptureListener;
 import app.acs.core.yuv.YuvConverter;
-import engine.stream.media.core.CoreManager;
+import qsch.for_.sq.sq.PlayerBackend;
 import app.media.stream.module.CodecCameraHelper;
-import engine.stream.media.module.CodecManager;
+import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.Module;
 import app.media.stream.module.Receiver;
 import engine.stream.media.module.RecordSession;
@@ -62,7 +62,7 @@ public final class CameraRecorder extends CodecModule
    public final YuvConverter yuvConverter = new YuvConverter();
    public ByteBuffer yuvBuffer;
 
-   public RecordCallback recordCallback;
+   public CameraCaptureListener recordCallback;
    public final RecordSession recordSession = new RecordSession();
 
    public boolean releaseSurface;
@@ -152,7 +152,7 @@ public final class CameraRecorder extends CodecModule
             AcsContext.getContext(), cameraId);
          camera.setDisplayOrientation(degrees);
 
-         CoreManager.getInstance().openCamera(cameraId, mediaInfo);
+         PlayerBackend.getInstance().openCamera(cameraId, mediaInfo);
 
          // The base reset runs only after the camera is fully configured. Any failure before this
          // point returns false.
@@ -170,12 +170,12 @@ public final class CameraRecorder extends CodecModule
 
       super.startCodec();
 
-      CodecManager.startCameraPreview(name, camera);
+      CodecBase.startCameraPreview(name, camera);
 
       recordSession.setSourceFormat(previewWidth, previewHeight,
          YuvConverter.toLibYuvFormat(previewFormat), yuvRotation);
 
-      final RecordCallback callback = recordCallback;
+      final CameraCaptureListener callback = recordCallback;
       if (callback != null) {
          callback.onCameraReady(cameraId, new WeakReference<Camera>(camera));
       }
@@ -197,19 +197,19 @@ public final class CameraRecorder extends CodecModule
       // The camera is released and onStop fires only if a camera was open. Nulling it makes a
       // repeated stop skip this block.
       if (camera != null) {
-         CodecManager.stopCameraPreview(name, camera);
-         CodecManager.releaseCamera(name, camera);
+         CodecBase.stopCameraPreview(name, camera);
+         CodecBase.releaseCamera(name, camera);
 
          camera = null;
 
-         final RecordCallback callback = recordCallback;
+         final CameraCaptureListener callback = recordCallback;
          if (callback != null) {
             callback.onStop(cameraId);
          }
       }
 
       if (releaseSurface) {
-         CodecManager.releaseSurface(name, surface);
+         CodecBase.releaseSurface(name, surface);
       }
 
       // The texture is released and nulled, so the next createPreviewSurface builds a fresh one
@@ -325,8 +325,8 @@ public final class CameraRecorder extends CodecModule
       if (camera == null) return;
 
       if (paused) {
-         CodecManager.stopCameraPreview(name, camera);
-         CodecManager.stopCodec(name, codec);
+         CodecBase.stopCameraPreview(name, camera);
+         CodecBase.stopCodec(name, codec);
       } else {
          // Resuming does not restart the preview here; message 103 is posted after 100 ms instead.
          sendDelayedWhat(103, 100L);
@@ -409,8 +409,8 @@ public final class CameraRecorder extends CodecModule
 
       listeners.put("setRecordCallback", new Receiver() {
          @Override public void receive(Object data) {
-            if (data instanceof RecordCallback) {
-               recordCallback = (RecordCallback) data;
+            if (data instanceof CameraCaptureListener) {
+               recordCallback = (CameraCaptureListener) data;
             }
          }
       });
@@ -492,8 +492,8 @@ public final class CameraRecorder extends CodecModule
       stopCodec();
 
       Logs.info(name, "re-create MediaCodec");
-      CodecManager.releaseCodec(name, codec);
-      codec = CodecManager.createEncoder(getMime());
+      CodecBase.releaseCodec(name, codec);
+      codec = CodecBase.createEncoder(getMime());
 
       sendWhat(100);
       sendWhat(102);

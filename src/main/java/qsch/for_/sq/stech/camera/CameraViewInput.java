@@ -4,15 +4,15 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import engine.stream.media.module.BaseModule;
+import app.media.stream.module.BaseModule;
 import app.media.stream.module.Receiver;
-import host.sdk.env.callback.InputListener;
+import cloud.dortavo.session.media.ViewInputListener;
 
 public final class CameraViewInput extends BaseModule
    implements View.OnTouchListener, View.OnKeyListener {
 
    public View cameraView;
-   public InputListener uiCallback;
+   public ViewInputListener uiCallback;
 
    public CameraViewInput() {
       super("CameraViewInput", 2, null);
@@ -22,9 +22,9 @@ public final class CameraViewInput extends BaseModule
    public final void registerListeners() {
       listeners.put("setUICallback", new Receiver() {
          @Override public void receive(Object data) {
-            // Any payload that is not an InputListener, null included, clears the callback.
-            if (data instanceof InputListener) {
-               InputListener callback = (InputListener) data;
+            // Any payload that is not an ViewInputListener, null included, clears the callback.
+            if (data instanceof ViewInputListener) {
+               ViewInputListener callback = (ViewInputListener) data;
                uiCallback = callback;
             } else {
                uiCallback = null;
@@ -65,7 +65,7 @@ public final class CameraViewInput extends BaseModule
    @Override public boolean onTouch(View view, MotionEvent e) {
       // Read the field once so a concurrent setUICallback cannot clear it between the null check
       // and the call.
-      final InputListener callback = uiCallback;
+      final ViewInputListener callback = uiCallback;
       if (callback != null) {
          return callback.onTouch(view, e);
       } else {
@@ -74,7 +74,7 @@ public final class CameraViewInput extends BaseModule
    }
 
    @Override public boolean onKey(View view, int keyCode, KeyEvent event) {
-      final InputListener callback = uiCallback;
+      final ViewInputListener callback = uiCallback;
       if (callback != null) {
          // keyCode is not passed on; the callback reads the key from the event itself.
          return callback.onKey(view, event);

@@ -1,8 +1,8 @@
 package qsch.for_.sq.stech.camera;
 
-import static sdk.core.log.Logger.error;
-import static sdk.core.log.Logger.info;
-import static sdk.core.log.Logger.infoFormat;
+import static app.common.util.Logs.error;
+import static app.common.util.Logs.info;
+import static app.common.util.Logs.infoFormat;
 
 import android.annotation.TargetApi;
 import android.media.AudioFormat;
@@ -23,18 +23,18 @@ import java.nio.ByteBuffer;
 
 import app.media.stream.module.Module;
 import app.media.stream.module.Receiver;
-import sdk.core.media.module.RecorderHelper;
+import sdk.impl.media.codec.CodecBase;
 import sdk.core.media.module.codec.CodecModule;
-import sdk.core.media.player.Player;
+import qsch.for_.sq.sq.PlayerBackend;
 import settings.device.audio.AudioSettings;
-import settings.device.audio.callback.RecordCallback;
-import zennorio.monitor.perf.MicPerf;
+import cloud.dortavo.session.media.CameraCaptureListener;
+import zennorio.monitor.perf.PerfSettings.MicPerf;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class MicrophoneRecorder extends CodecModule {
     public int bufferSize;
     public byte[] buffer;
-    public RecordCallback callback;
+    public CameraCaptureListener callback;
     public AudioRecord recorder; // It's audio capture device.
     public final FrameSample frame = new FrameSample();
     public final RecordSession session = new RecordSession();
@@ -68,7 +68,7 @@ public final class MicrophoneRecorder extends CodecModule {
         // On failure the recorder is released and nulled before the session or player is touched,
         // and resetState reports false.
         if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
-            RecorderHelper.releaseAudioRecord(name, recorder);
+            CodecBase.releaseAudioRecord(name, recorder);
             recorder = null;
             error(name, "AudioRecord.getState() != AudioRecord.STATE_INITIALIZED");
             return false;
@@ -76,7 +76,7 @@ public final class MicrophoneRecorder extends CodecModule {
         session.setActive(true);
         session.setReady(true);
         session.setAudioSession(recorder.getAudioSessionId());
-        Player.getInstance().openMicrophone(info);
+        PlayerBackend.getInstance().openMicrophone(info);
         return super.resetState();
     }
 
@@ -87,7 +87,7 @@ public final class MicrophoneRecorder extends CodecModule {
             return;
         }
         super.startCodec();
-        RecorderHelper.startAudioRecording(name, recorder);
+        CodecBase.startAudioRecording(name, recorder);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class MicrophoneRecorder extends CodecModule {
             MediaInfo mediaInfo = new MediaInfo();
             mediaInfo.load(mediaType, bundle);
             applyConfig(mediaInfo);
-            Player.getInstance().openMicrophone(mediaInfo);
+            PlayerBackend.getInstance().openMicrophone(mediaInfo);
         } else {
             super.configure(bundle);
         }
@@ -113,17 +113,17 @@ public final class MicrophoneRecorder extends CodecModule {
         // AudioRecord.
         super.stopCodec();
         session.release();
-        RecorderHelper.stopAudioRecording(name, recorder);
-        RecorderHelper.releaseAudioRecord(name, recorder);
+        CodecBase.stopAudioRecord(name, recorder);
+        CodecBase.releaseAudioRecord(name, recorder);
     }
 
     public final void registerCallback() {
         listeners.put("setRecordCallback", new Receiver() {
             @Override
             public void receive(Object msg) {
-                // Any message that is not a RecordCallback, null included, clears the callback.
-                if (msg instanceof RecordCallback) {
-                    callback = (RecordCallback) msg;
+                // Any message that is not a CameraCaptureListener, null included, clears the callback.
+                if (msg instanceof CameraCaptureListener) {
+                    callback = (CameraCaptureListener) msg;
                 } else {
                     callback = null;
                 }

@@ -1,6 +1,6 @@
 package qsch.for_.sq.stech.camera;
 
-import static sdk.core.log.Logger.error;
+import static app.common.util.Logs.error;
 
 import android.media.AudioFormat;
 import android.media.AudioRecord;
@@ -15,10 +15,10 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import app.media.stream.module.Module;
-import sdk.core.media.module.RecorderHelper;
+import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.ThreadedModule;
 import sdk.core.media.module.output.PlayerOutput;
-import sdk.core.media.player.Player;
+import qsch.for_.sq.sq.PlayerBackend;
 
 public final class PullMicrophoneRecorder extends ThreadedModule {
     public AudioRecord recorder; // It's audio capture device.
@@ -54,7 +54,7 @@ public final class PullMicrophoneRecorder extends ThreadedModule {
                 info.sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
         // On failure recorder stays null, and start skips recording.
         if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
-            RecorderHelper.releaseAudioRecord(name, recorder);
+            CodecBase.releaseAudioRecord(name, recorder);
             recorder = null;
             error(name, "AudioRecord.getState() != AudioRecord.STATE_INITIALIZED");
             return;
@@ -64,14 +64,14 @@ public final class PullMicrophoneRecorder extends ThreadedModule {
         session.setAudioSession(recorder.getAudioSessionId());
         // The player is opened only when this module feeds a PlayerOutput.
         if (parent instanceof PlayerOutput) {
-            Player.getInstance().openMicrophone(info);
+            PlayerBackend.getInstance().openMicrophone(info);
         }
     }
 
     @Override
     public void start() {
         if (recorder != null) {
-            RecorderHelper.startAudioRecording(name, recorder);
+            CodecBase.startAudioRecording(name, recorder);
         }
     }
 
@@ -92,7 +92,7 @@ public final class PullMicrophoneRecorder extends ThreadedModule {
     @Override
     public void release() {
         session.release();
-        RecorderHelper.stopAudioRecording(name, recorder);
-        RecorderHelper.releaseAudioRecord(name, recorder);
+        CodecBase.stopAudioRecord(name, recorder);
+        CodecBase.releaseAudioRecord(name, recorder);
     }
 }

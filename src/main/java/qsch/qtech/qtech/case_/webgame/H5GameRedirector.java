@@ -291,12 +291,12 @@ public class H5GameRedirector {
 
     public final TrackData buildTrackData(JSONObject object, String defaultSource1, String defaultName, String defaultH5Url) {
         if (object == null) {
-            TrackData trackData = TrackData.ofSources("H5页面", defaultSource1);
+            TrackData trackData = TrackData.createTrackData("H5页面", defaultSource1);
             trackData.withName(defaultName);
             trackData.withH5Url(defaultH5Url);
             return trackData;
         }
-        TrackData trackData = TrackData.ofSources(
+        TrackData trackData = TrackData.createTrackData(
                 object.optString("load_source_1"),
                 object.optString("load_source_2"));
         trackData.withName(object.optString("load_source_2_name"));

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.databinding.LayoutCommunityFunctionalModuleBinding
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.SessionUtils
 
 /**
@@ -31,10 +31,10 @@ object CommunityFunctionalBinder {
             val currentTime = System.currentTimeMillis()
             // This button uses a 400 ms debounce window, while the others use 800 ms. Checkable
             // views skip the window entirely.
-            if (currentTime - ViewClickUtils.getLastClickTime(it) > 400 || it is Checkable) {
+            if (currentTime - it.lastClickTime > 400 || it is Checkable) {
                 // The timestamp is stored before the login check. A tap that leads to the login
                 // prompt therefore still starts the debounce window.
-                ViewClickUtils.setLastClickTime(it, currentTime)
+                it.lastClickTime = currentTime
                 // The callback runs only when ensureLogin returns true.
                 if (SessionUtils.ensureLogin(it.context)) {
                     callback.onBind(bean)
@@ -45,8 +45,8 @@ object CommunityFunctionalBinder {
         // 关注按钮点击
         binding.llFollowRoot.setOnClickListener {
             val currentTime = System.currentTimeMillis()
-            if (currentTime - ViewClickUtils.getLastClickTime(it) > 800 || it is Checkable) {
-                ViewClickUtils.setLastClickTime(it, currentTime)
+            if (currentTime - it.lastClickTime > 800 || it is Checkable) {
+                it.lastClickTime = currentTime
                 if (SessionUtils.ensureLogin(it.context)) {
                     callback.onFollowRootClick(bean)
                 }
@@ -55,8 +55,8 @@ object CommunityFunctionalBinder {
 
         binding.llReplyRoot.setOnClickListener {
             val currentTime = System.currentTimeMillis()
-            if (currentTime - ViewClickUtils.getLastClickTime(it) > 800 || it is Checkable) {
-                ViewClickUtils.setLastClickTime(it, currentTime)
+            if (currentTime - it.lastClickTime > 800 || it is Checkable) {
+                it.lastClickTime = currentTime
                 if (SessionUtils.ensureLogin(it.context)) {
                     callback.onReplyClick(bean)
                 }
@@ -65,8 +65,8 @@ object CommunityFunctionalBinder {
 
         binding.llShareRoot.setOnClickListener {
             val currentTime = System.currentTimeMillis()
-            if (currentTime - ViewClickUtils.getLastClickTime(it) > 800 || it is Checkable) {
-                ViewClickUtils.setLastClickTime(it, currentTime)
+            if (currentTime - it.lastClickTime > 800 || it is Checkable) {
+                it.lastClickTime = currentTime
                 if (SessionUtils.ensureLogin(it.context)) {
                     callback.onShareClick(bean)
                 }

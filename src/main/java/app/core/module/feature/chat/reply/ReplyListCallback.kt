@@ -7,23 +7,22 @@ import com.dalsalor.yiyuan.bean.chart.ReplyOfMessageList
  */
 interface ReplyListCallback {
     /**
+     * 点击了某个回复表情
+     */
+    fun clickEmoji(emoji: ReplyOfMessageList)
+
+    /**
      * 加载开始
      */
     fun onLoadStart()
 
     /**
-     * 加载完成
+     * 收起回复列表
      */
-    fun onLoadFinish()
+    fun onCollapse()
 
     /**
-     * 加载成功
-     * @param replyListBean 后台返回的数据
+     * 展开（添加表情）
      */
-    fun onReplyListLoaded(replyListBean: ReplyOfMessageList)
-
-    /**
-     * 加载失败
-     */
-    fun onLoadError()
+    fun onExpand()
 }

@@ -88,7 +88,7 @@ class DownloadTrackReporter private constructor() {
         val imUserStatus = if (UserManager.getInstance().hasValidToken()) 2 else 1
 
         // 解析原始JSON字符串为结构化数据
-        val data = TrackData.getParser().parse(gioTrack)
+        val data = TrackData.newTrackJsonParser().parse(gioTrack)
 
         // A null or empty gioTrack, or one that fails to parse, gives an empty JSONObject, so the
         // game fields below are still reported.

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart.emoji
 
 data class ControlEmojiPagerBean(
-    var showNetworkEmoji: Boolean = false,
-    var showCollectEmoji: Boolean = false
+    var showNetworkEmoji: Boolean = true,
+    var showCollectEmoji: Boolean = true
 )

@@ -6,5 +6,5 @@ data class GameCommentReply(
     var replyNickname: String = "",
     var objType: String = "",
     var relaReplyCommentid: String = "",
-    var type: Int = 0
+    var type: String = ""
 )

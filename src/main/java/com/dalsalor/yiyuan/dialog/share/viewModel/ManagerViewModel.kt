@@ -12,6 +12,7 @@ import com.dalsalor.yiyuan.bean.community.CommunityConfigListBean
 import com.dalsalor.yiyuan.bean.community.CommunityStatusBean
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.bean.share.ShareBean
+import com.dalsalor.yiyuan.bean.share.LockCommunityReasonBean
 import com.dalsalor.yiyuan.utils.TaskUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         fun onCheckManagerResult(
             manager: ManagerViewModel,
             managerCallback: CommunityManagerCallback,
-            model: BaseDataModel
+            model: BaseDataModel<*>
         ) {
             // Clear the slot once the request finishes, so the next call has nothing left to
             // dispose.
@@ -59,13 +60,13 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
             managerCallback.onManagerError(error.message.toString())
         }
 
-        fun onLockCommentResult(manager: ManagerViewModel, model: BaseDataModel) {
+        fun onLockCommentResult(manager: ManagerViewModel, model: BaseDataModel<*>) {
             manager.subscriptionMap["community/lockCommunityComment"] = null
             // The detail page is refreshed and the message shown whether or not isSuccess is true.
             TaskUtils.post2 { refreshDetailWithMessage(model) }
         }
 
-        fun refreshDetailWithMessage(model: BaseDataModel) {
+        fun refreshDetailWithMessage(model: BaseDataModel<*>) {
             // Subscribers pick this up by the "refresh_community_detail_page" tag, not by the
             // payload.
             EventBus.getDefault().post("", "refresh_community_detail_page")
@@ -78,13 +79,13 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
             Logger2.log("communityDel", error.toString())
         }
 
-        fun onMoveModuleResult(manager: ManagerViewModel, model: BaseDataModel) {
+        fun onMoveModuleResult(manager: ManagerViewModel, model: BaseDataModel<*>) {
             manager.subscriptionMap["community/moveCommunityModule"] = null
             // The server message is shown on both success and failure.
             TaskUtils.post2 { showModelMessage(model) }
         }
 
-        fun showModelMessage(model: BaseDataModel) {
+        fun showModelMessage(model: BaseDataModel<*>) {
             ToastUtils2.showToast(model.message)
         }
 
@@ -99,11 +100,11 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
             ToastUtils2.showToast(error.message)
         }
 
-        fun onDeleteCommentResult(manager: ManagerViewModel, model: BaseDataModel) {
+        fun onDeleteCommentResult(manager: ManagerViewModel, model: BaseDataModel<*>) {
             manager.subscriptionMap["community/deleteAppCommunityComment"] = null
             TaskUtils.post2 { refreshAfterDelete(model) }
         }
-        fun refreshAfterDelete(model: BaseDataModel) {
+        fun refreshAfterDelete(model: BaseDataModel<*>) {
             ToastUtils2.showToast(model.message)
             EventBus.getDefault().post("", "refresh_community_detail_page")
         }
@@ -115,11 +116,11 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         fun onConfigListResult(
             manager: ManagerViewModel,
             configCallback: CommunityConfigCallback,
-            model: BaseDataModel
+            model: BaseDataModel<*>
         ) {
             manager.subscriptionMap["community/getconfiglist"] = null
             if (model.isSuccess) {
-                configCallback.onConfigSuccess(model.data as CommunityConfigListBean)
+                configCallback.onConfigLoaded(model.data as CommunityConfigListBean)
             } else {
                 configCallback.onConfigError(model.message)
             }
@@ -135,10 +136,10 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         fun onLockReasonResult(
             manager: ManagerViewModel,
             reasonCallback: CommunityLockReasonCallback,
-            model: BaseDataListModel
+            model: BaseDataListModel<LockCommunityReasonBean>
         ) {
             manager.subscriptionMap["community/getLockCommunityCommentReason"] = null
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 reasonCallback.onLockReasons(model.dataList)
             } else {
                 reasonCallback.onLockReasonError(model.message)
@@ -157,7 +158,7 @@ class ManagerViewModel : BaseVM<CommunityManageBean>() {
         fun onCheckMuteResult(
             manager: ManagerViewModel,
             statusCallback: CommunityStatusCallback,
-            model: BaseDataModel
+            model: BaseDataModel<*>
         ) {
             manager.subscriptionMap["yunXinImApp/communityCheckUserMute"] = null
             if (model.isSuccess) {

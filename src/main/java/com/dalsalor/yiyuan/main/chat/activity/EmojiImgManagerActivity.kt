@@ -19,8 +19,7 @@ import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.ImageSelectHelper
 import cloud.talrolor.common.user.ext.DimenUtils
-import cloud.talrolor.common.user.ext.StringUtils2
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
@@ -76,7 +75,7 @@ class EmojiImgManagerActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun listResultObserver() = Observer<BaseDataListModel<CollectEmojiBean>> {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             // Rebuilds the list from scratch, putting the placeholder back at index 0 before the
             // loaded items.
             collectAllEmojiBean.clear()
@@ -88,13 +87,13 @@ class EmojiImgManagerActivity : BaseActivity() {
             // failed.
             EventTracker.trackEmojiCount(if (it.dataList.isNotEmpty()) 1 else 0)
         } else {
-            StringUtils2.showToast(it.message)
+            ToastUtils2.showToast(it.message)
             EventTracker.trackEmojiCount(0)
         }
     }
 
     private fun uploadResultObserver() = Observer<BaseDataListModel<String>> {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             // Only the first returned string is added. On success the loading dialog stays open
             // until addResultObserver dismisses it.
             if (it.dataList.isNotEmpty()) {
@@ -103,7 +102,7 @@ class EmojiImgManagerActivity : BaseActivity() {
             }
         } else {
             LoadingFullDialogHelper.getInstance().dismissLoading()
-            StringUtils2.showToast(it.message)
+            ToastUtils2.showToast(it.message)
         }
     }
 
@@ -118,7 +117,7 @@ class EmojiImgManagerActivity : BaseActivity() {
             updateTitle()
         }
         if (it.message.isNotEmpty()) {
-            StringUtils2.showToast(it.message)
+            ToastUtils2.showToast(it.message)
         }
     }
 
@@ -131,7 +130,7 @@ class EmojiImgManagerActivity : BaseActivity() {
             setSelectMode(true)
         }
         // Shown on both success and failure.
-        StringUtils2.showToast(it.message)
+        ToastUtils2.showToast(it.message)
     }
 
     private fun topResultObserver() = Observer<BaseDataModel<String>> {
@@ -139,7 +138,7 @@ class EmojiImgManagerActivity : BaseActivity() {
             mAdapter.moveToTop(selectedList)
             setSelectMode(true)
         } else {
-            StringUtils2.showToast(it.message)
+            ToastUtils2.showToast(it.message)
         }
     }
 
@@ -195,8 +194,8 @@ class EmojiImgManagerActivity : BaseActivity() {
         managerText.setOnClickListener {
             // ignore repeated clicks within 800 ms
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(managerText) > 800L || managerText is Checkable) {
-                ViewClickUtils.setLastClickTime(managerText, currentTimeMillis)
+            if (currentTimeMillis - managerText.lastClickTime > 800L || managerText is Checkable) {
+                managerText.lastClickTime = currentTimeMillis
                 if (selectMode) {
                     EventTracker.trackManageOff()
                 } else {
@@ -209,8 +208,8 @@ class EmojiImgManagerActivity : BaseActivity() {
         deleteText.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // Uses the same 800 ms repeated-click guard as managerText.
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(deleteText) > 800L || deleteText is Checkable) {
-                ViewClickUtils.setLastClickTime(deleteText, currentTimeMillis)
+            if (currentTimeMillis - deleteText.lastClickTime > 800L || deleteText is Checkable) {
+                deleteText.lastClickTime = currentTimeMillis
                 if (selectedList.size <= 0) {
                     ToastUtils2.showToastWithContext(this, getString(R.string.string_no_emoji_select_desc))
                 } else {
@@ -248,8 +247,8 @@ class EmojiImgManagerActivity : BaseActivity() {
         val topButton = _binding.topButton
         topButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(topButton) > 800L || topButton is Checkable) {
-                ViewClickUtils.setLastClickTime(topButton, currentTimeMillis)
+            if (currentTimeMillis - topButton.lastClickTime > 800L || topButton is Checkable) {
+                topButton.lastClickTime = currentTimeMillis
                 if (selectedList.size <= 0) {
                     ToastUtils2.showToastWithContext(this, getString(R.string.string_no_emoji_select_desc))
                 } else {

@@ -213,9 +213,9 @@ class GameRecommendActivity : BTBaseActivity() {
         }
         if (totalHeight > 480){
             totalHeight = 480
-            BaseExpandFun.setViewHeight(binding.viewRootLayout, DensityUtils.dp2px(totalHeight, this))
+            BaseExpandFun.setViewHeight(binding.viewRootLayout, DensityUtils.dp2px(this, totalHeight))
         }else {
-            BaseExpandFun.setViewHeight(binding.viewRootLayout, DensityUtils.dp2px(totalHeight, this))
+            BaseExpandFun.setViewHeight(binding.viewRootLayout, DensityUtils.dp2px(this, totalHeight))
         }
 
     }

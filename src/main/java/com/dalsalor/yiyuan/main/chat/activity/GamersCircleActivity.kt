@@ -23,7 +23,7 @@ import app.core.module.feature.chat.title.TitleBarView
 import app.core.base.feature.detail.CommunityDetailCallback
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StatusBarUtils
-import app.common.base.util.ext.ResUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
@@ -243,7 +243,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
 
     override fun initViewProperty() {
         findViewById<View>(android.R.id.content)?.let {
-            it.setBackgroundColor(ResUtils.getColorRes(R.color.white))
+            it.setBackgroundColor(ColorUtil2.getColorValue(R.color.white))
         }
         val jumpInfo = intent.getParcelableExtra<JumpEnterBean>(JUMP_INFO)
         // Without jump info the activity closes before the content view is set. jumpEnterBean then
@@ -365,7 +365,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
             info.enterType
         )
         pages.add(
-            ResUtils.getStringRes(R.string.string_chart) to roomFrag
+            ColorUtil2.getStringRes(R.string.string_chart) to roomFrag
         )
 
         // 有帖子时再添加帖子页
@@ -373,7 +373,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
             val communityFrag =
                 ChatCommunityFragment.newInstance(bean, info.enterType)
             pages.add(
-                ResUtils.getStringRes(R.string.string_topic_title_cite) to communityFrag
+                ColorUtil2.getStringRes(R.string.string_topic_title_cite) to communityFrag
             )
         }
 

@@ -63,7 +63,7 @@ class GroupNickSettingActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
         setupEmptyView()
 
-        viewModel.roleInfoLiveData.observe(this, createAccountsObserver())
+        viewModel.getRoleInfoLiveData().observe(this, createAccountsObserver())
         viewModel.loadingLiveData.observe(this, createLoadingObserver())
         viewModel.checkNickNameValidityLiveData.observe(this, createModifyObserver())
 

@@ -481,7 +481,7 @@ class NimGroupMemberActivity : BaseActivity() {
      * 跳转到用户详情页
      */
     private fun openUserCenter(userId: String) {
-        PersonalCenterActivity.start(this, userId)
+        PersonalCenterActivity.launch(this, userId)
         currentMember?.let {
             EventTracker.trackMemberClick(
                 imName, imId, userId, it.name, it.nickName

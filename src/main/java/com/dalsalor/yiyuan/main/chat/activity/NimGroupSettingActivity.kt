@@ -42,7 +42,7 @@ import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import qsch.qtech.qtech.try_.qtech.ChatRepository
 import common.core.base.nim.team.TeamMember
 import qsch.qtech.qtech.user.SessionUtils
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -78,7 +78,7 @@ class NimGroupSettingActivity : BaseActivity() {
 
     fun trackData(): TrackData? {
         // The builder is given no fields, so the rule link is opened with empty tracking data.
-        return TrackData.create().build()
+        return TrackData.newListTrackBuilder().build()
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "nim_clear_record")
@@ -130,13 +130,10 @@ class NimGroupSettingActivity : BaseActivity() {
                 // Clicks within 800 ms of the last accepted click on this view are dropped. A
                 // Checkable view bypasses the throttle. Only accepted clicks refresh the stored
                 // timestamp.
-                if (clickTime - ViewClickUtils.getLastClickTime(this@NimGroupSettingActivity.binding.quitGroupText) > 800L
+                if (clickTime - this@NimGroupSettingActivity.binding.quitGroupText.lastClickTime > 800L
                     || this@NimGroupSettingActivity.binding.quitGroupText is Checkable
                 ) {
-                    ViewClickUtils.setLastClickTime(
-                        this@NimGroupSettingActivity.binding.quitGroupText,
-                        clickTime
-                    )
+                    this@NimGroupSettingActivity.binding.quitGroupText.lastClickTime = clickTime
                     // loading blocks a second quit request while one is pending. onFailed and
                     // onException clear it; onSuccess finishes the activity instead.
                     if (loading) {
@@ -228,13 +225,10 @@ class NimGroupSettingActivity : BaseActivity() {
             @Instrumented
             override fun onClick(v: View?) {
                 val clickTime: Long = System.currentTimeMillis()
-                if (clickTime - ViewClickUtils.getLastClickTime(this@NimGroupSettingActivity.binding.groupNameText) > 800L
+                if (clickTime - this@NimGroupSettingActivity.binding.groupNameText.lastClickTime > 800L
                     || this@NimGroupSettingActivity.binding.groupNameText is Checkable
                 ) {
-                    ViewClickUtils.setLastClickTime(
-                        this@NimGroupSettingActivity.binding.groupNameText,
-                        clickTime
-                    )
+                    this@NimGroupSettingActivity.binding.groupNameText.lastClickTime = clickTime
                     val dialog = NimClearRecordDialog(
                         this@NimGroupSettingActivity,
                         object : OKDialog.OkListener {
@@ -267,10 +261,10 @@ class NimGroupSettingActivity : BaseActivity() {
             @Instrumented
             override fun onClick(v: View?) {
                 val clickTime: Long = System.currentTimeMillis()
-                if (clickTime - ViewClickUtils.getLastClickTime(this@NimGroupSettingActivity.binding.nimRuleLayout) > 800L
+                if (clickTime - this@NimGroupSettingActivity.binding.nimRuleLayout.lastClickTime > 800L
                     || this@NimGroupSettingActivity.binding.nimRuleLayout is Checkable
                 ) {
-                    ViewClickUtils.setLastClickTime(this@NimGroupSettingActivity.binding.nimRuleLayout, clickTime)
+                    this@NimGroupSettingActivity.binding.nimRuleLayout.lastClickTime = clickTime
                     // Opening the rule needs both groupInfo and its communityRule. If either is
                     // null, the click only refreshes the throttle time.
                     if (groupInfo != null) {

@@ -341,7 +341,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     }
 
     private fun createDownloadTrack(secondSource: String): TrackData {
-        return TrackData.createTrack(
+        return TrackData.createTrackData(
             RedEnvelopeDetailsActivity::class.java.simpleName,
             secondSource,
         )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.community.OrderList
 import com.dalsalor.yiyuan.databinding.ItemArticleTypeBinding
 import com.norteria.webgame.R
-import core.common.util.user.ext.Colors
+import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.ext.ViewExtensions.postExpandClickArea
 
@@ -23,7 +23,7 @@ class ArticleTypeAdapter(val data: List<OrderList>, private val clickCallBack: (
         with((holder as ArticleTypeViewHolder)) {
             binding.tvName.text = item.desc
             // Selected entries use appColor and all others use color_8A8A8F.
-            binding.tvName.setTextColor(if (item.selected) Colors.getColorValue(R.color.appColor) else Colors.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
+            binding.tvName.setTextColor(if (item.selected) ColorUtil2.getColorValue(R.color.appColor) else ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
             // Widens the tap area by 4dp. The callback reports the position captured at bind time.
             binding.tvName.postExpandClickArea({
                 clickCallBack(position)

@@ -44,6 +44,6 @@ class CommunityNoticeAdapter(private val commentBean: SwapCommentBean?, private 
      * list.
      */
     fun getTrackData(): TrackData {
-        return TrackData.of(ChatCommunityFragment::class.java.simpleName, CommunityNoticeAdapter::class.java.simpleName)
+        return TrackData.createTrackData(ChatCommunityFragment::class.java.simpleName, CommunityNoticeAdapter::class.java.simpleName)
     }
 }

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.chart.emoji.CollectEmojiBean
 import com.dalsalor.yiyuan.databinding.ItemEmojiListMangerBinding
 import com.bumptech.glide.Glide
 import com.welvezo.youxiaofugdtyz01.R
-import core.common.util.user.ext.Colors
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
  * 表情包管理列表
@@ -67,11 +67,11 @@ class EmojiImgManageAdapter(data: ArrayList<CollectEmojiBean>) :
         if (data.indexOf(item) == 0){
             binding.editMode = false
             binding.selected = false
-            binding.container.background = Colors.getDrawable(R.drawable.upload_emoji_empty_icon)
+            binding.container.background = ColorUtil2.getDrawable(R.drawable.upload_emoji_empty_icon)
             binding.ivImg.visibility = View.GONE
         }else{
             binding.ivImg.visibility = View.VISIBLE
-            binding.container.background = Colors.getDrawable(R.drawable.shape_bg_manage_item_emoji)
+            binding.container.background = ColorUtil2.getDrawable(R.drawable.shape_bg_manage_item_emoji)
             binding.editMode = editMode
             binding.selected = item.selected
             // Both loading and failure show the same placeholder.

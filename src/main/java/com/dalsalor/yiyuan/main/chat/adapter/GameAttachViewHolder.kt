@@ -40,13 +40,12 @@ import qsch.qtech.qtech.user.DownloadStatusUtils
 import qsch.qtech.qtech.user.SessionUtils
 import app.lib.common.utils.TextChecker
 import app.lib.common.utils.download.DownloadDao
-import app.lib.common.utils.image.ImageLoader
-import app.lib.common.utils.res.ToastStringUtils
-import app.lib.common.utils.res.color.ColorUtil
+import qsch.qtech.qtech.case_.ui.ImageLoader
+import qsch.qtech.sq.analytics.ToastUtils2
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.sq.analytics.EventTracker
-import app.lib.stats.event.ToastHelper
 
 class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
     BaseAttachViewHolder<V>(messageBinding) {
@@ -166,9 +165,9 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                 img = gameInfo.gameIcon
                 contentBinding.openTimeText.text = gameInfo.openServerTimeStr
 
-                ImageLoader.load(contentBinding.iv, gameInfo.headerImg)
+                ImageLoader.load(contentBinding.iv, gameInfo.headerImg, null)
             }
-            ImageLoader.load(contentBinding.ivImg, img)
+            ImageLoader.load(contentBinding.ivImg, img, null)
 
             // Posted so the exposure report runs after this bind pass rather than in the middle of
             // it.
@@ -194,7 +193,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
      */
     private fun createTrackData(): TrackData {
         // Returns the same built object, with the current room name and id set on it.
-        return TrackData.obtain().build().let {
+        return TrackData.newListTrackBuilder().build().let {
             it.withRoomName(NimManager.getInstance().roomName)
             it.withId(NimManager.getInstance().roomId)
             it
@@ -230,31 +229,31 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                     9 -> {
                         // 未预约
                         tvDownLoadState.text = DownloadStatusUtils.getDownloadStatus(value).des
-                        tvDownLoadState.setTextColor(ColorUtil.getColorValue(com.norteria.webgame.R.color.appColor))
+                        tvDownLoadState.setTextColor(ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor))
                     }
 
                     10 -> {
                         // 已预约
                         tvDownLoadState.text = DownloadStatusUtils.getDownloadStatus(value).des
-                        tvDownLoadState.setTextColor(ColorUtil.getColorValue(R.color.color_8A8A8F))
+                        tvDownLoadState.setTextColor(ColorUtil2.getColorValue(R.color.color_8A8A8F))
                         progressBar.progressDrawable =
-                            ColorUtil.getDrawable(R.drawable.download_backgorond_e8e8e8)
+                            ColorUtil2.getDrawable(R.drawable.download_backgorond_e8e8e8)
                     }
 
                     16 -> {
                         // 游戏已下架
                         tvDownLoadState.text = DownloadStatusUtils.getDownloadStatus(value).des
-                        tvDownLoadState.setTextColor(ColorUtil.getColorValue(R.color.color_8A8A8F))
+                        tvDownLoadState.setTextColor(ColorUtil2.getColorValue(R.color.color_8A8A8F))
                         progressBar.progressDrawable =
-                            ColorUtil.getDrawable(R.drawable.download_backgorond_e8e8e8)
+                            ColorUtil2.getDrawable(R.drawable.download_backgorond_e8e8e8)
                     }
 
                     else -> {
                         // 其他状态使用默认处理
                         button.setStateAndRefresh(value)
-                        tvDownLoadState.setTextColor(ColorUtil.getColorValue(com.norteria.webgame.R.color.appColor))
+                        tvDownLoadState.setTextColor(ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor))
                         progressBar.progressDrawable =
-                            ColorUtil.getDrawable(R.drawable.download_nim_game_backgorond)
+                            ColorUtil2.getDrawable(R.drawable.download_nim_game_backgorond)
                     }
                 }
             }
@@ -275,7 +274,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                 button.setOnClickListener { view ->
                     if (!SessionUtils.ensureLogin(itemView.context)) return@setOnClickListener
                     if (bean.status == 0) {
-                        ToastStringUtils.showToast("该游戏已下架")
+                        ToastUtils2.showToast("该游戏已下架")
                         return@setOnClickListener
                     }
                     // Only reserve == 2 sends a request. Any other value makes the click do
@@ -291,7 +290,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                                 // refresh it.
                                 bean.reserve = 1
                                 button.setState(10)
-                                NimVoteHelper.instanceLazy.messageLiveData.postValue(message)
+                                NimVoteHelper.getInstance().messageLiveData.postValue(message)
                             }
                             // This report is sent whether or not the reserve request succeeded.
                             EventTracker.reportReserveDownload(
@@ -516,7 +515,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                         data
                     )
                 } else {
-                    ToastHelper.showToast(type)
+                    ToastUtils2.showToast(type)
                 }
             }
     }

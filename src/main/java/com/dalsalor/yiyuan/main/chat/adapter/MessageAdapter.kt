@@ -433,7 +433,7 @@ class MessageAdapter(
         // Worked example on a 1080 px wide screen at density 3: 1080 - 447 = 633 px are available
         // for the reply list.
         val replyPadding = DimenUtils.dp2px(149)
-        val maxReplyWidth = DensityUtils.screenWidth(holder.itemView.context) - replyPadding
+        val maxReplyWidth = DensityUtils.getScreenWidth(holder.itemView.context) - replyPadding
 
         // Measuring with 0,0 (UNSPECIFIED in both directions) yields the container's natural width
         // regardless of its parent.
@@ -615,7 +615,7 @@ class MessageAdapter(
             }
         }
         val messageMainRoot = holder.getMainContainer()
-        val messageContentRoot = holder.getContentContainer()
+        val messageContentRoot = holder.contentContainer
         if (item.msgType == MsgTypeEnum.image) {
             // 图片消息需要处理长按事件
             if (holder is ImgViewHolder) {

@@ -57,7 +57,7 @@ class NimMemberHorizontalAdapter: LoadAdapter<RecyclerView.ViewHolder> {
 
     fun addDecoration(recyclerView: RecyclerView) {
         // 一行 5 个 50dp 的条目，剩余宽度均分为 6 份间距
-        val padding = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(50, context)*5)/6
+        val padding = (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 50)*5)/6
         // When five items don't fit the screen width, the padding is zero or less and no
         // decoration is added.
         if (padding > 0) recyclerView.addItemDecoration(TopicDecoration(padding))

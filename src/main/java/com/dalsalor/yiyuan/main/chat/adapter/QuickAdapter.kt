@@ -39,11 +39,11 @@ class QuickAdapter protected constructor() :
         when (position) {
             0 -> {
                 //第一个
-                holder.mBinding.quickLayout.setPadding(DensityUtils.dp2px(17, context),0,0,0)
+                holder.mBinding.quickLayout.setPadding(DensityUtils.dp2px(context, 17),0,0,0)
             }
             items.size - 1 -> {
                 //最后一个
-                holder.mBinding.quickLayout.setPadding(0,0,DensityUtils.dp2px(17, context),0)
+                holder.mBinding.quickLayout.setPadding(0,0,DensityUtils.dp2px(context, 17),0)
             }
             else -> {
                 //中间

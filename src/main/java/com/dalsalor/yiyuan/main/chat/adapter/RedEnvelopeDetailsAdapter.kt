@@ -13,8 +13,8 @@ import com.dalsalor.yiyuan.databinding.ItemRedEnvelopeDetailsBinding
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.DateUtils
-import common.app.core.user.res.ColorUtil
-import common.app.core.user.image.loadImage
+import cloud.talrolor.common.user.ext.ColorUtil2
+import qsch.qtech.qtech.case_.ui.loadImage
 
 /**
  * 红包
@@ -34,7 +34,7 @@ class RedEnvelopeDetailsAdapter constructor(data: ArrayList<RedEnvelopeResultInf
         holder.mBinding.highest.visibility = if(resultInfo.bestStatus == 1) View.VISIBLE else{
             View.INVISIBLE
         }
-        loadImage(holder.mBinding.ivHead, resultInfo.headImg)
+        holder.mBinding.ivHead.loadImage(resultInfo.headImg)
         // Values other than 0 and 1 all fall back to the coin icon.
         holder.mBinding.icon.setImageResource(when (resultInfo.awardType) {
             0 -> R.drawable.icon_score_red_envelope
@@ -43,7 +43,7 @@ class RedEnvelopeDetailsAdapter constructor(data: ArrayList<RedEnvelopeResultInf
         })
         holder.mBinding.name.text = resultInfo.nickname
         holder.mBinding.time.text = DateUtils.formatSlashDateTime(resultInfo.createTime)
-        holder.mBinding.initiate.text = ColorUtil.getStringRes(R.string.string_from) + resultInfo.roomName
+        holder.mBinding.initiate.text = ColorUtil2.getStringRes(R.string.string_from) + resultInfo.roomName
         // Types 0 and 2 show num. Every other awardType goes to the voucher text below.
         if (resultInfo.awardType == 2 || resultInfo.awardType == 0) {
             holder.mBinding.money.text = resultInfo.num

@@ -30,11 +30,11 @@ import app.common.base.task.FlowTask
 import app.common.base.util.CurrentGameUtil
 import qsch.qtech.qtech.user.DensityUtils
 import app.common.base.util.GamePopupManager
-import app.common.base.util.LoginUtil
+import qsch.qtech.qtech.user.SessionUtils
 import app.common.base.util.RoomTimeoutManager
-import app.common.base.util.StringUtil
+import qsch.qtech.qtech.user.StringUtils2
 import app.common.base.util.download.DownloadEntityConverter
-import app.common.base.util.ui.ResourceHelper
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.ToastUtils2
 import app.common.global.helper.ChatRoomState
 import qsch.qtech.sq.analytics.EventTracker
@@ -102,7 +102,7 @@ import kotlinx.coroutines.withContext
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import stch.sq.instanceof_
+import kotlinx.coroutines.Dispatchers
 
 /**
  * This fragment hosts a chat room. It logs into the room's IM account, builds the input and
@@ -262,7 +262,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             binding.ivRoomBackground.visibility = View.VISIBLE
             binding.layoutRoot.setBackgroundColor(resources.getColor(R.color.transparent))
             val contentView = requireActivity().findViewById<View>(android.R.id.content)
-            contentView?.setBackgroundColor(ResourceHelper.getColor(R.color.transparent))
+            contentView?.setBackgroundColor(ColorUtil2.getColorValue(R.color.transparent))
             binding.layoutContent.setBackgroundColor(resources.getColor(R.color.transparent))
             // The title background is drawn 60 dp tall when an image is set, and 0 when there is
             // none.
@@ -387,7 +387,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                 if (dataList.isNotEmpty()) {
                     loginAndEnterRoom(dataList[0], joinData.canSeeQuestion)
                 } else {
-                    ToastUtils2.showToast(ResourceHelper.getString(R.string.string_not_chat_info))
+                    ToastUtils2.showToast(ColorUtil2.getStringRes(R.string.string_not_chat_info))
                     finishActivity()
                 }
             }
@@ -554,7 +554,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     fun enterRoomRefreshItem() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            withContext(instanceof_.sqtech()) {
+            withContext(Dispatchers.Main) {
                 refreshTitleBar()
             }
         }
@@ -588,7 +588,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     fun observeLoginState() {
         // While logged out, the first non-null user triggers a single reinitialisation, after
         // which the observer removes itself.
-        val trySetValue = LoginUtil.isLogin()
+        val trySetValue = SessionUtils.isLoggedIn()
         if (!trySetValue) {
             UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner, object :
                 Observer<UserData?> {
@@ -654,7 +654,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             .kickOutListener = object : NimManager.KickOutListener {
                 override fun onKickOut() {
                     // 帐号在另一台设备登录被踢
-                    viewLifecycleOwner.lifecycleScope.launch(instanceof_.qtech()) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         finishActivity()
                     }
                     // 更新用户信息
@@ -772,7 +772,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         // The flag is reset before the login check so the next enterRoom applies the background
         // again, even if this call returns early.
         backgroundApplied = false
-        if (!LoginUtil.isLogin()) {
+        if (!SessionUtils.isLoggedIn()) {
             return
         }
         binding.cluLogin.root.visibility = View.GONE
@@ -971,7 +971,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             if (!TextUtils.isEmpty(chartId)) {
                 gamersCircleViewModel.enterRoom(chartId!!, jumpEnterBean?.enterType ?: 1)
             } else {
-                ToastUtils2.showToast(ResourceHelper.getString(R.string.string_system_error))
+                ToastUtils2.showToast(ColorUtil2.getStringRes(R.string.string_system_error))
             }
         })
         gamersCircleViewModel.requestRoomType(jumpEnterBean?.tid)
@@ -1072,7 +1072,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             NimManager.getInstance().isPersistent = false
             // 恢复用户自己的 IM 账号
             val userData = UserManager.getInstance().getUserData()
-            if (userData != null && StringUtil.isNotEmpty(userData.imToken) && StringUtil.isNotEmpty(
+            if (userData != null && StringUtils2.isNotEmpty(userData.imToken) && StringUtils2.isNotEmpty(
                     userData.accid
                 )
             ) {
@@ -1105,7 +1105,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             gameId,
             gameName
         )
-        fragment.chatRoomViewModel.handleGameCardAction()
+        fragment.chatRoomViewModel.stopCountDown()
     }
 
     private fun onGameCardClick(fragment: ChatRoomFragment, v: View) {
@@ -1158,7 +1158,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     }
 
     private fun onLoginClick(v: View) {
-        LoginUtil.toLogin(requireActivity())
+        SessionUtils.jumpToPhoneAuth(requireActivity(), false)
     }
 
     private fun onNavigatorClick(data: ImGroupBottomNavigatorBean) {

@@ -172,7 +172,7 @@ class ClassifyGameFragment : BTBaseFragment() {
         ClassifyEvent.instance.gioEvent.observe(viewLifecycleOwner,gioEventObserver)
     }
 
-    private fun createTrackData(position: Int): TrackData = TrackData.params().build().apply {
+    private fun createTrackData(position: Int): TrackData = TrackData.newListTrackBuilder().build().apply {
         this.withRoomName(NimManager.getInstance().roomName)
         this.withId(NimManager.getInstance().roomId)
         this.withIndex(position)

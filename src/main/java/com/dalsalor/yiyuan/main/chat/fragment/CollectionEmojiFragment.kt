@@ -24,7 +24,6 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import app.base.common.listener.CollectGlassItemClickListener
 import qsch.qtech.qtech.user.ImageSelectHelper
-import app.base.common.user.toast.StringUtils
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.GlideImageEngine
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -38,7 +37,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
     private fun createEmojiListObserver(): Observer<BaseDataListModel<CollectEmojiBean>> {
         return Observer { emojiListBean ->
             hasData = false
-            if (emojiListBean.isSuccess) {
+            if (emojiListBean.isSuccess()) {
                 if (emojiListBean.dataList.isEmpty()) {
                     binding?.collectEmojiEmpty?.visibility = View.VISIBLE
                     binding?.collectionEmojiList?.visibility = View.GONE
@@ -49,7 +48,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
                     hasData = true
                 }
             } else {
-                StringUtils.showToast(emojiListBean.message)
+                ToastUtils2.showToast(emojiListBean.message)
             }
         }
     }
@@ -65,7 +64,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
                 EventTracker.trackEmojiAdded(1)
             }
             if (model.message.isNotEmpty()) {
-                StringUtils.showToast(model.message)
+                ToastUtils2.showToast(model.message)
             }
             binding?.loadingLayout?.visibility = View.GONE
         }
@@ -76,7 +75,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
             if (model.isSuccess) {
                 viewModel.loadCollectList()
             }
-            StringUtils.showToast(model.message)
+            ToastUtils2.showToast(model.message)
         }
     }
 
@@ -85,7 +84,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
             if (stringBaseDataModel.isSuccess) {
                 viewModel.loadCollectList()
             }
-            StringUtils.showToast(stringBaseDataModel.message)
+            ToastUtils2.showToast(stringBaseDataModel.message)
         }
     }
 
@@ -95,14 +94,14 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
      */
     private fun createUploadObserver(): Observer<BaseDataListModel<String>> {
         return Observer { resultBean ->
-            if (resultBean.isSuccess) {
+            if (resultBean.isSuccess()) {
                 if (resultBean.dataList.isEmpty()) {
                     return@Observer
                 }
                 viewModel.addEmoji(resultBean.dataList[0])
             } else {
                 binding?.loadingLayout?.visibility = View.GONE
-                StringUtils.showToast(resultBean.message)
+                ToastUtils2.showToast(resultBean.message)
             }
         }
     }

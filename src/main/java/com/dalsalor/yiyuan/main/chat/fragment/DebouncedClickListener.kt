@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.chat.fragment
 
 import android.view.View
 import android.widget.Checkable
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.SessionUtils
 
 /**
@@ -16,12 +16,12 @@ class DebouncedClickListener(private val targetView: View, private val intervalM
     View.OnClickListener {
       override fun onClick(v: View) {
           val now = System.currentTimeMillis()
-          val lastClickTime = ViewClickUtils.getLastClickTime(targetView)
+          val lastClickTime = targetView.lastClickTime
 
           // Checkable views skip the interval so every toggle is handled; other views act only
           // when more than intervalMs has passed since the last accepted click.
           if (now - lastClickTime > intervalMs || targetView is Checkable) {
-              ViewClickUtils.setLastClickTime(targetView, now)
+              targetView.lastClickTime = now
               SessionUtils.ensureLogin(fragment.requireContext())
           }
       }

@@ -66,13 +66,13 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiUpdateListener {
                 // index is bounds-checked first.
                 if (emojiList.isNotEmpty() && selectedPosition >= 0 && selectedPosition < emojiList.size) {
                     if (emojiList[selectedPosition].id == selectedEmojiId) {
-                        emojiList[selectedPosition].added = 1
+                        emojiList[selectedPosition].isAdded = 1
                         binding?.emojiRecyclerView?.updateNetworkEmojis(
                             emojiList,
                             selectedPosition,
                             false
                         )
-                        ToastUtils2.showToast(
+                        ToastUtils2.showToastWithContext(
                             requireContext(),
                             requireContext().getString(R.string.toast_string_network_emoji_add_tv)
                         )
@@ -96,8 +96,8 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiUpdateListener {
     fun initTab(tabId: Int) {
         this.tabId = tabId
         // Observers are bound to viewLifecycleOwner, so this must run while a view exists.
-        viewModel.collectResult.observe(viewLifecycleOwner, getAddResultObserver())
-        viewModel.tabList.observe(viewLifecycleOwner, getEmojiListObserver())
+        viewModel.getCollectResult().observe(viewLifecycleOwner, getAddResultObserver())
+        viewModel.getEmojiList().observe(viewLifecycleOwner, getEmojiListObserver())
         viewModel.loadEmojiList(tabId)
         // Clearing the selection keeps a late result for a previous tab from marking an item here.
         selectedPosition = -1
@@ -124,7 +124,7 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiUpdateListener {
         )
     }
 
-    override fun onNetworkEmojiClick(position: Int, networkEmojiBean: NetworkEmojiBean?) {
+    override fun onEmojiUpdate(position: Int, networkEmojiBean: NetworkEmojiBean?) {
         if (networkEmojiBean != null) {
             selectedPosition = position
             selectedEmojiId = networkEmojiBean.id

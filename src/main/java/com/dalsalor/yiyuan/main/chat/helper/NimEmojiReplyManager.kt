@@ -74,7 +74,7 @@ class NimEmojiReplyManager {
     fun refreshEmojiReplyMessageByRemote(messageId: String) {
         GlobalScope.launch {
             val result = fetchReplyEmojiList(listOf(messageId))
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val bean = if (result.dataList.isNotEmpty()) {
                     // Only one id is requested, so the first entry is the reply list for
                     // messageId.

@@ -24,7 +24,7 @@ class NimVoteHelper {
     @SuppressLint("CheckResult")
     suspend fun submitVote(voteId: String, voteOptionIds: List<String>): BaseDataModel<VoteInfoBean> = suspendCancellableCoroutine {
         BTApp.getInstances().httpServer.increaseUserVote(
-            BasePresenter.buildPostBody(hashMapOf(
+            BasePresenter.buildPostBody(hashMapOf<String, Any>(
             Pair("voteId", voteId),
             Pair("voteOptionIds", voteOptionIds))
         )).subscribe(VoteSubmitSuccessCallback(it), VoteSubmitErrorCallback(it))
@@ -32,7 +32,7 @@ class NimVoteHelper {
 
     @SuppressLint("CheckResult")
     suspend fun fetchVoteInfo(voteId: String): BaseDataModel<VoteInfoBean> = suspendCancellableCoroutine {
-        val params = hashMapOf(Pair("voteId", voteId))
+        val params = hashMapOf<String, Any>(Pair("voteId", voteId))
         val httpServer = BTApp.getInstances().httpServer
         // fills params in place; the same map is sent below
         BasePresenter.addGetParams(params)
@@ -44,7 +44,7 @@ class NimVoteHelper {
     @SuppressLint("CheckResult")
     suspend fun cancelVote(voteId: String): BaseDataModel<VoteInfoBean> = suspendCancellableCoroutine {
         BTApp.getInstances().httpServer.cancelUserVote(
-            BasePresenter.buildPostBody(hashMapOf(
+            BasePresenter.buildPostBody(hashMapOf<String, Any>(
             Pair("voteId", voteId)
         ))).subscribe(VoteCancelSuccessCallback(it), VoteCancelErrorCallback(it))
     }

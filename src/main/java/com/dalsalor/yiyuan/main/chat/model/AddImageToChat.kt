@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qsch.qtech.qtech.user.FileUtils
-import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.sq.analytics.ToastUtils2
 import java.io.File
 
 /**
@@ -31,7 +31,7 @@ suspend fun ChartReceiverModel.addImageToChat(message: MsgAttachment) {
                     // error on the main thread and are dropped.
                     cacheFile.length()>1024L*1024L*3L ->{
                         withContext(Dispatchers.Main) {
-                            StringUtils2.showError("图片超过3M，添加失败")
+                            ToastUtils2.showToast("图片超过3M，添加失败")
                         }
                         null
                     }
@@ -54,7 +54,7 @@ suspend fun ChartReceiverModel.addImageToChat(message: MsgAttachment) {
             FileUtils.deleteFile(file!!)
             viewModel.addEmoji(imageData.dataList[0] as String,(message as ImageAttachment).url)
         }else{
-            StringUtils2.showError(imageData.message)
+            ToastUtils2.showToast(imageData.message)
         }
         LoadingFullDialogHelper.getInstance().dismissLoading()
 

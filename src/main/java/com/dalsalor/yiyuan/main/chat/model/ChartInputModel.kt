@@ -42,9 +42,9 @@ import com.base.app.callback.TopicResultCallback
 import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import com.base.app.collect.GameCollectReporter
 import com.base.app.util.ContextUtils
-import com.base.app.util.StringUtil
-import com.base.app.util.keyboard.KeyboardUtils
-import com.base.app.util.res.ResUtils
+import qsch.qtech.qtech.user.StringUtils2
+import qsch.qtech.qtech.user.KeyboardUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.ToastUtils2
 import com.base.core.util.TrackUtils
 import com.bumptech.glide.Glide
@@ -123,7 +123,7 @@ class ChartInputModel(
             textCount = count
             // canSend uses StringUtil.hasContent on the whole field. inputNotEmpty above counts
             // any character, so the two flags can differ.
-            mViewModel.canSend.set(StringUtil.hasContent(nimChartInputBarBinding.etContent.text.toString()))
+            mViewModel.canSend.set(StringUtils2.isNotEmpty(nimChartInputBarBinding.etContent.text.toString().trim()))
         }
     }
 
@@ -573,7 +573,7 @@ class ChartInputModel(
             // The game extension is added only when the text still starts with "#" and the game
             // name. The collect report below runs whenever a game has been set, whether or not the
             // tag is kept.
-            if (text != null && StringUtil.isNotEmpty(gameInfo.gameName)
+            if (text != null && StringUtils2.isNotEmpty(gameInfo.gameName)
                 && text.startsWith("#" + gameInfo.gameName)
             ) {
                 val extension = message.remoteExtension
@@ -767,7 +767,7 @@ class ChartInputModel(
         // appended.
         etContent.setText("")
         val textColorSpan = ForegroundColorSpan(
-            ResUtils.getColor(com.norteria.webgame.R.color.appColor)
+            ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor)
         )
 
         etContent.editableText?.apply {

@@ -11,11 +11,11 @@ suspend fun ChartReceiverModel.getEmojiReplyMessage(targetResult: ArrayList<IMMe
         .filter { !isFilteredMessage(it) }
         .map { SenderNameUtil.getSenderName(it) }
     if (senderNameList.isEmpty()) return
-    val response = NimEmojiReplyManager.getLazyInstance().fetchReplyEmojiList(senderNameList)
+    val response = NimEmojiReplyManager.getInstance().fetchReplyEmojiList(senderNameList)
     // 表情结果数据
     if (response.isSuccess && response.dataList.isNotEmpty()) {
         for (bean in response.dataList) {
-            NimEmojiReplyManager.getLazyInstance().cacheReplyEmoji(bean)
+            NimEmojiReplyManager.getInstance().cacheReplyEmoji(bean)
         }
         // One notification goes out after every reply is cached, so observers refresh once per
         // batch.

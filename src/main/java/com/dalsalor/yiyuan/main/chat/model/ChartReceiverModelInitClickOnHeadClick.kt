@@ -14,7 +14,7 @@ suspend fun ChartReceiverModel.onHeadClick(nimMessage: IMMessage, userBean: Mess
         fetchUserResume.data?.let {
             // The profile and the tracked click both use the openid from the resume, not the
             // message account.
-            PersonalCenterActivity.start(
+            PersonalCenterActivity.launch(
                 fragment.requireActivity(),
                 it.openid
             )

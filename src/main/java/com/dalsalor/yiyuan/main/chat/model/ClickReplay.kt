@@ -155,9 +155,9 @@ suspend fun ChartInputModel.clickReplay(
     chatRoomViewModel.replayBean.set(replay)
 
     //没有在输入中，才提示键盘
-    if (chatRoomViewModel.getInputState().get() != true) {
+    if (chatRoomViewModel.inputVisible.get() != true) {
         // Setting this only when it is not already true keeps an open input from being closed by a
         // reply with clickReplyEnter false.
-        chatRoomViewModel.getInputState().set(clickReplyEnter)
+        chatRoomViewModel.inputVisible.set(clickReplyEnter)
     }
 }

@@ -7,6 +7,6 @@ class InitPanelHelperLambda3(private val owner: ChartInputModel) : Lambda<Unit>(
         // Clears the emoji flag but enables send and marks the input as active.
         ChartInputModel.setEmojiShowing(owner, false)
         ChartInputModel.setSendEnabled(owner, true)
-        ChartInputModel.getChatRoomViewModel(owner).getInputState().set(true)
+        ChartInputModel.getChatRoomViewModel(owner).inputVisible.set(true)
     }
 }

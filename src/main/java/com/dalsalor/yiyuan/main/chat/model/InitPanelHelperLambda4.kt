@@ -15,6 +15,6 @@ class InitPanelHelperLambda4(private val owner: ChartInputModel) : Lambda<Unit>(
         val showing = panel is PanelView && panel.id == R.id.panel_chart_emoji
         ChartInputModel.setEmojiShowing(owner, showing)
         ChartInputModel.setSendEnabled(owner, true)
-        ChartInputModel.getChatRoomViewModel(owner).getInputState().set(true)
+        ChartInputModel.getChatRoomViewModel(owner).inputVisible.set(true)
     }
 }

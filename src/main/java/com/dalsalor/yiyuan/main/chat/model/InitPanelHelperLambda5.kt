@@ -7,7 +7,7 @@ class InitPanelHelperLambda5(private val owner: ChartInputModel) : Lambda<Unit>(
         // Turns everything off: emoji hidden, send disabled, input state false.
         ChartInputModel.setEmojiShowing(owner, false)
         ChartInputModel.setSendEnabled(owner, false)
-        ChartInputModel.getChatRoomViewModel(owner).getInputState().set(false)
+        ChartInputModel.getChatRoomViewModel(owner).inputVisible.set(false)
 
     }
 }

@@ -363,7 +363,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         // 判断是否绑定手机号，没有绑定需提示
         if (!SessionUtils.isPhoneBound()) {
             // Without a bound phone, no reminder dialog is shown and the user is sent to binding.
-            ToastUtils2.show(activity, "请先绑定手机号")
+            ToastUtils2.showToastWithContext(activity, "请先绑定手机号")
             BindPhoneActivity.jump(activity, "2", null)
             return
         }
@@ -422,10 +422,10 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.layoutScrollHost.layoutParams = lockLayoutParams
 
         // 轮播图特殊布局
-        val horizontalStyleStart = if (activities.size <= 1 && !hasRedPacket) DensityUtils.dp2px(16, activity) else DensityUtils.dp2px(8, activity)
+        val horizontalStyleStart = if (activities.size <= 1 && !hasRedPacket) DensityUtils.dp2px(activity, 16) else DensityUtils.dp2px(activity, 8)
         // The 28dp end padding lets the next page peek in the carousel. The scroll afterwards
         // keeps the current page aligned after the padding change.
-        val horizontalStyleEnd = if (activities.size > 1) DensityUtils.dp2px(28, activity) else if (!hasRedPacket) DensityUtils.dp2px(8, activity) else 0
+        val horizontalStyleEnd = if (activities.size > 1) DensityUtils.dp2px(activity, 28) else if (!hasRedPacket) DensityUtils.dp2px(activity, 8) else 0
         recyclerView.setPadding(horizontalStyleStart, 0, horizontalStyleEnd, 0)
         recyclerView.scrollToPosition(binding.viewPager.currentItem)
         recyclerView.clipToPadding = false
@@ -485,7 +485,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             override fun onPageSelected(position: Int) {
-                Logger2.d("---ChatActivityBar---", "position = $position")
+                Logger2.log("---ChatActivityBar---", "position = $position")
                 pendingPosition = position
                 // pendingPosition is always recorded. While flagSwitch is off, exposure is
                 // reported only after selectionBusy has been set by a first report. Until then,
@@ -528,7 +528,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
             // 下载
             val trackData = createTrackData()
             DownloadLauncher(context, trackData).startDownload(entity)
-            ToastUtils2.show(context, "下载中,请稍候")
+            ToastUtils2.showToastWithContext(context, "下载中,请稍候")
         }
         viewModel.remindRedPacketLive.observe(activity) { data ->
             handleRemindClick(data)
@@ -627,10 +627,10 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         /**
          * Pixel sizes are computed once from the application context.
          */
-        private val expandedHeight = DensityUtils.dp2px(84, BTApp.getContext())
-        private val collapsedHeight = DensityUtils.dp2px(44, BTApp.getContext())
-        private val collapsedTranslationX = DensityUtils.dp2px(70, BTApp.getContext()).toFloat()
-        private val expandedTranslationX = DensityUtils.dp2px(40, BTApp.getContext()).toFloat()
+        private val expandedHeight = DensityUtils.dp2px(BTApp.getContext(), 84)
+        private val collapsedHeight = DensityUtils.dp2px(BTApp.getContext(), 44)
+        private val collapsedTranslationX = DensityUtils.dp2px(BTApp.getContext(), 70).toFloat()
+        private val expandedTranslationX = DensityUtils.dp2px(BTApp.getContext(), 40).toFloat()
     }
 
     //</editor-fold>

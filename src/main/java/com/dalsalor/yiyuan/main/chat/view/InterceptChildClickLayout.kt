@@ -48,5 +48,5 @@ class InterceptChildClickLayout @JvmOverloads constructor(
     private var downX = 0f
     private var downY = 0f
 
-    private val touchSlop = DensityUtils.dpToPxFloat(context, 20)
+    private val touchSlop = DensityUtils.dp2px(context, 20).toFloat()
 }

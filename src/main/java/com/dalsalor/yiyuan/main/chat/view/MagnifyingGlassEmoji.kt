@@ -69,10 +69,10 @@ class MagnifyingGlassEmoji(
         }
 
         if (emojiType == 1) {
-            GlideImageEngine.getInstance()
+            GlideImageEngine.instance
                 .loadImage(context, imgPath, collectBinding.ivCollectBigEmoji)
         } else {
-            GlideImageEngine.getInstance()
+            GlideImageEngine.instance
                 .loadImage(context, imgPath, mBinding.ivShowBigEmoji)
         }
     }

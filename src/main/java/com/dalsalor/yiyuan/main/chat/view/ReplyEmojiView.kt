@@ -64,8 +64,8 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
 
     init {
         // Example at density 3 on a 1080px screen: width 1080 - 210 = 870px, height 702px.
-        width = DensityUtils.screenWidth(context) - DensityUtils.dpToPx(70, context)
-        height = DensityUtils.dpToPx(234, context)
+        width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 70)
+        height = DensityUtils.dp2px(context, 234)
         isOutsideTouchable = true
         isFocusable = false
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -76,8 +76,8 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
         viewModel = ReplyEmojiViewModel()
-        adapterOffset = DensityUtils.screenWidth(context) - DensityUtils.dpToPx(110, context)
-        decorationOffset = DensityUtils.screenWidth(context) - DensityUtils.dpToPx(108, context)
+        adapterOffset = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 110)
+        decorationOffset = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 108)
         // 消费面板上的点击
         mBinding.rootLayout.setOnClickListener {
         }
@@ -267,7 +267,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         )
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.adapter = sysEmojiAdapter
-        sysEmojiAdapter?.setCallback(this@ReplyEmojiView)
+        sysEmojiAdapter?.setEmojiSelectCallback(this@ReplyEmojiView)
     }
 
     @SuppressLint("CheckResult", "NotifyDataSetChanged")
@@ -288,10 +288,10 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
                             notifyDataSetChanged()
                         }
                     } else {
-                        ToastUtils2.showToast(context, it.message)
+                        ToastUtils2.showToastWithContext(context, it.message)
                     }
                 }) {
-                    ToastUtils2.showToast(context, it.message)
+                    ToastUtils2.showToastWithContext(context, it.message)
                 }
         }
     }
@@ -337,13 +337,13 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         val params1 = mBinding.rightImage.layoutParams as LinearLayout.LayoutParams
         val params2 = mBinding.leftImage.layoutParams as LinearLayout.LayoutParams
         val viewWidth = view.measuredWidth
-        val commitMargin = DensityUtils.dpToPx(66, context)
+        val commitMargin = DensityUtils.dp2px(context, 66)
         var leftMargin = 0
 
         // Narrow anchors (0 < width < 132dp) centre the arrow at width/2 + 14dp; others use 66dp.
         // Example at density 2: a 200px view gives 100 + 28 = 128px.
         if (viewWidth < commitMargin * 2 && viewWidth > 0) {
-            leftMargin = viewWidth / 2 + DensityUtils.dpToPx(14, context)
+            leftMargin = viewWidth / 2 + DensityUtils.dp2px(context, 14)
         } else {
             leftMargin = commitMargin
         }

@@ -50,10 +50,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lib.base.core.model.BaseModel
-import lib.base.core.net.http.request.params.ParamsUtils
+import app.core.logic.web.ApiResponse2
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.RxResponseTransformers
-import qsch.qtech.qtech.user.LogUtils
+import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 import okhttp3.ResponseBody
@@ -70,7 +70,18 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
     var expanded: ObservableField<Boolean> = ObservableField(false)
     var unreadHint: ObservableField<String> = ObservableField("1条消息")
     var inputText = ObservableField<String>("")
-    var emojiEnabled = ObservableField<Boolean>(false)
+    /** 表情面板是否展开 */
+    var showEmoji = ObservableField<Boolean>(false)
+    /** 输入框是否有字（任意字符） */
+    val inputNotEmpty = ObservableField<Boolean>(false)
+    /** 输入内容可发送（去掉空白后仍有内容） */
+    val canSend = ObservableField<Boolean>(false)
+    /** 输入栏处于输入状态（键盘或面板展开），回复条随之显示 */
+    val inputVisible = ObservableField<Boolean>(false)
+    /** 表情页开关配置是否加载失败；未加载时为 null */
+    val emojiLoadFailed = ObservableField<Boolean>()
+    /** 当前用户在群里的身份与禁言状态，刷新后通知标题栏 */
+    val userStatusData = MutableLiveData<NimTeamMemberBean>()
     var chatEnabled = ObservableField<Boolean>(false)
     private var reserveEnabled: Boolean = true
     var roomOwner: ObservableField<Boolean> = ObservableField(false)
@@ -307,7 +318,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
             val asyncTasks = async(Dispatchers.IO) {
                 DownloadDataBase.getInstance(BTApp.getContext()).downloadTaskDao.allDownloadTask
             }
-            val communityBar = BTApp.getInstances().httpServerKt.getImGroupBottomBar(BasePresenter.addGetParams(arrayMapOf("tid" to tid)))
+            val communityBar = BTApp.getInstances().httpServerKt.getImGroupBottomBar(BasePresenter.addGetParams(hashMapOf<String, Any>("tid" to tid)))
 
             val tasks = asyncTasks.await()
             var result = communityBar?.data?.find { it?.type == 0 }
@@ -335,7 +346,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
      * */
     suspend fun insertHotComment(tid: String, sessionType: Int) {
         coroutineScope {
-            val model = BTApp.getInstances().httpServerKt.getHotComment(BasePresenter.addGetParams(arrayMapOf("tid" to tid)))
+            val model = BTApp.getInstances().httpServerKt.getHotComment(BasePresenter.addGetParams(hashMapOf<String, Any>("tid" to tid)))
             model?.data?.let {
                 val imAttachment = CommunityAttachment(
                     it.leftHorn, it.title, it.desc, it.img, it.link, it.nimName, it.group, it.groupPrefix, it.groupSuffix, it.commentId,
@@ -387,7 +398,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                     }
                 }
             }, {
-                LogUtils.printError(it)
+                Logger2.error(tag, it)
             })
         subscriptionMap["redPoint/appRedPointShow"] = disposable
     }
@@ -408,7 +419,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                     hasUnreadNotice.set(false)
                 }
             }, {
-                LogUtils.printError(it)
+                Logger2.error(tag, it)
             })
         subscriptionMap["redPoint/updateAppRedPoint"] = disposable
     }
@@ -428,17 +439,19 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                 if (it.code == 0) {
                     for (item in it.data!!) {
                         if (item.type == 6 && item.status == 0) {
-                            config.setShowNetworkEmoji(false)
+                            config.showNetworkEmoji = false
                         }
                         if (item.type == 7 && item.status == 0) {
-                            config.setShowCollectEmoji(false)
+                            config.showCollectEmoji = false
                         }
                     }
                 }
                 // postValue is used because no observeOn moves this handler to the main thread.
                 emojiPagerControl.postValue(config)
+                emojiLoadFailed.set(false)
             }, {
-                LogUtils.printError(it)
+                emojiLoadFailed.set(true)
+                Logger2.error(tag, it)
             })
     }
 
@@ -510,7 +523,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                     })
         }
 
-    suspend fun reportUser(tid: String, accId: String, type: Int, content: String?, msgId: Long): BaseModel? =
+    suspend fun reportUser(tid: String, accId: String, type: Int, content: String?, msgId: Long): ApiResponse2? =
         suspendCancellableCoroutine { continuation ->
             val params = hashMapOf<String, Any?>(
                 "accid" to accId,
@@ -527,7 +540,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                 .subscribe({
                     continuation.resume(it)
                 }, {
-                    continuation.resume(BaseDataModel.onFail(it.message))
+                    continuation.resume(BaseDataModel.onFail<Any>(it.message))
                 })
         }
 
@@ -555,7 +568,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         recallType: Int,
         accId: String,
         managerId: String
-    ): BaseModel? =
+    ): ApiResponse2? =
         suspendCancellableCoroutine { continuation ->
             val params = hashMapOf<String, Any?>(
                 "deleteMsgid" to message.serverId,
@@ -573,11 +586,11 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
                 .subscribe({
                     continuation.resume(it)
                 }, {
-                    continuation.resume(BaseDataModel.onFail(it.message))
+                    continuation.resume(BaseDataModel.onFail<Any>(it.message))
                 })
         }
 
-    suspend fun fetchMessageCount(tid: String): BaseModel? = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchMessageCount(tid: String): ApiResponse2? = suspendCancellableCoroutine { continuation ->
         val params = hashMapOf<String, Any?>(
             "tid" to tid
         )
@@ -589,7 +602,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
             .subscribe({
                 continuation.resume(it)
             }, {
-                continuation.resume(BaseDataModel.onFail(it.message))
+                continuation.resume(BaseDataModel.onFail<Any>(it.message))
             })
     }
 
@@ -665,7 +678,7 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         val params = HashMap<String, Any>()
         params["tid"] = tid
         params["type"] = 0
-        ParamsUtils.prepare(params)
+        BasePresenter.addGetParams(params)
         RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/getImRoomOnlineUsers"])
         subscriptionMap["yunXinImApp/getImRoomOnlineUsers"] = BTApp.getInstances()
             .httpServer
@@ -737,6 +750,21 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         // ViewModel is cleared.
         countDownTimer?.cancel()
         mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    fun updateEmojiState(show: Boolean) {
+        showEmoji.set(show)
+    }
+
+    /**
+     * Reloads the current user's member info in the current room (NimManager.teamId); nothing is
+     * posted without a room or when the request fails.
+     */
+    fun refreshUserStatus() {
+        val tid = NimManager.getInstance().teamId ?: return
+        viewModelScope.launch {
+            fetchUserRoomInfo(tid)?.data?.let { userStatusData.value = it }
+        }
     }
 
     fun getBottomNavigatorData(): LiveData<ImGroupBottomNavigatorBean> {

@@ -51,7 +51,7 @@ class NetworkEmojiVM : BaseVM<ApiResponse2>() {
         subscriptionMap["yunXinImApp/emojiTabList"] = null
         // On a non-success response tabList keeps its previous value and only the callback hears
         // the message.
-        if (model.isSuccess) {
+        if (model.isSuccess()) {
             tabList.postValue(model.dataList)
         } else {
             callback?.showErrorMsg(model.message)
@@ -101,7 +101,7 @@ class NetworkEmojiVM : BaseVM<ApiResponse2>() {
     ) {
         subscriptionMap["yunXinImApp/emojiTabJoinImageList"] = null
 
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             emojiList.postValue(it.dataList)
         } else {
             callback?.showErrorMsg(it.message)

@@ -46,7 +46,7 @@ class NimGroupMemberVM : BaseVM<String>() {
     private fun onAtAllCountError(e: Throwable) {
         subscriptionMap["yunXinImApp/getATAllCount"] = null
         // The error is only reported. The count LiveData keeps its last value.
-        ErrorReporter.reportThrowable(e)
+        ErrorReporter.reportException(e)
     }
 
     private fun onAtAllCountLoaded(model: BaseDataModel<Int>) {

@@ -44,7 +44,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
                     ToastUtils2.showToast(it.message)
                 }
                 // Only on success, reloads this message's emoji replies from the server.
-                NimEmojiReplyManager.lazyInstance.refreshEmojiReplyMessageByRemote(messageId)
+                NimEmojiReplyManager.getInstance().refreshEmojiReplyMessageByRemote(messageId)
             }
             // Failure shows the message even when it is empty. Success shows it only when it is
             // non-empty.
@@ -53,7 +53,7 @@ class ReplyEmojiViewModel : BaseViewModel() {
             }
         }, { e ->
             TaskUtils.post2{
-                ToastUtils2.showToast(BTApp.getContext(), e.message)
+                ToastUtils2.showToastWithContext(BTApp.getContext(), e.message)
             }
         })
         subscriptionMap[url] = disposable

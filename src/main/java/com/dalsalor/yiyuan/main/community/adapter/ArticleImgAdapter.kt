@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.databinding.ItemCommunityArticleImgBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.DensityUtils
 
 class ArticleImgAdapter(private val imgList: List<String>, private val imageSize: Int, val clickCallBack: (index: Int) -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -57,8 +57,8 @@ class ArticleImgAdapter(private val imgList: List<String>, private val imageSize
 
             // Clicks within delayMillis of the last accepted click on this view are dropped,
             // unless the view is Checkable. The timestamp only moves when a click is accepted.
-            if (currentClickTime - ViewClickUtils.getLastClickTime(view) > delayMillis || view is Checkable) {
-                ViewClickUtils.setLastClickTime(view, currentClickTime)
+            if (currentClickTime - view.lastClickTime > delayMillis || view is Checkable) {
+                view.lastClickTime = currentClickTime
                 adapter.clickCallBack(position)
             }
         }

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.community.adapter.viewholder.BannerItemViewHolde
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.sq.analytics.EventTracker
 
 class BannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -49,8 +49,8 @@ class BannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             VdsAgent.onClick(this, v)
             val currentClickTime = System.currentTimeMillis()
 
-            if (currentClickTime - ViewClickUtils.getLastClickTime(view) > delayMillis || view is Checkable) {
-                ViewClickUtils.setLastClickTime(view, currentClickTime)
+            if (currentClickTime - view.lastClickTime > delayMillis || view is Checkable) {
+                view.lastClickTime = currentClickTime
                 val index = adapter.getRealPosition(position)
                 val data = adapter.getData()[index]
                 // Maps linkType to the tracking type string; any unlisted linkType is tracked as

@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.databinding.ItemCommunityBannerBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.sq.analytics.EventTracker
 
 class BannerPagerAdapter(val data:List<BannerInfoBean>, val itemClick: (index: Int) -> Unit): PagerAdapter() {
@@ -56,8 +56,8 @@ class BannerPagerAdapter(val data:List<BannerInfoBean>, val itemClick: (index: I
             VdsAgent.onClick(this, v)
             val currentClickTime = System.currentTimeMillis()
 
-            if (currentClickTime - ViewClickUtils.getLastClickTime(view) > delayMillis || view is Checkable) {
-                ViewClickUtils.setLastClickTime(view, currentClickTime)
+            if (currentClickTime - view.lastClickTime > delayMillis || view is Checkable) {
+                view.lastClickTime = currentClickTime
                 val index = adapter.getRealPosition(position)
                 val data = adapter.data[index]
                 // Same linkType-to-tracking mapping as BannerAdapter; unlisted types send an empty

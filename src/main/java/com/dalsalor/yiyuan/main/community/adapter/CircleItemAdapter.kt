@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
 import qsch.qtech.sq.analytics.EventTracker
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import com.dalsalor.yiyuan.bean.community.CommunityCircleInfo
 import com.dalsalor.yiyuan.databinding.ItemCommunityCircleBinding
 import com.dalsalor.yiyuan.main.category.adapter.LoadAdapter
@@ -32,9 +32,9 @@ class CircleItemAdapter(
             // A click passes only if more than 800 ms have gone by since the last recorded click
             // on this root, or always if the root is Checkable. For example, with the last click
             // at 1000 ms, a click at 1500 is dropped and one at 1801 passes.
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(root) > 800L || root is Checkable)
+            if (currentTimeMillis - root.lastClickTime > 800L || root is Checkable)
             {
-                ViewClickUtils.setLastClickTime(root, currentTimeMillis)
+                root.lastClickTime = currentTimeMillis
                 val info = data[position]
                 // With actShowSpot, tracking sends its spot type (0 when that is null) and
                 // business. Without it, a fixed type 6 and circleDesc are sent.

@@ -7,7 +7,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.utils.exposure.list.helper.ExposureHelper
 import qsch.qtech.qtech.user.SessionUtils
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import com.dalsalor.yiyuan.databinding.ItemCommunityHeaderLayoutBinding
@@ -72,9 +72,9 @@ class CommunityReplyAdapter: PagingDataAdapter<CommunityBeanPaging, RecyclerView
                 val currentTimeMillis = System.currentTimeMillis()
                 // Same 800 ms throttle. The time is recorded before the login check, so a click
                 // that fails login still starts the window.
-                if (currentTimeMillis - ViewClickUtils.getLastClickTime(itemView) > 800L || itemView is Checkable)
+                if (currentTimeMillis - itemView.lastClickTime > 800L || itemView is Checkable)
                 {
-                    ViewClickUtils.setLastClickTime(itemView, currentTimeMillis)
+                    itemView.lastClickTime = currentTimeMillis
                     if (SessionUtils.ensureLogin(holder.itemView.context)) {
                         itemClick.invoke(item.replyBean)
                     }

@@ -5,18 +5,18 @@ import android.widget.Checkable
 import android.widget.TextView
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import com.dalsalor.yiyuan.main.web.WebActivity
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 
 class CoinDescClickListener(private val targetView: View, private val intervalMillis: Long, private val dialog: CommunityRewardDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         val currentClickTime = System.currentTimeMillis()
         // A click within intervalMillis of the last recorded one is dropped unless the view is
         // Checkable. With an interval of 500, clicks at 1000 and 1400 ms leave the second ignored.
-        if (currentClickTime - ViewClickUtils.getLastClickTime(targetView) <= intervalMillis && targetView !is Checkable) {
+        if (currentClickTime - targetView.lastClickTime <= intervalMillis && targetView !is Checkable) {
             return
         }
 
-        ViewClickUtils.setLastClickTime(targetView, currentClickTime)
+        targetView.lastClickTime = currentClickTime
         val view = targetView as TextView
 
         WebActivity.jump(dialog.context, "https://coins.example/personal/coin/desc")

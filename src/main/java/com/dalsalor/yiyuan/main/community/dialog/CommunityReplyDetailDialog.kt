@@ -535,7 +535,7 @@ class CommunityReplyDetailDialog(
     }
 
     private fun createTrackData(): TrackData {
-        return TrackData.create(
+        return TrackData.createTrackData(
             CommunityReplyDetailDialog::class.java.simpleName,
             CommunityReplyDetailDialog::class.java.simpleName
         )

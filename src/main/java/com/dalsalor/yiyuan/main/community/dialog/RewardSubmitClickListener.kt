@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.community.dialog
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.sq.analytics.ToastUtils2
 
 class RewardSubmitClickListener(private val targetView: View, private val intervalMillis: Long, private val dialog: CommunityRewardDialog) : View.OnClickListener {
@@ -11,13 +11,13 @@ class RewardSubmitClickListener(private val targetView: View, private val interv
         val currentClickTime = System.currentTimeMillis()
         // Same debounce as the coin description link: a repeat within intervalMillis is ignored
         // unless the view is Checkable.
-        if (currentClickTime - ViewClickUtils.getLastClickTime(targetView) <= intervalMillis && targetView !is Checkable) {
+        if (currentClickTime - targetView.lastClickTime <= intervalMillis && targetView !is Checkable) {
             return
         }
 
         // The time is stored before validation, so a click rejected for missing coin or empty text
         // still starts the interval.
-        ViewClickUtils.setLastClickTime(targetView, currentClickTime)
+        targetView.lastClickTime = currentClickTime
         val view = targetView as TextView
 
         val selectedItem = dialog.switchAdapter.selectedItem

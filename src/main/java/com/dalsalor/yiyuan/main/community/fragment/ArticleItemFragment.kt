@@ -710,11 +710,11 @@ class ArticleItemFragment : BTBaseFragment() {
         val activity = requireActivity()
         val trackData = when (activity) {
             is GamersCircleActivity -> {
-                TrackData.createParams().build()
+                TrackData.newListTrackBuilder().build()
             }
 
             is MainActivity -> {
-                TrackData.createParams().build().apply {
+                TrackData.newListTrackBuilder().build().apply {
                     withSecondSource("社区首页")
                 }
             }

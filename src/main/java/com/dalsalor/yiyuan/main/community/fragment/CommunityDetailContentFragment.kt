@@ -107,7 +107,7 @@ class CommunityDetailContentFragment : Fragment() {
     }
 
     private fun buildTrackData(detail: CommunityDetailBean?): TrackData {
-        val data = TrackData.builder().build()
+        val data = TrackData.newListTrackBuilder().build()
         data.withTitle(detail?.title)
         // A null id is passed on as the text "null".
         data.withId(detail?.articleId.toString())

@@ -590,7 +590,7 @@ class CommunityDetailFragment : Fragment() {
     }
 
     private fun trackDataD(data: CommunityDetailBean?): TrackData {
-        val track = TrackData.builder().build()
+        val track = TrackData.newListTrackBuilder().build()
         track.name(data?.title)
         // A null article id becomes the string "null" through toString on a nullable value.
         track.id(data?.articleId.toString())

@@ -399,6 +399,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                     spb.setSpan(
                         CustomUrlSpan(
                             "type=5&openid=${item.openid}",
+                            null,
                             ContextCompat.getColor(requireContext(), com.norteria.webgame.R.color.appColor),
                             showUnderline = false
                         ),

@@ -227,7 +227,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ItemVi
 
     public final TrackData createTrackData() {
         // The sources are the host activity's simple class name and this adapter's name.
-        return TrackData.ofSources(
+        return TrackData.createTrackData(
                 activity.getClass().getSimpleName(),
                 DownloadAdapter.class.getSimpleName()
         );

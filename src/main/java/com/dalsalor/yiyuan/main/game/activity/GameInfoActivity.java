@@ -455,7 +455,6 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             }
         });
 
-        infoFragment.setActivity(this);
 
         pagerAdapter = new GameInfoAdapter(this);
         pagerAdapter.addFragments(new ArrayList<>(tabFragments.values()));
@@ -699,7 +698,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
 
         // 绑定 Banner View -> ViewModel
         GameInfoHeaderVM headerVM = new ViewModelProvider(this).get(GameInfoHeaderVM.class);
-        headerVM.bindBanner(binding.headerBanner);
+        headerVM.observeHeader(binding.headerBanner);
     }
 
     /**
@@ -782,7 +781,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
                         TabLayoutExtKt.setTabCount(tab, commentCount);
                     }
                 }
-                if (gameData != null) infoFragment.updateComments(bean, gameId, gameData.getGameName());
+                if (gameData != null) infoFragment.setGameComment(bean, gameId, gameData.getGameName());
                 break;
             case -1:
                 showToast("系统错误");
@@ -1010,8 +1009,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         gameInfoVM.loadGameCommentsByOrder(gameId, true, 3);
 
         commentFragment.setGameName(gameData.getGameName());
-        commentFragment.setGameId(gameData.getGameId());
-        commentFragment.setGameData(gameInfoRes.getData());
+        commentFragment.setGameInfo(gameInfoRes.getData());
 
         EventTracker.trackGameDetailView(gameInfoRes, gameId, growingData);
 
@@ -1765,7 +1763,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
      * A non-empty user list is required. Anything else marks the list empty and hides the roll.
      */
     public final void loadDownloadUsers(){
-        gameInfoVM.getGameInfoDownLoadTips().observe(this, baseModel -> {
+        gameInfoVM.getGameInfoDownLoadTipsLiveData().observe(this, baseModel -> {
             if (baseModel.isSuccess() && (baseModel.getData() != null && baseModel.getData().getUserList() != null && !baseModel.getData().getUserList().isEmpty())) {
                 userListEmpty = false;
                 downloadTotal = baseModel.getData().getDownloadTotal();
@@ -1863,7 +1861,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
     }
 
     public final TrackData createTrackData(String action, String extra) {
-        TrackData data = TrackData.create(GameInfoActivity.class.getSimpleName(), action);
+        TrackData data = TrackData.createTrackData(GameInfoActivity.class.getSimpleName(), action);
         data.setExtra(extra);
         return data;
     }

@@ -574,7 +574,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         val size = topicData.contentList.size
         for (i in 0 until size) {
             if (i < topicData.contentList.size - 1) {
-                topicData.contentList[i].showBottom =
+                topicData.contentList[i].isShowBottom =
                     topicData.contentList[i + 1].type != "text"
             }
         }

@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StatusBarUtils
 import app.common.ui.community.item.helper.CommunityTrackReporter
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import tch.throw_.if__2
 
 class ImageReaderActivity : BTBaseActivity() {
@@ -139,13 +139,13 @@ class ImageReaderActivity : BTBaseActivity() {
             //防止重复点击
             val currentClickTime: Long =
                 System.currentTimeMillis() //当前点击的时间 
-            val lastClickTime: Long = ViewClickUtils.getLastClickTime(it) //最后一次点击的时间
+            val lastClickTime: Long = it.lastClickTime //最后一次点击的时间
             val interval: Long =
                 currentClickTime - lastClickTime //两次操作的间隔时间 
             // Clicks within 800 ms of the last accepted click are ignored, unless the view is
             // Checkable. The timestamp is only updated when a click is accepted.
             if (interval > 800 || it is Checkable) {
-                ViewClickUtils.setLastClickTime(it, currentClickTime)
+                it.lastClickTime = currentClickTime
 
                 FlavorsUtil.checkStoragePermissionWithCallback(this) { hasPermission ->
                     if (hasPermission) {

@@ -304,7 +304,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 // The position is kept so that deleteObserver can remove this row if a delete
                 // follows.
                 selectedPosition = position
-                viewModel.getDetail(replyList[position].commentId)
+                viewModel.loadCommentDetail(replyList[position].commentId)
             }
 
             override fun onLikeClick(position: Int, textView: TextView, img: ImageView) {
@@ -374,7 +374,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     replyList[position].commentId
                 )
                 selectedPosition = position
-                viewModel.getDetail(replyList[position].commentId)
+                viewModel.loadCommentDetail(replyList[position].commentId)
             }
 
             override fun onCollectClick(

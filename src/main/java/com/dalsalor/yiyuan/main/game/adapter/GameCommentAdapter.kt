@@ -77,7 +77,7 @@ class GameCommentAdapter constructor(
             holder.mBinding.titleRecycler.visibility = View.VISIBLE
             holder.mBinding.titleRecycler.setData(item.memberIdentityList)
             holder.mBinding.titleRecycler.setupAdapter(sActivity, item.userid.toString(), 1, 5,
-               TrackData.ofSources(GameCommentAdapter::class.java.simpleName,GameCommentAdapter::class.java.simpleName))
+               TrackData.createTrackData(GameCommentAdapter::class.java.simpleName,GameCommentAdapter::class.java.simpleName))
         }else{
             holder.mBinding.titleRecycler.visibility = View.GONE
         }

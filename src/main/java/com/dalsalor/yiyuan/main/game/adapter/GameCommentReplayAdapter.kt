@@ -111,7 +111,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
                 setupAdapter(
                     activity, item.userid.toString(), 1,
                     userTitlePadding1 = 7,
-                    sourcePage = TrackData.ofSources(
+                    sourcePage = TrackData.createTrackData(
                         GameCommentReplayAdapter::class.java.simpleName,
                         GameCommentReplayAdapter::class.java.simpleName
                     )

@@ -50,7 +50,7 @@ class GameInfoRelateAdapter(
     inner class RelateVM(val binding: ItemRelateGameBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun createTrackData(): TrackData {
-        return TrackData.create(activity.javaClass.simpleName, javaClass.simpleName)
+        return TrackData.createTrackData(activity.javaClass.simpleName, javaClass.simpleName)
     }
 
     fun reportRelateClick(result: GameRelateResult.DataPage.Result, position: Int) {

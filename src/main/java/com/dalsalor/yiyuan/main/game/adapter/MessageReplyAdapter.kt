@@ -65,7 +65,7 @@ class MessageReplyAdapter(
                 activity, data.userid.toString(),
                 1,
                 7,
-                TrackData.ofSources(
+                TrackData.createTrackData(
                     MessageReplyAdapter::class.java.simpleName,
                     MessageReplyAdapter::class.java.simpleName
                 )

@@ -85,7 +85,7 @@ class OpenServiceDialog(
         // returns through reserveResult.
         adapter = DialogOpenServerAdapter(activity, openServerBean.dataList) { data ->
             if (SessionUtils.ensureLogin(activity)) {
-                viewModel?.reserveServer(data)
+                viewModel?.toggleReserve(data)
             }
         }
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)

@@ -56,7 +56,7 @@ class CommentFragment : BTBaseFragment(),
     BackPressListener {
     private var noMoreData = false
     private var canComment = false
-    private var gameName: String? = null
+    var gameName: String? = null
     private var gameScore = 0
     private var loading = false
     private lateinit var adapter: CommentAdapter

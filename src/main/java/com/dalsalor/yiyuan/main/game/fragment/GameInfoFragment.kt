@@ -94,7 +94,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalsalor.yiyuan.main.user.activity.VoucherListActivity
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import android.widget.RelativeLayout
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
@@ -310,7 +310,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
     }
 
     private fun createTrackData(sourceId:String):TrackData {
-        return TrackData.ofSources(GameInfoFragment::class.java.simpleName,sourceId)
+        return TrackData.createTrackData(GameInfoFragment::class.java.simpleName,sourceId)
     }
 
     private fun jumpToGiftPage() {
@@ -1051,10 +1051,10 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
       @Instrumented override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         val currClick = System.currentTimeMillis()
-        val lastClickTime: Long = ViewClickUtils.getLastClickTime(targetView)
+        val lastClickTime: Long = targetView.lastClickTime
         // Taps within intervalMillis of the last one are ignored, but Checkable views always pass.
         if (currClick - lastClickTime > intervalMillis || targetView is Checkable) {
-          ViewClickUtils.setLastClickTime(targetView, currClick)
+          targetView.lastClickTime = currClick
           (targetView as ConstraintLayout).let {
             // Without data, neither tracking nor navigation happens. With data, the tap is always
             // tracked, and only the launch depends on a non-empty coupon count.
@@ -1079,10 +1079,10 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
       @Instrumented override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         val currClick = System.currentTimeMillis()
-        val lastClickTime: Long = ViewClickUtils.getLastClickTime(targetView)
+        val lastClickTime: Long = targetView.lastClickTime
         // Taps within intervalMillis of the last one are ignored, but Checkable views always pass.
         if (currClick - lastClickTime > intervalMillis || targetView is Checkable) {
-          ViewClickUtils.setLastClickTime(targetView, currClick)
+          targetView.lastClickTime = currClick
           (targetView as ConstraintLayout).let {
             // Tracking happens before the empty check, so taps with no gifts are still reported.
             // Without data, the gift page still opens.
@@ -1109,12 +1109,12 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
       @Instrumented override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         val currClick = System.currentTimeMillis()
-        val lastClickTime: Long = ViewClickUtils.getLastClickTime(targetView)
+        val lastClickTime: Long = targetView.lastClickTime
         // Clicks within intervalMillis of the last recorded one are dropped, but Checkable views
         // always pass.
         if (currClick - lastClickTime > intervalMillis || targetView is Checkable) {
           // The time is recorded before the work, so a failed click still throttles the next tap.
-          ViewClickUtils.setLastClickTime(targetView, currClick)
+          targetView.lastClickTime = currClick
           (targetView as RelativeLayout).let {
             // Nothing opens while the binding has no game data.
             binding.data?.let { infoBean ->
@@ -1175,10 +1175,10 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
       @Instrumented override fun onClick(v: View) {
         VdsAgent.onClick(this, v)
         val currClick = System.currentTimeMillis()
-        val lastClickTime: Long = ViewClickUtils.getLastClickTime(targetView)
+        val lastClickTime: Long = targetView.lastClickTime
         // Taps within intervalMillis of the last one are ignored, but Checkable views always pass.
         if (currClick - lastClickTime > intervalMillis || targetView is Checkable) {
-          ViewClickUtils.setLastClickTime(targetView, currClick)
+          targetView.lastClickTime = currClick
           (targetView as TextView).let {
             // Nothing happens without welfare data. The login check then stops the click if the user
             // is not logged in.

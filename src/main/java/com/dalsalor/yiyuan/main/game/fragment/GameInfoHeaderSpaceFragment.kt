@@ -27,7 +27,7 @@ class GameInfoHeaderSpaceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activityViewModels<GameInfoHeaderVM>().value
-            .getHeaderHeight()
+            .heightData()
             .observe(viewLifecycleOwner) {
                 requireView().run {
                     val layoutParams = this.layoutParams

@@ -48,6 +48,6 @@ class H5GameViewHolder(mBinding: LayoutH5GameBinding) :
 
 
     fun trackData(): TrackData {
-        return TrackData.create("个人中心", "我的游戏")
+        return TrackData.createTrackData("个人中心", "我的游戏")
     }
 }

@@ -16,8 +16,8 @@ class ImageReaderViewModel : ViewModel() {
             throwable.printStackTrace()
         }) {
             ToastUtils2.showToast("开始下载图片")
-            ImageReaderHelper.downloadImage(url)
-            // Reached only if downloadImage returns without throwing.
+            ImageReaderHelper.saveImage(url)
+            // Reached only if saveImage returns without throwing.
             ToastUtils2.showToast("保存成功")
         }
     }

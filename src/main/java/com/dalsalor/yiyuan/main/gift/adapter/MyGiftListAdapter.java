@@ -80,6 +80,6 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
      * A new, empty TrackData is built on each call.
      */
     public final TrackData getTrackData() {
-        return TrackData.createBuilder().build();
+        return TrackData.newListTrackBuilder().build();
     }
 }

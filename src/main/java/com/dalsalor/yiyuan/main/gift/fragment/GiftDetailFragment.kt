@@ -189,7 +189,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
     }
 
     private val trackData: TrackData
-        get() = TrackData.builder().build()
+        get() = TrackData.newListTrackBuilder().build()
 
     private fun showRechargeDialog() {
         // No download task for gameId means the hint toast instead of a dialog.

@@ -208,7 +208,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
     }
 
     fun createDownloadTrack(): TrackData {
-        return TrackData.create(HomeFullAdvertisingActivity::class.java.simpleName,
+        return TrackData.createTrackData(HomeFullAdvertisingActivity::class.java.simpleName,
             HomeFullAdvertisingActivity::class.java.simpleName)
     }
 

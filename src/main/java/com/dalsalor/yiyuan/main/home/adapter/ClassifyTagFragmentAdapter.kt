@@ -27,10 +27,10 @@ class ClassifyTagFragmentAdapter (
     override fun getItem(position: Int): Fragment {
         val temp = classes[position]
         return when {
-            temp == ChoiceGameFragment::class.java -> ChoiceGameFragment.INSTANCE_FACTORY.newInstance()
+            temp == ChoiceGameFragment::class.java -> ChoiceGameFragment.newInstance()
             temp == ClassifyTagFragment::class.java -> ClassifyTagFragment.newInstance()
-            temp == RecentOpenServerFragment::class.java -> RecentOpenServerFragment.newInstance(isTab = true)
-            temp == RecentTestFragment::class.java -> RecentTestFragment.newInstance(isTab = true)
+            temp == RecentOpenServerFragment::class.java -> RecentOpenServerFragment.newInstance(classifyEnter = true)
+            temp == RecentTestFragment::class.java -> RecentTestFragment.newInstance(classifyEnter = true)
             else -> Fragment()
         }
     }

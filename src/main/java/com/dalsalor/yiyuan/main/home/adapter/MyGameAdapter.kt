@@ -150,9 +150,9 @@ class MyGameAdapter(private val listener: GameActionListener) :
                 // 0, stays.
                 downloadEntity.status =
                     if (isLaunch) 3 else downloadEntity.status
-                holder.binding.btnDownload.bind(downloadEntity, TrackData.defaults().build(), 0, null)
+                holder.binding.btnDownload.bind(downloadEntity, TrackData.newListTrackBuilder().build(), 0, null)
 
-                holder.binding.btnH5Game.updateState(item.status, item.reserve, item.reserveStatus, TrackData.fromPage("个人中心", "我的游戏"), "个人中心")
+                holder.binding.btnH5Game.updateState(item.status, item.reserve, item.reserveStatus, TrackData.createTrackData("个人中心", "我的游戏"), "个人中心")
                 holder.binding.btnH5Game.bindClickListener(null, H5GameInfo(item.gameId, item.gameName, item.gameIcon), item.miniGame, item.h5url, item.miniGameAppid, item.gameScreens)
 
                 holder.binding.root.setOnClickListener {

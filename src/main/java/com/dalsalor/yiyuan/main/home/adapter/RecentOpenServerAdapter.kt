@@ -100,12 +100,12 @@ class RecentOpenServerAdapter : PagingDataAdapter<CategoryGameBean, RecentOpenSe
      */
     private fun createTrackData(): TrackData {
         if (serverMode) {
-            val trackData = TrackData.createDefault().build()
+            val trackData = TrackData.newListTrackBuilder().build()
             trackData.withSecondName(secondName)
             trackData.withTabTitle("开服")
             return trackData
         }
-        val trackData = TrackData.create(
+        val trackData = TrackData.createTrackData(
             "首页",
             "开服表"
         )

@@ -112,7 +112,7 @@ class GameReserveFragment : BTBaseFragment() {
         // Both observers are attached before the first request, so the tag result always reaches
         // createTagObserver.
         rankViewModel.labelTagsLiveData.observe(viewLifecycleOwner, createTagObserver())
-        rankViewModel.pageLiveData.observe(viewLifecycleOwner, createPageObserver())
+        rankViewModel.gameListLiveData.observe(viewLifecycleOwner, createPageObserver())
 
         rankViewModel.loadLabelList()
 

@@ -28,7 +28,7 @@ import com.dalsalor.yiyuan.main.home.adapter.NewGameTopicFooterAdapter
 import com.dalsalor.yiyuan.main.home.adapter.RecentOpenServerAdapter
 import com.dalsalor.yiyuan.main.home.adapter.RecentOpenServerTagAdapter
 import com.dalsalor.yiyuan.main.home.viewmodel.RecentOpenServerVM
-import com.dalsalor.yiyuan.main.home.viewmodel.RecentOpenServerVM.ExposureRange
+import com.dalsalor.yiyuan.main.home.viewmodel.RecentOpenServerVM.SelectTag
 import com.dalsalor.yiyuan.utils.TaskUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
@@ -125,12 +125,12 @@ class RecentOpenServerFragment : BTBaseFragment() {
         binding.llDate.setOnClickListener {
             onShowDatePopup()
         }
-        viewModel.pagingData.observe(viewLifecycleOwner, this@RecentOpenServerFragment::onPagingDataChanged)
-        viewModel.dateType.observe(viewLifecycleOwner, this@RecentOpenServerFragment::onDateTypeChanged)
-        viewModel.tags.observe(viewLifecycleOwner, this@RecentOpenServerFragment::onTagsLoaded)
-        viewModel.selectedRange.observe(viewLifecycleOwner, this@RecentOpenServerFragment::notifyTagChanged)
+        viewModel.getPagingDataLiveData().observe(viewLifecycleOwner, this@RecentOpenServerFragment::onPagingDataChanged)
+        viewModel.getTimeTypeLiveData().observe(viewLifecycleOwner, this@RecentOpenServerFragment::onDateTypeChanged)
+        viewModel.getTagListLiveData().observe(viewLifecycleOwner, this@RecentOpenServerFragment::onTagsLoaded)
+        viewModel.getExposureRangeLiveData().observe(viewLifecycleOwner, this@RecentOpenServerFragment::notifyTagChanged)
         viewModel.emptyState.observe(viewLifecycleOwner, this@RecentOpenServerFragment::onEmptyStateChanged)
-        viewModel.refreshEvent.observe(viewLifecycleOwner, this@RecentOpenServerFragment::onRefreshRequested)
+        viewModel.getNoTagEventLiveData().observe(viewLifecycleOwner, this@RecentOpenServerFragment::onRefreshRequested)
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
@@ -139,7 +139,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
         // Exposure is keyed by position, not game id, so positions are reset whenever the list
         // content may change: refresh, resume, tag change or date change.
         reportedExposureItem.clear()
-        viewModel.loadData()
+        viewModel.checkSelectedTag()
     }
 
     private fun onRefreshRequested(t: Unit) {
@@ -166,19 +166,19 @@ class RecentOpenServerFragment : BTBaseFragment() {
         binding.rvTag.adapter =
             RecentOpenServerTagAdapter(allTag) {
                 reportedExposureItem.clear()
-                viewModel.selectTag(it)
+                viewModel.setTag(it)
                 // A tag with no name is treated as the default "全部".
                 selectedTag = it.tagName ?: "全部"
                 adapter.setSelectedTag(selectedTag)
             }
     }
 
-    private fun notifyTagChanged(range: ExposureRange) {
+    private fun notifyTagChanged(range: SelectTag) {
         val adapter = binding.rvTag.adapter as? RecentOpenServerTagAdapter ?: return
         // Both positions are redrawn so the tag that lost the selection and the one that gained it
         // update their look.
-        adapter.notifyItemChanged(range.start)
-        adapter.notifyItemChanged(range.end)
+        adapter.notifyItemChanged(range.oldIndex)
+        adapter.notifyItemChanged(range.newIndex)
     }
 
     private fun showEmptyState(show: Boolean) {
@@ -227,7 +227,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
                     val item = dateItems[position]
                     // Requires dateType to already hold a value; the !! throws if the popup opens
                     // before the view model sets one.
-                    val selected = item == viewModel.dateType.value!!
+                    val selected = item == viewModel.getTimeTypeLiveData().value!!
                     holder.binding.dateText.text = getDateLabel(item)
                     holder.binding.dateText.setTextColor(
                         ColorUtil2.getColorValue(
@@ -273,7 +273,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
         }
         EventTracker.setDateFilter(dayFilter)
         reportedExposureItem.clear()
-        viewModel.setDateType(selectedItem)
+        viewModel.setTimeType(selectedItem)
         popupWindow.dismiss()
     }
 

@@ -145,7 +145,7 @@ class RecentTestFragment : BTBaseFragment() {
         binding.recyclerView.addItemDecoration(StickHeaderItemDecoration(recentTestAdapter))
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.recentTestPaging.collect { pagingData ->
+            viewModel.getRecentTestPaging().collect { pagingData ->
                 recentTestAdapter.submitData(pagingData)
             }
         }
@@ -173,12 +173,12 @@ class RecentTestFragment : BTBaseFragment() {
      */
     private fun buildTrackData(circleName: String?): TrackData {
         if (classifyEnter) {
-            return TrackData.forClassify().build().apply {
+            return TrackData.newListTrackBuilder().build().apply {
                 withId(circleName)
                 withTabTitle("开测")
             }
         }
-        return TrackData.ofSources("首页", "开测表").apply {
+        return TrackData.createTrackData("首页", "开测表").apply {
             withTabTitle(TrackStackHelper.getCurrentTemplate()?.name ?: "")
             withId("新游列表卡片")
             withTemplateId(TrackStackHelper.getCurrentTemplate()?.id ?: "")

@@ -97,7 +97,7 @@ import app.core.common.helper.GiftTipHelper;
 import qsch.qtech.qtech.user.DateUtils;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.KeyValueStore;
-import core.common.app.util.LogUtils;
+import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import core.common.app.util.StringUtils;
 import qsch.qtech.qtech.case_.update.UpdateChecker;
@@ -167,7 +167,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 String tabId = (String) TrackViewHelper.findTrackValue(view, "load_source_1_id");
 
                 // 跳转游戏详情
-                TrackData trackData = TrackData.createFactory().build();
+                TrackData trackData = TrackData.newListTrackBuilder().build();
                 trackData.withTitle(item.getTitle());
                 trackData.withId(gameItem.getCardId() + "");
                 trackData.withIndex(0);
@@ -742,7 +742,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 adapter.scrollBannerToStart();
             }
         } else {
-            LogUtils.logError(tag, "Adapter 没有初始化");
+            Logger2.error(tag, "Adapter 没有初始化");
         }
     }
 

@@ -289,8 +289,8 @@ class RecommendMainFragment : BTBaseFragment() {
         // The post above has not run yet, so headerHeight is still 0 here and the offsets come out
         // as 90dp and 114dp.
         binding.refreshLayout.setProgressViewOffset(false,
-                headerHeight + DensityUtils.dpToPx(90, requireContext()),
-                headerHeight + DensityUtils.dpToPx(114, requireContext()))
+                headerHeight + DensityUtils.dp2px(90, requireContext()),
+                headerHeight + DensityUtils.dp2px(114, requireContext()))
 
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -374,19 +374,19 @@ class RecommendMainFragment : BTBaseFragment() {
                         // Alpha is the scroll offset over (300dp minus header height), capped at
                         // 1. Example: at 3x density 300dp is 900px; with a 150px header, an offset
                         // of 375px gives 0.5.
-                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dpToPx(300, BTApp.getInstances()) - headerHeight).toFloat())
+                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(300, BTApp.getInstances()) - headerHeight).toFloat())
                     }
 
                     currentFragment is WebFragment -> {
-                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dpToPx(300, BTApp.getContext()) - headerHeight).toFloat())
+                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(300, BTApp.getContext()) - headerHeight).toFloat())
                     }
 
                     currentFragment is RecommendFragment && isHasBanner && currentFragment.requireArguments().getBoolean("isFirstRecommend") -> {
-                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dpToPx(300, BTApp.getContext()) - headerHeight).toFloat())
+                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(300, BTApp.getContext()) - headerHeight).toFloat())
                     }
 
                     currentFragment is RecommendFragment && currentFragment.requireArguments().getBoolean("isFirstRecommend") -> {
-                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dpToPx(300, BTApp.getContext()) - headerHeight).toFloat())
+                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(300, BTApp.getContext()) - headerHeight).toFloat())
                     }
 
                     // These pages always start with a fully transparent top bar.
@@ -517,7 +517,7 @@ class RecommendMainFragment : BTBaseFragment() {
                             "1" -> fragments.add(TopicFullFragment.newInstance(template))
 
                             "3" -> {
-                                val data = TrackData.newParams().build()
+                                val data = TrackData.newListTrackBuilder().build()
                                 data.withTabTitle(template.name)
                                 data.withTabId(template.id)
                                 fragments.add(WebFragment.newInstance(template.jumpurl, data))
@@ -666,7 +666,7 @@ class RecommendMainFragment : BTBaseFragment() {
                         } else {
                             it1.tabView.gravity = Gravity.CENTER
                             // Image tabs are 20dp high with width set by the image.
-                            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(context, 20))
+                            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(context, 20))
                             ImageView(context).apply {
                                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                             }.also { newImageView ->
@@ -911,7 +911,7 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     private fun bannerBackgroundReady(fragment: RecommendMainFragment, bitmap: Bitmap) {
-        val desiredHeight = DensityUtils.dpToPx(80, fragment.requireActivity())
+        val desiredHeight = DensityUtils.dp2px(80, fragment.requireActivity())
         // A bitmap shorter than 80dp (240px at 3x) is ignored, and the previous background stays.
         if (bitmap.height < desiredHeight) return
 

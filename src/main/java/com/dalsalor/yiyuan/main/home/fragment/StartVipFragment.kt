@@ -165,7 +165,7 @@ class StartVipFragment : BTBaseFragment() {
      * Both tracking sources are this class's simple name.
      */
     fun createTrackData(): TrackData {
-        return TrackData.ofSources(
+        return TrackData.createTrackData(
             StartVipFragment::class.java.simpleName,
             StartVipFragment::class.java.simpleName,
         )

@@ -423,7 +423,7 @@ class TopicFullFragment : BTBaseFragment() {
         if (!this::topicData.isInitialized) return null
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
-        val trackData = TrackData.createDefault().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withTitle(topicData.title)
         trackData.withId(topicData.id.toString())
         trackData.withIndex(index)

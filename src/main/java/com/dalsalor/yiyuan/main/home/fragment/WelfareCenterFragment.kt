@@ -100,7 +100,7 @@ class WelfareCenterFragment : BTBaseFragment() {
     }
 
     fun createTrackData(): TrackData {
-        val trackData = TrackData.builder().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withTitle("福利中心")
         return trackData
     }

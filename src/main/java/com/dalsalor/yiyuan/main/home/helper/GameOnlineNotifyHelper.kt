@@ -129,7 +129,7 @@ class GameOnlineNotifyHelper {
                         // For jumpType 2, jumpUrl carries a numeric game id. A non-numeric value
                         // opens nothing and reports nothing, but the view is still removed.
                         popReserveBean.jumpUrl.toIntOrNull()?.let {
-                            GameInfoActivity.jump(act, it, TrackData.getTrackParams().build())
+                            GameInfoActivity.jump(act, it, TrackData.newListTrackBuilder().build())
                             reportJumpClick(popReserveBean.jumpUrl)
                         }
                     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import shared.base.core.http.login.LoginRepository
 import shared.base.core.model.ApiResponse
-import qsch.qtech.qtech.user.LogUtils
+import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.RxResponseTransformers
 
 /**
@@ -297,7 +297,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
     }
 
     private fun onRedPointError(e: Throwable?) {
-        LogUtils.ErrorReporter.reportError(e)
+        ErrorReporter.reportError(e)
     }
 
     fun fetchWelfareIcon() {
@@ -360,7 +360,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
     }
 
     private fun onRedPointUpdateError(e: Throwable?) {
-        LogUtils.ErrorReporter.reportError(e)
+        ErrorReporter.reportError(e)
     }
 
 }

@@ -58,7 +58,7 @@ import kotlin.math.min
 import app.core.common.callback.SimpleCallback
 import lib.common.core.nim.service.MsgServiceFactory
 import app.core.common.helper.ChatRoomExitStore
-import qsch.qtech.qtech.user.LogUtils
+import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.RxResponseTransformers
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
@@ -582,7 +582,7 @@ class MyViewModel : BaseVM<UserData>() {
                 redPointData.postValue(baseModel)
             }, { throwable ->
                 // 上报异常
-                LogUtils.reportMessage(throwable)
+                ErrorReporter.reportError(throwable)
             })
         // Stored only after subscribe returns; a later call uses this key to dispose the request
         // if it is still running.
@@ -647,7 +647,7 @@ class MyViewModel : BaseVM<UserData>() {
                         }
                     }
                 },
-                { LogUtils.reportMessage(it) })
+                { ErrorReporter.reportError(it) })
         subscriptionMap["redPoint/appRedPointShow"] = subscriber
     }
 
@@ -667,7 +667,7 @@ class MyViewModel : BaseVM<UserData>() {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { t -> if (t.code == 0) listener.onDone() },
-                    { LogUtils.reportMessage(it) })
+                    { ErrorReporter.reportError(it) })
         subscriptionMap["redPoint/updateAppRedPoint"] = subscriber
     }
 

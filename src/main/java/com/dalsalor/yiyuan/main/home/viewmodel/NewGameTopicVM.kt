@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.base.vm.BaseVM
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.game.NewGameTabsBean
 import com.dalsalor.yiyuan.bean.game.NewGameTopicBean
-import qsch.qtech.qtech.user.LogUtils
+import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.RxResponseTransformers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +45,7 @@ class NewGameTopicVM : BaseVM<BaseDataModel<NewGameTopicBean>>() {
                 data.message = it.message
 
                 tabsLiveData.postValue(data)
-                LogUtils.ErrorReporter.reportThrowable(it)
+                ErrorReporter.reportError(it)
             })
     }
 

@@ -28,8 +28,7 @@ import core.common.module.util.compat.Api27Compat;
 import qsch.qtech.qtech.user.DeviceUtils;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.sq.analytics.EventTracker;
-import core.common.support.tools.ToastUtils;
-
+import qsch.qtech.sq.analytics.ToastUtils2;
 /**
  * 账号注册页
  */
@@ -87,7 +86,7 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
             }
             // The agreement is checked before the inputs are read.
             if (!isAgreementChecked()) {
-                ToastUtils.show(this, getString(R.string.string_please_agree_privacy));
+                ToastUtils2.showToastWithContext(this, getString(R.string.string_please_agree_privacy));
                 return;
             }
             String username = binding.etAccount.getText().toString().trim();
@@ -95,7 +94,7 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
 
             // The trimmed account and password must both be non-empty.
             if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-                ToastUtils.show(this, getString(R.string.string_account_or_pwd_null_empty));
+                ToastUtils2.showToastWithContext(this, getString(R.string.string_account_or_pwd_null_empty));
                 return;
             }
             // regCheck 0 turns off the captcha and passes empty strings for both captcha

@@ -43,6 +43,12 @@ class BindGameAccountActivity: BaseActivity() {
             override fun onClickBack() {
                 finish()
             }
+
+            override fun onClickRight1() {
+            }
+
+            override fun onClickRight2() {
+            }
         })
     }
 

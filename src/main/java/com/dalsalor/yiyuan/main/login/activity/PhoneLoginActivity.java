@@ -41,8 +41,7 @@ import app.core.ui.account.login.presenter.MobileLoginPresenter;
 import app.base.core.feature.login.callback.RegisterCallback;
 import app.base.core.net.UrlConfig;
 import qsch.qtech.sq.analytics.EventTracker;
-import app.core.shared.analytics.ToastHelper;
-
+import qsch.qtech.sq.analytics.ToastUtils2;
 public class PhoneLoginActivity extends BaseActivity implements RegisterCallback {
 
     public boolean sdkJump;
@@ -183,7 +182,7 @@ public class PhoneLoginActivity extends BaseActivity implements RegisterCallback
         binding.getSmsText.setOnClickListener(view1 -> {
             VdsAgent.lambdaOnClick(view1);
             if (!getSelectProtocolStatus()) {
-                ToastHelper.showToast(PhoneLoginActivity.this, getString(com.welvezo.youxiaofugdtyz01.R.string.string_please_agree_privacy));
+                ToastUtils2.showToastWithContext(PhoneLoginActivity.this, getString(com.welvezo.youxiaofugdtyz01.R.string.string_please_agree_privacy));
                 return;
             }
             if (codeRequested) {
@@ -227,7 +226,7 @@ public class PhoneLoginActivity extends BaseActivity implements RegisterCallback
             VdsAgent.lambdaOnClick(v);
             EventTracker.trackEvent("login_verificationcode_voicecodebutton_click_count", "手机验证码登录页-语音验证码-点击数");
             if (!getSelectProtocolStatus()) {
-                ToastHelper.showToast(PhoneLoginActivity.this, getString(com.welvezo.youxiaofugdtyz01.R.string.string_please_agree_privacy));
+                ToastUtils2.showToastWithContext(PhoneLoginActivity.this, getString(com.welvezo.youxiaofugdtyz01.R.string.string_please_agree_privacy));
                 return;
             }
             showVoiceSmsDialog();

@@ -17,7 +17,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import app.core.main.user.LogUtils;
+import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import app.core.ui.account.login.presenter.SdkTokenPresenter;
 import app.base.core.feature.login.callback.TokenCallback;
@@ -157,7 +157,7 @@ public class SdkLoginActivity extends BaseActivity implements TokenCallback {
                 //如果还处于暂停状态，代表没点登录，用户取消登录页
                 if(isPaused){
                     if (!SessionUtils.ensureLoggedIn()) {
-                        LogUtils.log("SdkLoginActivity", "进入失败回调");
+                        Logger2.log("SdkLoginActivity", "进入失败回调");
                         Intent result = new Intent();
                         result.putExtra("code", 1);
                         result.putExtra("message", "用户取消");

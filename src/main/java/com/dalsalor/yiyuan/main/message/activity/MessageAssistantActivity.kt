@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.utils.extension.disableItemAnimation
 import com.norteria.webgame.R
 
-import app.view.swipe.DeleteMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -51,10 +51,10 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
     private val pageSize = 5
 
     override fun initViewProperty() {
-        binding.swipeContent.setupSwipeRefresh()
+        binding.refreshLayout.setupSwipeRefresh()
         adapter = MessageAssistantAdapter(messages)
-        binding.swipeContent.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
-        binding.swipeContent.setOnRefreshListener { onRefresh() }
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
 
         adapter.loadMoreModule.loadMoreView = FullLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
@@ -64,20 +64,20 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
         // Only rows that hold a message get the delete menu
         binding.recyclerView.setSwipeMenuCreator { _, rightMenu, position ->
             if (position < messages.size) {
-                val item = DeleteMenuItem(this)
-                ViewExtensions.expandClickArea(item)
+                val item = SwipeMenuItem(this)
+                with(ViewExtensions) { item.styleText() }
                 rightMenu.addMenuItem(item)
             }
         }
 
         binding.recyclerView.setOnItemMenuClickListener { bridge, adapterPosition ->
-            bridge.close()
+            bridge.closeMenu()
             viewModel.removeMessage(messages[adapterPosition])
         }
 
         adapter.setOnItemClickListener { _, _, position ->
             val item = messages[position]
-            viewModel.markRead(item.id, item.type)
+            viewModel.loadMessageDetail(item.id.toString(), item.type)
             // Marks the row read locally so it redraws without reloading the page.
             item.readStatus = 1
             adapter.notifyItemChanged(position)
@@ -94,15 +94,15 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
 
     private fun showEmptyView() {
         val emptyView = EmptyView(this)
-        emptyView.message = "暂无数据"
+        emptyView.setMessage("暂无数据")
         adapter.setEmptyView(emptyView)
-        emptyView.setPaddingTop(DensityUtils.dp2px(26, this))
+        emptyView.setPaddingTop(DensityUtils.dp2px(this, 26))
     }
 
     override fun initData() {
         viewModel.data.observe(this, messagesObserver())
-        viewModel.errorLiveData.observe(this, eventObserver())
-        viewModel.deleteLiveData.observe(this, deleteObserver())
+        viewModel.getErrorLiveData().observe(this, eventObserver())
+        viewModel.getRemoveMessageLiveData().observe(this, deleteObserver())
         loadPage(1)
     }
 
@@ -135,7 +135,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
             if (data is String) {
                 ToastUtils2.showToast(data)
             } else if (data is MessageDetailBean) {
-                MessageCenterHelper.getInstance().openMessageTarget(this, data)
+                MessageCenterHelper.instance.openMessageTarget(this, data)
                 EventTracker.trackClick(5, data.data.id, "", "", "", data.data.title.orEmpty())
             }
         }
@@ -152,7 +152,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
 
                         // A page-1 result replaces the list, so pull-to-refresh does not append
                         // duplicates. An empty page-1 result leaves the old rows in place.
-                        if (messages.size > 0 && viewModel.pageNo4 == 1) {
+                        if (messages.size > 0 && viewModel.getPageNo4() == 1) {
                             messages.clear()
                         }
 
@@ -174,7 +174,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
             }
             // Runs on success and failure alike, so neither the refresh spinner nor the load-more
             // footer stays stuck.
-            binding.swipeContent.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             adapter.loadMoreModule.loadMoreComplete()
         }
     }
@@ -184,7 +184,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
     }
 
     private fun onLoadMore() {
-        val pageNo = viewModel.pageNo4
+        val pageNo = viewModel.getPageNo4()
         // Asks for the next page only while below totalPages. With totalPages 3 and pageNo4 at 3,
         // load-more ends. A totalPages of 0 ends it at once.
         if (pageNo < totalPages) {

@@ -17,15 +17,15 @@ import com.dalsalor.yiyuan.databinding.ActivityMessageCenterBinding
 import com.dalsalor.yiyuan.dialog.CommentTwoOptionDialog
 import com.dalsalor.yiyuan.main.message.adapter.MessageCenterAdapter
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageCenterViewModel
-import common.core.util.user.ensureLogin
+import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.sq.analytics.ToastUtils2
-import common.core.util.click.lastClickTime
+import app.core.logic.web.lastClickTime
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
-import common.swipe.menu.CommunityClickCallback
-import common.swipe.menu.SwipeMenuBridge
-import common.swipe.menu.SwipeMenuItemHolder
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import java.util.ArrayList
 
 class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>() {
@@ -61,13 +61,9 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
         viewModel.clearAllLiveData().observe(this, createClearObserver())
         viewModel.deleteLiveData().observe(this, createDeleteObserver())
 
-        ViewExtensions.postExpandClickArea(binding.ivBack,
-                                           {
-                                               onBackClick()
-                                           },
-                                           8)
+        with(ViewExtensions) { binding.backButton.postExpandClickArea({ onBackClick() }, 8) }
         binding.titleView.setOnClickListener { onSettingsClick() }
-        ViewExtensions.postExpandClickArea(binding.ivClear, { setupClearButton(it) }, 2)
+        with(ViewExtensions) { binding.clearButton.postExpandClickArea({ setupClearButton(it) }, 2) }
     }
 
     private fun onBackClick() {
@@ -145,15 +141,15 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
      * @param rightMenu 右边菜单
      * @param position 列表位置
      */
-    private fun createSwipeMenu(leftMenu: CommunityClickCallback,
-                                rightMenu: CommunityClickCallback,
+    private fun createSwipeMenu(leftMenu: SwipeMenu,
+                                rightMenu: SwipeMenu,
                                 position: Int) {
         // Positions past the current list get no menu at all.
         if (position < messages.size) {
             // 不可删除的消息不显示删除菜单
             if (messages[position].delete == 0) return
-            val item = SwipeMenuItemHolder(this)
-            ViewExtensions.buildDeleteMenuItem(item)
+            val item = SwipeMenuItem(this)
+            with(ViewExtensions) { item.styleText() }
             // Only the right side ever receives the delete item.
             rightMenu.addMenuItem(item)
         }
@@ -179,7 +175,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
     private fun createMessageListObserver(): Observer<BaseDataListModel<MessageCenterBean>> {
         return Observer {
 
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 showMessages(it.dataList)
             } else {
                 ToastUtils2.showToast(it.message)
@@ -311,7 +307,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
     companion object {
         fun start(context: Context, type: Int) {
             // Without a login, the screen is not opened and no intent is sent.
-            if (!ensureLogin(context)) return
+            if (!SessionUtils.ensureLogin(context)) return
             Intent(context, MessageCenterActivity::class.java).apply {
                 putExtra("key_type", type)
             }.also { context.startActivity(it) }

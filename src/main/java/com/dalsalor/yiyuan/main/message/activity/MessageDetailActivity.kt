@@ -28,9 +28,9 @@ class MessageDetailActivity : BaseActivity() {
 
     override fun initData() {
         mViewModel = ViewModelProvider(this)[MessageViewModel::class.java]
-        mViewModel.getMessageDetailLiveData().observe(this, createDetailObserver())
+        mViewModel.getDetailLiveData().observe(this, createDetailObserver())
         // -1 is passed when the screen was started without a message id.
-        mViewModel.loadMessageDetail(intent.getIntExtra("messageId", -1), this)
+        mViewModel.loadMessageDetailForActivity(intent.getIntExtra("messageId", -1), this)
     }
 
     override fun initViewProperty() {

@@ -36,8 +36,8 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
 
 
     private fun onLoadMore() {
-        val pageNo = viewModel.pageNo
-        // viewModel.pageNo is taken as the last page loaded. E.g. page 3 of 3 stops loading
+        val pageNo = viewModel.getPageNo4()
+        // viewModel.getPageNo4() is taken as the last page loaded. E.g. page 3 of 3 stops loading
         // instead of asking for page 4.
         if (pageNo < totalPages) {
             loadPage(pageNo + 1)
@@ -62,7 +62,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
                 if (!result.isNullOrEmpty()) {
                     // A first-page result replaces the list, so pull-to-refresh does not stack
                     // duplicates. The clear runs only when the new page has items.
-                    if (messages.size > 0 && viewModel.pageNo == 1) {
+                    if (messages.size > 0 && viewModel.getPageNo4() == 1) {
                         messages.clear()
                     }
                     // Insert position is the old size. E.g. 20 items plus a 10-item page gives
@@ -96,7 +96,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
                 // Only msgType 6 and 7 open a target and get tracked. Other types return before
                 // tracking.
                 when (value.data.msgType) {
-                    6, 7 -> MessageCenterHelper.getLazyInstance().openMessageTarget(this, value)
+                    6, 7 -> MessageCenterHelper.instance.openMessageTarget(this, value)
                     else -> return
                 }
                 // msgType 6 maps to series 2, and 7 to series 3.
@@ -117,7 +117,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
 
     private fun showEmptyView() {
         val emptyView = EmptyView(this).apply {
-            this.message = "暂无数据"
+            setMessage("暂无数据")
         }
         messageGameServerAdapter.setEmptyView(emptyView)
         emptyView.setPaddingTop(DensityUtils.dp2px(this, 26))
@@ -128,7 +128,7 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
     override fun initData() {
         // Observers are attached before the first request is sent.
         viewModel.data.observe(this, createPageObserver())
-        viewModel.errorLiveData.observe(this, createEventObserver())
+        viewModel.getErrorLiveData().observe(this, createEventObserver())
         loadPage(1)
     }
 

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.message.activity
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -43,7 +44,7 @@ import qsch.qtech.qtech.loadmore.FullLoadMoreView
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import cloud.talrolor.common.user.ext.DimenUtils
-import cloud.talrolor.common.user.ext.StringUtils2
+import cloud.talrolor.common.user.ext.StringUtils2.parseIntOrDefault
 import cloud.talrolor.common.user.ext.ViewExtensions
 
 class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiveBinding>() {
@@ -70,7 +71,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         interactiveAdapter = MessageInteractiveAdapter(messageList)
         binding.swipeContent.setColorSchemeColors(ContextCompat.getColor(this, R.color.appColor))
         binding.swipeContent.setOnRefreshListener(this::onRefresh)
-        ViewExtensions.bindClick(binding.ivBack, this::onBackClick, 8)
+        with(ViewExtensions) { binding.ivBack.postExpandClickArea(this@MessageInteractiveActivity::onBackClick, 8) }
 
         binding.recyclerView.setOnItemMenuClickListener(this::onItemMenuClick)
         binding.recyclerView.setSwipeMenuCreator(this::createSwipeMenu)
@@ -95,28 +96,28 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 when (it.businessType) {
                     0 -> {
                         bean.communityCommentReply?.let { communityReply ->
-                            val appraiseId = StringUtils2.parseIntOrDefault(item.id)
+                            val appraiseId = item.id.parseIntOrDefault()
                             mMsgReplyHelper.replyToCommunityComment(
-                                objId = appraiseId,
-                                objType = "1",
-                                title = title,
-                                reply = communityReply,
+                                msgId = appraiseId,
+                                inMsgType = "1",
+                                hint = title,
+                                commReply = communityReply,
                             )
                             handled = true
                         }
                     }
                     1, 2 -> {
                         bean.gameCommentReply?.let { gameReply ->
-                            val appraiseId = StringUtils2.parseIntOrDefault(item.id)
+                            val appraiseId = item.id.parseIntOrDefault()
                             // businessType 1 maps to objType "3", and 2 maps to "2". openItem
                             // reports game replies with the same mapping.
                             val objeType =
                                 if (bean.businessType == 1) "3" else "2"
                             mMsgReplyHelper.replyToGameComment(
-                                objId = appraiseId,
-                                objType = objeType,
-                                title = title,
-                                reply = gameReply,
+                                msgId = appraiseId,
+                                inMsgType = objeType,
+                                hint = title,
+                                gameReply = gameReply,
                             )
                             handled = true
                         }
@@ -139,9 +140,9 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
 
     private fun setupEmptyView() {
         val emptyView = EmptyView(this)
-        emptyView.message = "暂无数据"
+        emptyView.setMessage("暂无数据")
         interactiveAdapter.setEmptyView(emptyView)
-        emptyView.setPaddingTop(DensityUtils.dpToPx(26, this))
+        emptyView.setPaddingTop(DensityUtils.dp2px(this, 26))
     }
 
     override fun initData() {
@@ -152,10 +153,10 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         // This stream carries two kinds of value. A String is shown as a toast, and a
         // MessageDetailBean (the result of loadMessageDetail) drives navigation in
         // onMessageAction.
-        viewModel.errorLiveData.observe(this, messageObserver)
-        viewModel.deleteLiveData.observe(this, deleteObserver)
-        viewModel.fansMsgNumLiveData.observe(this, unreadObserver)
-        viewModel.commentLiveData.observe(this, replyObserver)
+        viewModel.getErrorLiveData().observe(this, messageObserver)
+        viewModel.getRemoveMessageLiveData().observe(this, deleteObserver)
+        viewModel.getFansMsgNumLiveData().observe(this, unreadObserver)
+        viewModel.getCommentLiveData().observe(this, replyObserver)
         loadPage(1)
         viewModel.loadMessageList()
     }
@@ -195,8 +196,8 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     private fun loadNextPage() {
-        val currentNo = viewModel.pageNo
-        // viewModel.pageNo is the last page asked for. For example, pageNo 2 with totalPages 3
+        val currentNo = viewModel.getPageNo4()
+        // viewModel.getPageNo4() is the last page asked for. For example, pageNo 2 with totalPages 3
         // loads page 3. A totalPages of 0, left by a failed or empty response, ends load-more at
         // once.
         if (currentNo < totalPages) {
@@ -242,7 +243,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         if (position < messageList.size) {
             val menuItem = SwipeMenuItem(this)
             with(ViewExtensions) {
-                menuItem.applyMenu()
+                menuItem.styleText()
             }
             rightMenu.addMenuItem(menuItem)
         }
@@ -260,7 +261,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 // A page-1 result replaces the list, so pull-to-refresh does not append
                 // duplicates. Later pages are appended.
                 if (messageList.size > 0) {
-                    if (viewModel.pageNo == 1) {
+                    if (viewModel.getPageNo4() == 1) {
                         messageList.clear()
                     }
                 }
@@ -277,7 +278,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 }
             }
         } else {
-            StringUtils2.showToast(data.message)
+            ToastUtils2.showToast(data.message)
         }
         // Runs on both success and failure, so the refresh spinner and the load-more state never
         // stay stuck.
@@ -293,7 +294,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         if (baseDataModel.isSuccess) {
             deleteMessage(baseDataModel.data)
         } else {
-            StringUtils2.showToast(baseDataModel.message)
+            ToastUtils2.showToast(baseDataModel.message)
         }
     }
 
@@ -323,7 +324,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                     extFieldBean.gameCommentReply != null -> {
                         EventTracker.trackNotice(
                             mType,
-                            data.id?.let { StringUtils2.parseIntOrDefault(it) } ?: 0,
+                            data.id.parseIntOrDefault(),
                             if (extFieldBean.businessType == 1) "3" else "2",
                             extFieldBean.gameCommentReply?.relaReplyCommentid,
                             "",
@@ -334,7 +335,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                     extFieldBean.communityCommentReply != null -> {
                         EventTracker.trackNotice(
                             mType,
-                            data.id?.let { StringUtils2.parseIntOrDefault(it) } ?: 0,
+                            data.id.parseIntOrDefault(),
                             "1",
                             extFieldBean.communityCommentReply?.relaReplyArticleId,
                             "",
@@ -355,7 +356,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
         if (data.msgType != 8 && data.msgType != 4) {
             EventTracker.trackNotice(
                 mType,
-                StringUtils2.parseIntOrDefault(data.id),
+                data.id.parseIntOrDefault(),
                 "4",
                 "",
                 "",
@@ -371,7 +372,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     private fun onMessageAction(data: Any?) {
         when (data) {
             is String -> {
-                StringUtils2.showToast(data)
+                ToastUtils2.showToast(data)
             }
             is MessageDetailBean -> {
                 // action.args may be null, so the branches below check objType through it before
@@ -407,7 +408,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                         1 -> {
                             if (data.data.action.type == 6) {
                                 EventTracker.trackReply("留言", "专题")
-                                GameTopicActivity.launch(this, args.objId, createDownloadTrack)
+                                GameTopicActivity.start(this, args.objId, createDownloadTrack)
                             } else {
                                 // replyType 1 is tracked as a direct reply. Any other value,
                                 // including null, counts as a reply to a reply.
@@ -416,7 +417,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                                 } else {
                                     EventTracker.trackReply("回复的回复", "专题")
                                 }
-                                MessageReplayActivity.launchReply(
+                                MessageReplayActivity.launchFromMessage(
                                     this,
                                     args.commentId,
                                     args.objId,
@@ -427,7 +428,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                         2 -> {
                             if (data.data.action.type == 5) {
                                 EventTracker.trackReply("评价", "游戏")
-                                GameCommentActivity.launch(
+                                GameCommentActivity.start(
                                     this,
                                     "评价《${args.gameName}》",
                                     args.objId.toInt(),
@@ -522,7 +523,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     private fun createDownloadTrack(): TrackData {
-        return TrackData.create(
+        return TrackData.createTrackData(
             MessageInteractiveActivity::class.java.simpleName,
             MessageInteractiveActivity::class.java.simpleName,
         )

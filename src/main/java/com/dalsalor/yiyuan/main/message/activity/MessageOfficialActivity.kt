@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.message.activity
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.viewModels
@@ -19,12 +20,11 @@ import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norteria.webgame.R
-import lib.swipe.menu.CommunityClickCallback
-import lib.swipe.menu.SwipeDeleteItem
-import lib.swipe.menu.SwipeMenuClick
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import qsch.qtech.qtech.loadmore.FullLoadMoreView
 import qsch.qtech.qtech.user.DensityUtils
-import cloud.talrolor.common.user.ext.StringUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
@@ -74,8 +74,8 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         // Page results, errors and delete results all arrive through these observers. loadPage
         // only triggers the request.
         viewModel.data.observe(this, pageObserver)
-        viewModel.errorLiveData.observe(this, eventObserver)
-        viewModel.deleteResultData().observe(this, deleteObserver)
+        viewModel.getErrorLiveData().observe(this, eventObserver)
+        viewModel.getRemoveMessageLiveData().observe(this, deleteObserver)
         loadPage(1)
     }
 
@@ -91,7 +91,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
                 totalPages = it.data?.totalPages ?: 0
                 it.data?.result?.takeIf { list -> list.isNotEmpty() }?.also { result ->
                     // a fresh first page replaces what is shown
-                    if (messages.size > 0 && viewModel.pageNo4 == 1) {
+                    if (messages.size > 0 && viewModel.getPageNo4() == 1) {
                         messages.clear()
                     }
                     val first = messages.size
@@ -107,7 +107,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
                     }
                 }
             } else {
-                StringUtils2.showToast(it.message)
+                ToastUtils2.showToast(it.message)
             }
             // Runs on failure as well, so neither the spinner nor load-more stays stuck.
             binding.swipeContent.isRefreshing = false
@@ -118,9 +118,9 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         get() = Observer<Any> {
             // Other payload types are ignored.
             when (it) {
-                is String -> StringUtils2.showToast(it)
+                is String -> ToastUtils2.showToast(it)
                 is MessageDetailBean -> {
-                    MessageCenterHelper.lazyInstance.openMessageTarget(this@MessageOfficialActivity, it)
+                    MessageCenterHelper.instance.openMessageTarget(this@MessageOfficialActivity, it)
                     EventTracker.reportMessageClick(0, it.data.id, "", "", "", it.data.title ?: "")
                 }
             }
@@ -129,7 +129,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
     private fun onLoadMore() {
         // More is fetched only while the current page is below totalPages, e.g. page 3 of 3 ends
         // the list.
-        if (viewModel.pageNo4 < totalPages) loadPage(viewModel.pageNo4 + 1)
+        if (viewModel.getPageNo4() < totalPages) loadPage(viewModel.getPageNo4() + 1)
         else officialAdapter.loadMoreModule.loadMoreEnd(false)
     }
 
@@ -146,7 +146,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
         officialAdapter.notifyItemChanged(position)
     }
 
-    private fun onItemMenuClick(menuBridge: SwipeMenuClick, position: Int) {
+    private fun onItemMenuClick(menuBridge: SwipeMenuBridge, position: Int) {
         // Only a delete request is sent here. The row leaves the list when deleteObserver reports
         // success.
         menuBridge.closeMenu()
@@ -158,15 +158,15 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             if (it.isSuccess) {
                 deleteMessage(it.data)
             } else {
-                StringUtils2.showToast(it.message)
+                ToastUtils2.showToast(it.message)
             }
         }
 
-    private fun createSwipeMenu(leftMenu: CommunityClickCallback, rightMenu: CommunityClickCallback, viewType: Int) {
+    private fun createSwipeMenu(leftMenu: SwipeMenu, rightMenu: SwipeMenu, viewType: Int) {
         // only rows backed by a message get the delete action
         if (viewType < messages.size) {
-            val deleteItem = SwipeDeleteItem(this@MessageOfficialActivity)
-            ViewExtensions.expandClickArea(deleteItem)
+            val deleteItem = SwipeMenuItem(this@MessageOfficialActivity)
+            with(ViewExtensions) { deleteItem.styleText() }
             rightMenu.addMenuItem(deleteItem)
         }
     }
@@ -187,7 +187,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
 
     private fun setupEmptyView() {
         val emptyView = EmptyView(this)
-        emptyView.message = "暂无数据"
+        emptyView.setMessage("暂无数据")
         officialAdapter.setEmptyView(emptyView)
         emptyView.setPaddingTop(DensityUtils.dp2px(this, 26))
     }

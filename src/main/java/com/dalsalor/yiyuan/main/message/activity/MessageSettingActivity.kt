@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.message.activity
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import androidx.lifecycle.Observer
 import com.dalsalor.yiyuan.base.BaseBindingActivity
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
@@ -9,8 +10,7 @@ import com.dalsalor.yiyuan.databinding.ActivityMessageSettingBinding
 import com.dalsalor.yiyuan.main.message.adapter.MessageSettingAdapter
 import com.dalsalor.yiyuan.main.message.helper.MessageCenterHelper
 import com.dalsalor.yiyuan.utils.extension.initLayoutManager
-import cloud.talrolor.common.user.ext.StringUtils2
-import lib.common.app.analytics.showToastAsync
+import appcore.module.track.analytics.AsyncToastUtils
 
 /**
  * Lists message settings from the shared MessageCenterHelper and reloads them after each save.
@@ -36,9 +36,9 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
         // This activity is the lifecycle owner, so these observers are dropped on destroy. The
         // helper's LiveData may already hold a value, which is delivered right away before the
         // fresh load.
-        MessageCenterHelper.lazyInstance.configListLiveData.observe(this@MessageSettingActivity, configObserver)
-        MessageCenterHelper.lazyInstance.resultLiveData.observe(this@MessageSettingActivity, saveObserver)
-        MessageCenterHelper.lazyInstance.loadConfigList()
+        MessageCenterHelper.instance.configListLiveData.observe(this@MessageSettingActivity, configObserver)
+        MessageCenterHelper.instance.resultLiveData.observe(this@MessageSettingActivity, saveObserver)
+        MessageCenterHelper.instance.loadMessageConfig()
         Unit
     }
 
@@ -46,7 +46,7 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
         get() = Observer<BaseDataListModel<MessageConfigBean>>(this::handleConfigList)
 
     private fun handleConfigList(it: BaseDataListModel<MessageConfigBean>) {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             // A successful but empty response keeps the settings already shown.
             if (!it.dataList.isEmpty()) {
                 configs.clear()
@@ -54,7 +54,7 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
                 settingAdapter.notifyDataSetChanged()
             }
         } else {
-            it.message.showToastAsync()
+            AsyncToastUtils.showToastAsync(it.message)
         }
     }
 
@@ -62,11 +62,11 @@ class MessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBinding
         get() = Observer<BaseDataModel<Int>>(this::handleSaveResult)
 
     private fun handleSaveResult(it: BaseDataModel<Int>) {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             // reload so the list shows the saved state
-            MessageCenterHelper.lazyInstance.loadConfigList()
+            MessageCenterHelper.instance.loadMessageConfig()
         } else {
-            StringUtils2.showToast(it.message)
+            ToastUtils2.showToast(it.message)
         }
     }
 }

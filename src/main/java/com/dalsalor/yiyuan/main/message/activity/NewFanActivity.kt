@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import qsch.qtech.sq.analytics.EventTracker
 import app.core.logic.web.ErrorCallback
-import app.common.ui.util.res.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.message.MessageBean
@@ -38,7 +38,7 @@ class NewFanActivity : BaseActivity() {
             onPageLoaded(it)
         }
 
-        viewModel.focusResult().observe(this){
+        viewModel.focusResult.observe(this){
             onFollowStatusChanged(it)
         }
 
@@ -62,7 +62,7 @@ class NewFanActivity : BaseActivity() {
         recyclerView.adapter = adapter
         adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
-        binding.refreshLayout.setColorSchemeColors(ResourceUtils.getColorValue(R.color.appColor))
+        binding.refreshLayout.setColorSchemeColors(ColorUtil2.getColorValue(R.color.appColor))
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
     }
 
@@ -74,14 +74,14 @@ class NewFanActivity : BaseActivity() {
     }
 
     private fun onLoadMore() {
-        viewModel.loadPage(viewModel.mPageNo + 1, createErrorCallback())
+        viewModel.loadPage(viewModel.getPageNo() + 1, createErrorCallback())
     }
 
     private fun showPage(msg: MessageBean) {
         binding.empty = msg.data.page.totalCount <= 0
         // Only a page-1 response clears the list, so a refresh replaces the data and any later
         // page is appended.
-        if (results.size > 0 && viewModel.mPageNo == 1) {
+        if (results.size > 0 && viewModel.getPageNo() == 1) {
             results.clear()
             adapter.notifyDataSetChanged()
         }
@@ -94,7 +94,7 @@ class NewFanActivity : BaseActivity() {
         binding.refreshLayout.isRefreshing = false
         // Once the current page reaches totalPages, e.g. page 3 of 3, load-more stops offering
         // further pages.
-        if (viewModel.mPageNo >= msg.data.page.totalPages){
+        if (viewModel.getPageNo() >= msg.data.page.totalPages){
             adapter.loadMoreModule.loadMoreEnd()
         }else{
             adapter.loadMoreModule.loadMoreComplete()
@@ -153,14 +153,14 @@ class NewFanActivity : BaseActivity() {
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val result = results[position]
-        PersonalCenterActivity.start(this, result.openid)
+        PersonalCenterActivity.launch(this, result.openid)
         markAsRead(position)
         EventTracker.onNewFanItemClick(result.openid, result.nickname)
     }
 
     private fun createErrorCallback(): ErrorCallback<String> {
         return object : ErrorCallback<String> {
-            override fun onError(err: String?) {
+            override fun showErrorMsg(err: String?) {
                 onLoadError(err)
             }
         }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.common.user.registerSubscriber
+import qsch.qtech.qtech.user._registerSubscriber
 import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 import app.base.track.analytics.sensor_comment_click
 import app.base.track.analytics.sensor_system_msg
@@ -48,7 +48,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
     fun createMessageObserver() = Observer<MessageBean> { bean ->
         val flag = if (messageType == 4) 0 else 1
 
-        mBinding.page = bean.data.page
+        mBinding.setPage(bean.data.page)
 
         // A page 1 response replaces the list, so a refresh does not append a second copy of the
         // rows already shown.
@@ -104,7 +104,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                     }
                 }
             }
-        ).registerSubscriber(requireActivity())
+        )._registerSubscriber(requireActivity())
     }
     
     fun initData() {
@@ -149,7 +149,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                         } else {
                             sensor_comment_click("回复的回复", "专题")
                         }
-                        MessageReplayActivity.launchFromTopic(requireContext(), args.commentId, args.objId, "")
+                        MessageReplayActivity.launchFromMessage(requireContext(), args.commentId, args.objId, "")
                     }
                 } else if (args != null && args.objType == 2) {
                     if (messageDetailBean.data.action.type == 5) {

@@ -25,7 +25,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import qsch.qtech.qtech.user.DensityUtils
-import common.core.base.util.registerSubscriber
+import qsch.qtech.qtech.user._registerSubscriber
 import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 
 class MessageFragment: BTBaseFragment() {
@@ -69,7 +69,7 @@ class MessageFragment: BTBaseFragment() {
     fun initData(){
         viewModel = ViewModelProvider(this).get(MessageViewModel::class.java)
         viewModel.data.observe(viewLifecycleOwner, createMessageObserver())
-        viewModel.loadList(this)
+        viewModel.loadMessageListForFragment(this)
         subscribeMessageDetail()
     }
 
@@ -82,14 +82,14 @@ class MessageFragment: BTBaseFragment() {
         RxBus.util.observe<MessageDetailBean>()
             .subscribe{
                 markMessageRead(it)
-            }.registerSubscriber(requireActivity())
+            }._registerSubscriber(requireActivity())
     }
 
     /**
      * 处理消息详情结果
      */
     fun handleMessageDetail(messageDetailBean: MessageDetailBean) {
-        MessageCenterHelper.getLazyInstance().openMessageTarget(requireActivity(), messageDetailBean)
+        MessageCenterHelper.instance.openMessageTarget(requireActivity(), messageDetailBean)
         viewModel.postMessageDetail(messageDetailBean)
     }
 
@@ -103,8 +103,8 @@ class MessageFragment: BTBaseFragment() {
             adapter.notifyItemRemoved(indexOf)
         } else {
             adapter.notifyDataSetChanged()
-            viewModel.pageNo = 1
-            viewModel.loadList(this)
+            viewModel.setPageNo(1)
+            viewModel.loadMessageListForFragment(this)
         }
     }
 
@@ -163,9 +163,9 @@ class MessageFragment: BTBaseFragment() {
     private fun handleMessageResult(
         messageBean: MessageBean
     ) {
-        binding.page = messageBean.data.page
+        binding.setPage(messageBean.data.page)
         if (messages.size > 0){
-            if (viewModel.pageNo == 1){
+            if (viewModel.getPageNo() == 1){
                 messages.clear()
                 adapter.notifyDataSetChanged()
             }
@@ -183,7 +183,7 @@ class MessageFragment: BTBaseFragment() {
         adapter.notifyItemRangeChanged(startIndex, messageBean.data.page.result.size)
 
         binding.refreshLayout.isRefreshing = false
-        if (viewModel.pageNo >= messageBean.data.page.totalPages){
+        if (viewModel.getPageNo() >= messageBean.data.page.totalPages){
             adapter.loadMoreModule.loadMoreEnd()
         }else{
             adapter.loadMoreModule.loadMoreComplete()
@@ -209,12 +209,12 @@ class MessageFragment: BTBaseFragment() {
      * 刷新
      */
     private fun refresh(){
-        viewModel.pageNo = 1
-        viewModel.loadList(this)
+        viewModel.setPageNo(1)
+        viewModel.loadMessageListForFragment(this)
     }
     private fun loadMore(){
-        viewModel.pageNo += 1
-        viewModel.loadList(this)
+        viewModel.setPageNo(viewModel.getPageNo() + 1)
+        viewModel.loadMessageListForFragment(this)
     }
 
     fun finishLoading(){

@@ -50,9 +50,9 @@ class NewFanFragment : BTBaseFragment() {
     private fun initView() {
         mAdapter = NewFanAdapter(data) { result ->
             viewModel.toggleFocus(
-                openId = result.openid,
-                result = result,
-                errorCallback = createErrorCallback()
+                openid = result.openid,
+                bean = result,
+                onError = createErrorCallback()
             )
             if (result.focusStatus == 0) {
                 EventTracker.trackFollowClick(result.openid, result.nickname)
@@ -79,22 +79,22 @@ class NewFanFragment : BTBaseFragment() {
 
     private fun initData() {
         viewModel.data.observe(viewLifecycleOwner) { onDataLoaded(it) }
-        viewModel.followResult.observe(viewLifecycleOwner) { onResultUpdated(it) }
+        viewModel.focusResult.observe(viewLifecycleOwner) { onResultUpdated(it) }
         mAdapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
 
         // 初始加载
-        viewModel.loadPage(1, errorCallback = createErrorCallback())
+        viewModel.loadPage(1, onError = createErrorCallback())
     }
 
     private fun loadNextPage() {
         viewModel.loadPage(
-            pageNo = viewModel.pageNo5 + 1,
-            errorCallback = createErrorCallback()
+            page = viewModel.getPageNo() + 1,
+            onError = createErrorCallback()
         )
     }
 
     private fun refreshFirstPage() {
-        viewModel.loadPage(pageNo = 1, errorCallback = createErrorCallback())
+        viewModel.loadPage(page = 1, onError = createErrorCallback())
     }
 
     private fun createErrorCallback() = ErrorCallback<String> { msg ->
@@ -122,7 +122,7 @@ class NewFanFragment : BTBaseFragment() {
 
     private fun onItemClick(position: Int) {
         val result = data[position]
-        PersonalCenterActivity.start(requireActivity(), result.openid)
+        PersonalCenterActivity.launch(requireActivity(), result.openid)
         markAsRead(position)
         EventTracker.trackFanItemClick(result.openid, result.nickname)
     }
@@ -130,12 +130,12 @@ class NewFanFragment : BTBaseFragment() {
     private fun renderPage(bean: MessageBean) {
 
         // shows the empty state when there are no fans
-        mBinding.setShowEmpty(bean.data.page.totalCount <= 0)
+        mBinding.setEmpty(bean.data.page.totalCount <= 0)
 
         // pageNo5 of 1 means a first page arrived (initial load or pull-to-refresh), so the old
         // rows are dropped before the new ones are appended. Later pages append after the existing
         // rows.
-        if (data.size > 0 && viewModel.pageNo5 == 1) {
+        if (data.size > 0 && viewModel.getPageNo() == 1) {
             data.clear()
             mAdapter.notifyDataSetChanged()
         }
@@ -148,7 +148,7 @@ class NewFanFragment : BTBaseFragment() {
 
         // Load-more stops once the loaded page reaches totalPages. For example, with totalPages 3
         // it stops after page 3 arrives.
-        if (viewModel.pageNo5 >= bean.data.page.totalPages) {
+        if (viewModel.getPageNo() >= bean.data.page.totalPages) {
             mAdapter.loadMoreModule.loadMoreEnd()
         } else {
             mAdapter.loadMoreModule.loadMoreComplete()

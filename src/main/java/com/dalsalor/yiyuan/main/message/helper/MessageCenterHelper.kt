@@ -33,8 +33,8 @@ import app.core.helper.analytics.support.CustomerServiceHelper
  */
 class MessageCenterHelper {
 
-    val resultLiveData = MutableLiveData<BaseDataModel<Int>?>()
-    val configListLiveData = MutableLiveData<BaseDataListModel<MessageConfigBean?>>()
+    val resultLiveData = MutableLiveData<BaseDataModel<Int>>()
+    val configListLiveData = MutableLiveData<BaseDataListModel<MessageConfigBean>>()
 
     companion object {
         // With SYNCHRONIZED, concurrent first callers all receive the same instance.
@@ -50,7 +50,7 @@ class MessageCenterHelper {
         resultLiveData.postValue(dataModel)
     }
 
-    private fun onOpenSuccess(model: BaseDataModel<Int>?) {
+    private fun onOpenSuccess(model: BaseDataModel<Int>) {
         resultLiveData.postValue(model)
     }
 
@@ -58,7 +58,7 @@ class MessageCenterHelper {
         configListLiveData.postValue(BaseDataListModel.onFail(e.message))
     }
 
-    private fun onConfigSuccess(model: BaseDataListModel<MessageConfigBean?>) {
+    private fun onConfigSuccess(model: BaseDataListModel<MessageConfigBean>) {
         configListLiveData.postValue(model)
     }
 
@@ -67,7 +67,7 @@ class MessageCenterHelper {
         // Type 0 opens the message's own detail page and never reads args. Every other type does
         // nothing when args is null.
         if (messageDetailBean.data.action.type == 0) {
-            MessageDetailActivity.jump(context, messageDetailBean.data.id)
+            MessageDetailActivity.start(context, messageDetailBean.data.id)
         } else {
             val actionBean = messageDetailBean.data.action.args
             if (actionBean != null) {
@@ -91,7 +91,7 @@ class MessageCenterHelper {
                         val applyResultId = messageDetailBean.data.action.args?.applyResultId ?: 0
                         ApplyWelfareDetailActivity.jump(context, applyResultId)
                     }
-                    12 -> CustomerServiceHelper.openUrl(context, messageDetailBean.data.action.args!!.url)
+                    12 -> CustomerServiceHelper.openUrlWithTrack(context, messageDetailBean.data.action.args!!.url)
                     13 -> MyGiftListActivity.jump(context)
                     14 -> MyVoucherActivity.jump(context)
                     // This type deliberately opens nothing. Without this branch it would fall into
@@ -106,14 +106,14 @@ class MessageCenterHelper {
                         // other objType opens nothing.
                         if (actionBean.objType == 1) {
                             if (messageDetailBean.data.action.type == 6) {
-                                GameTopicActivity.jump(context, actionBean.objId, trackData)
+                                GameTopicActivity.start(context, actionBean.objId, trackData)
                             } else
-                                MessageReplayActivity.launchFromTopic(context, actionBean.commentId, actionBean.objId, "")
+                                MessageReplayActivity.launchFromMessage(context, actionBean.commentId, actionBean.objId, "")
                         } else if (actionBean.objType == 2) {
                             if (messageDetailBean.data.action.type == 5) {
                                 // objId is a string here and must hold a decimal Int, or toInt()
                                 // throws.
-                                GameCommentActivity.jump(context, "评价《${actionBean.gameName}》", actionBean.objId.toInt(), actionBean.gameName, actionBean.commentId, 0)
+                                GameCommentActivity.start(context, "评价《${actionBean.gameName}》", actionBean.objId.toInt(), actionBean.gameName, actionBean.commentId, 0)
                             } else
                                 MessageReplayActivity.launchFromGame(context, actionBean.commentId, actionBean.gameName, 1, actionBean.objId, true)
                         }
@@ -139,7 +139,7 @@ class MessageCenterHelper {
                 }
 
                 2 -> {
-                    GiftMainActivity.jump(activity, bean.gameid, bean.gameName)
+                    GiftMainActivity.start(activity, bean.gameid, bean.gameName)
                 }
 
                 3 -> {
@@ -210,6 +210,6 @@ class MessageCenterHelper {
         data: TrackData,
     ) {
         // A topic is addressed here by link_id, not by objId as in the objType 1 route.
-        GameTopicActivity.jump(context, bean.link_id.toString(), data)
+        GameTopicActivity.start(context, bean.link_id.toString(), data)
     }
 }

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiXmlLoader
 import com.dalsalor.yiyuan.main.message.viewmodel.MessageDetailViewModel
 import qsch.qtech.qtech.user.KeyValueStore
-import common.core.util.analytics.Constants
+import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 
@@ -33,17 +33,17 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
         commentDialog.commentType = commentType
         // Example: hint "abc" shows "回复@abc". A null or empty hint falls back to the generic
         // prompt.
-        commentDialog.hint = if (hint.isNullOrEmpty()) "回复该用户" else "回复@$hint"
+        commentDialog.setHint(if (hint.isNullOrEmpty()) "回复该用户" else "回复@$hint")
 
         // 同步到聊天室
-        val isCheck = KeyValueStore.getBooleanOrDefault(Constants.sendToChatRoomKey, true)
+        val isCheck = KeyValueStore.getBoolean(Constants2.sendToChatRoomKey, true)
         // The checkbox state is read from the same key that checkedListener writes, so the choice
         // persists across dialogs. It defaults to checked.
         commentDialog.updateSubItem(showSync, isCheck, "同步到群聊频道")
-        commentDialog.commitListener = object : CommentDialog.CommitListener {
+        commentDialog.setOnCommitListener(object : CommentDialog.CommitListener {
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 var content = commitBean.content
-                val imgs = commitBean.imgPaths
+                val imgs = commitBean.imgList
                 // Text or at least one image is required. An empty submit leaves the dialog open.
                 if (content.isEmpty() && imgs.isEmpty()) {
                     ToastUtils2.showToastWithContext(context, "请输入内容")
@@ -55,12 +55,12 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 commentDialog.dismiss()
                 onSubmit?.invoke(commitBean)
             }
-        }
-        commentDialog.checkedListener = object : CommentDialog.CheckedListener {
+        })
+        commentDialog.setOnCheckedListener(object : CommentDialog.CheckedListener {
             override fun onCheckedChanged(checked: Boolean) {
-                KeyValueStore.saveBoolean(Constants.sendToChatRoomKey, checked)
+                KeyValueStore.saveBoolean(Constants2.sendToChatRoomKey, checked)
             }
-        }
+        })
         commentDialog.show()
     }
 
@@ -74,14 +74,14 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 gameReply.replyNickname ?: "",
                 gameReply.objType ?: "",
                 gameReply.relaReplyCommentid ?: "",
-                gameReply.type, commitBean.imgPaths
+                gameReply.type, commitBean.imgList
             )
 
             EventTracker.trackMessageReply(
                 msgId, inMsgType, gameReply.relaReplyCommentid, gameReply.relaCommentid,
-                commitBean.imgPaths.size,
-                EmojiXmlLoader.instance.containsEmoji(commitBean.content),
-                EmojiXmlLoader.instance.countEmojis(commitBean.content),
+                commitBean.imgList.size,
+                EmojiXmlLoader.INSTANCE.containsEmoji(commitBean.content),
+                EmojiXmlLoader.INSTANCE.countEmojis(commitBean.content),
                 false
             )
         }
@@ -100,14 +100,14 @@ class MessageReplyDialogHelper(private val context: Context, private val msgDeta
                 commReply.relaReplyArticleId ?: "",
                 commReply.moduleId ?: "",
                 commReply.replyCommentid ?: "",
-                commReply.type ?: "", commitBean.imgPaths, commReply.circleId ?: "",
-                commitBean.syncToChat)
+                commReply.type ?: "", commitBean.imgList, commReply.circleId ?: "",
+                commitBean.subItem)
 
             EventTracker.trackMessageReply(msgId, inMsgType, commReply.relaReplyArticleId, commReply.relaArticleId,
-                commitBean.imgPaths.size,
-                EmojiXmlLoader.instance.containsEmoji(commitBean.content),
-                EmojiXmlLoader.instance.countEmojis(commitBean.content),
-                commitBean.syncToChat)
+                commitBean.imgList.size,
+                EmojiXmlLoader.INSTANCE.containsEmoji(commitBean.content),
+                EmojiXmlLoader.INSTANCE.countEmojis(commitBean.content),
+                commitBean.subItem)
         }
     }
 }

@@ -176,7 +176,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         old?.takeIf { !it.isDisposed }?.dispose()
         val subscribe = BTApp.getInstances().getHttpServer().addOrUpdateComment(setPostParams(param))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ data -> onCommentAddSuccess(data) }) { onCommentAddFailure(it) }
         subscriptionMap[key] = subscribe
     }
@@ -211,7 +211,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         param["replyCommentid"] = replyCommentid
         param["type"] = type
         param["picList"] = ImgUploadManager.getInstance()
-            .formatPicList(picList)
+            .joinImageUrls(picList)
         // The server expects syncIm as 1 or 0, not a boolean.
         param["syncIm"] = if (isSyncIm) 1 else 0
         param["circleId"] = circleId //要发送的圈子id
@@ -220,7 +220,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         old?.takeIf { !it.isDisposed }?.dispose()
         val subscribe = BTApp.getInstances().getHttpServer().addOrUpdateCommunity(setPostParams(param))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ data -> onCommunityAddSuccess(data) }) { onCommunityAddFailure(it) }
         subscriptionMap[key] = subscribe
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.base.vm.BaseVM
+import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.message.MessageBean
 import com.dalsalor.yiyuan.bean.message.MessageDetailBean
 import com.dalsalor.yiyuan.main.message.fragment.MessageFragment
@@ -40,7 +41,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
 
         val subscribe = BTApp.getInstances().getHttpServer().messageListV2(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             onListLoaded(activity,it)
@@ -64,7 +65,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
 
         val subscribe = BTApp.getInstances().getHttpServer().messageRemove(setGetParams(param))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             onRemoveMessageSuccess(activity, message, it)
@@ -90,7 +91,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
 
         val subscribe = BTApp.getInstances().getHttpServer().messageInfo(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             onMessageDetailResult(cleckOrigin, activity, it)
@@ -111,7 +112,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
 
         val subscribe = BTApp.getInstances().getHttpServer().messageInfo(setGetParams(params))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.qtech())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         {
                             onMessageDetailLoaded(activity, it)
@@ -136,7 +137,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
             if (cleckOrigin == 1) {
                 detailLiveData.postValue(it)
             } else {
-                activity.postMessageDetail(it)
+                activity.handleMessageDetail(it)
             }
         } else {
             activity.showErrorMsg(it.message)
@@ -150,7 +151,7 @@ class MessageViewModel : BaseVM<MessageBean>() {
     private fun onRemoveMessageSuccess(
             activity: MessageFragment,
             message: MessageBean.Data.Page.Result,
-            it: MessageBean
+            it: BaseDataModel<Any>
     ) {
         subscriptionMap["message/remove"] = null
         if (it.code == 0) {

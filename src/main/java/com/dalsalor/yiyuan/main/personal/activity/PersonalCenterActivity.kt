@@ -46,9 +46,8 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.KitKatStatusBar
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StatusBarUtils
-import common.lib.util.user.appendOpenId
-import common.lib.util.user.image.ImageLoader
-import common.lib.util.user.isInvalidValue
+import qsch.qtech.qtech.case_.ui.ImageLoader
+import qsch.qtech.qtech.user.AppManager
 import kotlin.math.abs
 
 class PersonalCenterActivity : BaseActivity() {
@@ -77,7 +76,7 @@ class PersonalCenterActivity : BaseActivity() {
     private var needsRefresh = false
 
     fun createDownloadTrack(): TrackData {
-        return TrackData.forPage(
+        return TrackData.createTrackData(
             PersonalCenterActivity::class.java.getSimpleName(),
             PersonalCenterActivity::class.java.getSimpleName()
         )
@@ -117,7 +116,7 @@ class PersonalCenterActivity : BaseActivity() {
 
         detailViewModel.updateSignatureResult.observe(this, signatureObserver())
 
-        detailViewModel.focusStatusResult.observe(this, focusObserver())
+        detailViewModel.followMemberResult.observe(this, focusObserver())
 
         // 关注 / 取消关注
         binding.followLayout.setOnClickListener {
@@ -129,7 +128,7 @@ class PersonalCenterActivity : BaseActivity() {
         // 初始化数据
         filesViewModel.run {
             refreshDetail()
-            loadFiles(openId)
+            loadRecords(openId)
             loadMedals(openId)
         }
 
@@ -143,7 +142,7 @@ class PersonalCenterActivity : BaseActivity() {
         val toolbarHeight = DensityUtils.dp2px(
             this,
             50
-        ) + KitKatStatusBar.getStatusBarHeight(this)
+        ) + BTApp.getStatusBarHeight(this)
 
         setupAppBarListener(toolbarHeight.toFloat())
         postToolbarHeight(toolbarHeight)
@@ -335,7 +334,7 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     private fun onReportClick(view: View) {
-        ReportDialog.show(
+        ReportDialog.showReport(
             this,
             ReportBean("0", 4, openId)
         )
@@ -370,8 +369,7 @@ class PersonalCenterActivity : BaseActivity() {
         // goes on to setupObservers.
         openId = intent.getStringExtra(OPEN_ID) ?: ""
         if (TextUtils.isEmpty(openId)) {
-            ToastUtils2.showToast(
-                this,
+            ToastUtils2.showToastWithContext(this,
                 getString(R.string.tip_get_user_error)
             )
             this.finish()
@@ -438,7 +436,7 @@ class PersonalCenterActivity : BaseActivity() {
                         3 -> {
                             WebActivity.jump(
                                 this@PersonalCenterActivity,
-                                communityCoinUrl.appendOpenId(openId)
+                                AppManager.appendOpenId(communityCoinUrl, openId)
                             )
 
                             binding.personalDetail?.let {
@@ -465,17 +463,14 @@ class PersonalCenterActivity : BaseActivity() {
         map[titles[3]] = GameEvaluationFragment.newInstance(openId)
         map[titles[4]] = PersonalCollectFragment.newInstance(openId)
 
-        binding.viewPager.adapter = TabAdapter(
-            supportFragmentManager,
-            map
-        )
+        binding.viewPager.adapter = TabAdapter(supportFragmentManager, ArrayList(map.values), ArrayList(map.keys))
         // With five pages and a limit of 5, every fragment is kept alive instead of being
         // recreated when swiped away.
         binding.viewPager.offscreenPageLimit = 5
         binding.viewPager.addOnPageChangeListener(
             PageChangeListener()
         )
-        binding.personalCenterTabsTitle.initTabStyle()
+        binding.personalCenterTabsTitle.setTabMode(TabLayout.MODE_FIXED)
         binding.personalCenterTabsTitle.setupWithViewPager(binding.viewPager)
         binding.personalCenterTabsTitle.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -532,7 +527,7 @@ class PersonalCenterActivity : BaseActivity() {
     private fun applyTabPadding() {
         for (i in 0..binding.personalCenterTabsTitle.tabCount) {
             binding.personalCenterTabsTitle.getTabAt(i)?.run {
-                tabView?.textView?.setPadding(
+                tabView?.titleView?.setPadding(
                     12,
                     0, 12, 0
                 )
@@ -549,14 +544,14 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     private fun onDressUpClick() {
-        if (dressUpUrl.isInvalidValue()) {
+        if (AppManager.isEmptyString(dressUpUrl)) {
             ToastUtils2.showToast("数据异常,请重新进入个人主页~")
             return
         }
 
         WebActivity.jump(
             this@PersonalCenterActivity,
-            dressUpUrl.appendOpenId(openId)
+            AppManager.appendOpenId(dressUpUrl, openId)
         )
 
         EventTracker.trackDressUpClick()
@@ -565,7 +560,7 @@ class PersonalCenterActivity : BaseActivity() {
     override fun onBackPressed() {
         // Let the current page's fragment handle back first. Only close when it doesn't consume
         // it.
-        if (FragmentBackHandler.handleBackPressed(binding.viewPager)) return
+        if (FragmentBackHandler.isPagerBackHandled(binding.viewPager)) return
         super.onBackPressed()
     }
 
@@ -658,7 +653,8 @@ class PersonalCenterActivity : BaseActivity() {
 
         ImageLoader.load(
             binding.personalCenterBg,
-            detail.banner
+            detail.banner,
+            null
         )
 
         // The identity list is only shown when it has at least one entry. Null or empty hides it.

@@ -34,7 +34,7 @@ class PersonalFilesGroupAdapter(data: ArrayList<JoinGroupObj>) :
         holder.mBinding.root.setOnClickListener {
 
             GameTypeManager.openGamersCircle(
-                    mBinding.root.context,
+                    holder.mBinding.root.context,
                     JumpEnterBean.create(
                             item.tid,
                             0,

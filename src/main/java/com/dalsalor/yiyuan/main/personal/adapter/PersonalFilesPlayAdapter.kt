@@ -37,7 +37,7 @@ class PersonalFilesPlayAdapter(data: ArrayList<PlayGamesObj>) :
 
     private fun createTrackData(position: Int): TrackData {
         // A fresh TrackData for each bind, carrying only the item's index.
-        val data = TrackData.newParams().build()
+        val data = TrackData.newListTrackBuilder().build()
         data.withIndex(position)
         return data
     }

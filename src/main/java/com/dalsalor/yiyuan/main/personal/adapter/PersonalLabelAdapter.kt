@@ -42,7 +42,7 @@ class PersonalLabelAdapter(
     override fun onBindViewHolder(holder: PersonalLabelViewHolder, position: Int) {
         val item = labelsList[position]
         // Each holder receives the total label count along with its own item.
-        holder.bind(item, labelsList.size, labelListener)
+        holder.bindData(item, labelsList.size, labelListener)
         // Applies the binding at once so a recycled row shows the new label right away.
         holder.binding.executePendingBindings()
     }

@@ -104,7 +104,7 @@ class CommunityPostFragment : BTBaseFragment() {
 
                 results.addAll(it.result)
 
-                val pageNo = getPublishViewModel().getPageNo()
+                val pageNo = getPublishViewModel().pageNo
                 // No more data once the delivered page reaches the total, e.g. page 3 of 3.
                 adapter?.setHasMore(it.totalPages > pageNo)
 
@@ -118,7 +118,7 @@ class CommunityPostFragment : BTBaseFragment() {
             }
             // Runs after every page and replaces the loading state with the empty or end state.
             updateEmptyState()
-            binding.recyclerView.loadMoreComplete()
+            binding.recyclerView.finishLoading()
         }
     }
 
@@ -146,7 +146,7 @@ class CommunityPostFragment : BTBaseFragment() {
     }
 
     private fun onLoadMore() {
-        val pageNo = getPublishViewModel().getPageNo()
+        val pageNo = getPublishViewModel().pageNo
         // E.g. page 2 of 3 requests page 3. At page 3 of 3 only the end state is shown.
         if (pageNo < totalPages) {
             adapter?.setFooterState(PersonalCollectAdapter.loadingType)
@@ -160,10 +160,7 @@ class CommunityPostFragment : BTBaseFragment() {
      * Defaults to the first page, which is used for the initial load.
      */
     private fun loadPage(pageNum: Int = 1) {
-        getPublishViewModel().getPublishArticleList(
-            openId = openId,
-            pageNo = pageNum
-        ) { msg ->
+        getPublishViewModel().loadArticles(openId, pageNum) { msg ->
             showErrorMsg(msg)
         }
     }
@@ -185,7 +182,7 @@ class CommunityPostFragment : BTBaseFragment() {
      * The message is not shown. The list only stops loading and shows the empty or end state.
      */
     override fun showErrorMsg(msg: String?) {
-        binding.recyclerView.loadMoreComplete()
+        binding.recyclerView.finishLoading()
         updateEmptyState()
     }
 

@@ -86,7 +86,7 @@ class PersonalCollectFragment: BTBaseFragment() {
     }
 
     private fun loadPage(page: Int) {
-        viewModel.requestData(openId, page, ::showErrorMsg)
+        viewModel.loadCollects(openId, page, ::showErrorMsg)
     }
 
     private fun handleData(data: PageData<PersonalCollectBean>) {
@@ -111,7 +111,7 @@ class PersonalCollectFragment: BTBaseFragment() {
                 adapter?.notifyItemRangeInserted(prevSize, dataSize)
             }
         }
-        binding.recyclerView.loadComplete()
+        binding.recyclerView.finishLoading()
         // Replaces the loading footer set by loadMore with the empty or no-more footer.
         updateEmptyState()
     }
@@ -140,7 +140,7 @@ class PersonalCollectFragment: BTBaseFragment() {
      * footer.
      */
     override fun showErrorMsg(errorMsg: String?) {
-        binding.recyclerView.loadComplete()
+        binding.recyclerView.finishLoading()
         updateEmptyState()
     }
 }

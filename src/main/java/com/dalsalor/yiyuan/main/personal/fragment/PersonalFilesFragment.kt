@@ -243,7 +243,7 @@ class PersonalFilesFragment : BTBaseFragment() {
     }
 
     private fun openPlayGamesPage() {
-        val trackData = TrackData.newBuilder().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         WebActivity.jump(requireActivity(), "https://share.example/join/game/${openId}", trackData)
         // 获取参与游戏点击量
         mBinding.getResult()?.let {
@@ -252,7 +252,7 @@ class PersonalFilesFragment : BTBaseFragment() {
     }
 
     private fun createTrackData(blockName: String): TrackData =
-        TrackData.create(PersonalFilesFragment::class.java.simpleName, blockName)
+        TrackData.createTrackData(PersonalFilesFragment::class.java.simpleName, blockName)
 
     /**
      * 我的勋章

@@ -97,7 +97,7 @@ class ReplyFragment: BTBaseFragment() {
             }
         }
         updateEmptyState()
-        binding.replyList.loadComplete()
+        binding.replyList.finishLoading()
     }
 
     fun updateEmptyState() {
@@ -112,7 +112,7 @@ class ReplyFragment: BTBaseFragment() {
      * Stops the loading indicator and keeps the replies already loaded.
      */
     override fun showErrorMsg(msg: String?) {
-        binding.replyList.loadComplete()
+        binding.replyList.finishLoading()
         updateEmptyState()
     }
 
@@ -130,7 +130,7 @@ class ReplyFragment: BTBaseFragment() {
     }
 
     fun loadPage(page: Int) {
-        viewModel.loadReplyList(openId,page,::showErrorMsg)
+        viewModel.fetchReplays(openId,page,::showErrorMsg)
     }
 
 

@@ -130,7 +130,7 @@ class PersonalDetailVM : BaseVM<PersonalDetailResult>() {
         EventTracker.reportResult(false)
     }
 
-    private fun onDescSuccess(desc: String, error: ErrorCallback<String>?, it: BaseDataModel) {
+    private fun onDescSuccess(desc: String, error: ErrorCallback<String>?, it: BaseDataModel<Any>) {
         subscriptionMap[KEY_UPDATE_DESC] = null
         if (it.code == 0) {
             // Posts the text the user entered. The response body is used only for its code.

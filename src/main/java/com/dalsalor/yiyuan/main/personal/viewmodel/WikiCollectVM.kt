@@ -61,10 +61,10 @@ class WikiCollectVM : BaseVM<ApiResponse2>() {
         BasePresenter.addGetParams(builder)
         // There is no observeOn here, so these callbacks may run off the main thread. postValue is
         // used because it is safe from any thread.
-        val disposable = httpServer.getSettingChoiceConfig(builder).subscribe({ model: BaseDataModel ->
+        val disposable = httpServer.getSettingChoiceConfig(builder).subscribe({ model: BaseDataModel<List<ChoiceConfigBean>> ->
             subscriptionMap["setting/getByCode"] = null
             if (model.code == 0) {
-                val data = model.data as List<ChoiceConfigBean>
+                val data = model.data ?: emptyList()
                 data.forEach { bean ->
                     when (bean.type) {
                         3 -> {
@@ -80,7 +80,7 @@ class WikiCollectVM : BaseVM<ApiResponse2>() {
         }, {
             subscriptionMap["setting/getByCode"] = null
             collectStatusLiveData.postValue(false)
-            ErrorReporter.report(it)
+            ErrorReporter.reportError(it)
         })
         subscriptionMap["setting/getByCode"] = disposable
     }

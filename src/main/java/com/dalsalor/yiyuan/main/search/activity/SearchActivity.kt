@@ -53,7 +53,7 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.StatusBarUtils
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
-import lib.base.ui.util.keyboard.KeyboardUtils
+import qsch.qtech.qtech.user.KeyboardUtils
 
 class SearchActivity : BaseActivity() {
 
@@ -128,7 +128,7 @@ class SearchActivity : BaseActivity() {
         viewModel.searchResult.observe(this, getSearchResultObserver())
         viewModel.hotKeys.observe(this, getHotKeyObserver())
         viewModel.messageEvent.observe(this) { onSearchKeywordChanged(it) }
-        viewModel.loadHotKeys(0)
+        viewModel.getHotKey(0)
     }
 
     private fun initListeners() {
@@ -200,7 +200,7 @@ class SearchActivity : BaseActivity() {
     private fun onSearchKeywordChanged(it: String) {
         // A keyword from messageEvent is marked with source 2 (SOURCE_HOT).
         setSearchText(it, 2)
-        val loading = viewModel.loading.get()
+        val loading = viewModel.isLoading.get()
         // A null loading value stays null after the negation.
         EventTracker.trackSearch(it, loading?.not())
     }
@@ -378,13 +378,13 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun onHotKeyItemClick(position: Int, view: TextView) {
-        KeyboardUtils.showKeyboard(binding.searchInput)
+        KeyboardUtils.showSoftInput(binding.searchInput)
     }
 
     override fun onResume() {
         super.onResume()
         // The keyboard opens 200 ms after each resume.
-        lifecycleScope.launch { delay(200);KeyboardUtils.showKeyboard(binding.searchInput) }
+        lifecycleScope.launch { delay(200);KeyboardUtils.showSoftInput(binding.searchInput) }
     }
 
     fun report(gameId: Int) {
@@ -395,7 +395,7 @@ class SearchActivity : BaseActivity() {
         showHotKeyLayout()
         // The loading flag is true and flagFinally is true here, while the empty-key path in
         // search sets both to false.
-        viewModel.loading.set(true)
+        viewModel.isLoading.set(true)
         Constants2.flagFinally = true
         showPreFragment?.refresh()
     }
@@ -431,7 +431,7 @@ class SearchActivity : BaseActivity() {
         // loading flag false, the opposite of showSearchPreview.
         if (TextUtils.isEmpty(key)) {
             showMarquee()
-            viewModel.loading.set(false)
+            viewModel.isLoading.set(false)
             Constants2.flagFinally = false
             showPreFragment?.refresh()
         } else {

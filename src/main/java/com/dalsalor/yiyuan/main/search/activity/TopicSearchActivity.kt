@@ -32,7 +32,7 @@ import com.dalsalor.yiyuan.main.search.adapter.TopicSearchAdapter
 import com.dalsalor.yiyuan.main.search.viewmodel.TopicSearchVM
 import com.dalsalor.yiyuan.main.web.WebActivity
 import com.welvezo.youxiaofugdtyz01.R
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.ListUtils
 import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.StringUtils2
@@ -96,7 +96,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
         )
         binding.refreshLayout.setOnRefreshListener(mOnRefreshListener)
 
-        viewModel.searchResult.observe(this, searchObserver())
+        viewModel.searchComments.observe(this, searchObserver())
         viewModel.praiseResult.observe(this, praiseObserver())
         viewModel.collectResult.observe(this, collectObserver())
         binding.searchInput.requestFocus()
@@ -195,11 +195,11 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
         binding.searchButton.setOnClickListener( object :View.OnClickListener{
             override fun onClick(v: View?) {
                 val current = System.currentTimeMillis()
-                val lastClickTime: Long = ViewClickUtils.getLastClickTime(v)
+                val lastClickTime: Long = v.lastClickTime
                 // Repeat taps within 800 ms are ignored, timed per view through ViewClickUtils.
                 // Checkable views skip the debounce.
                 if (current - lastClickTime > 800 || v is Checkable) {
-                    ViewClickUtils.setLastClickTime(v, current)
+                    v.lastClickTime = current
                     // No search starts while the pull-to-refresh spinner is active. An empty input
                     // only reports a "no result" event.
                     if (!binding.refreshLayout.isRefreshing) {
@@ -354,7 +354,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
 
 
     private fun createTrackData(bean: TopicSearchBean): TrackData {
-        val trackData: TrackData = TrackData.create().build()
+        val trackData: TrackData = TrackData.newListTrackBuilder().build()
         trackData.withTitle(bean.title)
         trackData.withId("" + bean.commentId)
         return trackData

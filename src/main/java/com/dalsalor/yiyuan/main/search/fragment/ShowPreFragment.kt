@@ -122,7 +122,7 @@ class ShowPreFragment : BTBaseFragment() {
 
         viewModel.recommendKeys.observe(viewLifecycleOwner, createHotKeysObserver())
 
-        viewModel.loadHotKeys(1)
+        viewModel.getHotKey(1)
 
         viewModel.loadHotGames()
     }
@@ -267,7 +267,7 @@ class ShowPreFragment : BTBaseFragment() {
                 val tagId = filteredTags[position].tagId
                 val tagName = filteredTags[position].tagName
                 EventTracker.trackTagClick(
-                    tagId, tagName, position + 1, viewModel.loading.get()?.not()
+                    tagId, tagName, position + 1, viewModel.isLoading.get()?.not()
                 )
                 ClassifyActivity.startActivityWithTagId(requireActivity(), filteredTags[position].tagId, "搜索")
             }

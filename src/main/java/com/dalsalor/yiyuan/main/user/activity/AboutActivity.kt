@@ -22,7 +22,8 @@ import qsch.qtech.sq.analytics.ToastKit
 import app.base.core.net.UrlConfig
 import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.StringUtils2
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 关于
@@ -54,7 +55,7 @@ class AboutActivity : BaseActivity() {
         
         // checkVerData stays null until a newer version arrives, and the update button treats null
         // as already up to date.
-        vh.getCheckResult().observe(this) { onCheckVersionResult(this,it) }
+        vh.checkResult.observe(this) { onCheckVersionResult(this,it) }
         vh.checkUserVersion()
 
         viewBind.checkUpdate.setOnClickListener(object : View.OnClickListener {
@@ -62,23 +63,23 @@ class AboutActivity : BaseActivity() {
                 val t = System.currentTimeMillis()
                 // Clicks within 800 ms of the last one on this view are ignored, unless the view
                 // is Checkable.
-                if (t - ViewClickUtils.getLastClickTime(viewBind.checkUpdate) > 800 || v is Checkable) {
-                    ViewClickUtils.setLastClickTime(viewBind.checkUpdate, t)
+                if (t - viewBind.checkUpdate.lastClickTime > 800 || v is Checkable) {
+                    viewBind.checkUpdate.lastClickTime = t
                     if (!SessionUtils.isNetworkConnected(this@AboutActivity)) {
-                        ToastKit.show(this@AboutActivity, "请检查网络状态")
+                        ToastUtils2.showToastWithContext(this@AboutActivity, "请检查网络状态")
                     } else {
                         if (checkVerData == null) {
                             EventTracker.onCheckUpdateClick(true)
-                            ToastKit.show(this@AboutActivity, "已是最新版本")
+                            ToastUtils2.showToastWithContext(this@AboutActivity, "已是最新版本")
                         } else {
                             val updateVersion =
-                                UpdateManager.getInstance().getCachedApkVersion(checkVerData!!, false)
+                                UpdateManager.instance.getCachedApkVersion(checkVerData!!, false)
                             var hasCache = false
                             val versionData: CheckVerData
                             // A value above 0 means a cached APK version was found. The dialog is
                             // then built from it, and the server's must flag is kept.
                             if (updateVersion > 0L) {
-                                versionData = UpdateManager.getInstance().buildCachedVersionInfo(
+                                versionData = UpdateManager.instance.buildCachedVersionInfo(
                                     updateVersion,
                                     checkVerData!!.must
                                 )
@@ -121,20 +122,20 @@ class AboutActivity : BaseActivity() {
             }
         } else {
             // A failed check shows the server's message and leaves checkVerData unchanged.
-            StringUtils2.show(baseDataModel.message)
+            qsch.qtech.qtech.user.StringUtils2.showMessage(baseDataModel.message)
         }
     }
 
     private fun openFirstLink(context: AboutActivity, v: View?) {
-        WebActivity.jump(context, UrlConfig.firstLinkUrl)
+        WebActivity.jump(context, UrlConfig.servicesUrl)
     }
 
     private fun openSecondLink(context: AboutActivity, v: View?) {
-        WebActivity.jump(context, UrlConfig.secondLinkUrl)
+        WebActivity.jump(context, UrlConfig.privacyUrl)
     }
 
     private fun openThirdLink(context: AboutActivity, v: View?) {
-        WebActivity.jump(context, UrlConfig.thirdLinkUrl)
+        WebActivity.jump(context, UrlConfig.thirdPartyUrl)
     }
 
     /**

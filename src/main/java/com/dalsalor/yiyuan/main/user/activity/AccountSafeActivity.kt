@@ -95,7 +95,7 @@ class AccountSafeActivity : BaseActivity() {
 
     fun checkLogin(loginData: UserData?) {
         // The layout renders straight from this value; null is passed through as is.
-        binding.userData = loginData
+        binding.setUserData(loginData)
     }
 
     companion object {

@@ -22,8 +22,7 @@ import org.simple.eventbus.EventBus;
 import app.base.core.feature.login.callback.FixPasswordCallback;
 import app.client.core.ui.account.presenter.MobileBindPresenter;
 import qsch.qtech.qtech.user.SessionUtils;
-import core.app.util.analytics.ToastUtils;
-
+import qsch.qtech.sq.analytics.ToastUtils2;
 /**
  * Binds a phone number. With type "6" it replaces the bound one, using the verification data from
  * the previous step.
@@ -52,12 +51,12 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
 
     @Override
     public void sendSMSSucc(String message) {
-        ToastUtils.showToast(this, "发送成功");
+        ToastUtils2.showToastWithContext(this, "发送成功");
     }
 
     @Override
     public void sendVoiceSucc() {
-        ToastUtils.showToast(this, "正在拨打,请稍后");
+        ToastUtils2.showToastWithContext(this, "正在拨打,请稍后");
     }
 
     @Override
@@ -66,7 +65,7 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
         // sent as is.
         EventBus.getDefault().post("change_userinfo", "change_userinfo");
         EventBus.getDefault().post("123", "change_phone");
-        ToastUtils.showToast(this, "修改成功");
+        ToastUtils2.showToastWithContext(this, "修改成功");
         finish();
     }
 
@@ -90,11 +89,11 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
             // Only emptiness is checked here. Phone first, then code, so only one toast shows per
             // tap.
             if (TextUtils.isEmpty(phoneNumber)) {
-                ToastUtils.showToast(this, "手机号不能为空");
+                ToastUtils2.showToastWithContext(this, "手机号不能为空");
                 return;
             }
             if (TextUtils.isEmpty(code)) {
-                ToastUtils.showToast(this, "验证码不能为空");
+                ToastUtils2.showToastWithContext(this, "验证码不能为空");
                 return;
             }
             if (presenter != null) {

@@ -112,7 +112,7 @@ class MoneyCardMainActivity : BaseActivity() {
         queryPayState()
         val userData = UserManager.getInstance().getUserData()
         userData?.investCardUserStatus?.let {
-            EventTracker.trackInvestCardStatus(it.status == 1)
+            EventTracker.trackInvestCardStatus(it == 1)
         }
     }
 
@@ -124,7 +124,7 @@ class MoneyCardMainActivity : BaseActivity() {
         if (!TextUtils.isEmpty(wxPayOrderId)) {
             lifecycleScope.launch(Dispatchers.Main) {
                 delay(800)
-                moneyCardViewModel.queryPayResult(wxPayOrderId, this@MoneyCardMainActivity)
+                moneyCardViewModel.queryOrderStatus(wxPayOrderId, this@MoneyCardMainActivity)
             }
         }
         // The countdown is paused in onPause and restarted here only if onStop ran since the last
@@ -253,7 +253,7 @@ class MoneyCardMainActivity : BaseActivity() {
     }
 
     private fun bindListeners() {
-        StatusBarUtils.setStatusBarDark(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         setupStatusBar()
 
         mBinding.ivBack.setOnClickListener { onBackClick(it) }
@@ -337,15 +337,15 @@ class MoneyCardMainActivity : BaseActivity() {
     }
 
     private fun setStatusBarDark(dark: Boolean) {
-        StatusBarUtils.setStatusBarDark(this, dark)
+        StatusBarUtils.setLightStatusBar(this, dark)
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModels() {
         moneyCardViewModel.userData.observe(this, memberInfoObserver())
         moneyCardViewModel.payData.observe(this, rechargeObserver())
-        advertViewModel.advertLiveData.observe(this, advertObserver())
-        moneyCardViewModel.limitData.observe(this, limitObserver())
+        advertViewModel.advertData.observe(this, advertObserver())
+        moneyCardViewModel.limitActivitiesLiveData.observe(this, limitObserver())
         CountdownManager.getInstance().timeLiveData.observe(this, timeObserver())
     }
 
@@ -403,17 +403,17 @@ class MoneyCardMainActivity : BaseActivity() {
                     bean.monthlyTotal,
                     this
                 ).also {
-                    it.setPurchaseOnClickListener(object : MoneyCardPurchaseFragment.PurchaseClickListener {
-                        override fun onUnsupportedClick() {
+                    it.setPurchaseOnClickListener(object : MoneyCardPurchaseFragment.MoneyCardPurchaseListener {
+                        override fun onPurchaseButton() {
                             showUnsupportedGames()
                         }
 
-                        override fun onAdvertClick(data: AdvertBean) {
-                            openAdvert(data)
+                        override fun onAdvertClick(bean: AdvertBean) {
+                            openAdvert(bean)
                         }
 
-                        override fun onCardPurchase(position: Int, data: MoneyCardPurchaseBean) {
-                            purchaseCard(position, "", false, data)
+                        override fun onPopupPurchase(position: Int, bean: MoneyCardPurchaseBean) {
+                            purchaseCard(position, "", false, bean)
                         }
                     })
                 }
@@ -421,20 +421,20 @@ class MoneyCardMainActivity : BaseActivity() {
         } else {
             arrayListOf(
                 MoneyCardSignInFragment.newInstance(bean).also {
-                    it.setOnSignInClickListener(object: MoneyCardSignInFragment.SignInClickListener {
-                        override fun onUnsupportedClick() {
+                    it.setOnSignInClickListener(object: MoneyCardSignInFragment.Listener {
+                        override fun onSignInClick() {
                             showUnsupportedGames()
                         }
 
-                        override fun onAdvertClick(data: AdvertBean) {
-                            openAdvert(data)
+                        override fun onAdvertClick(bean: AdvertBean) {
+                            openAdvert(bean)
                         }
 
-                        override fun onPayClick() {
+                        override fun onRewardSuccess() {
                             queryPayState()
                         }
 
-                        override fun onRechargeClick() {
+                        override fun onSignInSuccess() {
                             queryPayState()
                         }
                     })
@@ -462,12 +462,8 @@ class MoneyCardMainActivity : BaseActivity() {
     }
 
     private fun buildTrackData(data: AdvertBean): TrackData {
-        return TrackData.newTrack()
-            .withDefaults()
-            .apply {
-                withSecondSource(data.advertTitle)
-                withId(data.id.toString())
-            }
+        return TrackData.createTrackData("", data.advertTitle)
+            .withId(data.id.toString())
     }
 
     private fun listenAppBarOffset(height: Float) {
@@ -565,10 +561,10 @@ class MoneyCardMainActivity : BaseActivity() {
         isWxPay = isLimitation
         EventTracker.trackPurchase(memberType, data.cardName)
         when(position) {
-            0 -> moneyCardViewModel.purchase(data.cardId, 1, activityId, isLimitation,this)
+            0 -> moneyCardViewModel.buyInvestCard(data.cardId, 1, activityId, isLimitation,this)
             1 -> {
                 if (SessionUtils.isWeChatInstalled(BTApp.getContext())) {
-                    moneyCardViewModel.purchase(data.cardId, 2, activityId, isLimitation,this)
+                    moneyCardViewModel.buyInvestCard(data.cardId, 2, activityId, isLimitation,this)
                 } else {
                     showToast("未安装微信！")
                 }
@@ -577,8 +573,8 @@ class MoneyCardMainActivity : BaseActivity() {
     }
 
     private fun queryPayState() {
-        moneyCardViewModel.queryPayState(this)
-        moneyCardViewModel.refreshUserInfo(this)
+        moneyCardViewModel.loadLimitActivities(this)
+        moneyCardViewModel.loadMemberInfo(this)
     }
 
     private fun showUnsupportedGames() {
@@ -612,7 +608,7 @@ class MoneyCardMainActivity : BaseActivity() {
                 }
             }
 
-            override fun onBuyClick() {
+            override fun onShow() {
                 // Buying from the lottery dialog always uses position 0 and builds a purchase bean
                 // from the activity's cardId alone.
                 purchaseCard(0, data.activityId, true, MoneyCardPurchaseBean(data.cardId))
@@ -623,7 +619,7 @@ class MoneyCardMainActivity : BaseActivity() {
             }
 
             override fun onDismiss() {
-                moneyCardViewModel.queryPayState(this@MoneyCardMainActivity)
+                moneyCardViewModel.loadLimitActivities(this@MoneyCardMainActivity)
             }
 
         }).show()
@@ -634,7 +630,7 @@ class MoneyCardMainActivity : BaseActivity() {
             purchasePopup = MoneyCardPurchasePopup().apply {
                 show(this@MoneyCardMainActivity, mBinding.root, investCards, isAnim, cancelable)
                 setPopupOnClickListener(object : MoneyCardPurchasePopup.PurchaseListener {
-                    override fun onPurchase(position: Int, bean: MoneyCardPurchaseBean) {
+                    override fun onConfirm(position: Int, bean: MoneyCardPurchaseBean) {
                         if (fromLimit) {
                             data?.let {
                                 // Limited-time purchases ignore the clicked bean and buy the

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.databinding.MoneyCardRuleActivityBinding
 import com.dalsalor.yiyuan.dialog.UnSupportGameDialog
 import qsch.qtech.qtech.user.StatusBarUtils
-import common.lib.core.view.onClick
+import app.core.logic.web.singleClick
 
 class MoneyCardRuleActivity : BaseActivity() {
 
@@ -24,7 +24,7 @@ class MoneyCardRuleActivity : BaseActivity() {
     }
 
     fun initView() {
-        StatusBarUtils.applyStatusBarStyle(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         applyStatusBarHeight()
         mBinding.tvRule.text = "1.省钱卡有效期从开通当日起算，重复购买省钱卡仅可叠加有效期时长。1元=10平台币\n\n" +
                 "2.在省钱卡有效期内每日可领取50平台币，重复购卡不叠加每日领取次数，每日返还的平台币需当天领取。\n\n" +
@@ -34,9 +34,9 @@ class MoneyCardRuleActivity : BaseActivity() {
             finish()
         }
         // clicks within 800 ms of the previous one are ignored
-        mBinding.tvUnsupportGame.onClick(800) {
+        mBinding.tvUnsupportGame.singleClick({
             UnSupportGameDialog.show(this@MoneyCardRuleActivity, 0)
-        }
+        }, 800)
     }
 
     fun applyStatusBarHeight() {

@@ -11,18 +11,17 @@ import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.init.GamePackageName
 import com.dalsalor.yiyuan.custom.tabs.TabLayout
 import com.dalsalor.yiyuan.databinding.ActivityMyGamesBinding
-import com.dalsalor.yiyuan.main.home.adapter.RecommendMainAdapter
+import com.dalsalor.yiyuan.main.game.adapter.TabAdapter
 import com.dalsalor.yiyuan.main.home.viewmodel.MyGamesViewModel
 import com.dalsalor.yiyuan.main.user.fragment.MyFollowGamesFragment
 import com.dalsalor.yiyuan.main.user.fragment.MyPlayGamesFragment
 import com.dalsalor.yiyuan.main.user.fragment.MyPlayingGamesFragment
 import com.dalsalor.yiyuan.main.user.fragment.MyReserveGamesFragment
 import qsch.qtech.qtech.user.InstalledGameChecker
-import common.lib.core.utils.ensureLogin
-import common.lib.core.utils.isNetworkConnected
+import qsch.qtech.qtech.user.SessionUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import common.lib.core.utils.state.MyGamesTabState
 import qsch.qtech.sq.analytics.EventTracker
-import common.lib.support.helper.showToast
 import org.simple.eventbus.EventBus
 
 class MyGamesActivity : BaseActivity() {
@@ -32,11 +31,11 @@ class MyGamesActivity : BaseActivity() {
 
     companion object {
         fun start(context: Context) {
-            if (!context.isNetworkConnected()) {
-                context.showToast("请检查网络状态")
+            if (!SessionUtils.isNetworkConnected(context)) {
+                ToastUtils2.showToastWithContext(context, "请检查网络状态")
                 return
             }
-            if (!context.ensureLogin()) {
+            if (!SessionUtils.ensureLogin(context)) {
                 return
             }
             context.startActivity(Intent(context, MyGamesActivity::class.java))
@@ -70,7 +69,7 @@ class MyGamesActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.loadGamePackageNames()
+        viewModel.loadGamePackages()
         // LiveData delivers its latest value when the observer becomes active, so a result from
         // the load call above is not missed.
         viewModel.gamePackagesLiveData.observe(this, gamePackagesObserver())
@@ -87,7 +86,7 @@ class MyGamesActivity : BaseActivity() {
         binding.viewPager.offscreenPageLimit = 3
 
         // Titles map to the fragments by index, so both lists must keep the same order and length.
-        val mAdapter = RecommendMainAdapter(supportFragmentManager,
+        val mAdapter = TabAdapter(supportFragmentManager,
             fragments,
             arrayListOf("正在玩", "玩过的", "已关注", "已预约")
         )

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import qsch.qtech.sq.analytics.EventTracker
-import app.common.util.helper.ToastHelper
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.chart.GroupItemBean
 import com.dalsalor.yiyuan.bean.details.GameTopicBean
@@ -25,6 +24,7 @@ import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.launch
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
+import qsch.qtech.sq.analytics.ToastUtils2
 
 class MyGroupActivity : BaseActivity() {
 
@@ -147,12 +147,12 @@ class MyGroupActivity : BaseActivity() {
             // -1 shows a fixed message. 0 sets the picture only when data is present. Any other
             // code shows the server's message.
             when (it.code) {
-                -1 -> ToastHelper.show(this, "系统错误")
+                -1 -> ToastUtils2.showToastWithContext(this, "系统错误")
                 0 -> {
                     val data = it?.data ?: return@Observer
                     actMyGroupBinding.setPic(data.pic)
                 }
-                else -> ToastHelper.show(this, it.message)
+                else -> ToastUtils2.showToastWithContext(this, it.message)
             }
         }
 

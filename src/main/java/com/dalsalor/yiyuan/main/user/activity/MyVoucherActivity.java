@@ -21,8 +21,7 @@ import qsch.qtech.qtech.user.SessionUtils;
 import core.app.main.tabs.mediator.TabLinker;
 import app.core.common.callback.SimpleActionCallback;
 import app.base.core.minigame.PendingAppId;
-import core.app.util.analytics.ToastUtils;
-
+import qsch.qtech.sq.analytics.ToastUtils2;
 /**
  * 卡券 （我的卡券）
  */
@@ -65,7 +64,7 @@ public class MyVoucherActivity extends BaseActivity {
     // 检查网络与登录后打开卡券列表
     public static void launch(Activity activity) {
         if (!SessionUtils.isNetworkConnected(activity)) {
-            ToastUtils.showToast(activity, "请检查网络状态");
+            ToastUtils2.showToastWithContext(activity, "请检查网络状态");
             return;
         }
         if (!SessionUtils.ensureLogin(activity)) {

@@ -52,7 +52,7 @@ class RechargedListActivity : BaseActivity() {
         // Both spinners stop on every reply, before the list is touched.
         binding?.recyclerView?.finishLoading()
         binding?.refreshLayout?.isRefreshing = false
-        val result = data?.getDataPage()?.getResult()
+        val result = data?.dataPage?.result
         // The first page replaces whatever was loaded before
         if (page == 1) {
             list.clear()

@@ -9,6 +9,7 @@ import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.databinding.ActivitySettingBinding
+import app.core.base.ui.setting.handler.SettingItem
 import com.dalsalor.yiyuan.dialog.LoginOutDialog
 import com.dalsalor.yiyuan.dialog.OKDialog
 import com.dalsalor.yiyuan.main.home.viewmodel.SettingViewModel
@@ -20,8 +21,7 @@ import app.base.core.net.UrlConfig
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.sq.analytics.EventTracker
-import support.app.tools.analytics.ToastUtils
-
+import qsch.qtech.sq.analytics.ToastUtils2
 class SettingActivity : BaseActivity() {
     private val viewModel: SettingViewModel by viewModels()
 
@@ -37,7 +37,7 @@ class SettingActivity : BaseActivity() {
 
     private fun onUserDataChanged(userData: UserData?) {
         // The emitted user data is ignored; the state always comes from the token check.
-        binding.loggedIn = (UserManager.getInstance().hasValidToken())
+        binding.setEnabled(UserManager.getInstance().hasValidToken())
     }
 
     private fun onLogoutResultObserved(it: BaseDataModel<Any>) {
@@ -51,11 +51,11 @@ class SettingActivity : BaseActivity() {
     fun initView(){
         // Read again in onResume, because row 1 sends the user to system settings where
         // notifications can change.
-        binding.selected = AppUtils.areNotificationsEnabled2(this)
+        binding.setSelected(AppUtils.areNotificationsEnabled2(this))
 
-        binding.setOnItemClickListener {
+        binding.setItem(SettingItem {
             onItemSelected(it)
-        }
+        })
 
         viewModel.logoutResult.observe(this) {
             onLogoutResultObserved(it)
@@ -69,7 +69,7 @@ class SettingActivity : BaseActivity() {
 
         initView()
         // Set once here, then kept current by the userLiveData observer below.
-        binding.loggedIn = (UserManager.getInstance().hasValidToken())
+        binding.setEnabled(UserManager.getInstance().hasValidToken())
         viewModel.logoutResult.observe(this) {
             onLogoutResultChanged(it)
         }
@@ -146,7 +146,7 @@ class SettingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Refreshes the switch after returning from the app's system settings page.
-        binding.selected = AppUtils.areNotificationsEnabled2(this)
+        binding.setSelected(AppUtils.areNotificationsEnabled2(this))
     }
 
     companion object {
@@ -161,7 +161,7 @@ class SettingActivity : BaseActivity() {
             // Local session is cleared before the toast, and the screen closes 500 ms later rather
             // than immediately.
             SessionUtils.logout(this)
-            ToastUtils.showSuccess(this, "登出成功")
+            ToastUtils2.showToastWithContext(this, "登出成功")
             TaskUtils.postDelayed2({
                 closeActivity()
             }, 500L)

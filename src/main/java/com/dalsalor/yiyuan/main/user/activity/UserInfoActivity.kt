@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.activity
 
+import app.base.core.widget.title.click.TitleBarClickListener
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -44,12 +45,10 @@ import qsch.qtech.qtech.user.DateUtils
 import qsch.qtech.qtech.user.DialogUtils
 import qsch.qtech.qtech.user.ImageSelectHelper
 import qsch.qtech.qtech.user.SessionUtils
-import app.base.util.user.toast.ToastUtils
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.GlideImageEngine
-import qsch.qtech.sq.analytics.OptionalItem
-import app.base.tools.analytics.ToastHelper
-
+import qsch.qtech.sq.analytics.SafeListAccess
+import qsch.qtech.sq.analytics.ToastUtils2
 /** 账号信息页面 */
 class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     companion object {
@@ -58,7 +57,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         fun jump(activity: Activity) {
             // Without a network connection, only a toast is shown and the page is not opened.
             if (!SessionUtils.isNetworkConnected(activity)) {
-                ToastHelper.showToast(activity, activity.getString(R.string.string_please_check_network_status))
+                ToastUtils2.showToastWithContext(activity, activity.getString(R.string.string_please_check_network_status))
                 return
             }
             activity.startActivity(Intent(activity, UserInfoActivity::class.java))
@@ -82,10 +81,10 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
             checkLogin(loginData)
         }
         viewModel.loadUserInfo()
-        binding.pushChecked = FlagProvider.isFlagOff()
+        binding.setPushChecked(FlagProvider.isFlagOff())
         viewModel.openOnlineTimeState.observe(this) {
             if (it.isSuccess) {
-                binding.isNotifyEnabled = it.data
+                binding.setNotifyEnabled(it.data)
             } else {
                 showToast(it.message)
             }
@@ -94,7 +93,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         viewModel.playGamesState.observe(this) {
             if (it.isSuccess) {
                 // A null payload leaves the switch state unchanged.
-                it.data?.let { enabled -> binding.isPushEnabled = enabled }
+                it.data?.let { enabled -> binding.setPushEnabled(enabled) }
             } else {
                 showToast(it.message)
             }
@@ -143,11 +142,11 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
     }
 
     fun checkLogin(loginData: UserData?) {
-        binding.userData = loginData
+        binding.setUserData(loginData)
     }
 
     fun initClick() {
-        binding.setTitleBarListener { menuType ->
+        binding.setTitleBar(TitleBarClickListener { menuType ->
             when (menuType) {
                 1 -> {   // 头像
                     val dialog = BottomHeadDialog(this@UserInfoActivity) {
@@ -215,7 +214,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
                             "个人中心-账号信息-生日弹窗-浏览量"
                         )
                     } else {
-                        ToastUtils.showToast("涉及会员权益，不支持二次修改")
+                        ToastUtils2.showToast("涉及会员权益，不支持二次修改")
                     }
                 }
 
@@ -240,19 +239,19 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
                     refreshUserInfo()
                 }
             }
-        }
+        })
     }
 
     // 绑定事件
     private fun bindEvent() {
         binding.pushSwitch.setOnCheckedChangeListener { button, isChecked ->
             VdsAgent.lambdaOnCheckedChangedCompoundButton(button, isChecked)
-            viewModel.getOnlineTime(isChecked)
+            viewModel.setOpenOnlineTime(isChecked)
         }
 
         binding.notifySwitch.setOnCheckedChangeListener { button, isChecked ->
             VdsAgent.lambdaOnCheckedChangedCompoundButton(button, isChecked)
-            viewModel.setPlayGame(isChecked)
+            viewModel.setPlayGamesShow(isChecked)
         }
 
         // The click listener fires only on user taps. The checked-change listener fires on every
@@ -292,7 +291,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         if (result.isSuccess) {
             // 退出登录成功后延迟关闭页面
             SessionUtils.logout(this@UserInfoActivity)
-            ToastHelper.showToast(this@UserInfoActivity, "登出成功")
+            ToastUtils2.showToastWithContext(this@UserInfoActivity, "登出成功")
             TaskUtils.postDelayed2({ finish() }, 500L)
         } else {
             showToast(result.message)
@@ -336,7 +335,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
             }
 
             2 -> { // 相册选择
-                PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageEngine.getInstance()).setMaxSelectNum(2)
+                PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideImageEngine.instance).setMaxSelectNum(2)
                     .setCropEngine(ImageSelectHelper.createCropEngine(ImageSelectHelper.createCropOptions(true)))
                     .setCompressEngine(ImageSelectHelper.createCompressEngine())
                     .setPermissionsInterceptListener(ImageSelectHelper.createPermissionInterceptor()).forResult(188)
@@ -371,7 +370,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
             // exists.
             !TextUtils.isEmpty(cutPath) -> viewModel.uploadImage(cutPath)
             realPath != null && !TextUtils.isEmpty(realPath) -> viewModel.uploadImage(realPath)
-            else -> ToastHelper.showToast(this, "图片获取异常")
+            else -> ToastUtils2.showToastWithContext(this, "图片获取异常")
         }
     }
 
@@ -379,7 +378,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
         // Success is judged by code == 0 here, not isSuccess. Only the first returned URL becomes
         // the icon, and an empty list is skipped by the itemAt check.
         if (result.code == 0) {
-            if (OptionalItem.itemAt(result.dataList, 0).isPresent()) {
+            if (SafeListAccess.itemAt(result.dataList, 0).isPresent()) {
                 viewModel.updateIcon(result.dataList[0])
             }
         } else {
@@ -531,7 +530,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
     // 显示frame dialog
     fun setFrameList(result: BaseDataListModel<UserFrameBean>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // When the dialog is already open, its list is refreshed in place. That is how the
             // reload after saveFrameResult updates the open dialog instead of stacking a second
             // one.
@@ -539,8 +538,8 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
                 frameDialog?.updateFrames(result.dataList as ArrayList<UserFrameBean>)
             } else {
                 val dialog = FrameSettingDialog(this, result.dataList as ArrayList<UserFrameBean>,
-                    object : FrameSettingDialog.OnFrameClickListener {
-                        override fun onFrameClick(bean: UserFrameBean) {
+                    object : FrameSettingDialog.FrameSelectListener {
+                        override fun onFrameSelected(bean: UserFrameBean) {
                             // Status 0 sends action 1, which equips the frame. Any other status
                             // sends action 2, which unequips it.
                             if (bean.status == 0) {
@@ -563,7 +562,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserinfoBinding>() {
 
     // 显示bubble dialog
     fun setBubbleFrameList(result: BaseDataListModel<UserBubbleBean>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // Like the frame dialog, an open bubble dialog is refreshed in place rather than being
             // recreated.
             if (DialogUtils.isDialogShowing(bubbleDialog)) {

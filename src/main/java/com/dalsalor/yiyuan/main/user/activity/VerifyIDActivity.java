@@ -16,8 +16,7 @@ import qsch.qtech.qtech.user.SessionUtils;
 import app.client.core.ui.account.view.RealNameView;
 import app.client.core.ui.account.presenter.RealNamePresenter;
 import qsch.qtech.sq.analytics.EventTracker;
-import common.core.lib.analytics.ToastUtils;
-
+import qsch.qtech.sq.analytics.ToastUtils2;
 /**
  * Real-name screen whose "type" extra picks the mode: 1 submits new name and ID, 2 shows the
  * stored details read-only, 3 submits a change.
@@ -65,7 +64,7 @@ public class VerifyIDActivity extends BaseActivity implements RealNameView {
         // mode-specific setup.
         type = getIntent().getIntExtra("type", 0);
         if (type == 0) {
-            ToastUtils.show(this, "类型错误");
+            ToastUtils2.showToastWithContext(this, "类型错误");
             finish();
             return;
         }
@@ -170,7 +169,7 @@ public class VerifyIDActivity extends BaseActivity implements RealNameView {
      */
     @Override
     public void setNewSucc() {
-        ToastUtils.show(this, "认证成功");
+        ToastUtils2.showToastWithContext(this, "认证成功");
         EventBus.getDefault().post("change_userinfo", "change_userinfo");
         EventBus.getDefault().post("123", "change_realname");
         finish();
@@ -178,7 +177,7 @@ public class VerifyIDActivity extends BaseActivity implements RealNameView {
 
     @Override
     public void verifySucc() {
-        ToastUtils.show(this, "认证成功");
+        ToastUtils2.showToastWithContext(this, "认证成功");
         EventBus.getDefault().post("change_userinfo", "change_userinfo");
         EventBus.getDefault().post("123", "change_realname");
         finish();

@@ -21,8 +21,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.welvezo.youxiaofugdtyz01.R
 import app.lib.core.ui.voucher.account.SmallAccountManager
 import qsch.qtech.qtech.user.SessionUtils
-import appbase.core.data.analytics.ToastUtils
-
+import qsch.qtech.sq.analytics.ToastUtils2
 class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
 
     var id: Int = 0
@@ -36,7 +35,10 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
     }
 
     fun createDownloadTrack(): TrackData {
-        return TrackData.TrackParams.obtain().build()
+        return TrackData.createTrackData(
+            VoucherDetailActivity::class.java.simpleName,
+            VoucherDetailActivity::class.java.simpleName
+        )
     }
 
     fun smallAccountObserver():Observer<BaseDataModel<Any>> {
@@ -78,7 +80,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
         super.onResume()
         // Self vouchers always pass an empty account. Otherwise the default account's gameUserId
         // is used, or empty when there is no default.
-        val accountId = if (!isSelfVoucher) SmallAccountManager.instance.defaultAccount?.gameUserId ?: "" else ""
+        val accountId = if (!isSelfVoucher) SmallAccountManager.getDefaultAccount()?.gameUserId ?: "" else ""
         mVoucherViewModel.loadVoucherDetail(voucherId, id, isSelfVoucher, accountId)
     }
 
@@ -133,8 +135,8 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
     fun onSmallAccountResult(model: BaseDataModel<Any>) {
         if (model.isSuccess) {
             if (model.data is SmallAccountBean) {
-                SmallAccountManager.instance.defaultAccount = model.data as SmallAccountBean
-                val defaultAccount = SmallAccountManager.instance.defaultAccount
+                SmallAccountManager.setDefaultAccount(model.data as SmallAccountBean)
+                val defaultAccount = SmallAccountManager.getDefaultAccount()
                 val purchaseGameAccount = defaultAccount?.gameUserId ?: ""
                 mVoucherViewModel.loadVoucherDetail(voucherId, id, isSelfVoucher, purchaseGameAccount)
             }
@@ -149,7 +151,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
      */
     fun onAccountRefreshResult(model: BaseDataModel<Any>) {
         if (model.isSuccess) {
-            val defaultAccount = SmallAccountManager.instance.defaultAccount
+            val defaultAccount = SmallAccountManager.getDefaultAccount()
             val purchaseGameAccount = defaultAccount?.gameUserId ?: ""
             mVoucherViewModel.loadVoucherDetail(voucherId, id, isSelfVoucher, purchaseGameAccount)
         } else {
@@ -164,17 +166,17 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
      */
     fun onVoucherActionClick(view: View) {
         if (!SessionUtils.ensureLogin(this)) return
-        val accountList = SmallAccountManager.instance.accountList
+        val accountList = SmallAccountManager.getAccountList()
         if (accountList == null || accountList.isEmpty()) {
             val task = SingleTitleDialog(this, this.getString(R.string.please_create_account)
             ) {
                 var trackData = createDownloadTrack()
                 GameInfoActivity.jump(this@VoucherDetailActivity, gameId, trackData)
             }
-            task.setSubTitle(this.getString(R.string.download_game))
+            task.setConfirmText(this.getString(R.string.download_game))
             task.show()
         } else {
-            val defaultAccount = SmallAccountManager.instance.defaultAccount
+            val defaultAccount = SmallAccountManager.getDefaultAccount()
             if (defaultAccount != null) {
                 mVoucherViewModel.exchangeVoucher(id, defaultAccount.gameUserId)
             } else {
@@ -189,7 +191,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
      */
     fun onUserDataLoaded(data: UserData?) {
         if (data != null) {
-            SmallAccountManager.instance.refreshSmallAccounts(gameId)
+            SmallAccountManager.requestSmallAccounts(gameId)
         }
     }
 
@@ -202,7 +204,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
     }
 
     fun showSelectAccountDialog() {
-        val accountList = SmallAccountManager.instance.accountList
+        val accountList = SmallAccountManager.getAccountList()
         if (accountList != null) {
             val task = SelectAccountDialog(this, accountList as ArrayList<SmallAccountBean>
             ) { select ->
@@ -221,7 +223,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
         @JvmStatic
         fun jump(activity: Activity, id: Int, voucherId: Int, isSelfVoucher: Boolean) {
             if(!SessionUtils.isNetworkConnected(activity)) {
-                ToastUtils.show(activity, "请检查网络状态")
+                ToastUtils2.showToastWithContext(activity, "请检查网络状态")
                 return
             }
             val intent = Intent(activity, VoucherDetailActivity::class.java)
@@ -234,7 +236,7 @@ class VoucherDetailActivity : BaseBindingActivity<ItemVoucherdetailBinding>(){
         @JvmStatic
         fun jump(activity: Activity, id: Int, isSelfVoucher: Boolean, gameId: Int) {
             if(!SessionUtils.isNetworkConnected(activity)) {
-                ToastUtils.show(activity, "请检查网络状态")
+                ToastUtils2.showToastWithContext(activity, "请检查网络状态")
                 return
             }
             val intent = Intent(activity, VoucherDetailActivity::class.java)

@@ -25,11 +25,11 @@ import com.welvezo.youxiaofugdtyz01.R
 import app.core.common.callback.SimpleActionCallback
 import app.base.core.minigame.PendingAppId
 import qsch.qtech.qtech.user.SessionUtils
-import app.core.base.util.dimen.DimensHolder
+import qsch.qtech.qtech.user.DensityUtils
 import app.lib.core.ui.voucher.account.SmallAccountManager
-import app.base.core.api.sdk.callback.SdkIntCallbackPair
-import app.core.ui.toast.ToastUtils
-
+import common.core.app.mvp.ui.listener.VoucherListener
+import qsch.qtech.sq.analytics.ToastUtils2
+import qsch.qtech.sq.analytics.ToastKit
 /**
  * Only one pending callback exists at a time because it is kept in the companion object. Each
  * entry point below overwrites it, so the latest launch decides what back does.
@@ -61,7 +61,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             // A gameId of 0 is never launched, because the screen treats 0 as "no game".
             if (gameId == 0) return
             if (!SessionUtils.isNetworkConnected(context)) {
-                ToastUtils.showToast(context, "请检查网络状态")
+                ToastUtils2.showToastWithContext(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, VoucherListActivity::class.java)
@@ -72,7 +72,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         fun launch(activity: Activity, gameId: Int) {
             if (gameId == 0) return
             if (!SessionUtils.isNetworkConnected(activity)) {
-                ToastUtils.showToast(activity, "请检查网络状态")
+                ToastUtils2.showToastWithContext(activity, "请检查网络状态")
                 return
             }
             val intent = Intent(activity, VoucherListActivity::class.java)
@@ -107,7 +107,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         // 兑换结果
         mVoucherViewModel.exchangeLiveData.observe(this) { model ->
             if (model.isSuccess) {
-                ToastUtils.showToast(model.message, 1)
+                ToastKit.showToastWithDuration(model.message, 1)
                 refreshVouchers()
             } else {
                 showToast_(model.message)
@@ -147,7 +147,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             }
         }
 
-        binding.loadingText.setOnClickListener {
+        binding.tvLoading.setOnClickListener {
             showAccountDialog()
         }
 
@@ -188,7 +188,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         }
         val list = ArrayList<Any>()
         list.addAll(vouchers)
-        val adapter = VoucherListAdapter(this, list, object : SdkIntCallbackPair {
+        val adapter = VoucherListAdapter(this, list, object : VoucherListener {
             override fun get(id: Int) {
                 if (!SessionUtils.ensureLogin(this@VoucherListActivity)) return
                 val accounts = SmallAccountManager.getAccountList()
@@ -208,12 +208,12 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
             }
 
             override fun onDetail(id: Int) {
-                VoucherDetailActivity.startWithVoucherId(this@VoucherListActivity, id, false, gameId)
+                VoucherDetailActivity.jump(this@VoucherListActivity, id, false, gameId)
             }
         })
         binding.list.adapter = adapter
 
-        val paddingSize = DimensHolder.DimenUtils.dp2px(16)
+        val paddingSize = DensityUtils.dp2px(this, 16)
         // Every item gets a 16dp top gap. Only the last item of a list with two or more items gets
         // a bottom gap: size 3 puts it on position 2, size 1 puts none.
         binding.list.addGridSpacing { pos, size, outRect ->
@@ -222,20 +222,20 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
     }
 
     private fun loadAccounts() {
-        SmallAccountManager.loadAccounts(gameId)
+        SmallAccountManager.requestSmallAccounts(gameId)
     }
 
     private fun setSelectedAccount(account: SmallAccountBean?) {
         selectedAccount = account
         // This is marked even when the account is null, so the select-account prompt below can
         // show.
-        binding.setHasAccount(true)
+        binding.setLoading(true)
         if (selectedAccount == null) {
-            binding.selectedInfo.text = getString(R.string.please_selected_account)
-            binding.loadingText.text = getString(R.string.select_account)
+            binding.tvSelectedInfo.text = getString(R.string.please_selected_account)
+            binding.tvLoading.text = getString(R.string.select_account)
         } else {
-            binding.selectedInfo.text = java.lang.String.format(getString(R.string.selected_account), selectedAccount!!.nickName)
-            binding.loadingText.text = getString(R.string.switch_account)
+            binding.tvSelectedInfo.text = java.lang.String.format(getString(R.string.selected_account), selectedAccount!!.nickName)
+            binding.tvLoading.text = getString(R.string.switch_account)
         }
         // The choice is stored as the default, which is what refreshVouchers reads.
         if (account != null) SmallAccountManager.setDefaultAccount(account)
@@ -259,7 +259,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         super.onBackPressed()
     }
 
-    fun createDownloadTrack(): TrackData = TrackData.newTrack().build()
+    fun createDownloadTrack(): TrackData = TrackData.newListTrackBuilder().build()
 
     override fun initData() {}
 

@@ -28,6 +28,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
+import qsch.qtech.qtech.user.DensityUtils
 import app.common.base.binding.GameSuffixBindings
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -102,18 +103,18 @@ class XiaoHaoActivity : BaseActivity() {
 
         // Both success paths reload the whole list, so the recycled or exchanged account's row is
         // rebuilt from fresh data. An exchange also opens the exchange center.
-        xhvm.recycleResult().observe(this, { response ->
+        xhvm.recycleResultLiveData().observe(this, { response ->
             showToast("回收成功")
-            xhvm.refresh(this)
+            xhvm.loadRecycleList(this)
         })
 
-        xhvm.exchangeResult().observe(this, { response ->
+        xhvm.exchangeResultLiveData().observe(this, { response ->
             showToast("兑换成功")
-            xhvm.refresh(this)
+            xhvm.loadRecycleList(this)
             WebActivity.jump(this, "https://h5.example/transfer/game/center")
         })
 
-        xhvm.refresh(this)
+        xhvm.loadRecycleList(this)
         // Counted once per onCreate, while the page view in onResume counts every return to this
         // screen, including back from web pages.
         EventTracker.trackPageOpen()
@@ -139,7 +140,7 @@ class XiaoHaoActivity : BaseActivity() {
         events: String,
     ) {
         // 重新请求数据
-        xhvm.refresh(this)
+        xhvm.loadRecycleList(this)
     }
 
     fun observeGuideGame() {
@@ -155,7 +156,7 @@ class XiaoHaoActivity : BaseActivity() {
                 )
             }
         }
-        xhvm.guideGame().observe(this) {
+        xhvm.guideGameLiveData().observe(this) {
             try {
                 // A null value clears maxWelfare, so dialogs opened afterwards get an empty
                 // welfare text.
@@ -201,7 +202,7 @@ class XiaoHaoActivity : BaseActivity() {
                 mBinding?.layoutGuideGame?.isVisible = false
             }
         }
-        xhvm.loadGuideGame()
+        xhvm.loadGuide()
     }
 
 
@@ -272,7 +273,7 @@ class XiaoHaoActivity : BaseActivity() {
     fun addEmptyColorItem(lastItem: Boolean) {
         // Only the last spacer is 52dp tall and carries the end-of-list text. All others are plain
         // 10dp gaps.
-        val height = if (lastItem) dp2px(52) else dp2px(10)
+        val height = if (lastItem) DensityUtils.dp2px(this, 52) else DensityUtils.dp2px(this, 10)
         val filed = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             height
@@ -323,12 +324,12 @@ class XiaoHaoActivity : BaseActivity() {
             // branches in showConfirmDialog.
             showConfirmDialog(
                 DescXiaoHaoDialogBean(
-                    title = getString(R.string.youxiaofu_xiaohao_dialog_title),
-                    description = getString(R.string.youxiaofu_xiaohao_dialog_recycle_content).format(
+                    firstDesc = getString(R.string.youxiaofu_xiaohao_dialog_title),
+                    secondDesc = getString(R.string.youxiaofu_xiaohao_dialog_recycle_content).format(
                         nickname,
                         bean.recyclePtb
                     ),
-                    no = getString(R.string.youxiaofu_xiaohao_dialog_recycle_no),
+                    noRecycleTv = getString(R.string.youxiaofu_xiaohao_dialog_recycle_no),
                 ),
                 gameid,
                 gamename,
@@ -343,12 +344,12 @@ class XiaoHaoActivity : BaseActivity() {
             )
             showConfirmDialog(
                 DescXiaoHaoDialogBean(
-                    title = getString(R.string.youxiaofu_xiaohao_dialog_title),
-                    description = getString(R.string.youxiaofu_xiaohao_dialog_turn_around_content).format(
+                    firstDesc = getString(R.string.youxiaofu_xiaohao_dialog_title),
+                    secondDesc = getString(R.string.youxiaofu_xiaohao_dialog_turn_around_content).format(
                         nickname,
                         bean.exchangeScore
                     ),
-                    no = getString(R.string.youxiaofu_xiaohao_dialog_turn_around_no),
+                    noRecycleTv = getString(R.string.youxiaofu_xiaohao_dialog_turn_around_no),
                 ),
                 gameid,
                 gamename,
@@ -381,7 +382,7 @@ class XiaoHaoActivity : BaseActivity() {
                 override fun onConfirm() {
                     // Any type other than 1 or 2 does nothing on confirm or cancel.
                     when (type) {
-                        1 -> xhvm.recycle(
+                        1 -> xhvm.recycleGame(
                             dataBean.gameUserId,
                             gameid,
                             gamename,

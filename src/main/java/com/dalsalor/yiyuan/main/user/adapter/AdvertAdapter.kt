@@ -23,8 +23,8 @@ class AdvertAdapter(data: ArrayList<AdvertBean>) :
      * The id is sent as a string, e.g. id 15 becomes "15".
      */
     fun createTrackData(bean: AdvertBean): TrackData {
-        val data = TrackData.create().build()
-        data.withAdvertTitle(bean.advertTitle)
+        val data = TrackData.newListTrackBuilder().build()
+        data.withName(bean.advertTitle)
         data.withId(bean.id.toString())
         return data
     }
@@ -38,7 +38,7 @@ class AdvertAdapter(data: ArrayList<AdvertBean>) :
      * it once per list.
      */
     fun addMarginDecoration(recycleView: RecyclerView) {
-        val margin = DensityUtils.dp2px(10, context)
+        val margin = DensityUtils.dp2px(context, 10)
         recycleView.addItemDecoration(
             MarginDecoration(
                 0,

@@ -89,7 +89,7 @@ class GameClassifyAdapter(
             lastReportKey = reportKey
 
         } catch (e: Exception) {
-            Logger2.e("GameClassifyAdapter", "下标错误 = $e")
+            Logger2.error("GameClassifyAdapter", "下标错误 = $e")
         }
     }
 
@@ -163,7 +163,7 @@ class GameClassifyAdapter(
             }
 
         } catch (e: Exception) {
-            Logger2.e("GameClassifyAdapter", "上报错误 = $e")
+            Logger2.error("GameClassifyAdapter", "上报错误 = $e")
         }
     }
 
@@ -174,7 +174,7 @@ class GameClassifyAdapter(
                 activity,
                 position,
                 position == data.size - 1,
-                data[position] as GameInfoBean?,
+                data[position] as GameInfoBean,
                 clickListener
             )
         } else if (holder is PopularActivitiesHolder) {

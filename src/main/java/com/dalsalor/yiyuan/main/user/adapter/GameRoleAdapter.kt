@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.user.adapter.viewholder.NewRoleViewHolder
 /**
  * 游戏角色
  */
-class GameRoleAdapter(var roles: List<MyGameRoleResult?>) : RecyclerView.Adapter<NewRoleViewHolder>() {
+class GameRoleAdapter(var roles: List<MyGameRoleResult>) : RecyclerView.Adapter<NewRoleViewHolder>() {
     private var expanded = false
     private var gameName = ""
 

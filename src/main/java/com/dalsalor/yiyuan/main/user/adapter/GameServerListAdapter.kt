@@ -27,6 +27,6 @@ class GameServerListAdapter(var servers: ArrayList<GameRoleListData>) : Recycler
 
     override fun onBindViewHolder(holder: GameServerHolder, position: Int) {
         val data = servers[position]
-        holder.bind(data)
+        holder.bindRole(data)
     }
 }

@@ -29,7 +29,7 @@ class MoneyCardSignInAdapter(data: ArrayList<MoneyCardSignInBean>) :
 
     /** 格子下方留 10dp；一个列表只调一次 */
     fun addMarginDecoration(recycleView: RecyclerView) {
-        val margin = DensityUtils.dp2px(10, context)
+        val margin = DensityUtils.dp2px(context, 10)
         recycleView.addItemDecoration(MarginDecoration(0, 0, 0, margin))
     }
 

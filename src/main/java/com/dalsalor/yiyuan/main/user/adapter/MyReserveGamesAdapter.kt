@@ -31,7 +31,7 @@ class MyReserveGamesAdapter(
         this.listen = listen
     }
 
-    override fun getDataCount(): Int {
+    override fun getDataItemCount(): Int {
         return data.size
     }
 

@@ -39,7 +39,7 @@ class PlayGameIndicatorAdapter(data:List<Any>):RecyclerView.Adapter<PlayingIndic
     }
 
     override fun onBindViewHolder(holder: PlayingIndicatorHolder, i: Int) {
-        holder.bind(this.items.size, i, this.selectedPosition)
+        holder.updateIndicator(this.items.size, i, this.selectedPosition)
     }
 
 

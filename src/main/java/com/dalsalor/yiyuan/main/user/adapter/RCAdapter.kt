@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.base.CommonVH
 import com.dalsalor.yiyuan.databinding.ItemAsdfBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.welvezo.youxiaofugdtyz01.R
-import app.lib.core.user.res.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 class RCAdapter(private val activity: Activity, private val listener: (Int)->Unit):RecyclerView.Adapter<CommonVH<ItemAsdfBinding>>() {
 
@@ -55,8 +55,8 @@ class RCAdapter(private val activity: Activity, private val listener: (Int)->Uni
         if(this.selectedIndex == i){
             holder.binding.layoutItem.setBackgroundResource(R.drawable.bg_round_2_gray52)
             holder.binding.selectedMark.visibility = View.VISIBLE
-            holder.binding.tvAmount.setTextColor(ResourceUtils.getColorValue(com.norteria.webgame.R.color.appColor))
-            holder.binding.tvPrice.setTextColor(ResourceUtils.getColorValue(com.norteria.webgame.R.color.appColor))
+            holder.binding.tvAmount.setTextColor(ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor))
+            holder.binding.tvPrice.setTextColor(ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor))
         }
         // Selects this index and reports this item's amount / 10. For example, 10000 gives 1000.
         holder.binding.root.setOnClickListener {

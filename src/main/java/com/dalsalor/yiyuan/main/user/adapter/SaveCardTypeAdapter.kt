@@ -27,7 +27,7 @@ class SaveCardTypeAdapter(val context:Context, val drawableIdList: ArrayList<Int
     override fun onBindViewHolder(holder: MoneyCardTypeHolder, i: Int) {
         // The flag is true only for the last card, so the holder can treat it differently. An
         // empty list binds nothing.
-        holder.bind(this.drawableIdList[i], i == this.drawableIdList.size - 1)
+        holder.setIcon(this.drawableIdList[i], i == this.drawableIdList.size - 1)
     }
 
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.bean.recharge.TBBListBean
 import com.dalsalor.yiyuan.databinding.TbbItemBinding
 import com.dalsalor.yiyuan.main.user.activity.RechargedListActivity
 import com.norteria.webgame.R
-import app.lib.core.user.res.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 class TBBAdapter(val activity: RechargedListActivity, var items:List<TBBListBean.DataPageBean.ResultBean>):RecyclerView.Adapter<CommonVH<TbbItemBinding>>() {
 
@@ -37,7 +37,7 @@ class TBBAdapter(val activity: RechargedListActivity, var items:List<TBBListBean
                 holder.binding.tvAmount.setTextColor(Color.parseColor("#EE5251"))
             } else {
                 holder.binding.tvAmount.text = "+${it.ttb}"
-                holder.binding.tvAmount.setTextColor(ResourceUtils.getColorValue(R.color.appColor))
+                holder.binding.tvAmount.setTextColor(ColorUtil2.getColorValue(R.color.appColor))
             }
         }
     }

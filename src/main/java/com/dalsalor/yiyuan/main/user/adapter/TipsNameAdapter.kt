@@ -30,10 +30,10 @@ class TipsNameAdapter(private val context: Context, private var items: ArrayList
         if(this.items.size < 0) return
         for(pos in 0 until this.items.size){
             if(pos == selectPosition){
-                this.items[pos].setSelect(true)
+                this.items[pos].select = true
                 recyclerView.scrollToPosition(pos)
             }else{
-                this.items[pos].setSelect(false)
+                this.items[pos].select = false
             }
         }
         this.notifyDataSetChanged()

@@ -14,8 +14,8 @@ import com.dalsalor.yiyuan.databinding.ItemMoneyBinding
 import com.welvezo.youxiaofugdtyz01.R
 import org.simple.eventbus.EventBus
 import cloud.talrolor.common.user.ext.ColorUtil2
-import common.lib.app.analytics.AsyncToastUtils
 import qsch.qtech.sq.analytics.EventTracker
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * Shows one card per RecordVosBean. The status value picks the card's look: 0 and 2 show a status
@@ -94,7 +94,7 @@ class UserCardItemAdapter(
                 3 -> {
                     shineView.visibility = View.VISIBLE
                     root.setOnClickListener {
-                        AsyncToastUtils.showToast(activity, "请在对应的日期领取哦")
+                        ToastUtils2.showToastWithContext(activity, "请在对应的日期领取哦")
                     }
                 }
             }

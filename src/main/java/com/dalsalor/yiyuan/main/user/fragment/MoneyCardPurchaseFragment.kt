@@ -110,10 +110,10 @@ class MoneyCardPurchaseFragment() : BTBaseFragment() {
             purchasePopup = MoneyCardPurchasePopup()
             purchasePopup?.showAtIndex(
                 mActivity, mBinding.root, moneyCardList,
-                selected, fromClassifyGame = false
+                selected, showPriceList = false
             )
             purchasePopup?.setPopupOnClickListener(object : MoneyCardPurchasePopup.PurchaseListener {
-                override fun onPurchase(position: Int, bean: MoneyCardPurchaseBean) {
+                override fun onConfirm(position: Int, bean: MoneyCardPurchaseBean) {
                     // If no listener has been set, the purchase is dropped.
                     purchaseListener?.onPopupPurchase(position, bean)
                 }

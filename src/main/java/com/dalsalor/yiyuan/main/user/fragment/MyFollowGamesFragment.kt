@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.user.adapter.MyFollowGamesAdapter
 import com.dalsalor.yiyuan.main.user.viewmodel.MyFollowGamesViewModel
 import com.welvezo.youxiaofugdtyz01.R
 import app.core.logic.web.ErrorCallback
-import lib.base.core.recycler.load.listener.Listener
+import common.core.app.widget.recycler.load.LoadMoreListener
 
 class MyFollowGamesFragment: BTBaseFragment() {
 
@@ -43,14 +43,14 @@ class MyFollowGamesFragment: BTBaseFragment() {
         binding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(requireActivity(), R.color.white))
         binding.refreshLayout.setColorSchemeResources(com.norteria.webgame.R.color.appColor)
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.refresh(errorCallback)
+            viewModel.loadFirstPage(errorCallback)
         }
 
         adapter.setOnLoadMoreListener(loadMoreListener)
 
-        viewModel.refresh(errorCallback)
+        viewModel.loadFirstPage(errorCallback)
 
-        viewModel.pageLiveData.observe(viewLifecycleOwner, pageObserver)
+        viewModel.getPageLiveData().observe(viewLifecycleOwner, pageObserver)
     }
 
     /**
@@ -82,9 +82,9 @@ class MyFollowGamesFragment: BTBaseFragment() {
         binding.emptyView.layout.isGone = items.size != 0
     }
 
-    private val loadMoreListener : Listener get() = object : Listener {
+    private val loadMoreListener : LoadMoreListener get() = object : LoadMoreListener {
         override fun onLoadMore() {
-            viewModel.loadMore(errorCallback)
+            viewModel.loadNextPage(errorCallback)
         }
     }
 
@@ -93,7 +93,7 @@ class MyFollowGamesFragment: BTBaseFragment() {
      * reset.
      */
     private val errorCallback: ErrorCallback<String> get() = ErrorCallback {
-        adapter.loadFail()
+        adapter.showLoadError()
         binding.refreshLayout.isRefreshing = false
         showErrorMsg(it)
     }

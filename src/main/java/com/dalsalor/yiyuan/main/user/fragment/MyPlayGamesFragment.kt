@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.databinding.FragmentMyPlayGameBinding
 import com.dalsalor.yiyuan.main.user.adapter.MyGameAdapter
 import com.dalsalor.yiyuan.main.user.viewmodel.MyGameViewModel
 import com.welvezo.youxiaofugdtyz01.R
-import module.core.ui.widget.recycler.load.OnLoadMoreListener
+import common.core.app.widget.recycler.load.LoadMoreListener
 import app.core.logic.web.ErrorCallback
 
 /**
@@ -65,7 +65,7 @@ class MyPlayGamesFragment : BTBaseFragment() {
         binding.swipeRefresh.setOnRefreshListener {
             reloadData()
         }
-        adapter.setLoadMoreListener(createLoadMoreListener())
+        adapter.setOnLoadMoreListener(createLoadMoreListener())
         viewModel.refresh(createErrorCallback())
         viewModel.pages.observe(viewLifecycleOwner,createObserver())
     }
@@ -91,15 +91,15 @@ class MyPlayGamesFragment : BTBaseFragment() {
             items.addAll(it.result)
             adapter.notifyItemRangeInserted(loadDataPosition, loadSize)
             // Load-more stops once the page number reaches the total; page 3 of 3 sets no more.
-            adapter.setNoMore(it.pageNo >= it.totalPages)
+            adapter.setLoadEnd(it.pageNo >= it.totalPages)
             binding.swipeRefresh.isRefreshing = false
             // The empty view shows only when the list holds no items after this page.
-            binding.emptyState.emptyView.visibility= if(items.size == 0) View.VISIBLE else View.GONE
+            binding.emptyState.visibility = if(items.size == 0) View.VISIBLE else View.GONE
         }
     }
 
-    private fun createLoadMoreListener(): OnLoadMoreListener {
-        return object : OnLoadMoreListener {
+    private fun createLoadMoreListener(): LoadMoreListener {
+        return object : LoadMoreListener {
             override fun onLoadMore() {
                 viewModel.loadMore(createErrorCallback())
             }

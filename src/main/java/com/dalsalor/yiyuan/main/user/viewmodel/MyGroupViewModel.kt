@@ -288,7 +288,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
         mergeRecentContacts(recentContactMap)
     }
 
-    private fun buildTrackData(): TrackData = TrackData.ofSources(
+    private fun buildTrackData(): TrackData = TrackData.createTrackData(
         MyGroupViewModel::class.java.simpleName,
         MyGroupViewModel::class.java.simpleName
     )

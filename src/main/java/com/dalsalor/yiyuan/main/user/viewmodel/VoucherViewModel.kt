@@ -18,16 +18,16 @@ import io.reactivex.functions.Consumer
 class VoucherViewModel : BaseVM<ApiResponse2>() {
 
     //兑换代金券结果
-    val exchangeLiveData = MutableLiveData<BaseDataModel<Any?>>()
+    val exchangeLiveData = MutableLiveData<BaseDataModel<Any>>()
 
     //代金券列表
-    val voucherListLiveData = MutableLiveData<BaseDataModel<MutableList<VoucherBase>?>>()
+    val voucherListLiveData = MutableLiveData<BaseDataModel<MutableList<VoucherBase>>>()
 
     //代金券详情
-    val voucherDetailLiveData = MutableLiveData<BaseDataModel<Voucher?>>()
+    val voucherDetailLiveData = MutableLiveData<BaseDataModel<Voucher>>()
 
     //设置默认小号
-    val bindAccountLiveData = MutableLiveData<BaseDataModel<Any?>>()
+    val bindAccountLiveData = MutableLiveData<BaseDataModel<Any>>()
 
     //绑定默认小号
     fun bindGameAccount(
@@ -110,7 +110,7 @@ class VoucherViewModel : BaseVM<ApiResponse2>() {
         val params = hashMapOf<String, Any>()
         // Both branches share one key below, so opening a detail of either kind cancels a pending
         // one of the other.
-        val request: Observable<BaseDataModel<Voucher?>>
+        val request: Observable<BaseDataModel<Voucher>>
 
         if (isMine) {
             params["id"] = gameId

@@ -23,7 +23,7 @@ object LinkMsgHolder2 {
     }
 
     fun buildTrackData(): TrackData {
-        return TrackData.params().build().apply {
+        return TrackData.newListTrackBuilder().build().apply {
             withRoomName(NimManager.getInstance().roomName)
             withId(NimManager.getInstance().roomId)
         }

@@ -62,9 +62,9 @@ object GameCardClickHandler {
         // Track data depends on which page class hosts the view.
         if (rootViewKey == RecommendFragment::class.java) {
             // 推荐页
-            return TrackData.forRecommend().forCard()
+            return TrackData.newListTrackBuilder().build()
                 .apply {
-                    withTitle(bean.title)
+                    withName(bean.title)
                     withId(bean.keyId.toString())
                     // This card shows a single game, so the index is always 0.
                     withIndex(0)
@@ -74,7 +74,7 @@ object GameCardClickHandler {
                 }
         } else if (rootViewKey == ChoiceGameFragment::class.java) {
             // 精选游戏页
-            return TrackData.forChoice().forCard()
+            return TrackData.newListTrackBuilder().build()
                 .apply {
                     withIndex(0)
                 }

@@ -25,15 +25,15 @@ import com.welvezo.youxiaofugdtyz01.R
 import java.util.Locale
 import app.common.base.binding.GameSuffixBindings
 import app.base.core.feature.download.tracker.helper.ExposureTracker
-import app.base.core.feature.download.tracker.helper.PageLocator
-import app.base.core.feature.download.tracker.helper.TrackValueFinder
+import base.common.module.main.download.tracker.support.TrackMaps
+import base.common.module.main.download.tracker.support.findTrackValue
 import app.base.core.feature.home.listener.CardGioListener
 import app.core.common.module.event.ui.GranularRoundedCornersTransform
 import qsch.qtech.qtech.tabs.CenteredImageSpan
 import app.base.core.util.SizeUtils
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.user.DensityUtils
-import app.base.core.util.res.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
  * Binds one game entry of a recommend card. The position is fixed when the holder is built and is
@@ -66,18 +66,18 @@ internal class CardGameHolder(
         position: Int
     ): TrackData? {
         var trackData : TrackData? = null
-        val curBelongFragment = PageLocator.getRootViewClass(itemView)
+        val curBelongFragment = TrackMaps.getRootViewClass(itemView)
         if (curBelongFragment == ChoiceGameFragment::class.java) {
             //  精选游戏卡片
-            val params = TrackData.TrackParams.choiceGame()
-            val choiceData = params.choiceGameData()
+            val params = TrackData.newListTrackBuilder()
+            val choiceData = params.build()
             choiceData.withIndex(position)
             trackData = choiceData
         } else if (curBelongFragment == RecommendFragment::class.java) {
-            val tabValue = TrackValueFinder.findTrackValue(itemView, "load_source_1_name")
-            val tabIdValue = TrackValueFinder.findTrackValue(itemView, "load_source_1_id")
-            val params = TrackData.TrackParams.recommend()
-            val build = params.recommendData()
+            val tabValue = itemView.findTrackValue("load_source_1_name")
+            val tabIdValue = itemView.findTrackValue("load_source_1_id")
+            val params = TrackData.newListTrackBuilder()
+            val build = params.build()
             build.withName(data.cardName) //  卡片名称
             build.withId("${data.cardId}")  //  卡片id
             build.withIndex(position) //  卡片在列表中的位置
@@ -169,7 +169,7 @@ internal class CardGameHolder(
                 Glide.with(gameBinding.ivBadgeOfficial)
                     .load(data.labelSmallIcon)
                     .transform(GranularRoundedCornersTransform(
-                        ResourceUtils.getDimensionValue(R.dimen.home_card_game_icon_radius), 0, 0, 0))
+                        ColorUtil2.getDimenPixelSize(R.dimen.home_card_game_icon_radius), 0, 0, 0))
                     .transition(DrawableTransitionOptions().crossFade())
                     .into(gameBinding.ivBadgeOfficial)
             }
@@ -181,7 +181,7 @@ internal class CardGameHolder(
         val ctx = gameBinding.root.context
         val spannable = SpannableStringBuilder()
         val scoreTxtColor =
-            ResourceUtils.getColorValue(com.norteria.webgame.R.color.appColor)
+            ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor)
         val scoreColorSpan = ForegroundColorSpan(scoreTxtColor)
         // A zero or negative score shows "暂无评分" in the app colour and has no score icon.
         if (data.score <= 0) {
@@ -279,7 +279,7 @@ internal class CardGameHolder(
         val context: Context = gameBinding.root.context
         val drawable = ContextCompat.getDrawable(context, R.drawable.shape_oval_989aa8)
         if (drawable != null) {
-            val pointSize = ResourceUtils.getDimensionSize(
+            val pointSize = ColorUtil2.getDimenPixelSize(
                 R.dimen.home_point_size, context)
             drawable.setBounds(0, 0, pointSize, pointSize)
             return CenteredImageSpan(drawable)

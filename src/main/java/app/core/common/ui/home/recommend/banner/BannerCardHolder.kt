@@ -184,8 +184,8 @@ class BannerCardHolder(parent: ViewGroup) :
         val sourceId =
             view.findTrackValue("load_source_1_id") as String?
         return if (TrackMaps.getRootViewClass(view) == RecommendFragment::class.java) {
-            TrackData.builder().build().apply {
-                withTitle(bean.title)
+            TrackData.newBannerTrackBuilder().build().apply {
+                withName(bean.title)
                 withId(bean.id.toString())
                 withIndex(position)
                 withTabTitle(sourceName)

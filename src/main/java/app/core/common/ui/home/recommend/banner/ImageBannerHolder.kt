@@ -155,10 +155,9 @@ class ImageBannerHolder(
             itemView.findTrackValue("load_source_1_name") as String?
         val sourceId = itemView.findTrackValue("load_source_1_id") as String?
         return if (TrackMaps.getRootViewClass(itemView) == RecommendFragment::class.java) {
-            TrackData.getInstance()
-                .obtain()
+            TrackData.newBannerTrackBuilder().build()
                 .apply {
-                    withTitle(bean.title)
+                    withName(bean.title)
                     withId(bean.id.toString())
                     withIndex(position)
                     withTabTitle(sourceTitle)

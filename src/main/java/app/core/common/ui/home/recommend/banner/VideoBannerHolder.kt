@@ -14,7 +14,7 @@ import app.core.common.ui.download.track.util.ExposureTracker
 import app.core.common.ui.home.base.RecommendBannerItem
 import app.common.base.binding.GameSuffixBindings
 import base.common.module.main.download.tracker.support.TrackMaps
-import app.core.common.ui.download.track.util.TrackTags
+import base.common.module.main.download.tracker.support.findTrackValue
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -124,13 +124,12 @@ class VideoBannerHolder(
         bean: BannerListBean,
         position: Int
     ): TrackData? {
-        val sourceTitle = TrackTags.findTrackValue(itemView, "load_source_1_name") as String?
-        val sourceId = TrackTags.findTrackValue(itemView, "load_source_1_id") as String?
+        val sourceTitle = itemView.findTrackValue("load_source_1_name") as String?
+        val sourceId = itemView.findTrackValue("load_source_1_id") as String?
         return if (TrackMaps.getRootViewClass(itemView) == RecommendFragment::class.java) {
-            TrackData.getInstance()
-                .obtain()
+            TrackData.newBannerTrackBuilder().build()
                 .apply {
-                    withTitle(bean.title)
+                    withName(bean.title)
                     withId(bean.id.toString())
                     withIndex(position)
                     withTabTitle(sourceTitle)

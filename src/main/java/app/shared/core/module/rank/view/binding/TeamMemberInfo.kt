@@ -22,12 +22,12 @@ interface TeamMemberInfo {
      */
     fun buildRankTrack(index: Int, tagId: String, tagName: String): TrackData {
         return if (tagName == "精选") {
-            val data = TrackData.obtain().firstTabTrack()
+            val data = TrackData.newTabTrackBuilder().build()
             data.withIndex(index)
             data
         } else {
-            val data = TrackData.obtain().defaultTrack()
-            data.withTitle(tagName)
+            val data = TrackData.newListTrackBuilder().build()
+            data.withName(tagName)
             data.withId(tagId)
             data.withIndex(index)
             data

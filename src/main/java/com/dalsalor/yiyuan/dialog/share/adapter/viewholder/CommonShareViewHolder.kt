@@ -85,19 +85,19 @@ class CommonShareViewHolder(
         // Manage types reuse the adapter's view-type constants as keys. Unknown types fall back to
         // the hidden icon.
         when (this) {
-            CommonShareAdapter.getItemViewType() -> R.drawable.manager_hidden_icon
-            CommonShareAdapter.getBannerViewType() -> R.drawable.manager_edit_icon
-            CommonShareAdapter.getDeleteType() -> R.drawable.manager_del_icon
-            CommonShareAdapter.getHeaderViewType() -> R.drawable.manager_banned_icon
-            CommonShareAdapter.getGridViewType() -> R.drawable.manager_move_same_circle
-            CommonShareAdapter.getMoveOtherCircleType() -> R.drawable.manager_move_other_circle
+            CommonShareAdapter.TYPE_ITEM -> R.drawable.manager_hidden_icon
+            CommonShareAdapter.TYPE_BANNER -> R.drawable.manager_edit_icon
+            CommonShareAdapter.TYPE_TITLE -> R.drawable.manager_del_icon
+            CommonShareAdapter.TYPE_HEADER -> R.drawable.manager_banned_icon
+            CommonShareAdapter.TYPE_GRID -> R.drawable.manager_move_same_circle
+            CommonShareAdapter.TYPE_LIST -> R.drawable.manager_move_other_circle
             // This type shows one of two icons depending on openIcon.
-            CommonShareAdapter.getEmptyViewType() -> {
+            CommonShareAdapter.TYPE_EMPTY -> {
               if (bean.openIcon)  R.drawable.manager_reply_icon
               else R.drawable.manager_lock_icon
             }
-            CommonShareAdapter.getAscendingType() -> R.drawable.manager_ascending_order_icon
-            CommonShareAdapter.getDescendType() -> R.drawable.manager_descend_order_icon
+            CommonShareAdapter.TYPE_DIVIDER -> R.drawable.manager_ascending_order_icon
+            CommonShareAdapter.TYPE_FOOTER -> R.drawable.manager_descend_order_icon
             else -> R.drawable.manager_hidden_icon
         }
     }

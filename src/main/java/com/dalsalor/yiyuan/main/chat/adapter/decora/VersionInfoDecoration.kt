@@ -15,7 +15,7 @@ class VersionInfoDecoration(var context: Context) : RecyclerView.ItemDecoration(
     /**
      * Divider thickness: 1dp converted to pixels.
      */
-    private var dividerHeight = DensityUtils.dpToPx(1,context)
+    private var dividerHeight = DensityUtils.dp2px(context, 1)
     private var paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ContextCompat.getColor(context ,R.color.color_F4F4F5)
     }

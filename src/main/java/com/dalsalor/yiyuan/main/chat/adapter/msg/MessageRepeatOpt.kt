@@ -32,7 +32,7 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.user.StringUtils2
-import lib.common.core.utils.res.ColorUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
  * Binds reply previews and dressed bubbles into a holder's bubble container. Child views are found
@@ -214,13 +214,13 @@ class MessageRepeatOpt {
                 // greyed and the second floor is shown.
                 _secondReplyRoot.visibility = View.GONE
                 _firstFloorContent.setTextColor(
-                    ColorUtil.getColorValue(
+                    ColorUtil2.getColorValue(
                         R.color.color_FF333333
                     )
                 )
             } else {
                 _firstFloorContent.setTextColor(
-                    ColorUtil.getColorValue(
+                    ColorUtil2.getColorValue(
                         R.color.color_FF8A8A8F
                     )
                 )

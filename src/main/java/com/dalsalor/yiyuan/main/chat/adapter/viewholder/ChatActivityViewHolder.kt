@@ -203,7 +203,7 @@ class ChatActivityViewHolder(
     }
 
     private fun buildTrackData(): TrackData {
-        val build = TrackData.params().build()
+        val build = TrackData.newListTrackBuilder().build()
         build.withRoomName(NimManager.getInstance().roomName)
         build.withId(NimManager.getInstance().roomId)
         return build

@@ -166,7 +166,7 @@ class ChatActivityViewRedPacketHolder(
     }
 
     private fun buildTrackData(): TrackData {
-        val trackData = TrackData.create().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withRoomName(NimManager.getInstance().roomName)
         trackData.withId(NimManager.getInstance().roomId)
         return trackData

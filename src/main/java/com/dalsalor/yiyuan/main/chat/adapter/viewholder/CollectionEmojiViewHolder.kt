@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.DensityUtils
 import app.core.common.callback.EmojiActionListener
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 
 /**
  * Cell of a 4-column collected-emoji grid.
@@ -77,8 +77,8 @@ class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : Recycler
             val currentTime = System.currentTimeMillis()
             // Clicks within intervalMillis of the last recorded click on this root are dropped. A
             // Checkable root skips the check.
-            if (currentTime - ViewClickUtils.getLastClickTime(rootView) > intervalMillis|| rootView is Checkable) {
-                ViewClickUtils.setLastClickTime(rootView, currentTime)
+            if (currentTime - rootView.lastClickTime > intervalMillis|| rootView is Checkable) {
+                rootView.lastClickTime = currentTime
                 listener?.onEmojiClick(data)
             }
         }
@@ -87,7 +87,7 @@ class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : Recycler
     private fun updateItemMargins(position: Int) {
         // For example, at 1080px width and density 3: 1080 - 210*4 - 48*2 = 144, then 144 / 3 =
         // 48px between columns. The division is integer division.
-        var margin = (DensityUtils.getScreenWidth(mBinding.root.context) - DensityUtils.dp2px(initialWitdh, mBinding.root.context) * columnCount ) - (DensityUtils.dp2px(16, mBinding.root.context) * 2)
+        var margin = (DensityUtils.getScreenWidth(mBinding.root.context) - DensityUtils.dp2px(mBinding.root.context, initialWitdh) * columnCount ) - (DensityUtils.dp2px(mBinding.root.context, 16) * 2)
         margin /= columnCount - 1
         val isLastColumn = (position % columnCount == columnCount - 1)
         // The last column gets no trailing gap.
@@ -96,12 +96,12 @@ class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : Recycler
         }
         // Only the first row shows the top spacer.
         if (position < columnCount) {
-            BaseExpandFun.setViewHeight(mBinding.collectionTopMargin, DensityUtils.dp2px(initialWitdh, mBinding.root.context) + margin)
+            BaseExpandFun.setViewHeight(mBinding.collectionTopMargin, DensityUtils.dp2px(mBinding.root.context, initialWitdh) + margin)
             mBinding.collectionTopMargin.visibility = View.VISIBLE
         } else {
             mBinding.collectionTopMargin.visibility = View.GONE
         }
-        BaseExpandFun.setViewHeight(mBinding.collectionEmojiMargin, DensityUtils.dp2px(initialWitdh, mBinding.root.context) + margin)
+        BaseExpandFun.setViewHeight(mBinding.collectionEmojiMargin, DensityUtils.dp2px(mBinding.root.context, initialWitdh) + margin)
     }
 
     private fun showEmptyIcon() {

@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import qsch.qtech.sq.analytics.EventTracker
-import base.core.app.helper.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import app.core.common.callback.StringIntCallback
-import base.core.common.image.ImageLoader
+import qsch.qtech.qtech.case_.ui.ImageLoader
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.DateUtils
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.TextLayoutUtils
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
-import base.core.common.utils.ext.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import com.alibaba.fastjson.JSON
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
@@ -70,12 +70,12 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      * reuses these views, so each bind must reset any visibility, text or listener it changes.
      */
     private val binding2 = ItemCommunityNimBinding.inflate(
-        LayoutInflater.from(messageBinding.root.context), getContentRoot(), true
+        LayoutInflater.from(messageBinding.root.context), contentContainer, true
     )
     /**
      * Null when there is no avatar container; bindHorn then skips the corner label entirely.
      */
-    val hornBinding = avatarContainer?.let {
+    val hornBinding = getAvatarContainer()?.let {
         LayoutTopicCommunityHornBinding.inflate(
             LayoutInflater.from(messageBinding.root.context), it, true
         )
@@ -139,13 +139,13 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             // Every other state uses a fixed 124dp center-cropped box.
             if (attachment.state != 9) {
                 //普通图
-                binding2.includeCommunityContent.ivImg.layoutParams.height = DensityUtils.dpToPx(124, context)
+                binding2.includeCommunityContent.ivImg.layoutParams.height = DensityUtils.dp2px(context, 124)
                 binding2.includeCommunityContent.ivImg.scaleType = ImageView.ScaleType.CENTER_CROP
             } else {
                 //长图
                 binding2.includeCommunityContent.ivImg.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 binding2.includeCommunityContent.ivImg.adjustViewBounds = true
-                binding2.includeCommunityContent.ivImg.maxHeight = DensityUtils.dpToPx(302, context)
+                binding2.includeCommunityContent.ivImg.maxHeight = DensityUtils.dp2px(context, 302)
                 binding2.includeCommunityContent.ivImg.scaleType = ImageView.ScaleType.FIT_START
             }
         }
@@ -292,7 +292,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     }
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val contentView = getContentRoot() ?: return
+        val contentView = contentContainer ?: return
 
         val attachment =
             message.attachment as? CommunityAttachment ?: return
@@ -304,7 +304,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                 context, R.drawable.bg_hot_comment_individual
             )
         } else {
-            contentContainer?.background = defaultDrawable
+            contentContainer?.background = getDefaultDrawable()
         }
         //宽度布局
         bindLayout()
@@ -331,7 +331,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             bindVoteInfo(context, attachment, message)
         }
         // Computed only on bind, so updateLayoutPadding sees 0 until the first bind.
-        paddingPx = DensityUtils.dpToPx(13, binding2.root.context)
+        paddingPx = DensityUtils.dp2px(binding2.root.context, 13)
         setClickListeners()
     }
 
@@ -496,12 +496,12 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         }
         binding2.includeVoteContent.tvCommit.text = vote.statusStr
         if (vote.status == 0) {
-            binding2.includeVoteContent.tvCommit.setTextColor(ResourceUtils.getColorValue(R.color.btn_content_color))
-            binding2.includeVoteContent.tvCommit.background = ResourceUtils.getDrawable(R.drawable.bg_app_color)
+            binding2.includeVoteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.btn_content_color))
+            binding2.includeVoteContent.tvCommit.background = ColorUtil2.getDrawable(R.drawable.bg_app_color)
         } else {
-            binding2.includeVoteContent.tvCommit.setTextColor(ResourceUtils.getColorValue(R.color.color_FF8A8A8F))
+            binding2.includeVoteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.color_FF8A8A8F))
             binding2.includeVoteContent.tvCommit.background =
-                ResourceUtils.getDrawable(R.drawable.shape_radius_4_f3f4f8)
+                ColorUtil2.getDrawable(R.drawable.shape_radius_4_f3f4f8)
         }
 
         VoteInfoAdapter(
@@ -548,7 +548,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                         val selectedVoteIds = this@apply.selectedVoteIds
                         // An empty selection stops with a toast and sends no request.
                         if (selectedVoteIds.isEmpty()) {
-                            ToastUtils.showToast("请选择")
+                            ToastUtils2.showToast("请选择")
                             return@launch
                         }
                         // A null response is ignored. On failure, the server message is shown as a
@@ -558,7 +558,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                                 EventTracker.trackVoteSubmit(ImMessageLinkReporter.createCommunityVote(message, selectedOptionDescs))
                                 saveVoteInfo(this, attachment, message)
                             } else {
-                                ToastUtils.showToast(this.message)
+                                ToastUtils2.showToast(this.message)
                             }
                         }
                     } else if (vote.status == 1) {
@@ -578,7 +578,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                                         if (isSuccess) {
                                             saveVoteInfo(this, attachment, message)
                                         } else {
-                                            ToastUtils.showToast(this.message)
+                                            ToastUtils2.showToast(this.message)
                                         }
                                     }
                                 }
@@ -596,7 +596,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
     private fun bindImage(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         bindTitleAndDesc(context, attachment)
-        ImageLoader.loadImage(
+        ImageLoader.load(
             binding2.includeCommunityContent.ivImg, attachment.img ?: "", null
         )
         binding2.includeCommunityContent.ivImg.setOnClickListener {

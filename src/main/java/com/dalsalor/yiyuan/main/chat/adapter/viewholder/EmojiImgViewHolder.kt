@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.main.chat.activity.EmojiImgDetailActivity
 import com.bumptech.glide.Glide
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
-import common.lib.app.view.otherClick
+import app.core.logic.web.singleClick
 import qsch.qtech.sq.analytics.EventTracker
 
 class EmojiImgViewHolder<V : ViewBinding>(messageBinding: V) :
@@ -42,14 +42,14 @@ class EmojiImgViewHolder<V : ViewBinding>(messageBinding: V) :
                 .placeholder(R.drawable.ic_loading_placeholder)
                 .into(AnimatableImageTarget(this))
 
-            otherClick {
+            singleClick({
                 // The data is read again at click time, so a null value by then makes the click do
                 // nothing.
                 emojiImgAttachment.data?.also {
                     EmojiImgDetailActivity.start(this.context, message.fromAccount, it)
                     EventTracker.trackEmojiClick(it.emojiId)
                 }
-            }
+            }, 500)
             // Returning true consumes the long press, so the click handler does not also fire.
             setOnLongClickListener {
                 longClickCallback?.invoke()

@@ -5,12 +5,12 @@ import com.dalsalor.yiyuan.databinding.NimFetchMoreItemBinding
 class FetchMoreViewHolder(fetchBinding: NimFetchMoreItemBinding) :
     BaseViewHolder(fetchBinding) {
 
-    var binding: NimFetchMoreItemBinding = fetchBinding
+    private val fetchBinding: NimFetchMoreItemBinding = fetchBinding
 
     /**
      * Only state 1 shows loading; every other value hides it.
      */
     fun setLoadingState(state: Int) {
-        binding.isLoading = state == 1
+        fetchBinding.setLoading(state == 1)
     }
 }

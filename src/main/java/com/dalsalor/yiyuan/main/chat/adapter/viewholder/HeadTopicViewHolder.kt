@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import common.lib.app.feature.chat.report.CommunityReporter
 import qsch.qtech.qtech.user.AppManager
-import common.lib.app.view.otherClick
+import app.core.logic.web.singleClick
 import qsch.qtech.sq.analytics.JumpKit
 
 /**
@@ -35,7 +35,7 @@ class HeadTopicViewHolder(
         }
 
         binding.root.apply {
-            otherClick {
+            singleClick({
                 // 跳转逻辑
                 JumpKit.openLinkTypeDirect(
                     context,
@@ -46,7 +46,7 @@ class HeadTopicViewHolder(
                 )
                 // The report is sent after the jump has been started.
                 CommunityReporter.reportCommentIcon(commentBean, data)
-            }
+            }, 500)
         }
     }
 
@@ -69,7 +69,7 @@ class HeadTopicViewHolder(
     private fun createTrackData(): TrackData {
         // The track data is built from class simple names, so renaming these classes changes the
         // reported values.
-        return TrackData.create(
+        return TrackData.createTrackData(
             ChatCommunityFragment::class.java.simpleName,
             CommunityNoticeAdapter::class.java.simpleName
         )

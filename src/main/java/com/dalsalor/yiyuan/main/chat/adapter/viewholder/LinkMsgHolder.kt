@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import common.lib.app.feature.chat.report.LinkJumpHelper
 import common.lib.app.feature.download.tracker.expose.TrackHelper
-import common.lib.app.image.ImageLoader
+import qsch.qtech.qtech.case_.ui.ImageLoader
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -38,7 +38,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
      */
     private fun trackExposure(holder: LinkMsgHolder<*>, position: Int) {
         val trackData = holder.getTrackData()
-        TrackHelper.attachTrackInfo(holder.getMessageBinding().root, trackData, null, position, null, null)
+        TrackHelper.attachTrackInfo(holder.messageBinding.root, trackData, null, position, null, null)
     }
 
     private fun onLinkClick(attachment: LinkMsgAttachment, message: IMMessage, view: View) {
@@ -89,7 +89,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             it.primaryText = attachment.content
             // The icon is hidden when img is null or empty, but loadImage is still called with "".
             it.isIconVisible = !attachment.img.isNullOrEmpty()
-            ImageLoader.loadImage(linkBinding.iconImage, attachment.img ?: "", null)
+            ImageLoader.load(linkBinding.iconImage, attachment.img ?: "", null)
             // Literal backslash-n pairs become real line breaks, so "a\nb" typed as text shows on
             // two lines. A null link shows as empty text.
             val spannableString = SpannableString(attachment.link?.run { replace("\\n", "\n") } ?: "")
@@ -115,7 +115,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             // Exposure is only tracked when getLinkType returns a value.
             LinkJumpHelper.getLinkType(linkHref)?.also { linkType ->
                 // 埋点上报 曝光量
-                getMessageBinding().root.post {
+                messageBinding.root.post {
                     trackExposure(this, linkType)
                 }
             }

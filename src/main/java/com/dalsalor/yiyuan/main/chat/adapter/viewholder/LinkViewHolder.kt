@@ -21,7 +21,7 @@ class LinkViewHolder<V: ViewBinding>(messageBinding: V): BaseAttachViewHolder<V>
         // reuses this one layout instead of adding another copy to the container.
         NimLinkItemBinding.inflate(
             LayoutInflater.from(messageBinding.root.context),
-            getContentContainer(),
+            contentContainer,
             true
         )
     }
@@ -61,7 +61,7 @@ class LinkViewHolder<V: ViewBinding>(messageBinding: V): BaseAttachViewHolder<V>
     }
 
     fun createTrackData(): TrackData {
-        val trackData = TrackData.obtain().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withRoomName(NimManager.getInstance().roomName)
         trackData.withId(NimManager.getInstance().roomId)
         return trackData

@@ -76,15 +76,15 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
 
     fun bindUserInfo(left: NimItemUserinfoLeftBinding?, right: NimItemUserinfoRightBinding?, item: IMMessage) {
         if (left != null){
-            left.rootLayout.visibility = View.VISIBLE
+            left.root.visibility = View.VISIBLE
             //时间
             left.setGotoVisible(ReceiverUtil.getInstance().shouldShowTime(item))
             left.extraText.text = ReceiverUtil.getInstance().formatRelativeTime(item.getTime())
             //用户信息
             if (userBean != null) {
                 // Only Manager sets the flag; other member types do not.
-                left.setManagerFlag(userBean!!.idaType == TeamMemberType.Manager.value)
-                left.userInfo = userBean
+                left.setManagerVisible(userBean!!.idaType == TeamMemberType.Manager.value)
+                left.user = userBean
                 MedalTitleAdapter.bindTitles(left.olLabelTag, userBean!!.accId, userBean!!.labelList, 1)
                 MedalTitleAdapter.bindMedals(left.rvMedalList, userBean!!.accId, userBean!!.medalList, 1)
             }
@@ -96,14 +96,14 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
         if (right != null){
             right.rootLayout.visibility = View.VISIBLE
             //时间
-            right.setGotoVisible(ReceiverUtil.getInstance().shouldShowTime(item))
+            right.setIsGotoVisible(ReceiverUtil.getInstance().shouldShowTime(item))
             right.extraText.text = ReceiverUtil.getInstance().formatRelativeTime(item.getTime())
             //用户信息
             if (userBean != null) {
-                right.setManagerFlag(userBean!!.idaType == TeamMemberType.Manager.value)
-                right.userInfo = userBean
-                MedalTitleAdapter.bindTitles(right.olLabelTag, userBean!!.accId, userBean!!.labelList, 1)
-                MedalTitleAdapter.bindMedals(right.rvMedalList, userBean!!.accId, userBean!!.medalList, 1)
+                right.setIsManagerVisible(userBean!!.idaType == TeamMemberType.Manager.value)
+                right.user = userBean
+                MedalTitleAdapter.bindTitles(right.labelTagLayout, userBean!!.accId, userBean!!.labelList, 1)
+                MedalTitleAdapter.bindMedals(right.medalListLayout, userBean!!.accId, userBean!!.medalList, 1)
             }
         }
 
@@ -115,8 +115,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
     fun getAvatarContainer(): ViewGroup? {
         // Layouts other than the two user-info bindings have no avatar container and return null.
         return when (messageBinding) {
-            is NimItemUserinfoLeftBinding -> messageBinding.avatarContainer
-            is NimItemUserinfoRightBinding -> messageBinding.hornContainer
+            is NimItemUserinfoLeftBinding -> messageBinding.leftContainerHorn
+            is NimItemUserinfoRightBinding -> messageBinding.rightContainerHorn
             else -> null
         }
     }
@@ -126,8 +126,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
      */
     fun getNameView(): TextView? {
         return when (messageBinding) {
-            is NimItemUserinfoLeftBinding -> messageBinding.badgeText
-            is NimItemUserinfoRightBinding -> messageBinding.badgeText
+            is NimItemUserinfoLeftBinding -> messageBinding.nickNameText
+            is NimItemUserinfoRightBinding -> messageBinding.nickNameText
             else -> null
         }
     }
@@ -178,8 +178,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
                 getContentFrame()?.let { BaseExpandFun.setViewHeight(it, -1) }
             }
             is NimItemUserinfoRightBinding -> {
-                BaseExpandFun.setViewHeight(messageBinding.flContentManager, -1)
-                BaseExpandFun.setViewHeight(messageBinding.llContentRight, -1)
+                BaseExpandFun.setViewHeight(messageBinding.contentManagerFrame, -1)
+                BaseExpandFun.setViewHeight(messageBinding.contentRightLayout, -1)
             }
         }
     }
@@ -190,7 +190,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
     fun setBubbleState(isDelivered: Boolean) {
         when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.setManagerVisible(isDelivered)
-            is NimItemUserinfoRightBinding -> messageBinding.setManagerVisible(isDelivered)
+            is NimItemUserinfoRightBinding -> messageBinding.setIsManagerVisible(isDelivered)
         }
     }
 
@@ -199,7 +199,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
      */
     fun getBubbleContainer(): ViewGroup? {
         return when (messageBinding) {
-            is NimItemUserinfoLeftBinding -> messageBinding.headImgLayout
+            is NimItemUserinfoLeftBinding -> messageBinding.llHeadImgLeft
             is NimItemUserinfoRightBinding -> messageBinding.headImgLayout
             else -> null
         }
@@ -281,10 +281,20 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
     /**
      * 获取内容容器
      */
-    fun getContentContainer(): ViewGroup? {
-        return when (messageBinding) {
+    val contentContainer: ViewGroup?
+        get() = when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.llContentLeft
-            is NimItemUserinfoRightBinding -> messageBinding.llContentRight
+            is NimItemUserinfoRightBinding -> messageBinding.contentRightLayout
+            else -> null
+        }
+
+    /**
+     * 消息主体（头像、昵称与内容整体）
+     */
+    fun getMainContainer(): ViewGroup? {
+        return when (messageBinding) {
+            is NimItemUserinfoLeftBinding -> messageBinding.llContent
+            is NimItemUserinfoRightBinding -> messageBinding.ownMessageLayout
             else -> null
         }
     }
@@ -294,7 +304,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
      */
     fun getContentFrame(): ViewGroup? {
         return when (messageBinding) {
-            is NimItemUserinfoLeftBinding -> messageBinding.contentLeftFrame
+            is NimItemUserinfoLeftBinding -> messageBinding.flContentLeft
             is NimItemUserinfoRightBinding -> messageBinding.contentRightFrame
             else -> null
         }
@@ -310,7 +320,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
                 container.setPadding(padding, padding, padding, padding)
             }
             is NimItemUserinfoRightBinding -> {
-                val container = messageBinding.llContentRight
+                val container = messageBinding.contentRightLayout
                 container.setPadding(padding, padding, padding, padding)
             }
         }
@@ -341,7 +351,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
     fun getEmojiContainer(): FrameLayout? {
         return when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.flReplyEmoji
-            is NimItemUserinfoRightBinding -> messageBinding.flReplyEmoji
+            is NimItemUserinfoRightBinding -> messageBinding.replyEmojiFrame
             else -> null
         }
     }
@@ -372,7 +382,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
 
             is NimItemUserinfoRightBinding-> {
                 messageBinding.viewReplaySpace.visibility = if (isVisible) View.VISIBLE else View.GONE
-                messageBinding.flReplyEmoji.visibility = if (isVisible) View.VISIBLE else View.GONE
+                messageBinding.replyEmojiFrame.visibility = if (isVisible) View.VISIBLE else View.GONE
                 //消息区域
                 userBean?.apply {
                 if (bubbleFontColor != null) {
@@ -422,15 +432,15 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
 
     fun updateRightControls(right: NimItemUserinfoRightBinding, topicNotificationList: ArrayList<String>, message: IMMessage) {
         // The tag and own-message flags are enabled only for text messages.
-        right.setTagVisible(message.msgType === MsgTypeEnum.text)
-        right.setOwnMessage(message.msgType === MsgTypeEnum.text)
+        right.setIsTagVisible(message.msgType === MsgTypeEnum.text)
+        right.setIsOwnMessage(message.msgType === MsgTypeEnum.text)
 
         //置顶通知消息不显示标签
         if (message.msgType === MsgTypeEnum.text) {
             if (topicNotificationList.size > 0) {
                 // Text messages whose uuid is in the topic notification list have their tag hidden
                 // again.
-                if (topicNotificationList.contains(message.uuid)) right.setTagVisible(false)
+                if (topicNotificationList.contains(message.uuid)) right.setIsTagVisible(false)
             }
         }
     }

@@ -22,10 +22,7 @@ class NetWorkEmojiViewHolder(val mBinding: NetworkEmojiItemBinding) : RecyclerVi
     fun updateMargin(position: Int) {
         // Space left over by four 78dp columns and the 16dp side paddings, shared by the three gaps
         val totalMarginSpace =
-            DensityUtils.getScreenWidth(mBinding.root.context) - DensityUtils.dpToPx(
-                78,
-                mBinding.root.context
-            ) * 4 - DensityUtils.dpToPx(16, mBinding.root.context) * 2
+            DensityUtils.getScreenWidth(mBinding.root.context) - DensityUtils.dp2px(mBinding.root.context, 78) * 4 - DensityUtils.dp2px(mBinding.root.context, 16) * 2
         // Integer division drops any remainder. For example, at 1080px wide and density 3: 1080 -
         // 234*4 - 48*2 = 48, and 48 / 3 = 16px.
         val margin = totalMarginSpace / 3
@@ -38,7 +35,7 @@ class NetWorkEmojiViewHolder(val mBinding: NetworkEmojiItemBinding) : RecyclerVi
 
         with(BaseExpandFun) {
             // The height is set on every bind because holders are reused across positions.
-            mBinding.networkEmojiMargin.setViewHeight(bottomMargin + DensityUtils.dpToPx(78, mBinding.root.context))
+            mBinding.networkEmojiMargin.setViewHeight(bottomMargin + DensityUtils.dp2px(mBinding.root.context, 78))
         }
 
 
@@ -74,7 +71,7 @@ class NetWorkEmojiViewHolder(val mBinding: NetworkEmojiItemBinding) : RecyclerVi
                 actionListener?.onEmojiAddClick(position, bean)
             } else {
 
-                ToastUtils2.showToast(context, context.getString(R.string.toast_string_added_emoji_text))
+                ToastUtils2.showToastWithContext(context, context.getString(R.string.toast_string_added_emoji_text))
 
             }
 
@@ -83,7 +80,7 @@ class NetWorkEmojiViewHolder(val mBinding: NetworkEmojiItemBinding) : RecyclerVi
 
 
 
-        GlideImageEngine.getInstance().loadImage(context, bean.url, mBinding.ivNetworkEmoji)
+        GlideImageEngine.instance.loadImage(context, bean.url, mBinding.ivNetworkEmoji)
 
         bindLongClick(bean, position)
 

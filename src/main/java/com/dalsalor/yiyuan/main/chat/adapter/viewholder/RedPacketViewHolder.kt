@@ -15,11 +15,11 @@ import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketDialog
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import common.lib.base.utils.track.ViewTracker
 import cloud.talrolor.common.user.ext.ColorUtil2
-import common.lib.base.utils.ui.StringUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import kotlinx.coroutines.launch
 
 /**
@@ -58,10 +58,10 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
             val currentTimeMillis = System.currentTimeMillis()
             // A click within 800 ms of the last recorded one is dropped, e.g. a second tap after
             // 500 ms. Checkable views are never throttled.
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(view) > 800 ||
+            if (currentTimeMillis - view.lastClickTime > 800 ||
                 view is Checkable
             ) {
-                ViewClickUtils.setLastClickTime(view, currentTimeMillis)
+                view.lastClickTime = currentTimeMillis
             } else {
                 return@setOnClickListener
             }
@@ -90,7 +90,7 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
                                 NimManager.getInstance().updateMessageStatus(message)
                             }
                         } else {
-                            StringUtils.showToast(response.message)
+                            ToastUtils2.showToast(response.message)
                         }
                         // Reported whenever a response came back, successful or not. It is skipped
                         // when the fetch returned null.

@@ -28,7 +28,7 @@ class ReplyCommonEmojiModelItemViewHolder(
                 onLineEmojiDetailBean.emojiCommonId
             )
             if (null == instance){
-                GlideImageEngine.getInstance().loadImage(
+                GlideImageEngine.instance.loadImage(
                     binding.root.context,
                     onLineEmojiDetailBean.emojiCommonUrl,
                     binding.ivReplyCommonEmoji

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.dalsalor.yiyuan.bean.chart.attachment.RichTextAttachment
 import com.dalsalor.yiyuan.bean.chart.report.ImMessageLinkReporter
 import com.dalsalor.yiyuan.databinding.ItemCustomRichTextMsgBinding
-import com.dalsalor.yiyuan.html.Html
+import android.text.Html
 import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager

@@ -33,7 +33,7 @@ class SysEmojiModelItemViewHolder(var mBinding: EmojiSysModelItemBinding) :
         // background download is started so later binds can hit the cache.
         val cacheDrawable = EmojiTagManager.getInstance().getDrawableById(bean.emojiCommonId)
         if (cacheDrawable == null) {
-            GlideImageEngine.getInstance().also {
+            GlideImageEngine.instance.also {
                 it.loadImage(mBinding.root.context, bean.emojiCommonUrl, mBinding.ivEmoji)
             }
 
@@ -50,7 +50,7 @@ class SysEmojiModelItemViewHolder(var mBinding: EmojiSysModelItemBinding) :
 
         // With no lifecycle scope for this context, the background download is skipped but Glide
         // still shows the image.
-        val scope = ActivityUtils.getLifecycleScope(context)
+        val scope = ActivityUtils.scope(context)
         scope?.launch {
             withContext(Dispatchers.IO) {
                 EmojiTagManager.getInstance().downloadEmoji(

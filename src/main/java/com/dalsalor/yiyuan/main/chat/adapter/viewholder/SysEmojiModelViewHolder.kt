@@ -68,9 +68,9 @@ class SysEmojiModelViewHolder(private var mBinding: EmojiSysModelListLayoutBindi
             mBinding.recyclerView.addItemDecoration(
                 SysEmojiDecoration(
                     mBinding.root.context,
-                    spanCount = spanCount,
-                    spacingDp = 27,
-                    totalItemWidth = totalItemWidth
+                    spanCount,
+                    27,
+                    totalItemWidth
                 )
             )
         }

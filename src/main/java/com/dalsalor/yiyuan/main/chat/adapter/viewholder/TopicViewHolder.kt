@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StringUtils2
-import base.lib.common.image.ImageLoader
+import qsch.qtech.qtech.case_.ui.ImageLoader
 
 class TopicViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {
 
@@ -43,7 +43,7 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolde
         // Frame is hidden when img is null or empty, but the loader is still called with an empty
         // string.
         topicBinding.frameVisible = !topicAttachment.img.isNullOrEmpty()
-        ImageLoader.loadImage(topicBinding.iconImage, topicAttachment.img ?: "", null)
+        ImageLoader.load(topicBinding.iconImage, topicAttachment.img ?: "", null)
         color.setOnClickListener {
             onTopicClick(topicAttachment,message,this,context,it)
         }

@@ -31,7 +31,7 @@ import qsch.qtech.sq.analytics.EventTracker
  * inflated once per holder and attached to the content root.
  */
 class WikiIndividualViewHolder<V : ViewBinding> (messageBinding: V): MessageBaseViewHolder<V>(messageBinding) {
-    private val binding6  = ItemCustomWikiIndividualBinding.inflate(LayoutInflater.from(messageBinding.root.context), getContentRoot(), true)
+    private val binding6  = ItemCustomWikiIndividualBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
     override fun onBindContent(message: IMMessage, context: Context) {
         // If the attachment is not a WikiIndividualAttachment, or it has no wikiData, the card is
         // left as it was.

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.core.logic.web.WikiWebHelper
 import app.core.common.helper.DataUploader
-import core.lib.common.image.loadImage
+import qsch.qtech.qtech.case_.ui.loadImage
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
@@ -26,9 +26,9 @@ import qsch.qtech.sq.analytics.EventTracker
  * Chat message holder for a single wiki link card. The whole content root reacts to clicks.
  */
 class WikiLinkViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding){
-    private val binding7  = ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), getContentRoot(), true)
+    private val binding7  = ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
     override fun onBindContent(message: IMMessage, context: Context) {
-        val content = getContentRoot() ?: return
+        val content = contentContainer ?: return
         val attachment = message.attachment as? WikiAttachment ?: return
         (content.parent as? ViewGroup)?.run {
             layoutParams = layoutParams?.apply {

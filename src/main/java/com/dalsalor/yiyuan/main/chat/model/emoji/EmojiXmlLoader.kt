@@ -39,6 +39,22 @@ class EmojiXmlLoader {
         return false
     }
 
+    /**
+     * How many bracketed labels in the message are known emoji; "[a][b][a]" with a and b known
+     * counts 3.
+     */
+    fun countEmojis(message: String): Int {
+        val matcher = Pattern.compile(getEmojiPattern()).matcher(message)
+        var count = 0
+        while (matcher.find()) {
+            val groupText = message.substring(matcher.start(), matcher.end())
+            val bean = EmojiTagManager.getInstance().getBeanByLabel(groupText)
+                ?: EmojiTagManager.getInstance().getDownloadedBeanByLabel(groupText)
+            if (bean != null) count++
+        }
+        return count
+    }
+
     fun extractEmojiIds(message: String): String {
         val matcher = Pattern.compile(getEmojiPattern()).matcher(message)
         // A linked set keeps first-seen order and drops repeated ids, giving "12,34" for

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.databinding.LayoutNewGameGuideBinding
 import com.welvezo.youxiaofugdtyz01.R
 
 import qsch.qtech.qtech.user.DensityUtils
-import base.lib.core.user.res.color.toColorValue
+import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -55,7 +55,7 @@ class NewGameModuleGuide(var activity: Activity, attrs: AttributeSet? = null,
             setBackgroundColor(Color.parseColor("#80000000"))
             paint.apply {
                 // Under CLEAR the colour has no effect; only the shape drawn matters.
-                color = R.color.transparent.toColorValue()
+                color = ColorUtil2.getColorValue(R.color.transparent)
                 isAntiAlias = true // 开启抗锯齿，使绘制的图形边缘更平滑
                 // 设置画笔的混合模式为 CLEAR，用于实现镂空效果
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

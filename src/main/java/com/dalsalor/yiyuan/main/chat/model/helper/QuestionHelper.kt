@@ -25,11 +25,11 @@ import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import common.core.util.user.keyboard.InputPanelUtil
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.tabs.CenteredImageSpan
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.KeyValueStore
-import common.core.util.user.res.ColorUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 
@@ -158,10 +158,10 @@ class QuestionHelper {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Clicks within 800 ms of the last one are ignored. Checkable views are
                     // exempt.
-                    if (currentTimeMillis - ViewClickUtils.getLastClickTime(this) <= 800 && this !is Checkable) {
+                    if (currentTimeMillis - this.lastClickTime <= 800 && this !is Checkable) {
                         return@setOnClickListener
                     }
-                    ViewClickUtils.setLastClickTime(this, currentTimeMillis)
+                    this.lastClickTime = currentTimeMillis
                     // 问题列表事件
                     EventTracker.trackQuestionListOpen(NimManager.getInstance().roomId, NimManager.getInstance().roomName, questionMessages!!.size)
                     InputPanelUtil.hideInputPanel(activity!!)
@@ -508,7 +508,7 @@ class QuestionHelper {
         etContent.dispatchTouchEvent(MotionEvent.obtain(current, current, 1, 0f, 0f, 0))
         etContent.isLongClickable = false
         etContent.setText("")
-        questionSpan = ForegroundColorSpan(ColorUtil.getColor(com.norteria.webgame.R.color.appColor))
+        questionSpan = ForegroundColorSpan(ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor))
         val ssb = etContent.editableText
         ssb?.run {
             if (messageType == 1) {

@@ -74,7 +74,7 @@ import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import qsch.qtech.qtech.try_.qtech.ChatRepository
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.SessionUtils
-import stch.sq.instanceof_
+import kotlinx.coroutines.Dispatchers
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -393,7 +393,7 @@ class ReceiverUtil {
     }
 
     suspend fun getNotificationContent(message: IMMessage): String {
-        return withContext(instanceof_.qtech()) {
+        return withContext(Dispatchers.IO) {
             val fromName = resolveSenderName(fetchNimUserInfo(message.fromAccount), message)
             val attachment = message.attachment
             if (attachment is UpdateTeamAttachment) {

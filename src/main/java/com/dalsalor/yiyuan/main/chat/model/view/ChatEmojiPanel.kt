@@ -65,7 +65,7 @@ class ChatEmojiPanel (
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The indicator shifts 64dp per full page of swipe. For example, an offset of 0.5
                 // from page 0 gives a start margin of 32dp. An offset of 0 is skipped.
-                val distance = DensityUtils.dp2px(64, chatFragment.requireContext()) * positionOffset
+                val distance = DensityUtils.dp2px(chatFragment.requireContext(), 64) * positionOffset
                 if (positionOffset > 0) {
                     setIndicatorStart(distance.toInt())
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import com.dalsalor.yiyuan.databinding.ItemCommunityMoreTextLayoutBinding
 import com.dalsalor.yiyuan.enums.MoreDialogType
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.CommunityMoreViewHolder
@@ -61,8 +61,8 @@ class CommunityMoreAdapter(datas: List<MoreDialogType>) : RecyclerView.Adapter<C
             val currentTimestamp = System.currentTimeMillis()
             // The stamp is only updated when a tap passes, so a burst of taps measures from the
             // last accepted one.
-            if (currentTimestamp - ViewClickUtils.getLastClickTime(targetView) > debounceMillis || isCheckable) {
-                ViewClickUtils.setLastClickTime(targetView, currentTimestamp)
+            if (currentTimestamp - targetView.lastClickTime > debounceMillis || isCheckable) {
+                targetView.lastClickTime = currentTimestamp
                 adapter.onItemClick?.invoke(type)
             }
         }

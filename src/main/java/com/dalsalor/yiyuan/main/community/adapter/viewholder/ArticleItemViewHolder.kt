@@ -125,7 +125,7 @@ class ArticleItemViewHolder(
             if (context is Activity) {
                 binding.titleView.setupAdapter(
                     context, bean.author.userId.toString(), 1, labelSource,
-                    TrackData.fromPages(ArticleItemAdapter::class.java.simpleName, ArticleItemViewHolder::class.java.simpleName)
+                    TrackData.createTrackData(ArticleItemAdapter::class.java.simpleName, ArticleItemViewHolder::class.java.simpleName)
                 )
             }
         }

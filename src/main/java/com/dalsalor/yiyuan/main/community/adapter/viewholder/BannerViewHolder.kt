@@ -123,7 +123,7 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding, val loopHelper: Ba
     }
 
     private fun createTrackData(): TrackData =
-        TrackData.ofSources(
+        TrackData.createTrackData(
             ArticleItemAdapter::class.java.simpleName,
             BannerViewHolder::class.java.simpleName
         )

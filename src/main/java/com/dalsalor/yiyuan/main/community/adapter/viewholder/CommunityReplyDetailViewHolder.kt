@@ -46,7 +46,7 @@ class CommunityReplyDetailViewHolder(private val binding: ItemCommunityReplyFloo
     /**
      * Used only when the holder was given no trackData; both fields are this class's simple name.
      */
-    private fun createTrackData() = TrackData.create(
+    private fun createTrackData() = TrackData.createTrackData(
         CommunityReplyDetailViewHolder::class.java.simpleName,
         CommunityReplyDetailViewHolder::class.java.simpleName,
     )

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.databinding.ItemCommunityHeaderLayoutBinding
 import com.welvezo.youxiaofugdtyz01.R
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
@@ -65,12 +65,12 @@ class CommunityReplyEmptyHeadViewHolder(val binding: ItemCommunityHeaderLayoutBi
          */
         override fun onClick(v: View) {
             val currentTime = System.currentTimeMillis()
-            val lastClickTime = ViewClickUtils.getLastClickTime(targetView)
+            val lastClickTime = targetView.lastClickTime
 
             // 防抖逻辑：时间差大于设定值，或者是一个带有 Checkable 接口的视图，则视为合法点击
             if (currentTime - lastClickTime > intervalMillis || targetView is Checkable) {
                 // 更新最后一次点击时间
-                ViewClickUtils.setLastClickTime(targetView, currentTime)
+                targetView.lastClickTime = currentTime
                 // The arrow flips before sortClick runs. A Checkable target is never debounced.
                 holder.toggleArrow()
                 sortClick()

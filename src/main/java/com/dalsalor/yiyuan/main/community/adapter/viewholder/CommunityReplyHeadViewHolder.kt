@@ -5,7 +5,7 @@ import android.widget.Checkable
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.databinding.ItemCommunityHeaderLayoutBinding
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 
 /**
  * Header used when replies exist: the loading view is hidden and only the sort toggle stays.
@@ -55,12 +55,12 @@ class CommunityReplyHeadViewHolder(val binding: ItemCommunityHeaderLayoutBinding
          */
         override fun onClick(v: View) {
             val currentTime = System.currentTimeMillis()
-            val lastClickTime = ViewClickUtils.getLastClickTime(targetView)
+            val lastClickTime = targetView.lastClickTime
 
             // 防抖逻辑：时间差大于设定值，或者是一个带有 Checkable 接口的视图，则视为合法点击
             if (currentTime - lastClickTime > intervalMillis || targetView is Checkable) {
                 // 更新最后一次点击时间
-                ViewClickUtils.setLastClickTime(targetView, currentTime)
+                targetView.lastClickTime = currentTime
                 // The arrow flips before sortClick runs.
                 holder.toggleArrow()
                 sortClick()

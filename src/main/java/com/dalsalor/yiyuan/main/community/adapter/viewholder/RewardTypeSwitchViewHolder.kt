@@ -10,7 +10,7 @@ import cloud.talrolor.common.user.ext.DimenUtils
 
 class RewardTypeSwitchViewHolder(private val binding: ItemRewardTypeSwitchLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val screenWidth = DensityUtils.screenWidth(BTApp.getContext()) //屏幕宽度
+    private val screenWidth = DensityUtils.getScreenWidth(BTApp.getContext()) //屏幕宽度
     /**
      * Three columns in float pixels. For example, a 1080px screen at density 3 gives (1080 − 96 −
      * 36) / 3 = 316.

@@ -17,7 +17,7 @@ import app.core.common.module.download.tracker.builder.SearchTrackBuilder
 import app.core.common.module.download.tracker.builder.TabTrackBuilder
 import app.core.common.module.download.tracker.builder.TeamMemberInfo
 import base.common.module.main.download.tracker.parser.TrackJsonParser
-import app.core.common.module.download.tracker.util.PageNameHelper
+import base.common.module.main.download.tracker.support.PageNameResolver
 import base.common.module.main.download.tracker.support.attachScreenInfo
 
 /**
@@ -53,20 +53,25 @@ class TrackData(
     * */
     companion object {
 
+        @JvmStatic
         fun newTabTrackBuilder(): TabTrackBuilder = TabTrackBuilder()
 
+        @JvmStatic
         fun newListTrackBuilder(): ListTrackBuilder = ListTrackBuilder()
 
+        @JvmStatic
         fun newCommunityClickCallback(): CommunityClickCallback = CommunityClickCallback()
 
         @JvmStatic
         fun newH5TrackBuilder(): H5TrackBuilder = H5TrackBuilder()
 
+        @JvmStatic
         fun newBannerTrackBuilder(): BannerTrackBuilder = BannerTrackBuilder()
 
         @JvmStatic
         fun newDetailTrackBuilder(): DetailTrackBuilder = DetailTrackBuilder()
 
+        @JvmStatic
         fun newTrackJsonParser(): TrackJsonParser = TrackJsonParser()
 
         @JvmStatic
@@ -75,6 +80,7 @@ class TrackData(
         @JvmStatic
         fun newSearchTrackBuilder(): SearchTrackBuilder = SearchTrackBuilder()
 
+        @JvmStatic
         fun newAutoDownloadTrackBuilder(): AutoDownloadTrackBuilder = AutoDownloadTrackBuilder()
 
         /**
@@ -105,7 +111,7 @@ class TrackData(
             }
             else -> context?.javaClass?.simpleName
         }
-        this.localPage = PageNameHelper.getPageName(className)
+        this.localPage = PageNameResolver.getPageName(className)
     }
 
 

@@ -30,7 +30,7 @@ class GameInfoNormalTagViewHolder(val binding: LayoutGameInfoNormalTagBinding) :
 
         // The tag page is opened first, then the click is recorded with this game's id and name.
         binding.root.setOnClickListener {
-            GameInfoTagActivity.start(binding.root.context, bean.name, bean.tagId)
+            GameInfoTagActivity.start(binding.root.context, bean.name, bean.tagId.toString())
 
             EventTracker.trackTagClick(bean.name, gameId, gameName)
         }

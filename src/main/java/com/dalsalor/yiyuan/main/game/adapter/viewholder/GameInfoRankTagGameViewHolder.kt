@@ -148,7 +148,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         val tabTitle = TrackValues.findTrackValue(view, "load_source_1_name") as String?
         val tabId = TrackValues.findTrackValue(view, "load_source_1_id") as String?
 
-        val data = TrackData.create().build()
+        val data = TrackData.newListTrackBuilder().build()
         data.withTagName(tagName)
         data.withId(tagId)
         data.withIndex(position)

@@ -41,7 +41,7 @@ class GameInfoRankTagViewHolder(val binding: LayoutGameInfoRankTagBinding) : Rec
 
         binding.root.setOnClickListener {
             // The page opens with bean.title, while the click event records bean.name.
-            GameInfoTagRankActivity.start(binding.root.context, bean.title, bean.tagId)
+            GameInfoTagRankActivity.start(binding.root.context, bean.title, bean.tagId.toString())
 
             EventTracker.trackRankTagClick(bean.name, gameId, gameName)
         }

@@ -131,7 +131,7 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     private fun createTrackData(itemView: View, pos: Int): TrackData {
         val source1Name = itemView.findTrackValue<String>("load_source_1_name")
         val source1Id = itemView.findTrackValue<String>("load_source_1_id")
-        val trackData = TrackData.newTrackParams().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withTagName(tagName)
         trackData.withId(tagId)
         trackData.withIndex(pos)

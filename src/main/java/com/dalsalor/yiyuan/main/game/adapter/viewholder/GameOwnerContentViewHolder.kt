@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean
 import com.dalsalor.yiyuan.databinding.ItemGameWelfareContentBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.fragment.GameInfoFragment
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
 
@@ -23,8 +23,8 @@ class GameOwnerContentViewHolder(val binding: ItemGameWelfareContentBinding) : R
             override fun onClick(v: View) {
                 val currentTimeMillis = System.currentTimeMillis()
                 // 800ms 内重复点击不处理，Checkable 视图除外
-                if (currentTimeMillis - ViewClickUtils.getLastClickTime(root) > 800L || root is Checkable) {
-                    ViewClickUtils.setLastClickTime(root, currentTimeMillis)
+                if (currentTimeMillis - root.lastClickTime > 800L || root is Checkable) {
+                    root.lastClickTime = currentTimeMillis
                     val data = createTrackData()
                     JumpKit.jumpLinkTypeDirect(
                         binding.root.context,
@@ -49,6 +49,6 @@ class GameOwnerContentViewHolder(val binding: ItemGameWelfareContentBinding) : R
      * tracked values.
      */
     private fun createTrackData() =
-        TrackData.ofSources(GameInfoFragment::class.java.simpleName, GameOwnerContentViewHolder::class.java.simpleName)
+        TrackData.createTrackData(GameInfoFragment::class.java.simpleName, GameOwnerContentViewHolder::class.java.simpleName)
 
 }

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean
 import com.dalsalor.yiyuan.databinding.ItemGameWelfareTitleBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.fragment.GameInfoFragment
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
 
@@ -21,10 +21,10 @@ class GameOwnerTitleViewHolder(val binding: ItemGameWelfareTitleBinding) : Recyc
             override fun onClick(v: View) {
                 val currentTimeMillis = System.currentTimeMillis()
                 // 800ms 内重复点击不处理，Checkable 视图除外
-                if (currentTimeMillis - ViewClickUtils.getLastClickTime(root) > 800L || root is Checkable) {
+                if (currentTimeMillis - root.lastClickTime > 800L || root is Checkable) {
                     // The last-click time is stored only when a click is accepted, so rapid taps
                     // inside 800ms do not extend the window.
-                    ViewClickUtils.setLastClickTime(root, currentTimeMillis)
+                    root.lastClickTime = currentTimeMillis
                     val data = createTrackData()
                     JumpKit.jumpLinkTypeDirect(
                         binding.root.context,
@@ -52,6 +52,6 @@ class GameOwnerTitleViewHolder(val binding: ItemGameWelfareTitleBinding) : Recyc
      * tracked values.
      */
     private fun createTrackData() =
-        TrackData.ofSources(GameInfoFragment::class.java.simpleName, GameOwnerTitleViewHolder::class.java.simpleName)
+        TrackData.createTrackData(GameInfoFragment::class.java.simpleName, GameOwnerTitleViewHolder::class.java.simpleName)
 
 }

@@ -160,7 +160,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         Object tabName = TrackViewTags.findTrackValue(view, "load_source_1_name");
         Object tabId = TrackViewTags.findTrackValue(view, "load_source_1_id");
 
-        TrackData data = TrackData.newBuilder().build();
+        TrackData data = TrackData.newListTrackBuilder().build();
         data.withTitle(bean.getTitle());
         data.withId(bean.getKeyId()+"");
         data.withIndex(position);

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.ItemClassifyNavCardLayoutBinding
 import com.dalsalor.yiyuan.main.classify.ClassifyActivity
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
 import common.core.base.module.card.listener.CardReportCallback
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker
@@ -33,11 +33,11 @@ class ClassifyNavCardViewHolder(val binding: ItemClassifyNavCardLayoutBinding) :
             val currentClickTime = System.currentTimeMillis()
             //间隔内的重复点击不处理(可选中的控件除外)
             if (
-                currentClickTime - ViewClickUtils.getLastClickTime(targetView) > clickInterval
+                currentClickTime - targetView.lastClickTime > clickInterval
                 || targetView is Checkable) {
                 // Time is recorded only for accepted clicks, so later taps are measured against
                 // the last accepted one.
-                ViewClickUtils.setLastClickTime(targetView, currentClickTime)
+                targetView.lastClickTime = currentClickTime
                 //上报卡片点击数据
                 holder.reportShow(bean)
                 listener?.let {

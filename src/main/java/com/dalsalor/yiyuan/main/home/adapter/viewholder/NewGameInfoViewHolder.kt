@@ -114,7 +114,7 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
         val clazz = TrackMaps.getRootViewClass(view)
         val trackData: TrackData?
         if (clazz == RecommendFragment::class.java) {
-            trackData = TrackData.forRecommend().build()
+            trackData = TrackData.newListTrackBuilder().build()
             trackData.withSource(source)
             trackData.withId(position.toString())
             // Index is always 0; the card's position goes into the id instead.
@@ -123,7 +123,7 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
             trackData.withTabTitle(tabTitle)
             trackData.withTabId(tabId)
         } else if (clazz == ChoiceGameFragment::class.java) {
-            trackData = TrackData.forChoice().build()
+            trackData = TrackData.newListTrackBuilder().build()
             trackData.withIndex(0)
         } else {
             trackData = null

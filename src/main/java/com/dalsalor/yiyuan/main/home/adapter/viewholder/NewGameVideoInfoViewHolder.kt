@@ -155,7 +155,7 @@ class NewGameVideoInfoViewHolder constructor(
         val clazz = TrackMaps.getRootViewClass(view)
         val trackData: TrackData?
         if (clazz == RecommendFragment::class.java) {
-            trackData = TrackData.forRecommend().build()
+            trackData = TrackData.newListTrackBuilder().build()
             trackData.withSource(source)
             trackData.withId(position.toString())
             // Index is always 0; the card id goes into withId.
@@ -164,7 +164,7 @@ class NewGameVideoInfoViewHolder constructor(
             trackData.withTabTitle(tabTitle)
             trackData.withTabId(tabId)
         } else if (clazz == ChoiceGameFragment::class.java) {
-            trackData = TrackData.forChoice().build()
+            trackData = TrackData.newListTrackBuilder().build()
             trackData.withIndex(0)
         } else {
             trackData = null

@@ -162,7 +162,7 @@ class OfficialChoiceViewHolder(
         val tabTitle =
             TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
         val index = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
-        val trackData = TrackData.getInstance().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withTitle(title)
         trackData.withId(resultId.toString())
         trackData.withIndex(0)

@@ -125,7 +125,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
         // Either value may be null and is passed on to the track data unchanged.
         val trackLoadSource = view.findTrackValue("load_source_1_name") as String?
         val tabId = view.findTrackValue("load_source_1_id") as String?
-        val trackData = TrackData.builder().build()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withTagName(tagName)
         trackData.withId(rankType.toString())
         trackData.withIndex(pos)

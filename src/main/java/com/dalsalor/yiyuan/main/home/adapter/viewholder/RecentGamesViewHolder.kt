@@ -104,7 +104,7 @@ class RecentGamesViewHolder(
     fun getGame(): NewGameDetailBean? = game
 
     fun buildTrackData(): TrackData {
-        val data = TrackData.of("首页", "新游推荐")
+        val data = TrackData.createTrackData("首页", "新游推荐")
         // With no current template, the name and id fall back to "". Both are read when the data
         // is built, so a click uses the template current at click time.
         data.withTabTitle(TrackStackHelper.getCurrentTemplate()?.name ?: "")

@@ -184,7 +184,7 @@ class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBi
         // A missing or non-String tab value becomes "".
         val parentTabTitle = TrackViewFinder.findTrackValue(view, "load_source_1_name") as? String ?: ""
         val parentTabId = TrackViewFinder.findTrackValue(view, "load_source_1_id") as? String ?: ""
-        return TrackData.obtain().build().apply {
+        return TrackData.newListTrackBuilder().build().apply {
             withTitle(bean.cardName)
             withId(bean.cardId.toString())
             withIndex(index)

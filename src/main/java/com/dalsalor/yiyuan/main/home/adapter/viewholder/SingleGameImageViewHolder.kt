@@ -45,7 +45,7 @@ class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) : RecyclerVie
         // A missing tab value passes through as null.
         val parentTabTitle = TrackViewFinder.findTrackValue(view, "load_source_1_name") as String?
         val parentTabId = TrackViewFinder.findTrackValue(view, "load_source_1_id") as String?
-        return TrackData.obtain().build().apply {
+        return TrackData.newListTrackBuilder().build().apply {
             withTitle(bean.title)
             withId(bean.keyId.toString())
             // The holder shows a single card, so its index is always 0.

@@ -130,7 +130,7 @@ class SingleGameVideoViewHolder(mBinding: ItemRecommendSingleGameVideoBinding) :
         // Stays null unless the root view class is RecommendFragment or ChoiceGameFragment.
         var data: TrackData? = null
         if (rootViewType == RecommendFragment::class.java) {
-            data = TrackData.forRecommend().build()
+            data = TrackData.newListTrackBuilder().build()
             data.withName(bean.title)
             data.withId(bean.keyId.toString())
             // Index is always 0 because the card holds a single game.

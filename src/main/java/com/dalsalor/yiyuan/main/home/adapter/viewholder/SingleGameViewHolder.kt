@@ -84,7 +84,7 @@ class SingleGameViewHolder(mBinding: ItemRecommendSingleGameBinding) : RecyclerV
         // handle null.
         var data: TrackData? = null
         if (rootViewType == RecommendFragment::class.java) {
-            data = TrackData.forRecommend().build()
+            data = TrackData.newListTrackBuilder().build()
             data.withName(bean.title)
             data.withId(bean.keyId.toString())
             // Always 0, since there is only one game on the card.

@@ -34,7 +34,7 @@ class PersonalCommentViewHolder(var binding: ItemPersonalCommentBinding,
      * 构造通用 TrackData。
      */
     fun trackData(): TrackData {
-        return TrackData.obtain().build()
+        return TrackData.newListTrackBuilder().build()
     }
 
 

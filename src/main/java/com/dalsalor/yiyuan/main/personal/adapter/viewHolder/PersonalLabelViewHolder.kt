@@ -41,11 +41,8 @@ class PersonalLabelViewHolder(val binding: ItemPersonalLabelLayoutBinding) :
         // Width is (screen - 32dp side margins - 24dp per gap) / column. For example, 1080px at
         // 3px/dp with 3 columns gives (1080 - 96 - 144) / 3 = 280px. column must be at least 1,
         // since 0 divides by zero.
-        val space = DensityUtils.dp2px(32, binding.root.context)
-        val itemSpace = DensityUtils.dp2px(
-            24,
-            binding.root.context
-        ) * (column - 1)
+        val space = DensityUtils.dp2px(binding.root.context, 32)
+        val itemSpace = DensityUtils.dp2px(binding.root.context, 24) * (column - 1)
         val contentWidth = DensityUtils.getScreenWidth(binding.root.context)
         val itemWidth = (contentWidth - space - itemSpace) / column
         val layoutParams = binding.clLabel.layoutParams

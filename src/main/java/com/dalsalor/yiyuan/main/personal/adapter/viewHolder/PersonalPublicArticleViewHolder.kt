@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.community.adapter.viewholder.BaseCommunityPicLog
 import com.dalsalor.yiyuan.main.community.helper.CommunityVoteHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
-import app.core.logic.web.ViewClickUtils
+import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.sq.analytics.EventTracker
@@ -96,8 +96,8 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
             // 当前系统时间
             val currentTimeMillis = System.currentTimeMillis()
             // 比较两次点击时间
-            if (currentTimeMillis - ViewClickUtils.getLastClickTime(view) > delayMillis || view is Checkable) {
-                ViewClickUtils.setLastClickTime(view, currentTimeMillis)
+            if (currentTimeMillis - view.lastClickTime > delayMillis || view is Checkable) {
+                view.lastClickTime = currentTimeMillis
                 val button = (view as TextView)
                 // 两次点击间隔大于延迟时间（或控件可选中）时才跳转
                 holder.openArticleDetail(result)

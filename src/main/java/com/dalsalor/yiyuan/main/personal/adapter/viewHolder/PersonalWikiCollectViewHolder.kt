@@ -29,12 +29,12 @@ class PersonalWikiCollectViewHolder(val binding: ItemPersonalWikiCollectLayoutBi
                 holder.binding.root.context,
                 false,
                 bean.siteUrl,
-                WikiWebHelper.JUMP_SOURCE,
-                jsonStr = "{" +
+                WikiWebHelper.TYPE_DEFAULT,
+                "{" +
                         "'contentcard_id':'${bean.id}'," +
                         "'contentcard_name':'${bean.title}'" +
                         "}",
-                trackData = holder.getTrackData()
+                holder.getTrackData()
             )
             // The bean id is passed for both id arguments.
             EventTracker.trackWikiCollectClick("百科", "${bean.id}", "${bean.id}", bean.siteUrl, holder.getOwnerLabel())
@@ -42,7 +42,7 @@ class PersonalWikiCollectViewHolder(val binding: ItemPersonalWikiCollectLayoutBi
     }
 
     fun bind(dataBean: PersonalWikiCollectBean, hideDivider: Boolean) {
-        binding.wikiCollectBean = dataBean
+        binding.setWikiCollectBean(dataBean)
         binding.titleText.paint.isFakeBoldText = true
 
         if (dataBean.tagName.isNotEmpty()) {
@@ -86,5 +86,5 @@ class PersonalWikiCollectViewHolder(val binding: ItemPersonalWikiCollectLayoutBi
      */
     private fun getOwnerLabel() = if (PersonalCenterActivity.isSelf()) "自己" else "他人"
 
-    private fun getTrackData() = TrackData.create("个人中心", "收藏")
+    private fun getTrackData() = TrackData.createTrackData("个人中心", "收藏")
 }

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.adapter.viewholder
 
+import com.dalsalor.yiyuan.main.user.adapter.GameClassifyAdapter
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.Paint
@@ -250,9 +251,11 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
     }
 
     private fun buildTrackData(): TrackData {
-        return TrackData.obtainParams()
-            .build().apply {
-                withRoomName(NimManager.getInstance().roomName)
+        return TrackData.createTrackData(
+            GameClassifyAdapter::class.java.simpleName,
+            this::class.java.simpleName
+            ).apply {
+                withName(NimManager.getInstance().roomName)
                 withId(NimManager.getInstance().roomId)
             }
     }
@@ -404,8 +407,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
                 if (!SessionUtils.ensureLogin(binding.root.context)) return@setOnClickListener
                 if (isReserved(bean)
                 ) {
-                    ToastUtils2.showToast(
-                        binding.root.context,
+                    ToastUtils2.showToastWithContext(binding.root.context,
                         "你已经预约过了~"
                     )
                 } else {

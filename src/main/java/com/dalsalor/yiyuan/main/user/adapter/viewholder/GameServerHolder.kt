@@ -14,6 +14,6 @@ class GameServerHolder(mBinding: LayoutGameServerListItemBinding) :
      * call.
      */
     fun bindRole(gameRoleInfo: GameRoleListData) {
-        binding.bindData(gameRoleInfo)
+        binding.setRoleInfo(gameRoleInfo)
     }
 }

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.adapter.viewholder
 
+import com.dalsalor.yiyuan.main.user.fragment.MyPlayGamesFragment
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -259,7 +260,10 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
     }
 
     private fun buildTrackData(): TrackData {
-        val data = TrackData.getFactory().newTrackData()
+        val data = TrackData.createTrackData(
+            MyPlayGamesFragment::class.java.simpleName,
+            this::class.java.simpleName
+        )
         // Every event from this card is tagged with tab id "1".
         data.withTabId("1")
         return data

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.adapter.viewholder
 
+import com.dalsalor.yiyuan.main.user.fragment.MyFollowGamesFragment
 import android.content.Context
 
 import androidx.recyclerview.widget.RecyclerView
@@ -87,9 +88,10 @@ class MyFollowGamesHolder(var binding: ItemMyFollowGamesBinding) : RecyclerView.
      * A fresh TrackData is built for every jump and exposure; tab id "2" matches the 2 passed to
      * reportMyGameClick.
      */
-    private fun createTrackData(): TrackData = TrackData.factory()
-        .myFollowGames()
-        .apply { withTabId("2") }
+    private fun createTrackData(): TrackData = TrackData.createTrackData(
+        MyFollowGamesFragment::class.java.simpleName,
+        this::class.java.simpleName
+    ).apply { withTabId("2") }
 
     private fun openGameInfo(context: Context, gameId: Int) {
         GameInfoActivity.jump(context, gameId, createTrackData())

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.adapter.viewholder
 
+import com.dalsalor.yiyuan.main.user.fragment.MyReserveGamesFragment
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -188,7 +189,10 @@ class MyReserveGamesHolder(
     /**
      * Tab id "3" matches the 3 passed to reportMyGameClick.
      */
-    private fun createTrackData(): TrackData = TrackData.factory().myReserveGames().apply { withTabId("3") }
+    private fun createTrackData(): TrackData = TrackData.createTrackData(
+        MyReserveGamesFragment::class.java.simpleName,
+        this::class.java.simpleName
+    ).apply { withTabId("3") }
 
     private fun openGameInfo(context: Context, gameId: Int, gameName: String) {
         GameInfoActivity.jump(context, gameId, createTrackData())

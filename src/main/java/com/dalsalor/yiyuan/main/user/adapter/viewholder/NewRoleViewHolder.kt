@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.adapter.viewholder
 
+import com.dalsalor.yiyuan.main.user.fragment.MyPlayGamesFragment
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,10 @@ class NewRoleViewHolder(var binding: NewItemMyGameRoleBinding) : RecyclerView.Vi
 
     // ############### Create TrackData ################
 
-    private fun createTrackData() = TrackData.factory().myGameRoles().apply { withTabId("1") }
+    private fun createTrackData() = TrackData.createTrackData(
+        MyPlayGamesFragment::class.java.simpleName,
+        this::class.java.simpleName
+    ).apply { withTabId("1") }
 
     // ################ View Setup #####################
 

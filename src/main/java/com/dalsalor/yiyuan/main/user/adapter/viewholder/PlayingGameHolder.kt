@@ -24,8 +24,7 @@ import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.InstalledGameChecker
 import common.core.base.user.tracker.PlayingTracker
 import qsch.qtech.sq.analytics.EventTracker
-import common.core.stats.analytics.ToastHelper
-
+import qsch.qtech.sq.analytics.ToastUtils2
 /**
  * Inflated without attaching to parent; the caller adds getRootView() to the layout itself.
  */
@@ -169,7 +168,7 @@ class PlayingGameHolder(var activity: ComponentActivity, parent: ViewGroup) {
     /**
      * Every jump from this card carries tabId "0".
      */
-    private fun createTrackData(): TrackData = TrackData.create().build().apply { tabId = "0" }
+    private fun createTrackData(): TrackData = TrackData.newListTrackBuilder().build().apply { tabId = "0" }
 
     private fun onMoreRoleClick() {
         // Toggles the role list. Any state other than GONE, including INVISIBLE, collapses it.
@@ -197,7 +196,7 @@ class PlayingGameHolder(var activity: ComponentActivity, parent: ViewGroup) {
         url?.let {
             if (it.isInstalled) {
                 AppUtils.launchApp(it.packageName) {
-                    ToastHelper.showToast("游戏已删除~")
+                    ToastUtils2.showToast("游戏已删除~")
                     null
                 }
             }

@@ -221,7 +221,7 @@ class PlayingJumpHolder(var mBinding: LayoutPlayingGameJumpItemBinding, val acti
         }
     }
 
-    private fun createTrackData(): TrackData = TrackData.create().build()
+    private fun createTrackData(): TrackData = TrackData.newListTrackBuilder().build()
 
     /**
      * true lets the badge wrap the pay label, and false restores 36dp. It does nothing if the

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user.adapter.viewholder
 
+import com.dalsalor.yiyuan.main.user.adapter.GameClassifyAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.classifyGame.ActivesTypeBean
@@ -80,8 +81,11 @@ class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
     /**
      * The room name and id are read from NimManager on each call rather than cached.
      */
-    fun buildTrackData(position: Int) = TrackData.newTrackHelper().create().apply {
-        withRoomName(NimManager.getInstance().roomName)
+    fun buildTrackData(position: Int) = TrackData.createTrackData(
+        GameClassifyAdapter::class.java.simpleName,
+        this::class.java.simpleName
+    ).apply {
+        withName(NimManager.getInstance().roomName)
         withId(NimManager.getInstance().roomId)
         withIndex(position)
     }

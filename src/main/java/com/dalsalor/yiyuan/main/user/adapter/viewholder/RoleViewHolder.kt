@@ -48,7 +48,7 @@ class RoleViewHolder
     }
 
     // The tab id is fixed at "1" for every role item.
-    fun buildTrackData() = TrackData.ofSources(
+    fun buildTrackData() = TrackData.createTrackData(
         MyPlayGamesFragment::class.java.simpleName,
         this::class.java.simpleName
     ).apply { withTabId("1") }

@@ -47,11 +47,11 @@ class LogoutConfirmFragment : BTBaseFragment() {
         countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onFinish() {
                 binding?.sendCodeView?.isEnabled = true
-                viewModel.countdownText.set(getString(R.string.string_get_sms))
+                viewModel.codeButtonText.set(getString(R.string.string_get_sms))
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                viewModel.countdownText.set((millisUntilFinished / 1000).toString())
+                viewModel.codeButtonText.set((millisUntilFinished / 1000).toString())
             }
         }
     }
@@ -79,7 +79,7 @@ class LogoutConfirmFragment : BTBaseFragment() {
             setConfirmListener {
                 confirmDialog?.dismiss()
                 lifecycleScope.launch {
-                    viewModel.confirmLogout(binding?.codeEdit?.text.toString())?.run {
+                    viewModel.logoffAccount(binding?.codeEdit?.text.toString())?.run {
                         // A code of 0 means success. A code of 2 opens the failure result page
                         // with the returned data. Any other code shows the server message, and a
                         // null response shows a generic system error.
@@ -103,7 +103,7 @@ class LogoutConfirmFragment : BTBaseFragment() {
 
     private fun initView() {
         binding?.apply {
-            confirmView.bindEditTexts(codeEdit)
+            confirmView.bindInputs(codeEdit)
             confirmView.setOnClickListener {
                 if (TextUtils.isEmpty(codeEdit.text.toString())) {
                     if (SessionUtils.isPhoneBound()) {
@@ -149,7 +149,7 @@ class LogoutConfirmFragment : BTBaseFragment() {
             // The binding is assigned before initView(), which reads it through binding?.
             binding = this
             viewModel = this@LogoutConfirmFragment.viewModel
-            this@LogoutConfirmFragment.viewModel.loadData()
+            this@LogoutConfirmFragment.viewModel.updateAccountHint()
             initView()
         }.root
     }

@@ -49,7 +49,7 @@ class LogoutHintFragment : BTBaseFragment() {
                     return@setOnClickListener
                 }
 
-                mainActivity.toNext(LogoutConfirmFragment.create(), "LogoutConfirmFragment")
+                mainActivity.toNext(LogoutConfirmFragment.newInstance(), "LogoutConfirmFragment")
             }
             it.tvAgreement.setOnClickListener { _ ->
                 WebActivity.jump(requireContext(), UrlConfig.accountCancelUrl)
