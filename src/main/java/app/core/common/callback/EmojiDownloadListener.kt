@@ -21,4 +21,10 @@ interface EmojiDownloadListener {
 
     fun onDownloadComplete(path: String)
     fun onDownloadFailed(path: String, error: Exception)
+
+    /** how long the download took, in milliseconds */
+    fun onDownloadTime(path: String, time: Int)
+
+    /** the download cannot be written to its target (for example, not enough space) */
+    fun onTargetWrong(path: String)
 }

@@ -33,6 +33,6 @@ object DataUploader {
 
     private fun onUploadError(error: Throwable) {
         // 上传失败的错误处理
-        ErrorReporter.report(error)
+        ErrorReporter.reportError(error)
     }
 }

@@ -25,4 +25,8 @@ public class ApiResponse2 {
     public void setMessage(String message) {
         this.message = message;
     }
+
+    public boolean requestSuccess() {
+        return code == 0;
+    }
 }

@@ -9,6 +9,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.community.CommunityConfigListBean
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.bean.share.LockCommunityReasonBean
+import com.dalsalor.yiyuan.bean.share.SearchCircleNameBean
 import com.dalsalor.yiyuan.bean.base.BasePageDataListModel
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.base.PageData
@@ -34,7 +35,7 @@ import com.dalsalor.yiyuan.bean.chart.RedEnvelopeDetailsBean
 import com.dalsalor.yiyuan.bean.chart.ReplyEmojiListBean
 import com.dalsalor.yiyuan.bean.chart.SwapCommentBean
 import com.dalsalor.yiyuan.bean.chart.TopRedEnvelopeTipsBean
-import com.dalsalor.yiyuan.bean.chart.activity.ExpandableActivityBean
+import com.dalsalor.yiyuan.bean.chart.NimQuickBean
 import com.dalsalor.yiyuan.bean.chart.community.CircleAdminBean
 import com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean
 import com.dalsalor.yiyuan.bean.chart.emoji.NetworkEmojiBean
@@ -50,6 +51,7 @@ import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
 import com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean
 import com.dalsalor.yiyuan.bean.cloud.CloudDevicesBean
 import com.dalsalor.yiyuan.bean.cloud.CloudPerPlayBean
+import com.dalsalor.yiyuan.bean.cloud.CloudStartBean
 import com.dalsalor.yiyuan.bean.cloud.DeviceBean
 import com.dalsalor.yiyuan.bean.cloud.ZennoRioResult
 import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
@@ -684,7 +686,7 @@ interface HttpServer {
     fun getSettingStringList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
 
     @GET("yunXinImApp/getShortcutBarList")
-    fun getShortcutBarList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<ExpandableActivityBean>>>
+    fun getShortcutBarList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<NimQuickBean>>>
 
     @GET("game/getSingleSpreadGame")
     fun getSingleSpreadGame(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<SingleSpreadGameBean>>
@@ -978,7 +980,7 @@ interface HttpServer {
     fun selectGameAccount(@Body body: RequestBody?): Observable<LoginBean>
 
     @GET("community/searchCircleName")
-    fun searchCircleName(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<Any>>
+    fun searchCircleName(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<SearchCircleNameBean>>
 
     @GET("community/searchCommunityComment")
     fun searchCommunityComments(@QueryMap params: Map<String, Any?>): Observable<BasePageModel<TopicSearchBean>>
@@ -999,7 +1001,7 @@ interface HttpServer {
     fun setDefaultGameUsers(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
 
     @POST("yunXinImApp/setHbRemind")
-    fun setHbRemind(@Body body: RequestBody?): Observable<RedEnvelopeBean>
+    fun setHbRemind(@Body body: RequestBody?): Observable<BaseDataModel<String?>>
 
     @POST("yunXinImApp/receiveImHb")
     fun receiveImHb(@Body body: RequestBody?): Observable<BaseDataModel<RecEnvelopeResultBean>>
@@ -1017,7 +1019,7 @@ interface HttpServer {
     fun showRedPoint(@Body body: RequestBody?): Observable<BaseDataListModel<RedPointBean>>
 
     @POST("suQiOnHook/startInfo")
-    fun startInfo(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+    fun startInfo(@Body body: RequestBody?): Observable<BaseDataModel<CloudStartBean>>
 
     @GET("subjectfront/praise")
     fun subjectPraise(@QueryMap params: Map<String, Any?>): Observable<TopicLikeBean>

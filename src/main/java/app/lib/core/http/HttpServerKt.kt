@@ -76,10 +76,10 @@ interface HttpServerKt {
     suspend fun saveAppNotSpreadChannelRecord(@Body param: RequestBody?): BaseDataModel<Any?>?
 
     @POST("upload/communityUploadImg")
-    suspend fun uploadCommunityImg(@Body params: RequestBody): BaseDataListModel<String?>?
+    suspend fun uploadCommunityImg(@Body params: RequestBody): BaseDataListModel<String>
 
     @GET("community/getconfiglist")
-    suspend fun getCommunityConfigList(@QueryMap params: Map<String?, Any?>?): BaseDataModel<CommunityConfigBean?>?
+    suspend fun getCommunityConfigList(@QueryMap params: Map<String?, Any?>?): BaseDataModel<CommunityConfigBean>
 
 
     /**
@@ -103,7 +103,7 @@ interface HttpServerKt {
      * 会员粉丝列表
      */
     @GET("membersinfo/getmembersfanslist")
-    suspend fun getMembersFansList(@QueryMap params: Map<String?, Any?>?): BasePageModel<MembersFansBean?>?
+    suspend fun getMembersFansList(@QueryMap params: Map<String?, Any?>?): BasePageModel<MembersFansBean>
 
     /**
      * 热门回复
@@ -122,13 +122,13 @@ interface HttpServerKt {
      * 获取打赏排行简要信息
      */
     @GET("community/commentRewardRanking/getSimpleInfo")
-    suspend fun getSimpleRewardRankingInfo(@QueryMap params: Map<String?, Any?>?): BaseDataModel<RewardRankingSimpleInfoBean?>?
+    suspend fun getSimpleRewardRankingInfo(@QueryMap params: Map<String?, Any?>?): BaseDataModel<RewardRankingSimpleInfoBean>
 
     /**
      * 获取打赏排行列表
      */
     @GET("community/commentRewardRanking/getlist")
-    suspend fun getRewardRankingList(@QueryMap params: Map<String?, Any?>?): BasePageModel<RewardRandingBean?>?
+    suspend fun getRewardRankingList(@QueryMap params: Map<String?, Any?>?): BasePageModel<RewardRandingBean>
 
 
     /**
@@ -138,7 +138,7 @@ interface HttpServerKt {
     suspend fun shareCommunityStat(@QueryMap params: Map<String?, Any?>?): BaseDataModel<Any?>?
 
     @GET("community/stat/read")
-    suspend fun readCommunityStat(@QueryMap params: Map<String?, Any?>?): BaseDataModel<Any?>?
+    suspend fun readCommunityStat(@QueryMap params: Map<String?, Any?>?): BaseDataModel<Any?>
 
     /**
      * IM群组底部导航
@@ -146,7 +146,7 @@ interface HttpServerKt {
     @GET("yunXinImApp/imGroupBottomBar")
     suspend fun getImGroupBottomBar(@QueryMap params: Map<String?, Any?>): BaseDataModel<List<ImGroupBottomNavigatorBean?>?>?
     @POST("yunXinImApp/getCommunityRoomInfo")
-    suspend fun getCommunityRoomInfo(@Body params: RequestBody?): BaseDataModel<CommunitySyncConfig?>?
+    suspend fun getCommunityRoomInfo(@Body params: RequestBody?): BaseDataModel<CommunitySyncConfig>
     /**
      * 获取我的模块列表
      */

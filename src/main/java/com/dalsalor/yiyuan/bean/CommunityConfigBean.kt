@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean
 
-class CommunityConfigBean
+import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
+
+/**
+ * A community's posting configuration: the modules (sections) a post can be filed under.
+ */
+data class CommunityConfigBean(
+    var communityModule: List<CommunityModule> = emptyList()
+)

@@ -200,7 +200,7 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiActionListen
             // 计算View顶部在屏幕中的Y坐标
             int viewTopY = screenLocation[1];
             // 计算在emoji内展示放大镜所需边距
-            int offset = DensityUtils.dp2px(16, getContext());
+            int offset = DensityUtils.dp2px(getContext(), 16);
             // 计算View底部在屏幕中的Y坐标
             int viewBottomY = viewTopY + view.getMeasuredHeight() - offset;
             // 如果 "emoji" View的底部小于或等于其所在RecyclerView的顶部坐标，则判定为未显示

@@ -260,7 +260,7 @@ public class LightGameView extends RelativeLayout {
         }
 
         updateState(dataBean.getStatus(), dataBean.getReserve(), dataBean.getReserveStatus(), trackData, source);
-        bindClickListener(activity, new H5GameInfo(
+        bindGame(activity, new H5GameInfo(
                         dataBean.getGameId(),
                         dataBean.getGameName(),
                         dataBean.getGameIcon()),
@@ -290,7 +290,7 @@ public class LightGameView extends RelativeLayout {
      * @param isH5       为1时按小游戏打开，否则打开H5页面
      * @param h5Url      h5游戏地址
      */
-    public void bindClickListener(Activity activity, H5GameInfo h5GameInfo, int isH5, String h5Url, String miniGameAppId, int gameScreens) {
+    public void bindGame(Activity activity, H5GameInfo h5GameInfo, int isH5, String h5Url, String miniGameAppId, int gameScreens) {
 
         this.h5GameInfo = h5GameInfo;
         this.h5Url = h5Url;

@@ -11,7 +11,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.TextView
 import qsch.qtech.qtech.tabs.getTabTextWidth
-import app.common.util.tabs.setCustomViewTextColor
+import qsch.qtech.qtech.tabs.setCustomTabTextColor
 import com.dalsalor.yiyuan.databinding.LayoutNewCustomTabBinding
 import com.google.android.material.R
 import com.google.android.material.tabs.TabLayout
@@ -183,11 +183,11 @@ class NewCustomTabLayout(
         for (index in 0 until tabCount) {
             if (position == index) {
                 getTabAt(index)?.let{
-                    it.setCustomViewTextColor(selectTabThemeEffective)
+                    it.setCustomTabTextColor(selectTabThemeEffective)
                 }
             }else {
                 getTabAt(index)?.let{
-                    it.setCustomViewTextColor(unSelectTabThemeEffective)
+                    it.setCustomTabTextColor(unSelectTabThemeEffective)
                 }
             }
         }
@@ -210,7 +210,7 @@ class NewCustomTabLayout(
         colors ?: return
         for (index in 0 until tabCount) {
             val tab = getTabAt(index) ?: continue
-            tab.setCustomViewTextColor(colors)
+            tab.setCustomTabTextColor(colors)
         }
     }
 

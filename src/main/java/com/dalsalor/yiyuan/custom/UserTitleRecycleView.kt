@@ -110,7 +110,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
                         MemberTitleCardDialog.show(
                             activity,
                             userId,
-                            sourceType = bean.sourceType
+                            fromSource = bean.sourceType
                         )
                     }
                 }

@@ -20,12 +20,12 @@ public abstract class ActFullAdvertisingBinding extends ViewDataBinding {
   public final android.widget.ImageView ivFull;
 
   @NonNull
-  public final android.widget.ImageView videoFull;
+  public final com.dueeeke.videoplayer.player.VideoView videoFull;
 
   protected ActFullAdvertisingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivClose,
       android.widget.ImageView ivFull,
-      android.widget.ImageView videoFull) {
+      com.dueeeke.videoplayer.player.VideoView videoFull) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivFull = ivFull;

@@ -34,7 +34,7 @@ public class ActFullAdvertisingBindingImpl extends ActFullAdvertisingBinding  {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (com.dueeeke.videoplayer.player.VideoView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

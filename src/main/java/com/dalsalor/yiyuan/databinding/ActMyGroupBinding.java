@@ -22,6 +22,16 @@ import com.welvezo.youxiaofugdtyz01.R;
  * set only through the abstract setters.
  */
 public abstract class ActMyGroupBinding extends ViewDataBinding {
+  @Bindable
+  protected String mPic;
+
+  public abstract void setPic(@Nullable String pic);
+
+  @Nullable
+  public String getPic() {
+    return mPic;
+  }
+
   @NonNull
   public final ImageView backButton;
 

@@ -86,6 +86,15 @@ public class ActMyGroupBindingImpl extends ActMyGroupBinding implements ClickDel
     }
 
     @Override
+    public void setPic(@Nullable String pic) {
+        this.mPic = pic;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 201 and 30 are the generated ids for viewModel and title; any other id returns false.

@@ -3,11 +3,9 @@ package com.dalsalor.yiyuan.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
 import com.welvezo.youxiaofugdtyz01.R;
 
 public final class ActYyrechargeBinding implements ViewBinding {
@@ -25,9 +23,6 @@ public final class ActYyrechargeBinding implements ViewBinding {
 
   @NonNull
   public final android.widget.ImageView ivWechatCheck;
-
-  @NonNull
-  public final android.view.View let;
 
   @NonNull
   public final android.widget.LinearLayout llAlipayPay;
@@ -62,13 +57,15 @@ public final class ActYyrechargeBinding implements ViewBinding {
   @NonNull
   public final android.view.View viewWechatBg;
 
-  private ActYyrechargeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText etPtb, @NonNull android.widget.ImageView ivAlipayCheck, @NonNull android.widget.ImageView ivPtbTip, @NonNull android.widget.ImageView ivWechatCheck, @NonNull android.view.View let, @NonNull android.widget.LinearLayout llAlipayPay, @NonNull android.widget.LinearLayout llWechatPay, @NonNull androidx.recyclerview.widget.RecyclerView rvList, @NonNull android.widget.TextView tvAccount, @NonNull android.widget.TextView tvBalance, @NonNull android.widget.TextView tvGivePtb, @NonNull android.widget.TextView tvRecharge, @NonNull android.widget.TextView tvRechargedList, @NonNull android.widget.TextView tvWechatTip, @NonNull android.view.View viewAlipayBg, @NonNull android.view.View viewWechatBg) {
+  @NonNull
+  public final android.widget.TextView tvDes;
+
+  private ActYyrechargeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText etPtb, @NonNull android.widget.ImageView ivAlipayCheck, @NonNull android.widget.ImageView ivPtbTip, @NonNull android.widget.ImageView ivWechatCheck, @NonNull android.widget.LinearLayout llAlipayPay, @NonNull android.widget.LinearLayout llWechatPay, @NonNull androidx.recyclerview.widget.RecyclerView rvList, @NonNull android.widget.TextView tvAccount, @NonNull android.widget.TextView tvBalance, @NonNull android.widget.TextView tvGivePtb, @NonNull android.widget.TextView tvRecharge, @NonNull android.widget.TextView tvRechargedList, @NonNull android.widget.TextView tvWechatTip, @NonNull android.view.View viewAlipayBg, @NonNull android.view.View viewWechatBg, @NonNull android.widget.TextView tvDes) {
     this.rootView = rootView;
     this.etPtb = etPtb;
     this.ivAlipayCheck = ivAlipayCheck;
     this.ivPtbTip = ivPtbTip;
     this.ivWechatCheck = ivWechatCheck;
-    this.let = let;
     this.llAlipayPay = llAlipayPay;
     this.llWechatPay = llWechatPay;
     this.rvList = rvList;
@@ -80,6 +77,7 @@ public final class ActYyrechargeBinding implements ViewBinding {
     this.tvWechatTip = tvWechatTip;
     this.viewAlipayBg = viewAlipayBg;
     this.viewWechatBg = viewWechatBg;
+    this.tvDes = tvDes;
   }
 
   @Override
@@ -128,12 +126,6 @@ public final class ActYyrechargeBinding implements ViewBinding {
       id = R.id.ivWechatCheck;
       android.widget.ImageView ivWechatCheck = rootView.findViewById(id);
       if (ivWechatCheck == null) {
-        break missingId;
-      }
-
-      id = R.id.let;
-      android.view.View let = rootView.findViewById(id);
-      if (let == null) {
         break missingId;
       }
 
@@ -203,7 +195,13 @@ public final class ActYyrechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActYyrechargeBinding((android.widget.LinearLayout) rootView, etPtb, ivAlipayCheck, ivPtbTip, ivWechatCheck, let, llAlipayPay, llWechatPay, rvList, tvAccount, tvBalance, tvGivePtb, tvRecharge, tvRechargedList, tvWechatTip, viewAlipayBg, viewWechatBg);
+      id = R.id.tvDes;
+      android.widget.TextView tvDes = rootView.findViewById(id);
+      if (tvDes == null) {
+        break missingId;
+      }
+
+      return new ActYyrechargeBinding((android.widget.LinearLayout) rootView, etPtb, ivAlipayCheck, ivPtbTip, ivWechatCheck, llAlipayPay, llWechatPay, rvList, tvAccount, tvBalance, tvGivePtb, tvRecharge, tvRechargedList, tvWechatTip, viewAlipayBg, viewWechatBg, tvDes);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

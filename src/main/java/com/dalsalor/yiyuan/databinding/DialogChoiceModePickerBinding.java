@@ -20,12 +20,12 @@ public abstract class DialogChoiceModePickerBinding extends ViewDataBinding {
   public final android.view.View confirm;
 
   @NonNull
-  public final android.view.View picker;
+  public final top.defaults.view.PickerView picker;
 
   protected DialogChoiceModePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View cancel,
       android.view.View confirm,
-      android.view.View picker) {
+      top.defaults.view.PickerView picker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancel = cancel;
     this.confirm = confirm;

@@ -20,12 +20,12 @@ public abstract class DialogVoteDatePickerBinding extends ViewDataBinding {
   public final android.view.View confirm;
 
   @NonNull
-  public final android.view.View datePicker;
+  public final top.defaults.view.DateTimePickerView datePicker;
 
   protected DialogVoteDatePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View cancel,
       android.view.View confirm,
-      android.view.View datePicker) {
+      top.defaults.view.DateTimePickerView datePicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancel = cancel;
     this.confirm = confirm;

@@ -34,7 +34,7 @@ public class DialogVoteDatePickerBindingImpl extends DialogVoteDatePickerBinding
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
+            , (top.defaults.view.DateTimePickerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

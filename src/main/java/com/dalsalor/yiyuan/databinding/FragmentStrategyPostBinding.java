@@ -35,7 +35,7 @@ public abstract class FragmentStrategyPostBinding extends ViewDataBinding {
   public final androidx.core.widget.NestedScrollView scrollView;
 
   @NonNull
-  public final android.widget.CheckBox syncCb;
+  public final com.dalsalor.yiyuan.main.community.view.SyncCheckBox syncCb;
 
   protected FragmentStrategyPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView btnAt,
@@ -45,7 +45,7 @@ public abstract class FragmentStrategyPostBinding extends ViewDataBinding {
       android.widget.EditText etTitle,
       com.dalsalor.yiyuan.databinding.LayoutVoteWindowBinding layoutVoteWindow,
       androidx.core.widget.NestedScrollView scrollView,
-      android.widget.CheckBox syncCb) {
+      com.dalsalor.yiyuan.main.community.view.SyncCheckBox syncCb) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAt = btnAt;
     this.btnImage = btnImage;

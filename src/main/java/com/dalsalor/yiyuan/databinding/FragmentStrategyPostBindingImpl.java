@@ -44,7 +44,7 @@ public class FragmentStrategyPostBindingImpl extends FragmentStrategyPostBinding
             , (android.widget.EditText) bindings[5]
             , (bindings[6] != null) ? (com.dalsalor.yiyuan.databinding.LayoutVoteWindowBinding) bind(bindingComponent, (View) bindings[6], R.layout.layout_vote_window) : null
             , (androidx.core.widget.NestedScrollView) bindings[7]
-            , (android.widget.CheckBox) bindings[8]
+            , (com.dalsalor.yiyuan.main.community.view.SyncCheckBox) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -18,9 +18,9 @@ public final class FragmentWebCommunityBinding implements ViewBinding {
   public final android.widget.LinearLayout loadingLayout;
 
   @NonNull
-  public final android.webkit.WebView webView;
+  public final wendu.dsbridge.DWebView webView;
 
-  private FragmentWebCommunityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull android.webkit.WebView webView) {
+  private FragmentWebCommunityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout loadingLayout, @NonNull wendu.dsbridge.DWebView webView) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.webView = webView;
@@ -58,7 +58,7 @@ public final class FragmentWebCommunityBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      android.webkit.WebView webView = rootView.findViewById(id);
+      wendu.dsbridge.DWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

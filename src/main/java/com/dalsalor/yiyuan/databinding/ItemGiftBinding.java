@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalsalor.yiyuan.bean.gift.GiftEntity;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.core.common.ui.gift.adapter.GiftClickHandler;
+import app.shared.core.module.gift.listener.GiftPickListener;
 
 /**
  * Base binding for the item_gift layout. Subclasses hold the gift and handler and bind them in
@@ -36,7 +36,7 @@ public abstract class ItemGiftBinding extends ViewDataBinding {
     @Bindable
     public GiftEntity mGift;
     @Bindable
-    public GiftClickHandler mHandler;
+    public GiftPickListener mHandler;
 
     /**
      * The super call receives _localFieldCount, which is the number of observable slots the
@@ -51,7 +51,7 @@ public abstract class ItemGiftBinding extends ViewDataBinding {
         this.contentText = contentText;
     }
 
-    public abstract void setHandler(@Nullable GiftClickHandler Handler);
+    public abstract void setHandler(@Nullable GiftPickListener Handler);
 
     public abstract void setGift(@Nullable GiftEntity Gift);
 

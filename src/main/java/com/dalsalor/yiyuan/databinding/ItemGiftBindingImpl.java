@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import core.common.ui.feature.gift.handler.GiftClickHandler;
+import app.shared.core.module.gift.listener.GiftPickListener;
 import support.core.ui.listener.click.ClickDelegate;
 
 /**
@@ -104,7 +104,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
             setGift((com.dalsalor.yiyuan.bean.gift.GiftEntity) variable);
         }
         else if (17 == variableId) {
-            setHandler((GiftClickHandler) variable);
+            setHandler((GiftPickListener) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable GiftClickHandler Handler) {
+    public void setHandler(@Nullable GiftPickListener Handler) {
         // The handler is not observed and no view reads it during binding. Clicks fetch it at
         // click time, so bit 0x2 triggers no view update.
         this.handler = Handler;
@@ -232,7 +232,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
                 // gift
                 com.dalsalor.yiyuan.bean.gift.GiftEntity gift = this.gift;
                 // handler
-                GiftClickHandler handler = this.handler;
+                GiftPickListener handler = this.handler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
 
@@ -252,7 +252,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
                 // handler
-                GiftClickHandler handler = this.handler;
+                GiftPickListener handler = this.handler;
 
 
 
@@ -260,7 +260,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onGiftAction(gift);
+                    handler.onGiftConfirmed(gift);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemHotSearchBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View gameRecycler;
+  public final androidx.recyclerview.widget.RecyclerView gameRecycler;
 
   @NonNull
   public final android.view.View rankView;
@@ -23,7 +23,7 @@ public abstract class ItemHotSearchBinding extends ViewDataBinding {
   public final android.widget.TextView title;
 
   protected ItemHotSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View gameRecycler,
+      androidx.recyclerview.widget.RecyclerView gameRecycler,
       android.view.View rankView,
       android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);

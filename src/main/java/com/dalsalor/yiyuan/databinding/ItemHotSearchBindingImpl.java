@@ -32,7 +32,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
     }
     private ItemHotSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

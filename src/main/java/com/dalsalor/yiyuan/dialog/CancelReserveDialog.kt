@@ -18,13 +18,13 @@ class CancelReserveDialog(context: Context, ok: OKDialog.OkListener, var title: 
         super.onCreate(savedInstanceState)
         // These overrides run after OKDialog's onCreate, so they replace its texts and colours.
         binding.titleText.text = "$title"
-        binding.messageText.setTextColor(Color.parseColor("#141C20"))
-        binding.messageText.text = ""
+        binding.contentText.setTextColor(Color.parseColor("#141C20"))
+        binding.contentText.text = ""
         // The message is hidden, so only the title and the two buttons show.
-        binding.messageText.visibility = View.GONE
-        binding.messageText.textSize = 15f
-        binding.confirmText.text = "确定"
-        binding.confirmText.setTextColor(ColorUtil2.getColorValue(R.color.appColor))
-        binding.cancelText.text = "取消"
+        binding.contentText.visibility = View.GONE
+        binding.contentText.textSize = 15f
+        binding.confirmButton.text = "确定"
+        binding.confirmButton.setTextColor(ColorUtil2.getColorValue(R.color.appColor))
+        binding.cancelButton.text = "取消"
     }
 }

@@ -60,7 +60,7 @@ class ChatActivityDialog(val activity: AppCompatActivity,
     private fun adjustWindowSize() {
         val windowAttr = window?.attributes
         // Leaves 35dp on each side, e.g. a 1080px screen at density 3 gives 1080 - 210 = 870px.
-        windowAttr?.width = DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(35 * 2, activity)
+        windowAttr?.width = DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 35 * 2)
         windowAttr?.gravity = Gravity.CENTER
         window?.attributes = windowAttr
     }

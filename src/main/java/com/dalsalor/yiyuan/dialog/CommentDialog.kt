@@ -346,7 +346,7 @@ class CommentDialog(
 
         PictureSelector.create(mContext)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.getInstance())
+            .setImageEngine(GlideImageEngine.instance)
             .setMaxSelectNum(maxImgCount - (imgList.size - 1))
             .setCompressEngine(ImageSelectHelper.createCompressEngine())
             .setPermissionsInterceptListener(ImageSelectHelper.createPermissionInterceptor())
@@ -478,8 +478,8 @@ class CommentDialog(
         // When send is enabled, 76dp is reserved for it, and a further 35dp is always subtracted.
         // At density 3 with rootWidth 1080 and buttonRoot 0, the limit is 1080 - 105 - 228 = 747
         // px. The image button is hidden when the input is narrower than that.
-        val juli: Int = if (isVisible) DensityUtils.dp2px(76, dialog.context) else 0
-        val editTextLimit: Int = rootWidth - buttonRoot - DensityUtils.dp2px(35, dialog.context) - juli
+        val juli: Int = if (isVisible) DensityUtils.dp2px(dialog.context, 76) else 0
+        val editTextLimit: Int = rootWidth - buttonRoot - DensityUtils.dp2px(dialog.context, 35) - juli
 
         if (editTextWidth < editTextLimit)
             dialog.mBinding.imageButtonVisible = false

@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * @desc 绑定手机和绑定微信的弹窗
@@ -49,7 +50,7 @@ class DialogReserveBindTip(private val context: Activity) : BaseFullScreenDialog
         if (SessionUtils.isWeChatInstalled(context)) {
             AppUtils.launchAppSilently("com.tencent.mm")
         } else {
-            StringUtils2.showToast("未安装微信！")
+            ToastUtils2.showToast("未安装微信！")
         }
         // Dismisses whether or not the app was launched.
         dismiss()

@@ -125,7 +125,7 @@ class GameIntroductionDialog(context: Context, dataBean: GameInfoResult.DataBean
             this.binding.tvContent.text = content
             // The available width is the screen width minus 68dp. For example, a 1080px screen at
             // 3x density gives 1080 - 204 = 876px.
-            if (TextLayoutUtils.getLineCount(binding.tvContent, DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(68, context)) <= 2) {
+            if (TextLayoutUtils.getLineCount(binding.tvContent, DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 68)) <= 2) {
                 this.binding.mainTitleText.visibility = View.GONE
             } else {
                 this.binding.mainTitleText.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class GameIntroductionDialog(context: Context, dataBean: GameInfoResult.DataBean
         // The line count is estimated from the text's single-line pixel width over the available
         // width. For example, 2000px / 876px ≈ 2.28 lines, which is above 2, so the expand bar
         // shows.
-        val lineCount =  binding.contentText.paint.measureText(dataBean.desc) / (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(68, context))
+        val lineCount =  binding.contentText.paint.measureText(dataBean.desc) / (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 68))
         if (lineCount <= 2.0f) {
             this.binding.infoLayout.visibility = View.GONE
         } else {

@@ -98,7 +98,7 @@ class GameShareMergeDialog protected constructor(): BaseFullScreenDialog<LayoutM
                 onShareTypeClick(6)
                 dismiss()
             }
-            binding.rvGroupList.addItemDecoration(HorizontalEndingDecoration(DensityUtils.dp2px(10 , activity),DensityUtils.dp2px(16 , activity)))
+            binding.rvGroupList.addItemDecoration(HorizontalEndingDecoration(DensityUtils.dp2px(activity, 10),DensityUtils.dp2px(activity, 16)))
             binding.rvGroupList.layoutManager = LinearLayoutManager(binding.rvGroupList.context, LinearLayoutManager.HORIZONTAL , false)
             binding.rvGroupList.adapter = groupAdapter
         }

@@ -80,9 +80,9 @@ class MoneyCardLotteryDialog(
         lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.attributes = lp
         window?.decorView?.setPadding(
-            DensityUtils.dp2px(20, context),
+            DensityUtils.dp2px(context, 20),
             0,
-            DensityUtils.dp2px(20, context),
+            DensityUtils.dp2px(context, 20),
             0
         )
         // Back presses and outside taps are ignored, so only the buttons can close the dialog.

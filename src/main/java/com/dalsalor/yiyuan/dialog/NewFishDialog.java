@@ -222,8 +222,8 @@ public class NewFishDialog extends BTDialog {
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             } else {
                 // A 1dp window lets the page load before applyFullWindow enlarges it.
-                lp.width = DensityUtils.dp2px(1, activity);
-                lp.height = DensityUtils.dp2px(1, activity);
+                lp.width = DensityUtils.dp2px(activity, 1);
+                lp.height = DensityUtils.dp2px(activity, 1);
             }
             dialogWindow.setAttributes(lp);
         }

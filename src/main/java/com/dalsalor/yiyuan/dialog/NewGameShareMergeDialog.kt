@@ -134,8 +134,8 @@ class NewGameShareMergeDialog(context: AppCompatActivity, var config: ShareBean,
             }
             binding.shareList.addItemDecoration(
                 HorizontalEndingDecoration(
-                    DensityUtils.dp2px(10, activity),
-                    DensityUtils.dp2px(16, activity)
+                    DensityUtils.dp2px(activity, 10),
+                    DensityUtils.dp2px(activity, 16)
                 )
             )
             // Horizontal, not reversed, so the first group is at the start.

@@ -84,11 +84,11 @@ class ReportDialog(
      * empty, sourceType is -1, or sourceId is "0" or "-1".
      */
     fun submitReport(context: Context, reportBean: ReportBean) {
-        if (TextUtils.isEmpty(reportBean.getBeWhistleBlowingUserid()) //被举报的用户id
-                || reportBean.getSourceType() == -1
-                || TextUtils.isEmpty(reportBean.getSourceId())
-                || "0" == reportBean.getSourceId()
-                || "-1" == reportBean.getSourceId()
+        if (TextUtils.isEmpty(reportBean.beWhistleBlowingUserid) //被举报的用户id
+                || reportBean.sourceType == -1
+                || TextUtils.isEmpty(reportBean.sourceId)
+                || "0" == reportBean.sourceId
+                || "-1" == reportBean.sourceId
         ) {
             ToastUtils2.showToastWithContext(context, context.getString(R.string.report_message_error))
             dismiss()
@@ -96,7 +96,7 @@ class ReportDialog(
         }
 
         // Users cannot report themselves.
-        if (SessionUtils.getUserId() == reportBean.getBeWhistleBlowingUserid()) {
+        if (SessionUtils.getUserId() == reportBean.beWhistleBlowingUserid) {
             ToastUtils2.showToastWithContext(context, context.getString(R.string.report_cannot_mind))
             dismiss()
             return
@@ -106,9 +106,9 @@ class ReportDialog(
         // "35" give "sourceType=2&sourceId=35".
         val url = String.format(
                 "https://report.example/inform?beWhistleBlowingUserid=%s&sourceType=%d&sourceId=%s",
-                reportBean.getBeWhistleBlowingUserid(),
-                reportBean.getSourceType(),
-                reportBean.getSourceId()
+                reportBean.beWhistleBlowingUserid,
+                reportBean.sourceType,
+                reportBean.sourceId
         )
         WebActivity.jump(context, url)
         dismiss()

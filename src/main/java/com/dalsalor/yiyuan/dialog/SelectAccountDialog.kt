@@ -37,14 +37,14 @@ class SelectAccountDialog(context: Context, var accountList: ArrayList<SmallAcco
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = accountSelectAdapter
         binding.recyclerView.addItemDecoration(AccountSelectDecoration(
-            DensityUtils.dp2px(26,context),
-            DensityUtils.dp2px(26,context),
-            DensityUtils.dp2px(17,context)
+            DensityUtils.dp2px(context, 26),
+            DensityUtils.dp2px(context, 26),
+            DensityUtils.dp2px(context, 17)
         ))
         // Cap the list height once it holds more than five accounts
         if (accountList.size > 5) {
             val layoutParams = binding.recyclerView.layoutParams
-            layoutParams.height = DensityUtils.dp2px(190,context)
+            layoutParams.height = DensityUtils.dp2px(context, 190)
             binding.recyclerView.layoutParams = layoutParams
         }
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.DialogUpdateBinding
 import com.dalsalor.yiyuan.manager.UpdateManager
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
-import core.common.util.helper.callback.TeamMemberInfo
+import lib.base.common.net.loader.DownloadCallback
 import qsch.qtech.qtech.user.KeyValueStore
 
 /**
@@ -42,7 +42,7 @@ class UpdateApkDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        binding.versionText.text = "版本: ${verData.getVersionName()}"
+        binding.versionText.text = "版本: ${verData.versionName}"
         binding.descText.text = verData.desc
 
         EventTracker.trackDialogShow(verData)
@@ -58,7 +58,7 @@ class UpdateApkDialog(
             if (downloaded) {
                 callback?.invoke(true)
                 // callback(true) fires before the install starts.
-                UpdateManager.getInstance().installCachedApk(verData.url)
+                UpdateManager.instance.installCachedApk(verData.url)
                 EventTracker.trackInstallClick(verData)
 
                 // Only must == 2 closes the dialog after install, and other values keep it
@@ -85,7 +85,7 @@ class UpdateApkDialog(
 
 
     fun startDownload(checkVerData: CheckVerData) {
-        UpdateManager.getInstance().downloadApk(checkVerData.url, object : TeamMemberInfo {
+        UpdateManager.instance.downloadApk(checkVerData.url, object : DownloadCallback {
             @SuppressLint("SetTextI18n")
             override fun onProgress(progress: Int) {
                 // Updates within 500 ms of the last applied one are dropped. Last applied at 1000
@@ -109,8 +109,8 @@ class UpdateApkDialog(
                 setProgressVisible(false)
                 // Install starts as soon as the download succeeds, and the check data is saved
                 // after it.
-                UpdateManager.getInstance().installCachedApk(checkVerData.url)//安装
-                UpdateManager.getInstance().saveCheckVerData(checkVerData)
+                UpdateManager.instance.installCachedApk(checkVerData.url)//安装
+                UpdateManager.instance.saveCheckVerData(checkVerData)
                 EventTracker.trackDownloadSuccess(checkVerData)
             }
 

@@ -36,22 +36,23 @@ class FloatNimTipsFloatManager {
      */
     private val notifyRunnable = Runnable {
         val message = pendingMessage ?: return@Runnable
-        var team = NewAitMessageManager.getGroupTeamMap()?.get(message.sessionId)
+        var team = NewAitMessageManager.groupTeamMap?.get(message.sessionId)
         // An empty tag starts a reload, but this run still builds the notification from the
         // current team data.
-        if (team?.teamTag?.isEmpty() == true) {
+        if (team?.name?.isEmpty() == true) {
             NewAitMessageManager.loadGroupTeamAgain(message)
         }
         // The notification is tagged with lock, which is the tag the interceptor in the
         // constructor compares against (by identity) together with the top activity check. It
         // stays for 3000 ms.
-        GlobalNotificationManager.postNotification(GlobalNotificationManager.Notification(3000, lock, { parent, notification, scope ->
+        GlobalNotificationManager.postNotification(GlobalNotificationManager.Notification(3000, lock, { notification, _ ->
+            val parent = this
             GlobalScope.launch {
                 // Reporting is skipped when the session has no team in the map.
                 val currentTeam = team ?: return@launch
                 EventTracker.reportFloatMessageShow(
-                    currentTeam.tid,
-                    currentTeam.teamTag,
+                    currentTeam.id,
+                    currentTeam.name,
                     1,
                     null,
                     null,
@@ -70,14 +71,14 @@ class FloatNimTipsFloatManager {
             // Without a team no bean is bound, and the click report below is skipped too.
             team?.let { currentTeam ->
                 binding.bean = NimTipsBean(
-                    currentTeam.tid,
-                    currentTeam.avatar ?: "",
+                    currentTeam.id,
+                    currentTeam.icon ?: "",
                     currentTeam.extServer?.takeIf { it.isNotEmpty() }?.let { jsonExtServer ->
                         GsonUtils.fromJson(
                             jsonExtServer,
                             RoomBean::class.java
                         )?.circleName
-                    } ?: currentTeam.teamTag ?: "",
+                    } ?: currentTeam.name ?: "",
                     emojiContent!!
                 )
             }
@@ -148,7 +149,7 @@ class FloatNimTipsFloatManager {
         // duplicate observers.
         if (aitObserver == null) {
             aitObserver = Observer(::onMessage)
-            NewAitMessageManager.getAitMessageLiveData().observeForever(aitObserver!!)
+            NewAitMessageManager.aitMessageLiveData.observeForever(aitObserver!!)
         }
     }
 

@@ -115,7 +115,7 @@ class NimManager {
                                 val team = MyGroupListManager.getInstance().getImTeam(message.sessionType, tid)
                                 EventTracker.trackRedPack(
                                     tid,
-                                    team?.extension,
+                                    team?.getExtension,
                                     2,
                                     message.redPackType,
                                     message.reward_state,
@@ -149,7 +149,7 @@ class NimManager {
                                     val team = MyGroupListManager.getInstance().getImTeam(message.sessionType, tid)
                                     EventTracker.trackRedPackClick(
                                         tid,
-                                        team?.extension,
+                                        team?.getExtension,
                                         2,
                                         message.redPackType,
                                         message.reward_state,

@@ -122,14 +122,14 @@ import qsch.qtech.sq.analytics.ToastUtils2
      fun silentDownload(checkVerData: CheckVerData, downSuccessCallback: () -> Unit) {
          checkVerData.isWifiStatus = true
          val listener: DownloadCallback = object : DownloadCallback {
-             override fun onSuccess(result: Any?) {
+             override fun onSuccess(result: Any) {
                  Log.d("UpdateManager_", " 静默下载成功 ... url:" + checkVerData.toString() + " 路径：" + updateDir)
                  saveCheckVerData(checkVerData)
                  downSuccessCallback()
                  EventTracker.reportDownloadSuccess(checkVerData)
              }
  
-             override fun onFailure(error: Any?) {
+             override fun onFailure(error: Any) {
                  val errorMsg = error?.let {
                      if (it is OkHttpException) {
                          "code: ${it.ecode} msg:${it.emsg}"

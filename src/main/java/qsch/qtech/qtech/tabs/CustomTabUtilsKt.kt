@@ -13,7 +13,7 @@ fun TabLayout.Tab.setCustomTabTextColor(textColor: ColorStateList) {
     // Only tabs whose custom view tag is a LayoutCustomTabBinding are recoloured. Others are left
     // unchanged.
     customView?.tag?.let {
-        (it as? LayoutCustomTabBinding)?.tvTabName?.let {
+        (it as? LayoutCustomTabBinding)?.text1?.let {
             it.setTextColor(textColor)
         }
     }

@@ -85,4 +85,7 @@ public class Constants2 {
     public static boolean flagFinally = false;
     public static int modePackage = 0;
     public static int modePrivate = 0;
+    public static boolean canShowHomeGuide = true;
+    public static boolean showHomeFloat = false;
+    public static String welfareTab = "";
 }

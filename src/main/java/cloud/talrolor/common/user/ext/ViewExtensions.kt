@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.welvezo.youxiaofugdtyz01.R
-import qsch.class_.sq.tch_2
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import qsch.qtech.qtech.user.DensityUtils
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -67,13 +67,13 @@ object ViewExtensions {
         }
     }
 
-    fun tch_2.styleText(textContent:String = "删除"){
-        qsech(ColorUtil2.getColorValue(R.color.color_ff6d6d))
-        stch(textContent)
-        do__3(14)
-        tch(Color.WHITE)
-        if__3(DimenUtils.dp2px(68))
-        qch(Color.WHITE)
+    fun SwipeMenuItem.styleText(textContent:String = "删除"){
+        setBackgroundColor(ColorUtil2.getColorValue(R.color.color_ff6d6d))
+        setText(textContent)
+        setTextSize(14)
+        setTextColor(Color.WHITE)
+        setWidth(DimenUtils.dp2px(68))
+        setHeight(Color.WHITE)
     }
 
     /**

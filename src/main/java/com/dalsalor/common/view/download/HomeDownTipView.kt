@@ -73,7 +73,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun getDownTipType(): DownTipType {
-        val iterable = DownloadManager.getInstance(context).downTaskMap.entries
+        val iterable = DownloadManager.getInstance(context).asyncTasks.entries
         val collection: MutableCollection<DownloadTask2> = ArrayList(iterable.size)
         for (item in iterable) {
             collection.add(item.value)
@@ -185,7 +185,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
         binding.root.apply {
             clearAnimation()
             tipCallBack?.onHide(this)
-            ViewExtensions.clearTouchDelegate(this)
+            with(ViewExtensions) { removeFromParent() }
         }
 
         val location = IntArray(2)

@@ -1,3 +1,10 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class EmoReplyNoticeInfo
+/**
+ * The newest emoji reply to the user in a team: the team, when it was given (seconds) and the emoji.
+ */
+data class EmoReplyNoticeInfo(
+    var tid: String = "",
+    var replyTime: Long = 0L,
+    var emojiCommonName: String = ""
+)

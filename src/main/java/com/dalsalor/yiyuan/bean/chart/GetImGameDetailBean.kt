@@ -9,5 +9,6 @@ data class GetImGameDetailBean(
     var gameIcon: String = "",
     var md5code: Int = 0,
     var packageName: String = "",
-    var activityId: String = ""
+    var activityId: Int = 0,
+    var reserve: Int = 0
 )

@@ -1,37 +1,30 @@
 package com.dalsalor.yiyuan.bean.chart
 
-data class GroupItemBean(
-    var recentContact: RecentContact = RecentContact(),
-    var isNotification: Boolean = false,
-    var isTip: Boolean = false,
-    var emoReply: String = "",
-    var team: Team = Team(),
-    var showTips: Boolean = false,
-    var isDND: Boolean = false,
+import com.dalsalor.yiyuan.nim.group.ImTeam
+import com.netease.nimlib.sdk.msg.model.RecentContact
+
+/**
+ * One joined group of "my groups": its team, its latest conversation and the hints shown on the row.
+ */
+class GroupItemBean(
     var rooName: String = "",
-    var unread: String = "",
-    var timeShow: String = ""
+    var team: ImTeam,
+    var isDND: Boolean = false
 ) {
+    /** The latest conversation of the team; setting it refreshes the unread count. */
+    var recentContact: RecentContact? = null
+        set(value) {
+            field = value
+            unread = (value?.unreadCount ?: 0).toString()
+        }
+    var isNotification: Boolean = false
+    var isTip: Boolean = false
+    var emoReply: EmoReplyNoticeInfo? = null
+    var showTips: Boolean = false
+    var unread: String = ""
+    /** The time of the latest message as the row shows it (ReceiverUtil.formatTimestamp). */
+    var timeShow: String = ""
     var type: Int = 0
 
     fun showUnread(): Boolean = (unread.toIntOrNull() ?: 0) > 0
-    data class RecentContact(
-        var sessionType: RecentContact.SessionType = RecentContact.SessionType(),
-        var recentMessageId: String = "",
-        var fromNick: String = "",
-        var msgType: Int = 0,
-        var attachment: String = "",
-        var fromAccount: String = "",
-        var content: String = "",
-        var time: Long = 0L
-    ) {
-        data class SessionType(
-            var value: String = ""
-        )
-    }
-    data class Team(
-        var teamId: String = "",
-        var extJson: String = "",
-        var accid: String = ""
-    )
 }

@@ -1,11 +1,12 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.dalsalor.yiyuan.bean.chart.activity.ExpandableActivityBean
+
 data class NimQuickBean(
     var images: List<String> = emptyList(),
     var linkType: Int = 0,
     var jumpurl: String = "",
     var gameOs: String = "",
-    var expanded: Boolean = false,
     var activityTitle: String = "",
     var joinButtonShow: Int = 0,
     var bigImages: String = "",
@@ -19,4 +20,4 @@ data class NimQuickBean(
     var id: Int = 0,
     var joinCondition: Int = 0,
     var condition: String = ""
-)
+) : ExpandableActivityBean()

@@ -1,9 +1,9 @@
 package com.dalsalor.yiyuan.bean.chart
 
-import app.core.logic.web.ApiResponse2
+import com.dalsalor.yiyuan.bean.chart.activity.ExpandableActivityBean
 
 /**
- * The server's answer: its code and message, with the payload below.
+ * A red packet of the room; it also sits in the activity bar above the chat.
  */
 data class RedEnvelopeBean(
     var id: Int = 0,
@@ -16,7 +16,6 @@ data class RedEnvelopeBean(
     var nowNum: Int = 0,
     var awardData: String = "",
     var openFormSource: Int = 0,
-    var expanded: Boolean = false,
     var name: String = "",
     var remindStatus: Int = 0,
     var icon: String = "",
@@ -25,7 +24,7 @@ data class RedEnvelopeBean(
     var orderRedEnvelopeHour: String = "",
     var orderRedEnvelopeMin: String = "",
     var pollingCondition: String = ""
-) : ApiResponse2() {
+) : ExpandableActivityBean() {
     // receiveStatus 0: not opened yet
     fun showOpenRedPacketDialog(): Boolean = receiveStatus == 0
     data class ImGoodGameVo(

@@ -1,6 +1,6 @@
 package com.dalsalor.yiyuan.bean.classifyGame
 
 data class ClassifyNameBean(
-    var select: Boolean = false,
-    var classifyName: String = ""
+    var classifyName: String = "",
+    var select: Boolean = false
 )

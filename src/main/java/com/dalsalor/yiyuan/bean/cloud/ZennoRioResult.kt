@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.cloud
 
 data class ZennoRioResult(
+    var gameId: Int = 0,
     var gameName: String = "",
     var gameExtIcon: String = "",
     var cornerMarkUrl: String = "",

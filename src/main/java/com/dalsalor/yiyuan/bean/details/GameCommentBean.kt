@@ -6,10 +6,10 @@ import app.core.logic.web.ApiResponse2
  * The server's answer: its code and message, with the payload below.
  */
 data class GameCommentBean(
-    var data: Data? = null
+    var data: Data = Data()
 ) : ApiResponse2() {
     data class Data(
-        var dataPage: DataPage? = null,
+        var dataPage: DataPage = DataPage(),
         var canComment: String = "",
         var orderTypeList: List<String> = emptyList(),
         var starVos: List<StarVos> = emptyList()

@@ -13,6 +13,8 @@ data class GameImageCardListBean(
     var choicenessTagIcon: String = "",
     var gameName: String = ""
 ) {
+    var gameId: String = ""
+
     fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
     fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
     // the tip line shows when there is a tip text or some game tags

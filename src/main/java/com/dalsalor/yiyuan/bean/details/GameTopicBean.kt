@@ -6,7 +6,7 @@ import app.core.logic.web.ApiResponse2
  * The server's answer: its code and message, with the payload below.
  */
 data class GameTopicBean(
-    var data: DataBeanX? = null
+    var data: DataBeanX = DataBeanX()
 ) : ApiResponse2() {
     data class DataBeanX(
         var contentList: List<ContentListBean> = emptyList(),

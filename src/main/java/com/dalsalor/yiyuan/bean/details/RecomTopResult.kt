@@ -6,7 +6,7 @@ import app.core.logic.web.ApiResponse2
  * The server's answer: its code and message, with the payload below.
  */
 data class RecomTopResult(
-    var templateList: List<TemplateListBean> = emptyList(),
+    var templateList: MutableList<TemplateListBean> = mutableListOf(),
     var bannerList: List<BannerListBean> = emptyList(),
     var bannerType: Int = 0,
     var keygameVo: List<KeygameVoBean> = emptyList(),
@@ -122,6 +122,8 @@ data class RecomTopResult(
         var jumpurl: String = "",
         var name: String = "",
         var id: Int = 0,
-        var homeItemConf: HomeItemConfBean = HomeItemConfBean()
+        var homeItemConf: HomeItemConfBean = HomeItemConfBean(),
+        var img: String = "",
+        var roomCode: String = ""
     )
 }

@@ -22,7 +22,7 @@ data class RecommendResultBean(
     var gameOs: String = "",
     var versionLimitImage: String = "",
     var smallIcon: String = "",
-    var gameImageCardList: List<String> = emptyList(),
+    var gameImageCardList: List<GameImageCardListBean>? = emptyList(),
     var openServiceList: List<String> = emptyList(),
     var descbe: String = "",
     var advertType: Int = 0

@@ -6,7 +6,7 @@ import app.core.logic.web.ApiResponse2
  * The server's answer: its code and message, with the payload below.
  */
 data class TopicLikeBean(
-    var data: Data? = null,
+    var data: Data = Data(),
     var isSuccess: Boolean = false,
     var dataList: List<Data> = emptyList(),
     var isVisible: Boolean = false,

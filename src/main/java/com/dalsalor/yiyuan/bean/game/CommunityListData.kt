@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class CommunityListData(
-    var type: String = "",
+    var type: Int = 0,
     var jumpUrl: String = "",
     var name: String = "",
     var redPoint: Int = 0

@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.game
 
-class MyPlayingGameResult
+data class MyPlayingGameResult(
+    var result: ArrayList<PlayingGameData> = ArrayList()
+)

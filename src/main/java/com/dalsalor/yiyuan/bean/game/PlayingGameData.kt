@@ -10,6 +10,7 @@ data class PlayingGameData(
     var firstServerName: com.dalsalor.yiyuan.bean.game.GameRoleListData? = null,
     var gameIcon: String = "",
     var gameNamePrefix: String = "",
+    var gameOs: String = "",
     var gameNameSuffix: String = ""
 ) {
     var gameRoleList: List<GameRoleListData> = emptyList()

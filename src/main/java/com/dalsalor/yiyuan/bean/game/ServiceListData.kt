@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class ServiceListData(
-    var type: String = "",
+    var type: Int = 0,
     var jumpUrl: String = "",
     var giftOpenType: Int = 0,
     var name: String = "",

@@ -7,7 +7,7 @@ data class GetGiftBean(
 ) : ApiResponse2() {
     data class GetGiftVo(
         var type: Int = 0,
-        var code: Int = 0,
+        var code: String = "",
         var id: Int = 0
     )
 }

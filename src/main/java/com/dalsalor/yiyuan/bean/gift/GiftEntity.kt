@@ -10,7 +10,8 @@ data class GiftEntity(
     var name: String = "",
     var status: Int = 0,
     var isShowDivider: Boolean = false,
-    var giftTypeString: String = ""
+    var giftTypeString: String = "",
+    var giftType: Int = 0
 ) : BaseObservable() {
     // status 0: not taken yet
     fun canGet(): Boolean = status == 0

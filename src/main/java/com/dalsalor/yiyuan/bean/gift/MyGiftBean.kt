@@ -9,7 +9,8 @@ data class MyGiftBean(
     var gameicon: String = "",
     var gameUserNick: String = "",
     var giftType: Int? = null,
-    var gamenameGiftNaem: String = ""
+    var gamenameGiftNaem: String = "",
+    var giftRecordId: Int = 0
 ) {
     fun showNick(): Boolean = gameUserNick.isNotEmpty()
 }

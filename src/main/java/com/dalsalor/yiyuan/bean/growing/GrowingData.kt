@@ -12,10 +12,11 @@ data class GrowingData(
 ) {
     companion object {
 
-        /** 首页卡片：卡片 id、卡片名、卡片类型 */
+        /** 首页卡片：卡片 id、卡片名、卡片类型；fromVideo 为视频卡片上的下载 */
         @JvmStatic
-        fun createCardData(location: String, resultName: String?, position: Int): GrowingData =
-            GrowingData(position.toString(), "首页卡片", location, resultName)
+        @JvmOverloads
+        fun createCardData(location: String, resultName: String?, position: Int, fromVideo: Boolean = false): GrowingData =
+            GrowingData(position.toString(), if (fromVideo) "首页视频卡片" else "首页卡片", location, resultName)
 
         /** 分类页：游戏 id、游戏名、分类标签 */
         @JvmStatic

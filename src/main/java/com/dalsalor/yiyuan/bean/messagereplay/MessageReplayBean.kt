@@ -6,7 +6,7 @@ import app.core.logic.web.ApiResponse2
  * The server's answer: its code and message, with the payload below.
  */
 data class MessageReplayBean(
-    var data: Data? = null,
+    var data: Data = Data(),
     var commentId: Int = 0,
     var second: String = ""
 ) : ApiResponse2() {

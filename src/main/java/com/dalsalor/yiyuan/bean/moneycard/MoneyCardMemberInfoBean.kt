@@ -6,5 +6,5 @@ data class MoneyCardMemberInfoBean(
     var vaildTime: Long = 0L,
     var receivedPtbNum: Int = 0,
     var monthlyTotal: Int = 0,
-    var recordVos: List<String> = emptyList()
+    var recordVos: java.util.ArrayList<MoneyCardSignInBean> = java.util.ArrayList()
 )

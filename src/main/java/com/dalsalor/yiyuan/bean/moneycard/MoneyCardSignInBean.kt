@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.moneycard
 
-class MoneyCardSignInBean
+data class MoneyCardSignInBean(
+    var ptbNum: Int = 0
+)

@@ -7,5 +7,8 @@ data class GuideGameBean(
     var gameId: Int = 0,
     var gameName: String = "",
     var jumpUrl: String = "",
-    var maxWelfare: String = ""
+    var maxWelfare: String = "",
+    var gamePrefix: String = "",
+    var gameSuffix: String = "",
+    var gameIcon: String = ""
 )

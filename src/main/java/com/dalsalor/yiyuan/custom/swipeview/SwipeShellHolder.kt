@@ -33,7 +33,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
             it.videoNumTypeId = cardIndex++
         }
         mBind.setBean(recommendResultBean)
-        GlideErrorLoadEngine.getInstance().loadCornerImage(
+        GlideErrorLoadEngine.instance.loadCornerImage(
             itemView.context, recommendResultBean.pic, 22, 1, mBind.newCardGameIv
         )
 

@@ -17,6 +17,7 @@ import qsch.qtech.qtech.user.StringUtils2
 import common.lib.base.user.keyboard.KeyboardHeightProvider
 import qsch.qtech.qtech.user.KeyboardUtils
 import qsch.qtech.qtech.user.DensityUtils
+import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.pinyin.PinyinUtils
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -27,8 +28,8 @@ class CloudOnHookGameListDialog(
 
     private var dataLoader: KeyboardHeightProvider? = null
 
-    private val edgeSpacing: Int = DensityUtils.dp2px(12)
-    private val itemSpacing: Int = DensityUtils.dp2px(16)
+    private val edgeSpacing: Int = DimenUtils.dp2px(12)
+    private val itemSpacing: Int = DimenUtils.dp2px(16)
 
     /**
      * Mutable copy backing the adapter. applyFilter refills it in place, so the adapter keeps the

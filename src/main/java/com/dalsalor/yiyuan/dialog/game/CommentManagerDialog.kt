@@ -51,7 +51,7 @@ class CommentManagerDialog(private val activity: AppCompatActivity, private var 
         }
     }
 
-    override fun gravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 

@@ -44,10 +44,10 @@ class PlayingH5GameDialog(
             dismiss()
             // The two checks are independent, so both events fire when both kinds of game are
             // open.
-            if (WebGameEntranceFloatHelper.getInstance().hasH5Game()) {
+            if (WebGameEntranceFloatHelper.INSTANCE.hasH5Game()) {
                 EventTracker.trackEvent("h5game_floatingBall_close_click_count","H5游戏-全局悬浮球-关闭-点击量")
             }
-            if (WebGameEntranceFloatHelper.getInstance().hasMiniGame()) {
+            if (WebGameEntranceFloatHelper.INSTANCE.hasMiniGame()) {
                 EventTracker.trackEvent("smallgame_Ball_close_click_count","小游戏-全局悬浮球-关闭-点击量")
             }
         }
@@ -88,15 +88,15 @@ class PlayingH5GameDialog(
 
         binding.rvGameList.adapter = playingH5GameAdapter
         // View events are sent once per onCreate, after the adapter is attached.
-        if (WebGameEntranceFloatHelper.getInstance().hasH5Game()) {
+        if (WebGameEntranceFloatHelper.INSTANCE.hasH5Game()) {
             EventTracker.trackEvent("h5game_floatingBall_popupcount", "H5游戏-全局悬浮球-弹窗-浏览量")
         }
-        if (WebGameEntranceFloatHelper.getInstance().hasMiniGame()) {
+        if (WebGameEntranceFloatHelper.INSTANCE.hasMiniGame()) {
             EventTracker.trackEvent("smallgame_floatingBall_popupcount", "小游戏-全局悬浮球-弹窗-浏览量")
         }
     }
 
-    override fun gravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 

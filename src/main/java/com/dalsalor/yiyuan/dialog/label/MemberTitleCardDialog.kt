@@ -32,6 +32,7 @@ import qsch.qtech.qtech.user.StringUtils2
 import core.common.base.utils.UrlUtils
 import core.common.base.utils.lifecycle.LifecycleUtils
 import qsch.qtech.qtech.user.DensityUtils
+import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -129,12 +130,12 @@ class MemberTitleCardDialog(
 
     // The 17dp default is only used as the gap between the two items when there are 2. With 4 or
     // more items, the decoration adds no offsets.
-    var itemSpace = DensityUtils.dp2px(17)
+    var itemSpace = DimenUtils.dp2px(17)
     if (identityCount == 1 || identityCount == 3) {
       // Items are taken as 98dp wide, and the leftover width is split into n+1 equal gaps. For
       // example, at 3x density with 3 items on a 1080px screen: 1080 - 882 = 198, and 198 / 4 =
       // 49px per gap.
-      val compat = screenWidth - DensityUtils.dp2px(98) * identityCount
+      val compat = screenWidth - DimenUtils.dp2px(98) * identityCount
       itemSpace = compat / (identityCount + 1)
     }
     // 身份列表
@@ -162,7 +163,7 @@ class MemberTitleCardDialog(
             // The first of two items is pushed right so that both items plus the gap between them
             // sit centred. With the 1080px example above: (1080 - 588 - 51) / 2 = 220px.
             val left = if (position == 0) {
-              (screenWidth - DensityUtils.dp2px(98) * 2 - itemSpace) / 2
+              (screenWidth - DimenUtils.dp2px(98) * 2 - itemSpace) / 2
             } else {
               itemSpace
             }

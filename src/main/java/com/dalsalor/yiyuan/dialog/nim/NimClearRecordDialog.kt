@@ -16,10 +16,10 @@ class NimClearRecordDialog(context: Context, ok: OKDialog.OkListener, private va
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The content goes into the title slot in bold, and the subtitle stays hidden.
-        custom().run {
+        binding.run {
             titleText.text = content
             titleText.typeface = Typeface.DEFAULT_BOLD
-            subtitleText.visibility = View.GONE
+            contentText.visibility = View.GONE
 
             confirmButton.text = "确定"
             confirmButton.setTextColor(ColorUtil2.getColorValue(R.color.appColor))

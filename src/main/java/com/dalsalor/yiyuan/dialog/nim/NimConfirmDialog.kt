@@ -16,7 +16,7 @@ class NimConfirmDialog(context: Context, ok: OKDialog.OkListener, private val ti
     @SuppressLint("ResourceAsColor")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        custom().run {
+        binding.run {
             titleText.text = title
             confirmButton.text = "确定"
             confirmButton.setTextColor(ColorUtil2.getColorValue(R.color.appColor))
@@ -25,9 +25,9 @@ class NimConfirmDialog(context: Context, ok: OKDialog.OkListener, private val ti
             confirmText?.apply { confirmButton.text = this }
             // A null subtitle hides the subtitle view; any non-null value, even empty, shows it.
             subtitle?.apply {
-                subtitleText.text = this
-                subtitleText.visibility = View.VISIBLE
-            } ?: kotlin.run { subtitleText.visibility = View.GONE }
+                contentText.text = this
+                contentText.visibility = View.VISIBLE
+            } ?: kotlin.run { contentText.visibility = View.GONE }
         }
     }
 }

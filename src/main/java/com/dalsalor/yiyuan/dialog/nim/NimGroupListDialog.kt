@@ -41,7 +41,7 @@ class NimGroupListDialog protected constructor() :
         // With more than 5 groups the list is capped at 250dp and scrolls; with 5 or fewer it
         // keeps its layout height.
         if (groupLit.size > 5) {
-            BaseExpandFun.setViewHeight(mBinding.recyclerView, DensityUtils.dp2px(250, this.context))
+            BaseExpandFun.setViewHeight(mBinding.recyclerView, DensityUtils.dp2px(this.context, 250))
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this.context)
         mBinding.recyclerView.adapter = nimGroupAdapter

@@ -17,12 +17,12 @@ class NimLeaveRoomDialog(context: Context, ok: OKDialog.OkListener, private val 
     @SuppressLint("ResourceAsColor")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        custom().run {
+        binding.run {
             titleText.text = title
             titleText.typeface = Typeface.DEFAULT_BOLD
-            subtitleText.visibility = View.VISIBLE
-            subtitleText.text = content
-            subtitleText.setTextColor(ContextCompat.getColor(context, R.color.color_FF333333))
+            contentText.visibility = View.VISIBLE
+            contentText.text = content
+            contentText.setTextColor(ContextCompat.getColor(context, R.color.color_FF333333))
 
             confirmButton.text = "确定"
             confirmButton.setTextColor(ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor))

@@ -48,7 +48,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
         binding.rootLayout.post {
             if (binding.rootLayout.height == maxHeight) {
                 //减去边距 和 标题高度
-                val divideHeight = DensityUtils.dp2px(40, context) + binding.titleText.height
+                val divideHeight = DensityUtils.dp2px(context, 40) + binding.titleText.height
                 maxHeight = maxHeight - divideHeight
                 BaseExpandFun.setViewHeight(binding.recyclerView, maxHeight)
             }
@@ -107,10 +107,10 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
                 // keeps 50 dp at the bottom.
                 if (holder.adapterPosition == dataArray.size - 1) {
                     (holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                        DensityUtils.dp2px(50, context)
+                        DensityUtils.dp2px(context, 50)
                 } else {
                     (holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-                        DensityUtils.dp2px(0, context)
+                        DensityUtils.dp2px(context, 0)
                 }
             }
         }

@@ -32,13 +32,14 @@ import org.simple.eventbus.EventBus
 
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.common.core.download.task.tracker.exposure.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.common.helper.DownloadQueryHelper
 import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.DownloadStatusUtils
 import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.sq.analytics.ToastUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import cloud.talrolor.common.user.ext.ColorUtil2
 import app.common.core.utils.download.DownloadDao2
@@ -114,7 +115,7 @@ class OpenRedPacketDialog(
                         val entity =
                             DownloadTaskManager.getInstance(BTApp.getContext()).findById(it.gameId)
                         if (entity == null) {
-                            StringUtils2.showToast("请先下载${it.gameName}")
+                            ToastUtils2.showToast("请先下载${it.gameName}")
                             return
                         }
                     }
@@ -149,7 +150,7 @@ class OpenRedPacketDialog(
             } else {
                 // Any other failure only shows a toast and keeps this dialog open, so the user can
                 // try again.
-                StringUtils2.showToast(data.message)
+                ToastUtils2.showToast(data.message)
             }
             // This status notification and the reward-tips event are posted whatever the outcome,
             // including failures.
@@ -227,9 +228,7 @@ class OpenRedPacketDialog(
     private fun reportExposure() {
         // Without a linked game, no exposure is reported.
         val gameDetail = redPacket.imGoodGameVo ?: return
-        ExposureTracker.trackExposure(
-            binding.root,
-            createTrackData(),
+        binding.root.trackGameImpression(createTrackData(),
             OpenRedPacketDialog::class.java.simpleName,
             gameDetail.gameId,
             gameDetail.gameName,
@@ -325,7 +324,7 @@ class OpenRedPacketDialog(
                     download.setOnClickListener {
                         if (!SessionUtils.ensureLogin(context)) return@setOnClickListener
                         if (gameInfo.status == 0) {
-                            StringUtils2.showToast("该游戏已下架")
+                            ToastUtils2.showToast("该游戏已下架")
                             return@setOnClickListener
                         }
                         // Only reserve value 2 starts a reservation. On code 0, the game is marked

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.ShareUtil
 import com.welvezo.youxiaofugdtyz01.R
 import org.simple.eventbus.EventBus
-import base.core.utils.user.isNotEmpty
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 import base.core.utils.view.hideGameSuffix
 import base.core.utils.nim.session.sessionType
@@ -131,12 +131,12 @@ class ShareToGroupDialog(
             if (shareBean.shareGroupListInfo?.voteDetail != null) {
                 binding.tvLabel.visibility = View.VISIBLE
             }
-            if (!isNotEmpty(voteDetailTitle)) {
-                if (isNotEmpty(shareGroupListInfo.shareTitle)) {
+            if (!StringUtils2.isNotEmpty(voteDetailTitle)) {
+                if (StringUtils2.isNotEmpty(shareGroupListInfo.shareTitle)) {
                     shareGroupListInfo.shareTitle
-                } else if (isNotEmpty(shareGroupListInfo.shareText)) {
+                } else if (StringUtils2.isNotEmpty(shareGroupListInfo.shareText)) {
                     shareGroupListInfo.shareText
-                } else if (isNotEmpty(shareGroupListInfo.sharePicture)) {
+                } else if (StringUtils2.isNotEmpty(shareGroupListInfo.sharePicture)) {
                     "[图片]"
                 } else {
                     ""
@@ -176,7 +176,7 @@ class ShareToGroupDialog(
             val shareGroupInfo = shareGroupListInfo.roomList[selectPosition]
 
             // Uses commentUrl when it is set, except for wiki shares; otherwise the bean id.
-            val shareId = if (isNotEmpty(shareGroupListInfo.commentUrl) &&
+            val shareId = if (StringUtils2.isNotEmpty(shareGroupListInfo.commentUrl) &&
                 shareBean.fromType != 4
             ) {
                 shareGroupListInfo.commentUrl
@@ -286,7 +286,7 @@ class ShareToGroupDialog(
         )
 
         // A non-empty result is shown at once as the failure text.
-        if (isNotEmpty(failedStatus)) {
+        if (StringUtils2.isNotEmpty(failedStatus)) {
             showShareStatus(failedStatus)
         }
     }

@@ -175,7 +175,7 @@ class ManagerDifferenceCircleDialog(activity: AppCompatActivity, communityId: St
 
         searchViewModel?.searchCircleName(search, object : SearchCircleCallback {
 
-            override fun onSearchCircleNames(nameList: MutableList<SearchCircleNameBean>) {
+            override fun onSearchCircleNames(nameList: List<SearchCircleNameBean>) {
                 circleNames.clear()
                 circleNames.addAll(nameList)
                 circleNameAdapter?.notifyDataSetChanged()

@@ -47,12 +47,12 @@ class TopicInterfaceModel : BaseViewModel() {
                     if (it.isSuccess) {
                         listener.onText(it.message)
                     } else {
-                        listener.onError(it.code, it.message)
+                        listener.onTextAt(it.code, it.message)
                     }
                 }, {
                     // Network or parsing errors report code 1 and the throwable's message, or an
                     // empty string when it has none.
-                    listener.onError(1, it.message ?: "")
+                    listener.onTextAt(1, it.message ?: "")
                 })
     }
 
@@ -88,12 +88,12 @@ class TopicInterfaceModel : BaseViewModel() {
                     if (it.isSuccess) {
                         listener.onText(it.message)
                     } else {
-                        listener.onError(it.code, it.message)
+                        listener.onTextAt(it.code, it.message)
                     }
                 }, {
                     // Request failures report code 1, with an empty string when the throwable has
                     // no message.
-                    listener.onError(1, it.message ?: "")
+                    listener.onTextAt(1, it.message ?: "")
                 })
     }
 }

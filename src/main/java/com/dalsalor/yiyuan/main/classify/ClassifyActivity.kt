@@ -71,7 +71,7 @@ class ClassifyActivity : BaseActivity() {
         }
         binding.titleLayout.applyTopInset()
 
-        StatusBarUtils.setStatusBarDarkMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
 
         binding.topStatus.layoutParams.height = statusBarHeight
     }
@@ -86,11 +86,11 @@ class ClassifyActivity : BaseActivity() {
     }
 
     private fun setupViewPager() {
-        binding.viewPager.offscreenPageLimit = 1
+        binding.customViewPager.offscreenPageLimit = 1
         val fragmentManager = supportFragmentManager
         val classes = listOf(ClassifyTagFragment::class.java)
         val titles = arrayListOf("分类页")
-        binding.viewPager.adapter = ClassifyTagFragmentAdapter(fragmentManager, classes, titles)
+        binding.customViewPager.adapter = ClassifyTagFragmentAdapter(fragmentManager, classes, titles)
         // Runs after the adapter has had a chance to attach the fragment. Called directly, the
         // fragment manager may hold no ClassifyTagFragment yet, and the selection would be
         // skipped.
@@ -100,8 +100,8 @@ class ClassifyActivity : BaseActivity() {
     }
 
     private fun findClassifyTagFragment(): ClassifyTagFragment? {
-        val adapter = binding.viewPager.adapter as? ClassifyTagFragmentAdapter ?: return null
-        val index = adapter.getClasses().indexOfFirst { it == ClassifyTagFragment::class.java }
+        val adapter = binding.customViewPager.adapter as? ClassifyTagFragmentAdapter ?: return null
+        val index = adapter.classes.indexOfFirst { it == ClassifyTagFragment::class.java }
         if (index == -1) return null
         // The index only confirms that the adapter holds this class. The first ClassifyTagFragment
         // attached to the manager is returned, whatever its page.

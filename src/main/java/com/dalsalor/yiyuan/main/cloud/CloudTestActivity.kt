@@ -33,12 +33,12 @@ class CloudTestActivity : AppCompatActivity() {
 
     private val gameListener = object : GameInfoCallback {
         override fun onMessage(mes: String) {
-            ToastUtils2.show(mes)
+            ToastUtils2.showToast(mes)
         }
-        override fun onSuccess(code: Int, result: GameInfoResult) {
+        override fun onGameInfo(code: Int, result: GameInfoResult) {
             val gameData = result.data
             if (gameData == null) {
-                ToastUtils2.show("data为空")
+                ToastUtils2.showToast("data为空")
                 return
             }
             // code is the type that startGame passed to fetchGameDetail, not a server status. Any
@@ -57,14 +57,14 @@ class CloudTestActivity : AppCompatActivity() {
 
     private val deviceCallback = object : CloudDevicesCallback {
         override fun onMessage(mes: String) {
-            ToastUtils2.show(mes)
+            ToastUtils2.showToast(mes)
         }
-        override fun onSuccess(code: Int, result: CloudDevicesBean) {
+        override fun onDevices(code: Int, result: CloudDevicesBean) {
             val deviceBean = getCloudDeviceBeanData(result)
             // freeGame is 1 only when result.haveFree is 1 and the device list is empty, and then
             // deviceBean is a blank DeviceBean. code here is the game id that gameListener passed
             // to fetchDeviceList.
-            CloudManager.getInstance().startZennoRio(this@CloudTestActivity, ZennoRioBean(code, gameId = deviceBean.deviceId.toString(), freeGame = if (result.haveFree == 1 && result.deviceList.size == 0) 1 else 0, from = 1, gameName = arrayListOf(deviceBean.deviceName)))
+            CloudManager.getInstance().startZennoRio(this@CloudTestActivity, ZennoRioBean(code, userPhoneId = deviceBean.deviceId.toString(), userType = if (result.haveFree == 1 && result.deviceList.size == 0) 1 else 0, playType = 1, deviceNameList = arrayListOf(deviceBean.deviceName)))
         }
     }
 
@@ -90,22 +90,22 @@ class CloudTestActivity : AppCompatActivity() {
 
     class CloudDevicesListener :CloudDevicesCallback {
         override fun onMessage(message: String) {
-            ToastUtils2.show(message)
+            ToastUtils2.showToast(message)
         }
-        override fun onSuccess(code: Int, result: CloudDevicesBean) {
+        override fun onDevices(code: Int, result: CloudDevicesBean) {
             if (result.deviceList.isNotEmpty()) {
                 // Only the first listed device is exited. An empty list does nothing and shows no
                 // message.
-                CloudManager.getInstance().exitCloudDevice((result.deviceList[0] as DeviceBean).deviceId.toString(),exitCallback = CloudExitListener())
+                CloudManager.getInstance().prepareSession((result.deviceList[0] as DeviceBean).deviceId.toString(), CloudExitListener())
             }
         }
         class CloudExitListener : ExitCallback {
             override fun exitSuccess() {
-                ToastUtils2.show("退出云挂机成功")
+                ToastUtils2.showToast("退出云挂机成功")
                 Logger2.log("closeCloudBuysDevicesListener","退出云挂机成功")
             }
             override fun onMessage(message: String) {
-                ToastUtils2.show(message)
+                ToastUtils2.showToast(message)
                 Logger2.log("closeCloudBuysDevicesListener","退出云挂机失败="+message)
             }
         }
@@ -146,7 +146,7 @@ class CloudTestActivity : AppCompatActivity() {
         if (StringUtils2.isNotEmpty(inputText) && viewHolder != null) {
             viewHolder!!.fetchGameDetail(type, inputText.toInt(), gameListener)
         } else {
-            ToastUtils2.show("请先输入游戏id")
+            ToastUtils2.showToast("请先输入游戏id")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.helper
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
@@ -8,9 +9,8 @@ import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.NetworkUtils
 import qsch.qtech.qtech.user.StringUtils2
 import base.core.common.user.db.DownloadDao2
-import base.core.common.user.res.ResUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
-import base.core.data.analytics.ToastHelper
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.download.DownloadDefaultBean
@@ -30,7 +30,7 @@ object AppointGameDownloadHelper {
         activity.lifecycleScope.launchWhenResumed {
             bean?.let {
                 //按包名检查应用状态 满足时直接回调
-                val uninstallApp = AppUtils.uninstallApp(activity, it.packageName)
+                val uninstallApp = AppUtils.isAppInstalled(activity, it.packageName)
                 // When this check returns true, the callback runs at once and no download or
                 // dialog follows.
                 if (uninstallApp) {
@@ -39,7 +39,7 @@ object AppointGameDownloadHelper {
                 }
                 // A zero gameId or a blank downloadUrl counts as bad data, so only the callback
                 // runs.
-                if (it.gameId.toInt() != 0 && !StringUtils2.isBlank(it.downloadUrl)) {
+                if (it.gameId.toInt() != 0 && !it.downloadUrl.isNullOrBlank()) {
                     //需要先判断一下是否已经下载过
                     val findByGameId: DownloadEntity? =
                         DownloadTaskManager.getInstance(BTApp.getContext()).findByGameId(it.gameId)
@@ -60,7 +60,7 @@ object AppointGameDownloadHelper {
 
                         download(activity, it, true)
                         val format: String = String.format(
-                            ResUtils.getStringRes(R.string.appoint_game_download_tip),
+                            ColorUtil2.getStringRes(R.string.appoint_game_download_tip),
                             it.gameName
                         )
                         //自动下载 直接提示已经开始下载
@@ -79,7 +79,7 @@ object AppointGameDownloadHelper {
 
                     } else {
                         val format: String = String.format(
-                            ResUtils.getStringRes(R.string.appoint_game_online_tip),
+                            ColorUtil2.getStringRes(R.string.appoint_game_online_tip),
                             it.gameName
                         )
                         //展示二次确认提示存在流量消耗
@@ -92,7 +92,7 @@ object AppointGameDownloadHelper {
                         ) { isConfirm ->
                             if (isConfirm) {
                                 //开始下载
-                                ToastHelper.showToast("开始下载")
+                                ToastUtils2.showToast("开始下载")
                                 download(activity, it, false)
                                 EventTracker.trackDownloadConfirm(it.gameId.toString(), it.gameName)
                             } else {
@@ -127,7 +127,7 @@ object AppointGameDownloadHelper {
         val build = createTrackData()
         build.withAutomaticOrNot(automatic)
         // This uses the same source label that was saved with the entity.
-        build.withSource("预约自动下载")
+        build.withAutomaticSource("预约自动下载")
         //这里直接开启自动下载进行下载
         DownloadProcessor(activity, build).start(entity)
         //开始下载 进行统计

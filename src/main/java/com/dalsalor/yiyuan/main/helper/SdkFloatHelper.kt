@@ -87,7 +87,7 @@ class SdkFloatHelper {
         val binding = DialogSdkBackBinding.inflate(LayoutInflater.from(context), null, false)
         binding.ivClose.setOnClickListener {
             floatShowing = false
-            FloatDialogManager.instance.dismiss()
+            FloatDialogManager.getInstance().dismiss()
         }
         Glide.with(BTApp.getContext()).load(bean.gameIcon).into(binding.ivIcon)
         val helper = this
@@ -104,11 +104,11 @@ class SdkFloatHelper {
                     Glide.get(BTApp.getContext()).clearMemory()
                     EventTracker.trackSdkBackClick(bean.gameName, gameId)
                     helper.floatShowing = false
-                    FloatDialogManager.instance.dismiss()
+                    FloatDialogManager.getInstance().dismiss()
                     // Finishing iterates a copy, so the loop does not depend on AppManager's list
                     // while activities finish.
                     val list = mutableListOf<Activity>()
-                    val activityList = AppManager.getActivityList()
+                    val activityList = AppManager.activities
                     list.addAll(activityList)
                     list.forEach { if (!it.isFinishing) { it.finish() } }
                 } catch (e: Exception) {
@@ -129,13 +129,13 @@ class SdkFloatHelper {
             // Both a failed request and a missing data payload end silently, with no float shown.
             if (result == null) return@launch
             val data = result.data ?: return@launch
-            val activity = AppManager.currentActivityRef.get()
+            val activity = AppManager.getTopActivity()
             // The current activity is preferred as the window context; the passed context is used
             // only when the reference is empty.
             val previewContext: Context = activity ?: context
 
             val floatData = createFloatView(previewContext, data, gameId)
-            FloatDialogManager.instance.show(previewContext, floatData.first, floatData.second)
+            FloatDialogManager.getInstance().show(previewContext, floatData.first, floatData.second)
             floatShowing = true
         }
     }

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.helper
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -33,7 +34,6 @@ import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
-import common.library.helper.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -136,7 +136,7 @@ class WebGameEntranceFloatHelper {
         val res = canAddGame(gameId)
         if (!res) {
             refreshGameList()
-            ToastUtils.show("最多添加3个游戏")
+            ToastUtils2.showToast("最多添加3个游戏")
         }
         return res
     }

@@ -70,9 +70,9 @@ import qsch.qtech.sq.analytics.JumpKit;
 import qsch.qtech.sq.analytics.ToastUtils2;
 import qsch.qtech.sq.analytics.UriPathUtils;
 import app.core.helper.analytics.support.TokenRequester;
-import lib.permission.rx.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import reactive.core.disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 public class H5WebActivity extends BaseActivity {
     public static final int FILECHOOSER_RESULTCODE = 5173;
@@ -80,7 +80,7 @@ public class H5WebActivity extends BaseActivity {
     public static ValueCallback<Uri[]> UploadMsg2;
     public ActWebDiscountGameBinding mBinding;
     public JsApi mJsApi;
-    public SubscriptionHandle rxPermissions;
+    public Disposable rxPermissions;
     public Intent intent;
     public String url = "";
     public boolean resumeStatus = false;
@@ -482,7 +482,7 @@ public class H5WebActivity extends BaseActivity {
             Intent intent = createDefaultOpenableIntent();
             startActivityForResult(intent, FILECHOOSER_RESULTCODE);
             //申请相机权限
-            rxPermissions = new PermissionRequester(H5WebActivity.this).request(Manifest.permission.CAMERA)
+            rxPermissions = new RxPermissions(H5WebActivity.this).request(Manifest.permission.CAMERA)
                     .subscribe(b -> {
                         if (!b) {
                             ToastUtils2.showToastWithContext(BTApp.getContext(), getString(R.string.string_open_camea));

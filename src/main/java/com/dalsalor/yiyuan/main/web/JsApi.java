@@ -99,7 +99,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import crash.report.Logger;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -118,7 +117,7 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.FileUtils;
 import qsch.qtech.qtech.user.AppUtils;
-import base.common.core.utils.StringUtils;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.user.ListenerHolder;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.ParseUtils;
@@ -141,11 +140,11 @@ import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.JumpKit;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
-import base.permission.rx.PermissionRequest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import reactive.core.ReactiveStream;
-import reactive.core.android.schedulers.MainSchedulers;
-import reactive.core.schedulers.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import wendu.dsbridge.DWebView;
 import qsch.qtech.sq.analytics.ToastUtils2;
@@ -184,7 +183,7 @@ public class JsApi {
         this.downloadTrack = track;
         EventBus.getDefault().register(this);
         fullWebView = true;
-        TaskUtils.INSTANCE.postDelayed2(() -> url = StringUtils.isNotEmpty(mDWebView.getUrl()) ? mDWebView.getUrl() : "", 200L);
+        TaskUtils.INSTANCE.postDelayed2(() -> url = StringUtils2.isNotEmpty(mDWebView.getUrl()) ? mDWebView.getUrl() : "", 200L);
     }
 
     public static JsApi addJavascriptObject(DWebView dWebView, Activity activity, TrackData track) {
@@ -265,7 +264,7 @@ public class JsApi {
         JSONObject json = transJson(o);
         try {
             final String gameDetailUrl = json.optString("actUrl");
-            if (StringUtils.isNotEmpty(gameDetailUrl)) {
+            if (StringUtils2.isNotEmpty(gameDetailUrl)) {
                 TaskUtils.INSTANCE.post2(() -> {
                     EventBus.getDefault().post(gameDetailUrl, "dismiss_launch_dialog");
                 });
@@ -798,7 +797,7 @@ public class JsApi {
             boolean notitle = json.optBoolean("notitle", true);
             int gameId = json.optInt("gameId");
             JSONObject trackJson = json.optJSONObject("download_track");
-            if (StringUtils.isNotEmpty(url)) {
+            if (StringUtils2.isNotEmpty(url)) {
                 TrackData track = createDownloadTrack(trackJson, "openDisCountWeb", "openDisCountWeb");
                 H5WebActivity.jumpByChannel(mActivity, url, track, notitle, gameId, 1, true);
             }
@@ -823,7 +822,7 @@ public class JsApi {
         Logger2.log(TAG, "json = " + json);
         if (json != null) {
             String packageName = json.optString("packageName");
-            if (StringUtils.isNotEmpty(packageName)) {
+            if (StringUtils2.isNotEmpty(packageName)) {
                 TaskUtils.INSTANCE.post2(() -> AppUtils.openApp(packageName, message -> {
                     ToastKit.showToastAsync(message);
                     return null;
@@ -902,7 +901,7 @@ public class JsApi {
         String bubbleImgUrl = json.optString("bubbleImg");
         TaskUtils.INSTANCE.post2(() -> {
             mNewGiftPopListen.showPop(isShow);
-            if (isShow && StringUtils.isNotEmpty(bubbleImgUrl)) {
+            if (isShow && StringUtils2.isNotEmpty(bubbleImgUrl)) {
                 EventBus.getDefault().post(bubbleImgUrl, "home_new_person_bubble");
             }
         });
@@ -1142,7 +1141,7 @@ public class JsApi {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "select_home_tab_welfare")
     private void selectWelfareHomeTab(String type) {
-        if (StringUtils.isNotEmpty(selectWelfareCallBack)) {
+        if (StringUtils2.isNotEmpty(selectWelfareCallBack)) {
             onCall(selectWelfareCallBack);
         }
     }
@@ -1202,7 +1201,7 @@ public class JsApi {
         }
         TaskUtils.INSTANCE.post2(() -> {
             final String callHandler = json.optString("callHandler");
-            if (!StringUtils.isNotEmpty(callHandler) || !SessionUtils.ensureLoggedIn()) {
+            if (!StringUtils2.isNotEmpty(callHandler) || !SessionUtils.ensureLoggedIn()) {
                 return;
             }
             if (mObserverRecentContact == null) {
@@ -1247,7 +1246,7 @@ public class JsApi {
     }
 
     public void fullScreenStyleCallBack() {
-        if (StringUtils.isNotEmpty(fullScreenStyleCallHandler)) {
+        if (StringUtils2.isNotEmpty(fullScreenStyleCallHandler)) {
             onCall(fullScreenStyleCallHandler);
             fullScreenStyleCallHandler = "";
         }
@@ -1472,7 +1471,7 @@ public class JsApi {
                     }
                 });
             } else {
-                Logger.log("ggsmd:_eventName is null");
+                Logger2.log("JsApi", "ggsmd:_eventName is null");
             }
         }
     }
@@ -1655,7 +1654,7 @@ public class JsApi {
                 downloadTask.setMd5(md5);
                 downloadTask.setPackageName(packageName);
                 final String channelParams = jsonObject.optString("downloadParams");
-                if (StringUtils.isNotEmpty(channelParams)) {
+                if (StringUtils2.isNotEmpty(channelParams)) {
                     JSONObject channelJson = new JSONObject(channelParams);
                     int channelId = channelJson.optInt("event_id");
                     int channelSubType = channelJson.optInt("sub_type");
@@ -1707,7 +1706,7 @@ public class JsApi {
 
     //注册游戏下载状态广播
     private void registerBroadcast(int iGameId, String downStatusCallHandler) {
-        if (iGameId == 0 || StringUtils.isEmpty(downStatusCallHandler)) {
+        if (iGameId == 0 || StringUtils2.isEmpty(downStatusCallHandler)) {
             return;
         }
         if (mDownloadGameMap == null) {
@@ -1741,13 +1740,13 @@ public class JsApi {
             return;
         }
         String downStatusCallHandler = mDownloadGameMap.get(iGameId);
-        if (!StringUtils.isNotEmpty(downStatusCallHandler)) {
+        if (!StringUtils2.isNotEmpty(downStatusCallHandler)) {
             return;
         }
         int status = 2;
         long progress = 100L;
         long currentProgress = 0L;
-        if (StringUtils.isNotEmpty(packageName) && checkPackageInstalledStatus && DownloadTaskManager.isPackageInstalled(BTApp.getContext(), packageName)) {//已经安装
+        if (StringUtils2.isNotEmpty(packageName) && checkPackageInstalledStatus && DownloadTaskManager.isPackageInstalled(BTApp.getContext(), packageName)) {//已经安装
             progress = currentProgress;
             status = 5;
         } else if (downloadTask != null) {
@@ -1795,14 +1794,14 @@ public class JsApi {
         saveImageToGalleryMethod = jsonObject.optString("callHandler");
         final JSONObject resultJson = new JSONObject();
         final Object[] objects = new Object[]{resultJson};
-        ReactiveStream.just(new Object()).observeOn(MainSchedulers.mainThread()).flatMapSingle(o -> new PermissionRequest(mActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").single(Boolean.FALSE).map(granted -> {
+        Observable.just(new Object()).observeOn(AndroidSchedulers.mainThread()).flatMapSingle(o -> new RxPermissions(mActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").single(Boolean.FALSE).map(granted -> {
             if (!granted) {
                 ToastUtils2.showToastWithContext(mActivity, "获取权限失败");
                 resultJson.put("saveState", 0);
                 mDWebView.callHandler(saveImageToGalleryMethod, objects, null);
             }
             return granted;
-        })).observeOn(WorkerSchedulers.io()).map(aBoolean -> (File) Glide.with(mActivity).downloadOnly().load(imageUri).submit().get()).map(file -> {
+        })).observeOn(Schedulers.io()).map(aBoolean -> (File) Glide.with(mActivity).downloadOnly().load(imageUri).submit().get()).map(file -> {
             String newName;
             int suffix_pos = imageUri.lastIndexOf(".");
             int cache_suffix_pos = file.getName().lastIndexOf(".");
@@ -1826,7 +1825,7 @@ public class JsApi {
                 file = suffixFile;
             }
             return file;
-        }).map(file -> ImageSaveUtils.Companion.getLazyInstance().saveFile(mActivity, file)).observeOn(MainSchedulers.mainThread()).subscribe(aBoolean -> {
+        }).map(file -> ImageSaveUtils.Companion.getLazyInstance().saveFile(mActivity, file)).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
             resultJson.put("saveState", (aBoolean ? 1 : 0));
             mDWebView.callHandler(saveImageToGalleryMethod, objects, null);
         }, throwable -> {
@@ -1955,7 +1954,7 @@ public class JsApi {
     public String callCancelHandler = "";
 
     public void cancelLogin() {
-        if (StringUtils.isNotEmpty(callCancelHandler) && !UserManager.Companion.getInstance().hasValidToken()) {
+        if (StringUtils2.isNotEmpty(callCancelHandler) && !UserManager.Companion.getInstance().hasValidToken()) {
             onCall(callCancelHandler);
             callCancelHandler = "";
         }

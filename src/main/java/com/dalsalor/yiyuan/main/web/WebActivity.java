@@ -67,7 +67,7 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
 import qsch.qtech.qtech.user.StringUtils2;
-import shared.core.util.helper.image.IconLoader;
+import qsch.qtech.qtech.case_.ui.ImageLoader;
 import qsch.qtech.qtech.case_.webgame.UrlChecker;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
@@ -193,7 +193,7 @@ public class WebActivity extends BaseActivity {
                             mBinding.fullBgView.setBackgroundColor(color);
                         }
                         if (StringUtils2.isNotEmpty(icon)) {
-                            IconLoader.loadIcon(mBinding.fullNavIcon, icon, null);
+                            ImageLoader.INSTANCE.load(mBinding.fullNavIcon, icon, null);
                             mBinding.fullNavIcon.setOnClickListener(v -> {
                                 mJsApi.fullScreenStyleCallBack();
                             });

@@ -27,9 +27,9 @@ import org.simple.eventbus.ThreadMode
 
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.DurationTimer
-import support.core.common.widget.titlebar.callback.VerticalScrollProgressProvider
+import app.core.module.feature.chat.title.ScrollProgressProvider
 
-class WebCommunityFragment: BTBaseFragment(), TitleBarHeightListen, WebOnScroll, VerticalScrollProgressProvider {
+class WebCommunityFragment: BTBaseFragment(), TitleBarHeightListen, WebOnScroll, ScrollProgressProvider {
     private val pagePause by lazy { PagePauseLifecycleObserver() }
     private val mTrackData : TrackData? by lazy{arguments?.getParcelable(KEY_TRACKDATA)}
     lateinit var mBinding: FragmentWebCommunityBinding
@@ -109,7 +109,7 @@ class WebCommunityFragment: BTBaseFragment(), TitleBarHeightListen, WebOnScroll,
     }
     private fun reportCommunityBrowseData() {
         communityPagerTimeUtils?.stop(mUrl)
-        val duration = communityPagerTimeUtils?.getDuration(mUrl) ?: 0L
+        val duration = communityPagerTimeUtils?.takeLast(mUrl) ?: 0L
         mJsApi?.reportCommunityStatTime(duration, false)
     }
     private fun showVideoFullScreen(show: Boolean, view: View?) {
@@ -176,7 +176,7 @@ class WebCommunityFragment: BTBaseFragment(), TitleBarHeightListen, WebOnScroll,
     override fun onScroll(scrollY: Int) {
         var tempERnum: Float? = scrollY / 300.toFloat()
         // only update while either the new or the previous progress is still within the title bar range
-        if (tempERnum > 1f && oldScrollProgress > 1f) {
+        if (tempERnum!! > 1f && oldScrollProgress > 1f) {
             tempERnum = null
         }
         tempERnum?.let {

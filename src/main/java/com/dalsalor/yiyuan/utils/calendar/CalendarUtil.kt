@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
       */
      private fun queryCalendarId(activity: AppCompatActivity): Long {
         val uri = CalendarContract.Calendars.CONTENT_URI
-        val selArgs = arrayOf(config.accountName, config.packageName, config.packageName)
+        val selArgs = arrayOf(config.title, config.packageName, config.packageName)
         activity.contentResolver.query(
             uri,
             calendarProjection,
@@ -56,13 +56,13 @@ import kotlinx.coroutines.launch
      // Creates the app's own local calendar; inserted as sync adapter so the account fields are accepted
      private fun insertCalendar(activity: AppCompatActivity): Long {
         val values = ContentValues().apply {
-            put(CalendarContract.Calendars.NAME, config.accountName)
-            put(CalendarContract.Calendars.ACCOUNT_NAME, config.accountName)
+            put(CalendarContract.Calendars.NAME, config.title)
+            put(CalendarContract.Calendars.ACCOUNT_NAME, config.title)
             put(CalendarContract.Calendars.ACCOUNT_TYPE, config.packageName)
             put(CalendarContract.Calendars.OWNER_ACCOUNT, config.packageName)
-            put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, config.accountName)
+            put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, config.title)
             put(CalendarContract.Calendars.VISIBLE, 1)
-            put(CalendarContract.Calendars.CALENDAR_COLOR, config.calendarColor)
+            put(CalendarContract.Calendars.CALENDAR_COLOR, config.color)
             put(
                 CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL,
                 CalendarContract.Calendars.CAL_ACCESS_OWNER
@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
         // the provider requires for sync-adapter inserts.
         uri = uri.buildUpon()
             .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
-            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, config.accountName)
+            .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, config.title)
             .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, config.packageName)
             .build()
         val result = activity.contentResolver.insert(uri, values)
@@ -121,7 +121,7 @@ import kotlinx.coroutines.launch
                         put(CalendarContract.Events.TITLE, bean.title)
                         put(CalendarContract.Events.DESCRIPTION, bean.desc)
                         put(CalendarContract.Events.CALENDAR_ID, calId)
-                        put(CalendarContract.Events.EVENT_COLOR, config.calendarColor)
+                        put(CalendarContract.Events.EVENT_COLOR, config.color)
                         put(CalendarContract.Events.HAS_ALARM, bean.start)
                         // The provider rejects event inserts without EVENT_TIMEZONE.
                         put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)

@@ -17,6 +17,7 @@ import lib.common.app.utils.download.DownloadDao2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.sq.analytics.ToastUtils2
 import lib.common.widget.download.button.style.ButtonStyle
 
 /**
@@ -83,7 +84,7 @@ private fun DownloadButton.listenReverse(
                 // 未登录则不处理
                 if (!SessionUtils.ensureLogin(context)) return@setOnClickListener
                 if (status == 0){
-                    StringUtils2.showToast("该游戏已下架")
+                    ToastUtils2.showToast("该游戏已下架")
                     return@setOnClickListener
                 }
                 // Only reserve == 2 sends a request; success sets reserve to 1, so later clicks no
@@ -98,7 +99,7 @@ private fun DownloadButton.listenReverse(
                                 reserve = 1
                                 downloadButton.setState(10)
                             }else{
-                                StringUtils2.showToast(reserveGame.message)
+                                ToastUtils2.showToast(reserveGame.message)
                             }
                             // Runs on success and failure alike, with true only when the code is
                             // 0.
@@ -172,7 +173,7 @@ private fun DownloadButton.listenReverse(
                     return@setOnClickListener
                 }
                 if (status == 0){
-                    StringUtils2.showToast("该游戏已下架")
+                    ToastUtils2.showToast("该游戏已下架")
                     return@setOnClickListener
                 }
                 // This path expects reserve == 0; a non-zero result code leaves reserve and the

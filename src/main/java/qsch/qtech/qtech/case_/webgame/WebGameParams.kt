@@ -15,9 +15,9 @@ import qsch.qtech.sq.analytics.Constants2
 fun buildUserJson(): JSONObject {
     // Not logged in yields an empty object, not one with blank fields.
     if (!SessionUtils.ensureLoggedIn()) return JSONObject()
-    val user = SessionUtils.userData
-    val loginData = SessionUtils.loginData
-    val token = SessionUtils.token
+    val user = SessionUtils.getUserData()
+    val loginData = SessionUtils.getLoginData()
+    val token = SessionUtils.getToken()
     val json = JSONObject()
     try {
         json.put("token", token)

@@ -138,7 +138,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
 
             long netTotal = response.body().contentLength();
             if (!FileUtils.hasEnoughSpace(DownloadManager.packageTag, netTotal)) {
-                listener.onDownloadStop(url);
+                listener.onTargetWrong(url);
                 return null;
             }
             // netTotal is only the remaining part, so the total is the bytes on disk plus the
@@ -261,7 +261,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
             long endTime = System.currentTimeMillis();
             // Whole seconds, truncated. For example, 2999 ms reports 2.
             long duration = (endTime - startTime) / 1000;
-            listener.onDownloadDuration(url, (int) duration);
+            listener.onDownloadTime(url, (int) duration);
             // Stops on a null result, on cancellation, after three retries, or once the file
             // length reaches totalSize. Otherwise it downloads again, resuming from the new file
             // length.

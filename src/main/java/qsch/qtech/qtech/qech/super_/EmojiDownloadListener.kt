@@ -30,7 +30,7 @@ class EmojiDownloadListener :
         // throws back to the downloader.
         try {
             // Saved before unpacking, so the key stays stored even if unpacking fails.
-            KeyValueStore.saveString("emoji_download_key", bean.base64Url)
+            KeyValueStore.saveString2("emoji_download_key", bean.base64Url)
             val emojiResourceManager = EmojiResourceManager.getInstance()
             emojiResourceManager.unzipEmojiPackage(bean)
 
@@ -46,6 +46,14 @@ class EmojiDownloadListener :
 
     override fun onDownloadTime(url: String, time: Int) {
         Logger2.log(TAG, "downLoadTime url = $url, time = $time")
+    }
+
+    override fun onDownloadProgress(url: String, progress: Int) {
+        Logger2.log(TAG, "progress url = $url, progress = $progress")
+    }
+
+    override fun onDownloadComplete(url: String) {
+        Logger2.log(TAG, "complete url = $url")
     }
 
     override fun onDownloadCancel(url: String) {

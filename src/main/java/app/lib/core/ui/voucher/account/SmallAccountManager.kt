@@ -68,13 +68,13 @@ object SmallAccountManager {
     private fun onLoadSuccess(baseModel: BaseDataListModel<SmallAccountBean>) {
         disposable = null
         // On a failed response the previous list stays.
-        if (baseModel.isSuccess) {
+        if (baseModel.isSuccess()) {
             liveAccounts.postValue(baseModel.dataList)
         }
     }
 
     private fun onLoadError(error: Throwable) {
         disposable = null
-        ErrorReporter.report(error)
+        ErrorReporter.reportError(error)
     }
 }

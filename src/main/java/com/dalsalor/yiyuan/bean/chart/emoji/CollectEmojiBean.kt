@@ -5,5 +5,5 @@ data class CollectEmojiBean(
     var collectId: Int = 0,
     var url: String = "",
     var name: String = "",
-    var selected: String = ""
+    var selected: Boolean = false
 )

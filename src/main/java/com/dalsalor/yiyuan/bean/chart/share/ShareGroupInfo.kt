@@ -4,5 +4,6 @@ data class ShareGroupInfo(
     var tId: String = "",
     var icon: String = "",
     var roomName: String = "",
-    var isSelect: Boolean = false
+    var isSelect: Boolean = false,
+    var sessionType: Int = 0
 )

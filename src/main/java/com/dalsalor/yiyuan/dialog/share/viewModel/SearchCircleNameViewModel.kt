@@ -30,14 +30,14 @@ class SearchCircleNameViewModel : BaseVM<SearchCircleNameBean>() {
         fun onSearchCircleResult(
             viewModel: SearchCircleNameViewModel,
             circleCallback: SearchCircleCallback,
-            model: BaseDataListModel
+            model: BaseDataListModel<SearchCircleNameBean>
         ) {
             // Free the slot once the search completes, whatever the outcome.
             viewModel.subscriptionMap.put("community/searchCircleName", null)
             if (model.isSuccess()) {
-                circleCallback.onSearchCircleNames(model.getDataList())
+                circleCallback.onSearchCircleNames(model.dataList)
             } else {
-                circleCallback.onFail(model.getMessage())
+                circleCallback.onFail(model.message)
             }
         }
 

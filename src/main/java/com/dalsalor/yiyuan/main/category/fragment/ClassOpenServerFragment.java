@@ -36,7 +36,7 @@ import qsch.qtech.qtech.user.Logger2;
 import base.common.module.main.download.tracker.support.TrackMaps;
 import core.common.kit.track.download.page.view.PageTracker;
 import qsch.qtech.sq.analytics.EventTracker;
-import core.common.app.analytics.ToastHelper;
+import qsch.qtech.sq.analytics.ToastUtils2;
 
 /**
  * Games that open yesterday, today or tomorrow, paged and pull-to-refresh. gameList is the same
@@ -250,7 +250,7 @@ public class ClassOpenServerFragment extends BaseFragment {
         binding.refreshLayout.setRefreshing(false);
         binding.loadingLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(binding.loadingLayout, View.GONE);
-        ToastHelper.show(getContext(), ""+msg);
+        ToastUtils2.showToastWithContext(getContext(), ""+msg);
     }
 
     // 点击 今日、明日等后拉取列表

@@ -22,7 +22,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import qsch.qtech.sq.analytics.EventTracker
-import base.common.util.helper.ToastUtil
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 分类标签页面
@@ -232,7 +232,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
     override fun showErrorMsg(p1: String?) {
         binding.loadingLayout.isVisible = false
         // A null message shows as the text "null".
-        ToastUtil.showToast(context, "$p1")
+        ToastUtils2.showToastWithContext(context, "$p1")
     }
 
     companion object {

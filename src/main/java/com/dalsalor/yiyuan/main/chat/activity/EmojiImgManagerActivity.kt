@@ -150,11 +150,11 @@ class EmojiImgManagerActivity : BaseActivity() {
         // with 85 dp = 255 px items, 1080 - 1020 = 60 and 60 / 5 = 12 px.
         val spacing = (width - 4 * itemWidth) / 5
         val decorationBetweenSpacing = DimenUtils.dp2px(4)
-        (_binding.imageList.layoutParams as ConstraintLayout.LayoutParams).run {
+        (_binding.rvImg.layoutParams as ConstraintLayout.LayoutParams).run {
             marginStart = spacing
             marginEnd = spacing
         }
-        _binding.imageList.run {
+        _binding.rvImg.run {
             layoutManager = GridLayoutManager(this@EmojiImgManagerActivity, 4)
             adapter = mAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -178,7 +178,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         viewModel.uploadResult.observe(this, uploadResultObserver())
         viewModel.addResult.observe(this, addResultObserver())
         viewModel.deleteResult.observe(this, deleteResultObserver())
-        _binding.closeButton.setOnClickListener {
+        _binding.ivClose.setOnClickListener {
             finish()
         }
         mAdapter.setOnItemClickListener { _, _, position ->
@@ -190,7 +190,7 @@ class EmojiImgManagerActivity : BaseActivity() {
                 selectEmoji(position)
             }
         }
-        val managerText = _binding.managerText
+        val managerText = _binding.tvManager
         managerText.setOnClickListener {
             // ignore repeated clicks within 800 ms
             val currentTimeMillis = System.currentTimeMillis()
@@ -204,7 +204,7 @@ class EmojiImgManagerActivity : BaseActivity() {
                 setSelectMode(!selectMode)
             }
         }
-        val deleteText = _binding.deleteText
+        val deleteText = _binding.tvDelete
         deleteText.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // Uses the same 800 ms repeated-click guard as managerText.
@@ -244,7 +244,7 @@ class EmojiImgManagerActivity : BaseActivity() {
                 }
             }
         }
-        val topButton = _binding.topButton
+        val topButton = _binding.tvTopSet
         topButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - topButton.lastClickTime > 800L || topButton is Checkable) {
@@ -284,7 +284,7 @@ class EmojiImgManagerActivity : BaseActivity() {
 
     private fun setSelectMode(select: Boolean) {
         selectMode = select
-        _binding.managerText.text = if (select) "完成" else "管理"
+        _binding.tvManager.text = if (select) "完成" else "管理"
         // Clears the flags on every bean, the placeholder included, so entering or leaving manage
         // mode always starts with nothing selected.
         collectAllEmojiBean.forEach { it.selected = false }
@@ -295,11 +295,11 @@ class EmojiImgManagerActivity : BaseActivity() {
     }
 
     private fun updateTitle() {
-        _binding.titleText.text = String.format("添加的表情包（%d）", collectAllEmojiBean.size - 1)
+        _binding.tvTitle.text = String.format("添加的表情包（%d）", collectAllEmojiBean.size - 1)
     }
 
     private fun updateDeleteCount(count: Int) {
-        _binding.deleteText.text = String.format("删除(%d)", count)
+        _binding.tvDelete.text = String.format("删除(%d)", count)
     }
 
     private fun pickImages() {
@@ -307,7 +307,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         if (!FlavorsUtil.checkStorageAndPrompt(this, true)) return
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.getInstance())
+            .setImageEngine(GlideImageEngine.instance)
             .setMaxSelectNum(1)
             .isGif(true)
             .setCompressEngine(ImageSelectHelper.createCompressEngine())

@@ -80,7 +80,7 @@ class GameRecommendActivity : BTBaseActivity() {
         }
 
         override fun onPageSelected(position: Int) {
-            tipsNameAdapter?.selectItem(binding.rvTipsName, position)
+            tipsNameAdapter?.selectItem(binding.tipsNameList, position)
             onTabSelected(position)
         }
 
@@ -186,8 +186,8 @@ class GameRecommendActivity : BTBaseActivity() {
         tipsNameAdapter?.setClickListener(classifyNameClickListener)
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
-        binding.rvTipsName.layoutManager = linearLayoutManager
-        binding.rvTipsName.adapter = tipsNameAdapter
+        binding.tipsNameList.layoutManager = linearLayoutManager
+        binding.tipsNameList.adapter = tipsNameAdapter
     }
 
     /**
@@ -213,9 +213,9 @@ class GameRecommendActivity : BTBaseActivity() {
         }
         if (totalHeight > 480){
             totalHeight = 480
-            BaseExpandFun.setViewHeight(binding.viewRootLayout, DensityUtils.dp2px(this, totalHeight))
+            with(BaseExpandFun) { binding.viewRootLayout.setViewHeight(DensityUtils.dp2px(this@GameRecommendActivity, totalHeight)) }
         }else {
-            BaseExpandFun.setViewHeight(binding.viewRootLayout, DensityUtils.dp2px(this, totalHeight))
+            with(BaseExpandFun) { binding.viewRootLayout.setViewHeight(DensityUtils.dp2px(this@GameRecommendActivity, totalHeight)) }
         }
 
     }
@@ -255,7 +255,7 @@ class GameRecommendActivity : BTBaseActivity() {
     @Subscriber(tag = "to_download_activity", mode = ThreadMode.ASYNC)
     fun postDownlaodRecord(data: String?) {
         // Runs on a background thread; the posted string is not used.
-        ClassifyEvent.getInstance().setGameStateData(13)
+        ClassifyEvent.instance.setGameStateData(13)
     }
 
     fun closeActivity(){
@@ -278,7 +278,7 @@ class GameRecommendActivity : BTBaseActivity() {
                         Constants2.modeThis)
             }
         }
-        ClassifyEvent.getInstance().setGioData(position)
+        ClassifyEvent.instance.setGioData(position)
     }
 
     companion object {

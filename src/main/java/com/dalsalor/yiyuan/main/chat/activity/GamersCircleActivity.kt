@@ -420,7 +420,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         mBinding.includeTitle.backIcon.setOnClickListener {
             onCloseClick(it)
         }
-        viewModel.llActivityBarVisible.observe(this) {
+        viewModel.showManagerEntry.observe(this) {
             showMoreGroup(it)
         }
     }
@@ -571,7 +571,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
     }
 
     private fun initMessages(bean: SwapCommentBean) {
-        viewModel.messageRedPoint.observe(this) {
+        viewModel.getRedPoint().observe(this) {
             updateRedPoint(it)
         }
 
@@ -583,11 +583,9 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
             viewModel.fetchRedPoint()
         }
 
-        ViewExtensions.postExpandClickArea(
-            mBinding.includeTitle.messageIcon,
-            { onMessageClick(bean, it) },
-            8
-        )
+        with(ViewExtensions) {
+            mBinding.includeTitle.messageIcon.postExpandClickArea({ onMessageClick(bean, it) }, 8)
+        }
 
         lifecycleScope.launch {
             // Refetches the red point whenever the screen reaches RESUMED, so the count updates

@@ -54,6 +54,7 @@ class GroupNickSettingActivity : BaseActivity() {
         const val NICK_NAME = "nick_name"
         const val TID = "tid"
         const val IM_NAME = "im_name"
+        private const val TAG = "GroupNickSettingActivity"
     }
 
     override fun initData() {
@@ -162,7 +163,7 @@ class GroupNickSettingActivity : BaseActivity() {
 
     private fun setupEmptyView() {
         adapter.setEmptyView(EmptyView(this).apply {
-            message = BTApp.getInstances().getString(R.string.string_empty_game_account_tip)
+            setMessage(BTApp.getInstances().getString(R.string.string_empty_game_account_tip))
         })
 
     }

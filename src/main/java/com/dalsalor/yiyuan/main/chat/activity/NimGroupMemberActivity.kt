@@ -103,7 +103,7 @@ class NimGroupMemberActivity : BaseActivity() {
         EventTracker.trackMemberPageOpen(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
         PageParamsUtils.instance.setRoomParams(this, NimManager.getInstance().roomId,
             NimManager.getInstance().roomName)
-        binding.sideBar.setTextView(binding.dialogText)
+        binding.sideBar.setTextView(binding.tipLetter)
         val type = intent.getIntExtra(LIST_TYPE, LIST_TYPE_LOOK_MEMBER)
         intent.getStringExtra(IM_ID)?.let {
             imId = it
@@ -148,7 +148,7 @@ class NimGroupMemberActivity : BaseActivity() {
             }
         })
 
-        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.memberList.layoutManager = LinearLayoutManager(this)
         viewModel.data.observe(this,userResumeObserver())
         viewModel.getAtAllCountData().observe(this,atAllCountObserver())
         viewModel.getOnlineUsersData().observe(this,onlineUsersObserver())
@@ -161,7 +161,7 @@ class NimGroupMemberActivity : BaseActivity() {
                 viewModel.fetchUserResume(acc)
             }
         }
-        binding.rv.adapter = adapter
+        binding.memberList.adapter = adapter
         lifecycleScope.launch {
             val teamMembers = GroupMemberViewUtil.getInstance()
                 .getTeamMembers(team)
@@ -289,7 +289,7 @@ class NimGroupMemberActivity : BaseActivity() {
         // Only letters that have a normal member can be scrolled to.
         binding.sideBar.setOnTouchingLetterChangedListener {
             if (adapter.letterIndex.containsKey(it)) {
-                adapter.scrollToPosition(binding.rv, adapter.indexOfLetter(it!!))
+                adapter.scrollToPosition(binding.memberList, adapter.indexOfLetter(it!!))
             }
         }
         showPopup()
@@ -310,7 +310,7 @@ class NimGroupMemberActivity : BaseActivity() {
     private fun setEditMode(isEdit: Boolean) {
         // The side bar is hidden in edit mode because letterIndex holds positions in displayItems,
         // not in editableItems.
-        binding.sideBarVisible = !isEdit
+        binding.setSideBarVisible(!isEdit)
         adapter.isEditable = isEdit
         if (isEdit) {
             adapter.updateItems(editableItems)

@@ -99,10 +99,10 @@ class NimGroupSettingActivity : BaseActivity() {
         session = MessageRepositoryFactory.create(sessionType)
 
         // 成员列表
-        binding.rv.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
+        binding.memberList.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
             false))
         memberAdapter = NimMemberHorizontalAdapter(members, this)
-        binding.rv.setAdapter(memberAdapter)
+        binding.memberList.setAdapter(memberAdapter)
         viewModel = ViewModelProvider(this)[NimGroupDetailViewModel::class.java]
         viewModel.getNoticeLiveData().observe(this, this.groupObserver())
         // Room detail is requested only when a team id is known. Otherwise groupDetail stays null,
@@ -153,7 +153,7 @@ class NimGroupSettingActivity : BaseActivity() {
                                                 teamId,
                                                 object : RequestCallback<Void?> {
                                                     override fun onSuccess(param: Void?) {
-                                                        ToastUtils2.showToast(
+                                                        ToastUtils2.showToastWithContext(
                                                             this@NimGroupSettingActivity,
                                                             "退出圈子成功"
                                                         )
@@ -179,7 +179,7 @@ class NimGroupSettingActivity : BaseActivity() {
                                                         // cannot leave directly. Every other failure code is
                                                         // only tracked, with no message shown.
                                                         if (code == 802) {
-                                                            ToastUtils2.showToast(
+                                                            ToastUtils2.showToastWithContext(
                                                                 this@NimGroupSettingActivity,
                                                                 "圈主不能直接退群"
                                                             )
@@ -325,7 +325,7 @@ class NimGroupSettingActivity : BaseActivity() {
             // setItems runs even when list is null, so the row is bound with whatever members
             // holds, and memberCount stays 0.
             memberAdapter.setItems(members)
-            memberAdapter.addDecoration(binding.rv)
+            memberAdapter.addDecoration(binding.memberList)
             binding.memberCountText.setText("共" + memberCount + "人")
         }
     }
@@ -361,8 +361,8 @@ class NimGroupSettingActivity : BaseActivity() {
         binding.setQuestionEnabled(QuestionHelper.Companion.getInstance().questionEnabled)
         // The switch shows the inverse of isQuestionViewShown. It is set before the listener is
         // attached, so the initial state triggers neither tracking nor a reset or hide.
-        binding.questionSwitch.setChecked(!QuestionHelper.Companion.getInstance().isQuestionViewShown)
-        binding.questionSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.switchButtonQuestion.setChecked(!QuestionHelper.Companion.getInstance().isQuestionViewShown)
+        binding.switchButtonQuestion.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             onNotifyToggled(buttonView, isChecked)
         }
     }

@@ -104,8 +104,8 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
                 if (pageNum == 1) {
                     this.mAdapter.setEmptyView(
                         EmptyView(this).apply {
-                            message =
-                                BTApp.getInstances().getString(R.string.string_empty_receive_red_envelope)
+                            setMessage(
+                                BTApp.getInstances().getString(R.string.string_empty_receive_red_envelope))
                         }
                     )
                 }

@@ -32,7 +32,7 @@ class QuickAdapter protected constructor() :
 
     override fun convert(holder: MVVMBaseViewHolder<NimItemOperatorBinding>, item: NimQuickBean) {
         holder.mBinding.bind(item)
-        GlideErrorLoadEngine.getInstance().load(context, item.images, null, 1, holder.mBinding.chatNimQuickIv)
+        GlideErrorLoadEngine.instance.load(context, item.images, null, 1, holder.mBinding.chatNimQuickIv)
         val position = holder.layoutPosition
         // Every branch sets padding because holders are recycled. A single item gets only the left
         // padding, and an empty items list means no position matches the last-item branch.

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CancellableContinuation
 
 internal class AnimationResumeListener(
     private val show: Boolean,
-    private val observer: RecommendCardObserver,
+    private val observer: GameCardObserver,
     private val anims: AnimatorSet,
     private val continuation: CancellableContinuation<Unit>,
-    private val observer1: RecommendCardObserver
+    private val observer1: GameCardObserver
 ) :
     Animator.AnimatorListener {
   override fun onAnimationEnd(animation: Animator) {

@@ -148,15 +148,15 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         adjustTopPadding()
 
         // Setup app bar scroll callback
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             onAppBarOffsetChanged(appBarLayout, verticalOffset.absoluteValue)
         })
         // If the app bar is already laid out, show the navigator now. Otherwise wait for its first
         // layout pass.
-        if (ViewCompat.isLaidOut(binding.appbar) && !binding.appbar.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(binding.appBarLayout) && !binding.appBarLayout.isLayoutRequested) {
             viewModel.setBottomNavigatorVisible(true)
         } else {
-            binding.appbar.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            binding.appBarLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,
                     left: Int,
@@ -189,7 +189,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             showArticleTypePopup()
             // The tracked module is the one at the current pager position, or null if there is no
             // module or config.
-            CommunityTracker.trackOrderTypeClick(commentBean,topConfig?.communityModule?.getOrNull(binding.vp.currentItem))
+            CommunityTracker.trackOrderTypeClick(commentBean,topConfig?.communityModule?.getOrNull(binding.pager.currentItem))
         }
         commentBean?.let {
             CommunityTracker.trackPageEnter(it, PreEnterRoomInfo.getPostEnterTypeName(enterModel))
@@ -224,30 +224,30 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     private fun topIconsObserver(): Observer<BaseDataListModel<TopIconBean>> = Observer { data ->
-        if (!data.isSuccess) return@Observer
+        if (!data.isSuccess()) return@Observer
         // With no icons, the header area is collapsed and paging is turned off.
         if (data.dataList.isEmpty()){
-            binding.isRefreshing = false
-            binding.isExpanded = false
+            binding.setRefreshing(false)
+            binding.setExpanded(false)
             return@Observer
         }
-        binding.isExpanded = true
+        binding.setExpanded(true)
         val headTopicAdapter = HeadTopicAdapter(commentBean,data.dataList)
-        binding.rvTopList.initLayoutManager(true)
-        binding.rvTopList.adapter = headTopicAdapter
+        binding.topRecycler.initLayoutManager(true)
+        binding.topRecycler.adapter = headTopicAdapter
         // The adapter pages the icons five at a time.
-        headTopicAdapter.setupPager(binding.rvTopList, 5)
+        headTopicAdapter.setupPager(binding.topRecycler, 5)
         // An indicator is bound only when there is more than one page, i.e. more than 5 icons.
         if (data.dataList.size>5){
-            binding.isRefreshing = true
+            binding.setRefreshing(true)
             headTopicAdapter.bindIndicator(binding.viewIndicator)
         }else{
-            binding.isRefreshing = false
+            binding.setRefreshing(false)
         }
     }
 
     private fun circleAdminObserver(): Observer<BaseDataListModel<CircleAdminBean>> = Observer { data ->
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             val isValid = data.dataList.isNotEmpty()
             binding.llCircleAdmin.isVisible = isValid
             if (isValid) {
@@ -256,7 +256,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 if (data.dataList.size == 1){
                     binding.rvAdmin2.isVisible = false
                 }else{
-                    binding.title = data.dataList[1].headImg
+                    binding.setTitle(data.dataList[1].headImg)
                 }
                 binding.avatar = data.dataList[0].headImg
                 binding.llCircleAdmin.singleClick {
@@ -324,7 +324,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
                 item.selected = idx == index
             }
             val item = orderList[index]
-            val communityModule = topConfig?.communityModule?.getOrNull(binding.vp.currentItem)
+            val communityModule = topConfig?.communityModule?.getOrNull(binding.pager.currentItem)
             applyOrder(item)
             CommunityTracker.trackOrderTypeSelect(commentBean,communityModule,item)
         }
@@ -357,7 +357,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         model: BaseDataListModel<OrderList>
     ) {
         // A failed or empty order list leaves the tabs unbound and the order text unchanged.
-        if (!model.isSuccess || model.dataList.isEmpty()) return
+        if (!model.isSuccess() || model.dataList.isEmpty()) return
 
         val dataList = model.dataList
         // Prefer the item flagged as the current order. If several are flagged, the first one
@@ -438,7 +438,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
 
         if (tabTitles.isEmpty()) {
             binding.tabLayout.isVisible = false
-            binding.vp.isVisible = false
+            binding.pager.isVisible = false
             binding.flSelectedType.isVisible = false
             binding.ivArticleRefresh.isVisible = false
             return
@@ -470,22 +470,22 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
             EventBus.getDefault().post(2, "community_tab_click_follow")
             CommunityTracker.trackArticleRefresh(commentBean,1)
         }
-        binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 CommunityTracker.trackModuleSelect(commentBean,modules[position])
                 CommunityTracker.trackModuleExposure(commentBean,modules[position])
             }
         })
-        binding.vp.adapter = adapter
+        binding.pager.adapter = adapter
         // With auto-refresh on, tabs are rebuilt whenever the adapter data changes.
-        TabLayoutMediator(binding.tabLayout, binding.vp, true) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.pager, true) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
     }
 
     private fun bindTopConfig(topConfig: CommunityTopConfigBean) {
-        binding.topConfig = topConfig
+        binding.setConfig(topConfig)
         binding.timeText.singleClick {
             EventTracker.E2(commentId.toString(),circleId,topConfig.gameId.toString())
             TopicSearchActivity.jump(

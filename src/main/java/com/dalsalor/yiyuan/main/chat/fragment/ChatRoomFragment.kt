@@ -109,26 +109,26 @@ import kotlinx.coroutines.Dispatchers
  * receiver models, binds the game card and bottom navigator, and tracks online time.
  */
 class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
-    private val binding by lazy { ActNimChartRoomV2Binding.inflate(layoutInflater) }
+    val binding by lazy { ActNimChartRoomV2Binding.inflate(layoutInflater) }
     private val titleBinding by lazy {
         // The first access inflates the title layout straight into containerTop, with attach set
         // to true.
         NimChartTopBinding.inflate(layoutInflater, binding.containerTop, true)
     }
-    private val chatRoomViewModel: ChartRoomViewModel by viewModels()
+    val chatRoomViewModel: ChartRoomViewModel by viewModels()
     private val gamersCircleViewModel: GamersCircleViewModel by activityViewModels()
     private val gamersCircleTitleViewModel: GamersCircleTitleViewMode by activityViewModels()
     private val managerViewModel: ManagerViewModel by viewModels()
-    private val jumpEnterBean by lazy { arguments?.getParcelable<JumpEnterBean>("jump_info") }
+    val jumpEnterBean by lazy { arguments?.getParcelable<JumpEnterBean>("jump_info") }
     private val commentBean by lazy { arguments?.getParcelable<SwapCommentBean>("swap_comment") }
 
-    private var sessionType: Int = SessionTypeEnum.Team.value
+    var sessionType: Int = SessionTypeEnum.Team.value
     private var resumeTimeMs: Long = System.currentTimeMillis()
 
     /**
      * Defaults to 0 when absent.
      */
-    private val enterModel by lazy { arguments?.getInt("enter_model") ?: 0 }
+    val enterModel by lazy { arguments?.getInt("enter_model") ?: 0 }
 
     /**
      * This is one fixed instance, so TaskUtils.remove can find and cancel exactly the runnable
@@ -164,9 +164,9 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
      * The spacer matches the title bar height so content starts below it.
      */
     private val titleBarPositionListener: (Rect) -> Unit = { rect ->
-        val layoutParams = binding.spaceTitleBarStub.layoutParams
+        val layoutParams = binding.titleBarSpace.layoutParams
         layoutParams.height = rect.height()
-        binding.spaceTitleBarStub.layoutParams = layoutParams
+        binding.titleBarSpace.layoutParams = layoutParams
     }
 
     private var chatSession: ChatRepository? = null
@@ -225,9 +225,9 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         refreshTitleBar()
         if (TextUtils.isEmpty(url)) {
             // 背景图为空 重置默认颜色
-            binding.layoutRoot.setBackgroundColor(resources.getColor(R.color.white))
+            binding.rootContainer.setBackgroundColor(resources.getColor(R.color.white))
             binding.layoutContent.setBackgroundColor(resources.getColor(R.color.color_f5f5f6))
-            binding.ivRoomBackground.visibility = View.GONE
+            binding.backgroundImage.visibility = View.GONE
             binding.viewTitleBackground.setDrawSize(0f)
         } else {
             Glide.with(this)
@@ -258,9 +258,9 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                         return false
                     }
                 })
-                .into(binding.ivRoomBackground)
-            binding.ivRoomBackground.visibility = View.VISIBLE
-            binding.layoutRoot.setBackgroundColor(resources.getColor(R.color.transparent))
+                .into(binding.backgroundImage)
+            binding.backgroundImage.visibility = View.VISIBLE
+            binding.rootContainer.setBackgroundColor(resources.getColor(R.color.transparent))
             val contentView = requireActivity().findViewById<View>(android.R.id.content)
             contentView?.setBackgroundColor(ColorUtil2.getColorValue(R.color.transparent))
             binding.layoutContent.setBackgroundColor(resources.getColor(R.color.transparent))
@@ -275,7 +275,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     fun bindDownloadButton(data: GetImGameCardBean.Data) {
         if (data.downloadUrl == null) return
         val gameId = data.gameId ?: return
-        val btnGameDownload = binding.layoutGameRecommendCard.btnDownload
+        val btnGameDownload = binding.recommendMsgBinding.downloadButton
 
         // An existing database record is reused so the button shows real progress. Only a new
         // record gets source type 18.
@@ -351,7 +351,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     /** 绑定游戏卡片的曝光埋点 */
     fun bindGameCardView(data: GetImGameCardBean.Data) {
         val trackData = getTrackData()
-        val root = binding.layoutGameRecommendCard.root
+        val root = binding.recommendMsgBinding.root
         ExposureTrackHelper.bind(root, trackData, null, data.gameId ?: 0, data.gameName, data.gameOs?.toString())
     }
 
@@ -359,10 +359,10 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     fun updateReserveState(data: GetImGameCardBean.Data) {
         if (data.isUserReserved) {
             // 已添加预约
-            binding.layoutGameRecommendCard.btnReserve.setState(10)
+            binding.recommendMsgBinding.btnReserve.setState(10)
         } else {
             // 没有添加预约
-            binding.layoutGameRecommendCard.btnReserve.setState(9)
+            binding.recommendMsgBinding.btnReserve.setState(9)
         }
     }
 
@@ -567,8 +567,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     }
 
     fun bindClickListeners() {
-        binding.layoutGameRecommendCard.ivAction.setOnClickListener { onDownloadClick(this, it) }
-        binding.layoutGameRecommendCard.root.setOnClickListener { onGameCardClick(this, it) }
+        binding.recommendMsgBinding.ivAction.setOnClickListener { onDownloadClick(this, it) }
+        binding.recommendMsgBinding.root.setOnClickListener { onGameCardClick(this, it) }
     }
 
     fun createEmojiPagerObserver(): Observer<ControlEmojiPagerBean> {
@@ -580,7 +580,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             if (model.isSuccess) {
                 val onlineTotal = model.data.onlineTotal
                 getTitleBarCallback()?.setActiveCount(onlineTotal)
-                binding.cluLogin.tvOnlineCount.text = "${onlineTotal}人"
+                binding.loginBinding.tvNimOnlineCount.text = "${onlineTotal}人"
             }
         }
     }
@@ -601,8 +601,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                 }
             })
         }
-        binding.cluLogin.root.visibility = if (!trySetValue) View.VISIBLE else View.GONE
-        val tvLogin = binding.cluLogin.tvLogin
+        binding.loginBinding.root.visibility = if (!trySetValue) View.VISIBLE else View.GONE
+        val tvLogin = binding.loginBinding.tvNimGoLogin
         tvLogin.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
@@ -667,7 +667,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             bindGameCardView(data)
             if (data.showOrderBtn) {
                 // 预约游戏
-                val btnBooking = binding.layoutGameRecommendCard.btnReserve
+                val btnBooking = binding.recommendMsgBinding.btnReserve
                 btnBooking.setOnCustomStyle { _, _, progress, tvProgress, _ ->
                     tvProgress.setTextColor(ContextCompat.getColor(binding.root.context, R.color.white))
                     progress.progressDrawable = ContextCompat.getDrawable(
@@ -690,19 +690,19 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             }
             // 显示H5游戏按钮
             if (data.showH5GameBtn) {
-                binding.layoutGameRecommendCard.btnH5Game.setOnClickListener { onH5Click(data) }
+                binding.recommendMsgBinding.btnH5Game.setOnClickListener { onH5Click(data) }
             }
             // 显示游戏标签
             if (data.gameTagList.isNotEmpty()) {
-                val tagGroup = binding.layoutGameRecommendCard.layoutTags
+                val tagGroup = binding.recommendMsgBinding.gameRecommendTips
                 tagGroup.visibility = View.VISIBLE
                 // Old tags are cleared first, because this observer runs again on every new card
                 // value and would otherwise stack duplicates.
-                binding.layoutGameRecommendCard.layoutTags.removeAllViews()
+                binding.recommendMsgBinding.gameRecommendTips.removeAllViews()
                 NewTagBindingAdapter.getInstance()
-                    .addTagViews(binding.layoutGameRecommendCard.layoutTags, data.gameTagList, 2)
+                    .addTagViews(binding.recommendMsgBinding.gameRecommendTips, data.gameTagList, 2)
             } else {
-                val tagGroup = binding.layoutGameRecommendCard.layoutTags
+                val tagGroup = binding.recommendMsgBinding.gameRecommendTips
                 tagGroup.visibility = View.GONE
             }
         })
@@ -775,7 +775,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         if (!SessionUtils.isLoggedIn()) {
             return
         }
-        binding.cluLogin.root.visibility = View.GONE
+        binding.loginBinding.root.visibility = View.GONE
         rebindChatModels()
     }
 

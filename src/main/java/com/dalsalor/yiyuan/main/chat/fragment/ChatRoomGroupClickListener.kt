@@ -22,8 +22,8 @@ class ChatRoomGroupClickListener(private val bean: ImGroupBottomNavigatorBean, p
         // are still recorded.
         VdsAgent.onClick(this, view)
         // A null jump URL makes the whole click a no-op.
-        val jumpUrl: String = bean.getJumpUrl() ?: return
-        val jumpType: Int? = bean.getJumpType()
+        val jumpUrl: String = bean.jumpUrl ?: return
+        val jumpType: Int? = bean.jumpType
         
         // Type 1 opens the topic page and type 3 the wiki page. A null or any other type does
         // nothing.
@@ -39,14 +39,14 @@ class ChatRoomGroupClickListener(private val bean: ImGroupBottomNavigatorBean, p
                     false,
                     jumpUrl,
                     WikiWebHelper.TYPE_DEFAULT,
-                    "", ChatRoomFragment.getTrackDataOf(fragment)
+                    "", fragment.getTrackData()
                 )
             }
         } else {
             EventTracker.trackTopicClick(
                 NimManager.getInstance().roomId,
                 NimManager.getInstance().roomName,
-                bean.getJumpUrl()
+                bean.jumpUrl
             )
             GameTopicActivity.start(fragment.requireActivity(), jumpUrl, null)
         }

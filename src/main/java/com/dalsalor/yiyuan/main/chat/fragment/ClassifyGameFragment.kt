@@ -90,7 +90,7 @@ class ClassifyGameFragment : BTBaseFragment() {
     }
 
     private val toastObserver = ErrorCallback<String> {
-        it?.let { ToastUtils2.showToast(requireContext(),it) }
+        it?.let { ToastUtils2.showToastWithContext(requireContext(),it) }
     }
 
     private val gioEventObserver = Observer<Int> {

@@ -22,13 +22,13 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
-import app.base.common.listener.CollectGlassItemClickListener
+import app.base.common.callback.MagnifyingEmojiListener
 import qsch.qtech.qtech.user.ImageSelectHelper
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.GlideImageEngine
 import qsch.qtech.sq.analytics.ToastUtils2
 
-class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener {
+class CollectionEmojiFragment : BTBaseFragment(), MagnifyingEmojiListener {
     private val viewModel: CollectionEmojiVM by viewModels()
     private var binding: NimCollectionEmojiFragmentBinding? = null
 
@@ -66,7 +66,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
             if (model.message.isNotEmpty()) {
                 ToastUtils2.showToast(model.message)
             }
-            binding?.loadingLayout?.visibility = View.GONE
+            binding?.uploadToastRoot?.visibility = View.GONE
         }
     }
 
@@ -100,7 +100,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
                 }
                 viewModel.addEmoji(resultBean.dataList[0])
             } else {
-                binding?.loadingLayout?.visibility = View.GONE
+                binding?.uploadToastRoot?.visibility = View.GONE
                 ToastUtils2.showToast(resultBean.message)
             }
         }
@@ -151,10 +151,10 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
         // One image at most, GIFs allowed, and files limited to 3072 KB (3 MB).
         PictureSelector.create(requireActivity())
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.getInstance())
+            .setImageEngine(GlideImageEngine.instance)
             .setMaxSelectNum(1)
             .isGif(true)
-            .setCompressEngine(ImageSelectHelper.instance.createCompressEngine())
+            .setCompressEngine(ImageSelectHelper.createCompressEngine())
             .setPermissionsInterceptListener(ImageSelectHelper.createPermissionInterceptor())
             .setSelectMaxFileSize(3072)
             .forResult(object :
@@ -171,7 +171,7 @@ class CollectionEmojiFragment : BTBaseFragment(), CollectGlassItemClickListener 
 
     private fun refreshGameList(path: String) {
         TaskUtils.post2 {
-            binding?.loadingLayout?.visibility = View.VISIBLE
+            binding?.uploadToastRoot?.visibility = View.VISIBLE
             viewModel.uploadImages(mutableListOf(path))
         }
     }

@@ -9,13 +9,13 @@ import cloud.talrolor.common.user.ext.ViewExtensions
 private suspend fun ChatRoomFragment.enterRoomRefreshItem() {
     // Suspends until the list gets an adapter if none is set yet; it is later cast to
     // MessageAdapter.
-    val adapter = mBinding.messageListView.adapter ?: ViewExtensions.awaitAdapter(mBinding.messageListView)
+    val adapter = binding.messageListView.adapter ?: ViewExtensions.awaitAdapter(binding.messageListView)
     // 适配器就绪后稍作延迟，再回到主线程刷新可见的消息
     delay(500)
     // Adapter refresh and reporting touch views, so they run on the main thread.
     withContext(Dispatchers.Main) {
         val ad = adapter as MessageAdapter
-        ad.refreshVisibleDetails(getJumpRoomIdOf(), mBinding.messageListView, listOf(10001, 14))
+        ad.refreshVisibleDetails(getJumpRoomId(), binding.messageListView, listOf(10001, 14))
         ad.reportVisibleMessages()
     }
 }

@@ -29,7 +29,7 @@ internal class GameCardClickListener(
         when (data.status) {
             // 状态 0：游戏已下架，显示提示
             0 -> {
-                ToastUtils2.showToast(
+                ToastUtils2.showToastWithContext(
                     fragment.requireContext(),
                     "\u8be5\u6e38\u620f\u5df2\u4e0b\u67b6"
                 )
@@ -56,7 +56,7 @@ internal class GameCardClickListener(
                         gameOs
                     )
                     data.gameId?.let { gameId ->
-                        fragment.getChatViewModel().reserveGame(gameId, 1)
+                        fragment.chatRoomViewModel.reserveGame(gameId, 1)
                     }
                 }
             }

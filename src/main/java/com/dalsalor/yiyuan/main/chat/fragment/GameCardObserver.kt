@@ -23,8 +23,8 @@ internal class GameCardObserver(
      * Both views are read from mBinding when the observer is built, so the binding must already
      * exist then.
      */
-    val gameRecommendCard = fragment.mBinding.layoutGameRecommendCard.root
-    val navigatorButton = fragment.mBinding.nimChartInputBar.btnBottomNavigator
+    val gameRecommendCard = fragment.binding.recommendMsgBinding.root
+    val navigatorButton = fragment.binding.inputBarBinding.btnBottomNavigator
 
     private var job: Job? = null
 
@@ -37,7 +37,7 @@ internal class GameCardObserver(
         // Runs in the view lifecycle scope, so the work is cancelled when the fragment's view is
         // destroyed. The previous job goes to changeGameCardState instead of being cancelled here.
         job = fragment.viewLifecycleOwner.lifecycleScope.launch {
-            changeGameCardState(old,fragment,showChartBar,this@GameCardObserver)
+            applyCardVisibility(fragment, showChartBar, old)
         }
     }
 
@@ -47,10 +47,10 @@ internal class GameCardObserver(
      */
     suspend fun waitNextFrame(views: Array<View>, onCancel: () -> Unit) {
         return suspendCancellableCoroutine { continuation ->
-            val listeners = ArrayList<FrameWaitListener>(views.size)
+            val listeners = ArrayList<GlobalLayoutWaiter>(views.size)
             val callCount = Ref.IntRef()
             views.forEach { view ->
-                listeners += FrameWaitListener(view, callCount, views, continuation)
+                listeners += GlobalLayoutWaiter(view, callCount, views, continuation)
             }
             views.forEachIndexed { index, view ->
                 view.requestLayout()

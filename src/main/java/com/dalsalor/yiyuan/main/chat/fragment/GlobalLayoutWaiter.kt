@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 
-private class GlobalLayoutWaiter(private val view: View, private val counter: Ref.IntRef, private val views: Array<out View>, private val continuation: CancellableContinuation<Unit>) :
+internal class GlobalLayoutWaiter(private val view: View, private val counter: Ref.IntRef, private val views: Array<out View>, private val continuation: CancellableContinuation<Unit>) :
     ViewTreeObserver.OnGlobalLayoutListener {
   override fun onGlobalLayout() {
       // Each view fires at most once for this wait.

@@ -6,6 +6,6 @@ import qsch.qtech.sq.analytics.ToastUtils2
 
 private fun ChatRoomFragment.onKickOut() {
     // Uses the app context, so the toast is not tied to the page that finishes next.
-    ToastUtils2.showToast(BTApp.getContext(), getString(R.string.string_another_path_login))
-    finishFromFragment()
+    ToastUtils2.showToastWithContext(BTApp.getContext(), getString(R.string.string_another_path_login))
+    finishActivity()
 }

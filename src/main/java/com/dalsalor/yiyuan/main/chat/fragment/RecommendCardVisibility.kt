@@ -6,13 +6,13 @@ import androidx.core.view.isVisible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 
-private suspend fun RecommendCardObserver.applyCardVisibility(fragment: ChatRoomFragment, show: Boolean, lastJob: Job?) {
+internal suspend fun GameCardObserver.applyCardVisibility(fragment: ChatRoomFragment, show: Boolean, lastJob: Job?) {
     // 取消上一个操作并等待其结束
     lastJob?.cancelAndJoin()
 
     // Without a receiver model the card is only toggled, with no animation or bottom spacing.
-    if (fragment.receiverModelOf == null) {
-        fragment.mBinding.layoutGameRecommendCard.root.isVisible = show
+    if (fragment.getReceiverModelOrNull() == null) {
+        fragment.binding.recommendMsgBinding.root.isVisible = show
         return
     }
 

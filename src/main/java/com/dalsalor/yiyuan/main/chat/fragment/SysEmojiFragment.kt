@@ -60,7 +60,7 @@ class SysEmojiFragment : BTBaseFragment(), EmojiSelectCallback {
 
         viewModel.fetchEmojiList()
 
-        ClassifyEvent.getInstance().refreshCommonEmoji.observe(viewLifecycleOwner) {
+        ClassifyEvent.instance.refreshCommonEmoji.observe(viewLifecycleOwner) {
             emojiDetails.clear()
             emojiDetails.addAll(EmojiTagManager.getInstance().recentEmojis)
             // Before the first data arrives, the adapter is null. The list is still updated, and

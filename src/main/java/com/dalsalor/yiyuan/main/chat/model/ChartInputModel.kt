@@ -64,20 +64,20 @@ import kotlinx.coroutines.withContext
  * 封装输入相关的 UI 和逻辑
  */
 class ChartInputModel(
-    private val tid: String,
+    val tid: String,
     private var actBinding: ActNimChartRoomV2Binding,
-    private val chatFragment: Fragment,
-    private var mViewModel: ChartRoomViewModel,
+    val chatFragment: Fragment,
+    var mViewModel: ChartRoomViewModel,
     private var groupInfo: EnterChartBean.DataList?,
     private var sessionType: Int
 ) {
-    private val nimChartInputBarBinding: NimChartInputBarBinding = actBinding.nimChartInputBar
+    private val nimChartInputBarBinding: NimChartInputBarBinding = actBinding.inputBarBinding
 
     private val topicInterfaceModel = TopicInterfaceModel()
 
-    private val accountId: String = NimManager.getInstance().account.orEmpty()
+    val accountId: String = NimManager.getInstance().account.orEmpty()
 
-    private val targetId: String = NimManager.getInstance().getUserId()
+    val targetId: String = NimManager.getInstance().getUserId()
 
     private var lastEditHeight = 0
     private lateinit var panelSwitchHelper: PanelSwitchHelper
@@ -86,8 +86,8 @@ class ChartInputModel(
     private var textStart: Int = 0
     private var textCount: Int = 0
     private var isEmojiShowing: Boolean = false
-    private var isSending: Boolean = false
-    private var discussGame: GameInfoBean? = null
+    var isSending: Boolean = false
+    var discussGame: GameInfoBean? = null
     private var replayState: Int = 0
 
     private var receiverModel: ChartReceiverModel? = null
@@ -221,7 +221,7 @@ class ChartInputModel(
         })
         panelSwitchHelper = builder.build(false)
 
-        actBinding.rvMessage.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        actBinding.messageListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager
@@ -230,7 +230,7 @@ class ChartInputModel(
                     val view = layoutManager.findViewByPosition(lastVisibleItemPosition)
                     if (view != null) {
                         val bottom = view.bottom
-                        val visibleHeight = actBinding.rvMessage.height - actBinding.rvMessage.paddingBottom
+                        val visibleHeight = actBinding.messageListView.height - actBinding.messageListView.paddingBottom
                         // This is the blank space between the last visible item and the padded
                         // bottom. With height 1000, paddingBottom 40 and item bottom 700, the
                         // offset is 960 - 700 = 260. The value is negative while the last item is
@@ -339,7 +339,7 @@ class ChartInputModel(
     fun release() {
         // This removes every scroll listener on rvMessage, not only the one added in
         // initPanelHelper.
-        actBinding.rvMessage.clearOnScrollListeners()
+        actBinding.messageListView.clearOnScrollListeners()
         ViewCompat.setWindowInsetsAnimationCallback(actBinding.root, null)
         removeTextWatcher()
     }
@@ -354,7 +354,7 @@ class ChartInputModel(
     /**
      * 清除 @ 状态
      */
-    private fun clearAitState() {
+    fun clearAitState() {
         if (AitManager.hasAit()) {
             NimManager.getInstance().notifyAitCleared()
         }
@@ -404,7 +404,7 @@ class ChartInputModel(
             TrackUtils.trackEmojiPanelShow(accountId, targetId, emojiLoadFailed)
         }
         nimChartInputBarBinding.viewEmojiRedDot.visibility = View.GONE
-        ClassifyEvent.getInstance().setRefreshCommonEmojiData(true)
+        ClassifyEvent.instance.setRefreshCommonEmojiData(true)
     }
 
     private fun onEmojiClickFromPanel(bean: OnLineEmojiDetailBean) {
@@ -486,7 +486,7 @@ class ChartInputModel(
     /**
      * 在主线程更新回复内容文本
      */
-    private suspend fun setContentText(content: CharSequence) {
+    suspend fun setContentText(content: CharSequence) {
         withContext(Dispatchers.Main) {
             // Skips the update when the calling coroutine was cancelled before reaching Main.
             if (isActive) {
@@ -504,7 +504,7 @@ class ChartInputModel(
         }
     }
 
-    private fun resetInputState() {
+    fun resetInputState() {
         AitManager.aitMap.clear()
         isSending = false
         // A missing replay bean counts as type 0. Only then is the replay cleared and replayState
@@ -603,7 +603,7 @@ class ChartInputModel(
 
         // In question mode the text must be longer than 3 characters to be sent.
         if (QuestionHelper.getInstance().isQuestionMode() && text.length <= 3) {
-            ToastUtils2.showToast(
+            ToastUtils2.showToastWithContext(
                 chatFragment.requireContext(),
                 chatFragment.requireContext().getString(R.string.string_question_none)
             )
@@ -647,7 +647,7 @@ class ChartInputModel(
 
                         override fun onFailed(code: Int, message: String) {
                             isSending = false
-                            ToastUtils2.showToast(chatFragment.requireContext(), message)
+                            ToastUtils2.showToastWithContext(chatFragment.requireContext(), message)
                         }
                     })
                 return
@@ -707,7 +707,7 @@ class ChartInputModel(
     }
 
     private fun observeDiscussGame() {
-        ClassifyEvent.getInstance().discussLiveData.observe(
+        ClassifyEvent.instance.discussLiveData.observe(
             chatFragment.viewLifecycleOwner,
             discussGame()
         )

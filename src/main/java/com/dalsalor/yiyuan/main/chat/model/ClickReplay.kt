@@ -59,7 +59,7 @@ suspend fun ChartInputModel.clickReplay(
             val content = SpannableStringBuilder()
             content.append(replay.nickName)
             content.append(EmojiReplaceUtil.replaceEmoji(SpannableString(message.content)))
-            setContentTextFrom(content)
+            setContentText(content)
             replay.txtContent = message.content
         }
 
@@ -76,10 +76,10 @@ suspend fun ChartInputModel.clickReplay(
                 val content = SpannableStringBuilder()
                 content.append(replay.nickName)
                     .append(
-                        getChatFragment().getString(R.string.string_img_link_tip)
+                        chatFragment.getString(R.string.string_img_link_tip)
                     )
 
-                setContentTextFrom(content)
+                setContentText(content)
             }
         }
 
@@ -88,7 +88,7 @@ suspend fun ChartInputModel.clickReplay(
             // left untouched.
             if (ReceiverUtil.getInstance().isCustomMessage(message)) {
                 var msg =
-                    getChatFragment().getString(R.string.string_link_tip)
+                    chatFragment.getString(R.string.string_link_tip)
                 if (attachment is LinkAttachment) {
                     msg = attachment.title.toString()
                     replay.linkUrl = attachment.link
@@ -102,16 +102,16 @@ suspend fun ChartInputModel.clickReplay(
                         attachment.desc ?: ""
                     } else {
                         if (attachment.linkMsgType == 1) {
-                            getChatFragment().getString(R.string.string_img_link_tip)
+                            chatFragment.getString(R.string.string_img_link_tip)
                         } else {
-                            getChatFragment().getString(R.string.string_link_tip)
+                            chatFragment.getString(R.string.string_link_tip)
                         }
                     }
                 }
 
                 val content = if (showMsgNickName) "${replay.nickName}$msg" else msg
 
-                setContentTextFrom(content)
+                setContentText(content)
                 // Stored text is cut to 60 chars, so an 85-char title keeps its first 60.
                 replay.txtContent = if (msg.length > 60) msg.substring(0, 60) else msg
             } else {
@@ -152,12 +152,12 @@ suspend fun ChartInputModel.clickReplay(
     }
 
     replay.replayMessageType = replyMessageType
-    chatRoomViewModel.replayBean.set(replay)
+    mViewModel.replayBean.set(replay)
 
     //没有在输入中，才提示键盘
-    if (chatRoomViewModel.inputVisible.get() != true) {
+    if (mViewModel.inputVisible.get() != true) {
         // Setting this only when it is not already true keeps an open input from being closed by a
         // reply with clickReplyEnter false.
-        chatRoomViewModel.inputVisible.set(clickReplyEnter)
+        mViewModel.inputVisible.set(clickReplyEnter)
     }
 }

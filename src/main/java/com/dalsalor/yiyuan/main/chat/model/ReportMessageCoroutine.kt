@@ -43,7 +43,7 @@ internal suspend fun ChartReceiverModel.reportMessageContent(message: IMMessage,
         return
     }
 
-    val result = chatRoomViewModel.reportUser(sessionId, message.fromAccount, type, content, message.serverId)
+    val result = viewModel.reportUser(teamId, message.fromAccount, type, content, message.serverId)
         // A null result shows a generic error toast.
         if (result != null) {
             ToastUtils2.showToast(result.message)

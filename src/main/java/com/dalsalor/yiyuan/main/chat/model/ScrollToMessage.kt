@@ -10,6 +10,6 @@ internal suspend fun ChartReceiverModel.scrollToMessage(message: IMMessage) {
     val rv = recyclerView
     rv.smoothScrollToPosition(items.indexOf(message) + 1)
     // Waits for layout so the target row's view exists before it is highlighted.
-    BaseExpandFun.awaitLayout(rv)
+    BaseExpandFun.waitViewLayoutInflate(rv)
     messageAdapter.highlightItems(rv, items.indexOf(message), 1)
 }

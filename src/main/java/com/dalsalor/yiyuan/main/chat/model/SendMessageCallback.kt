@@ -19,35 +19,35 @@ import qsch.qtech.sq.analytics.ToastUtils2
      * game are cleared.
      */
     override fun onSuccess(aVoid: Void?) {
-        QuestionHelper.instance().notifyUpdateListener()
+        QuestionHelper.getInstance().notifyUpdateListener()
         ReceiverUtil.getInstance().notifyObservers(message)
-        model.clearAitStateFrom()
-        model.resetInput()
-        model.setDiscussGame(null)
+        model.clearAitState()
+        model.resetInputState()
+        model.discussGame = null
     }
 
     override fun onFailed(code: Int) {
         // Every failure path clears the sending flag before the toast is shown.
-        model.setSending(false)
+        model.isSending = false
         // A blocked team gets the mute message; any other failure shows the generic text followed
         // by the numeric code.
         if (ReceiverUtil.getInstance()
-                .isTeamBlocked(model.sessionId, message.sessionType.value)
+                .isTeamBlocked(model.tid, message.sessionType.value)
         ) {
             // requireContext throws if the fragment is no longer attached.
-            ToastUtils2.showToast(model.chatFragment.requireContext(), model.chatFragment.requireContext().getString(
+            ToastUtils2.showToastWithContext(model.chatFragment.requireContext(), model.chatFragment.requireContext().getString(
                     R.string.string_group_away_mute))
         } else {
-            ToastUtils2.showToast(model.chatFragment.requireContext(), model.chatFragment.requireContext().getString(
+            ToastUtils2.showToastWithContext(model.chatFragment.requireContext(), model.chatFragment.requireContext().getString(
                     R.string.string_nim_code_error) + code)
         }
     }
 
     override fun onException(exception: Throwable?) {
-        model.setSending(false)
+        model.isSending = false
         // printStackTrace() yields Unit, so the log shows "kotlin.Unit" or "null"
-        Logger2.e("NimManager", "发送失败 code:" + exception?.printStackTrace())
-        ToastUtils2.showToast(model.chatFragment.requireContext(), model.chatFragment.requireContext().getString(
+        Logger2.error("NimManager", "发送失败 code:" + exception?.printStackTrace())
+        ToastUtils2.showToastWithContext(model.chatFragment.requireContext(), model.chatFragment.requireContext().getString(
                 R.string.string_nim_system_error))
     }
 

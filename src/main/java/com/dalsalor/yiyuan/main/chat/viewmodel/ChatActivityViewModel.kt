@@ -94,7 +94,7 @@ class ChatActivityViewModel : BaseViewModel() {
 
                     // Entries are matched by id only, so every entry with that id gets remindState
                     // 1.
-                    val  transData = data.copy(remindState = 1)
+                    val  transData = data.copy(remindStatus = 1)
                     updateRedPackets(redPackets.map {
                         when{
                             it.id == transData.id -> transData
@@ -275,7 +275,7 @@ class ChatActivityViewModel : BaseViewModel() {
                     when(activity.joinCondition){
                         1->{
                             //安装
-                            val downloadEntity = it.data.gameId?.toInt()?.let { it1 ->
+                            val downloadEntity = it.data!!.gameId?.toInt()?.let { it1 ->
                                 DownloadTaskManager.getInstance(BTApp.getContext()).findByGameId(it1)
                             }
 
@@ -285,19 +285,19 @@ class ChatActivityViewModel : BaseViewModel() {
                                 signUpActivityForBean(activity)
                             }else{
                                 //没有游戏，展示游戏详情页
-                                it.data.activityId = activity.id
-                                it.data.activityName = activity.activityTitle
-                                _gameDetail.postValue(it.data)
+                                it.data!!.activityId = activity.id
+                                it.data!!.activityName = activity.activityTitle
+                                _gameDetail.postValue(it.data!!)
                                 sendSignUpNotice(activity, false)
                             }
 
                         }
                         else -> {
                             //预约
-                            if(it.data.reserve != 1){
-                                it.data.activityId = activity.id
-                                it.data.activityName = activity.activityTitle
-                                _reserveGameDetail.postValue(it.data)
+                            if(it.data!!.reserve != 1){
+                                it.data!!.activityId = activity.id
+                                it.data!!.activityName = activity.activityTitle
+                                _reserveGameDetail.postValue(it.data!!)
                                 sendSignUpNotice(activity, false)
                             }else{
                                 signUpActivityForBean(activity)
@@ -314,7 +314,7 @@ class ChatActivityViewModel : BaseViewModel() {
     }
 
     fun reportGameActivity(gameData :  GetImGameDetailBean,isSuccess: Boolean){
-        EventTracker.trackActivityJoin(NimManager.getInstance().roomId,NimManager.getInstance().roomName,gameData.activityName?: "",isFromRedPacket = true,gameData.gameId?.toString() ?: "0",isSuccess)
+        EventTracker.trackActivityJoin(NimManager.getInstance().roomId,NimManager.getInstance().roomName,gameData.activityName?: "",true,gameData.gameId?.toString() ?: "0",isSuccess)
     }
 
     /**
@@ -414,7 +414,7 @@ class ChatActivityViewModel : BaseViewModel() {
                                         // JSON round trip so that setting reserve = 1 leaves the
                                         // original packet's object as it was.
                                         val imGoodGameVo = data.imGoodGameVo ?.let {
-                                            GsonUtils.fromJsonElement(GsonUtils.toJsonString(it),GameInfoResult.DataBean::class.java)?.apply {
+                                            GsonUtils.fromJson(GsonUtils.toJsonString(it), RedEnvelopeBean.ImGoodGameVo::class.java)?.apply {
                                                 reserve = 1
                                             }
                                         }

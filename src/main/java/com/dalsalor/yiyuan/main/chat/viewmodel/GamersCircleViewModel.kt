@@ -33,6 +33,9 @@ class GamersCircleViewModel : BaseViewModel() {
     private val redPoint: MutableLiveData<BaseDataModel<MessageRedPointBean>> = SingleLiveEvent()
     private val followResult = lazy { MutableLiveData<Boolean>() }
 
+    /** Set when the user manages the current room; the circle title then shows its management entry. */
+    val showManagerEntry = MutableLiveData<Boolean>()
+
     /**
      * 根据tid获取房间详情
      * @param tid 频道id，为null时传空字符串

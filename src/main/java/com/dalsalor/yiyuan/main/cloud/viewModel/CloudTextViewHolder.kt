@@ -37,7 +37,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
                         // code 0 means success. Any other code sends the server message to
                         // onMessage, and a null response calls neither.
                         if (it.code == 0) {
-                            listener.onSuccess(type, it)
+                            listener.onGameInfo(type, it)
                         } else {
                             listener.onMessage(it.message)
                         }
@@ -62,7 +62,7 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
                 if (it.isSuccess) {
                     // type is passed back unchanged as code, and its meaning belongs to the
                     // caller.
-                    devicesCallback.onSuccess(type,it.data as CloudDevicesBean)
+                    devicesCallback.onDevices(type,it.data as CloudDevicesBean)
                 }
                 else devicesCallback.onMessage(it.message)
             }

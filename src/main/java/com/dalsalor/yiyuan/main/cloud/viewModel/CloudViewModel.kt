@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.bean.cloud.CloudStartBean
 import com.dalsalor.yiyuan.bean.cloud.DeviceBean
 import com.dalsalor.yiyuan.bean.game.FreeTimeBean
 import qsch.qtech.qtech.qech.final_.ExitCallback
-import common.lib.base.cloud.callback.StartInfoListener
+import app.core.common.data.callback.StartCallback
 import qsch.qtech.qtech.user.RxResponseTransformers
 import qsch.qtech.qtech.user.SessionUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -59,7 +59,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         deviceId: String,
         playType: Int,
         userType: Int,
-        listener: StartInfoListener
+        listener: StartCallback
     ) {
         // Values are typed Any because Int and String parameters share one map.
         val requestMap = HashMap<String, Any>()
@@ -67,7 +67,7 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
         requestMap["playType"] = playType
         requestMap["userType"] = userType
         //渠道号
-        requestMap["spreadChannel"] = SessionUtils.getChannle4SP()
+        requestMap["spreadChannel"] = SessionUtils.getSpreadChannel()
         requestMap["deviceId"] = deviceId
 
         val key = "suQiOnHook/startInfo"
@@ -97,6 +97,29 @@ class CloudViewModel : BaseVM<CloudStartBean>() {
                 listener.onFail(it.message.toString())
             })
         // Kept under the key so the next call can dispose it.
+        subscriptionMap[key] = disposable
+    }
+
+    /**
+     * 退出云挂机
+     * @param deviceId 设备id
+     */
+    fun bindExitCallback(deviceId: String, exitCallback: ExitCallback) {
+        val requestMap = HashMap<String, Any>()
+        requestMap["deviceId"] = deviceId
+
+        val key = "suQiOnHook/endInfo"
+        subscriptionMap[key]?.dispose()
+        val disposable = BTApp.getInstances().httpServer
+            .endInfo(setPostParams(requestMap))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                subscriptionMap[key] = null
+                if (it.isSuccess) exitCallback.exitSuccess() else exitCallback.onMessage(it.message.toString())
+            }) {
+                subscriptionMap[key] = null
+                exitCallback.onMessage(it.message.toString())
+            }
         subscriptionMap[key] = disposable
     }
 

@@ -42,6 +42,8 @@ class EditPostActivity : BaseActivity() {
     private var exitJob: Job? = null
 
     companion object {
+        private const val TAG = "EditPostActivity"
+
         fun start(
             activity: Activity,
             objId: String,
@@ -78,7 +80,7 @@ class EditPostActivity : BaseActivity() {
     override fun initData() {
         viewModel.commentResult.observe(this, this::handleSubmitResult)
         // 加载社区模块
-        viewModel.modules.observe(this, this::bindCategories)
+        viewModel.observeModules().observe(this, this::bindCategories)
         // 加载草稿箱信息
         viewModel.draft.observe(this, this::bindDraft)
         // 加载社区详情
@@ -99,25 +101,25 @@ class EditPostActivity : BaseActivity() {
     override fun initViewProperty() {
         setupWindowInsets()
         // Swiping is off, so pages change only through the two tab clicks or a data bind.
-        binding.viewPager.isUserInputEnabled = false
-        binding.categoryRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vp2.isUserInputEnabled = false
+        binding.rvCategory.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.dailyTabLayout.isSelected = position == 0
-                binding.strategyTabLayout.isSelected = position == 1
+                binding.vgDailyTab.isSelected = position == 0
+                binding.vgStrategyTab.isSelected = position == 1
             }
         })
-        binding.backButton.setOnClickListener(this::onBackClick)
-        binding.commitButton.setOnClickListener(this::onSubmitClick)
-        binding.dailyTabLayout.setOnClickListener(this::onDailyClick)
-        binding.strategyTabLayout.setOnClickListener(this::onStrategyClick)
+        binding.btnBack.setOnClickListener(this::onBackClick)
+        binding.btnCommit.setOnClickListener(this::onSubmitClick)
+        binding.vgDailyTab.setOnClickListener(this::onDailyClick)
+        binding.vgStrategyTab.setOnClickListener(this::onStrategyClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
         // Content draws edge to edge, which is why the status and navigation spacer views are
         // sized by hand.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -132,7 +134,7 @@ class EditPostActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // 记住当前选中的页
-        KeyValueStore.putInt("key_main_cloud_hook_tip", binding.viewPager.currentItem)
+        KeyValueStore.saveInt("key_main_cloud_hook_tip", binding.vp2.currentItem)
     }
 
     override fun onBackPressed() {
@@ -140,7 +142,7 @@ class EditPostActivity : BaseActivity() {
         // runs only after prepareExit returns.
         exitJob?.cancel()
         exitJob = lifecycleScope.launch {
-            viewModel.prepareExit()
+            viewModel.awaitContinuation()
             finish()
         }
     }
@@ -151,22 +153,22 @@ class EditPostActivity : BaseActivity() {
 
     private fun onDailyClick(@Suppress("unused") v: View) {
         EventTracker.d1(
-            communityID = viewModel.communityId,
-            gameID = viewModel.objId,
-            blockID = viewModel.circleId,
-            tab = EditPostType.Daily.getPublishTopicType()
+            viewModel.communityId,
+            viewModel.objId,
+            viewModel.circleId,
+            EditPostType.Daily.publishTopicType
         )
-        binding.viewPager.setCurrentItem(0, false)
+        binding.vp2.setCurrentItem(0, false)
     }
 
     private fun onStrategyClick(@Suppress("unused") v: View) {
         EventTracker.d1(
-            communityID = viewModel.communityId,
-            gameID = viewModel.objId,
-            blockID = viewModel.circleId,
-            tab = EditPostType.Strategy.getPublishTopicType()
+            viewModel.communityId,
+            viewModel.objId,
+            viewModel.circleId,
+            EditPostType.Strategy.publishTopicType
         )
-        binding.viewPager.setCurrentItem(1, false)
+        binding.vp2.setCurrentItem(1, false)
     }
 
     private fun setupWindowInsets() {
@@ -227,7 +229,7 @@ class EditPostActivity : BaseActivity() {
 
     private fun setKeyboardVisible(isVisible: Boolean) {
         // Syncing is enabled only while the keyboard is visible.
-        viewModel.syncEnabled = isVisible
+        viewModel.setSyncEnabled(isVisible)
         // Categories are hidden while the keyboard is up and shown again when it closes.
         updateCategoryVisibility(isNoneScrolled = !isVisible)
     }
@@ -235,7 +237,7 @@ class EditPostActivity : BaseActivity() {
     private fun updateCategoryVisibility(isNoneScrolled: Boolean = true) {
         // The bar needs more than one category to be worth showing. A missing adapter counts as
         // zero.
-        val hasCategories = (binding.categoryRecycler.adapter?.itemCount ?: 0) > 1
+        val hasCategories = (binding.rvCategory.adapter?.itemCount ?: 0) > 1
         val isVisible = isNoneScrolled && hasCategories
         binding.vgCategory.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -259,26 +261,27 @@ class EditPostActivity : BaseActivity() {
     }
 
     private fun bindCategories(modules: List<CommunityModule>) {
-        binding.categoryRecycler.adapter = PostCategoryAdapter(modules) { module ->
+        binding.rvCategory.adapter = PostCategoryAdapter(modules) { module ->
             EventTracker.y0(
-                communityID = viewModel.communityId,
-                gameID = viewModel.objId,
-                blockID = viewModel.circleId,
-                tab = EditPostType.Daily.getPublishTopicType(),
-                topicTitle = module.moduleName
+                viewModel.communityId,
+                viewModel.objId,
+                viewModel.circleId,
+                EditPostType.Daily.publishTopicType,
+                module.moduleName
             )
             viewModel.ensureInitialized()
             // Single selection: every module is reset so only the clicked one stays selected.
             // Because any row may change, the whole list is refreshed.
-            modules.forEach { it.setSelected(it == module) }
-            binding.categoryRecycler.adapter?.notifyDataSetChanged()
+            modules.forEach { it.isSelected = it == module }
+            binding.rvCategory.adapter?.notifyDataSetChanged()
         }
         updateCategoryVisibility()
     }
 
-    private fun bindCommunityDetail(detail: CommunityDetailBean) {
-        binding.viewPager.adapter = EditPostPagerAdapter(this, detail)
-        binding.viewPager.setCurrentItem(
+    private fun bindCommunityDetail(detail: CommunityDetailBean?) {
+        detail ?: return
+        binding.vp2.adapter = EditPostPagerAdapter(this, detail)
+        binding.vp2.setCurrentItem(
             when (detail.publishType) {
                 1 -> 0
                 0 -> 1
@@ -289,10 +292,10 @@ class EditPostActivity : BaseActivity() {
     }
 
     private fun bindDraft(draftEntity: PostDraftAndEmbedded?) {
-        binding.viewPager.adapter = EditPostPagerAdapter(this, draftEntity)
+        binding.vp2.adapter = EditPostPagerAdapter(this, draftEntity)
         // Draft postType 1 maps to page 0 and 2 maps to page 1. With no draft or another type, the
         // page stored in onStop is restored, defaulting to 0.
-        binding.viewPager.setCurrentItem(when (draftEntity?.postDraft?.postType) {
+        binding.vp2.setCurrentItem(when (draftEntity?.postDraft?.postType) {
             1 -> 0
             2 -> 1
             else -> KeyValueStore.getInt4("key_main_cloud_hook_tip", 0)
@@ -327,7 +330,7 @@ class EditPostActivity : BaseActivity() {
         // Only a newly created post, with no article id, navigates to its result. An edit just
         // returns RESULT_OK.
         if (!viewModel.hasArticleId()) {
-            val url = message.data.articleUrl
+            val url = message.data?.articleUrl
             if (url != null) {
                 val gioID = result.first
                 // Links on this prefix open the native detail screen. Any other URL opens in the
@@ -347,8 +350,8 @@ class EditPostActivity : BaseActivity() {
     private fun createTrackData(gioID: String, url: String): TrackData {
         // The post id is the last path segment, for example ".../post/detail/123" gives "123".
         val lastPathSegment = Uri.parse(url).lastPathSegment
-        return TrackData.obtain().create().apply {
-            withGioId(gioID)
+        return TrackData.newDetailTrackBuilder().build().apply {
+            withName(gioID)
             withId(lastPathSegment)
         }
     }

@@ -37,9 +37,9 @@ class MyFollowingActivity : BaseActivity() {
                 checkStates[it] = isChecked
             }
             if (isChecked) {
-                EventTracker.trackFollowingMemberCheck(viewModel.getTrackId(), viewModel.getFromPage(), viewModel.getTrackName())
+                EventTracker.trackFollowingMemberCheck(viewModel.nickname, viewModel.fromPage, viewModel.keyword)
             } else {
-                EventTracker.trackFollowingMemberUncheck(viewModel.getTrackId(), viewModel.getFromPage(), viewModel.getTrackName())
+                EventTracker.trackFollowingMemberUncheck(viewModel.nickname, viewModel.fromPage, viewModel.keyword)
             }
         }
         // After each page load, reapply remembered selections by openid, so checks survive search
@@ -59,14 +59,14 @@ class MyFollowingActivity : BaseActivity() {
 
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                binding.searchButton.performClick()
+                binding.btnSearch.performClick()
             }
             // Returning false leaves the editor's default action handling in place.
             false
         }
 
         // 搜索操作
-        binding.searchButton.setOnClickListener {
+        binding.btnSearch.setOnClickListener {
             viewModel.loadMyFollowingMembers(
                 binding.etSearch.text.toString(),
                 true
@@ -74,12 +74,12 @@ class MyFollowingActivity : BaseActivity() {
         }
 
         // 返回
-        binding.backButton.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             finish()
         }
 
         // 确认
-        binding.commitButton.setOnClickListener {
+        binding.btnCommit.setOnClickListener {
             // Only items in the loaded snapshot are returned. A remembered check for a member not
             // in the current list is left out.
             val list = adapter.snapshot().items.filter { it.isCheck }
@@ -87,9 +87,9 @@ class MyFollowingActivity : BaseActivity() {
             val setList = ArrayList(list)
 
             EventTracker.trackFollowingCommit(
-                viewModel.getTrackId(),
-                viewModel.getFromPage(),
-                viewModel.getTrackName(),
+                viewModel.nickname,
+                viewModel.fromPage,
+                viewModel.keyword,
                 list.size
             )
             setResult(RESULT_OK, Intent().apply {
@@ -105,9 +105,9 @@ class MyFollowingActivity : BaseActivity() {
         // 清除搜索框
         binding.btnClear.setOnClickListener {
             EventTracker.trackFollowingSearchClear(
-                viewModel.getTrackId(),
-                viewModel.getFromPage(),
-                viewModel.getTrackName()
+                viewModel.nickname,
+                viewModel.fromPage,
+                viewModel.keyword
             )
             // Clearing triggers afterTextChanged, which reloads with an empty keyword and hides
             // this button.
@@ -141,14 +141,14 @@ class MyFollowingActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.setId(intent.getStringExtra(OBJ_ID))
+        viewModel.fromPage = intent.getStringExtra(OBJ_ID)
         // Callers must pass the CIRCLE_ID and COMMUNITY_ID extras, which feed setKeyword and
         // setNickname.
-        viewModel.setKeyword(intent.getStringExtra(CIRCLE_ID))
-        viewModel.setNickname(intent.getStringExtra(COMMUNITY_ID))
+        viewModel.keyword = intent.getStringExtra(CIRCLE_ID)
+        viewModel.nickname = intent.getStringExtra(COMMUNITY_ID)
 
         // 数据源监听
-        viewModel.pagingData.observe(this) { pagingData ->
+        viewModel.getPagingData().observe(this) { pagingData ->
             val adapter = binding.recyclerView.adapter
             // If no MyFollowingMemberAdapter is attached yet, this emission is dropped.
             if (adapter is MyFollowingMemberAdapter){

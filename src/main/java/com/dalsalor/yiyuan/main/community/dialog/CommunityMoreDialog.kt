@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.utils.resource.color.ColorResources
+import cloud.talrolor.common.user.ext.ColorUtil2
 import com.dalsalor.yiyuan.databinding.DialogCommunityMoreLayoutBinding
 import com.dalsalor.yiyuan.enums.MoreDialogType
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.CommunityMoreAdapter
@@ -54,7 +54,7 @@ class CommunityMoreDialog(
         // The framework's sheet container is made transparent so only this layout's own background
         // shows.
         dialog?.window?.findViewById<View>(com.game.sdk.R.id.design_bottom_sheet)?.setBackgroundColor(
-            ColorResources.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.transparent)
+            ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.transparent)
         )
         // Opens fully expanded and skips the collapsed state when dragged down.
         val behavior = BottomSheetBehavior.from(rootView.parent as View).apply {

@@ -34,8 +34,8 @@ import com.dalsalor.yiyuan.main.community.viewmodel.CommunityReplyDetailViewMode
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.lib.base.util.ScreenUtil
-import common.lib.base.util.res.ResUtil
+import qsch.qtech.qtech.user.DensityUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import core.base.common.utils.ext.showInput
 import common.lib.base.util.view.withDefaultFooter
 import common.lib.base.widget.community.reply.FunctionalModuleCallback
@@ -130,9 +130,9 @@ class CommunityReplyDetailDialog(
 
     private fun setupBottomSheet(view: View) {
         dialog?.window?.findViewById<View>(com.game.sdk.R.id.design_bottom_sheet)?.setBackgroundColor(
-            ResUtil.getColor(com.welvezo.youxiaofugdtyz01.R.color.transparent))
+            ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.transparent))
         // The sheet is 80% of the screen height; for example, a 2400 px screen gives 1920 px.
-        val peekHeight = (ScreenUtil.getScreenHeight(context) * 0.8f).toInt()
+        val peekHeight = (DensityUtils.getScreenHeight(context) * 0.8f).toInt()
         BaseExpandFun.setViewHeight(view, peekHeight)
         (view.parent as View).run {
             BottomSheetBehavior.from(this).apply {

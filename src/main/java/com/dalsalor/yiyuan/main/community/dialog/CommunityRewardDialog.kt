@@ -10,8 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.ui.ext.DimensionUtils.Companion.dp2px
-import app.common.base.ui.ext.ResourceUtils.Companion.getColorValue
+import cloud.talrolor.common.user.ext.DimenUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
+import com.dalsalor.yiyuan.utils.extension.collectAtStarted
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import com.dalsalor.yiyuan.custom.LoadingView
@@ -32,20 +33,20 @@ import com.welvezo.youxiaofugdtyz01.R
  * matching success flow emits.
  */
 class CommunityRewardDialog(
-    private val detailBean: CommunityDetailBean,
-    private val firstReplyBean: CommunityDetailReplyBean? = null,
-    private val secondReplyBean: CommunityDetailReplyBean? = null,
-    private val onRewardSelected: ((reward: Any) -> Unit)? = null
+    internal val detailBean: CommunityDetailBean,
+    internal val firstReplyBean: CommunityDetailReplyBean? = null,
+    internal val secondReplyBean: CommunityDetailReplyBean? = null,
+    internal val onRewardSelected: ((reward: Any) -> Unit)? = null
 ): BottomSheetDialogFragment() {
-    private val switchAdapter by lazy { RewardTypeSwitchAdapter() }
+    internal val switchAdapter by lazy { RewardTypeSwitchAdapter() }
 
-    private val horizontalSpacing = 12.dp2px()
-    private val verticalSpacing = 12.dp2px()
+    private val horizontalSpacing = DimenUtils.dp2px(12)
+    private val verticalSpacing = DimenUtils.dp2px(12)
 
-    private lateinit var dataBinding : DialogCommunityRewardLayoutBinding
+    internal lateinit var dataBinding : DialogCommunityRewardLayoutBinding
     private lateinit var viewModel: CommunityRewardDialogViewModel
 
-    private lateinit var messageViewModel: CommunityMessageViewModel
+    internal lateinit var messageViewModel: CommunityMessageViewModel
 
     private fun initListeners(){
         dataBinding.ivClose.singleClick { dismiss() }
@@ -104,7 +105,7 @@ class CommunityRewardDialog(
                 // only the number is coloured. For example, with balance 120 the text "余额：120福豆"
                 // has length 8, giving the range 3..6, which is "120".
                 setSpan(
-                    ForegroundColorSpan(getColorValue(R.color.color_FF191B1B)),
+                    ForegroundColorSpan(ColorUtil2.getColorValue(R.color.color_FF191B1B)),
                     3,length -2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -150,7 +151,7 @@ class CommunityRewardDialog(
     private fun setupBottomSheet(view: View) {
         //设置对话框的背景颜色
         dialog?.window?.findViewById<View>(com.game.sdk.R.id.design_bottom_sheet)
-            ?.setBackgroundColor(getColorValue(R.color.transparent))
+            ?.setBackgroundColor(ColorUtil2.getColorValue(R.color.transparent))
 
         // 设置 BottomSheet 参数
         val bottomSheet = view.parent as View
@@ -158,7 +159,7 @@ class CommunityRewardDialog(
         // it instead of stopping halfway.
         BottomSheetBehavior.from(bottomSheet).apply {
             state = BottomSheetBehavior.STATE_EXPANDED // 直接展开到最大
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
     }
 
@@ -204,7 +205,7 @@ class CommunityRewardDialog(
             onRewardSelected?.invoke(reply)
         }
 
-        messageViewModel.subReplyEventsFlow.collectAtStarted(viewLifecycleOwner) { replies ->
+        messageViewModel.replyPairEventsFlow.collectAtStarted(viewLifecycleOwner) { replies ->
             dismiss()
             onRewardSelected?.invoke(replies)
         }

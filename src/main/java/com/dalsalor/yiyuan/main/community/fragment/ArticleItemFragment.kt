@@ -46,9 +46,9 @@ import com.welvezo.youxiaofugdtyz01.R
 import app.common.ui.community.item.helper.CommunityTrackReporter
 import common.core.app.feature.list.load.OnLoadMoreListener
 import qsch.qtech.qtech.user.SessionUtils
-import common.core.app.util.ui.ColorUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
-import common.core.app.util.ui.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.sq.analytics.EventTracker
@@ -63,7 +63,7 @@ import org.simple.eventbus.ThreadMode
  */
 class ArticleItemFragment : BTBaseFragment() {
 
-    private val binding: FragmentCommunityArticleBinding by lazy {
+    internal val binding: FragmentCommunityArticleBinding by lazy {
         FragmentCommunityArticleBinding.inflate(layoutInflater)
     }
 
@@ -85,11 +85,11 @@ class ArticleItemFragment : BTBaseFragment() {
     // 模块id
     private var moduleId: Int = 0
 
-    private val articleViewModel: ArticleVM by viewModels()
+    internal val articleViewModel: ArticleVM by viewModels()
 
-    private val chatViewModel by activityViewModels<ChatCommunityViewModel>()
+    internal val chatViewModel by activityViewModels<ChatCommunityViewModel>()
 
-    private val dataList = arrayListOf<Any>()
+    internal val dataList = arrayListOf<Any>()
 
     private var orderType = 0
 
@@ -105,8 +105,8 @@ class ArticleItemFragment : BTBaseFragment() {
 
     private var loading = false
 
-    private var needRefresh = false
-    private var clickedIndex = -1
+    internal var needRefresh = false
+    internal var clickedIndex = -1
     // 点击回到顶部后，滚动停止时恢复标题栏
     private var pendingScrollToTop = false
 
@@ -157,7 +157,7 @@ class ArticleItemFragment : BTBaseFragment() {
             adapter?.setHasMore(it.dataPage.pageNo >= it.dataPage.totalPages)
         } else {
             adapter?.showLoadFailed()
-            ToastUtils.showToast(it.message)
+            ToastUtils2.showToast(it.message)
         }
         binding.empty.visibility = if (dataList.isEmpty()) {
             View.VISIBLE
@@ -224,7 +224,7 @@ class ArticleItemFragment : BTBaseFragment() {
                 adapter?.notifyItemChanged(dataList.indexOf(item), Any())
             }
         } else {
-            ToastUtils.showToast(it.message)
+            ToastUtils2.showToast(it.message)
         }
     }
 
@@ -416,7 +416,7 @@ class ArticleItemFragment : BTBaseFragment() {
                 override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                     if (type == METHOD_DETAIL) {
                         val paint = Paint()
-                        paint.color = ColorUtil.getColorValue(R.color.color_F3F4F8)
+                        paint.color = ColorUtil2.getColorValue(R.color.color_F3F4F8)
                         val dividerHeight = DimenUtils.dp2px(8)
                         // 子项不超过两个时不绘制
                         val childCount = parent.childCount

@@ -39,7 +39,7 @@ import qsch.qtech.qtech.user.DownloadStatusUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
-import app.base.core.user.res.DimenUtil
+import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.JumpKit
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -108,7 +108,7 @@ class CommunityDetailContentFragment : Fragment() {
 
     private fun buildTrackData(detail: CommunityDetailBean?): TrackData {
         val data = TrackData.newListTrackBuilder().build()
-        data.withTitle(detail?.title)
+        data.withName(detail?.title)
         // A null id is passed on as the text "null".
         data.withId(detail?.articleId.toString())
         return data
@@ -125,7 +125,7 @@ class CommunityDetailContentFragment : Fragment() {
         if (hasReward) {
             CommunityDetailGioHelper.trackRewardMessageShow()
         }
-        binding.vgRewardMessage.isVisible = hasReward
+        binding.rewardMessageLayout.isVisible = hasReward
         // 打赏用户头像列表 adapter
         binding.rewardIconList.adapter = RewardIconAdapter(bean.limitHeadImgList)
         // The coin suffix appears only once the parent detail is loaded, with the total in red.
@@ -157,8 +157,8 @@ class CommunityDetailContentFragment : Fragment() {
         }
 
         // 正文
-        if (!ViewCompat.isLaidOut(binding.tvContent) || binding.tvContent.isLayoutRequested) {
-            binding.tvContent.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        if (!ViewCompat.isLaidOut(binding.contentText) || binding.contentText.isLayoutRequested) {
+            binding.contentText.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,
                     left: Int,
@@ -177,7 +177,7 @@ class CommunityDetailContentFragment : Fragment() {
                 }
             })
         } else {
-            contentVm.parseHtml(detail.content ?: "", binding.tvContent.width)
+            contentVm.parseHtml(detail.content ?: "", binding.contentText.width)
         }
         //游戏信息
         if (detail.isShowGame) {
@@ -185,23 +185,23 @@ class CommunityDetailContentFragment : Fragment() {
                 contentVm.loadGameDetail(it.toLong())
             }
         } else {
-            binding.vgGameCard.isGone = true
+            binding.gameCardLayout.isGone = true
         }
         //用户信息
         bindUserInfo(detail)
         // 优质帖子icon/提示语
         val isGoodPost = (detail.goodFlag ?: 0) > 0
-        binding.tvTitle.isVisible = (detail.title ?: "").isNotEmpty()
-        binding.tvTitle.text = detail.title //标题
+        binding.titleText.isVisible = (detail.title ?: "").isNotEmpty()
+        binding.titleText.text = detail.title //标题
         // The good-post hint needs a non-empty title. The good-post icon below only needs goodFlag
         // > 0.
-        binding.tvGoodPost.isVisible = (detail.title ?: "").isNotEmpty() && isGoodPost
-        binding.vgTitle.isVisible = binding.tvTitle.isVisible || binding.tvGoodPost.isVisible
+        binding.goodPostText.isVisible = (detail.title ?: "").isNotEmpty() && isGoodPost
+        binding.titleLayout.isVisible = binding.titleText.isVisible || binding.goodPostText.isVisible
 
-        binding.ivGoodPost.isVisible = isGoodPost
+        binding.goodPostIcon.isVisible = isGoodPost
         // Any goodFlag other than 3 or 2 uses the default icon. The icon is hidden anyway when the
         // flag is null or ≤ 0.
-        binding.ivGoodPost.setImageResource(
+        binding.goodPostIcon.setImageResource(
             when (detail.goodFlag) {
                 3 -> {
                     R.drawable.ic_good_comment
@@ -228,11 +228,11 @@ class CommunityDetailContentFragment : Fragment() {
         ).joinToString(" . ")
 
         //投票
-        binding.flVote.isVisible = detail.isVoteBoolean
+        binding.voteContent.root.isVisible = detail.isVoteBoolean
 
         CommunityVoteHelper.bindVoteLayout(
             requireContext(),
-            binding.layoutVote,
+            binding.voteContent,
             detail.communityVote,
             object : VoteListenerAdapter() {
 
@@ -267,13 +267,13 @@ class CommunityDetailContentFragment : Fragment() {
 
     private fun bindGameInfo(dialogMode: Boolean, game: GameInfoResult.DataBean) {
         val detail = parentViewModel?.communityDetail?.value
-        binding.vgGameCard.isVisible = true
-        binding.ivGameIcon.load(game.gameIcon)
+        binding.gameCardLayout.isVisible = true
+        binding.gameIcon.load(game.gameIcon)
         binding.gameNameText.text = game.gameName
         binding.gameScoreText.text = "${game.gameScore}分"
         binding.gameTagText.text = game.tagList.joinToString(" | ")
         GameCardTracker.bindView(
-            binding.vgGameCard,
+            binding.gameCardLayout,
             buildTrackData(detail),
             null,
             game.gameId,
@@ -299,7 +299,7 @@ class CommunityDetailContentFragment : Fragment() {
         // mode.
         binding.btnEnterRoom.text = if (dialogMode) "更多帖子" else "进群"
 
-        binding.vgGameCard.setOnClickListener {
+        binding.gameCardLayout.setOnClickListener {
             CommunityDetailGioHelper.trackGameCardClick()
             GameInfoActivity.jump(requireActivity(), game.gameId, null, buildTrackData(detail))
         }
@@ -457,8 +457,8 @@ class CommunityDetailContentFragment : Fragment() {
     }
 
     private fun bindContent(spanned: Spanned) {
-        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvContent.text = spanned.replaceImageSpans()
+        binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+        binding.contentText.text = spanned.replaceImageSpans()
     }
 
     /**
@@ -597,7 +597,7 @@ class CommunityDetailContentFragment : Fragment() {
             }
         })
         binding.btnRewardAuthor.setOnClickListener { onRewardButtonClick(it) }
-        binding.vgRewardMessage.setOnClickListener { onRewardRankingClick(it) }
+        binding.rewardMessageLayout.setOnClickListener { onRewardRankingClick(it) }
     }
 
     private fun bindGameView(gameInfoBean: GameInfoResult.DataBean?) {
@@ -671,20 +671,20 @@ class CommunityDetailContentFragment : Fragment() {
             val isPortrait = intrinsicWidth < intrinsicHeight
 
             val constraintSet = ConstraintSet()
-            constraintSet.clone(binding.vgPic)
+            constraintSet.clone(binding.picLayout)
 
             if (isPortrait)
                 constraintSet.setDimensionRatio(binding.picViewPager.id, "360:420")
             else
                 constraintSet.setDimensionRatio(binding.picViewPager.id, "360:280")
-            constraintSet.applyTo(binding.vgPic)
+            constraintSet.applyTo(binding.picLayout)
         }
 
         // Visibility and the counters are set at once, without waiting for the first picture to
         // load.
-        binding.vgPic.isVisible = picList.isNotEmpty()
+        binding.picLayout.isVisible = picList.isNotEmpty()
         binding.picIndicatorView.setCount(picList.size, 5)
-        binding.tvPicCount.isVisible = picList.size > 1
+        binding.picCountText.isVisible = picList.size > 1
         binding.picIndicatorView.isVisible = picList.size > 1
 
         val viewPager = binding.picViewPager
@@ -697,7 +697,7 @@ class CommunityDetailContentFragment : Fragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                binding.tvPicCount.text = "${position + 1}/${picList.size}"
+                binding.picCountText.text = "${position + 1}/${picList.size}"
                 binding.picIndicatorView.setSelected(position)
             }
 
@@ -726,13 +726,13 @@ class CommunityDetailContentFragment : Fragment() {
     }
 
     private fun bindUserInfo(detail: CommunityDetailBean) {
-        binding.vgUserInfo.isVisible = showUserInfo
-        binding.ivUserIcon.load(detail.author?.userIcon)
-        binding.ivUserFrame.load(detail.author?.frameImg)
+        binding.userInfoLayout.isVisible = showUserInfo
+        binding.userIcon.load(detail.author?.userIcon)
+        binding.userFrame.load(detail.author?.frameImg)
         binding.personalTitleList.setData(detail.memberIdentityList)
         binding.userNickNameText.text = detail.author?.nickName
         binding.medalList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.medalList.adapter = MedalAdapter(detail.userMedalDetailList, DimenUtil.dpToPx(22), object : MedalAdapter.MedalClickCallback {
+        binding.medalList.adapter = MedalAdapter(detail.userMedalDetailList, DimenUtils.dp2px(22), object : MedalAdapter.MedalClickCallback {
             override fun onMedalClick(position: Int, medal: UserMedal) {
                 MemberTitleCardDialog.showCard(requireActivity(), detail.author?.userId.toString(), source = 4)
             }
@@ -744,7 +744,7 @@ class CommunityDetailContentFragment : Fragment() {
                 PersonalCenterActivity.start(requireActivity(), openid)
             }
         }
-        binding.userAvatarLayout.setOnClickListener(goToDetailListener)
+        binding.userIconLayout.setOnClickListener(goToDetailListener)
         binding.userNickNameText.setOnClickListener(goToDetailListener)
 
         binding.personalTitleList.setupAdapter(requireActivity(), detail.author?.userId.toString(), 1, 4, null)

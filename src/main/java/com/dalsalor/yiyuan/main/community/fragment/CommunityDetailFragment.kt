@@ -61,7 +61,7 @@ import org.simple.eventbus.ThreadMode
 class CommunityDetailFragment : Fragment() {
 
     private lateinit var _binding: FragmentCommunityDetailBinding
-    private val binding get() = _binding
+    internal val binding get() = _binding
 
     private lateinit var _vm: CommunityDetailViewModel
     private fun getViewModel() = _vm

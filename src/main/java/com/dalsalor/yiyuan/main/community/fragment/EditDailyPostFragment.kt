@@ -27,7 +27,7 @@ import com.dalsalor.yiyuan.bean.MembersFansBean
 import com.dalsalor.yiyuan.databinding.FragmentDailyPostBinding
 import com.dalsalor.yiyuan.dialog.CommonAlertDialog
 import com.dalsalor.yiyuan.enums.EditPostType
-import com.dalsalor.yiyuan.html.Html
+import android.text.Html
 import com.dalsalor.yiyuan.main.community.activity.MyFollowingActivity
 import com.dalsalor.yiyuan.main.community.activity.VoteActivity
 import com.dalsalor.yiyuan.main.community.adapter.recyclerview.EditDailyImgAdapter
@@ -45,7 +45,7 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.ImageSelectHelper
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.GlideImageEngine
-import framework.core.data.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -162,11 +162,11 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 editPostVM.selectedModuleId,
                 if (voteResult != null) 1 else 0
             )
-            ToastUtils.showToast("正文不能少于5个字哦")
+            ToastUtils2.showToast("正文不能少于5个字哦")
             return
         }
 
-        editPostVM.commitComment(
+        editPostVM.commit(
             EditPostType.Daily,
             title,
             content,
@@ -282,8 +282,8 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
 
         val gridLayoutManager = GridLayoutManager(requireContext(), 3)
 
-        mBinding.rvImages.layoutManager = gridLayoutManager
-        mBinding.rvImages.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mBinding.rvImg.layoutManager = gridLayoutManager
+        mBinding.rvImg.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             private val spacing = DensityUtils.dp2px(requireContext(), 10)
             private val topSpacing = DensityUtils.dp2px(requireContext(), 10)
@@ -310,20 +310,20 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 }
             }
         })
-        mBinding.rvImages.adapter = EditDailyImgAdapter(picPaths, maxPicCount, object : EditDailyImgAdapter.Listener {
-            override fun onDelete(position: Int) {
+        mBinding.rvImg.adapter = EditDailyImgAdapter(picPaths, maxPicCount, object : EditDailyImgAdapter.Listener {
+            override fun onDeleteImage(position: Int) {
                 EventTracker.trackImageDeleteClick(
                     editPostVM.communityId, editPostVM.objId, editPostVM.circleId, EditPostType.Daily.publishTopicType
                 )
 
                 picPaths.removeAt(position)
-                mBinding.rvImages.adapter?.let {
+                mBinding.rvImg.adapter?.let {
                     it.notifyItemRemoved(position)
                     it.notifyItemRangeChanged(position, it.itemCount - position + 1)
                 }
             }
 
-            override fun onAdd() {
+            override fun onAddImage() {
                 EventTracker.trackAddImageClick(
                     editPostVM.communityId, editPostVM.objId, editPostVM.circleId, EditPostType.Daily.publishTopicType
                 )
@@ -337,7 +337,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                         // Request code 188 is matched in onActivityResult.
                         PictureSelector.create(this@EditDailyPostFragment)
                             .openGallery(SelectMimeType.ofImage())
-                            .setImageEngine(GlideImageEngine.getInstance())
+                            .setImageEngine(GlideImageEngine.instance)
                             .setMaxSelectNum(maxPicCount - picPaths.size)
                             .setCompressEngine(ImageSelectHelper.createCompressEngine())
                             .setPermissionsInterceptListener(ImageSelectHelper.createPermissionInterceptor())
@@ -438,7 +438,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 }
                 this.picPaths.addAll(pictures)
                 // Several items may have been appended, so the whole list is refreshed.
-                mBinding.rvImages.adapter?.notifyDataSetChanged()
+                mBinding.rvImg.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -455,10 +455,10 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
     private fun refreshVoteLayout() {
         // The vote button and the vote preview are shown mutually exclusively.
         mBinding.btnVote.isVisible = voteResult == null
-        mBinding.layoutVoteWindow.root.isVisible = voteResult != null
+        mBinding.voteWindow.root.isVisible = voteResult != null
 
         // The title is cut to 3 characters plus "...", e.g. "周末去哪玩" becomes "周末去...".
-        mBinding.layoutVoteWindow.voteTitle.text = voteResult?.title?.let {
+        mBinding.voteWindow.voteTitle.text = voteResult?.title?.let {
             if (it.length > 3) {
                 it.substring(0, 3) + "..."
             } else {
@@ -466,9 +466,9 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
             }
         }
 
-        mBinding.layoutVoteWindow.root.setOnClickListener { onVoteWindowClick(it) }
+        mBinding.voteWindow.root.setOnClickListener { onVoteWindowClick(it) }
 
-        mBinding.layoutVoteWindow.btnDeleteVote.setOnClickListener { onDeleteVoteClick(it) }
+        mBinding.voteWindow.btnDeleteVote.setOnClickListener { onDeleteVoteClick(it) }
         mBinding.btnVote.setOnClickListener { onVoteButtonClick(it) }
     }
 
@@ -532,7 +532,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
 
         // Votes cannot be added or changed on an existing article.
         if (editPostVM.hasArticleId()) {
-            ToastUtils.showToast("暂不支持编辑投票")
+            ToastUtils2.showToast("暂不支持编辑投票")
             return
         }
 
@@ -572,7 +572,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
         )
 
         if (editPostVM.hasArticleId()) {
-            ToastUtils.showToast("暂不支持编辑投票")
+            ToastUtils2.showToast("暂不支持编辑投票")
             return
         }
 

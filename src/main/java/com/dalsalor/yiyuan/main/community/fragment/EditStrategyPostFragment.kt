@@ -36,7 +36,7 @@ import com.dalsalor.yiyuan.utils.FlavorsUtil
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import qsch.qtech.qtech.user.ImageSelectHelper
-import core.common.ui.widget.input.KeyboardUtil
+import qsch.qtech.qtech.user.KeyboardUtils
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.GlideImageEngine
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -120,7 +120,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                 ToastUtils2.showToast("暂不支持编辑投票")
                 return@setOnClickListener
             }
-            val dialog = CommonAlertDialog(title = "是否确认删除投票？", positiveButtonText = "确认", negativeButtonText = "取消", positiveButtonClick = {
+            val dialog = CommonAlertDialog("是否确认删除投票？", "确认", "取消", {
                 voteResult = null
                 refreshVoteLayout()
             })
@@ -157,7 +157,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                 ToastUtils2.showToast("正文不能少于5个字哦")
                 return@observe
             }
-            editPostVm.commitComment(EditPostType.Strategy, mBinding.etTitle.text.toString(), mBinding.etContent.text, mBinding.syncCb.isChecked,
+            editPostVm.commit(EditPostType.Strategy, mBinding.etTitle.text.toString(), mBinding.etContent.text, mBinding.syncCb.isChecked,
                 voteResult?.run {
                     // Multiple choice maps to 1 and anything else to 0. Options with empty text
                     // are dropped. The deadline is sent in whole seconds, so 90_500 ms becomes 90.
@@ -188,8 +188,8 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                 return@observe
             }
             EventTracker.editPostDraftDialogShow(editPostVm.communityId, editPostVm.objId, editPostVm.circleId, EditPostType.Strategy.publishTopicType)
-            val dialog = CommonAlertDialog(title = "是否保留已编辑的内容，下次打开时默认显示？", positiveButtonText = "保存", negativeButtonText = "不保存",
-                positiveButtonClick = {
+            val dialog = CommonAlertDialog("是否保留已编辑的内容，下次打开时默认显示？", "保存", "不保存",
+                {
                     EventTracker.editPostDraftDialogClick(editPostVm.communityId, editPostVm.objId, editPostVm.circleId, EditPostType.Strategy.publishTopicType, 1)
                     viewLifecycleOwner.lifecycleScope.launch {
                         // The same draft slot 2 is written here and cleared in the negative
@@ -199,7 +199,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                         cont.resume(Unit)
                     }
                 },
-                negativeButtonClick = {
+                {
                     EventTracker.editPostDraftDialogClick(editPostVm.communityId, editPostVm.objId, editPostVm.circleId, EditPostType.Strategy.publishTopicType, 0)
                     viewLifecycleOwner.lifecycleScope.launch {
                         editPostVm.removeDraft(2)
@@ -322,14 +322,14 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
         refreshVoteLayout()
 
         mBinding.btnImage.setOnClickListener {
-            KeyboardUtil.hideKeyboard(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity().window.decorView)
             EventTracker.editPostImageClick(editPostVm.communityId, editPostVm.objId, editPostVm.circleId, EditPostType.Strategy.publishTopicType)
             EventTracker.editPostAlbumOpen(editPostVm.communityId, editPostVm.objId, editPostVm.circleId, EditPostType.Strategy.publishTopicType)
             FlavorsUtil.checkStoragePermissionWithCallback(requireActivity()) { permission ->
                 if (permission) {
                     PictureSelector.create(this@EditStrategyPostFragment)
                         .openGallery(SelectMimeType.ofImage()) // 图片类型
-                        .setImageEngine(GlideImageEngine.getInstance()) // 图片加载引擎
+                        .setImageEngine(GlideImageEngine.instance) // 图片加载引擎
                         .setMaxSelectNum(
                             min(
                                 maxSelectCount,
@@ -491,7 +491,7 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                         val path = it.compressPath?.takeIf { it.isNotEmpty() } ?: return@forEach
                         paths.add(path)
                     }
-                    strategyVm.uploadImages(
+                    strategyVm.uploadImg(
                         paths,
                         (mBinding.etContent.width - mBinding.etContent.letterSpacing * 2 - mBinding.etContent.paddingLeft - mBinding.etContent.paddingRight).toInt()
                     )

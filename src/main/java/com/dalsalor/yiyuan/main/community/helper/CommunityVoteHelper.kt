@@ -20,7 +20,7 @@ import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.qtech.case_.ui.ActivityUtils
-import common.core.toast.analytics.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 社区投票布局绑定帮助类
@@ -167,13 +167,13 @@ object CommunityVoteHelper {
                         if (result.isSuccess) {
                             voteOnClick?.onVoteResult(result)
                         } else {
-                            ToastUtils.showToast(result.message)
+                            ToastUtils2.showToast(result.message)
                         }
                     }
                     // Reported after submitVote returns, whether it succeeded or failed.
                     voteOnClick?.onSubmitStateChanged(false, selectedDescs)
                 } else {
-                    ToastUtils.showToast("请选择")
+                    ToastUtils2.showToast("请选择")
                 }
             } else if (bean.status == 1) {
                 // 取消投票
@@ -193,7 +193,7 @@ object CommunityVoteHelper {
                                 if (result.isSuccess) {
                                     voteOnClick?.onVoteResult(result)
                                 } else {
-                                    ToastUtils.showToast(result.message)
+                                    ToastUtils2.showToast(result.message)
                                 }
                             }
                             // Fires after resetVote returns, whether it succeeded or failed.

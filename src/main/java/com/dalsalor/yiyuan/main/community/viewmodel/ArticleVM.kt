@@ -22,7 +22,7 @@ import com.dalsalor.yiyuan.bean.init.GamePackageName
 
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.RxResponseTransformers
-import lib.common.base.user.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * Several loaders drop the Disposable returned by subscribe, so those requests are never stored in
@@ -174,7 +174,7 @@ class ArticleVM : BaseVM<Any>() {
                 val gamePackageNames = bean.dataList
                 // 只保留本机已安装的游戏，最多取 3 个游戏 id
                 vm.gameNameResult.postValue(gamePackageNames
-                        .filter { StringUtils.isNotEmpty(it.packageName) && AppUtils.isAppInstalled(BTApp.getContext(), it.packageName) }
+                        .filter { StringUtils2.isNotEmpty(it.packageName) && AppUtils.isAppInstalled(BTApp.getContext(), it.packageName) }
                         .map { it.gameId.toString() }.take(3))
             } else {
                 vm.gameNameResult.postValue(emptyList())

@@ -32,7 +32,7 @@ class CommunityDetailContentVm(
     application: Application,
 ) : AndroidViewModel(application) {
 
-    private val htmlContent = MutableLiveData<Spanned>()
+    internal val htmlContent = MutableLiveData<Spanned>()
     private val gameInfoLiveData = MutableLiveData<GameInfoResult.DataBean>()
     private val rewardRankingLiveData = MutableLiveData<RewardRankingSimpleInfoBean>()
 

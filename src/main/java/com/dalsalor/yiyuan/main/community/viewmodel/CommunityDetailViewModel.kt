@@ -49,7 +49,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     private val _followMemberResult by lazy {
         MutableLiveData<Int?>()
     }
-    private val _managerFlow = MutableStateFlow<CommunityManagerBean?>(null)
+    internal val _managerFlow = MutableStateFlow<CommunityManagerBean?>(null)
     val managerFlow: StateFlow<CommunityManagerBean?> = _managerFlow
     fun getCommunityDetail(): LiveData<CommunityDetailBean> {
         return communityDetailLive

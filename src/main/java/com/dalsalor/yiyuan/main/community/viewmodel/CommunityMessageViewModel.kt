@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class CommunityMessageViewModel : BaseVM<Any>() {
-    private val detailEvents = MutableSharedFlow<CommunityDetailBean>()
+    internal val detailEvents = MutableSharedFlow<CommunityDetailBean>()
     val detailEventsFlow: SharedFlow<CommunityDetailBean> = detailEvents
     internal val replyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
     val replyEventsFlow: SharedFlow<CommunityDetailReplyBean> = replyEvents
@@ -34,7 +34,7 @@ class CommunityMessageViewModel : BaseVM<Any>() {
     val replyPairEventsFlow: SharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>> = replyPairEvents
     internal val commentIdEvents = MutableSharedFlow<BaseDataModel<CommentIdBean>>()
     val commentIdEventsFlow: SharedFlow<BaseDataModel<CommentIdBean>> = commentIdEvents
-    private val floorReplyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
+    internal val floorReplyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
     val floorReplyEventsFlow: SharedFlow<CommunityDetailReplyBean> = floorReplyEvents
     internal val pagingStatusEvents = MutableSharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>>()
     val pagingStatusEventsFlow: SharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>> = pagingStatusEvents

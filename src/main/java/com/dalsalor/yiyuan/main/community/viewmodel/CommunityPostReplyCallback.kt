@@ -10,12 +10,12 @@ class CommunityPostReplyCallback(
     private val bean: CommunityDetailBean
 ){
     /**
-     * The block sees every result, failures included; postReplyEvents gets the bean only when the
+     * The block sees every result, failures included; detailEvents gets the bean only when the
      * request succeeds.
      */
     suspend operator fun invoke(it: BaseDataModel<CommentIdBean>) {
         block?.invoke(it)
         if (it.isFail()) return
-        viewModel.postReplyEvents.emit(bean)
+        viewModel.detailEvents.emit(bean)
     }
 }

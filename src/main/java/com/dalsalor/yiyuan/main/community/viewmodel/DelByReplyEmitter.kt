@@ -8,9 +8,9 @@ class DelByReplyEmitter(
 ){
 
     /**
-     * Each call emits the same bean to delByReplyEvents.
+     * Each call emits the same bean to floorReplyEvents.
      */
     suspend operator fun invoke() {
-        viewModel.delByReplyEvents.emit(bean)
+        viewModel.floorReplyEvents.emit(bean)
     }
 }

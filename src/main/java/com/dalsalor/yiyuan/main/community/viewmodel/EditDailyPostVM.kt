@@ -17,7 +17,7 @@ class EditDailyPostVM(application: Application) : AndroidViewModel(application) 
             )
         )
         // On failure imagePaths keeps its old value.
-        if (model.isFail) {
+        if (model.isFail()) {
             ToastUtils2.showToast(model.message)
         }else {
             // Assigning value needs the main thread. Null or empty entries are dropped, so the

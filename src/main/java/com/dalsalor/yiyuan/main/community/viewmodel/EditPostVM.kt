@@ -23,7 +23,7 @@ import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.enums.EditPostType
-import com.dalsalor.yiyuan.html.Html
+import android.text.Html
 import common.core.app.chat.helper.circle.LinkMsgHolder2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -44,7 +44,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
     private var job: Job? = null
     private val completion = MutableLiveData<Unit>()
     private val pendingContinuation = MutableLiveData<Continuation<Unit>>()
-    private val draft = MutableLiveData<PostDraftAndEmbedded?>()
+    internal val draft = MutableLiveData<PostDraftAndEmbedded?>()
     fun commit(
         editPostType: EditPostType, title: String, spannable: Spannable,
         syncIm: Boolean, vote: CommunityVoteBean?, picList: List<String>? = null
@@ -81,7 +81,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 if (File(it).exists()) {
                     val picListFile = listOf(it)
                     val resultModel = picListFile.uploadImages()
-                    if (resultModel.isFail) {
+                    if (resultModel.isFail()) {
                         ToastUtils2.showToast(resultModel.message)
                     }
                     resultModel.dataList.firstOrNull()
@@ -94,7 +94,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
             val openIdList = ArrayList<String>()
             val urlSpanList = spannable.getSpans(0, spannable.length, URLSpan::class.java)
             urlSpanList.forEach {
-                LinkMsgHolder2.getLinkType(it.url)["openid"]?.let { openId ->
+                LinkMsgHolder2.parseLinkParams(it.url)["openid"]?.let { openId ->
                     openIdList.add(openId)
                 }
             }
@@ -182,26 +182,26 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private var objId: String? = null
-    private var circleId: String? = null
-    private var communityId: String? = null
+    internal var objId: String? = null
+    internal var circleId: String? = null
+    internal var communityId: String? = null
     private var articleId: String? = null
     fun observeDraft(): LiveData<PostDraftAndEmbedded?> = draft
-    private val postDetail = MutableLiveData<CommunityDetailBean?>()
+    internal val postDetail = MutableLiveData<CommunityDetailBean?>()
     private val moduleList = MutableLiveData<List<CommunityModule>>(emptyList())
-    private val loading = MutableLiveData<Boolean>()
+    internal val loading = MutableLiveData<Boolean>()
     fun observePostDetail(): LiveData<CommunityDetailBean?> = postDetail
     fun observeCompletion(): LiveData<Unit> = completion
-    private val commentResult = MutableLiveData<Pair<String, BaseDataModel<CommentIdBean?>>>()
-    private val syncEnabled = MutableLiveData<Boolean>()
-    private val initialized = MutableLiveData<Any>()
+    internal val commentResult = MutableLiveData<Pair<String, BaseDataModel<CommentIdBean>>>()
+    internal val syncEnabled = MutableLiveData<Boolean>()
+    internal val initialized = MutableLiveData<Any>()
     fun observeInitialized(): LiveData<Any> = initialized
     fun observePendingContinuation(): LiveData<Continuation<Unit>> = pendingContinuation
 
     private val syncIm = MutableLiveData(false)
     fun observeSyncIm(): LiveData<Boolean> = syncIm
 
-    fun observeCommentResult(): LiveData<Pair<String, BaseDataModel<CommentIdBean?>>> {
+    fun observeCommentResult(): LiveData<Pair<String, BaseDataModel<CommentIdBean>>> {
         return commentResult
     }
 
@@ -271,7 +271,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                     "communityId" to communityId
                 ).run { BasePresenter.buildPostBody(this) }
                 BTApp.getInstances().httpServerKt.getCommunityRoomInfo(params)
-                    .run { if (isFail) null else data.isShowSyncStatus }
+                    .run { if (isFail) null else data.showSyncStatus == 1 }
             }
 
             val l = moduleDefer.await()

@@ -14,7 +14,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
-import com.dalsalor.yiyuan.html.Html
+import android.text.Html
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

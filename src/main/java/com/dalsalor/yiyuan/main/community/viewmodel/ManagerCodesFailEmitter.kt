@@ -12,6 +12,6 @@ class ManagerCodesFailEmitter(private val viewModel: CommunityDetailViewModel) :
      * The scope argument is not used.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.managerState.emit(null)
+        viewModel._managerFlow.emit(null)
     }
 }

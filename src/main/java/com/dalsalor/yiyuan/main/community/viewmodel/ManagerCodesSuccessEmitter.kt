@@ -13,6 +13,6 @@ class ManagerCodesSuccessEmitter(
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // emit suspends until managerState accepts the value.
-        viewModel.managerState.emit(dataBean)
+        viewModel._managerFlow.emit(dataBean)
     }
 }

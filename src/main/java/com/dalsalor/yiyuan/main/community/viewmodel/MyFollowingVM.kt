@@ -27,7 +27,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class MyFollowingVM(app: Application) : AndroidViewModel(app) {
     private val pagingLiveData = MutableLiveData<PagingData<MembersFansBean>>()
-    private val emptyLiveData = MutableLiveData<Boolean>()
+    internal val emptyLiveData = MutableLiveData<Boolean>()
 
     fun getPagingData(): LiveData<PagingData<MembersFansBean>> = pagingLiveData
     fun getEmptyLiveData(): LiveData<Boolean> = emptyLiveData

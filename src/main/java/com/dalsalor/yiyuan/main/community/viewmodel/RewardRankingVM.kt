@@ -31,12 +31,12 @@ class RewardRankingVM(app: Application) : AndroidViewModel(app) {
 
                 override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RewardRandingBean> {
                     val pageNo = params.key ?: 1
-                    val paramsMap = arrayMapOf(
+                    val paramsMap = arrayMapOf<String, Any>(
                         "pageSize" to params.loadSize,
                         "pageNo" to pageNo,
                         "commentId" to commentId
                     )
-                    val model: BasePageModel<List<RewardRandingBean>> = try {
+                    val model: BasePageModel<RewardRandingBean> = try {
                         val httpServerKt = BTApp.getInstances().httpServerKt
                         BasePresenter.addGetParams(paramsMap)
                         httpServerKt.getRewardRankingList(paramsMap)

@@ -55,7 +55,7 @@ class FeedbackDialog : DialogFragment() {
             // Empty input is ignored without feedback; whitespace-only text is not empty, so it is
             // still submitted.
             val feedback=binding.feedbackInput.text.toString().takeIf { it.isNotEmpty() } ?: return@setOnClickListener
-            viewModel.submitFeedback(feedback=feedback)
+            viewModel.submitFeedback(content = feedback)
         }
         binding.close.setOnClickListener {
             dismiss()
@@ -66,7 +66,7 @@ class FeedbackDialog : DialogFragment() {
         binding.closeVoucher.setOnClickListener {
             dismiss()
         }
-        viewModel.dialogType().observe(this){
+        viewModel.dialogTypeLiveData.observe(this){
 
             // Exactly one panel stays visible: the one whose DialogType matches the emitted value.
             // Every DialogType id must exist in this layout.
@@ -83,7 +83,7 @@ class FeedbackDialog : DialogFragment() {
                 }
             }
         }
-        viewModel.feedbackResult().observe(this){
+        viewModel.feedbackResultLiveData.observe(this){
             // The parent is told about a result on every emission, before the fields below are
             // filled.
             parentFragmentManager.setFragmentResult("req_key_result", bundleOf("key_result" to true))

@@ -33,14 +33,14 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
         // Exceptions from the request or response handling are printed by ExceptionHandler rather
         // than crashing the app.
         viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler.Key)) {
-            val map = arrayMapOf(
+            val map = arrayMapOf<String, Any>(
                 "content" to content
             )
             val model = BTApp.instances.httpServerKt.suggestUserLikeTag(BasePresenter.buildPostBody(map))
 
             // A response without data leaves both LiveData values unchanged. A failed response
             // that carries data is dropped too.
-            model.data?.let {
+            model?.data?.let {
                 if(model.isFail) {
                     return@launch
                 }

@@ -22,7 +22,7 @@ class FooBarViewModel : ViewModel() {
     @SuppressLint("CheckResult")
     fun requestUserId(listener: ListResultListener) {
         // The setting code selects which string list the server returns.
-        var paramsIgnoreSS = hashMapOf("code" to "suQiOnHookQaUserId")
+        var paramsIgnoreSS = hashMapOf<String, Any>("code" to "suQiOnHookQaUserId")
         BasePresenter.addGetParams(paramsIgnoreSS)
         BTApp.instances.httpServer
             .getSettingStringList(paramsIgnoreSS)
@@ -38,7 +38,7 @@ class FooBarViewModel : ViewModel() {
 
     @SuppressLint("CheckResult")
     fun bindUser(clientTicket: String) {
-        var hashMap = HashMap<String, String>()
+        var hashMap = HashMap<String, Any>()
         // The client ticket is sent under the key "code".
         hashMap["code"] = clientTicket
         // Bind failures reach ignoreError and show nothing. Only a server response produces a
@@ -66,11 +66,11 @@ class FooBarViewModel : ViewModel() {
         }
 
         private fun showResultMessage(result: BaseDataModel<*>) {
-            ToastUtils2.showToast(SessionUtils.getAppContext(), result.message)
+            ToastUtils2.showToastWithContext(SessionUtils.getAppContext(), result.message)
         }
 
         private fun showAuthorizedMessage() {
-            ToastUtils2.showToast(
+            ToastUtils2.showToastWithContext(
                 SessionUtils.getAppContext(), "授权成功"
             )
         }

@@ -292,7 +292,7 @@ class GameCommentActivity : BaseActivity() {
                 }
                 PictureSelector.create(this@GameCommentActivity).openGallery(
                     SelectMimeType.ofImage()
-                ).setImageEngine(GlideImageEngine.getInstance())
+                ).setImageEngine(GlideImageEngine.instance)
                     .setMaxSelectNum(6 - (urlList.size - 1))
                     .setCompressEngine(ImageSelectHelper.instance.createCompressEngine())
                     .setPermissionsInterceptListener(ImageSelectHelper.createPermissionInterceptor())

@@ -123,7 +123,6 @@ import qsch.qtech.qtech.user.StatusBarUtils;
 import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
-import lib.common.track.analytics.ToastHelper;
 import qsch.qtech.sq.analytics.ToastUtils2;
 
 /**
@@ -230,7 +229,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         // The network check comes before the debounce, so an offline tap does not start the 500 ms
         // window.
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.show(context,"请检查网络状态");
+            ToastUtils2.showToastWithContext(context,"请检查网络状态");
             return;
         }
         if (isReClick())return;
@@ -248,7 +247,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
 
     public static void jumpAndToGameEvaluation(Context context, int gameid,boolean jumpToComment, TrackData trackData) {
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.show(context,"请检查网络状态");
+            ToastUtils2.showToastWithContext(context,"请检查网络状态");
             return;
         }
         if (isReClick())return;
@@ -271,7 +270,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
      */
     public static void jump(Context context,int gameid,int actionType,GrowingData growingData, TrackData trackData){
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.show(context,"请检查网络状态");
+            ToastUtils2.showToastWithContext(context,"请检查网络状态");
             return;
         }
         if (isReClick())return;
@@ -297,7 +296,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
      */
     public static void jump_push(Context context , int gameid , int subJumpType,GrowingData growingData, TrackData trackData){
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.show(context,"请检查网络状态");
+            ToastUtils2.showToastWithContext(context,"请检查网络状态");
             return;
         }
 
@@ -319,7 +318,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
     /** 跳转用户直接下载 */
     public static void jump(Context context, int gameid, GrowingData growingData, boolean jump, TrackData trackData) {
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.show(context,"请检查网络状态");
+            ToastUtils2.showToastWithContext(context,"请检查网络状态");
             return;
         }
 
@@ -339,7 +338,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
     /** 带埋点数据跳转 */
     public static void jump(Context context, int gameid, GrowingData growingData, TrackData trackData) {
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.show(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         if (isReClick())
@@ -364,7 +363,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
      */
     public static void jump(Context context, int gameId, boolean jump, TrackData trackData) {
         if (!SessionUtils.isNetworkConnected(context)) {
-            ToastHelper.show(context, "请检查网络状态");
+            ToastUtils2.showToastWithContext(context, "请检查网络状态");
             return;
         }
         if (isReClick()) return;
@@ -1141,7 +1140,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             binding.downloadButton.setState(9);
             if (subBasic) {
                 EventBus.getDefault().post("", "refresh_web_fragment");
-                ToastUtils2.show(this, "取消预约成功");
+                ToastUtils2.showToastWithContext(this, "取消预约成功");
             }
         }
     }
@@ -1168,7 +1167,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
                 return;
             }
             if (data.getStatus() == 0) {
-                ToastUtils2.show(this, "该游戏已下架");
+                ToastUtils2.showToastWithContext(this, "该游戏已下架");
                 return;
             }
             // Reservation only goes ahead when Constants2.canReserve accepts the status pair and
@@ -1365,15 +1364,15 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
      */
     public final void receivePost(BaseDataModel<Object> getData) {
         if (getData == null) {
-            ToastUtils2.show(this, "领取失败,请重新领取");
+            ToastUtils2.showToastWithContext(this, "领取失败,请重新领取");
             return;
         }
         if (getData.getCode() == 0) {
-            ToastUtils2.show(this, "领取成功~");
+            ToastUtils2.showToastWithContext(this, "领取成功~");
             binding.ivDiscount.setImageResource(R.drawable.detail_no_down_discount);
             binding.ivDiscount.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils2.show(this, getData.getMessage());
+            ToastUtils2.showToastWithContext(this, getData.getMessage());
         }
     }
 

@@ -19,7 +19,7 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StatusBarUtils
 import qsch.qtech.sq.analytics.EventTracker
-import appcore.common.sdk.analytics.ToastHelper
+import qsch.qtech.sq.analytics.ToastUtils2
 import com.dalsalor.yiyuan.base.BaseActivity
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.share.ShareInfoResult
@@ -769,7 +769,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         ) {
             // Without a network connection a toast is shown and the page is not opened.
             if (!SessionUtils.isNetworkConnected(context)) {
-                ToastHelper.showToastAsync(context, "请检查网络状态")
+                ToastUtils2.showToastWithContext(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, GameTopicActivity::class.java)

@@ -937,7 +937,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                         }
                         // Any message the server sends is shown, whether or not the delete
                         // succeeded.
-                        if (baseModel.message.isNotEmpty()) ToastUtils2.show(baseModel.message)
+                        if (baseModel.message.isNotEmpty()) ToastUtils2.showToast(baseModel.message)
                     }
                 }
 

@@ -22,8 +22,8 @@ import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.sq.analytics.EventTracker
-import common.library.report.analytics.ToastUtils
 
 class OpenServiceDialog(
     val activity: AppCompatActivity,
@@ -53,7 +53,7 @@ class OpenServiceDialog(
                 showReserveTip()
             } else {
                 openData.reserveStatus = 0
-                StringUtils2.showToast("已取消提醒")
+                ToastUtils2.showToast("已取消提醒")
             }
 
             if (adapter != null) {
@@ -62,7 +62,7 @@ class OpenServiceDialog(
             EventTracker.trackReserve(gameId, gameName ?: "", isReserved)
         } else {
             val error = listBaseDataModel.message
-            StringUtils2.showToast(error)
+            ToastUtils2.showToast(error)
         }
     }
 
@@ -100,7 +100,7 @@ class OpenServiceDialog(
             // The success toast appears only when both phone and WeChat are bound. Otherwise the
             // bind prompt opens, and nothing happens without user data.
             if (boundPhone && boundWechat) {
-                StringUtils2.showToast("设置成功，开服前15分钟将通过短信/微信公众号通知")
+                ToastUtils2.showToast("设置成功，开服前15分钟将通过短信/微信公众号通知")
             } else {
                 DialogReserveBindTip(activity).show()
             }
@@ -120,7 +120,7 @@ class OpenServiceDialog(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Show the header title only once the list has scrolled past 24dp
             binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                binding.titleBinding.tvTitle.isVisible = scrollY > DimenUtils.dpToPx(24, context)
+                binding.titleBinding.tvTitle.isVisible = scrollY > DimenUtils.dp2px(24, context)
             }
         }
     }
@@ -135,7 +135,7 @@ class OpenServiceDialog(
     }
 
     override fun showErrorMsg(s: String?) {
-        ToastUtils.showToast(activity, "" + s)
+        ToastUtils2.showToastWithContext(activity, "" + s)
         showEmptyView()
     }
 

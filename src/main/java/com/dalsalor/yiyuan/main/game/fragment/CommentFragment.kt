@@ -47,7 +47,6 @@ import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.SessionUtils
 import app.lib.core.ui.message.reply.listener.MessageReplyListener
 import qsch.qtech.sq.analytics.EventTracker
-import lib.common.support.analytics.ToastHelper
 import qsch.qtech.sq.analytics.ToastUtils2
 
 class CommentFragment : BTBaseFragment(),
@@ -277,7 +276,7 @@ class CommentFragment : BTBaseFragment(),
                         // canComment comes from the last successful comment response. It stays
                         // false until the first page arrives.
                         if (!canComment) {
-                            ToastUtils2.showToastText("只有玩过游戏的玩家才能评价哦")
+                            ToastUtils2.showToast("只有玩过游戏的玩家才能评价哦")
                             return
                         } else {
                             // 记录进入评论编辑（符合条件时）
@@ -353,7 +352,7 @@ class CommentFragment : BTBaseFragment(),
                     adapter.setLoadState(1)
                     // The page is advanced before the request. commentObserver compares this value
                     // with totalPages to detect the last page.
-                    viewModel.currentPage++
+                    viewModel.setCurrentPage(viewModel.getCurrentPage() + 1)
                     viewModel.loadGameCommentsByOrder(requireArguments().getInt(GAME_ID), false, orderType)
 
                 }
@@ -400,7 +399,7 @@ class CommentFragment : BTBaseFragment(),
             when (data.code) {
                 0 -> {
                     if (!this::adapter.isInitialized) return@Observer
-                    ToastHelper.showToast(requireContext(), "删除成功")
+                    ToastUtils2.showToastWithContext(requireContext(), "删除成功")
                     // Skips removal when the stored index is no longer in the list, for example
                     // after update() cleared it.
                     if (deletePosition < comments.size) {
@@ -409,12 +408,12 @@ class CommentFragment : BTBaseFragment(),
                     adapter.notifyDataSetChanged()
                 }
 
-                -1 -> ToastHelper.showToast(
+                -1 -> ToastUtils2.showToastWithContext(
                     requireContext(),
                     "系统错误"
                 )
 
-                else -> ToastHelper.showToast(requireContext(), data.message)
+                else -> ToastUtils2.showToastWithContext(requireContext(), data.message)
             }
         }
 
@@ -438,8 +437,8 @@ class CommentFragment : BTBaseFragment(),
                     }
                 }
 
-                -1 -> ToastHelper.showToast(requireContext(), "系统错误")
-                else -> ToastHelper.showToast(requireContext(), data.message)
+                -1 -> ToastUtils2.showToastWithContext(requireContext(), "系统错误")
+                else -> ToastUtils2.showToastWithContext(requireContext(), data.message)
             }
         }
     private val commentObserver
@@ -453,7 +452,7 @@ class CommentFragment : BTBaseFragment(),
                     adapter.setLoadState(0)
                     // Example: totalPages 3 and currentPage 3 mark the end, so later bottom
                     // scrolls are ignored.
-                    if (viewModel.currentPage >= data.data.dataPage.totalPages) {
+                    if (viewModel.getCurrentPage() >= data.data.dataPage.totalPages) {
                         noMoreData = true
                         adapter.setLoadState(2)
                     }
@@ -673,7 +672,7 @@ class CommentFragment : BTBaseFragment(),
             comments.clear()
             adapter.notifyItemRangeRemoved(0, size)
             // A reload always restarts at page 1 with the current orderType.
-            viewModel.currentPage = 1
+            viewModel.setCurrentPage(1)
             viewModel.loadGameCommentsByOrder(requireArguments().getInt(GAME_ID), false, orderType)
         }
     }

@@ -79,8 +79,8 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StatusBarUtils
 import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.sq.analytics.EventTracker
-import lib.core.stats.analytics.ToastUtils
 
 import okhttp3.internal.toImmutableList
 import androidx.fragment.app.Fragment
@@ -373,10 +373,10 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
                 }
             }
             -1 -> {
-                ToastUtils.showToastAsync(requireActivity(), "系统错误")
+                ToastUtils2.showToastWithContext(requireActivity(), "系统错误")
             }
             else -> {
-                ToastUtils.showToastAsync(requireContext(),it.message)
+                ToastUtils2.showToastWithContext(requireContext(),it.message)
             }
         }
     }
@@ -855,7 +855,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
                 // the new state.
                 getInfoViewModel().loadGameAuthActivity(gameId)
             } else {
-                StringUtils2.showToast(it.message)
+                ToastUtils2.showToast(it.message)
             }
         }
     }

@@ -20,11 +20,11 @@ import com.dalsalor.yiyuan.bean.details.Gift648InfoBean
 import com.dalsalor.yiyuan.bean.details.TopicLikeBean
 import com.dalsalor.yiyuan.bean.game.GameInfoDownTipsBean
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean
-import com.dalsalor.yiyuan.html.Html
+import android.text.Html
 import com.dalsalor.yiyuan.manager.ImgUploadManager
 import app.core.logic.web.ApiResponse2
 import qsch.qtech.qtech.user.RxResponseTransformers
-import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -151,9 +151,9 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
                 val map = mapOf(
                     "gameId" to gameId
                 )
-                val resultData = getAppCommentGuideList(BasePresenter.addGetParams(map)).data
+                val resultData = getAppCommentGuideList(BasePresenter.addGetParams(map))?.data
                 // value is set directly because viewModelScope runs on the main dispatcher.
-                commentGuideList.value = resultData
+                commentGuideList.value = resultData?.filterNotNull()?.toMutableList()
                 // The hint is hidden for both a null list and an empty one.
                 commentGuideHintVisible.value = !( resultData.isNullOrEmpty())
             }

@@ -20,7 +20,7 @@ class H5GameViewHolder(mBinding: LayoutH5GameBinding) :
         binding.bean = bean
         // Only the last row hides its divider.
         binding.divider.visibility = if (position == h5GameList.size - 1) View.GONE else View.VISIBLE
-        binding.gameItem.setTrack(1, 1, 2, trackData(), "个人中心")
+        binding.gameItem.updateState(1, 1, 2, trackData(), "个人中心")
         // Only miniGame == 1 gives gameType 1; any other value gives 0. The same flag decides
         // which click event is tracked.
         var gameType = 0

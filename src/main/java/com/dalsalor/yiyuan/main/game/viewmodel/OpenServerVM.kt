@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.details.OpenServerBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.core.logic.web.ErrorCallback
-import corelib.shared.base.utils.DisposableUtils
+import qsch.qtech.qtech.user.RxResponseTransformers
 
 class OpenServerVM : BaseVM<OpenServerBean>(){
 
@@ -60,7 +60,7 @@ class OpenServerVM : BaseVM<OpenServerBean>(){
         // reserveStatus 0 sends reserve=1; any other status, e.g. 1, sends reserve=0 to cancel.
         val isReserve = itemOpenData.reserveStatus == 0
         params["reserve"] = if (isReserve) 1 else 0
-        DisposableUtils.disposeQuietly(subscriptionMap["gamedetail/reserveGameOpenServer"])
+        RxResponseTransformers.disposeQuietly(subscriptionMap["gamedetail/reserveGameOpenServer"])
         // No schedulers are set here; postValue lets the result be delivered from any thread.
         val disposable = BTApp.getInstances().httpServer.reserveOpenServer(setPostParams(params))
             .subscribe(

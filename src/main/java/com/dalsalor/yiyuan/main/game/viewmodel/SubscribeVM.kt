@@ -44,16 +44,16 @@ class SubscribeVM : BaseVM<GameRelateResult>() {
                 if (code == 0) {
                     reserveCount.postValue(count)
                 } else {
-                    TaskUtils.post2 { ToastUtils2.showToast(BTApp.getContext(), message) }
+                    TaskUtils.post2 { ToastUtils2.showToastWithContext(BTApp.getContext(), message) }
                 }
             }
             ) { throwable ->
                 subscriptionMap["game/reserve"] = null
                 // Errors are shown with a prefix and also passed to ErrorReporter.
                 TaskUtils.post2 {
-                    ToastUtils2.showToast(BTApp.getContext(), throwable.toString().let { "发生错误$it" })
+                    ToastUtils2.showToastWithContext(BTApp.getContext(), throwable.toString().let { "发生错误$it" })
                 }
-                ErrorReporter.report(throwable)
+                ErrorReporter.reportError(throwable)
             }
         subscriptionMap["game/reserve"] = disposable
 

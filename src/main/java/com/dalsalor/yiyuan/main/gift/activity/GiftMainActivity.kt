@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.gift.fragment.GiftListFragment
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.sq.analytics.EventTracker
-import common.base.app.helper.ToastHelper
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 礼包专区主页
@@ -43,7 +43,7 @@ class GiftMainActivity : BaseActivity() {
             // Without a network connection this only shows a toast and returns, so the page is
             // never opened.
             if (!SessionUtils.isNetworkConnected(activity)) {
-                ToastHelper.showToast(activity, "请检查网络状态")
+                ToastUtils2.showToastWithContext(activity, "请检查网络状态")
                 return
             }
             val intent = Intent(activity, GiftMainActivity::class.java).apply {
@@ -58,7 +58,7 @@ class GiftMainActivity : BaseActivity() {
          */
         fun startFromContext(context: Context, gameId: Int, gameName: String) {
             if (!SessionUtils.isNetworkConnected(context)) {
-                ToastHelper.showToast(context, "请检查网络状态")
+                ToastUtils2.showToastWithContext(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, GiftMainActivity::class.java).apply {
@@ -73,7 +73,7 @@ class GiftMainActivity : BaseActivity() {
          */
         fun startWithGiftId(context: Context, giftId: Int) {
             if (!SessionUtils.isNetworkConnected(context)) {
-                ToastHelper.showToast(context, "请检查网络状态")
+                ToastUtils2.showToastWithContext(context, "请检查网络状态")
                 return
             }
             val intent = Intent(context, GiftMainActivity::class.java).apply {

@@ -16,17 +16,16 @@ import com.dalsalor.yiyuan.custom.recycleview.LoadSwipeRecycleView
 import com.dalsalor.yiyuan.databinding.ActMygiftListBinding
 import com.dalsalor.yiyuan.main.gift.adapter.MyGiftListAdapter
 import com.dalsalor.yiyuan.main.gift.viewmodel.MyGiftListViewModel
-import qsch.class_.sq.qsch_2
-import qsch.class_.sq.tch_2
-import qsch.class_.sq.tsch_2
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import app.core.common.callback.SimpleActionCallback
 import app.base.core.minigame.PendingAppId
 import qsch.qtech.qtech.user.SessionUtils
-import common.base.lib.util.ext.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.sq.analytics.EventTracker
-import common.base.app.helper.ToastHelper
 
 /**
  * 我的礼包列表
@@ -39,7 +38,7 @@ open class MyGiftListActivity : BaseActivity() {
 
         fun launch(context: Activity) {
             if (!SessionUtils.isNetworkConnected(context)) {
-                ToastHelper.showToast(context, "请检查网络状态")
+                ToastUtils2.showToastWithContext(context, "请检查网络状态")
                 return
             }
             // Callers that are not logged in return here and the screen is not started.
@@ -122,14 +121,14 @@ open class MyGiftListActivity : BaseActivity() {
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
-        mBinding.refresh.setupSwipeRefresh()
-        mBinding.refresh.setOnRefreshListener { onRefresh(openType) }
-        mBinding.recyclerView.setMode(1)
+        mBinding.refreshLayout.setupSwipeRefresh()
+        mBinding.refreshLayout.setOnRefreshListener { onRefresh(openType) }
+        mBinding.recyclerView.mode = 1
         mBinding.recyclerView.setOnLoadListener(object : LoadSwipeRecycleView.OnLoadListener {
             override fun onLoad() {
                 // Load-more is ignored during a refresh so the page counter is not bumped past the
                 // reset to 1.
-                if (mBinding.refresh.isRefreshing) return
+                if (mBinding.refreshLayout.isRefreshing) return
                 page++
                 loadGifts(openType)
             }
@@ -190,15 +189,15 @@ open class MyGiftListActivity : BaseActivity() {
      * 为 RecycleView 添加 Item 侧滑菜单，展示【放入回收站】
      */
     private fun createSwipeMenu(
-        leftMenu: tsch_2,
-        rightMenu: tsch_2,
+        leftMenu: SwipeMenu,
+        rightMenu: SwipeMenu,
         position: Int
     ) {
         // Rows past the end of gifts get no swipe menu.
         if (position >= gifts.size) return
-        val item = tch_2(this)
-        ViewExtensions.styleText(item, "放入回收站")
-        rightMenu.sq(item)
+        val item = SwipeMenuItem(this)
+        with(ViewExtensions) { item.styleText("放入回收站") }
+        rightMenu.addMenuItem(item)
     }
 
     /**
@@ -211,8 +210,8 @@ open class MyGiftListActivity : BaseActivity() {
     /**
      * Item 侧滑菜单点击，放入回收站
      */
-    private fun onItemMenuClick(menuBridge: qsch_2, position: Int) {
-        menuBridge.sq()
+    private fun onItemMenuClick(menuBridge: SwipeMenuBridge, position: Int) {
+        menuBridge.closeMenu()
         // The position travels with the request so the remove result can say which row to drop.
         viewModel.moveToRecycleBin(gifts[position].giftRecordId, position)
         EventTracker.trackMoveToRecycleBin()
@@ -257,7 +256,7 @@ open class MyGiftListActivity : BaseActivity() {
                 mBinding.emptyLayout.visibility = View.VISIBLE
             }
         } else {
-            ToastUtils.show(it.message)
+            ToastUtils2.showToast(it.message)
         }
     }
 
@@ -269,7 +268,7 @@ open class MyGiftListActivity : BaseActivity() {
         if (pageData == null) {
             return
         }
-        mBinding.refresh.isRefreshing = false
+        mBinding.refreshLayout.isRefreshing = false
         mBinding.recyclerView.resetLoadingMore()
         val data = pageData.result
         if (data.isNotEmpty()) {

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.bean.gift.GiftEntity
 import com.dalsalor.yiyuan.databinding.ItemGiftBinding
 
 import qsch.qtech.qtech.user.DensityUtils
-import lib.common.widget.listener.gift.item.GiftItemListener
+import app.shared.core.module.gift.listener.GiftPickListener
 
 class GiftListAdapter(dataArray: ArrayList<GiftEntity>) : MVVMBaseQuickAdapter<GiftEntity, MVVMBaseViewHolder<ItemGiftBinding>>(dataArray) {
 
@@ -22,7 +22,7 @@ class GiftListAdapter(dataArray: ArrayList<GiftEntity>) : MVVMBaseQuickAdapter<G
     // Layout positions of items that are shown pinned to the top
     val topViewArray: ArrayList<Int> by lazy { arrayListOf<Int>() }
 
-    var listener: GiftItemListener? = null
+    var listener: GiftPickListener? = null
 
     override fun createBinding(parent: ViewGroup): ViewBinding {
         return ItemGiftBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -54,9 +54,9 @@ class GiftListAdapter(dataArray: ArrayList<GiftEntity>) : MVVMBaseQuickAdapter<G
             }
         }
 
-        holder.binding.bind(item)
+        holder.binding.setGift(item)
         listener?.let {
-            holder.binding.setListener(it)
+            holder.binding.setHandler(it)
         }
     }
 }

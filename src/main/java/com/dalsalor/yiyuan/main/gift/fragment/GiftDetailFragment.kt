@@ -71,7 +71,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                 if (t.giftDetailVo == null) {
                     return@Observer
                 }
-                binding.giftDetail = t.giftDetailVo
+                binding.setGiftDetail(t.giftDetailVo)
                 EventTracker.giftDetailShown(t.giftDetailVo.gamename, t.giftDetailVo.gameId, giftId)
             }
             else -> {
@@ -145,7 +145,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                             val cm = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val mClipData = ClipData.newPlainText("Label", detailBean.giftDetailVo.giftCode)
                             cm.setPrimaryClip(mClipData)
-                            ToastUtils2.show(context, "已复制")
+                            ToastUtils2.showToastWithContext(context, "已复制")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -203,7 +203,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
                     // Only status 3 launches the game and closes the dialog; otherwise the dialog
                     // stays open with the hint.
                     if (it.status == 3) {
-                        LaunchGameHandler(requireContext()).openGame(it)
+                        LaunchGameHandler(requireContext()).process(it)
                         rechargeDialog?.dismiss()
                     } else {
                         showToast_(getString(R.string.string_open_game_hint))

@@ -32,7 +32,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import sdk.core.common.module.download.handler.LaunchGameHandler
-import app.core.common.module.gift.listener.GiftItemListener
+import app.shared.core.module.gift.listener.GiftPickListener
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.sq.analytics.EventTracker
@@ -73,7 +73,7 @@ class GiftListFragment : BTBaseFragment() {
     private fun giftObserver() = Observer<GetGiftBean> { onGetGiftResult(it) }
 
     private fun initView() {
-        mBinding.showTabs = true
+        mBinding.setShowTabs(true)
         mBinding.titleLayout.rightTextColor = ContextCompat.getColor(requireContext(), com.norteria.webgame.R.color.appColor)
         mBinding.titleLayout.setRightButton(0, "领取记录")
         mBinding.titleLayout.setOnTitleListener(object : TitleLayout.OnTitleListener {
@@ -93,8 +93,8 @@ class GiftListFragment : BTBaseFragment() {
 
         mBinding.recyclerView.layoutManager = ScrollLinearLayoutManager(requireContext())
         giftAdapter = GiftListAdapter(giftList)
-        giftAdapter.emptyView = EmptyView(requireContext()).apply { message = getString(R.string.string_no_gift) }
-        giftAdapter.setListener(object : GiftItemListener {
+        giftAdapter.setEmptyView(EmptyView(requireContext()).apply { setMessage(getString(R.string.string_no_gift)) })
+        giftAdapter.listener = object : GiftPickListener {
             override fun onGiftPicked(item: GiftEntity) {
                 EventTracker.trackGiftClick(gameName, gameId, item.id)
                 val bundle = Bundle()
@@ -111,7 +111,7 @@ class GiftListFragment : BTBaseFragment() {
                     .commitAllowingStateLoss()
             }
 
-            override fun onGetGiftClick(item: GiftEntity) {
+            override fun onGiftConfirmed(item: GiftEntity) {
                 // Not logged in: nothing is requested here. The login_result_data event reloads
                 // the list afterwards.
                 if (!SessionUtils.ensureLogin(requireContext())) {
@@ -126,7 +126,7 @@ class GiftListFragment : BTBaseFragment() {
                 }
             }
 
-        })
+        }
         mBinding.recyclerView.adapter = giftAdapter
 
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -206,7 +206,7 @@ class GiftListFragment : BTBaseFragment() {
 
                     override fun onConfirm() {
 
-                        LaunchGameHandler(requireContext()).launch(download)
+                        LaunchGameHandler(requireContext()).process(download)
                         rechargeDialog?.dismiss()
                     }
 
@@ -344,7 +344,7 @@ class GiftListFragment : BTBaseFragment() {
                 giftList.addAll(sortAndTagGifts(dataList))
 
                 // Hides the tab strip when there are no gifts to group.
-                mBinding.showTabs = giftList.size > 0
+                mBinding.setShowTabs(giftList.size > 0)
                 giftAdapter.notifyDataSetChanged()
                 if (firstLoad) {
                     setupTabs()
@@ -407,7 +407,7 @@ class GiftListFragment : BTBaseFragment() {
                 val prevGift = sortedList[i - 1]
                 val giftEntity1 = sortedList[i]
                 giftEntity1.isShowTop = giftEntity1.giftType != prevGift.giftType
-                prevGift.setShowDivider(prevGift.giftType == giftEntity1.giftType)
+                prevGift.isShowDivider = prevGift.giftType == giftEntity1.giftType
 
                 if (giftEntity1.isShowTop) {
                     tabs.add(TabBean(sortedList[i].giftTypeString, i))

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.activity
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -23,10 +24,9 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.utils.TaskUtils
 import com.dueeeke.videoplayer.player.VideoView
 import qsch.qtech.qtech.user.StatusBarUtils
-import common.lib.core.utils.image.ImageLoader
+import qsch.qtech.qtech.case_.ui.loadImage
 import cloud.talrolor.common.user.ext.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
-import common.lib.stat.event.ToastHelper
 
 class HomeFullAdvertisingActivity : BaseActivity() {
 
@@ -53,14 +53,14 @@ class HomeFullAdvertisingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarStyle(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         intent.getSerializableExtra(POP_BEAN)?.let {
             popBean = it as PopBean
         }
         // Must return here, because initView and the click handlers dereference popBean!!.data.
         if (popBean == null || popBean!!.data == null) {
             // 异常数据
-            ToastHelper.show("接口数据异常")
+            ToastUtils2.showToast("接口数据异常")
             closeAd()
             return
         }
@@ -143,13 +143,13 @@ class HomeFullAdvertisingActivity : BaseActivity() {
     private fun showImage(url: String) {
         binding.ivFull.visibility = View.VISIBLE
         binding.videoFull.visibility = View.GONE
-        ImageLoader.loadImage(this, binding.ivFull, url)
+        binding.ivFull.loadImage(url)
     }
 
     private fun playVideo(url: String) {
-        binding.videoFull.setScaleType(5)
-        binding.videoFull.setVideoUrl(url)
-        binding.videoFull.setStateChangeListener(object : VideoView.OnStateChangeListener{
+        binding.videoFull.setScreenScaleType(5)
+        binding.videoFull.setUrl(url)
+        binding.videoFull.setOnStateChangeListener(object : VideoView.OnStateChangeListener{
             override fun onPlayerStateChanged(playerState: Int) {
 
             }
@@ -159,7 +159,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
                         closeAd()
                     }
                     VideoView.STATE_ERROR -> {
-                        ToastHelper.show("无活动内容")
+                        ToastUtils2.showToast("无活动内容")
                         // Closing is delayed 500 ms after the error toast.
                         TaskUtils.postDelayed2({
                             closeAd()
@@ -195,7 +195,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
             2 -> { // 游戏
                 val jumpurl = popBean!!.data.jumpurl
                 // When the parsed id is -1, no game page opens, but the click is still tracked.
-                val gameId = StringUtils2.parseIntOrDefault(jumpurl)
+                val gameId = with(StringUtils2) { jumpurl.parseIntOrDefault() }
                 if (gameId != -1) {
                     GameInfoActivity.jump(this, gameId, data)
                 }

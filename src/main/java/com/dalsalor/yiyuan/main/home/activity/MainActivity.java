@@ -519,14 +519,14 @@ public class MainActivity extends BaseActivity {
 
     private TrackData createDownloadTrackBottomAD(AdvertBean data) {
         TrackData trackData = TrackData.createMainFactory().buildBottomAd();
-        trackData.withTitle(data.getAdvertTitle());
+        trackData.withName(data.getAdvertTitle());
         trackData.withId("" + data.getId());
         return trackData;
     }
 
     private TrackData createDownloadTrackHomePopup(PopBean.DataListBean data) {
         TrackData trackData = TrackData.createMainFactory().buildHomePopup();
-        trackData.withTitle(data.getTitle());
+        trackData.withName(data.getTitle());
         trackData.withId(data.getId());
         return trackData;
     }

@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.lib.common.util.image.loadImage
+import qsch.qtech.qtech.case_.ui.loadImage
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.chart.emoji.OnLineEmojiDetailBean

@@ -38,7 +38,7 @@ class MyCircleAdapter(private val listener: OnCircleClickListener) :
             is MainItemViewHolder -> {
                 val item = getMainItem(position) ?: return
                 holder.binding.tvName.text = item.circleName
-                val unread = item.recentContact.unreadCount
+                val unread = item.recentContact?.unreadCount ?: 0
                 holder.binding.tvMessage.isVisible = unread > 0
                 holder.binding.tvMessage.text = if (unread > 99) "99+" else unread.toString()
                 holder.binding.root.setOnClickListener { listener.onMainItemClick(item, this) }

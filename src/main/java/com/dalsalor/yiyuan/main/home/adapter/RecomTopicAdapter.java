@@ -18,7 +18,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import java.util.List;
 
-import app.common.base.feature.download.tracker.helper.ExposureTracker;
+import base.common.module.main.download.tracker.support.GameImpressionsKt;
 import base.common.module.main.download.tracker.support.TrackMaps;
 import app.common.base.feature.download.tracker.helper.TrackValues;
 import qsch.qtech.qtech.user.DensityUtils;
@@ -119,7 +119,7 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
                 gameOs = item.getGameOs();
             }
             if (trackData != null) {
-                ExposureTracker.bindExposure(ivImg, trackData, null,  jumpurl, null, gameOs);
+                GameImpressionsKt.trackGameImpression(ivImg, trackData, null,  jumpurl, null, gameOs);
             }
 
         });

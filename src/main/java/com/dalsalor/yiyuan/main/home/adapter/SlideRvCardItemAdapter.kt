@@ -14,8 +14,8 @@ import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import java.util.ArrayList
 import base.common.module.main.download.tracker.support.TrackMaps
 import common.core.base.module.download.tracker.exposure.TrackTags
-import common.core.base.module.download.tracker.exposure.ExposureTracker
-import common.core.base.module.card.listener.CardReportCallback
+import base.common.module.main.download.tracker.support.trackGameImpression
+import core.lib.app.feature.home.card.CardReportCallback
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
 
@@ -74,7 +74,7 @@ class SlideRvCardItemAdapter(var context: Context,
                 val packageName = if (dataBean.linkType == 2) dataBean.gameOs else null
                 // No exposure is bound when the host page gives no tracking data.
                 createTrackData(this, position)?.also {
-                    ExposureTracker.bindExposure(this, it, null, linkUrl, null, packageName)
+                    this.trackGameImpression(it, null, linkUrl, null, packageName)
                 }
             }
         }
@@ -99,7 +99,7 @@ class SlideRvCardItemAdapter(var context: Context,
                 TrackData.homeParams()
                         .build()
                         .apply {
-                            withTitle(cardBean.title)
+                            withName(cardBean.title)
                             withId(cardBean.keyId.toString())
                             withType(cardBean.type.toString())
                             withIndex(linkIndex)

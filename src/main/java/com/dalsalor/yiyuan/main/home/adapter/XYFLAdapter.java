@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import lib.core.common.track.card.listener.CardClickListener;
-import lib.core.common.track.download.view.helper.ExposureTracker;
+import base.common.module.main.download.tracker.support.GameImpressionsKt;
 import lib.core.common.track.download.view.helper.TrackDataUtil;
 import base.common.module.main.download.tracker.support.TrackMaps;
 import qsch.qtech.qtech.user.SessionUtils;
@@ -249,7 +249,7 @@ public class XYFLAdapter extends PagerAdapter {
         binding.getRoot().post(() -> {
             TrackData trackData = buildTrackData(binding.getRoot(), position);
             if (trackData != null) {
-                ExposureTracker.track(
+                GameImpressionsKt.trackGameImpression(
                         binding.getRoot(), trackData, null, cardGameListBean.getGameId(), cardGameListBean.getGameName(),
                         String.valueOf(cardGameListBean.getGameOs())
                 );

@@ -126,9 +126,9 @@ class FocusActivityFragment : BTBaseFragment() {
     }
 
     fun createTrackData(): TrackData {
-        val instance = TrackData.create()
+        val instance = TrackData.newListTrackBuilder()
         val trackData = instance.build()
-        trackData.withTitle("\u91cd\u70b9\u6d3b\u52a8")
+        trackData.withName("\u91cd\u70b9\u6d3b\u52a8")
         return trackData
     }
 

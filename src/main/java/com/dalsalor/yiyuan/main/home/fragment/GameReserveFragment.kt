@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,9 +22,8 @@ import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveViewHolder
 import com.dalsalor.yiyuan.main.home.viewmodel.GameReserveRankViewModel
 import com.dalsalor.yiyuan.utils.TaskUtils
 import qsch.qtech.qtech.user.StringUtils2
-import common.app.core.user.ext.ToastUtil
 import qsch.qtech.sq.analytics.EventTracker
-import common.widget.refresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class GameReserveFragment : BTBaseFragment() {
 
@@ -138,7 +138,7 @@ class GameReserveFragment : BTBaseFragment() {
                 items.addAll(it.dataPage.result)
                 adapter.notifyDataSetChanged()
             } else {
-                ToastUtil.showToast(it.message)
+                ToastUtils2.showToast(it.message)
             }
             binding.showEmpty(items.isEmpty())
         }

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.TimeAnimator
@@ -65,9 +66,8 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
-import app.common.core.user.res.DisplayUtils
-import app.common.core.user.res.ResUtils
-import app.common.core.user.res.ToastHelper
+import qsch.qtech.qtech.user.DisplayUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
 import app.core.helper.analytics.support.CustomerServiceHelper
 import java.util.regex.Pattern
@@ -240,7 +240,7 @@ class MyFragment : BTBaseFragment() {
             }
         } else {
             // Only a failed load shows a toast. A successful but empty load is silent.
-            ToastHelper.show(model.message)
+            ToastUtils2.showToast(model.message)
         }
     }
 
@@ -348,7 +348,7 @@ class MyFragment : BTBaseFragment() {
                                 val substring2 = tip.substring(i, tip.length)
                                 Html.fromHtml(
                                     "<font color='${
-                                        ResUtils.getColorValue(
+                                        ColorUtil2.getColorValue(
                                             R.color.color_8a8a8f
                                         )
                                     }'>${substring1}</font>${substring2}"
@@ -827,7 +827,7 @@ class MyFragment : BTBaseFragment() {
             // With no user, the default title and "立即抢购" are shown. With a user but no invest card
             // status, the texts are left as they were.
             if (data == null) {
-                investTitle.text = ResUtils.getString(
+                investTitle.text = ColorUtil2.getStringRes(
                     R.string.get_max_money,
                 )
                 investButton.text = "立即抢购"

@@ -188,7 +188,7 @@ class MyFragment2 : BTBaseFragment() {
             val gameId = item.gameId
             // A gameId of 0 is treated as absent. The click is tracked but nothing opens.
             if (gameId != 0) {
-                GameInfoActivity.jump(requireActivity(), gameId, TrackData.trackParams().firstSourceData())
+                GameInfoActivity.jump(requireActivity(), gameId, TrackData.newListTrackBuilder().build())
             }
         }
 
@@ -214,15 +214,15 @@ class MyFragment2 : BTBaseFragment() {
             if (gameId != 0) {
                 // Recommended games use secondSourceData and played games use firstSourceData,
                 // matching the exposure tracking below.
-                GameInfoActivity.jump(requireActivity(), gameId, TrackData.trackParams().secondSourceData())
+                GameInfoActivity.jump(requireActivity(), gameId, TrackData.newListTrackBuilder().build())
             }
         }
     })
 
     private val moduleAdapter = ModuleAdapter { moduleBean, contentBean ->
-        val iconType = if (contentBean.isShowTextBoolean) {
+        val iconType = if (contentBean.isShowTextBoolean()) {
             "文字标签"
-        } else if (contentBean.isShowRedPointNum) {
+        } else if (contentBean.isShowRedPointNum()) {
             "红点"
         } else {
             "无"
@@ -237,11 +237,11 @@ class MyFragment2 : BTBaseFragment() {
                 contentBean.jumpUrl?.let { WebActivity.jump(context, it) }
             }
 
-            6 -> MyGiftListActivity.start(requireActivity())
+            6 -> MyGiftListActivity.jump(requireActivity())
             7 -> ApplyWelfareListActivity.jump(requireActivity())
             8 -> {
                 EventTracker.trackCloudOnHookClick()
-                CloudOnHookActivity.start(requireActivity())
+                CloudOnHookActivity.jump(requireActivity())
                 CloudLauncher.getInstance().isCloudOnHookShownByDefault()
             }
 
@@ -367,7 +367,7 @@ class MyFragment2 : BTBaseFragment() {
                 when (gameAdapter.getItemType(index)) {
                     BaseMyItemAdapter.MyItemType.TYPE_MAIN_ITEM -> {
                         val game = gameAdapter.getMainItem(index)
-                        val trackData = TrackData.trackParams().firstSourceData()
+                        val trackData = TrackData.newListTrackBuilder().build()
                         if (game != null && !exposedGameIds.contains(game.gameId)) {
                             EventTracker.trackGameExposure(
                                 "new_gameload_game_view",
@@ -380,7 +380,7 @@ class MyFragment2 : BTBaseFragment() {
 
                     BaseMyItemAdapter.MyItemType.TYPE_SUB_ITEM -> {
                         val game = gameAdapter.getSubItem(index)
-                        val trackData = TrackData.trackParams().secondSourceData()
+                        val trackData = TrackData.newListTrackBuilder().build()
                         if (game != null && !exposedGameIds.contains(game.gameId)) {
                             EventTracker.trackGameExposure(
                                 "new_gameload_game_view",
@@ -600,17 +600,17 @@ class MyFragment2 : BTBaseFragment() {
         }
 
         // 我的圈子
-        viewModel.myCircleData.observe(viewLifecycleOwner) {
+        viewModel.getMyCircleDataValue().observe(viewLifecycleOwner) {
             circleAdapter.setMainItems(it)
         }
 
         // 推荐圈子
-        viewModel.recommendCircleData.observe(viewLifecycleOwner) {
+        viewModel.getRecommendCircleDataValue().observe(viewLifecycleOwner) {
             circleAdapter.setSubItems(it)
         }
 
         // 玩过的游戏
-        viewModel.gameInfoData.observe(viewLifecycleOwner) {
+        viewModel.getGameInfoDataValue().observe(viewLifecycleOwner) {
             gameAdapter.setMainItems(it)
             // Exposure is re-run whenever either game list changes, after the adapter has its new
             // items.
@@ -618,18 +618,18 @@ class MyFragment2 : BTBaseFragment() {
         }
 
         // 推荐游戏
-        viewModel.gameListData.observe(viewLifecycleOwner) {
+        viewModel.getGameListDataValue().observe(viewLifecycleOwner) {
             gameAdapter.setSubItems(it)
             trackVisibleGameExposure()
         }
 
         // 模块
-        viewModel.moduleData.observe(viewLifecycleOwner) {
+        viewModel.getModuleDataValue().observe(viewLifecycleOwner) {
             moduleAdapter.setModules(it)
         }
 
         // 消息红点
-        viewModel.redPointData.observe(viewLifecycleOwner) { baseDataModel ->
+        viewModel.getRedPointDataValue().observe(viewLifecycleOwner) { baseDataModel ->
             if (baseDataModel.isFail) {
                 binding.tvMsgCount.visibility = View.GONE
                 binding.viewMsgRedPoint.visibility = View.GONE
@@ -686,11 +686,11 @@ class MyFragment2 : BTBaseFragment() {
         }
         binding.tvViewPrivileges.text = privilegeText
         binding.tvViewPrivileges.setTextColor(privilegeColor)
-        binding.ivViewPrivilegesArrow.imageTintList = ColorStateList.valueOf(privilegeColor)
+        binding.ivViewPrivileges.imageTintList = ColorStateList.valueOf(privilegeColor)
         binding.tvVoucher.setTextColor(amountColor)
         binding.tvTtb.setTextColor(amountColor)
-        binding.tvVoucherTitle.setTextColor(labelColor)
-        binding.tvTtbTitle.setTextColor(labelColor)
+        binding.tvVoucherDesc.setTextColor(labelColor)
+        binding.tvTtbDesc.setTextColor(labelColor)
     }
 
     /**
@@ -706,7 +706,7 @@ class MyFragment2 : BTBaseFragment() {
             5 -> R.drawable.img_my_member_card__starlight_v3
             else -> R.drawable.img_my_member_card_silver_notlogin
         }
-        binding.ivMemberCard.setImageResource(cardRes)
+        binding.ivBgUserData.setImageResource(cardRes)
     }
 
     /**
@@ -714,7 +714,7 @@ class MyFragment2 : BTBaseFragment() {
      */
     private fun loadAvatar(avatar: Any?, frameUrl: String?) {
         binding.ivUserIcon.load(avatar) {
-            sqch(R.drawable.img_user_default_head)
+            error(R.drawable.img_user_default_head)
         }
         binding.ivUserIconFrame.load(frameUrl)
 
@@ -760,7 +760,7 @@ class MyFragment2 : BTBaseFragment() {
             // The edit-info click is always counted. The login count is added only when there is
             // no valid token.
             if (UserManager.getInstance().hasValidToken()) {
-                UserInfoActivity.launch(requireActivity())
+                UserInfoActivity.jump(requireActivity())
             } else {
                 PhoneAuthActivity.jump(requireActivity())
                 EventTracker.trackClickCount("personal_login_button_click_count", "个人中心-注册登录入口-点击数")
@@ -800,7 +800,7 @@ class MyFragment2 : BTBaseFragment() {
         // 平台币
         binding.vgTtb.setOnClickListener {
             EventTracker.trackClickCount("personal_moneyrecharge_button_click_count", "个人中心-平台币充值入口-点击数")
-            YYRechargeActivity.start(requireActivity())
+            YYRechargeActivity.launch(requireActivity())
         }
 
         // 消息中心
@@ -822,7 +822,7 @@ class MyFragment2 : BTBaseFragment() {
             )
 
             if (SessionUtils.ensureLogin(requireActivity())) {
-                WebActivity.jump(requireActivity(), UrlConfig.getCircleUrl(0))
+                WebActivity.jump(requireActivity(), UrlConfig.buildSquaresUrl(0))
             }
         }
 
@@ -843,7 +843,7 @@ class MyFragment2 : BTBaseFragment() {
         if (SessionUtils.ensureLoggedIn()) {
             val userData: UserData? = SessionUtils.getUserData()
             if (userData != null) {
-                PersonalCenterActivity.start(requireActivity(), userData.openid)
+                PersonalCenterActivity.launch(requireActivity(), userData.openid)
                 EventTracker.trackPersonalCenterOpen()
             }
         } else {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
-import lib.refresh.core.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class RecentOpenServerFragment : BTBaseFragment() {
     companion object {

@@ -25,7 +25,7 @@ import com.dalsalor.yiyuan.utils.TaskUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import sdk.track.page.exposure.download.report.helper.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -210,9 +210,7 @@ class RecentTestFragment : BTBaseFragment() {
 
     private fun reportExposure(bean: CategoryGameBean) {
         if (classifyEnter) {
-            ExposureTracker.reportExposure(
-                binding.root,
-                buildTrackData(bean.secondName),
+            binding.root.trackGameImpression(buildTrackData(bean.secondName),
                 null,
                 bean.gameId,
                 bean.gameName,

@@ -168,7 +168,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
                 // 跳转游戏详情
                 TrackData trackData = TrackData.newListTrackBuilder().build();
-                trackData.withTitle(item.getTitle());
+                trackData.withName(item.getTitle());
                 trackData.withId(gameItem.getCardId() + "");
                 trackData.withIndex(0);
                 trackData.withType(gameItem.getCardType() + "");

@@ -192,7 +192,7 @@ class RecommendMainFragment : BTBaseFragment() {
     private var mMainPagerSelectIndex = 0
 
     private fun initData() {
-        viewModel.tagList.observe(viewLifecycleOwner, templateObserver())
+        viewModel.topResult.observe(viewLifecycleOwner, templateObserver())
         viewModel.loadTemplates()
         updateMyGioType()//登录后重新获取数据用
         MainLifecycleObserver()
@@ -203,13 +203,13 @@ class RecommendMainFragment : BTBaseFragment() {
     private fun observeHomeStyle() {
         // One-shot: the observer removes itself on the first value, so the style is applied at
         // most once.
-        InitDataManager.getHomeStyleLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(success: Boolean) {
+        InitDataManager.getHomeStyleLiveData().observe(viewLifecycleOwner, object : Observer<Boolean?> {
+            override fun onChanged(success: Boolean?) {
                 InitDataManager.getHomeStyleLiveData().removeObserver(this)
-                if (!success) {
+                if (success != true) {
                     return
                 }
-                HomeStyleConfigManager.getInstance().applyStyle(binding.root)
+                HomeStyleConfigManager.instance.applyGrayLayer(binding.root)
             }
         })
     }
@@ -247,7 +247,7 @@ class RecommendMainFragment : BTBaseFragment() {
     private fun setRecommendPaused(isPause: Boolean) {
         fragments.forEach {
             if (it is RecommendFragment) {
-                it.setLoadingMore(isPause)
+                it.setBannerPaused(isPause)
             }
         }
     }
@@ -277,7 +277,7 @@ class RecommendMainFragment : BTBaseFragment() {
         }
 
         binding.searchButton.setOnClickListener {
-            SearchActivity.jump(activity)
+            SearchActivity.start(activity)
             EventTracker.trackEvent("home_search_button_click_count", "首页-搜索入口-点击数")
         }
         // 设置刷新图标的背景颜色为白色
@@ -289,8 +289,8 @@ class RecommendMainFragment : BTBaseFragment() {
         // The post above has not run yet, so headerHeight is still 0 here and the offsets come out
         // as 90dp and 114dp.
         binding.refreshLayout.setProgressViewOffset(false,
-                headerHeight + DensityUtils.dp2px(90, requireContext()),
-                headerHeight + DensityUtils.dp2px(114, requireContext()))
+                headerHeight + DensityUtils.dp2px(requireContext(), 90),
+                headerHeight + DensityUtils.dp2px(requireContext(), 114))
 
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -374,19 +374,19 @@ class RecommendMainFragment : BTBaseFragment() {
                         // Alpha is the scroll offset over (300dp minus header height), capped at
                         // 1. Example: at 3x density 300dp is 900px; with a 150px header, an offset
                         // of 375px gives 0.5.
-                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(300, BTApp.getInstances()) - headerHeight).toFloat())
+                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(BTApp.getInstances(), 300) - headerHeight).toFloat())
                     }
 
                     currentFragment is WebFragment -> {
-                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(300, BTApp.getContext()) - headerHeight).toFloat())
+                        1f.coerceAtMost(currentFragment.scrollOffset / (DensityUtils.dp2px(BTApp.getContext(), 300) - headerHeight).toFloat())
                     }
 
                     currentFragment is RecommendFragment && isHasBanner && currentFragment.requireArguments().getBoolean("isFirstRecommend") -> {
-                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(300, BTApp.getContext()) - headerHeight).toFloat())
+                        1f.coerceAtMost(currentFragment.getVerticalScrollOffset() / (DensityUtils.dp2px(BTApp.getContext(), 300) - headerHeight).toFloat())
                     }
 
                     currentFragment is RecommendFragment && currentFragment.requireArguments().getBoolean("isFirstRecommend") -> {
-                        1f.coerceAtMost(currentFragment.getScrollOffset() / (DensityUtils.dp2px(300, BTApp.getContext()) - headerHeight).toFloat())
+                        1f.coerceAtMost(currentFragment.getVerticalScrollOffset() / (DensityUtils.dp2px(BTApp.getContext(), 300) - headerHeight).toFloat())
                     }
 
                     // These pages always start with a fully transparent top bar.
@@ -455,9 +455,9 @@ class RecommendMainFragment : BTBaseFragment() {
                         tabView.titleView.typeface = null
                         tabView.titleView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                         tabView.setPadding(
-                                DimenUtils.dpToPxWith(10, requireContext()),
+                                DimenUtils.dp2px(10, requireContext()),
                                 tabView.paddingTop,
-                                DimenUtils.dpToPxWith(10, requireContext()),
+                                DimenUtils.dp2px(10, requireContext()),
                                 tabView.paddingBottom
                         )
                         tabView.clearAnimation()
@@ -474,8 +474,8 @@ class RecommendMainFragment : BTBaseFragment() {
 
                 // 更新模板索引
                 if (result.templateList.size > 0) {
-                    val tempIds = result.templateList.map { it.id }.toMutableList() // 提取所有 id
-                    TemplateIndexHolder.setTemplateIds(tempIds)
+                    val tempIds = result.templateList.map { it.id.toString() }.toMutableList() // 提取所有 id
+                    TemplateIndexHolder.updateTemplateIndex(tempIds)
                 }
 
                 // 刷新列表状态
@@ -519,7 +519,7 @@ class RecommendMainFragment : BTBaseFragment() {
                             "3" -> {
                                 val data = TrackData.newListTrackBuilder().build()
                                 data.withTabTitle(template.name)
-                                data.withTabId(template.id)
+                                data.withTabId(template.id.toString())
                                 fragments.add(WebFragment.newInstance(template.jumpurl, data))
                             }
 
@@ -529,7 +529,7 @@ class RecommendMainFragment : BTBaseFragment() {
 
                             //新游开服专题
                             "20" -> {
-                                TrackStackHelper.setCurrentTemplate(ScreenTemplateInfo(template.id, template.name))
+                                TrackStackHelper.currentTemplate = ScreenTemplateInfo(template.id, template.name)
                                 fragments.add(NewGameTopicFragment.newInstance(template, currentHeaderHeight))
                             }
                         }
@@ -703,11 +703,11 @@ class RecommendMainFragment : BTBaseFragment() {
                 if (!isNewGameGuideShown() && item.linkType == "20") {
                     if (binding.tabLayout.tabCount < i) return
 
-                    viewModel.topResult.observe(viewLifecycleOwner) { show ->
-                        showGuide = show
-                        if (Constants2.canShowHomeGuide && show) {
+                    viewModel.switchEnabled.observe(viewLifecycleOwner) { show ->
+                        showGuide = show == true
+                        if (Constants2.canShowHomeGuide && show == true) {
                             tipView?.let { view ->
-                                tipCallback.removeTip(view)
+                                tipCallback.onHide(view)
                             }
                             // The 50ms delay selects the tab after layout. The selection fires
                             // onTabSelected, which leads to showTabGuide.
@@ -720,7 +720,7 @@ class RecommendMainFragment : BTBaseFragment() {
                             showGuide = false
                         }
                     }
-                    viewModel.loadTopic()
+                    viewModel.loadSwitchConfig()
                 }
             }
         }
@@ -785,10 +785,10 @@ class RecommendMainFragment : BTBaseFragment() {
                 tab?.tabView?.titleView?.let { titleView ->
                     if (isWhiteStyle) {
                         setTabTextColor(titleView, true, isSelected)
-                        StatusBarUtils.setStatusBarDark(activity, true)
+                        StatusBarUtils.setLightStatusBar(activity, true)
                     } else {
                         setTabTextColor(titleView, false, isSelected)
-                        StatusBarUtils.setStatusBarDark(activity, false)
+                        StatusBarUtils.setLightStatusBar(activity, false)
                     }
                 }
             }
@@ -876,22 +876,22 @@ class RecommendMainFragment : BTBaseFragment() {
                         scrollToFirstTab()
                     }, 300)
                     reattachTipView()
-                    return@postDelayed
+                    return@postDelayed2
                 }
                 // fragments may have been rebuilt during the 100ms delay, so the index is checked
                 // again.
                 if (tabPosition < 0 || tabPosition >= fragments.size) {
-                    return@postDelayed
+                    return@postDelayed2
                 }
                 val fragment = fragments[tabPosition]
                 if (fragment !is NewGameTopicFragment) {
-                    return@postDelayed
+                    return@postDelayed2
                 }
-                val targetView = fragment.getTabLayout() ?: return@postDelayed
-                val titleView = tabInfo.tabView.titleView ?: return@postDelayed
+                val targetView = fragment.getTabLayout() ?: return@postDelayed2
+                val titleView = tabInfo.tabView.titleView ?: return@postDelayed2
                 NewGameModuleGuide(requireActivity())
                     .apply {
-                        show(titleView, targetView, DimenUtils.dp2px(2))
+                        setTargets(titleView, targetView, DimenUtils.dp2px(2))
                         setDismissCallback {
                             reattachTipView()
                         }
@@ -911,7 +911,7 @@ class RecommendMainFragment : BTBaseFragment() {
     }
 
     private fun bannerBackgroundReady(fragment: RecommendMainFragment, bitmap: Bitmap) {
-        val desiredHeight = DensityUtils.dp2px(80, fragment.requireActivity())
+        val desiredHeight = DensityUtils.dp2px(fragment.requireActivity(), 80)
         // A bitmap shorter than 80dp (240px at 3x) is ignored, and the previous background stays.
         if (bitmap.height < desiredHeight) return
 
@@ -949,7 +949,7 @@ class RecommendMainFragment : BTBaseFragment() {
                         lastShowTab = index
                         binding.viewPager.setCurrentItem(lastShowTab, true)
                     }
-                    fragment.scrollToTop()
+                    fragment.scrollToContentTop()
                 }
                 return
             }
@@ -969,7 +969,7 @@ class RecommendMainFragment : BTBaseFragment() {
                 }
                 lifecycleScope.launch {
                     binding.viewPager.setCurrentItem(index, smoothScroll)
-                    fragment.selectTag(tagName)
+                    fragment.selectTabByTag(tagName)
                 }
                 return
             }
@@ -992,7 +992,7 @@ class RecommendMainFragment : BTBaseFragment() {
      *
      */
     private fun exposureBrowseGGSM() {
-        Logger2.d("xyz exposureBrowseGGSM_", " mMainPagerSelectIndex:$mMainPagerSelectIndex mTopTapSelectPosition:$topTapSelectPosition ")
+        Logger2.log("xyz exposureBrowseGGSM_", " mMainPagerSelectIndex:$mMainPagerSelectIndex mTopTapSelectPosition:$topTapSelectPosition ")
         // Exposure is recorded only when index 0 is active and the tapped tab is a valid, non type
         // "9" template.
         if (mMainPagerSelectIndex == 0) {
@@ -1036,10 +1036,10 @@ class RecommendMainFragment : BTBaseFragment() {
             // Float data shows only for the home-page type "0" template that was built as the
             // first recommend page.
             if (it[index].homePage == 1 && it[index].linkType == "0" && isFirstRecommendAt(index)) {
-                ClassifyEvent.getInstance().showHomePagerFloatData = true
+                ClassifyEvent.instance.showHomePagerFloatData = true
             } else {
                 Constants2.showHomeFloat = false
-                ClassifyEvent.getInstance().showHomePagerFloatData = false
+                ClassifyEvent.instance.showHomePagerFloatData = false
             }
         }
     }
@@ -1055,7 +1055,7 @@ class RecommendMainFragment : BTBaseFragment() {
         packageRequest()
     }
 
-    private fun reattachTipView() {
+    fun reattachTipView() {
         try {
             // removeView then addView moves the tip to the end of the children list, where
             // ViewGroup draws it on top.

@@ -424,7 +424,7 @@ class TopicFullFragment : BTBaseFragment() {
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
         val trackData = TrackData.newListTrackBuilder().build()
-        trackData.withTitle(topicData.title)
+        trackData.withName(topicData.title)
         trackData.withId(topicData.id.toString())
         trackData.withIndex(index)
         trackData.withType(topicData.type.toString())

@@ -101,7 +101,7 @@ class WelfareCenterFragment : BTBaseFragment() {
 
     fun createTrackData(): TrackData {
         val trackData = TrackData.newListTrackBuilder().build()
-        trackData.withTitle("福利中心")
+        trackData.withName("福利中心")
         return trackData
     }
 

@@ -87,7 +87,7 @@ class InitViewModel : BaseVM<InitModel>() {
 
     private fun onInitError(error: Throwable) {
         setData(null)
-        ErrorReporter.report(error)
+        ErrorReporter.reportError(error)
     }
 
     private fun onDownloadEmojiError(error: Throwable) {
@@ -98,7 +98,7 @@ class InitViewModel : BaseVM<InitModel>() {
         emptyModel.message = "表情库下载出现异常~"
         emojiPackLiveData.postValue(emptyModel)
         Logger2.error("downloadEmoji error", error.message)
-        ErrorReporter.report(error)
+        ErrorReporter.reportError(error)
     }
 
 }

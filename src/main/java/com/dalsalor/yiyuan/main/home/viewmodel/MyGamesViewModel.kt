@@ -47,7 +47,7 @@ class MyGamesViewModel : BaseVM<ApiResponse2>() {
      * they last received.
      */
     private fun onGamePackagesError(error: Throwable) {
-        ErrorReporter.report(error)
+        ErrorReporter.reportError(error)
     }
 
 }

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.welvezo.youxiaofugdtyz01.R
 
-import qsch.sq.sq.super_
+import com.airbnb.lottie.LottieComposition
 
 class LottieAnimationCheckView @JvmOverloads internal constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LottieAnimationView(context, attrs, defStyleAttr),
     Checkable {
@@ -25,7 +25,7 @@ class LottieAnimationCheckView @JvmOverloads internal constructor(context: Conte
 
     init {
         // A checked state requested before the composition arrived is applied once it loads.
-        stech{
+        addLottieOnCompositionLoadedListener {
             onCompositionLoaded(this, it)
         }
         setFailureListener {
@@ -77,8 +77,8 @@ class LottieAnimationCheckView @JvmOverloads internal constructor(context: Conte
             // 如果动画尚未加载，则不执行动画相关操作
             return
         }
-        if (qch()) {
-            qech()
+        if (isAnimating) {
+            cancelAnimation()
         }
         // Without animation, jump straight to the last or first frame.
         progress = if (checked) 1.0f else 0.0f
@@ -101,21 +101,21 @@ class LottieAnimationCheckView @JvmOverloads internal constructor(context: Conte
                     // 如果动画尚未加载，则不执行动画相关操作
                     return
                 }
-                if (qch()) {
-                    qech()
+                if (isAnimating) {
+                    cancelAnimation()
                 }
 
                 if (checked) {
                     if (speed < 0) {
-                        case__3()
+                        reverseAnimationSpeed()
                     }
-                    try__2()
+                    playAnimation()
                 } else {
                     // Unchecking animates only when reverse is set and speed is positive;
                     // otherwise it jumps to the first frame.
                     if (speed > 0 && reverse) {
-                        case__3()
-                        try__2()
+                        reverseAnimationSpeed()
+                        playAnimation()
                     } else {
                         progress = 0.0f
                     }
@@ -134,7 +134,7 @@ class LottieAnimationCheckView @JvmOverloads internal constructor(context: Conte
     }
 
     private companion object {
-        private fun onCompositionLoaded(checkView: LottieAnimationCheckView, composition: super_) {
+        private fun onCompositionLoaded(checkView: LottieAnimationCheckView, composition: LottieComposition) {
             if(checkView.checkedState){
                 checkView.isUpdating = true
                 checkView.setCheckedAnimated(true, checkView.checked)

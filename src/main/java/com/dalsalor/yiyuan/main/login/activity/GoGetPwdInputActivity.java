@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import qsch.qtech.qtech.user.DeviceUtils;
-import app.core.main.user.permission.PermissionUtils;
+import core.common.module.util.compat.Api27Compat;
 import app.core.ui.account.login.presenter.CaptchaPresenter;
 import app.base.core.feature.login.callback.VerifyImgCallback;
 import app.core.helper.analytics.support.CustomerServiceHelper;
@@ -66,7 +66,7 @@ public class GoGetPwdInputActivity extends BaseActivity implements VerifyImgCall
             VdsAgent.lambdaOnClick(v);
             if (DeviceUtils.INSTANCE.isHuawei()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                    PermissionUtils.requestPermission(this);
+                    Api27Compat.apply(this);
                 }
             }
             String code = binding.codeEdit.getText().toString().trim();

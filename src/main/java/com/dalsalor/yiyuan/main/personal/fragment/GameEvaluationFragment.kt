@@ -78,7 +78,7 @@ class GameEvaluationFragment : BTBaseFragment() {
             layoutManager = LinearLayoutManager(requireActivity())
             this.adapter = this@GameEvaluationFragment.adapter
             setOnLoadListener {
-                var page = viewModel.currentPage()
+                var page = viewModel.pageNo
                 // The next page is requested only while below the total, e.g. current page 2 of 3
                 // loads page 3.
                 if (page < totalPages) {
@@ -100,7 +100,7 @@ class GameEvaluationFragment : BTBaseFragment() {
                 val count = data.result.size
                 comments.addAll(data.result)
                 // all pages loaded once the current page reaches the total
-                adapter?.setNoMore(viewModel.currentPage() >= data.totalPages)
+                adapter?.setHasMore(viewModel.pageNo < data.totalPages)
                 // start == 0 means a first page or a list cleared by a refresh, so rows are
                 // redrawn in full rather than inserted.
                 if (start == 0) {
@@ -117,14 +117,14 @@ class GameEvaluationFragment : BTBaseFragment() {
             }
             // Every response ends the loading state, even an empty one, so the load listener can
             // fire again.
-            binding.recyclerView.loadComplete()
+            binding.recyclerView.finishLoading()
             updateEmptyState()
         }
     }
 
     //加载数据
     private fun loadPage(page: Int) {
-        viewModel.loadComments(openId, page) { msg -> showErrorMsg(msg) }
+        viewModel.fetchPublishComments(openId, page) { msg -> showErrorMsg(msg) }
     }
 
     //更新空页面展示
@@ -142,14 +142,14 @@ class GameEvaluationFragment : BTBaseFragment() {
             // 重置状态并重新加载数据
             needsRefresh = true
             comments.clear()
-            viewModel.loadComments(openId, 1) { msg -> showErrorMsg(msg) }
+            viewModel.fetchPublishComments(openId, 1) { msg -> showErrorMsg(msg) }
         }
     }
 
     override fun showErrorMsg(msg: String?) {
         // A failed load also ends loading and resets the footer, so an empty list shows the empty
         // state.
-        binding.recyclerView.loadComplete()
+        binding.recyclerView.finishLoading()
         updateEmptyState()
     }
 

@@ -48,6 +48,7 @@ import org.simple.eventbus.ThreadMode
 
 import lib.widget.refresh.layout.api.RefreshLayoutView
 import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.sq.analytics.ToastUtils2
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.StatusBarUtils
@@ -101,9 +102,9 @@ class SearchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        forbidStartActivityAnimation = true
+        setForbidStartActivityAnimation(true)
         StatusBarUtils.applyStatusBarColor(this, Color.TRANSPARENT)
-        StatusBarUtils.setDarkStatusBar(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
         val time = System.currentTimeMillis()
         //本次搜索的标识，上报点击时一并提交
         searchSessionId = time.toString() + (255 * Math.random()).roundToInt()
@@ -127,22 +128,22 @@ class SearchActivity : BaseActivity() {
         setupRefresh()
         viewModel.searchResult.observe(this, getSearchResultObserver())
         viewModel.hotKeys.observe(this, getHotKeyObserver())
-        viewModel.messageEvent.observe(this) { onSearchKeywordChanged(it) }
+        viewModel.messageEvent.observe(this) { it?.let { key -> onSearchKeywordChanged(key) } }
         viewModel.getHotKey(0)
     }
 
     private fun initListeners() {
-        val layoutParams = binding.historyLayout.layoutParams
+        val layoutParams = binding.hotSearch.layoutParams
         // The layout is pushed below the status bar plus 7 dp, because the status bar is made
         // transparent in onCreate. Other layout param types are left unchanged.
         if (layoutParams is LinearLayout.LayoutParams) {
             layoutParams.topMargin =
                 BTApp.getStatusBarHeight(this@SearchActivity) + DimenUtils.dp2px(7, this@SearchActivity)
         }
-        binding.searchIcon.setOnClickListener { view ->
+        binding.backicon.setOnClickListener { view ->
             onBackClick(view)
         }
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -158,8 +159,8 @@ class SearchActivity : BaseActivity() {
 
         })
         EventTracker.trackEvent("search_pageview_count", "搜索-搜索页浏览数")
-        binding.backIcon.setOnClickListener { clearSearchOnClick(it) }
-        binding.searchButton.setOnClickListener { onMarqueeViewClick(it) }
+        binding.delete.setOnClickListener { clearSearchOnClick(it) }
+        binding.tvSearch.setOnClickListener { onMarqueeViewClick(it) }
     }
 
 
@@ -211,7 +212,7 @@ class SearchActivity : BaseActivity() {
         if (!it.first.hasDataPageInit()) {
             showSearchPreview()
             setRefreshState(true, false)
-            return StringUtils2.showToast(it.first.message)
+            return ToastUtils2.showToast(it.first.message)
         }
         totalPages = it.first.dataPage.totalPages
         // For example, page 2 of 3 gives true, and page 3 of 3 gives false.
@@ -219,13 +220,13 @@ class SearchActivity : BaseActivity() {
         setRefreshState(true, hasNext)
         // Results that arrive after the input was cleared are dropped, so a stale response cannot
         // replace the hot-key layout.
-        if (binding.searchInput.text.toString().isBlank()) {
+        if (binding.search.text.toString().isBlank()) {
             return
         }
         if (it.first.requestSuccess()) {
             getDate(it.first.dataPage, it.second, it.third)
         } else {
-            StringUtils2.showToast(it.first.message)
+            ToastUtils2.showToast(it.first.message)
         }
     }
 
@@ -281,7 +282,7 @@ class SearchActivity : BaseActivity() {
         if (pageNo == 1) {
             clearResults()
             EventTracker.trackSearchResult(
-                data.dataList.isEmpty() && data.result.isEmpty(),
+                data.getDataList().isEmpty() && data.getResult().isEmpty(),
                 gamenameKey.first,
                 gamenameKey.second,
                 data.isHot
@@ -294,15 +295,15 @@ class SearchActivity : BaseActivity() {
 
         // The hot list is filled only from page 1. Later pages append to searchList only.
         if (pageNo == 1 && newSearchList.isEmpty()) {
-            newSearchList.addAll(data.dataList)
+            newSearchList.addAll(data.getDataList())
         }
         var officialSearchSizeBefore = 0
         var searchTagText = ""
-        if (data.result.isNotEmpty()) {
+        if (data.getResult().isNotEmpty()) {
             // The size before appending is kept so that only the new rows are announced. For
             // example, 20 existing rows plus 10 new ones give an insert at 20 with a count of 10.
             officialSearchSizeBefore = searchList.size
-            searchList.addAll(data.result)
+            searchList.addAll(data.getResult())
             // Recommend text is shown only in hot mode (isHot == 1). Otherwise it is blanked.
             searchTagText = if (data.isHot != 1) "" else data.recommend
             binding.recommendInclude.recommendTag.setRecommendText(searchTagText)
@@ -313,7 +314,7 @@ class SearchActivity : BaseActivity() {
             refreshAdapters(data.isHot)
         } else {
             // A later page keeps searchType 0, as page 1 sets it in refreshAdapters.
-            searchAdapter?.searchType = 0
+            searchAdapter?.setSearchType(0)
             val delta = searchList.size - officialSearchSizeBefore
             if (delta > 0) {
                 searchAdapter?.notifyItemRangeInserted(officialSearchSizeBefore, delta)
@@ -337,7 +338,7 @@ class SearchActivity : BaseActivity() {
     private fun refreshAdapters(isHot: Int) {
         hotSearchAdapter?.setRecommendType(isHot)
         hotSearchAdapter?.notifyDataSetChanged()
-        searchAdapter?.searchType = 0
+        searchAdapter?.setSearchType(0)
         searchAdapter?.notifyDataSetChanged()
     }
 
@@ -367,7 +368,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun onHotKeysLoaded(it: List<HotKeyBean>) {
-        binding.searchInput.hint = ""
+        binding.search.hint = ""
         hotKeyList = it
         val messages = it.map { it.name }
         binding.hotMarquee.startWithList(messages)
@@ -378,13 +379,13 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun onHotKeyItemClick(position: Int, view: TextView) {
-        KeyboardUtils.showSoftInput(binding.searchInput)
+        KeyboardUtils.showSoftInput(binding.search)
     }
 
     override fun onResume() {
         super.onResume()
         // The keyboard opens 200 ms after each resume.
-        lifecycleScope.launch { delay(200);KeyboardUtils.showSoftInput(binding.searchInput) }
+        lifecycleScope.launch { delay(200);KeyboardUtils.showSoftInput(binding.search) }
     }
 
     fun report(gameId: Int) {
@@ -404,8 +405,8 @@ class SearchActivity : BaseActivity() {
         // The keyword and source are saved before setText, because setText fires afterTextChanged,
         // which runs search(1) at once and reads gameNameKey to recover the source.
         saveSearchKey(s, searchFrom)
-        binding.searchInput.setText(s)
-        binding.searchInput.setSelection(s.length)
+        binding.search.setText(s)
+        binding.search.setSelection(s.length)
     }
 
     private fun onBackClick(view: View?) {
@@ -417,9 +418,9 @@ class SearchActivity : BaseActivity() {
     }
 
     fun search(page: Int) {
-        val key = binding.searchInput.text.toString().trim()
+        val key = binding.search.text.toString().trim()
         hotSearchAdapter?.setSearchText(key)
-        searchAdapter?.searchText = key
+        searchAdapter?.setSearchText(key)
 
         // Page 1 resets both lists before new data arrives. An empty key switches back to the
         // hot-key layout.
@@ -443,7 +444,7 @@ class SearchActivity : BaseActivity() {
             }
             saveSearchKey(key, from)
             hideMarquee()
-            binding.backIcon.visibility = View.VISIBLE
+            binding.delete.visibility = View.VISIBLE
             // gameNameKey was just updated by saveSearchKey, so the request carries the current
             // keyword and its source.
             viewModel.searchGameByName(gameNameKey, page, searchSessionId)
@@ -456,7 +457,7 @@ class SearchActivity : BaseActivity() {
             updateLoadMoreState()
             refreshAdapters(0)
         } else {
-            binding.backIcon.visibility = View.INVISIBLE
+            binding.delete.visibility = View.INVISIBLE
             showHotKeyLayout()
 
             setRefreshState(refreshLayout = true, loadMore = true)
@@ -464,12 +465,12 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun showHotKeyLayout() {
-        binding.resultContainer.visibility = View.VISIBLE
+        binding.searchResult.visibility = View.VISIBLE
         binding.refreshLayout.visibility = View.GONE
     }
 
     private fun showResultLayout() {
-        binding.resultContainer.visibility = View.GONE
+        binding.searchResult.visibility = View.GONE
         binding.refreshLayout.visibility = View.VISIBLE
     }
 
@@ -498,7 +499,7 @@ class SearchActivity : BaseActivity() {
             return
         }
 
-        val key = binding.searchInput.text.toString().trim()
+        val key = binding.search.text.toString().trim()
 
         if (key.isNotEmpty()) {
             return

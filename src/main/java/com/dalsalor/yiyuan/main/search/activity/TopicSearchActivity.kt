@@ -36,6 +36,7 @@ import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.ListUtils
 import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
@@ -87,7 +88,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = TopicSearchAdapter(this,results)
         binding.recyclerView.adapter = adapter
-        adapter.setListener(itemListener)
+        adapter.setTopicActionListener(itemListener)
         binding.refreshLayout.setProgressBackgroundColorSchemeColor(resources.getColor(R.color.white))
         binding.refreshLayout.setColorSchemeResources(com.mobile.auth.R.color.colorAccent)
         // The spinner offset is 24dp in pixels, for example 72 px at density 3.0.
@@ -139,7 +140,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
             viewModel.praiseArticle(results[position].commentId)
         }
 
-        override fun onDetailClick(id: Int) {
+        override fun onCommentClick(id: Int) {
             EventTracker.topicDetailClick(communityId,circleId,gameId, id.toString())
             EventTracker.topicItemClick(communityId,circleId, gameId, id.toString())
             WebActivity.jump(this@TopicSearchActivity, "https://community.example/game/community/post/detail/$id")
@@ -193,7 +194,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
 
         // 800ms 内的重复点击忽略
         binding.searchButton.setOnClickListener( object :View.OnClickListener{
-            override fun onClick(v: View?) {
+            override fun onClick(v: View) {
                 val current = System.currentTimeMillis()
                 val lastClickTime: Long = v.lastClickTime
                 // Repeat taps within 800 ms are ignored, timed per view through ViewClickUtils.
@@ -254,7 +255,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
             binding.clearButton.visibility = View.INVISIBLE
             results.clear()
             adapter.notifyDataSetChanged()
-            binding.recyclerView.loadComplete()
+            binding.recyclerView.finishLoading()
             binding.refreshLayout.isRefreshing = false
             return
         } else {
@@ -265,7 +266,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
             if (page == 1) {
                 results.clear()
                 adapter.notifyDataSetChanged()
-                binding.recyclerView.loadComplete()
+                binding.recyclerView.finishLoading()
                 binding.refreshLayout.isRefreshing = false
             }
             viewModel.searchComments(keyWord, page, searchType, gameId, communityId,type, keyWord, this)
@@ -297,7 +298,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
         // final page adds nothing. Only the button path ("1") still reports the result.
         if (!results.isEmpty() && results.last().isOver) {
             if (searchType == "1") EventTracker.topicSearchButtonResult(communityId, circleId, gameId, keyWord, list?.totalCount.toString(), "1")
-            binding.recyclerView.loadComplete()
+            binding.recyclerView.finishLoading()
             binding.refreshLayout.isRefreshing = false
             return
         }
@@ -314,7 +315,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
         } else {
             reportSearchResult(false, searchType, pageNo, list, keyWord)
         }
-        binding.recyclerView.loadComplete()
+        binding.recyclerView.finishLoading()
         binding.refreshLayout.isRefreshing = false
         adapter.notifyDataSetChanged()
     }
@@ -419,10 +420,10 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
             val bean = results.find {commentBean -> commentBean.commentId == it.data!!.articleId  } ?: return
             // The liked state comes from the server's type, not from toggling the local value.
             bean.praiseSelf = it.data!!.type.toString()
-            bean.likeCount = it.data!!.likeShow
+            bean.likeCount = it.data!!.likeShow.toLong()
             adapter.notifyItemChanged(results.indexOf(bean))
         } else {
-            StringUtils2.showToast(it.message)
+            ToastUtils2.showToast(it.message)
         }
     }
     // 下拉刷新

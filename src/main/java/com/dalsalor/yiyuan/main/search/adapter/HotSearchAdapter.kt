@@ -42,7 +42,7 @@ class HotSearchAdapter(private var data : MutableList<SearchHotGameBean>) : Recy
                 }
             }
             // 设置排行标题背景
-            var bgDrawable: Drawable = ColorUtil2.getDrawable(R.drawable.bg_seach_rank)
+            var bgDrawable: Drawable? = ColorUtil2.getDrawable(R.drawable.bg_seach_rank)
             var colorValue = ColorUtil2.getColorValue(R.color.color_645C99)
             // Only the first two ranks get their own background and title colour. Every other
             // position keeps the defaults set just above, which are reassigned on each bind so

@@ -37,7 +37,7 @@ class SearchAdapter(var mContext: SearchActivity, private var mList: MutableList
      * a game row (type 0).
      */
     override fun getItemViewType(position: Int): Int {
-        return if (mList[position].isDone()) footerViewType else searchViewType
+        return if (mList[position].isDone) footerViewType else searchViewType
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

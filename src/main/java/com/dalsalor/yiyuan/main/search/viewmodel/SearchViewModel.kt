@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import qsch.qtech.qtech.if_.error.ApiObserver
 import qsch.qtech.qtech.user.RxResponseTransformers
 import cloud.talrolor.common.user.report.ErrorReporter
-import library.common.core.util.toast.ToastUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,7 +32,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
      * observers can match a result to the query that produced it.
      */
     val searchResult =
-        MutableLiveData<Triple<BasePageDataListModel<SearchBean?, NewSearchBean?>, Int, Pair<String, Int>>>()
+        MutableLiveData<Triple<BasePageDataListModel<SearchBean, NewSearchBean>, Int, Pair<String, Int>>>()
 
     val gameTags = MutableLiveData<BaseDataListModel<GameTagBean>>()
 
@@ -41,9 +41,9 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
      */
     val hotGames = MutableLiveData<Pair<Boolean, List<SearchHotGameBean>?>?>()
 
-    val hotKeys = MutableLiveData<List<HotKeyBean?>?>()
+    val hotKeys = MutableLiveData<List<HotKeyBean>>()
 
-    val recommendKeys = MutableLiveData<List<HotKeyBean?>?>()
+    val recommendKeys = MutableLiveData<List<HotKeyBean>>()
 
 
     /**
@@ -122,7 +122,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
             if (type == 1) {
                 recommendKeys.postValue(emptyList<HotKeyBean>())
             }
-            ToastUtils.showMessage(it.msg)
+            ToastUtils2.showToast(it.msg)
         }
         observable.subscribe(observer)
     }
@@ -169,7 +169,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
             model: SearchViewModel,
             page: Int,
             gamenameKey: Pair<String, Int>,
-            data: BasePageDataListModel<SearchBean?, NewSearchBean?>
+            data: BasePageDataListModel<SearchBean, NewSearchBean>
         ) {
             model.subscriptionMap["search/searchgamenew"] = null
             model.searchResult.postValue(Triple(data, page, gamenameKey))
@@ -184,7 +184,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
             // A network error becomes a failed model with a fixed message, posted with the same
             // page and key, so observers handle both outcomes through searchResult.
             val pageDataListModel = BasePageDataListModel<SearchBean, NewSearchBean>()
-                .onFail<BasePageDataListModel<SearchBean?, NewSearchBean?>>("输入内容有误")
+                .onFail("输入内容有误")
             model.searchResult.postValue(Triple(pageDataListModel, page, gamenameKey))
         }
 

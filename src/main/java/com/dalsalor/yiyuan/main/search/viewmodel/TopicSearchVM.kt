@@ -21,18 +21,18 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
      * The second item of the Pair is the page as a string, originType and keyWord, in that order.
      */
     val searchComments =
-        MutableLiveData<Pair<PageData<TopicSearchBean?>?, ArrayList<String?>?>>()
+        MutableLiveData<Pair<PageData<TopicSearchBean>, ArrayList<String>>>()
 
     /**
      * 点赞结果
      */
-    val praiseResult = SingleLiveEvent<BaseDataModel<LinkBeanInfo?>?>()
+    val praiseResult = SingleLiveEvent<BaseDataModel<LinkBeanInfo?>>()
 
     /**
      * 收藏帖子结果
      */
     var collectResult =
-        MutableLiveData<Pair<BaseDataModel<GameCommentCollectBean?>, String?>>()
+        MutableLiveData<Pair<BaseDataModel<GameCommentCollectBean?>, String>>()
 
     fun searchComments(
         searchWord: String,
@@ -59,7 +59,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         RxResponseTransformers.disposeQuietly(subscription)
         // Errors go only to errorCallback; searchComments is not posted on failure.
         val subscribe: Disposable = BTApp.getInstances().httpServer.searchCommunityComments(setGetParams(params))
-            .compose(RxResponseTransformers.pageTransformer<TopicSearchBean?>())
+            .compose(RxResponseTransformers.pageTransformer<TopicSearchBean>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data -> onSearchCommentsSuccess(this, page, originType, keyWord, data) },
@@ -117,14 +117,14 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         private fun onSearchCommentsSuccess(
             model: TopicSearchVM,
             page: Int,
-            originType: String?,
+            originType: String,
             keyWord: String,
-            data: PageData<TopicSearchBean?>?
+            data: PageData<TopicSearchBean>
         ) {
             model.subscriptionMap["community/searchCommunityComment"] = null
             // Observers read this list by position: index 0 is the page, 1 is originType and 2 is
             // keyWord.
-            val params = arrayListOf<String?>()
+            val params = arrayListOf<String>()
             params.add(page.toString())
             params.add(originType)
             params.add(keyWord)
@@ -133,7 +133,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
 
         private fun onCollectError(
             model: TopicSearchVM,
-            isCollect: String?,
+            isCollect: String,
             e: Throwable
         ) {
             model.subscriptionMap["community/userBusinessCollect"] = null
@@ -158,7 +158,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         private fun onCollectSuccess(
             model: TopicSearchVM,
             id: Int,
-            isCollect: String?,
+            isCollect: String,
             baseModel: BaseDataModel<GameCommentCollectBean?>?
         ) {
             model.subscriptionMap["community/userBusinessCollect"] = null

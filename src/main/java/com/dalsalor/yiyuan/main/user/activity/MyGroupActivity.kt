@@ -78,8 +78,8 @@ class MyGroupActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.tagListData().observe(this, groupListObserver)
-        viewModel.loadTagList()
+        viewModel.getTips().observe(this, groupListObserver)
+        viewModel.fetchUserRoomTid()
     }
 
     fun addFooterView() {
@@ -94,7 +94,7 @@ class MyGroupActivity : BaseActivity() {
         // Group list loading needs a live NIM login. Without one, the load is reported as a
         // failure (2) with zero groups. The topic is loaded either way.
         if (NimManager.getInstance().isConnected) {
-            viewModel.groupListData().observe(this, groupsObserver)
+            viewModel.groupData.observe(this, groupsObserver)
             refreshGroups()
             observeRecentContacts()
         } else {
@@ -102,14 +102,14 @@ class MyGroupActivity : BaseActivity() {
             EventTracker.reportGroupListLoad(2, 0)
         }
         viewModel.data.observe(this, topicObserver)
-        viewModel.loadTopic()
+        viewModel.loadSubjectData()
     }
 
     fun refreshGroups() {
         // pendingTags is null until the tag list has arrived. Any exception from the load triggers
         // a NIM reconnect and an error message.
         try {
-            viewModel.loadGroupList(pendingTags)
+            viewModel.getGroupList(pendingTags)
         } catch (e: Exception) {
             NimManager.getInstance().reconnect()
             showErrorMsg(getString(R.string.string_nim_server_error))
@@ -120,8 +120,9 @@ class MyGroupActivity : BaseActivity() {
         GroupSessionManager.getInstance().recentContactLive.observe(this) { contact: RecentContact ->
             groupItems.forEach {
                 // A recent contact is matched to a group by teamId, and only that row is redrawn.
-                if (it.team.teamId == contact.contactId) {
+                if (it.team.id == contact.contactId) {
                     it.recentContact = contact
+                    it.timeShow = ReceiverUtil.formatTimestamp(contact.time)
                     groupAdapter.notifyItemChanged(groupItems.indexOf(it))
                 }
             }
@@ -171,7 +172,7 @@ class MyGroupActivity : BaseActivity() {
             return
         }
         val removeItem =
-            groupItems.firstOrNull { it.team.teamId == id } ?: return
+            groupItems.firstOrNull { it.team.id == id } ?: return
         // The index is taken before removal so the adapter is told the old position.
         val index = groupItems.indexOf(removeItem)
         groupItems.remove(removeItem)
@@ -188,7 +189,7 @@ class MyGroupActivity : BaseActivity() {
 
     @Subscriber(mode = ThreadMode.MAIN)
     private fun onEvent(event: UpdateRewardTipsEvent) {
-        viewModel.loadGroupList(pendingTags)
+        viewModel.getGroupList(pendingTags)
     }
 
     fun notifyCanShowTip() {

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.SessionUtils
-import appbase.core.common.user.ui.StringUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -48,7 +48,7 @@ class SettingNotifyServerActivity : BaseActivity() {
         KeyValueStore.saveBoolean("reserve_auto_download", z)
         EventTracker.trackAutoDownload(z)
         val trackText = if (z) "已开启" else "已关闭"
-        StringUtils.showToast(trackText + "自动下载")
+        ToastUtils2.showToast(trackText + "自动下载")
     }
 
     // true: request fresh user info; false: show the cached WeChat bind state
@@ -58,12 +58,12 @@ class SettingNotifyServerActivity : BaseActivity() {
         } else {
             val userData = UserManager.getInstance().getUserData()
             // No cached user counts as not bound.
-            binding.weChatBound = userData?.hasBindWechat ?: false
+            binding.setWeChatBound(userData?.hasBindWechat ?: false)
         }
     }
 
     fun initView() {
-        binding.notifyEnabled = AppUtils.areNotificationsEnabled(this)
+        binding.setNotifyEnabled(AppUtils.areNotificationsEnabled2(this))
         // Defaults to on when the user has never saved the switch.
         binding.switchButton.isChecked = KeyValueStore.getBoolean("reserve_auto_download", true)
         binding.switchButton.setOnCheckedChangeListener { button, checked -> onAutoDownloadChanged(button, checked) }
@@ -86,7 +86,7 @@ class SettingNotifyServerActivity : BaseActivity() {
         super.onResume()
         // Re-read here because onPushNotifyClick sends the user to system settings, where the
         // permission may change.
-        binding.notifyEnabled = AppUtils.areNotificationsEnabled(this)
+        binding.setNotifyEnabled(AppUtils.areNotificationsEnabled2(this))
         refreshWechatBinding(true)
     }
 

@@ -46,10 +46,10 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import app.core.logic.web.ApiResponse2
 import qsch.qtech.qtech.user.SessionUtils
-import cloud.talrolor.common.user.ext.StringUtils2
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
-import common.core.sdk.helper.MessageUtils
+import qsch.qtech.sq.analytics.ToastUtils2
 
 class YYRechargeActivity : BaseActivity() {
 
@@ -228,7 +228,7 @@ class YYRechargeActivity : BaseActivity() {
         }
 
         binding?.tvRechargedList?.setOnClickListener {
-            RechargedListActivity.launch(this)
+            RechargedListActivity.start(this)
         }
 
         binding?.ivPtbTip?.setOnClickListener {
@@ -387,7 +387,7 @@ class YYRechargeActivity : BaseActivity() {
             })
             unAuthDialog.show()
         } else{
-            MessageUtils.showMessage(this, msg)
+            ToastUtils2.showToastWithContext(this, msg)
         }
     }
 
@@ -410,7 +410,7 @@ class YYRechargeActivity : BaseActivity() {
 
         val what = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                UnSupportGameDialog.launch(this@YYRechargeActivity, 1)
+                UnSupportGameDialog.show(this@YYRechargeActivity, 1)
             }
 
             override fun updateDrawState(ds: TextPaint) {

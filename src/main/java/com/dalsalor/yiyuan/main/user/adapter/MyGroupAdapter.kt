@@ -131,7 +131,7 @@ class MyGroupAdapter(
             msgs += "${fr}发了一个红包"
             // Only state type 1 adds nothing; any other value, including null data, appends the
             // preview suffix.
-            msgs += if (attr.data?.redPackStateType == 1) {
+            msgs += if (attr.redPackStateType == 1) {
                 ""
             } else {
                 "预告"
@@ -226,7 +226,7 @@ class MyGroupAdapter(
                 val reply = emote
                 if (reply != null) {
                     val builder = SpannableStringBuilder().append("[")
-                    builder.append(EmojiReplaceUtil.replaceEmoji(holder.mBinding.tvNotification, SpannableString(reply.emojiCommonName)))
+                    builder.append(EmojiReplaceUtil.replaceEmoji(holder.mBinding.subtitleText, SpannableString(reply.emojiCommonName)))
                     holder.mBinding.setSubtitle(builder.append("表情回复]"))
                 }
             }
@@ -253,7 +253,7 @@ class MyGroupAdapter(
             GameTypeManager.openGamersCircle(
                 activity,
                 JumpEnterBean.create(
-                    bean.team.teamId, -1, 0, NimEnterSourceType.OTHER
+                    bean.team.id, -1, 0, NimEnterSourceType.OTHER
                 )
             )
 
@@ -263,8 +263,8 @@ class MyGroupAdapter(
     private fun updateUnreadTips(bean: GroupItemBean, type: TipsType) {
         // Reporting needs a room id from the team ext JSON; empty JSON, a failed parse or a null
         // roomid skip the report.
-        if (TextUtils.isEmpty(bean.team.extJson)) return
-        (GsonUtils.fromJson(bean.team.extJson, RoomBean::class.java))?.let {
+        if (TextUtils.isEmpty(bean.team.extServer)) return
+        (GsonUtils.fromJson(bean.team.extServer, RoomBean::class.java))?.let {
             val roomId = it.roomid ?: return
             // Codes are joined in a fixed order: 3 for showTips, 1 for visible unread outside DND,
             // then 2 for AIT or 4 for EMOJI. Example: showTips, unread and AIT give "3,1,2"; none
@@ -282,7 +282,7 @@ class MyGroupAdapter(
             // reports 2 with a count of 0.
             bean.recentContact?.let { recentContact ->
                 EventTracker.reportTipsState(
-                    bean.team.accid,
+                    bean.team.id,
                     roomId,
                     if(recentContact.unreadCount > 0) 1 else 2,
                     recentContact.unreadCount,
@@ -290,7 +290,7 @@ class MyGroupAdapter(
                 )
             } ?: run {
                 EventTracker.reportTipsState(
-                    bean.team.accid,
+                    bean.team.id,
                     roomId,
                     2,
                     0,

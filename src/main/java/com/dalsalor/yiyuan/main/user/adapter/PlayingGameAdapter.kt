@@ -64,7 +64,7 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
             if (cacheHolder != null) {
                 // 不是第一次加载了
                 currentHolder = cacheHolder
-                cacheHolder.bind(visibleData, position)
+                cacheHolder.bindData(visibleData, position)
                 val itemView = cacheHolder.getRootView()
                 // A cached view may still sit in its previous parent. addView throws for a view
                 // that already has a parent, so it is detached first.
@@ -73,7 +73,7 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
                 return itemView
             }
             val mHolder = PlayingGameHolder(activity, container)
-            mHolder.bind(visibleData, position)
+            mHolder.bindData(visibleData, position)
             this.holders[holderKey] = mHolder
             currentHolder = mHolder
             val itemView = mHolder.getRootView()

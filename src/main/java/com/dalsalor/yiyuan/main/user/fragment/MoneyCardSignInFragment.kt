@@ -84,7 +84,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
                     "newcard_receive_click_count",
                     "新省钱卡-平台币领取-点击量"
                 )
-                viewModel.receiveReward(null)
+                viewModel.receiveAward(null)
             }
         })
 
@@ -107,9 +107,9 @@ class MoneyCardSignInFragment : BTBaseFragment() {
         viewModel.apply {
             // Observers are bound to the view lifecycle, so they are removed when the view is
             // destroyed and added again on the next onCreateView.
-            getRewardResult().observe(viewLifecycleOwner, createRewardObserver())
-            getSignInResult().observe(viewLifecycleOwner, createSignInResultObserver())
-            getSignInExchange().observe(viewLifecycleOwner, createSignInObserver())
+            signInReceive.observe(viewLifecycleOwner, createRewardObserver())
+            signInSupplement.observe(viewLifecycleOwner, createSignInResultObserver())
+            signInExchange.observe(viewLifecycleOwner, createSignInObserver())
         }
     }
 
@@ -125,7 +125,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
         }
         notifySignInStatus(status)
         EventTracker.trackCoinReceiveStatus(status)
-        showToast(it.message)
+        showToast_(it.message)
     }
 
     private fun createSignInObserver(): Observer<ApiResponse2> = Observer {
@@ -136,15 +136,15 @@ class MoneyCardSignInFragment : BTBaseFragment() {
         }
         notifySignInStatus(status)
         EventTracker.trackSignInStatus(status)
-        showToast(it.message)
+        showToast_(it.message)
     }
 
     private fun createRewardObserver(): Observer<ApiResponse2> = Observer {
         if (it.code == 0) {
-            showToast("领取成功")
+            showToast_("领取成功")
             signInListener?.onRewardSuccess()
         } else {
-            showToast(it.message)
+            showToast_(it.message)
         }
     }
 

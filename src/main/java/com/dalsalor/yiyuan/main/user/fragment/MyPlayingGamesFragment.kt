@@ -31,7 +31,7 @@ import org.simple.eventbus.ThreadMode
 import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.user.InstalledGameChecker
 
-import stch.sq.instanceof_
+import kotlinx.coroutines.Dispatchers
 
 class MyPlayingGamesFragment: BTBaseFragment() {
 
@@ -63,7 +63,7 @@ class MyPlayingGamesFragment: BTBaseFragment() {
     fun scrollToTop() {
         // 返回游戏页面时轮播图移到第一位
         if (mBinding.vpGames.currentItem == 0) {
-            playingGameAdapter?.setCurrentPosition(0)
+            playingGameAdapter?.reportExposure(0)
         }
     }
 
@@ -111,7 +111,7 @@ class MyPlayingGamesFragment: BTBaseFragment() {
 
         // LiveData hands its latest value to a new observer, so a result that arrives before this
         // call is still shown.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, resultObserver)
+        viewModel.liveData.observe(viewLifecycleOwner, resultObserver)
         // Both adapters get the same playingGames list object. If the observer fires before this
         // line, the list is already filled while the adapter calls in notifyAdapter are skipped
         // through ?.
@@ -131,7 +131,7 @@ class MyPlayingGamesFragment: BTBaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                playingGameAdapter?.setCurrentPosition(position)
+                playingGameAdapter?.reportExposure(position)
                 indicatorAdapter?.setSelectedPosition(position)
             }
 
@@ -151,15 +151,15 @@ class MyPlayingGamesFragment: BTBaseFragment() {
     }
 
     fun notifyAdapter(playingGameDatas: ArrayList<PlayingGameData>) {
-        playingGameAdapter?.updateItems(playingGameDatas)
+        playingGameAdapter?.updateData(playingGameDatas)
         // The indicator gets no new list, only a redraw of the shared playingGames.
         indicatorAdapter?.notifyDataSetChanged()
         // After the new items are handed to the adapter, position 0 is set again only after 150
         // ms. The coroutine is tied to lifecycleScope, so it is dropped if the fragment is
         // destroyed first.
-        lifecycleScope.launch(instanceof_.qtech()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             delay(150)
-            playingGameAdapter?.setCurrentPosition(0)
+            playingGameAdapter?.reportExposure(0)
         }
     }
 

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.user.adapter.MyReserveGamesAdapter
 import com.dalsalor.yiyuan.main.user.adapter.viewholder.MyReserveGamesHolder
 import com.dalsalor.yiyuan.main.user.viewmodel.MyReserveGamesViewModel
 import com.dalsalor.yiyuan.utils.extension.initLayoutManager
-import app.common.ui.adapter.loadmore.listener.OnLoadMoreListener
+import common.core.app.widget.recycler.load.LoadMoreListener
 import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
 import qsch.qtech.sq.analytics.EventTracker
@@ -39,7 +39,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
         mBinding.loadRecyclerView.initLayoutManager()
         mBinding.swipeContent.setupSwipeRefresh()
         mBinding.swipeContent.setOnRefreshListener { refreshData() }
-        adapter.setLoadMoreListener(createLoadMoreListener())
+        adapter.setOnLoadMoreListener(createLoadMoreListener())
 
         // Refresh is requested before observing. A LiveData hands its latest value to a new
         // observer, so an early result is not lost.
@@ -112,7 +112,7 @@ class MyReserveGamesFragment : BTBaseFragment() {
         mBinding.swipeContent.isRefreshing = false
 
         // The empty view is shown only when the merged list has no rows.
-        mBinding.layoutEmpty.llEmpty.isVisible = items.size == 0
+        mBinding.layoutEmpty.isVisible = items.size == 0
     }
 
     private fun createErrorCallback() = ErrorCallback<String> {
@@ -124,12 +124,12 @@ class MyReserveGamesFragment : BTBaseFragment() {
      * after a failure.
      */
     private fun onLoadError(it: String?) {
-        adapter.stopLoading()
+        adapter.showLoadError()
         mBinding.swipeContent.isRefreshing = false
         showErrorMsg(it)
     }
 
-    private fun createLoadMoreListener() = object: OnLoadMoreListener{
+    private fun createLoadMoreListener() = object: LoadMoreListener{
         override fun onLoadMore() {
             viewModel.loadMore(createErrorCallback())
         }

@@ -116,7 +116,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
     /**
      * 合并最近联系人数据
      */
-    fun mergeRecentContacts(map: ConcurrentHashMap<String, RecentContact>) {
+    fun mergeRecentContacts(map: Map<String, RecentContact>) {
         // Precondition: groupData must already hold a list, so call this only after getGroupList
         // has filled it.
         val currentData = groupData.value as ArrayList<GroupItemBean>
@@ -124,7 +124,8 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
             for (info in currentData) {
                 // A contact is applied to every group whose team id equals its contactId.
                 if (info.team.id == value.contactId) {
-                    info.setRecentContact(value)
+                    info.recentContact = value
+                    info.timeShow = ReceiverUtil.formatTimestamp(value.time)
                 }
             }
         }
@@ -244,7 +245,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
     }
 
     private suspend fun getEmoReply(list: List<GroupItemBean>): List<EmoReplyNoticeInfo> = suspendCancellableCoroutine { cont ->
-        val exitTimes = ChatRoomExitStore.getExitTimes()
+        val exitTimes = ChatRoomExitStore.getExitTimesInSeconds()
         val teamList = mutableListOf<String>()
         list.forEach {
             teamList.add(it.team.id)

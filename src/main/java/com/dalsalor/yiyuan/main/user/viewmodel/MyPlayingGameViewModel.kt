@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 class MyPlayingGameViewModel : ViewModel() {
 
     private var request: Disposable? = null
-    val liveData = MutableLiveData<MyPlayingGameResult?>()
+    val liveData = MutableLiveData<MyPlayingGameResult>()
 
     fun fetchPlayingGames(gameIdList: ArrayList<Int>, errorCallback: ErrorCallback<String>) {
         // Only the latest request can post; an earlier pending one is cancelled.

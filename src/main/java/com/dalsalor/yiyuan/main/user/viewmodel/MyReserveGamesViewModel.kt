@@ -25,8 +25,8 @@ class MyReserveGamesViewModel : ViewModel() {
 
     private var disposable: Disposable? = null
     private var pageNo = 1
-    val pageLiveData = MutableLiveData<PageData<MyReserveGamesResult>?>()
-    val reserveLiveData = MutableLiveData<ReserveRusult?>()
+    val pageLiveData = MutableLiveData<PageData<MyReserveGamesResult>>()
+    val reserveLiveData = MutableLiveData<ReserveRusult>()
 
     fun refresh(onError: ErrorCallback<String>) {
         loadPage(1, onError)

@@ -152,7 +152,7 @@ class CommunityTitleController(
             setStatusBarColor(ColorUtil2.getColorValue(R.color.color_4D000000))
             tabLayout.setTabTextColors(whiteColor, whiteColor)
 
-            StatusBarUtils.setStatusBarDark(activity, false)
+            StatusBarUtils.setLightStatusBar(activity, false)
         }
     }
 
@@ -173,7 +173,7 @@ class CommunityTitleController(
             setStatusBarColor(whiteColor)
             tabLayout.setTabTextColors(color191B1B, color191B1B)
 
-            StatusBarUtils.setStatusBarDark(activity, true)
+            StatusBarUtils.setLightStatusBar(activity, true)
         }
     }
 

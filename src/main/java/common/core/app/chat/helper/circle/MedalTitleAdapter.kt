@@ -86,7 +86,7 @@ internal object MedalTitleAdapter {
         val activity = ActivityUtils.findActivity(ol.context)
 
         if (activity != null) {
-            MemberTitleCardDialog.show(activity, accId = accId, teamId = NimManager.getInstance().teamId, source = source)
+            MemberTitleCardDialog.show(activity, accid = accId, tid = NimManager.getInstance().teamId, fromSource = source)
         }
 
         // The event is tracked whether or not a host activity was found for the dialog.
@@ -101,9 +101,9 @@ internal object MedalTitleAdapter {
         return if (imageUrl.startsWith("https://cdn.example/images/auto_increment/medal/")) {
             // The medal prefix is checked first because it also starts with the general image
             // prefix. Medals are drawn at 22dp and other images at 24dp, centred in a 24dp frame.
-            createImageView(context, imageUrl, DimenUtils.dpToPx(22))
+            createImageView(context, imageUrl, DimenUtils.dp2px(22))
         } else if (imageUrl.startsWith("https://cdn.example/images/auto_increment/")) {
-            createImageView(context, imageUrl, DimenUtils.dpToPx(24))
+            createImageView(context, imageUrl, DimenUtils.dp2px(24))
         } else {
             // A value without the CDN prefix is shown as text. Type 2 titles reach this branch
             // with their identityDesc.
@@ -118,7 +118,7 @@ internal object MedalTitleAdapter {
         val iv = ImageView(context)
         val layout = FrameLayout(context).apply {
             addView(iv)
-            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(24))
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(24))
         }
 
         iv.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height).apply {
@@ -198,11 +198,11 @@ internal object MedalTitleAdapter {
         val tv = TextView(context)
         val layout = FrameLayout(context).apply {
             addView(tv)
-            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(24))
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(24))
         }
 
         tv.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                                                   DimenUtils.dpToPx(15)).apply {
+                                                   DimenUtils.dp2px(15)).apply {
             gravity = Gravity.CENTER
         }
         tv.gravity = Gravity.CENTER
@@ -213,7 +213,7 @@ internal object MedalTitleAdapter {
             cornerRadius = DensityUtils.dp2px(BTApp.getContext(), 4).toFloat()
             setColor(ColorUtils.colorFromStringOrDefault(item.backColor, "4B0B0D"))
         }
-        val padding = DimenUtils.dpToPx(3)
+        val padding = DimenUtils.dp2px(3)
         tv.setPadding(padding, 0, padding, 0)
         tv.text = label
         // The label text becomes the tag, matching how titlesChanged compares type 2 titles.
@@ -229,11 +229,11 @@ internal object MedalTitleAdapter {
         val tv = TextView(context)
         val layout = FrameLayout(context).apply {
             addView(tv)
-            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(24))
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(24))
         }
 
         tv.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                                                   DimenUtils.dpToPx(15)).apply {
+                                                   DimenUtils.dp2px(15)).apply {
             gravity = Gravity.CENTER
         }
         tv.gravity = Gravity.CENTER
@@ -241,7 +241,7 @@ internal object MedalTitleAdapter {
         tv.setTextSize(9f)
         tv.setTextColor(ColorUtil2.getColorValue(R.color.white))
         tv.background = ColorUtil2.getDrawable(R.drawable.shape_label_jw)
-        val padding = DimenUtils.dpToPx(6)
+        val padding = DimenUtils.dp2px(6)
         tv.setPadding(padding, 0, padding, 0)
         tv.text = label
         layout.tag = label
@@ -258,7 +258,7 @@ internal object MedalTitleAdapter {
         val activity = ActivityUtils.findActivity(ol.context)
 
         if (activity != null) {
-            MemberTitleCardDialog.show(activity, accId = accId, teamId = NimManager.getInstance().teamId, source = source)
+            MemberTitleCardDialog.show(activity, accid = accId, tid = NimManager.getInstance().teamId, fromSource = source)
         }
 
         EventTracker.track(Triple(source, item.type, item.identityDesc))

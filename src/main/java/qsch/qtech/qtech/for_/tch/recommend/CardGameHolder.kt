@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.welvezo.youxiaofugdtyz01.R
 import java.util.Locale
 import app.common.base.binding.GameSuffixBindings
-import app.base.core.feature.download.tracker.helper.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import base.common.module.main.download.tracker.support.TrackMaps
 import base.common.module.main.download.tracker.support.findTrackValue
 import app.base.core.feature.home.listener.CardGioListener
@@ -338,13 +338,11 @@ internal class CardGameHolder(
                 data, position
             ) ?: return
 
-        ExposureTracker.trackExposure(
-            gameBinding.root,
-            trackData,
+        gameBinding.root.trackGameImpression(trackData,
             null,
-            gameId = "${data.gameId}",
-            gameName = data.gameName,
-            gameOs = data.gameOs
+            loadSource2Id = "${data.gameId}",
+            loadSource2Name = data.gameName,
+            gamePackType = data.gameOs
         )
     }
 }

@@ -19,9 +19,9 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 import qsch.qtech.qtech.user.StringUtils2
-import app.core.common.module.download.tracker.view.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import base.common.module.main.download.tracker.support.TrackMaps
-import app.core.common.module.feed.base.BannerItemHolder
+import app.core.common.ui.home.base.RecommendBannerItem
 import app.shared.core.module.tracker.PostTracker
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -32,7 +32,7 @@ import base.common.module.main.download.tracker.support.findTrackValue
  * banner 卡片（图片/视频）的 View 容器
  */
 class BannerCardHolder(parent: ViewGroup) :
-    BannerItemHolder {
+    RecommendBannerItem {
 
     private val binding: ItemRecommendVideoBannerBinding =
         ItemRecommendVideoBannerBinding.inflate(
@@ -41,9 +41,8 @@ class BannerCardHolder(parent: ViewGroup) :
             false
         )
 
-    override fun getView(): View {
-        return binding.root
-    }
+    override val view: View
+        get() = binding.root
 
     fun getBinding(): ItemRecommendVideoBannerBinding {
         return binding
@@ -95,7 +94,7 @@ class BannerCardHolder(parent: ViewGroup) :
                     gamename = null
                     gameOs = null
                 }
-                ExposureTracker.bindExposure(binding.root,trackData,null, jumpUrl , gamename, gameOs)
+                binding.root.trackGameImpression(trackData,null, jumpUrl , gamename, gameOs)
             }
         }
         // 模糊

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import qsch.qtech.qtech.user.StringUtils2
-import app.core.common.ui.download.track.util.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.common.ui.home.base.RecommendBannerItem
 import app.shared.core.module.tracker.PostTracker
 import base.common.module.main.download.tracker.support.TrackMaps
@@ -99,7 +99,7 @@ class ImageBannerHolder(
                     gameName = null
                     gameOs = null
                 }
-                ExposureTracker.openDetail(binding.root, trackData, null, jumpUrl, gameName, gameOs)
+                binding.root.trackGameImpression(trackData, null, jumpUrl, gameName, gameOs)
             }
         }
 

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.ItemRecommendImageNewBannerBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
-import app.core.common.ui.download.track.util.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.common.ui.home.base.RecommendBannerItem
 import app.common.base.binding.GameSuffixBindings
 import base.common.module.main.download.tracker.support.TrackMaps
@@ -81,7 +81,7 @@ class ImageNewBannerHolder(
                     gameName = null
                     gameOs = null
                 }
-                ExposureTracker.openDetail(binding.root, trackData, null, jumpUrl, gameName, gameOs)
+                binding.root.trackGameImpression(trackData, null, jumpUrl, gameName, gameOs)
             }
         }
     }

@@ -10,7 +10,7 @@ import qsch.qtech.qtech.user.DensityUtils
  * CommonShareAdapter item间距等分布局
  */
 class CommonShareDecoration : RecyclerView.ItemDecoration() {
-    private val spacing = DensityUtils.dp2px(10, BTApp.getContext())
+    private val spacing = DensityUtils.dp2px(BTApp.getContext(), 10)
     /**
      * Must stay after spacing, because calculateItemWidth reads spacing, which would still be 0 if
      * this ran first.
@@ -49,7 +49,7 @@ class CommonShareDecoration : RecyclerView.ItemDecoration() {
      */
     private fun calculateItemWidth(): Int {
         val screenWidth = DensityUtils.getScreenWidth(BTApp.getContext())
-        val itemSize = DensityUtils.dp2px(60, BTApp.getContext())
+        val itemSize = DensityUtils.dp2px(BTApp.getContext(), 60)
         // Width left after two edge paddings and five 60dp items, split into six gaps. At 1080px
         // and density 3: (1080 - 60 - 900) / 6 = 20px.
         return (screenWidth - 2 * spacing - 5 * itemSize) / 6

@@ -18,7 +18,7 @@ import com.norteria.webgame.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import qsch.qtech.qtech.user.DateUtils
-import common.app.util.track.download.view.exposure.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.common.helper.DataUploader
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
@@ -229,9 +229,7 @@ class ChatActivityViewHolder(
     private fun reportExposure(bean: NimQuickBean) {
         if (bean.linkType != 2) return
 
-        ExposureTracker.bindGameExposure(
-            binding.root,
-            buildTrackData(),
+        binding.root.trackGameImpression(buildTrackData(),
             null,
             bean.jumpurl,
             null,

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import qsch.qtech.qtech.user.AppManager
-import app.core.base.module.download.tracker.exposure.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import common.core.app.chat.helper.circle.LinkMsgHolder2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
@@ -109,7 +109,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
         val trackData = buildTrackData()
         // For example, "RichTextHolder3" for adapter position 3.
         val resCode = javaClass.simpleName + bindingAdapterPosition
-        ExposureTracker.trackExposure(this.mBinding.root, trackData, resCode, type, null, null)
+        this.mBinding.root.trackGameImpression(trackData, resCode, type, null, null)
     }
 
     private fun buildTrackData(): TrackData {

@@ -24,7 +24,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import common.core.util.user.keyboard.InputPanelUtil
+import qsch.qtech.qtech.user.KeyboardUtils
 import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.tabs.CenteredImageSpan
 import qsch.qtech.qtech.user.DensityUtils
@@ -71,7 +71,7 @@ class QuestionHelper {
 
     private var questionViewBinding: ViewNimQuestionBinding? = null
 
-    private var questionEnabled = false
+    var questionEnabled = false
 
 
     //region 功能性方法
@@ -164,7 +164,7 @@ class QuestionHelper {
                     this.lastClickTime = currentTimeMillis
                     // 问题列表事件
                     EventTracker.trackQuestionListOpen(NimManager.getInstance().roomId, NimManager.getInstance().roomName, questionMessages!!.size)
-                    InputPanelUtil.hideInputPanel(activity!!)
+                    KeyboardUtils.hideSoftInput(activity!!.window.decorView)
                     val dialog = NimQuestionDialog(activity!!, questionMessages!!)
                     dialog.setOnMessageClick {
                         sendListener?.run {

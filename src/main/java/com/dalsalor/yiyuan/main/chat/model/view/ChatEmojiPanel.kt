@@ -88,7 +88,7 @@ class ChatEmojiPanel (
             .load(R.drawable.delete_emoji_icon)
             .into(nimChartEmojiBinding.emojiControlIcon)
 
-        nimChartEmojiBinding.viewModel = mViewModel
+        nimChartEmojiBinding.setViewModel(mViewModel)
     }
 
     private fun bindClickListeners() {

@@ -33,20 +33,20 @@ class MyFollowingMemberAdapter(
         val isCheck = getItem(position)
         // The check state is written back into the bean, so a recycled row shows its own state
         // when rebound.
-        holder.binding.cbCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+        holder.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onCheckedChange(isChecked, isCheck)
             isCheck?.isCheck =isChecked
         }
-        holder.binding.ivUserIcon.load(isCheck?.headImg)
-        holder.binding.tvNickname.text = isCheck?.nickname
+        holder.binding.userIcon.load(isCheck?.headImg)
+        holder.binding.nickname.text = isCheck?.nickname
         // An empty or null description falls back to a placeholder text.
-        holder.binding.tvDesc.text = if (isCheck?.membersDesc?.isNotEmpty() == true) {
+        holder.binding.membersDesc.text = if (isCheck?.membersDesc?.isNotEmpty() == true) {
             isCheck.membersDesc
         } else {
             "暂无个性签名"
         }
-        holder.binding.cbCheck.isChecked = isCheck?.isCheck ?: false
-        holder.binding.rvUserTitle.setData(
+        holder.binding.checkBox.isChecked = isCheck?.isCheck ?: false
+        holder.binding.personalTitles.setData(
             isCheck?.memberIdentityList ?: arrayListOf()
         )
     }

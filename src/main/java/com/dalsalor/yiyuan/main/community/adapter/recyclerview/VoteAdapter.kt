@@ -53,17 +53,17 @@ class VoteAdapter(private val options: MutableList<VoteOptionBean>,
                         holder.binding.imageView.isEnabled = false
                     }
 
-                    etOption.hint = "选项${position + 1}"
+                    editText.hint = "选项${position + 1}"
 
                     // The watcher is kept in the tag so a recycled view can drop the previous one.
-                    val oldWatcher = etOption.tag as? TextWatcher
-                    etOption.removeTextChangedListener(oldWatcher)
+                    val oldWatcher = editText.tag as? TextWatcher
+                    editText.removeTextChangedListener(oldWatcher)
                     val watcher = OptionTextWatcher(item)
-                    etOption.addTextChangedListener(watcher)
-                    etOption.tag = watcher
+                    editText.addTextChangedListener(watcher)
+                    editText.tag = watcher
                     // Runs after the new watcher is attached, so it writes the same text back into
                     // item.data. A null data becomes an empty string.
-                    etOption.setText(item.data)
+                    editText.setText(item.data)
                 }
             }
             is AddOptionHolder -> {

@@ -30,9 +30,9 @@ import app.common.ui.community.item.helper.CommunityTrackReporter
 import app.common.ui.community.item.helper.VoteListenerAdapter
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
-import common.lib.base.utils.StringUtil
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
-import common.lib.base.utils.resource.ResourceUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
 import common.lib.base.view.singleClick
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
@@ -75,7 +75,7 @@ class ArticleItemViewHolder(
         binding.article = bean
 
         val showContentStr = bean.showContentStr
-        val hasDraw = StringUtil.isNotEmpty(showContentStr)
+        val hasDraw = StringUtils2.isNotEmpty(showContentStr)
         val hasContent = if (hasDraw) {
             val content = ArticleContentParse.parseContent(showContentStr, binding.tvArticleContent) { text ->
                 val type = JumpKit.parseJumpType(text)
@@ -137,7 +137,7 @@ class ArticleItemViewHolder(
             binding.rvMedal.adapter = MedalAdapter(bean.userMedalDetailList, DensityUtils.dp2px(binding.root.context, 22), object : MedalAdapter.MedalClickCallback {
                 override fun onMedalClick(pos: Int, userMedal: UserMedal) {
                     ActivityUtils.getActivity(context)?.let {
-                        MemberTitleCardDialog.show(it, bean.author.userId.toString(), source = labelSource)
+                        MemberTitleCardDialog.show(it, bean.author.userId.toString(), fromSource = labelSource)
                     }
                     EventTracker.trackMedalClick(Triple(labelSource, 5, userMedal.name))
                 }
@@ -232,14 +232,14 @@ class ArticleItemViewHolder(
             bean.communityId.toString(), bean.gameId.toString(), bean.circleId, bean.articleId.toString(), sourceType
         )
         val picSize = DensityUtils.dp2px(context, 28)
-        loadNinePalacePictures(binding.root.context, picLists, picSize, bean.publishType, imageSourceType, binding.includeNinePic)
+        loadNinePicture(binding.root.context, picLists, picSize, bean.publishType, imageSourceType, binding.ninePalaceGrid)
     }
 
     fun bindCounts(bean: ArticleInfoBean) {
         val drawable: Drawable? = if (bean.praiseSelf == 1) {
-            ResourceUtil.getDrawable(R.drawable.ic_article_praise_self)
+            ColorUtil2.getDrawable(R.drawable.ic_article_praise_self)
         } else {
-            ResourceUtil.getDrawable(R.drawable.ic_article_praise)
+            ColorUtil2.getDrawable(R.drawable.ic_article_praise)
         }
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         binding.tvLike.setCompoundDrawables(drawable, null, null, null)

@@ -34,7 +34,7 @@ class CommunityReplyDetailViewHolder(private val binding: ItemCommunityReplyFloo
      */
     private lateinit var beanPaging: CommunityBeanPaging
 
-    private var callback: ReplyActionListener? = null
+    internal var callback: ReplyActionListener? = null
 
     /**
      * Set this before binding, because the callback is handed to the helpers at bind time.

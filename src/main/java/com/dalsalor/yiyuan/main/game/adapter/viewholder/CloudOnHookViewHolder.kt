@@ -46,7 +46,7 @@ import lib.base.core.utils.res.ResourceUtils
 import lib.base.core.utils.res.StringUtils
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.EventTracker
-import lib.base.support.analytics.ToastHelper
+import qsch.qtech.sq.analytics.ToastUtils2
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -289,13 +289,13 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
             ) { ok ->
                 if (ok) {
                     CloudManager.getInstance()
-                        .exitGame(bean.deviceId.toString(), object : ExitCallback {
+                        .prepareSession(bean.deviceId.toString(), object : ExitCallback {
                             override fun exitSuccess() {
                                 refreshDeviceCallBack(false)
                             }
 
                             override fun onMessage(message: String) {
-                                ToastHelper.showError(message)
+                                ToastUtils2.showToast(message)
                             }
                         })
 

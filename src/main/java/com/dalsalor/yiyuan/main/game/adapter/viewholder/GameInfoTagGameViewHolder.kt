@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.databinding.GameInfoTagGameItemBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.base.common.module.download.track.view.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import base.common.module.main.download.tracker.support.findTrackValue
 import qsch.qtech.qtech.for_.rank.view.RankItemBinder
 import app.core.logic.web.H5GameInfo
@@ -53,8 +53,7 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
         // values looked up from the view hierarchy can be reached.
         binding.root.post {
             val trackData = createTrackData(binding.root, pos)
-            ExposureTracker.track(
-                binding.root, trackData, null,
+            binding.root.trackGameImpression(trackData, null,
                 result.gameId.toString(), result.gameName, result.gameOs
             )
         }

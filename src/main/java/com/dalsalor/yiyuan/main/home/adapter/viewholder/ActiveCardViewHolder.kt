@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import common.core.base.module.download.tracker.exposure.TrackTags
-import common.core.base.module.download.tracker.exposure.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import qsch.qtech.qtech.user.DensityUtils
 
 /**
@@ -64,7 +64,7 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding)
             val packageName = if (data.linkType == 2) data.gameOs else null
             // The key joins the class name and the adapter position, so cards at different
             // positions register separate exposures.
-            ExposureTracker.bindExposure(binding.root, trackData,
+            binding.root.trackGameImpression(trackData,
                 "${ActiveCardViewHolder::class.java.simpleName}${bindingAdapterPosition}", linkUrl, "", packageName)
         }
     }
@@ -75,7 +75,7 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding)
         return TrackData.homeParams()
             .build()
             .apply {
-                withTitle(item.title)
+                withName(item.title)
                 withId(item.keyId.toString())
                 // Index is fixed at 0 because the card shows a single item.
                 withIndex(0)

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import app.core.common.main.download.tracker.exposure.TrackViewTags;
-import app.core.common.main.download.tracker.exposure.ExposureTracker;
+import base.common.module.main.download.tracker.support.GameImpressionsKt;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
 import qsch.qtech.qtech.user.DensityUtils;
@@ -135,7 +135,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         // moment and can be NO_POSITION if the holder was detached meanwhile.
         binding.getRoot().post(() -> {
             TrackData data = createTrackData(binding.getRoot(), recommendBean, getBindingAdapterPosition());
-            ExposureTracker.trackExposure(binding.getRoot(),
+            GameImpressionsKt.trackGameImpression(binding.getRoot(),
                     data,
                     null,
                     "" +list.getGameId(),
@@ -161,7 +161,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         Object tabId = TrackViewTags.findTrackValue(view, "load_source_1_id");
 
         TrackData data = TrackData.newListTrackBuilder().build();
-        data.withTitle(bean.getTitle());
+        data.withName(bean.getTitle());
         data.withId(bean.getKeyId()+"");
         data.withIndex(position);
         data.withType(bean.getType()+"");

@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.custom.classify.ClassifyNavCardAdapter
 import com.dalsalor.yiyuan.databinding.ItemClassifyNavCardLayoutBinding
 import com.dalsalor.yiyuan.main.classify.ClassifyActivity
 import com.dalsalor.yiyuan.main.home.view.HorizontalEndingDecoration
-import common.core.base.module.card.listener.CardReportCallback
+import core.lib.app.feature.home.card.CardReportCallback
 import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils

@@ -61,7 +61,7 @@ class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val loadSource1Name = TrackValueFinder.findTrackValue<String>(view, "load_source_1_name")
         val loadSource1Id = TrackValueFinder.findTrackValue<String>(view, "load_source_1_id")
         val trackData = TrackData.getInstance().create()
-        trackData.withTitle(title)
+        trackData.withName(title)
         trackData.withId(keyId.toString())
         // This card always reports position 0.
         trackData.withIndex(0)

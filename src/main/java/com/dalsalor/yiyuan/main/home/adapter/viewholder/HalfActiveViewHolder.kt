@@ -30,7 +30,7 @@ class HalfActiveViewHolder(view: View): RecyclerView.ViewHolder(view) {
     }
 
     fun bind(data: RecommendResultBean) {
-        GlideErrorLoadEngine.getInstance().load(itemView.context, data.versionLimitImage, 1, imageBg)
+        GlideErrorLoadEngine.instance.load(itemView.context, data.versionLimitImage, 1, imageBg)
         // The title bar is shown only for a non-empty title. The title is set bold each time it is
         // shown.
         if (StringUtils2.isNotEmpty(data.title)) {
@@ -62,7 +62,7 @@ class HalfActiveViewHolder(view: View): RecyclerView.ViewHolder(view) {
         val loadSource1Name = TrackValueFinder.findTrackValue<String>(view, "load_source_1_name")
         val loadSource1Id = TrackValueFinder.findTrackValue<String>(view, "load_source_1_id")
         val trackData = TrackData.getInstance().create()
-        trackData.withTitle(title)
+        trackData.withName(title)
         trackData.withId(keyId.toString())
         // This card always reports position 0.
         trackData.withIndex(0)

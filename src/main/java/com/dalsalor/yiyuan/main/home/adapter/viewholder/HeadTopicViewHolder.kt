@@ -112,7 +112,7 @@ class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(
         // 所在页面为推荐页时才构建埋点数据
         if (itemView.getRootViewClass() == RecommendFragment::class.java) {
             trackData = TrackData.getInstance().newTrack().apply {
-                withTitle(item.title)
+                withName(item.title)
                 withIndex(position)
                 withTabTitle(tabTitle)
                 withTabId(tabId)

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareListActivity
 import com.dalsalor.yiyuan.manager.UserManager
 import com.norteria.webgame.R
-import shared.common.app.user.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.EventTracker
@@ -40,13 +40,13 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolde
         item.tvRightContent.visibility = View.VISIBLE
         val userData = UserManager.getInstance().getUserData()
         if (userData != null) {
-            item.tvRightContent.text = StringUtils.highlightDigits(
+            item.tvRightContent.text = StringUtils2.highlightDigits(
                 userData.investCardUserStatus?.personalTips ?: "",
                 ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_FF7575))
         } else {
             // The grey color is set only when there is no user data.
             item.tvRightContent.setTextColor(ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
-            item.tvRightContent.text = StringUtils.highlightDigits(
+            item.tvRightContent.text = StringUtils2.highlightDigits(
                 ColorUtil2.getStringRes(com.welvezo.youxiaofugdtyz01.R.string.get_max_money),
                 ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_FF7575))
         }
@@ -76,7 +76,7 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolde
         when (bean.type) {
             0 -> {
                 // Type 0 opens jumpUrl only when it is not empty; unknown types do nothing.
-                if (StringUtils.isNotEmpty(bean.jumpUrl)) {
+                if (StringUtils2.isNotEmpty(bean.jumpUrl)) {
                     WebActivity.jump(context, bean.jumpUrl)
                 }
             }

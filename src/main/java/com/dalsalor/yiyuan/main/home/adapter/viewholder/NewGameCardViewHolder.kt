@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.home.adapter.viewholder
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemNewGameCardBinding
-import shared.common.app.user.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 
 class NewGameCardViewHolder(var mBinding: ItemNewGameCardBinding) :
     RecyclerView.ViewHolder(mBinding.root) {
@@ -18,12 +18,12 @@ class NewGameCardViewHolder(var mBinding: ItemNewGameCardBinding) :
         val layoutParams = mBinding.cardRoot.layoutParams as RecyclerView.LayoutParams
         // The image takes priority over the title; with neither, height 0 collapses the card.
         when {
-            StringUtils.isNotEmpty(data.newGameImg) -> {
+            StringUtils2.isNotEmpty(data.newGameImg) -> {
                 layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
                 mBinding.imageUrl = data.newGameImg
                 mBinding.imageVisible = true
             }
-            StringUtils.isNotEmpty(data.title) -> {
+            StringUtils2.isNotEmpty(data.title) -> {
                 layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
                 mBinding.titleText = data.title
                 mBinding.imageVisible = false

@@ -13,7 +13,7 @@ import com.welvezo.youxiaofugdtyz01.R
 import org.simple.eventbus.EventBus
 import shared.common.app.report.card.presenter.CardReporter
 import qsch.qtech.qtech.user.DensityUtils
-import shared.common.app.user.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.TextViewUtils
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -85,7 +85,7 @@ class NewGameFuLiViewHolder(view: View, var isReport: Boolean) :
         }
         val pageParams = viewPager.layoutParams as LinearLayout.LayoutParams
         var visibility = View.GONE
-        if (StringUtils.isNotEmpty(data.title)) {
+        if (StringUtils2.isNotEmpty(data.title)) {
             TextViewUtils.setBold(title, true)
             title.text = data.title
             visibility = View.VISIBLE

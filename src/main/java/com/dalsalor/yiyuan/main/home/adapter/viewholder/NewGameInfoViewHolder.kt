@@ -17,7 +17,7 @@ import com.welvezo.youxiaofugdtyz01.R
 import sdk.base.common.binding.TextBindingAdapter
 import base.common.module.main.download.tracker.support.TrackMaps
 import sdk.base.common.feature.download.tracker.helper.TrackReporter
-import sdk.base.common.feature.download.tracker.helper.TrackValueFinder
+import base.common.module.main.download.tracker.support.findTrackValue
 import sdk.base.common.feature.home.listener.CardClickListener
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
@@ -109,8 +109,8 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
         cardType: Int
     ): TrackData? {
         // A non-null value that is not a String makes this cast throw ClassCastException.
-        val tabTitle = TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
+        val tabTitle = view.findTrackValue("load_source_1_name") as String?
+        val tabId = view.findTrackValue("load_source_1_id") as String?
         val clazz = TrackMaps.getRootViewClass(view)
         val trackData: TrackData?
         if (clazz == RecommendFragment::class.java) {

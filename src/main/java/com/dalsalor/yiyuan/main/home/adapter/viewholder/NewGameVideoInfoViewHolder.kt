@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import sdk.base.common.binding.TextBindingAdapter
 import base.common.module.main.download.tracker.support.TrackMaps
 import sdk.base.common.feature.download.tracker.helper.TrackReporter
-import sdk.base.common.feature.download.tracker.helper.TrackValueFinder
+import base.common.module.main.download.tracker.support.findTrackValue
 import sdk.base.common.feature.home.listener.CardClickListener
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker
@@ -150,8 +150,8 @@ class NewGameVideoInfoViewHolder constructor(
         position: Int,
         cardType: Int
     ): TrackData? {
-        val tabTitle = TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
+        val tabTitle = view.findTrackValue("load_source_1_name") as String?
+        val tabId = view.findTrackValue("load_source_1_id") as String?
         val clazz = TrackMaps.getRootViewClass(view)
         val trackData: TrackData?
         if (clazz == RecommendFragment::class.java) {

@@ -163,7 +163,7 @@ class OfficialChoiceViewHolder(
             TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
         val index = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
         val trackData = TrackData.newListTrackBuilder().build()
-        trackData.withTitle(title)
+        trackData.withName(title)
         trackData.withId(resultId.toString())
         trackData.withIndex(0)
         trackData.withType(resultType.toString())

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.welvezo.youxiaofugdtyz01.R
-import app.common.base.user.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 import app.common.base.module.download.track.view.ExposureReporter
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -62,7 +62,7 @@ class RecentGamesViewHolder(
         when (recentGameBean.upType) {
             0 -> {
                 tagText2.setTextColor(ContextCompat.getColor(mBinding.root.context, com.norteria.webgame.R.color.appColor))
-                if (StringUtils.isEmpty(recentGameBean.openServerTimeStr)) {
+                if (StringUtils2.isEmpty(recentGameBean.openServerTimeStr)) {
                     tagText2.text = ""
                 } else {
                     tagText2.text = recentGameBean.openServerTimeStr
@@ -70,7 +70,7 @@ class RecentGamesViewHolder(
             }
             1 -> {
                 tagText2.setTextColor(ContextCompat.getColor(mBinding.root.context, R.color.color_FFA1A1B3))
-                if (StringUtils.isEmpty(recentGameBean.reserveNum)) {
+                if (StringUtils2.isEmpty(recentGameBean.reserveNum)) {
                     tagText2.text = ""
                 } else {
                     tagText2.text = "${recentGameBean.reserveNum}人已预约"
@@ -78,7 +78,7 @@ class RecentGamesViewHolder(
             }
             else -> {
                 tagText2.setTextColor(ContextCompat.getColor(mBinding.root.context, R.color.color_FFA1A1B3))
-                if (StringUtils.isEmpty(recentGameBean.playerTotal)) {
+                if (StringUtils2.isEmpty(recentGameBean.playerTotal)) {
                     tagText2.text = ""
                 } else {
                     tagText2.text = recentGameBean.playerTotal

@@ -185,7 +185,7 @@ class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBi
         val parentTabTitle = TrackViewFinder.findTrackValue(view, "load_source_1_name") as? String ?: ""
         val parentTabId = TrackViewFinder.findTrackValue(view, "load_source_1_id") as? String ?: ""
         return TrackData.newListTrackBuilder().build().apply {
-            withTitle(bean.cardName)
+            withName(bean.cardName)
             withId(bean.cardId.toString())
             withIndex(index)
             withType(bean.cardType.toString())

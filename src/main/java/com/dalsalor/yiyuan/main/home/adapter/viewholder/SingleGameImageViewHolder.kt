@@ -46,7 +46,7 @@ class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) : RecyclerVie
         val parentTabTitle = TrackViewFinder.findTrackValue(view, "load_source_1_name") as String?
         val parentTabId = TrackViewFinder.findTrackValue(view, "load_source_1_id") as String?
         return TrackData.newListTrackBuilder().build().apply {
-            withTitle(bean.title)
+            withName(bean.title)
             withId(bean.keyId.toString())
             // The holder shows a single card, so its index is always 0.
             withIndex(0)

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.main.download.tracker.helper.GameTrackReporter
 import base.common.module.main.download.tracker.support.TrackMaps
-import app.common.core.main.download.tracker.helper.TrackTags
+import base.common.module.main.download.tracker.support.findTrackValue
 import app.common.core.main.home.listener.RecommendCardListener
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
@@ -123,8 +123,8 @@ class SingleGameVideoViewHolder(mBinding: ItemRecommendSingleGameVideoBinding) :
     fun buildTrackData(view: View, bean: RecommendResultBean): TrackData? {
         // Read from tags on the view or its ancestors. Either value may be null, and is then
         // passed on as null.
-        val tabName = TrackTags.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackTags.findTrackValue(view, "load_source_1_id") as String?
+        val tabName = view.findTrackValue("load_source_1_name") as String?
+        val tabId = view.findTrackValue("load_source_1_id") as String?
 
         val rootViewType = TrackMaps.getRootViewClass(view)
         // Stays null unless the root view class is RecommendFragment or ChoiceGameFragment.

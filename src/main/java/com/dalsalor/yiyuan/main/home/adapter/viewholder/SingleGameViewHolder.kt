@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.main.download.tracker.helper.GameTrackReporter
 import base.common.module.main.download.tracker.support.TrackMaps
-import app.common.core.main.download.tracker.helper.TrackTags
+import base.common.module.main.download.tracker.support.findTrackValue
 import app.common.core.main.home.listener.RecommendCardListener
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
@@ -76,8 +76,8 @@ class SingleGameViewHolder(mBinding: ItemRecommendSingleGameBinding) : RecyclerV
     }
 
     fun buildTrackData(view: View, bean: RecommendResultBean): TrackData? {
-        val tabName = TrackTags.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackTags.findTrackValue(view, "load_source_1_id") as String?
+        val tabName = view.findTrackValue("load_source_1_name") as String?
+        val tabId = view.findTrackValue("load_source_1_id") as String?
 
         val rootViewType = TrackMaps.getRootViewClass(view)
         // Null unless the root view class is RecommendFragment or ChoiceGameFragment. Callers must

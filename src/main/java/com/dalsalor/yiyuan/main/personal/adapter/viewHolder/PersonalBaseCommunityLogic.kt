@@ -13,8 +13,8 @@ interface PersonalBaseCommunityLogic {
 
     fun bind(binding: ItemPersonalCommunityBaseLayoutBinding, data: PersonalPublishArticleResult, picList: List<String>) {
         // An empty title frees a line, so the content may use three lines instead of two.
-        binding.tvArticleContent.maxLines = if (data.title.isEmpty()) 3 else 2
-        binding.llCommunity.apply {
+        binding.tvContent.maxLines = if (data.title.isEmpty()) 3 else 2
+        binding.communityLayout.apply {
             // An empty listener still makes the block clickable, so taps on it are consumed here
             // and never reach the item's own click handler.
             setOnClickListener { }
@@ -24,9 +24,9 @@ interface PersonalBaseCommunityLogic {
     }
 
     private fun bindContent(binding: ItemPersonalCommunityBaseLayoutBinding, data: PersonalPublishArticleResult) {
-        binding.titleView.paint.isFakeBoldText = true
-        binding.titleView.text = EmojiReplaceUtil.replaceEmoji(binding.root.context, SpannableString(data.title))
-        ArticleContentParse.parseContent(data.showComment, binding.tvArticleContent) { type ->
+        binding.tvTitle.paint.isFakeBoldText = true
+        binding.tvTitle.text = EmojiReplaceUtil.replaceEmoji(binding.root.context, SpannableString(data.title))
+        ArticleContentParse.parseContent(data.showComment, binding.tvContent) { type ->
             // 跳转类型为 5 时上报点击
             if (JumpKit.parseJumpType(type) == 5) {
                 EventTracker.trackCommunityClick(data.gameId.toString(),

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.personal.adapter.PersonalCommentAdapter
 import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import common.core.ui.feature.exposure.track.helper.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.common.main.ui.personal.game.evaluate.GameEvaluateRenderer
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.sq.analytics.EventTracker
@@ -39,7 +39,7 @@ class PersonalCommentViewHolder(var binding: ItemPersonalCommentBinding,
 
 
     fun setData(dataBean: PersonalPublishCommentResult, isLast: Boolean) {
-        val gameLayout = binding.includeGameLayout
+        val gameLayout = binding.gameEvaluateBinding
         // 绑定游戏评价基础信息。
         bindGameEvaluate(gameLayout, dataBean)
 
@@ -51,7 +51,7 @@ class PersonalCommentViewHolder(var binding: ItemPersonalCommentBinding,
             imageList.addAll(dataBean.picList.split(","))
 
             val singleWidth = DensityUtils.dp2px(binding.root.context, 78)
-            bindPictures(binding.root.context, imageList, singleWidth, dataBean.publishType, null, gameLayout.includeNinePic)
+            loadNinePicture(binding.root.context, imageList, singleWidth, dataBean.publishType, null, gameLayout.includeNinePic)
         } else {
             gameLayout.includeNinePic.root.visibility = View.GONE
         }
@@ -64,11 +64,11 @@ class PersonalCommentViewHolder(var binding: ItemPersonalCommentBinding,
         }
 
         val job = lifecycleCoroutineScope.launch {
-            binding.includeGameLayout.contentView.text = CommentParseHelper.parseComment(dataBean.comment, dataBean.os)
+            binding.gameEvaluateBinding.contentView.text = CommentParseHelper.parseComment(dataBean.comment, dataBean.os)
         }
 
         // The last item shows no divider below it.
-        binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
+        binding.viewItemGap.visibility = if (isLast) View.GONE else View.VISIBLE
 
         gameLayout.gameInfoView.setOnClickListener {
             // 直接跳转到游戏详情页，点击游戏入口时同时上报埋点。
@@ -101,9 +101,7 @@ class PersonalCommentViewHolder(var binding: ItemPersonalCommentBinding,
         // "PersonalCommentAdapter3".
         binding.root.post {
             val trackData = trackData()
-            ExposureTracker.trackGameExposure(
-                binding.root,
-                trackData,
+            binding.root.trackGameImpression(trackData,
                 PersonalCommentAdapter::class.java.simpleName + bindingAdapterPosition,
                 dataBean.gameId.toString(),
                 dataBean.gameName,

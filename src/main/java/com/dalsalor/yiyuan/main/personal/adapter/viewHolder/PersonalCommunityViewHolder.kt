@@ -75,18 +75,18 @@ class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityColl
         // the same values.
         val publishResult = buildPublishResult(itemData, picList)
         //设置数据
-        binding.baseLayoutBinding.article = publishResult
-        bindBaseLayout(binding.baseLayoutBinding, publishResult, picList)
+        binding.baseLayoutBinding.setArticle(publishResult)
+        bind(binding.baseLayoutBinding, publishResult, picList)
         // Picture cells are 32dp, converted to pixels for this context's density.
         val itemSize = DensityUtils.dp2px(binding.root.context, 32)
 
-        bindPictureGrid(
+        loadNinePicture(
             binding.root.context,
             picList,
             itemSize,
             itemData.publishType,
             null,
-            binding.baseLayoutBinding.gridPictureBinding
+            binding.baseLayoutBinding.ninePalaceLayout
         )
 
         // The listener is set again on every bind, so a recycled holder always opens the post it
@@ -193,7 +193,7 @@ class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityColl
             toArticleInfo(itemData)
             CommunityVoteHelper.bindVoteLayout(
                 binding.root.context,
-                binding.baseLayoutBinding.voteContentBinding,
+                binding.baseLayoutBinding.voteContentView,
                 itemData.communityVote,
                 null
             )

@@ -36,7 +36,7 @@ class PersonalGameCollectViewHolder(
             picList.addAll(itemData.picList.split(","))
             // Cells here are 78dp, larger than the 32dp used for community posts.
             val itemSize = DensityUtils.dp2px(binding.root.context, 78)
-            bindPictureGrid(
+            loadNinePicture(
                 binding.root.context,
                 picList,
                 itemSize,

@@ -31,11 +31,11 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
         isLast: Boolean,
         onArticleListener: ((PersonalPublishArticleResult) -> Unit)?
     ) {
-        binding.includeCommunityLayout.article = dataBean
-        val baseBinding = binding.includeCommunityLayout
+        binding.communityBaseBinding.setArticle(dataBean)
+        val baseBinding = binding.communityBaseBinding
         val highlights = dataBean.picLists
         //设置社区基本内容
-        bindCommunityBase(baseBinding, dataBean, highlights)
+        bind(baseBinding, dataBean, highlights)
         //设置九宫格图片
         val picDefaultScaleHeight = DensityUtils.dp2px(binding.root.context, 32)
         // Post images are laid out with a 32dp default scale height.
@@ -45,14 +45,14 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
             picDefaultScaleHeight,
             dataBean.publishType,
             null,
-            baseBinding.includeNinePic
+            baseBinding.ninePalaceLayout
         )
         //设置投票
         if (dataBean.isVote == 1) {
             // The vote block is bound only when isVote is 1.
             CommunityVoteHelper.bindVoteLayout(
                 binding.root.context,
-                baseBinding.includeVote,
+                baseBinding.voteContentView,
                 dataBean.communityVote,
                 null
             )
@@ -115,7 +115,7 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
         // The detail URL ends with commentId. The community, game and circle ids are passed to
         // buildJumpUrl alongside it.
         val jumpUrl =
-            AppManager.buildJumpUrl(
+            AppManager.appendCommunityParams(
                 "https://share.example/game/community/post/detail/" + dataBean.commentId,
                 dataBean.communityId,
                 dataBean.gameId.toString(),
@@ -130,9 +130,12 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
     }
 
     private fun buildTrackData(dataBean: PersonalPublishArticleResult): TrackData {
-        val trackData = TrackData.create().forArticle()
-        trackData.setContentTitle(dataBean.title)
-        trackData.setContentId(dataBean.commentId)
+        val trackData = TrackData.createTrackData(
+            PersonalCenterActivity::class.java.simpleName,
+            this::class.java.simpleName
+        )
+        trackData.withName(dataBean.title)
+        trackData.withId(dataBean.commentId)
         return trackData
     }
 

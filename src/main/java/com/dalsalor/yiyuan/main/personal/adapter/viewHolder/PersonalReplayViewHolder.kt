@@ -36,7 +36,7 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
         isLast: Boolean
     ) {
         //设置基本内容
-        binding.setReplyBean(replyBean)
+        binding.setReplayBean(replyBean)
         //设置评论内容
         bindContent(binding, replyBean)
         //设置九宫格图片
@@ -46,9 +46,9 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
             openReplyTarget(replyBean)
         }
 
-        binding.byContentView.setOnClickListener(DebouncedClickListener(binding.byContentView, 800, this, replyBean))
+        binding.replayLabel.setOnClickListener(DebouncedClickListener(binding.replayLabel, 800, this, replyBean))
 
-        binding.viewItemGap.visibility = if (isLast) {
+        binding.gapView.visibility = if (isLast) {
             View.GONE
         } else {
             View.VISIBLE
@@ -135,14 +135,14 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
 
         // The quoted original content is shown only when it is non-empty, with emoji parsed.
         if (StringUtils2.isNotEmpty(bean.byContent)) {
-            binding.byContentView.visibility = View.VISIBLE
-            binding.byContentView.text =
+            binding.replayLabel.visibility = View.VISIBLE
+            binding.replayLabel.text =
                 EmojiReplaceUtil.replaceEmoji(
                     binding.root.context,
                     SpannableString(bean.byContent)
                 )
         } else {
-            binding.byContentView.visibility = View.GONE
+            binding.replayLabel.visibility = View.GONE
         }
 
     }
@@ -166,7 +166,7 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
             picDefaultScaleHeight,
             bean.publishType,
             null,
-            binding.includeNinePic
+            binding.ninePalaceGrid
         )
     }
 
@@ -193,7 +193,7 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
         when (bean.relaType) {
             0 -> {
                 val jumpUrl =
-                    AppManager.buildJumpUrl(
+                    AppManager.appendCommunityParams(
                         bean.communityUrl,
                         bean.relaCommentid,
                         bean.gameId,
@@ -232,9 +232,12 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
     }
 
     private fun buildTrackData(bean: PersonalReplayBean): TrackData {
-        val trackData = TrackData.create().forReply()
-        trackData.setContentId(bean.content)
-        trackData.setContentId(bean.articleId.toString())
+        val trackData = TrackData.createTrackData(
+            PersonalCenterActivity::class.java.simpleName,
+            this::class.java.simpleName
+        )
+        trackData.withId(bean.content)
+        trackData.withId(bean.articleId.toString())
         return trackData
     }
 

@@ -21,7 +21,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.bumptech.glide.Glide
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import common.lib.base.module.download.tracker.exposure.ExposureTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.common.helper.DataUploader
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.DensityUtils
@@ -424,9 +424,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
         // returns.
         binding.root.post {
             val trackData: TrackData = buildTrackData()
-            ExposureTracker.trackExposure(
-                binding.root,
-                trackData,
+            binding.root.trackGameImpression(trackData,
                 null,
                 bean.gameId,
                 bean.gameName,

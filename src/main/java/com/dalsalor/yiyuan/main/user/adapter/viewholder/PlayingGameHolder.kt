@@ -168,7 +168,7 @@ class PlayingGameHolder(var activity: ComponentActivity, parent: ViewGroup) {
     /**
      * Every jump from this card carries tabId "0".
      */
-    private fun createTrackData(): TrackData = TrackData.newListTrackBuilder().build().apply { tabId = "0" }
+    fun createTrackData(): TrackData = TrackData.newListTrackBuilder().build().apply { tabId = "0" }
 
     private fun onMoreRoleClick() {
         // Toggles the role list. Any state other than GONE, including INVISIBLE, collapses it.

@@ -53,10 +53,10 @@ class PlayingJumpHolder(var mBinding: LayoutPlayingGameJumpItemBinding, val acti
         val screenWidth = DensityUtils.getScreenWidth(mBinding.root.context)
         val itemWidth = (screenWidth - DensityUtils.dp2px(mBinding.root.context, marginTotal))  / spanCount
 
-        BaseExpandFun.setViewHeight(mBinding.llItemRoot, itemWidth)
+        with(BaseExpandFun) { mBinding.llItemRoot.setViewHeight(itemWidth) }
         // The vertical divider extends 16dp beyond the tile height.
         val dividerHeight = itemWidth + DensityUtils.dp2px(mBinding.root.context, 16)
-        BaseExpandFun.setViewHeight(mBinding.topDividerLine, dividerHeight)
+        with(BaseExpandFun) { mBinding.topDividerLine.setViewHeight(dividerHeight) }
 
         if (data is CommunityListData) {
             bindCommunity(data)
@@ -77,10 +77,10 @@ class PlayingJumpHolder(var mBinding: LayoutPlayingGameJumpItemBinding, val acti
                     jumpService(gameId, gameName)
                 }
                 3 -> {
-                    CloudOnHookActivity.start(activity)
+                    CloudOnHookActivity.jump(activity)
                     // 折扣码入口点击
                     if (jumpType == 0 && mBinding.tvReport.visibility == View.VISIBLE) {
-                        CloudLauncher.getInstance().markCloudOnHookShown()
+                        CloudLauncher.getInstance().isCloudOnHookShownByDefault()
                         setReportWidth(false)
                         mBinding.tvReport.visibility = View.GONE
                     }
@@ -110,7 +110,7 @@ class PlayingJumpHolder(var mBinding: LayoutPlayingGameJumpItemBinding, val acti
         when(jumpType) {
             0 -> {
                 if (giftOpenType == 0) {
-                    GiftMainActivity.start(mBinding.root.context, gameId, gameName)
+                    GiftMainActivity.start(activity, gameId, gameName)
                 } else {
                     WebActivity.jump(mBinding.root.context, jumpUrl, createTrackData())
                 }

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.bumptech.glide.Glide
 import com.welvezo.youxiaofugdtyz01.R
-import sdk.core.common.util.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 import sdk.core.common.feature.download.tracker.exposure.ScreenInfoTracker
 import app.core.common.helper.DataUploader
 import qsch.qtech.sq.analytics.EventTracker
@@ -24,7 +24,7 @@ class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
      * rebound, for example after scrolling back to the item.
      */
     fun bind(showBoldLine: Boolean, bean: ActivesTypeBean) {
-        if (StringUtils.isNotEmpty(bean.img)) Glide.with(mBinding.root.context).load(R.drawable.ic_loading)
+        if (StringUtils2.isNotEmpty(bean.img)) Glide.with(mBinding.root.context).load(R.drawable.ic_loading)
             .into(mBinding.ivActivity) else
             Glide.with(mBinding.root.context).load(bean.img).placeholder(R.drawable.ic_loading)
                 .into(mBinding.ivActivity)

@@ -79,7 +79,7 @@ class LogoutConfirmFragment : BTBaseFragment() {
             setConfirmListener {
                 confirmDialog?.dismiss()
                 lifecycleScope.launch {
-                    viewModel.logoffAccount(binding?.codeEdit?.text.toString())?.run {
+                    viewModel.logoffAccount(this@LogoutConfirmFragment.binding?.codeEdit?.text.toString())?.run {
                         // A code of 0 means success. A code of 2 opens the failure result page
                         // with the returned data. Any other code shows the server message, and a
                         // null response shows a generic system error.

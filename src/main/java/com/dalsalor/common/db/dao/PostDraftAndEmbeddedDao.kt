@@ -1,0 +1,15 @@
+package com.dalsalor.common.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+
+import com.dalsalor.common.db.relation.PostDraftAndEmbedded
+
+@Dao
+interface PostDraftAndEmbeddedDao {
+    /** the drafts of one community, each with its vote results */
+    @Transaction
+    @Query("SELECT * FROM PostDraftEntity WHERE communityId = :communityId")
+    fun getPostDraftAndEmbeddedByCommunityId(communityId: String): List<PostDraftAndEmbedded>
+}
