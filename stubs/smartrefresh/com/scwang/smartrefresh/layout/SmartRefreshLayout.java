@@ -35,6 +35,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected boolean mEnableRefresh = true;
     protected boolean mEnableLoadMore = false;
     protected boolean mEnableAutoLoadMore = true;
+    protected boolean mEnableLoadMoreWhenContentNotFull = true;
     protected boolean mEnableOverScrollBounce = true;
     protected boolean mEnableOverScrollDrag = false;
     protected boolean mEnableNestedScrolling = true;
@@ -439,6 +440,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
+        mEnableLoadMoreWhenContentNotFull = enabled;
         return this;
     }
 

@@ -15,6 +15,13 @@ fun <T : View> T.singleClick(onClickListener: View.OnClickListener, interval: Lo
     }
 }
 
+/**
+ * 防抖点击的 lambda 形式，默认间隔 800ms
+ */
+fun <T : View> T.singleClick(interval: Long = 800, block: (T) -> Unit) {
+    singleClick(View.OnClickListener { block(this) }, interval)
+}
+
 
 /**
  * 上次点击时间，保存在 View 的 tag 中

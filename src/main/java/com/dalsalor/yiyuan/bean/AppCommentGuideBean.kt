@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean
 
 data class AppCommentGuideBean(
-    var guideIcon: String = ""
+    var guideIcon: String = "",
+    var guideContent: String = ""
 )

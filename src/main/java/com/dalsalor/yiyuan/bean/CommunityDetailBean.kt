@@ -18,7 +18,7 @@ data class CommunityDetailBean(
     var createTime: String = "",
     var moduleName: String = "",
     var isVoteBoolean: Boolean = false,
-    var communityVote: String = "",
+    var communityVote: com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean? = null,
     var author: Author = Author(),
     var memberIdentityList: List<String> = emptyList(),
     var userMedalDetailList: List<String> = emptyList(),

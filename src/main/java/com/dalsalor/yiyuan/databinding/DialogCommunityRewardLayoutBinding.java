@@ -29,13 +29,17 @@ public final class DialogCommunityRewardLayoutBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvRecharge;
 
-  private DialogCommunityRewardLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivClose, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull androidx.recyclerview.widget.RecyclerView rvRewardType, @NonNull android.widget.TextView tvBalance, @NonNull android.widget.TextView tvRecharge) {
+  @NonNull
+  public final android.widget.EditText replyEdit;
+
+  private DialogCommunityRewardLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivClose, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull androidx.recyclerview.widget.RecyclerView rvRewardType, @NonNull android.widget.TextView tvBalance, @NonNull android.widget.TextView tvRecharge, @NonNull android.widget.EditText replyEdit) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.loadingView = loadingView;
     this.rvRewardType = rvRewardType;
     this.tvBalance = tvBalance;
     this.tvRecharge = tvRecharge;
+    this.replyEdit = replyEdit;
   }
 
   @Override
@@ -93,7 +97,13 @@ public final class DialogCommunityRewardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCommunityRewardLayoutBinding((android.widget.LinearLayout) rootView, ivClose, loadingView, rvRewardType, tvBalance, tvRecharge);
+      id = R.id.replyEdit;
+      android.widget.EditText replyEdit = rootView.findViewById(id);
+      if (replyEdit == null) {
+        break missingId;
+      }
+
+      return new DialogCommunityRewardLayoutBinding((android.widget.LinearLayout) rootView, ivClose, loadingView, rvRewardType, tvBalance, tvRecharge, replyEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

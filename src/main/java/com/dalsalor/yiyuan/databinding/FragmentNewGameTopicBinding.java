@@ -27,7 +27,7 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
   public final android.view.View statusView;
 
   @NonNull
-  public final com.google.android.material.tabs.TabLayout tabLayout;
+  public final com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout;
 
   @NonNull
   public final androidx.legacy.widget.Space topSpace;
@@ -35,7 +35,7 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewPager;
 
-  private FragmentNewGameTopicBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView contentView, @NonNull com.dalsalor.yiyuan.custom.InterceptParentLayout interceptLayout, @NonNull android.view.View isInitialized, @NonNull android.view.View statusView, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull androidx.legacy.widget.Space topSpace, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
+  private FragmentNewGameTopicBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView contentView, @NonNull com.dalsalor.yiyuan.custom.InterceptParentLayout interceptLayout, @NonNull android.view.View isInitialized, @NonNull android.view.View statusView, @NonNull com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout, @NonNull androidx.legacy.widget.Space topSpace, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
     this.rootView = rootView;
     this.contentView = contentView;
     this.interceptLayout = interceptLayout;
@@ -96,7 +96,7 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      com.google.android.material.tabs.TabLayout tabLayout = rootView.findViewById(id);
+      com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }

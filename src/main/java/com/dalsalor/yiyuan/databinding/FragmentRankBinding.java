@@ -24,7 +24,7 @@ public final class FragmentRankBinding implements ViewBinding {
   public final android.widget.FrameLayout rankContainer;
 
   @NonNull
-  public final com.google.android.material.tabs.TabLayout tabLayout;
+  public final com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout;
 
   @NonNull
   public final androidx.legacy.widget.Space topSpace;
@@ -32,7 +32,7 @@ public final class FragmentRankBinding implements ViewBinding {
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewPager;
 
-  private FragmentRankBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.InterceptParentLayout interceptLayout, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull android.widget.FrameLayout rankContainer, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull androidx.legacy.widget.Space topSpace, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
+  private FragmentRankBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.InterceptParentLayout interceptLayout, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull android.widget.FrameLayout rankContainer, @NonNull com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout, @NonNull androidx.legacy.widget.Space topSpace, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
     this.rootView = rootView;
     this.interceptLayout = interceptLayout;
     this.loadingView = loadingView;
@@ -86,7 +86,7 @@ public final class FragmentRankBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      com.google.android.material.tabs.TabLayout tabLayout = rootView.findViewById(id);
+      com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -21,9 +21,9 @@ public final class FragmentRecentUpdateBinding implements ViewBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+  public final com.dalsalor.yiyuan.main.home.view.CustomSmartRefreshLayout refreshLayout;
 
-  private FragmentRecentUpdateBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout emptyLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
+  private FragmentRecentUpdateBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout emptyLayout, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.dalsalor.yiyuan.main.home.view.CustomSmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
@@ -68,7 +68,7 @@ public final class FragmentRecentUpdateBinding implements ViewBinding {
       }
 
       id = R.id.refreshLayout;
-      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
+      com.dalsalor.yiyuan.main.home.view.CustomSmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }

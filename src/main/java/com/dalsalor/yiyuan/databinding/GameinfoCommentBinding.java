@@ -119,8 +119,18 @@ public abstract class GameinfoCommentBinding extends ViewDataBinding {
    * This returns the stored field. It can be ahead of what the views show until pending bindings
    * execute.
    */
-  public boolean isExpanded() {
+  public boolean getExpanded() {
     return mExpanded;
+  }
+
+  @Nullable
+  public CommentFragment.CommentClickListener getTabClickListener() {
+    return mTabClickListener;
+  }
+
+  @Nullable
+  public GameCommentBean.Data getCommentData() {
+    return mCommentData;
   }
 
   @NonNull

@@ -13,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemEditDailyImgAddBinding extends ViewDataBinding {
-  protected ItemEditDailyImgAddBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivAdd;
+
+  protected ItemEditDailyImgAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivAdd) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivAdd = ivAdd;
   }
 
   @NonNull

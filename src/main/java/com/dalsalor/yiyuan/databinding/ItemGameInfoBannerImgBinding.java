@@ -14,8 +14,12 @@ public final class ItemGameInfoBannerImgBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ItemGameInfoBannerImgBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.ImageView iv;
+
+  private ItemGameInfoBannerImgBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView iv) {
     this.rootView = rootView;
+    this.iv = iv;
   }
 
   @Override
@@ -44,6 +48,10 @@ public final class ItemGameInfoBannerImgBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemGameInfoBannerImgBinding((android.widget.LinearLayout) rootView);
+    android.widget.ImageView iv = rootView.findViewById(R.id.iv);
+    if (iv == null) {
+      throw new NullPointerException("Missing required view with ID: iv");
+    }
+    return new ItemGameInfoBannerImgBinding((android.widget.LinearLayout) rootView, iv);
   }
 }

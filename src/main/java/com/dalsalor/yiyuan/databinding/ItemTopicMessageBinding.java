@@ -23,6 +23,12 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.base.ui.handler.click.ClickHandler;
 
 public abstract class ItemTopicMessageBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvReplay1;
+
+  @NonNull
+  public final android.widget.TextView tvReplay2;
+
   @Bindable
   public TopicCommentBean.DataPage.Result mItem;
 
@@ -109,9 +115,11 @@ public abstract class ItemTopicMessageBinding extends ViewDataBinding {
       ConstraintLayout frame, RecyclerView firstImages, RecyclerView secondImages, Space vSpace,
       TextView likeCount, TextView commentText, TextView replyCount, TextView nicknameText,
       TextView moreRepliesText, TextView expandText, TextView topText, TextView timeText,
-      View bottomBar, View viewSplit) {
+      View bottomBar, View viewSplit, android.widget.TextView tvReplay1, android.widget.TextView tvReplay2) {
     // _localFieldCount is the number of observable fields the binding watches; the Impl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvReplay1 = tvReplay1;
+    this.tvReplay2 = tvReplay2;
     this.itemLayout = itemLayout;
     this.headLayout = headLayout;
     this.bodyLayout = bodyLayout;

@@ -36,6 +36,8 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
         sViewsWithIds.put(R.id.iv_message, 23);
         sViewsWithIds.put(R.id.iv_agree, 24);
         sViewsWithIds.put(R.id.view_split, 25);
+        sViewsWithIds.put(R.id.tv_replay1, 26);
+        sViewsWithIds.put(R.id.tv_replay2, 27);
     }
     @Nullable
     public final android.view.View.OnClickListener mCallback4;
@@ -59,7 +61,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
     public ItemTopicMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the length of the bindings array, so it must stay above the highest slot used
         // (25).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     public ItemTopicMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index picks a slot filled by mapBindings; for example, slot 0 is the root,
@@ -89,6 +91,9 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             , (android.widget.TextView) bindings[14]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            
             );
         // Clears the tags data binding used to locate views in the layout, so they are free for
         // app use. setRootTag then stores this binding on the root view.

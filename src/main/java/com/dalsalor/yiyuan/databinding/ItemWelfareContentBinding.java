@@ -13,8 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemWelfareContentBinding extends ViewDataBinding {
-  protected ItemWelfareContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvText;
+
+  public ItemWelfareContentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvText = tvText;
   }
 
   @NonNull

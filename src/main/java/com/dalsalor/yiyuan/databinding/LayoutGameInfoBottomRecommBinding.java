@@ -13,8 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class LayoutGameInfoBottomRecommBinding extends ViewDataBinding {
-  protected LayoutGameInfoBottomRecommBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout relateLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView relateRecycler;
+
+  @NonNull
+  public final android.widget.TextView moreButton;
+
+  public LayoutGameInfoBottomRecommBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout relateLayout, androidx.recyclerview.widget.RecyclerView relateRecycler, android.widget.TextView moreButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.relateLayout = relateLayout;
+    this.relateRecycler = relateRecycler;
+    this.moreButton = moreButton;
   }
 
   @NonNull

@@ -18,17 +18,25 @@ public class LayoutGameInfoBottomRecommBindingImpl extends LayoutGameInfoBottomR
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.relate_layout, 1);
+        sViewsWithIds.put(R.id.relate_recycler, 2);
+        sViewsWithIds.put(R.id.more_button, 3);
+
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutGameInfoBottomRecommBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoBottomRecommBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,8 +13,34 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class LayoutGameInfoExclusiveWelfareBinding extends ViewDataBinding {
-  protected LayoutGameInfoExclusiveWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @Bindable
+  protected boolean mMoreVisible;
+
+  public abstract void setMoreVisible(@Nullable boolean moreVisible);
+
+  @Nullable
+  public boolean getMoreVisible() {
+    return mMoreVisible;
+  }
+
+  @NonNull
+  public final android.widget.LinearLayout llOwnerWelfareRoot;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvWelfare;
+
+  @NonNull
+  public final android.widget.TextView ownerMoreButton;
+
+  @NonNull
+  public final android.widget.LinearLayout ownerWelfareContainer;
+
+  public LayoutGameInfoExclusiveWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout llOwnerWelfareRoot, androidx.recyclerview.widget.RecyclerView rvWelfare, android.widget.TextView ownerMoreButton, android.widget.LinearLayout ownerWelfareContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llOwnerWelfareRoot = llOwnerWelfareRoot;
+    this.rvWelfare = rvWelfare;
+    this.ownerMoreButton = ownerMoreButton;
+    this.ownerWelfareContainer = ownerWelfareContainer;
   }
 
   @NonNull

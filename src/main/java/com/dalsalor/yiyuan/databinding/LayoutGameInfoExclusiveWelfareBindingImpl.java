@@ -18,17 +18,27 @@ public class LayoutGameInfoExclusiveWelfareBindingImpl extends LayoutGameInfoExc
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_owner_welfare_root, 1);
+        sViewsWithIds.put(R.id.rv_welfare, 2);
+        sViewsWithIds.put(R.id.owner_more_button, 3);
+        sViewsWithIds.put(R.id.owner_welfare_container, 4);
+
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutGameInfoExclusiveWelfareBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutGameInfoExclusiveWelfareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -55,6 +65,15 @@ public class LayoutGameInfoExclusiveWelfareBindingImpl extends LayoutGameInfoExc
     }
 
     @Override
+    public void setMoreVisible(@Nullable boolean moreVisible) {
+        this.mMoreVisible = moreVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;
@@ -74,6 +93,9 @@ public class LayoutGameInfoExclusiveWelfareBindingImpl extends LayoutGameInfoExc
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.ownerMoreButton.setVisibility(mMoreVisible ? View.VISIBLE : View.GONE);
         }
     }
     // dirty flag

@@ -13,8 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class LayoutGameInfoForumBinding extends ViewDataBinding {
-  protected LayoutGameInfoForumBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView forumEntry;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvCommunity;
+
+  public LayoutGameInfoForumBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView forumEntry, androidx.recyclerview.widget.RecyclerView rvCommunity) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.forumEntry = forumEntry;
+    this.rvCommunity = rvCommunity;
   }
 
   @NonNull

@@ -13,8 +13,48 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class LayoutGameInfoOnlineWelfareBinding extends ViewDataBinding {
-  protected LayoutGameInfoOnlineWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @Bindable
+  protected boolean mMoreVisible;
+
+  public abstract void setMoreVisible(@Nullable boolean moreVisible);
+
+  @Nullable
+  public boolean getMoreVisible() {
+    return mMoreVisible;
+  }
+
+  @Bindable
+  protected boolean mOnlineWelfare;
+
+  public abstract void setOnlineWelfare(@Nullable boolean onlineWelfare);
+
+  @Nullable
+  public boolean getOnlineWelfare() {
+    return mOnlineWelfare;
+  }
+
+  @NonNull
+  public final android.widget.LinearLayout welfareRoot;
+
+  @NonNull
+  public final android.widget.TextView welfareTitle;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView onlineWelfareList;
+
+  @NonNull
+  public final com.dalsalor.yiyuan.custom.gameinfo.HeightLimitRecyclerView rvWelfareContent;
+
+  @NonNull
+  public final android.widget.TextView welfareMore;
+
+  public LayoutGameInfoOnlineWelfareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout welfareRoot, android.widget.TextView welfareTitle, androidx.recyclerview.widget.RecyclerView onlineWelfareList, com.dalsalor.yiyuan.custom.gameinfo.HeightLimitRecyclerView rvWelfareContent, android.widget.TextView welfareMore) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.welfareRoot = welfareRoot;
+    this.welfareTitle = welfareTitle;
+    this.onlineWelfareList = onlineWelfareList;
+    this.rvWelfareContent = rvWelfareContent;
+    this.welfareMore = welfareMore;
   }
 
   @NonNull

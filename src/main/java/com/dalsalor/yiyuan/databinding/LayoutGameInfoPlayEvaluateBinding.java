@@ -13,8 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class LayoutGameInfoPlayEvaluateBinding extends ViewDataBinding {
-  protected LayoutGameInfoPlayEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout evaluateLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView evaluateRecycler;
+
+  public LayoutGameInfoPlayEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout evaluateLayout, androidx.recyclerview.widget.RecyclerView evaluateRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.evaluateLayout = evaluateLayout;
+    this.evaluateRecycler = evaluateRecycler;
   }
 
   @NonNull

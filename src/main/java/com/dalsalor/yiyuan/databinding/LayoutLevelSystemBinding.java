@@ -13,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class LayoutLevelSystemBinding extends ViewDataBinding {
-  protected LayoutLevelSystemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnConfirm;
+
+  protected LayoutLevelSystemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
   }
 
   @NonNull

@@ -14,12 +14,12 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class TagHotCommunityBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View run;
+  public final android.widget.TextView titleText;
 
   protected TagHotCommunityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View run) {
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.run = run;
+    this.titleText = titleText;
   }
 
   @NonNull

@@ -19,7 +19,7 @@ public class TagHotCommunityBindingImpl extends TagHotCommunityBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.run, 1);
+        sViewsWithIds.put(R.id.title_text, 1);
     }
     // views
     @NonNull
@@ -30,7 +30,7 @@ public class TagHotCommunityBindingImpl extends TagHotCommunityBinding  {
     }
     private TagHotCommunityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -27,7 +27,6 @@ import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
-import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * Lottery dialog for card activities. With status 1 it draws using awardTotal; with any other

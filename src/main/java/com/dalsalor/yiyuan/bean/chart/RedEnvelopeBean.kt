@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
 import com.dalsalor.yiyuan.bean.chart.activity.ExpandableActivityBean
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
 
 /**
  * A red packet of the room; it also sits in the activity bar above the chat.
@@ -8,7 +9,7 @@ import com.dalsalor.yiyuan.bean.chart.activity.ExpandableActivityBean
 data class RedEnvelopeBean(
     var id: Int = 0,
     var pollingId: String = "",
-    var imGoodGameVo: ImGoodGameVo = ImGoodGameVo(),
+    var imGoodGameVo: GameInfoResult.DataBean = GameInfoResult.DataBean(),
     var type: Int = 0,
     var receiveStatus: Int = 0,
     var status: Int = 0,
@@ -27,12 +28,4 @@ data class RedEnvelopeBean(
 ) : ExpandableActivityBean() {
     // receiveStatus 0: not opened yet
     fun showOpenRedPacketDialog(): Boolean = receiveStatus == 0
-    data class ImGoodGameVo(
-        var status: Int = 0,
-        var reserveStatus: Int = 0,
-        var reserve: Int = 0,
-        var gameId: Int = 0,
-        var gameName: String = "",
-        var gameOs: String = ""
-    )
 }

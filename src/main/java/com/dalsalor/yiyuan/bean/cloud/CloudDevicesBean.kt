@@ -2,5 +2,5 @@ package com.dalsalor.yiyuan.bean.cloud
 
 data class CloudDevicesBean(
     var haveFree: Int = 0,
-    var deviceList: List<String> = emptyList()
+    var deviceList: List<DeviceBean> = emptyList()
 )

@@ -5,7 +5,7 @@ data class DeviceBean(
     var deviceName: String = "",
     var defaultStatusString: String = "",
     var deviceStatus: Int = 0,
-    var deviceId: String = "",
+    var deviceId: Int = 0,
     var cloudScreenPic: String = "",
     var gameId: Int = 0,
     var gameScreen: Int = 0,

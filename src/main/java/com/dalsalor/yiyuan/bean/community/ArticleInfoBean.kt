@@ -8,7 +8,7 @@ data class ArticleInfoBean(
     var articleId: String = "",
     var releaseFlag: Int = 0,
     var publishType: Int = 0,
-    var communityVote: String = "",
+    var communityVote: com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean? = null,
     var moduleId: String = "",
     var communityName: String = "",
     var author: Author = Author(),
@@ -27,7 +27,7 @@ data class ArticleInfoBean(
     var circleName: String = "",
     var createTime: String = ""
 ) {
-    fun hasVote(): Boolean = communityVote.isNotEmpty()
+    fun hasVote(): Boolean = communityVote != null
     fun hasMedal(): Boolean = userMedalDetailList.isNotEmpty()
     fun showChoiceNess(): Boolean = goodFlag == 1
     fun showGoodFlagImg(): android.graphics.drawable.Drawable? = if (goodFlag == 1) topMarkImg else null

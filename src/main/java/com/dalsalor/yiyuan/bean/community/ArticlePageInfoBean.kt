@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.bean.community
 
-import app.core.logic.web.ApiResponse2
+import com.dalsalor.yiyuan.bean.base.BasePageModel
 
 /**
- * The server's answer: its code and message, with the payload below.
+ * The server's answer: its code and message, with a page of articles below.
  */
-class ArticlePageInfoBean : ApiResponse2()
+class ArticlePageInfoBean : BasePageModel<ArticleInfoBean>()

@@ -10,8 +10,8 @@ data class GameCommentBean(
 ) : ApiResponse2() {
     data class Data(
         var dataPage: DataPage = DataPage(),
-        var canComment: String = "",
-        var orderTypeList: List<String> = emptyList(),
+        var canComment: Boolean = false,
+        var orderTypeList: List<OrderType> = emptyList(),
         var starVos: List<StarVos> = emptyList()
     ) {
         data class DataPage(
@@ -25,8 +25,8 @@ data class GameCommentBean(
                 var commentId: Int = 0,
                 var openid: String = "",
                 var frameImg: String = "",
-                var picList: List<String> = emptyList(),
-                var memberIdentityList: List<String> = emptyList(),
+                var picList: String = "",
+                var memberIdentityList: List<com.dalsalor.yiyuan.bean.userinfo.UserTitleBean> = emptyList(),
                 var userid: Int = 0,
                 var praiseSelf: Boolean = false,
                 var comment: String = "",

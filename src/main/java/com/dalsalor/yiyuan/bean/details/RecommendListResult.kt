@@ -11,6 +11,6 @@ data class RecommendListResult(
     data class DataPage(
         var totalPages: Int = 0,
         var pageNo: Int = 0,
-        var result: List<String> = emptyList()
+        var result: List<RecommendResultBean> = emptyList()
     )
 }

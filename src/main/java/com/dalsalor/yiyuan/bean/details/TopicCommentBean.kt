@@ -38,7 +38,7 @@ data class TopicCommentBean(
                 var comment: String = "",
                 var nickname: String = "",
                 var replyNickname: String = "",
-                var picList: List<String> = emptyList()
+                var picList: String = ""
             )
         }
     }

@@ -6,6 +6,6 @@ data class H5GameBean(
     var gameName: String = "",
     var gameIcon: String = "",
     var h5url: String = "",
-    var miniGameAppid: Int = 0,
-    var gameScreens: List<String> = emptyList()
+    var miniGameAppid: String = "",
+    var gameScreens: Int = 0
 )

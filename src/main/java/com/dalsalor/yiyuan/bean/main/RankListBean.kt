@@ -6,10 +6,12 @@ import app.core.logic.web.ApiResponse2
  * The server's answer: its code and message, with the payload below.
  */
 data class RankListBean(
-    var dataPage: DataPage? = null
+    var dataPage: DataPage = DataPage()
 ) : ApiResponse2() {
     data class DataPage(
-        var result: List<Result> = emptyList()
+        var result: List<Result> = emptyList(),
+        var totalPages: Int = 0,
+        var pageNo: Int = 0
     ) {
         data class Result(
             var tagList: List<String> = emptyList(),

@@ -11,7 +11,7 @@ data class RankTagBean(
     data class DataList(
         var name: String = "",
         var id: Int = 0,
-        var gameTagId: String = "",
+        var gameTagId: Int = 0,
         var rankingDesc: String = "",
         var leftMargin: String = "",
         var rightMargin: Int = 0

@@ -46,7 +46,10 @@ data class MessageReplayBean(
         var contentMarginTop: Int = 0,
         var showSplit: Boolean = false,
         var oneself: Boolean = false,
-        var showReply: Boolean = false
+        var showReply: Boolean = false,
+        var replyNum: Int = 0,
+        var replyPageNum: Int = 0,
+        var replyList: List<Data> = emptyList()
     ) {
         fun showFrameImg(): Boolean = frameImg.isNotEmpty()
         fun showVIcon(): Boolean = vIcon.isNotEmpty()

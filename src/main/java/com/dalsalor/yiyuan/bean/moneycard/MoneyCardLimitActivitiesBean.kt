@@ -9,4 +9,7 @@ data class MoneyCardLimitActivitiesBean(
     var isCountDown: Int = 0,
     var countDown: String = "",
     var cardId: Int = 0
-)
+) {
+    // draws the user still has in this activity
+    var awardTotal: Int = 0
+}

@@ -19,7 +19,7 @@ data class PersonalCommCollectBean(
     var memberIdentityList: List<String> = emptyList(),
     var viewNum: Int = 0,
     var isVote: Int = 0,
-    var communityVote: String = "",
+    var communityVote: com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean? = null,
     var viewNumStr: String = "",
     var likeCountStr: String = "",
     var replayCountStr: String = "",

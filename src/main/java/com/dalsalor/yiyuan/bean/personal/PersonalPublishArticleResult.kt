@@ -4,7 +4,7 @@ data class PersonalPublishArticleResult(
     var picLists: List<String> = emptyList(),
     var publishType: Int = 0,
     var isVote: Int = 0,
-    var communityVote: String = "",
+    var communityVote: com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean? = null,
     var commentId: String = "",
     var communityId: String = "",
     var gameId: Int = 0,

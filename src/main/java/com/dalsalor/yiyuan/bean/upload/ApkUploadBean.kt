@@ -1,3 +1,3 @@
 package com.dalsalor.yiyuan.bean.upload
 
-class ApkUploadBean
+class ApkUploadBean(var apkUrl: String? = null)

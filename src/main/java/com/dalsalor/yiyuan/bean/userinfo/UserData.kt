@@ -19,7 +19,7 @@ data class UserData(
     var imToken: String = "",
     var gioUserType: Int = 0,
     var openid: String = "",
-    var investCardUserStatus: Int = 0,
+    var investCardUserStatus: InvestCardUserStatus? = null,
     var medalJumpUrl: String = "",
     var userMedalDetailList: List<com.dalsalor.yiyuan.bean.community.UserMedal> = emptyList(),
     var vipImage: String = "",

@@ -68,7 +68,7 @@ class OpenRedPacketDialog(
     private fun observeReverseNumber() {
         val activity = (ActivityUtils.findActivity(context) as? AppCompatActivity)
         activity?.let {
-            ClassifyEvent.getInstance().redPacketReversNumberEvent.observe(
+            ClassifyEvent.instance.redPacketReversNumberEvent.observe(
                 it,
                 createObserver()
             )
@@ -154,7 +154,7 @@ class OpenRedPacketDialog(
             }
             // This status notification and the reward-tips event are posted whatever the outcome,
             // including failures.
-            ClassifyEvent.getInstance().setChartRoomSystemMsgData(
+            ClassifyEvent.instance.setChartRoomSystemMsgData(
                 SysMsgBean(
                     RedEnvelopeStatusNotificationBean(3, 0, 0),
                     3
@@ -167,7 +167,7 @@ class OpenRedPacketDialog(
             NimManager.getInstance().refreshRedPackMessage(message)
             //刷新红包投票参与数量
             if (currentMessage() == null) {
-                NimVoteHelper.getInstanceLazy().voteLiveData.postValue(
+                NimVoteHelper.getInstance().voteLiveData.postValue(
                     if (redPacket.awardType == 2) {
                         CustomAttachParser.RED_PACKET_COIN
                     } else {
@@ -344,7 +344,7 @@ class OpenRedPacketDialog(
                                 if (data.code == 0) {
                                     gameInfo.reserve = 1
                                     download.state = 10
-                                    ClassifyEvent.getInstance().setChartRoomSystemMsgData(
+                                    ClassifyEvent.instance.setChartRoomSystemMsgData(
                                         SysMsgBean(
                                             RedEnvelopeStatusNotificationBean(3, 0, 0),
                                             3
@@ -375,7 +375,7 @@ class OpenRedPacketDialog(
                         // Each time the entity reports status 0, a chat room status notification
                         // is posted.
                         addListener { downloadEntity ->
-                            if (downloadEntity.status == 0) ClassifyEvent.getInstance()
+                            if (downloadEntity.status == 0) ClassifyEvent.instance
                                 .setChartRoomSystemMsgData(
                                     SysMsgBean(
                                         RedEnvelopeStatusNotificationBean(3, 0, 0),

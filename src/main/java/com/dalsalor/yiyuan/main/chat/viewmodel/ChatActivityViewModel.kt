@@ -414,11 +414,11 @@ class ChatActivityViewModel : BaseViewModel() {
                                         // JSON round trip so that setting reserve = 1 leaves the
                                         // original packet's object as it was.
                                         val imGoodGameVo = data.imGoodGameVo ?.let {
-                                            GsonUtils.fromJson(GsonUtils.toJsonString(it), RedEnvelopeBean.ImGoodGameVo::class.java)?.apply {
+                                            GsonUtils.fromJson(GsonUtils.toJsonString(it), GameInfoResult.DataBean::class.java)?.apply {
                                                 reserve = 1
                                             }
                                         }
-                                        data.copy(imGoodGameVo = imGoodGameVo)
+                                        data.copy(imGoodGameVo = imGoodGameVo ?: data.imGoodGameVo)
                                     }
                                     else -> it
                                 }

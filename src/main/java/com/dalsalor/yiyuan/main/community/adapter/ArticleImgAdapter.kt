@@ -9,7 +9,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dalsalor.yiyuan.base.BaseExpandFun
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 import com.dalsalor.yiyuan.databinding.ItemCommunityArticleImgBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
@@ -32,7 +32,7 @@ class ArticleImgAdapter(private val imgList: List<String>, private val imageSize
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as ArticleImgViewHolder).binding){
-            setImageSize(this.root.context, this.ivPic, imageSize)
+            setImageSize(this.root.context, this.ivImage, imageSize)
             setImageUrl(imgList[position])
             // A new listener is built on every bind so it captures this row's current position.
             root.setOnClickListener(ArticleImgClickListener(this.root, adapter = this@ArticleImgAdapter, position = position))
@@ -46,7 +46,7 @@ class ArticleImgAdapter(private val imgList: List<String>, private val imageSize
         // margin. Example: screen 1080px, size 60, margin 12px gives (1080 - 48) / 3 = 344px.
         // Integer division drops the remainder.
         val imageWidth = (DensityUtils.getScreenWidth(context) - contentWidth) /3
-        BaseExpandFun.setViewHeight(view, imageWidth)
+        view.setViewHeight(imageWidth)
     }
 
     class ArticleImgClickListener(private val view: View, private val delayMillis:Long = 800, private val adapter: ArticleImgAdapter, private val position: Int): View.OnClickListener{

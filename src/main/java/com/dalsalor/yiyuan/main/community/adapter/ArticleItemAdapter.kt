@@ -27,7 +27,7 @@ class ArticleItemAdapter(data: List<Any>,
 
     private var items: List<Any> = data
 
-    override fun getItemSize(): Int {
+    override fun getDataItemCount(): Int {
         return items.size
     }
 
@@ -36,7 +36,7 @@ class ArticleItemAdapter(data: List<Any>,
      * A non-empty list item is typed by its first element. Anything else, including empty lists
      * and positions past the data, returns 0, which builds an article row.
      */
-    override fun getItemType(position: Int): Int {
+    override fun getDataItemViewType(position: Int): Int {
         // Positions at or past items.size return 0 instead of indexing out of range.
         if (position >= items.size) return 0
         val item = items[position]
@@ -54,7 +54,7 @@ class ArticleItemAdapter(data: List<Any>,
         return 0
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType){
             BANNER_VIEW_TYPE -> {
                 val binding = ItemArticleBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -74,7 +74,7 @@ class ArticleItemAdapter(data: List<Any>,
 
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindDataViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder){
             is ArticleItemViewHolder ->{
                 // The row is found by equality in the current data, so the right row refreshes
@@ -92,7 +92,7 @@ class ArticleItemAdapter(data: List<Any>,
             }
 
             is ArticleSearchViewHolder ->{
-                holder.bind(items[position] as List<HotSearchBean>, hotSearchBack)
+                holder.setHotSearchList(items[position] as List<HotSearchBean>, hotSearchBack)
             }
 
         }

@@ -38,7 +38,7 @@ class BannerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as BannerItemViewHolder).binding){
 
-            setImageUrl(banners[getRealPosition(position)].bannerIcon)
+            setBannerUrl(banners[getRealPosition(position)].bannerIcon)
             root.setOnClickListener(BannerClickListener(root, adapter = this@BannerAdapter, position = position))
         }
     }

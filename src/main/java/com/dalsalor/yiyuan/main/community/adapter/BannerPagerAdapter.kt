@@ -31,7 +31,7 @@ class BannerPagerAdapter(val data:List<BannerInfoBean>, val itemClick: (index: I
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = ItemCommunityBannerBinding.inflate(LayoutInflater.from(container.context), container, false)
-        binding.setImageUrl(data[getRealPosition(position)].bannerIcon)
+        binding.setBannerUrl(data[getRealPosition(position)].bannerIcon)
         container.addView(binding.root)
 
         // The raw pager position is passed in; the listener reduces it with getRealPosition.

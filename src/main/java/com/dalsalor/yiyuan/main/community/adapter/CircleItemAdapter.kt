@@ -16,7 +16,7 @@ class CircleItemAdapter(
     val clickCallBack: (Int) -> Unit,
     private val isFollowTab: Boolean = false
 ) : LoadAdapter<RecyclerView.ViewHolder>() {
-    override fun getDataCount() = data.size
+    override fun getDataItemCount() = data.size
 
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemCommunityCircleBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.main.community.adapter.viewholder.CommunityReplyDetai
 import com.dalsalor.yiyuan.main.community.diff.CommunityReplyDiff
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import qsch.qtech.qtech.user.SessionUtils
-import common.lib.core.view.setDebouncedClickListenerTime
+import app.core.logic.web.singleClick
 import app.common.ui.community.item.helper.ReplyActionListener
 
 /**
@@ -61,10 +61,10 @@ class CommunityReplyDetailAdapter(
         holder.bindData(bean, position)
 
         // Clicks within 800 ms of the previous one are ignored; the callback needs a logged-in user
-        holder.itemView.setDebouncedClickListenerTime(800L) { _ ->
+        holder.itemView.singleClick({ _ ->
             if (SessionUtils.ensureLogin(holder.itemView.context)) {
                 itemClick(bean.replyBean)
             }
-        }
+        }, 800L)
     }
 }

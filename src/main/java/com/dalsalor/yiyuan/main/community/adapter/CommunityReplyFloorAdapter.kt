@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorLayoutBinding
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorTextLayoutBinding
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.CommunityReplyFloorTextViewHolder
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.CommunityReplyFloorViewHolder
-import common.lib.core.view.setDebouncedClickListenerTime
+import app.core.logic.web.singleClick
 
 /**
  * Elements are either CommunityDetailReplyVoBean or anything else, and anything else is shown as
@@ -34,18 +34,18 @@ class CommunityReplyFloorAdapter(
         // Holders are matched by class, not by view type, so a holder of neither class gets only
         // the click listener.
         if (holder is CommunityReplyFloorViewHolder){
-            holder.bindData(replyFloorList[position] as CommunityDetailReplyVoBean)
+            holder.bind(replyFloorList[position] as CommunityDetailReplyVoBean)
         }else if (holder is CommunityReplyFloorTextViewHolder){
             // Any non-bean element is shown through toString(), so non-string items show their
             // default text form.
-            holder.bindData(replyFloorList[position].toString())
+            holder.bind(replyFloorList[position].toString())
         }
         
-        holder.itemView.setDebouncedClickListenerTime(800L) {
+        holder.itemView.singleClick({
             // The raw list element is passed, so the receiver gets either a reply bean or a text
             // item.
             itemClick(replyFloorList[position])
-        }
+        }, 800L)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -7,8 +7,8 @@ import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 import com.dalsalor.yiyuan.bean.image.ImageSourceType
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyPicLayoutBinding
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
-import common.lib.core.user.ui.loadImage
-import common.lib.core.view.setDebouncedClickListenerTime
+import coil.load
+import app.core.logic.web.singleClick
 
 class CommunityReplyPicAdapter(
     private val picList: List<String>,
@@ -30,11 +30,11 @@ class CommunityReplyPicAdapter(
 
         // Tapping any picture opens the reader with the whole list, starting at the tapped index,
         // so the user can page through every picture.
-        holder.itemView.setDebouncedClickListenerTime(800L) {
+        holder.itemView.singleClick({
             holder.itemView.context.run {
                 ImageReaderActivity.launch(this, position, picList, sourceType)
             }
-        }
+        }, 800L)
     }
 
     class CommunityReplyPicViewHolder(
@@ -46,7 +46,7 @@ class CommunityReplyPicAdapter(
             // Every cell gets the same fixed height whatever the image's own size, and it is
             // reapplied on each bind.
             binding.root.setViewHeight(defItemHeight)
-            binding.ivImage.loadImage(image)
+            binding.imageView.load(image)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.community.adapter.viewholder.MedalViewHolder
 import com.dalsalor.yiyuan.utils.extension.addGridSpacing
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
-import common.lib.core.view.setDebouncedClickListenerTime
+import app.core.logic.web.singleClick
 
 class MedalAdapter(
     val data: List<UserMedal>,
@@ -51,9 +51,9 @@ class MedalAdapter(
             holder.binding.ivMedalIcon.setViewWidth(DensityUtils.dp2px(holder.binding.root.context, 22))
         }
         holder.binding.imageUrl = data[position].zipImg
-        holder.binding.root.setDebouncedClickListenerTime(800L) {
+        holder.binding.root.singleClick({
             itemClick.onMedalClick(position, data[position])
-        }
+        }, 800L)
         // Applies the new imageUrl now instead of on the next frame, so a recycled holder does not
         // briefly show the previous medal.
         holder.binding.executePendingBindings()

@@ -39,7 +39,7 @@ class CommunityMoreDialog(
             adapter = mAdapter
             layoutManager = LinearLayoutManager(context)
         }
-        mAdapter.setOnItemClick {
+        mAdapter.onItemClick = {
             // The callback runs before any dismissal and receives this dialog, so it can close the
             // sheet itself when closeOnSelect is false.
             onOptionClick?.invoke(this, it)

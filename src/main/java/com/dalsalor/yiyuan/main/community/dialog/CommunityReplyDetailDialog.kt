@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalsalor.yiyuan.base.BaseExpandFun
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
@@ -133,7 +133,7 @@ class CommunityReplyDetailDialog(
             ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.transparent))
         // The sheet is 80% of the screen height; for example, a 2400 px screen gives 1920 px.
         val peekHeight = (DensityUtils.getScreenHeight(context) * 0.8f).toInt()
-        BaseExpandFun.setViewHeight(view, peekHeight)
+        view.setViewHeight(peekHeight)
         (view.parent as View).run {
             BottomSheetBehavior.from(this).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED

@@ -13,16 +13,16 @@ internal suspend fun observeRewardMessages(
     dialog: CommunityRewardDialog,
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State,
-    flow: Flow<BaseDataModel>
+    flow: Flow<BaseDataModel<*>>
 ) {
     owner.lifecycle.yyRepeatOnLifecycle(minActiveState) {
         flow.collectLatest {
             // The toast is shown for every message, even when no reward type is selected and
             // tracking is skipped.
-            ToastUtils2.show(it.message)
+            ToastUtils2.showToast(it.message)
             CommunityDetailGioHelper.apply {
                 // Without a selected reward type, this message is not reported.
-                val rewardTypeBean = dialog.adapterOf.selectedRewardType() ?: return@collectLatest
+                val rewardTypeBean = dialog.switchAdapter.selectedItem ?: return@collectLatest
                 // When both replies are set, the second one is reported.
                 when {
                     dialog.firstReplyBean == null && dialog.secondReplyBean == null ->

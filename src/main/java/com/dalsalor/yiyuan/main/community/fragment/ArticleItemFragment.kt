@@ -190,7 +190,7 @@ class ArticleItemFragment : BTBaseFragment() {
     }
 
     private val bannerObserver = Observer<BaseDataListModel<BannerInfoBean>> {
-        if (it.isSuccess && it.dataList.isNotEmpty()) {
+        if (it.isSuccess() && it.dataList.isNotEmpty()) {
             // Any List at index 0 is treated as the banner row and replaced, so repeated
             // loadBanners calls keep a single head row.
             if (dataList.isNotEmpty() && dataList[0] is List<*>) {
@@ -202,7 +202,7 @@ class ArticleItemFragment : BTBaseFragment() {
     }
 
     private val hotSearchObserver = Observer<BaseDataListModel<HotSearchBean>> {
-        if (it.isSuccess && it.dataList.isNotEmpty()) {
+        if (it.isSuccess() && it.dataList.isNotEmpty()) {
             hotSearchList = it.dataList
             // Inserted at index 0 ahead of all articles. The detail-mode reload keeps this row
             // because it is not an ArticleInfoBean.

@@ -130,7 +130,7 @@ class CommunityDetailContentFragment : Fragment() {
         binding.rewardIconList.adapter = RewardIconAdapter(bean.limitHeadImgList)
         // The coin suffix appears only once the parent detail is loaded, with the total in red.
         // For example, 3 users and a total of 120 read "3人打赏共120源币>".
-        val sourceCoinSuffix = parentViewModel?.communityDetail?.value?.let {
+        val sourceCoinSuffix = parentViewModel?.getCommunityDetail()?.value?.let {
             buildSpannedString {
                 append("共")
                 append(
@@ -153,7 +153,7 @@ class CommunityDetailContentFragment : Fragment() {
     private fun bindArticle(detail: CommunityDetailBean) {
         // Every detail emission re-requests the reward ranking.
         articleId?.let {
-            contentVm.fetchRewardRanking(it)
+            contentVm.getRewardRankingSimpleInfo(it)
         }
 
         // 正文
@@ -182,7 +182,7 @@ class CommunityDetailContentFragment : Fragment() {
         //游戏信息
         if (detail.isShowGame) {
             detail.gameId?.let {
-                contentVm.loadGameDetail(it.toLong())
+                contentVm.getGameDetail(it.toLong())
             }
         } else {
             binding.gameCardLayout.isGone = true
@@ -230,7 +230,7 @@ class CommunityDetailContentFragment : Fragment() {
         //投票
         binding.voteContent.root.isVisible = detail.isVoteBoolean
 
-        CommunityVoteHelper.bindVoteLayout(
+        CommunityVoteHelper.setVoteLogic(
             requireContext(),
             binding.voteContent,
             detail.communityVote,
@@ -266,7 +266,7 @@ class CommunityDetailContentFragment : Fragment() {
     }
 
     private fun bindGameInfo(dialogMode: Boolean, game: GameInfoResult.DataBean) {
-        val detail = parentViewModel?.communityDetail?.value
+        val detail = parentViewModel?.getCommunityDetail()?.value
         binding.gameCardLayout.isVisible = true
         binding.gameIcon.load(game.gameIcon)
         binding.gameNameText.text = game.gameName
@@ -347,7 +347,7 @@ class CommunityDetailContentFragment : Fragment() {
             3, 8 -> {
                 currentTextView.setText("打开")
                 currentTextView.setTextColor(ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor))
-                progressBar.progressDrawable = ColorUtil2.getDrawableValue(R.drawable.bg_border_radius_4_app_color_transparent)
+                progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.bg_border_radius_4_app_color_transparent)
             }
             0 -> {
                 binding.downloadButton.updateStatus(state)
@@ -355,7 +355,7 @@ class CommunityDetailContentFragment : Fragment() {
             }
             1, 7 -> {
                 binding.downloadButton.updateStatus(state)
-                progressBar.progressDrawable = ColorUtil2.getDrawableValue(R.drawable.download_backgorond_transparent)
+                progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.download_backgorond_transparent)
             }
             else -> {
                 binding.downloadButton.updateStatus(state)
@@ -370,7 +370,7 @@ class CommunityDetailContentFragment : Fragment() {
         if (!SessionUtils.ensureLogin(requireActivity())) {
             return
         }
-        parentViewModel?.toggleFocus()
+        parentViewModel?.followMember()
     }
 
     // 更新游戏按钮样式
@@ -394,20 +394,20 @@ class CommunityDetailContentFragment : Fragment() {
                 }
                 text.setTextColor(ColorUtil2.getColorValue(R.color.color_FFFFFFFF))
                 text.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
-                bar.progressDrawable = ColorUtil2.getDrawableValue(R.drawable.shape_app_gradient_r4)
+                bar.progressDrawable = ColorUtil2.getDrawable(R.drawable.shape_app_gradient_r4)
             }
 
             // 已预约
             10 -> {
                 text.text = DownloadStatusUtils.getStatus(state).des
                 text.setTextColor(ColorUtil2.getColorValue(R.color.color_8A8A8F))
-                bar.progressDrawable = ColorUtil2.getDrawableValue(R.drawable.download_backgorond_e8e8e8)
+                bar.progressDrawable = ColorUtil2.getDrawable(R.drawable.download_backgorond_e8e8e8)
             }
 
             16, 17 -> {
                 text.text = DownloadStatusUtils.getStatus(state).des
                 text.setTextColor(ColorUtil2.getColorValue(R.color.color_8A8A8F))
-                bar.progressDrawable = ColorUtil2.getDrawableValue(R.drawable.download_backgorond_e8e8e8)
+                bar.progressDrawable = ColorUtil2.getDrawable(R.drawable.download_backgorond_e8e8e8)
             }
         }
     }
@@ -417,10 +417,10 @@ class CommunityDetailContentFragment : Fragment() {
         // Without login nothing opens. A loaded detail is also required before the dialog is
         // shown.
         if (!SessionUtils.ensureLogin(context)) return
-        parentViewModel?.communityDetail?.value?.let { bean ->
+        parentViewModel?.getCommunityDetail()?.value?.let { bean ->
             CommunityDetailGioHelper.trackRewardClick()
             val dialog = CommunityRewardDialog(detailBean = bean, onRewardSelected = {
-                parentViewModel?.resetSignals()
+                parentViewModel?.emitRefreshSignal()
             })
             dialog.show(childFragmentManager, null)
         }
@@ -756,11 +756,11 @@ class CommunityDetailContentFragment : Fragment() {
         val isFragmentMode = detailHost?.getOpenFullScreenCommunityDetail() == false
         // Each detail emission rebinds the whole article: reward fetch, HTML parse, game load,
         // pictures and vote.
-        parentViewModel?.communityDetail?.observe(viewLifecycleOwner) { bindArticle(it) }
-        parentViewModel?.focusStatusLive?.observe(viewLifecycleOwner, this::onFocusStatusChanged)
+        parentViewModel?.getCommunityDetail()?.observe(viewLifecycleOwner) { bindArticle(it) }
+        parentViewModel?.getFollowStatus()?.observe(viewLifecycleOwner, this::onFocusStatusChanged)
         contentVm.htmlContent.observe(viewLifecycleOwner, this::bindContent)
-        contentVm.gameInfo.observe(viewLifecycleOwner) { bindGameInfo(isFragmentMode, it) }
-        contentVm.rewardRanking.observe(viewLifecycleOwner, this::updateRewardInfo)
+        contentVm.getGameInfo().observe(viewLifecycleOwner) { bindGameInfo(isFragmentMode, it) }
+        contentVm.getRewardRanking().observe(viewLifecycleOwner, this::updateRewardInfo)
     }
 
 

@@ -33,6 +33,8 @@ import qsch.qtech.sq.analytics.EventTracker
 import common.core.util.event.tab.SelectCircleTabEvent
 import common.core.util.event.tab.SelectRecommendTabEvent
 import qsch.qtech.qtech.user.Logger2
+import com.dalsalor.yiyuan.base.BaseExpandFun.setViewHeight
+import cloud.talrolor.common.user.ext.ViewExtensions.removeFromParent
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
@@ -109,8 +111,8 @@ class CommunityMainFragment : BTBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        BaseExpandFun.setViewHeight(
-            binding.topStatusBar, BTApp.getStatusBarHeight(
+        binding.topStatusBar.setViewHeight(
+            BTApp.getStatusBarHeight(
                 requireActivity()
             )
         )
@@ -215,7 +217,7 @@ class CommunityMainFragment : BTBaseFragment() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger2.d(
+        Logger2.log(
             "CommunityMainFragment", "hidden:" + hidden
                     + ", mIsShowed:" + isShowed
                     + ", followStayTimeInSec:" + followStayTime
@@ -294,7 +296,7 @@ class CommunityMainFragment : BTBaseFragment() {
         paused = true
         // 页面暂停的时候，不再记录时间
         val currentItem = binding.followRecommendPager.currentItem
-        Logger2.d(
+        Logger2.log(
             "CommunityMainFragment", " mIsShowed:" + isShowed
                     + ", followStayTimeInSec:" + followStayTime
                     + ", decStayTimeInSec:" + recommendStayTime
@@ -322,7 +324,7 @@ class CommunityMainFragment : BTBaseFragment() {
     override fun onResume() {
         super.onResume()
         val currentItem = binding.followRecommendPager.currentItem
-        Logger2.d(
+        Logger2.log(
             "CommunityMainFragment", " mIsShowed:" + isShowed
                     + ", followStayTimeInSec:" + followStayTime
                     + ", decStayTimeInSec:" + recommendStayTime
@@ -596,7 +598,7 @@ class CommunityMainFragment : BTBaseFragment() {
         //移除旧的消息气泡
         followBubble?.let {
             fragment.binding.rootLayout.removeView(it)
-            ViewExtensions.removeFromParent(it)
+            it.removeFromParent()
         }
         followBubble = null
         if (anchorToText) {
@@ -615,7 +617,7 @@ class CommunityMainFragment : BTBaseFragment() {
             view.setTextColor(ColorUtil2.getColorValue(R.color.white))
             view.text = message
             view.background =
-                ColorUtil2.getDrawableRes(R.drawable.bg_community_follow)
+                ColorUtil2.getDrawable(R.drawable.bg_community_follow)
             view.includeFontPadding = false
             view.gravity = Gravity.CENTER
             view.maxLines = 1
@@ -665,7 +667,7 @@ class CommunityMainFragment : BTBaseFragment() {
 
         if (ViewCompat.isLaidOut(customView) && !customView.isLayoutRequested) {
             val helper = LevelSystemTipView(requireActivity())
-            helper.show(customView)
+            helper.positionTo(customView)
             helper.setCallBack {
                 NavigatorHelper.getInstance().dismissCircleGuide()
             }
@@ -689,7 +691,7 @@ class CommunityMainFragment : BTBaseFragment() {
             ) {
                 v.removeOnLayoutChangeListener(this)
                 val helper = LevelSystemTipView(requireActivity())
-                helper.show(v)
+                helper.positionTo(v)
                 helper.setCallBack {
                     NavigatorHelper.getInstance().dismissCircleGuide()
                 }

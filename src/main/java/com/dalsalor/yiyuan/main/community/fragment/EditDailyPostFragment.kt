@@ -458,7 +458,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
         mBinding.voteWindow.root.isVisible = voteResult != null
 
         // The title is cut to 3 characters plus "...", e.g. "周末去哪玩" becomes "周末去...".
-        mBinding.voteWindow.voteTitle.text = voteResult?.title?.let {
+        mBinding.voteWindow.tvTitle.text = voteResult?.title?.let {
             if (it.length > 3) {
                 it.substring(0, 3) + "..."
             } else {
@@ -468,7 +468,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
 
         mBinding.voteWindow.root.setOnClickListener { onVoteWindowClick(it) }
 
-        mBinding.voteWindow.btnDeleteVote.setOnClickListener { onDeleteVoteClick(it) }
+        mBinding.voteWindow.ivDelete.setOnClickListener { onDeleteVoteClick(it) }
         mBinding.btnVote.setOnClickListener { onVoteButtonClick(it) }
     }
 

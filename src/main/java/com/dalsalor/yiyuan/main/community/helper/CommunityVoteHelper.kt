@@ -18,7 +18,7 @@ import qsch.qtech.qtech.user.TextLayoutUtils
 import qsch.qtech.qtech.user.DateUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
-import cloud.talrolor.common.user.ext.ViewExtensions
+import cloud.talrolor.common.user.ext.ViewExtensions.postExpandClickArea
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.ToastUtils2
 
@@ -42,7 +42,7 @@ object CommunityVoteHelper {
 
         if (voteInfo != null) {
             layoutVote.tvEndTime.text = DateUtils.formatDateTime(voteInfo.deadline) + "结束"
-            layoutVote.tvTitle.text = TextLayoutUtils.styleTitle(
+            layoutVote.tvTitle.text = TextLayoutUtils.buildIndentedText(
                 layoutVote.tvLabel,
                 DimenUtils.dp2px(18),
                 voteInfo.voteTitle
@@ -55,17 +55,17 @@ object CommunityVoteHelper {
             // 提交按钮显示投票状态，样式随状态切换
             layoutVote.tvCommit.text = voteInfo.statusStr
             if (voteInfo.status == 0) {
-                layoutVote.tvCommit.setTextColor(ColorUtil2.toColor(R.color.btn_content_color))
-                layoutVote.tvCommit.background = ColorUtil2.toDrawable(R.drawable.bg_app_color)
+                layoutVote.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.btn_content_color))
+                layoutVote.tvCommit.background = ColorUtil2.getDrawable(R.drawable.bg_app_color)
             } else {
-                layoutVote.tvCommit.setTextColor(ColorUtil2.toColor(R.color.color_FF8A8A8F))
-                layoutVote.tvCommit.background = ColorUtil2.toDrawable(R.drawable.shape_radius_4_e4e5ea)
+                layoutVote.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.color_FF8A8A8F))
+                layoutVote.tvCommit.background = ColorUtil2.getDrawable(R.drawable.shape_radius_4_e4e5ea)
             }
 
             val voteInfoAdapter = VoteInfoAdapter(
                 voteInfo,
                 voteInfo.voteOptions,
-                VoteInfoAdapter.getDefaultMode()
+                VoteInfoAdapter.getModeSingle()
             ) { selectedOptions ->
                 voteOnClick?.onOptionSelected(selectedOptions)
             }
@@ -97,10 +97,10 @@ object CommunityVoteHelper {
 
             // 根据数量决定是否显示“查看更多”
             layoutVote.tvShowMore.setVisibility(
-                if (voteInfo.voteOptions.size > VoteInfoAdapter.getPreviewLimit()) View.VISIBLE else View.GONE
+                if (voteInfo.voteOptions.size > VoteInfoAdapter.getDisplayCount()) View.VISIBLE else View.GONE
             )
             // 扩大点击区域
-            ViewExtensions.postExpandClickArea(layoutVote.tvShowMore, {
+            layoutVote.tvShowMore.postExpandClickArea({
                 onShowMoreClick(
                     layoutVote,
                     voteInfoAdapter,
@@ -120,7 +120,7 @@ object CommunityVoteHelper {
                 )
             }
             // Called last, so anything it sets on tvCommit wins over the status styling above.
-            voteInfoAdapter.bindCommitButton(voteInfo, layoutVote.tvCommit)
+            voteInfoAdapter.bindCommitListener(voteInfo, layoutVote.tvCommit)
         }
 
     }
@@ -153,7 +153,7 @@ object CommunityVoteHelper {
     ) {
         // Runs in the activity's lifecycle scope; if the context resolves to no activity, the
         // click does nothing.
-        ActivityUtils.getActivity(context)?.lifecycleScope?.launch {
+        ActivityUtils.findActivity(context)?.lifecycleScope?.launch {
             // Status 0 submits and status 1 cancels; any other status does nothing.
             if (bean.status == 0) {
                 // 提交投票
@@ -162,7 +162,7 @@ object CommunityVoteHelper {
                 // An empty selection only shows a toast and never calls submitVote.
                 if (selectedIds.isNotEmpty()) {
                     context.let {
-                        NimVoteHelper.getInstanceLazy().submitVote(bean.voteId, selectedIds)
+                        NimVoteHelper.getInstance().submitVote(bean.voteId, selectedIds)
                     }?.let { result ->
                         if (result.isSuccess) {
                             voteOnClick?.onVoteResult(result)
@@ -186,9 +186,9 @@ object CommunityVoteHelper {
                     {
                         // The confirm callback runs outside the outer coroutine, so the reset
                         // needs its own launch.
-                        ActivityUtils.getActivity(context)?.lifecycleScope?.launch {
+                        ActivityUtils.findActivity(context)?.lifecycleScope?.launch {
                             context.let {
-                                NimVoteHelper.getInstanceLazy().resetVote(bean.voteId)
+                                NimVoteHelper.getInstance().cancelVote(bean.voteId)
                             }?.let { result ->
                                 if (result.isSuccess) {
                                     voteOnClick?.onVoteResult(result)

@@ -170,7 +170,7 @@ class ArticleVM : BaseVM<Any>() {
             vm.subscriptionMap["game/getGameUserAllPackageName"] = null
             // A failed or empty response posts an empty list rather than nothing, so the observer
             // always gets an answer.
-            if (bean.isSuccess && bean.dataList.isNotEmpty()) {
+            if (bean.isSuccess() && bean.dataList.isNotEmpty()) {
                 val gamePackageNames = bean.dataList
                 // 只保留本机已安装的游戏，最多取 3 个游戏 id
                 vm.gameNameResult.postValue(gamePackageNames

@@ -25,10 +25,10 @@ import com.dalsalor.yiyuan.main.game.adapter.CloudOnHookAdapter
 import com.dalsalor.yiyuan.main.web.WebActivity
 import qsch.qtech.qtech.qech.final_.ResultCallback
 import qsch.qtech.qtech.user.KeyValueStore
-import common.base.app.utils.LaunchChecks
+import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
 import qsch.qtech.qtech.case_.cloud.ErrorCodes
-import common.base.app.utils.message.StringUtils
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
 import app.core.helper.analytics.support.CustomerServiceHelper
 import kotlinx.coroutines.delay
@@ -45,7 +45,7 @@ class CloudOnHookActivity : BaseActivity() {
      */
     companion object {
         fun jump(context: Context) {
-            if (LaunchChecks.canLaunch(context)) {
+            if (SessionUtils.ensureLogin(context)) {
                 context.startActivity(Intent(context, CloudOnHookActivity::class.java))
             }
         }
@@ -100,7 +100,7 @@ class CloudOnHookActivity : BaseActivity() {
 
         // observeForever is not tied to this lifecycle, so onDestroy must remove the same lazily
         // created reportCode instance or the observer keeps a reference to this activity.
-        ClassifyEvent.getInstance().cloudErrorEvent.observeForever(reportCode)
+        ClassifyEvent.instance.cloudErrorEvent.observeForever(reportCode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class CloudOnHookActivity : BaseActivity() {
         //释放单例启动器
         CloudLauncher.getInstance().release()
         //移除监听
-        ClassifyEvent.getInstance().cloudErrorEvent.removeObserver(reportCode)
+        ClassifyEvent.instance.cloudErrorEvent.removeObserver(reportCode)
         super.onDestroy()
         if (optionDialog?.isShowing == true) {
             optionDialog?.dismiss()
@@ -246,7 +246,7 @@ class CloudOnHookActivity : BaseActivity() {
                 if (it.codeMessage.isEmpty()) {
                     // A known code with no message from the event falls back to the message table,
                     // or an empty string if the code has none.
-                    val msg: String = ErrorCodes.codeMessages[it.code] ?: ""
+                    val msg: String = ErrorCodes.errorMessages[it.code] ?: ""
                     viewModel.submitFeedback(it.gameId, it.code, msg)
                 } else {
                     viewModel.submitFeedback(it.gameId, it.code, it.codeMessage)
@@ -265,7 +265,7 @@ class CloudOnHookActivity : BaseActivity() {
                     adapter?.notifyItemChanged(devices.indexOf(info))
                 }?:return@Observer
             } else {
-                StringUtils.showMessage(it.second.message)
+                StringUtils2.showMessage(it.second.message)
             }
         }
     }
@@ -310,7 +310,7 @@ class CloudOnHookActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun gameResultObserver(): Observer<BaseDataListModel<ZennoRioResult>> {
         return Observer {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // An empty list leaves the previously shown game results in place.
                 if (it.dataList.isEmpty()) {
                     return@Observer

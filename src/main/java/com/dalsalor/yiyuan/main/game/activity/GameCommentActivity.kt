@@ -146,7 +146,7 @@ class GameCommentActivity : BaseActivity() {
         return Observer {
             if (it.code == 0) {
                 binding.sourceView.setSource(it.data.starNum / 2)
-                binding.contentEdit.setText(it.data.comment)
+                binding.etContent.setText(it.data.comment)
                 commentId = it.data.commentId
                 if (it.data.picList != "") {
                     val urls = it.data.picList.split(",")
@@ -158,9 +158,9 @@ class GameCommentActivity : BaseActivity() {
                     imgAdapter.notifyDataSetChanged()
                 }
                 lifecycleScope.launch {
-                    binding.contentEdit.requestFocus()
-                    val formatted = CommentParseHelper.instance.parseComment(it.data.comment, it.data.os)
-                    binding.contentEdit.setText(formatted)
+                    binding.etContent.requestFocus()
+                    val formatted = CommentParseHelper.parseComment(it.data.comment, it.data.os)
+                    binding.etContent.setText(formatted)
                 }
             }
         }
@@ -212,14 +212,14 @@ class GameCommentActivity : BaseActivity() {
         viewModel.uploadImgLiveData.observe(this, urlObserver())
         viewModel.sendCommentLiveData.observe(this, submitObserver())
         viewModel.commentGuideListData.observe(this) {
-            binding.guideRecycler.adapter = CommentGuideAdapter(it) {
+            binding.rvCommitGuide.adapter = CommentGuideAdapter(it) {
                 EventTracker.reportGuideClick(intent.getIntExtra("game_id", -1), intent.getStringExtra("game_name"), it.guideContent)
-                binding.contentEdit.requestFocus()
+                binding.etContent.requestFocus()
                 appendCommentGuide(it)
             }
         }
         viewModel.commentGuideHintVisibleData.observe(this) {
-            binding.commitGuideHint.isVisible = it
+            binding.tvCommitGuideHint.isVisible = it
         }
     }
 
@@ -237,7 +237,7 @@ class GameCommentActivity : BaseActivity() {
             drawable.setBounds(0, 0, (size * radio).toInt(), size)
 
             // 是否需要添加额外的换行
-            val needPrefixNewLine = if (binding.contentEdit.layout.getLineStart(binding.contentEdit.layout.getLineForOffset(binding.contentEdit.selectionStart)) == binding.contentEdit.selectionStart) {
+            val needPrefixNewLine = if (binding.etContent.layout.getLineStart(binding.etContent.layout.getLineForOffset(binding.etContent.selectionStart)) == binding.etContent.selectionStart) {
                 false
             } else {
                 true
@@ -246,43 +246,43 @@ class GameCommentActivity : BaseActivity() {
             val sb = SpannableStringBuilder((if (needPrefixNewLine) "\n" else "") + " \n")
             sb.setSpan(CenteredImageSpan(drawable, guideIcon), if (needPrefixNewLine) 1 else 0, if (needPrefixNewLine) 2 else 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val cursor = binding.contentEdit.selectionStart
-            binding.contentEdit.text.insert(cursor, sb)
+            val cursor = binding.etContent.selectionStart
+            binding.etContent.text.insert(cursor, sb)
 
-            val idx = (cursor + sb.length).coerceAtMost(binding.contentEdit.text.length)
-            binding.contentEdit.setSelection(idx, idx)
+            val idx = (cursor + sb.length).coerceAtMost(binding.etContent.text.length)
+            binding.etContent.setSelection(idx, idx)
         }
     }
 
     override fun initViewProperty() {
-        binding.guideRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.sourceRuleText.setOnClickListener {
+        binding.rvCommitGuide.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.tvSourceRule.setOnClickListener {
             WebActivity.jump(this, "https://web.example/protocol/comment/rule")
         }
-        binding.closeButton.setOnClickListener {
+        binding.titleBackImgV.setOnClickListener {
             finish()
         }
-        binding.commitText.setOnClickListener {
+        binding.tvCommit.setOnClickListener {
             if (binding.sourceView.realSource == 0f) {
                 showToast("请打分~")
                 return@setOnClickListener
             }
-            if (binding.contentEdit.text.toString().trim().length < 15) {
+            if (binding.etContent.text.toString().trim().length < 15) {
                 showToast("评论至少15个字")
                 return@setOnClickListener
             }
             viewModel.sendComment(
-                binding.contentEdit.getText(),
+                binding.etContent.getText(),
                 intent.getIntExtra("game_id", -1),
                 urlList,
                 (binding.sourceView.realSource * 2).toInt(),
                 commentId,
                 sendCommentType,
-                binding.checkDurationLayout.isSelected,
-                binding.checkDeviceLayout.isSelected
+                binding.vgCheckDuration.isSelected,
+                binding.vgCheckDevice.isSelected
             )
         }
-        binding.titleText.text = intent.getStringExtra("title")
+        binding.titleTitleTv.text = intent.getStringExtra("title")
         urlList.add("")
         imgAdapter = CommentImgAdapter(urlList)
         imgAdapter.setListener(object : CommentImgAdapter.ImageActionListener {
@@ -294,7 +294,7 @@ class GameCommentActivity : BaseActivity() {
                     SelectMimeType.ofImage()
                 ).setImageEngine(GlideImageEngine.instance)
                     .setMaxSelectNum(6 - (urlList.size - 1))
-                    .setCompressEngine(ImageSelectHelper.instance.createCompressEngine())
+                    .setCompressEngine(ImageSelectHelper.createCompressEngine())
                     .setPermissionsInterceptListener(ImageSelectHelper.createPermissionInterceptor())
                     .forResult(188)
             }
@@ -321,21 +321,21 @@ class GameCommentActivity : BaseActivity() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = imgAdapter
 
-        binding.checkDurationLayout.isSelected = true
-        binding.checkDurationLayout.setOnClickListener {
+        binding.vgCheckDuration.isSelected = true
+        binding.vgCheckDuration.setOnClickListener {
             it.isSelected = !it.isSelected
         }
 
-        binding.checkDeviceLayout.isSelected = false
+        binding.vgCheckDevice.isSelected = false
         updateDeviceText()
-        binding.checkDeviceLayout.setOnClickListener {
+        binding.vgCheckDevice.setOnClickListener {
             it.isSelected = !it.isSelected
             updateDeviceText()
         }
     }
 
     private fun updateDeviceText() {
-        binding.deviceText.text = if (binding.checkDeviceLayout.isSelected) {
+        binding.tvDevice.text = if (binding.vgCheckDevice.isSelected) {
             Build.MODEL
         } else {
             "显示设备"

@@ -108,7 +108,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         // A missing extra becomes "", so topicId is never null when the dialog below reads it with
         // !!.
         topicId = intent.getStringExtra("id") ?: ""
-        commentDialog = CommentDialog(activity = this, parentId = topicId!!)
+        commentDialog = CommentDialog(this, id = topicId!!)
         adapter = GameCollectTopicAdapter(
             this,
             this,
@@ -157,7 +157,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 super.onScrolled(recyclerView, dx, dy)
             }
         })
-        commentDialog.commitListener = object : CommentDialog.CommitListener {
+        commentDialog.setOnCommitListener(object : CommentDialog.CommitListener {
             override fun onCommit(bean: CommentDialog.CommitBean) {
                 val content = bean.content
                 val imgList = bean.imgList
@@ -177,11 +177,11 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     topicId,
                     3,
                     imgCount,
-                    EmojiXmlLoader.getInstance().containsEmoji(content),
-                    EmojiXmlLoader.getInstance().getEmojiTagOf(content)
+                    EmojiXmlLoader.INSTANCE.containsEmoji(content),
+                    EmojiXmlLoader.INSTANCE.extractEmojiIds(content)
                 )
             }
-        }
+        })
         adapter.setActionListener(object : MessageViewHolder.ActionListener {
             override fun onReplyClick(position: Int, openId: String, nickName: String) {
                 EventTracker.trackReplyClick(

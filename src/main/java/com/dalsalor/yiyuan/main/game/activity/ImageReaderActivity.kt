@@ -21,7 +21,6 @@ import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StatusBarUtils
 import app.common.ui.community.item.helper.CommunityTrackReporter
 import app.core.logic.web.lastClickTime
-import tch.throw_.if__2
 
 class ImageReaderActivity : BTBaseActivity() {
 
@@ -108,7 +107,7 @@ class ImageReaderActivity : BTBaseActivity() {
         
         // currentIndex must be set before initView(), which reads it for the counter and the
         // pager's start page.
-        currentIndex = if__2.tsch(intent.getIntExtra("current_item", 0), imageList.size)
+        currentIndex = intent.getIntExtra("current_item", 0).coerceAtMost(imageList.size)
         initView()
         setupListeners()
         reportCommunityView()

@@ -45,7 +45,7 @@ import qsch.qtech.qtech.user.ListUtils
 import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
-import common.lib.app.widget.comment.reply.listener.ReplyListener
+import app.lib.core.ui.message.reply.listener.MessageReplyListener
 import qsch.qtech.qtech.loadmore.MessageLoadMoreView
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -154,25 +154,25 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             0 -> {
                 // 绑定头部数据
                 val data = it.data  ?: return@Observer
-                mBinding.data = data
+                mBinding.setData(data)
                 // 点赞状态
                 if (data.praiseSelf) {
-                    mBinding.agreeButton.setImageResource(R.drawable.game_info_comment_like_icon_sel)
+                    mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_sel)
                 } else {
-                    mBinding.agreeButton.setImageResource(R.drawable.game_info_comment_like_icon_nor)
+                    mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_nor)
                 }
-                mBinding.likeCountText.setTextColor(if (data.praiseSelf) ContextCompat.getColor(this, com.norteria.webgame.R.color.appColor)
+                mBinding.tvLikeCount.setTextColor(if (data.praiseSelf) ContextCompat.getColor(this, com.norteria.webgame.R.color.appColor)
                 else ContextCompat.getColor(this, R.color.color_FF17171A))
                 // 回复数
                 mBinding.titleLayout.setTitleText("${data.replyNum}条回复")
                 // 存储楼主昵称（用于回复请求）
                 ownerNickname = data.nickname
                 // 回复提示
-                mBinding.replyText.setText("回复@${data.nickname}")
+                mBinding.tvHint.setText("回复@${data.nickname}")
 
                 // Page 1 means a fresh load or a reload after replying, so the list is rebuilt
                 // from scratch. Later pages append to what is already shown.
-                val refresh: Boolean = if (viewModel.getPageNo() == 1) {
+                val refresh: Boolean = if (viewModel.pageNo == 1) {
                     replyList.clear()
                     true
                 } else false
@@ -230,12 +230,12 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             // This suspends until the list has laid out. Before the first layout,
             // findLastVisibleItemPosition returns NO_POSITION (-1), and every target would look
             // off-screen.
-            BaseExpandFun.awaitLayoutReady(mBinding.recyclerView)
+            BaseExpandFun.waitViewLayoutInflate(mBinding.recyclerView)
 
             // 仅当目标位置尚未可见时才 scrollToPosition
             if (targetIndex > layoutManager.findLastVisibleItemPosition()) {
                 layoutManager.scrollToPosition(targetIndex)
-                BaseExpandFun.awaitScrollSettled(mBinding.recyclerView)
+                BaseExpandFun.waitViewScrollStop(mBinding.recyclerView)
             }
 
             replyList[targetIndex].highlightBg = true
@@ -259,7 +259,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         gameReplayAdapter.notifyDataSetChanged()
         // This is the last page once the current page reaches replyPageNum. For example, with
         // replyPageNum 3, page 3 ends loading. true is passed when only the header is left.
-        if (viewModel.getPageNo() >= pageNum) {
+        if (viewModel.pageNo >= pageNum) {
             if (replyList.size > 1) {
                 gameReplayAdapter.loadMoreModule.loadMoreEnd()
             } else {
@@ -276,7 +276,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     fun updateLoadState(pageNum: Int) {
         // This is the same end-of-list rule as the game adapter, but the adapter is notified after
         // the load state changes instead of before.
-        if (viewModel.getPageNo() >= pageNum) {
+        if (viewModel.pageNo >= pageNum) {
             if (replyList.size > 1) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
@@ -296,10 +296,10 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         adapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore(this) }
         // 回复监听器
-        adapter.setReplyListener(object : ReplyListener {
+        adapter.setOnReplyClickListener(object : MessageReplyListener {
 
             override fun onItemClick(position: Int) {
-                if (!SessionUtils.checkLogin(this@MessageReplayActivity))
+                if (!SessionUtils.ensureLogin(this@MessageReplayActivity))
                     return
                 // The position is kept so that deleteObserver can remove this row if a delete
                 // follows.
@@ -307,8 +307,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.loadCommentDetail(replyList[position].commentId)
             }
 
-            override fun onLikeClick(position: Int, textView: TextView, img: ImageView) {
-                if (!SessionUtils.checkLogin(this@MessageReplayActivity))
+            override fun bindLikeState(position: Int, textView: TextView, img: ImageView) {
+                if (!SessionUtils.ensureLogin(this@MessageReplayActivity))
                     return
                 // Position 0 is the top comment. Liking it must also refresh the bottom bar, which
                 // likeObserver does when isTopItemLike is set.
@@ -319,15 +319,15 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.praiseComment(replyList[position].commentId)
             }
 
-            override fun onCollectClick(position: Int, textView: TextView, img: ImageView, collect: String) {
+            override fun bindCollectState(position: Int, textView: TextView, img: ImageView, collect: String) {
                 // 话题回复不处理收藏
             }
 
 
-            override fun onLongClick(bean: MessageReplayBean.Data) {
+            override fun onAvatarClick(bean: MessageReplayBean.Data) {
                 typeId?.also { tid ->
                     EventTracker.reportTopicReplyLongClick(
-                        ParseUtils.parseInt(tid),
+                        ParseUtils.toIntOrZero(tid),
                         bean.commentId,
                         bean.openid,
                         bean.nickname
@@ -336,14 +336,14 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             }
         })
         // 设置选择监听器（用于回复）
-        adapter.setSelectListener(object : MessageReplyAdapter.ReplySelectListener {
+        adapter.setReplySelectListener(object : MessageReplyAdapter.ReplySelectListener {
             override fun onSelect(data: MessageReplayBean.Data) {
-                if (!SessionUtils.checkLogin(this@MessageReplayActivity))
+                if (!SessionUtils.ensureLogin(this@MessageReplayActivity))
                     return
                 // Each reply to a reply gets its own dialog. The shared commentDialog stays
                 // reserved for replying to the top comment.
-                val commentDialog = CommentDialog(this@MessageReplayActivity, messageType = messageType, contentId = getContentId())
-                commentDialog.onCommit(
+                val commentDialog = CommentDialog(this@MessageReplayActivity, commentType = messageType, id = getContentId())
+                commentDialog.setOnCommitListener(
                     ReplyCommitListener(
                         this@MessageReplayActivity,
                         commentDialog,
@@ -365,9 +365,9 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         gameReplayAdapter.loadMoreModule.loadMoreView = MessageLoadMoreView()
         gameReplayAdapter.loadMoreModule.setOnLoadMoreListener { loadMoreReplies(this) }
         // 设置点赞和收藏监听器
-        gameReplayAdapter.setCommentListener(object : ReplyListener {
+        gameReplayAdapter.setCommentListener(object : MessageReplyListener {
             override fun onItemClick(position: Int) {
-                if (!SessionUtils.checkLogin(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
+                if (!SessionUtils.ensureLogin(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
                 if (messageType == 1) EventTracker.reportReplyDeleteClick(
                     typeId.toString(),
                     getGameName(),
@@ -377,13 +377,13 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.loadCommentDetail(replyList[position].commentId)
             }
 
-            override fun onCollectClick(
+            override fun bindCollectState(
                 position: Int,
                 textView: TextView,
                 img: ImageView,
                 collect: String
             ) {
-                if (!SessionUtils.checkLogin(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
+                if (!SessionUtils.ensureLogin(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
                 if (collect == "1") {
                     EventTracker.reportCollectOn(typeId, replyList[position].commentId)
                 } else {
@@ -392,8 +392,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.collectComment(replyList[position].commentId, collect)
             }
 
-            override fun onLikeClick(position: Int, textView: TextView, img: ImageView) {
-                if (!SessionUtils.checkLogin(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
+            override fun bindLikeState(position: Int, textView: TextView, img: ImageView) {
+                if (!SessionUtils.ensureLogin(this@MessageReplayActivity) || ListUtils.isEmpty(replyList)) return
                 isTopItemLike = position == 0
                 likePosition = position
                 likeCountView = textView
@@ -401,7 +401,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 viewModel.praiseComment(replyList[position].commentId)
             }
 
-            override fun onLongClick(bean: MessageReplayBean.Data) {
+            override fun onAvatarClick(bean: MessageReplayBean.Data) {
                 // typeId must be numeric text here, because toInt throws on anything else. The
                 // topic path uses ParseUtils.parseInt instead.
                 typeId?.also { tid ->
@@ -421,14 +421,14 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         gameReplayAdapter.setReplyListener(object : GameCommentReplayAdapter.OnReplyClickListener {
 
             override fun onReplyClick(data: MessageReplayBean.Data) {
-                if (!SessionUtils.checkLogin(this@MessageReplayActivity)) return
+                if (!SessionUtils.ensureLogin(this@MessageReplayActivity)) return
                 if (messageType == 1) EventTracker.reportReplyToReplyClick(typeId, getGameName())
                 CommentDialog(
                     this@MessageReplayActivity,
-                    messageType = messageType,
-                    contentId = getContentId()
+                    commentType = messageType,
+                    id = getContentId()
                 ).run {
-                    onCommit(GameReplyCommitListener(this@MessageReplayActivity, this, data))
+                    setOnCommitListener(GameReplyCommitListener(this@MessageReplayActivity, this, data))
                     setHint("回复@${data.nickname}")
                     show()
                 }
@@ -459,8 +459,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         (mBinding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        mBinding.agreeButton.setOnClickListener(this)
-        mBinding.likeCountText.setOnClickListener(this)
+        mBinding.ivAgree.setOnClickListener(this)
+        mBinding.tvLikeCount.setOnClickListener(this)
 
         if (messageType == 0) {
             initMessageReplyAdapter()
@@ -505,8 +505,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
      * 显示评论dialog
      */
     fun showCommentDialog() {
-        commentDialog = CommentDialog(this, messageType = messageType, contentId = getContentId())
-        commentDialog.onCommit(object : CommentDialog.OnCommitListener {
+        commentDialog = CommentDialog(this, commentType = messageType, id = getContentId())
+        commentDialog.setOnCommitListener(object : CommentDialog.CommitListener {
                 override fun onCommit(commitBean: CommentDialog.CommitBean) {
                     val text = commitBean.content
                     val list = commitBean.imgList
@@ -542,7 +542,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 }
             })
 
-        mBinding.replyText.setOnClickListener(::onReplyClick)
+        mBinding.tvHint.setOnClickListener(::onReplyClick)
     }
 
     /**
@@ -551,7 +551,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     private fun onReplyClick(view: View) {
         // Nothing can be replied to before the first page has loaded.
         if (replyList.isEmpty()) return
-        if (!SessionUtils.checkLogin(this)) return
+        if (!SessionUtils.ensureLogin(this)) return
         if (messageType == 1) EventTracker.reportReplyButtonClick(typeId.toString(), getGameName())
         commentDialog.setHint("回复@${replyList[0].nickname}")
         commentDialog.show()
@@ -564,7 +564,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         private val activity: MessageReplayActivity,
         private val dialog: CommentDialog,
         private val data: MessageReplayBean.Data
-    ) : CommentDialog.OnCommitListener {
+    ) : CommentDialog.CommitListener {
 
         override fun onCommit(commitBean: CommentDialog.CommitBean) {
             val text = commitBean.content
@@ -596,8 +596,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     replyId,
                     list, 3
                 )
-                EventTracker.reportTopicReplySend(data.commentId,typeId,2, size, EmojiXmlLoader.getInstance().getEmojiCount(text),
-                    EmojiXmlLoader.getInstance().getEmojiNames(text))
+                EventTracker.reportTopicReplySend(data.commentId,typeId,2, size, EmojiXmlLoader.INSTANCE.countEmojis(text),
+                    EmojiXmlLoader.INSTANCE.extractEmojiIds(text))
 
             }
         }
@@ -610,7 +610,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         private val activity: MessageReplayActivity,
         private val dialog: CommentDialog,
         private val data: MessageReplayBean.Data
-    ) : CommentDialog.OnCommitListener {
+    ) : CommentDialog.CommitListener {
 
         override fun onCommit(commitBean: CommentDialog.CommitBean) {
             val text = commitBean.content
@@ -683,7 +683,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     /**
      * 回复结果观察者
      */
-    private fun Context.replyResultObserver() = Observer<BaseDataModel<CommentIdBean?>> {
+    private fun Context.replyResultObserver() = Observer<BaseDataModel<CommentIdBean>> {
         reportCommentEnter(it.code,it.data)
         when (it.code) {
             -1 -> {
@@ -694,7 +694,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 needRefresh = true
                 // Resetting to page 1 makes replyListObserver clear and rebuild the list, so the
                 // new reply appears and the view scrolls back to the top.
-                viewModel.setPageNo(1)
+                viewModel.pageNo = 1
                 viewModel.loadCommentDetail(messageId)
                 showToast("回复成功")
             }
@@ -715,14 +715,14 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         // enterType 1 is reported only for game comments.
         if (bean?.enterType == 0){
             if (messageType == 1){//messageType 1游戏
-                EventTracker.reportGameReplySend(typeId.toString(),getGameName(),1,messageId,reportImgSize,commentId,result, EmojiXmlLoader.getInstance().getEmojiCount(replyContent), EmojiXmlLoader.getInstance().getEmojiNames(replyContent))
+                EventTracker.reportGameReplySend(typeId.toString(),getGameName(),1,messageId,reportImgSize,commentId,result, EmojiXmlLoader.INSTANCE.countEmojis(replyContent), EmojiXmlLoader.INSTANCE.extractEmojiIds(replyContent))
             }else{//0话题
-                EventTracker.reportTopicReplySend(messageId, typeId, 2, reportImgSize, EmojiXmlLoader.getInstance().getEmojiCount(replyContent),
-                    EmojiXmlLoader.getInstance().getEmojiNames(replyContent))
+                EventTracker.reportTopicReplySend(messageId, typeId, 2, reportImgSize, EmojiXmlLoader.INSTANCE.countEmojis(replyContent),
+                    EmojiXmlLoader.INSTANCE.extractEmojiIds(replyContent))
             }
         }else if (bean?.enterType == 1){
             if (messageType == 1){//1游戏评论 0话题评论
-                EventTracker.reportGameReplySend(typeId.toString(),getGameName(),2,messageId,reportImgSize,commentId,result, EmojiXmlLoader.getInstance().getEmojiCount(replyContent), EmojiXmlLoader.getInstance().getEmojiNames(replyContent))
+                EventTracker.reportGameReplySend(typeId.toString(),getGameName(),2,messageId,reportImgSize,commentId,result, EmojiXmlLoader.INSTANCE.countEmojis(replyContent), EmojiXmlLoader.INSTANCE.extractEmojiIds(replyContent))
             }
         }
     }
@@ -751,7 +751,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     needRefresh = true
                     // Row 0 is the same comment as the bottom bar, so both are updated together.
                     if (isTopItemLike) {
-                        replyList[0].likeNum = it.data!!.likeShow
+                        replyList[0].likeShow = it.data!!.likeShow
                         replyList[0].praiseSelf = it.data!!.type == 1
 
                         // Visible views are patched directly. If row 0 is off screen,
@@ -776,11 +776,11 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
                         // A type of 0 means not liked and is drawn in the grey style. Any other
                         // value uses the app colour and the selected icon.
-                        mBinding.likeCountText.text = it.data!!.likeShow
-                        mBinding.likeCountText.setTextColor(if (it.data!!.type == 0) ContextCompat.getColor(this, R.color.color_FF17171A) else ContextCompat.getColor(this, com.norteria.webgame.R.color.appColor))
+                        mBinding.tvLikeCount.text = it.data!!.likeShow
+                        mBinding.tvLikeCount.setTextColor(if (it.data!!.type == 0) ContextCompat.getColor(this, R.color.color_FF17171A) else ContextCompat.getColor(this, com.norteria.webgame.R.color.appColor))
                         if (it.data!!.type == 0) {
-                            mBinding.agreeButton.setImageResource(R.drawable.game_info_comment_like_icon_nor)
-                        } else mBinding.agreeButton.setImageResource(R.drawable.game_info_comment_like_icon_sel)
+                            mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_nor)
+                        } else mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_sel)
                     } else {
                         // For other rows, the result is written into the views captured in
                         // onLikeClick.
@@ -804,7 +804,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         // arrives. For example, page 2 is requested once even if the footer fires twice.
         if (isLoadingMore) return
         isLoadingMore = true
-        viewModel.setPageNo(viewModel.getPageNo() + 1)
+        viewModel.pageNo += 1
         viewModel.loadCommentDetail(messageId)
     }
 
@@ -816,7 +816,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     private fun onLoadMore(context: Context) {
         if (isLoadingMore) return
         isLoadingMore = true
-        viewModel.setPageNo(viewModel.getPageNo() + 1)
+        viewModel.pageNo += 1
         viewModel.loadCommentDetail(messageId)
     }
 
@@ -824,7 +824,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
      * 收藏结果观察者
      */
     private fun Context.collectObserver() =
-        Observer<Pair<BaseDataModel<GameCommentCollectBean?>, String>> {
+        Observer<Pair<BaseDataModel<GameCommentCollectBean>, String>> {
             when (it.first.code) {
                 -1 -> showToast("系统错误")
                 0 -> {
@@ -891,9 +891,9 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         // The edit button appears only when the caller allowed it and the top comment belongs to
         // the logged-in user.
         if (isDelete&& it.data!!.userid.toString()== SessionUtils.getUserId()){
-            mBinding.commentEditButton.visibility = View.VISIBLE
+            mBinding.ivCommentEdit.visibility = View.VISIBLE
         }else{
-            mBinding.commentEditButton.visibility = View.GONE
+            mBinding.ivCommentEdit.visibility = View.GONE
         }
         var gameId = 0
         var gameName = ""
@@ -913,7 +913,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         }
 
         // The listener is reassigned on every successful load, using the values read just above.
-        mBinding.commentEditButton.setOnClickListener {
+        mBinding.ivCommentEdit.setOnClickListener {
             showManagerDialog(gameName, gameId, intentCommentId)
             EventTracker.reportManageIconClick(gameId.toString(), gameName, intentCommentId)
         }
@@ -959,10 +959,10 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             // These ids are handled through the bottom agreeButton and likeCountText registered in
             // initViewProperty. Both like the top comment by messageId.
             R.id.iv_agree, R.id.tv_agree_num -> {
-                if (!SessionUtils.checkLogin(this))
+                if (!SessionUtils.ensureLogin(this))
                     return
-                likeCountView = mBinding.likeCountText
-                likeIcon = mBinding.agreeButton
+                likeCountView = mBinding.tvLikeCount
+                likeIcon = mBinding.ivAgree
                 // This is the same path as liking row 0, so row 0 and the bottom bar stay in sync.
                 isTopItemLike = true
                 viewModel.praiseComment(messageId)

@@ -304,7 +304,7 @@ class CommentAdapter(
         }
 
         holder.launchJob {
-            val commentText = trimNewlines(CommentParseHelper.instance.parseComment(result.comment, result.os))
+            val commentText = trimNewlines(CommentParseHelper.parseComment(result.comment, result.os))
             holder.mBinding.contentText.text = commentText
         }
 
@@ -384,7 +384,11 @@ class CommentAdapter(
                         }
                         // adapterPosition is read at click time, so it follows the row if items
                         // shift after binding.
-                        listener?.onLikeClick(holder.adapterPosition)
+                        listener?.bindLikeState(
+                            holder.adapterPosition,
+                            holder.mBinding.tvAgreeNum,
+                            holder.mBinding.ivAgree
+                        )
                     }
                     // read more
                     1 -> {
@@ -467,7 +471,7 @@ class CommentAdapter(
                 // text is laid out.
                 holder.mBinding.contentText.maxLine = Int.MAX_VALUE
                 holder.launchJob {
-                    val commentText = trimNewlines(CommentParseHelper.instance.parseComment(result.comment, result.os))
+                    val commentText = trimNewlines(CommentParseHelper.parseComment(result.comment, result.os))
                     holder.mBinding.contentText.text = commentText
                 }
                 (gameName)?.let { gameName ->

@@ -19,10 +19,10 @@ import kotlin.Result
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import qsch.qtech.qtech.user.throw_
-import tsch.qch.ste_2
-import tsch.qch.tch_2
-import tsch.sqtech
+import qsch.qtech.qtech.user.DensityUtils
+import coil.request.ErrorResult
+import coil.request.SuccessResult
+import coil.Coil
 
 class GameInfoBannerAdapter(
     private val lifecycleOwner: LifecycleOwner,
@@ -151,7 +151,7 @@ class GameInfoBannerAdapter(
                 ItemGameInfoBannerImgBinding.inflate(LayoutInflater.from(context), container, true).apply {
                     val type = getItemType(position)
                     if (type == Type.OTHER_IMG_VERTICAL) {
-                        val margin = throw_.sq(context, 8)
+                        val margin = DensityUtils.dp2px(context, 8)
                         root.setPadding(margin, 0, margin, 0)
                     }
                     val imgIndex = otherImageIndex(position)
@@ -215,23 +215,23 @@ class GameInfoBannerAdapter(
     }
 
     fun loadImage(imageView: ImageView, url: String, position: Int) {
-        val imageLoader = sqtech.sq(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
         val request = ImageRequest.Builder(imageView.context)
             .data(url)
             .target(imageView)
             .listener(object : ImageRequest.Listener {
-                override fun sqtech(request: ImageRequest) {
+                override fun onStart(request: ImageRequest) {
 
                 }
 
-                override fun qtech(request: ImageRequest, result: ste_2) {
+                override fun onError(request: ImageRequest, result: ErrorResult) {
                     // A failed load cancels any getSize waiting on this position instead of
                     // leaving it suspended.
                     pendingSizes[position]?.cancel()
-                    result.qtech().printStackTrace()
+                    result.throwable.printStackTrace()
                 }
 
-                override fun stech(request: ImageRequest, result: tch_2) {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     (request.target as? ImageViewTarget)?.view?.let {
                         // Same measurement as the video page: fixed width, unconstrained height,
                         // and the result is pinned and cached.
@@ -253,7 +253,7 @@ class GameInfoBannerAdapter(
                     } ?: someThingWrong()
                 }
 
-                override fun sq(request: ImageRequest) {
+                override fun onCancel(request: ImageRequest) {
                     someThingWrong()
                 }
 

@@ -21,7 +21,7 @@ import com.norteria.webgame.R
 import app.lib.core.ui.message.reply.listener.MessageReplyListener
 import common.lib.core.ui.comment.reply.listener.OptionClickListener
 import qsch.qtech.qtech.user.StringUtils2
-import common.lib.core.user.res.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
  * Reply-list adapter with load-more support. Click actions go to listeners set through the setters
@@ -83,7 +83,7 @@ class MessageReplyAdapter(
         if (data.replyType == 2) {
             holder.mBinding.tvContent.text =
                 Html.fromHtml(
-                    "回复<font color='" + ResourceUtils.getColorValue(
+                    "回复<font color='" + ColorUtil2.getColorValue(
                         R.color.appColor
                     ) + "'>@" + data.replyNickname + "</font>:" + data.comment
                 )
@@ -130,12 +130,12 @@ class MessageReplyAdapter(
                 // 4 and 5 select this item, 6 and 7 open the user's profile and notify the
                 // listener. Other codes are ignored.
                 when (type) {
-                    0 -> replyListener?.onReplyClick(holder.adapterPosition)
+                    0 -> replyListener?.onItemClick(holder.adapterPosition)
                     3 -> replyListener?.bindLikeState(holder.adapterPosition,holder.mBinding.tvAgreeNum,holder.mBinding.ivAgree)
                     4, 5 -> selectListener?.onSelect(data)
                     6, 7 -> {
                         PersonalCenterActivity.launch(context,data.openid)
-                        replyListener?.onUserClick(data)
+                        replyListener?.onAvatarClick(data)
                     }
                     else -> {}
                 }
@@ -153,12 +153,12 @@ class MessageReplyAdapter(
             }
         }
         holder.mBinding.optionsLayout.setOnClickListener {
-            replyListener?.onReplyClick(holder.adapterPosition)
+            replyListener?.onItemClick(holder.adapterPosition)
         }
 
         // Items with highlightBg get the highlight colour and all others are set transparent.
         // Setting it on every bind stops recycled rows keeping an old highlight.
-        holder.mBinding.root.setBackgroundColor(if(data.highlightBg) ResourceUtils.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_point_to_comment) else ResourceUtils.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.transparent))
+        holder.mBinding.root.setBackgroundColor(if(data.highlightBg) ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_point_to_comment) else ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.transparent))
 
     }
 

@@ -31,7 +31,7 @@ class OpenServiceDialog(
     private val gameName: String?
 ) : BaseFullScreenDialog<DialogGameInfoOpenServiceBinding>(
     activity
-), ErrorCallback<String?> {
+), ErrorCallback<String> {
 
     private var viewModel: OpenServerVM? = null
     private var adapter: DialogOpenServerAdapter? = null
@@ -73,7 +73,7 @@ class OpenServiceDialog(
             return
         }
 
-        binding.bean = openServerBean
+        binding.setOpenServerBean(openServerBean)
 
         // The empty layout is shown only when there is no remark and the list is empty. An empty
         // list that has a remark does not trigger it.

@@ -40,7 +40,7 @@ import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import app.core.logic.web.ApiResponse2
-import lib.common.core.base.backpress.BackPressListener
+import app.common.base.ui.backpress.BackPressHandler
 import app.common.base.ui.backpress.FragmentBackHandler
 import qsch.qtech.qtech.user.ListUtils
 import qsch.qtech.qtech.user.Logger2
@@ -50,9 +50,9 @@ import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 
 class CommentFragment : BTBaseFragment(),
-    BaseMVVMSelectedAdapter.SelectedListener<OrderType>,
+    BaseMVVMSelectedAdapter.SelectListener<OrderType>,
     OnItemClickListener,
-    BackPressListener {
+    BackPressHandler {
     private var noMoreData = false
     private var canComment = false
     var gameName: String? = null
@@ -303,7 +303,7 @@ class CommentFragment : BTBaseFragment(),
         binding?.tabRecycler?.layoutManager = LinearLayoutManager(requireContext())
 
         adapter.setListener(object : MessageReplyListener {
-            override fun onReplyClick(data: MessageReplayBean.Data) {}
+            override fun onAvatarClick(data: MessageReplayBean.Data) {}
             override fun bindLikeState(position: Int, agreeCount: TextView, likeBtn: ImageView) {
                 if (!SessionUtils.ensureLogin(requireContext())) {
                     return
@@ -316,14 +316,14 @@ class CommentFragment : BTBaseFragment(),
                 viewModel.agreeComment(comments[position].commentId)
             }
 
-            override fun onDeleteClick(position: Int) {
+            override fun onItemClick(position: Int) {
                 // The event is posted when the delete is requested, before the server answers.
                 EventBus.getDefault().post("", "game_comment_delete")
                 deletePosition = position
                 viewModel.deleteComment(comments[position].commentId)
             }
 
-            override fun onCollectClick(
+            override fun bindCollectState(
                 position: Int,
                 collectCount: TextView,
                 collectBtn: ImageView,
@@ -359,7 +359,7 @@ class CommentFragment : BTBaseFragment(),
                 startExposureRecording()
             }
 
-            override fun onScrollLimit(scrollLimit: Boolean) {}
+            fun onScrollLimit(scrollLimit: Boolean) {}
         })
         binding?.mask?.setOnTouchListener { view, motionEvent ->
             val x = motionEvent.rawX.toInt()
@@ -495,7 +495,7 @@ class CommentFragment : BTBaseFragment(),
     private fun setOrderTypes(data: GameCommentBean) {
         if (data.data.orderTypeList != null) {
             val list = data.data.orderTypeList as ArrayList<OrderType>
-            Logger2.logEvent("setGameOrderType", GsonUtils.toJsonString(data.data))
+            Logger2.log("setGameOrderType", GsonUtils.toJsonString(data.data))
             if (ListUtils.isNotEmpty(list)) {
                 val tabAdapter = GameCommentOrderTypeAdapter(list)
                 // Defaults to the first tab. The loop below then picks the item flagged
@@ -523,7 +523,7 @@ class CommentFragment : BTBaseFragment(),
      * Server order types: 0 recent, 1 hot, 2 play time. Reselecting the active one only closes the
      * dropdown.
      */
-    override fun onSelectClick(v: View?, item: OrderType, position: Int) {
+    override fun onItemClicked(v: View?, item: OrderType, position: Int) {
         when (item.orderType) {
             0 -> {
                 gameName?.let {

@@ -279,7 +279,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             }
         }
 
-        binding.includeForum.forumEntry.setOnClickListener(object : DebounceClickListener(800) {
+        binding.forum.forumEntry.setOnClickListener(object : DebounceClickListener(800) {
             override fun singleClick(v: View) {
                 GameForumActivity.GameForumLauncher.launch(requireContext(), gameId)
             }
@@ -456,30 +456,30 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
 
     private fun showExclusiveWelfare(datas: List<GameWelfareCommunityBean>) {
         if(datas.isEmpty()) {
-            binding.includeExclusiveWelfare?.llOwnerWelfareRoot?.let {
+            binding.exclusiveWelfare?.llOwnerWelfareRoot?.let {
                 it.isVisible = false
             }
             return
         }
 
-        binding.includeExclusiveWelfare?.llOwnerWelfareRoot?.let {
+        binding.exclusiveWelfare?.llOwnerWelfareRoot?.let {
             it.isVisible = true
-            val view = binding.includeExclusiveWelfare.rvWelfare
+            val view = binding.exclusiveWelfare.rvWelfare
             bindWelfareList(view,datas,true,true)
         }
     }
 
     private fun showForum(datas: List<GameWelfareCommunityBean>) {
         if(datas.isEmpty()) {
-            binding.includeForum?.root?.let {
+            binding.forum?.root?.let {
                 it.isVisible = false
             }
             return
         }
 
-        binding.includeForum?.root?.let {
+        binding.forum?.root?.let {
             it.isVisible = true
-            val view = binding.includeForum.rvCommunity
+            val view = binding.forum.rvCommunity
             bindWelfareList(view,datas,false,false)
         }
     }
@@ -501,16 +501,16 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
 
         if(isOverFlow) {
             if(isExclusive) {
-                binding.includeExclusiveWelfare.setMoreVisible(true)
-                binding.includeExclusiveWelfare.ownerMoreButton.setOnClickListener {
-                    binding.includeExclusiveWelfare.setMoreVisible(false)
+                binding.exclusiveWelfare.setMoreVisible(true)
+                binding.exclusiveWelfare.ownerMoreButton.setOnClickListener {
+                    binding.exclusiveWelfare.setMoreVisible(false)
                     adapter.setData(datas)
                     adapter.notifyDataSetChanged()
-                    binding.includeExclusiveWelfare.ownerWelfareContainer.postInvalidate()
+                    binding.exclusiveWelfare.ownerWelfareContainer.postInvalidate()
                 }
             }
         } else if(isExclusive) {
-            binding.includeExclusiveWelfare.setMoreVisible(false)
+            binding.exclusiveWelfare.setMoreVisible(false)
         }
 
         view.adapter = adapter
@@ -533,7 +533,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             requireActivity() as AppCompatActivity,
             urlList,
             dataBean,
-            binding.viewIndicator,
+            binding.indicatorView,
             this
         )
 
@@ -638,7 +638,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             )
             commentAdapter = adapter
             adapter.setOnCommentListener(object : MessageReplyListener {
-                override fun onLike(position: Int, textView: TextView, img: ImageView) {
+                override fun bindLikeState(position: Int, textView: TextView, img: ImageView) {
                     if (!SessionUtils.ensureLogin(requireContext())) {
                         return
                     }
@@ -651,13 +651,13 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
                     getInfoViewModel().agreeComment(commentList!![position].commentId)
                 }
 
-                override fun onCollect(position: Int, textView: TextView, img: ImageView, collect: String) {
+                override fun bindCollectState(position: Int, textView: TextView, img: ImageView, collect: String) {
                 }
 
                 override fun onItemClick(position: Int) {
                 }
 
-                override fun onReply(bean: MessageReplayBean.Data) {
+                override fun onAvatarClick(bean: MessageReplayBean.Data) {
                 }
             })
             binding.playEvaluate.evaluateRecycler?.adapter = commentAdapter
@@ -669,7 +669,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
     private fun showWelfare(bean: GameInfoResult.DataBean) {
         val welfareName = bean.welfareName
         if (TextUtils.isEmpty(welfareName)) {
-            binding.welfareSection.welfareRoot.isGone = true
+            binding.onlineWelfare.welfareRoot.isGone = true
             return
         }
         // Only type 1 with a non-empty welfareContentList uses the horizontal online list. Every
@@ -692,10 +692,10 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
     ) {
         val welfareContent = bean.welfareContent
         if (!TextUtils.isEmpty(welfareContent)) {
-            binding.welfareSection.setOnlineWelfare(false)
+            binding.onlineWelfare.setOnlineWelfare(false)
             val lines = splitLines(welfareContent)
             if (lines != null) {
-                binding.welfareSection.welfareTitle.text = welfareName
+                binding.onlineWelfare.welfareTitle.text = welfareName
                 val welfares: ArrayList<Pair<String, String>> = ArrayList(lines.size)
                 for (line in lines) {
                     welfares.add(line to "")
@@ -703,10 +703,10 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
 
                 showWelfareContent(false, welfares)
             } else {
-                binding.welfareSection.welfareRoot.isGone = true
+                binding.onlineWelfare.welfareRoot.isGone = true
             }
         } else {
-            binding.welfareSection.welfareRoot.isGone = true
+            binding.onlineWelfare.welfareRoot.isGone = true
         }
     }
 
@@ -720,20 +720,20 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
     }
 
     private fun showNewOnlineWelfareContent(list: ArrayList<WelfareContent>,gameId:Int,gameName:String?) {
-        binding.welfareSection.setOnlineWelfare(true)
+        binding.onlineWelfare.setOnlineWelfare(true)
         val itemMargin = DensityUtils.dp2px(requireContext(),8)
         val adapter = GameInfoOnlineWelfareAdapter(list)
-        binding.welfareSection.onlineWelfareList.adapter = adapter
-        binding.welfareSection.onlineWelfareList.layoutManager = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
-        binding.welfareSection.onlineWelfareList.addItemDecoration(MarginDecoration(0,0,itemMargin,0))
+        binding.onlineWelfare.onlineWelfareList.adapter = adapter
+        binding.onlineWelfare.onlineWelfareList.layoutManager = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
+        binding.onlineWelfare.onlineWelfareList.addItemDecoration(MarginDecoration(0,0,itemMargin,0))
         adapter.setGameInfo(gameId.toString(),gameName?:"")
-        binding.welfareSection.onlineWelfareList
+        binding.onlineWelfare.onlineWelfareList
             .addOnScrollListener(WelfareScrollListener(gameId,gameName))
 
     }
 
     private fun showWelfareContent(isOnlineWelfare: Boolean, welfares: ArrayList<Pair<String, String>>) {
-        val recyclerView = binding.welfareSection.rvWelfareContent
+        val recyclerView = binding.onlineWelfare.rvWelfareContent
         // The content list is configured only on the first call. Once an adapter is set, later
         // calls leave the list and its decoration untouched.
         if (recyclerView.adapter == null) {
@@ -752,22 +752,22 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
         recyclerView: HeightLimitRecyclerView,
         welfares: ArrayList<Pair<String, String>>
     ) {
-        val welfareMore = binding.welfareSection.welfareMore
+        val welfareMore = binding.onlineWelfare.welfareMore
         welfareMore.isVisible = true
-        binding.welfareSection.welfareMore.setOnClickListener {
-            binding.welfareSection.rvWelfareContent.heightLimit = 0
-            binding.welfareSection.setMoreVisible(false)
+        binding.onlineWelfare.welfareMore.setOnClickListener {
+            binding.onlineWelfare.rvWelfareContent.heightLimit = 0
+            binding.onlineWelfare.setMoreVisible(false)
             gameInfo?.let {
                 EventTracker.trackWelfareMoreClick(gameId,it.gameName)
             }
         }
-        binding.welfareSection.setMoreVisible(false)
+        binding.onlineWelfare.setMoreVisible(false)
 
         // The more button is hidden at first and revealed only when the list reports reaching its
         // height limit. Tapping it sets heightLimit to 0 and hides the button again.
         recyclerView.setMaxListener(object :ActionCallback {
             override fun onAction() {
-                binding.welfareSection.setMoreVisible(true)
+                binding.onlineWelfare.setMoreVisible(true)
             }
         })
     }

@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.welvezo.youxiaofugdtyz01.R
 
 import app.core.logic.web.H5GameInfo
-import core.app.util.user.resource.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -127,7 +127,7 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
     ) {
         mBinding.includeGame.apply {
             bind(bean)
-            topicLayout.setBackgroundColor(ResourceUtils.getColorValue(R.color.white))
+            topicLayout.setBackgroundColor(ColorUtil2.getColorValue(R.color.white))
 
             // Exactly one of these two shows. H5 and mini games open through the entry text, and
             // all others get the download button.

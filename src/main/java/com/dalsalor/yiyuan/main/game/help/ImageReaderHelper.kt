@@ -39,7 +39,7 @@ object ImageReaderHelper {
             // Uses the application context, so no activity is held during the download.
             val context = SessionUtils.getAppContext()
             val imagePath = getImagePath(context, imageUrl)
-            MediaSaver.saveFile(context, File(imagePath))
+            MediaSaver.saveImage(context, File(imagePath))
         }
     }
 }

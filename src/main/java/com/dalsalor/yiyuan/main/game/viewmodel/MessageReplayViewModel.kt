@@ -68,7 +68,10 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
     /**
      * 删除评论
      */
-    fun deleteComment(commentId: Int) {
+    /**
+     * With onResult the answer goes only to it (deleting the top comment); without, to deleteResult.
+     */
+    fun deleteComment(commentId: Int, onResult: ((ApiResponse2) -> Unit)? = null) {
         val params = mutableMapOf<String, Any>()
         params["commentId"] = commentId
         val key = "comment/deletecomment"
@@ -83,13 +86,14 @@ class MessageReplayViewModel : BaseVM<MessageReplayBean>() {
                 .subscribe({bean ->
                     subscriptionMap[key] = null
                     bean?.let {
-                        deleteResult.postValue(bean)
+                        if (onResult != null) onResult(bean) else deleteResult.postValue(bean)
                     }
                 },{ throwable ->
                     subscriptionMap[key] = null
                     // Failures reach observers as a response with code -1 rather than no value at
                     // all.
-                    deleteResult.postValue(ApiResponse2().also { it.code = -1 })
+                    val failed = ApiResponse2().also { it.code = -1 }
+                    if (onResult != null) onResult(failed) else deleteResult.postValue(failed)
                 })
         subscriptionMap[key] = disposable
     }

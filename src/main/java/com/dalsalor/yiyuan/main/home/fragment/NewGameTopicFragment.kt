@@ -18,7 +18,8 @@ import com.dalsalor.yiyuan.main.game.fragment.EmptyFragment
 import com.dalsalor.yiyuan.main.home.adapter.RecommendMainAdapter
 import com.dalsalor.yiyuan.main.home.viewmodel.NewGameTopicVM
 import com.welvezo.youxiaofugdtyz01.R
-import lib.core.common.track.download.view.FragmentExt
+import base.common.module.main.download.tracker.support.TrackMaps
+import base.common.module.main.download.tracker.support.setTrackMap
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
@@ -32,7 +33,7 @@ class NewGameTopicFragment : BTBaseFragment() {
             val newGameTopicFragment = NewGameTopicFragment()
             bundle.putInt("top",top)
             bundle.putString("key_tab_name", templateData.name)
-            bundle.putString("key_tab_id", templateData.id)
+            bundle.putString("key_tab_id", templateData.id.toString())
             newGameTopicFragment.arguments = bundle
             return newGameTopicFragment
         }
@@ -48,7 +49,7 @@ class NewGameTopicFragment : BTBaseFragment() {
 
     fun loadTabs(){
         mBinding.statusView.visibility = View.VISIBLE
-        viewModel.tabsLiveData.observe(viewLifecycleOwner, initTab())
+        viewModel.getTabsLiveData().observe(viewLifecycleOwner, initTab())
         viewModel.loadTopicTabs()
     }
 
@@ -209,9 +210,8 @@ class NewGameTopicFragment : BTBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tracking is bound with the tab name and id from newInstance before the base class
         // handles the view.
-        FragmentExt.bindFragment(
-            view,
-            FragmentExt.TrackMaps.buildViewTrackMap(
+        view.setTrackMap(
+            TrackMaps.buildViewTrackMap(
                 NewGameTopicFragment::class.java,
                 requireArguments().getString("key_tab_name"),
                 requireArguments().getString("key_tab_id")

@@ -19,7 +19,7 @@ import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.StringUtils2
 import base.common.module.main.download.tracker.support.TrackMaps
-import core.base.utils.track.download.view.map.FragmentTracker
+import base.common.module.main.download.tracker.support.setTrackMap
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -41,7 +41,7 @@ class RankFragment : BTBaseFragment() {
             val fragment = RankFragment()
             bundle.putInt("top", top)
             bundle.putString("key_tab_name", template.name)
-            bundle.putString("key_tab_id", template.id)
+            bundle.putString("key_tab_id", template.id.toString())
             fragment.arguments = bundle
             return fragment
         }
@@ -77,7 +77,7 @@ class RankFragment : BTBaseFragment() {
             requireArguments().getString("key_tab_name"),
             requireArguments().getString("key_tab_id")
         )
-        FragmentTracker.supportFragmentMap(view, map)
+        view.setTrackMap(map)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -89,7 +89,7 @@ class RankFragment : BTBaseFragment() {
     fun initData() {
         // Observed with the view lifecycle owner, so results arriving after the view is destroyed
         // are not delivered.
-        viewModel.getTagList().observe(viewLifecycleOwner, createTagsObserver())
+        viewModel.tagList.observe(viewLifecycleOwner, createTagsObserver())
         val tabId = requireArguments().getString("key_tab_id")
         viewModel.loadRankTags(tabId)
     }

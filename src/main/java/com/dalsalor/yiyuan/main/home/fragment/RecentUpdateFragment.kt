@@ -77,7 +77,7 @@ class RecentUpdateFragment : BTBaseFragment() {
             adapter = this@RecentUpdateFragment.adapter
         }
 
-        viewModel.topicLiveData.observe(viewLifecycleOwner, createTopicObserver())
+        viewModel.getTopicLiveData().observe(viewLifecycleOwner, createTopicObserver())
         viewModel.loadNewGameCards()
         setupScrollListener(binding)
     }
@@ -167,7 +167,7 @@ class RecentUpdateFragment : BTBaseFragment() {
         fun updateItemPlayback(position: Int, fromPlayingCheck: Boolean) {
             val holder = recycler.findViewHolderForLayoutPosition(position)
             if (holder is RecentGamesViewHolder) {
-                holder.playerView?.let { playerView ->
+                holder.getPlayerView()?.let { playerView ->
                     when {
                         fromPlayingCheck && playerView.visibility == View.VISIBLE -> {
                             playerView.togglePlayPause()
@@ -177,7 +177,7 @@ class RecentUpdateFragment : BTBaseFragment() {
                         // recorded and blocks further auto-play.
                         playerView.visibility == View.VISIBLE && !isViewInRange(playerView, scrollingDown) -> {
                             if (!playerView.isNetWarningShowing()) {
-                                playerView.startPlay()
+                                playerView.startPlayback()
                             }
                             playingPosition = position
                             autoPlayBlocked = true

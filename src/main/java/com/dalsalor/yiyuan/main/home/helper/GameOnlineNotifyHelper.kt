@@ -15,8 +15,9 @@ import android.widget.FrameLayout
 import base.core.track.report.reportJumpClick
 import base.core.track.report.reportJumpExpose
 import cloud.talrolor.common.user.ext.DimenUtils
-import base.core.util.ext.getScreenWidth
-import base.core.util.ext.scope.LifecycleScopeUtils
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import qsch.qtech.qtech.user.DensityUtils
 import com.dalsalor.yiyuan.bean.main.PopReserveBean
 import com.dalsalor.yiyuan.databinding.FloatViewOnlineGameBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
@@ -61,7 +62,7 @@ class GameOnlineNotifyHelper {
     }
 
     private fun snapToEdge(scope: CoroutineScope, floatView: View, removeCallBack: () -> Unit){
-        val screenWidth = floatView.context.getScreenWidth()
+        val screenWidth = DensityUtils.getScreenWidth(floatView.context)
         // Integer half of the screen width, for example 1080 gives 540.
         val isRightSide = floatView.x > screenWidth / 2
         val targetX = if (isRightSide) { screenWidth.toFloat() } else { 0f }
@@ -88,7 +89,7 @@ class GameOnlineNotifyHelper {
         // Declared before the launch so the click and drag callbacks can cancel the same
         // coroutine.
         var job: Job? = null
-        job = LifecycleScopeUtils.getLifecycleScope(act)?.launch {
+        job = (act as? LifecycleOwner)?.lifecycleScope?.launch {
             if(!isActive) return@launch
             // Checks every 5 s until no global notification is pending, so this popup never
             // overlaps one.

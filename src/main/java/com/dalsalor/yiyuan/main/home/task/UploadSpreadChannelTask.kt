@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import lib.channel.sdk.reader.ChannelHelper
 import qsch.qtech.sq.analytics.ZipCommentUtil
-import lib.core.common.http.HttpManager
+import app.lib.core.http.RetrofitClient
 import app.common.base.action.ScopedAction
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.KeyValueStore
@@ -49,7 +49,7 @@ class UploadSpreadChannelTask(private val context: Context) : ScopedAction<Boole
         return checkSpreadChannelApkVersion
     }
 
-    override suspend fun onStart(scope: LifecycleCoroutineScope, param: Boolean?): Boolean {
+    override suspend fun save(scope: LifecycleCoroutineScope, param: Boolean?): Boolean {
         // A null or false result from load skips the upload.
         if (param != true) {
             Logger2.log(tag, "渠道上传检测已终止！")
@@ -138,7 +138,7 @@ class UploadSpreadChannelTask(private val context: Context) : ScopedAction<Boole
             val channel = ChannelReaderUtil.getChannel(BTApp.getContext())
             val channel4 = ChannelHelper.getChannel(BTApp.getContext())
             val channel2 = HumeSDK.getChannel(BTApp.getContext())
-            val channel3 = ZipCommentUtil.readComment(apkFile.absolutePath)
+            val channel3 = ZipCommentUtil.getZipComment(apkFile.absolutePath)
             val map = mapOf(
                     "spreadChannel-广点通" to (channel ?: ""),
                     "spreadChannel-快手" to (channel4 ?: ""),
@@ -158,8 +158,8 @@ class UploadSpreadChannelTask(private val context: Context) : ScopedAction<Boole
 
         val requestBody = createApkRequestBody(file)
         val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        val uploadApi = HttpManager.createApi(300000L)
-        val uploadApkResultBean = uploadApi.uploadApk(filePart)
+        val uploadApi = RetrofitClient.createHttpService(300000L)
+        val uploadApkResultBean = uploadApi.uploadApk(filePart) ?: return null
         Logger2.log(tag, "渠道包上传完成 code=${uploadApkResultBean.code},msg=${uploadApkResultBean.message},apkUrl=${uploadApkResultBean.data?.apkUrl}")
         return uploadApkResultBean.data?.apkUrl
     }
@@ -173,9 +173,9 @@ class UploadSpreadChannelTask(private val context: Context) : ScopedAction<Boole
         val httpServerKt = BTApp.getInstances().getHttpServerKt()
         var map: MutableMap<String, Any?>? = mutableMapOf()
         BasePresenter.addGetParams(map)
-        val dataModel = httpServerKt.checkUploadApk(map)
-        Logger2.log(tag, "服务端渠道上传检测状态 code=${dataModel.code}")
+        val dataModel = httpServerKt.checkUploadApk(map?.let { HashMap<String?, Any?>(it) })
+        Logger2.log(tag, "服务端渠道上传检测状态 code=${dataModel?.code}")
         // Only code 0 allows the upload. Any other code ends the task without saving the version.
-        return dataModel.code == 0
+        return dataModel?.code == 0
     }
 }

@@ -20,7 +20,7 @@ import com.welvezo.youxiaofugdtyz01.R
 
 import qsch.qtech.sq.analytics.EventTracker
 import cloud.talrolor.common.user.ext.ColorUtil2
-import app.core.util.user.ext.dimension.dp2px
+import cloud.talrolor.common.user.ext.DimenUtils
 
 /**
  * Full-screen dim overlay that leaves a rounded hole over a target view and shows a tip below it.
@@ -69,7 +69,7 @@ class LevelSystemTipView internal constructor(
 
     override fun onDraw(canvas: Canvas?) {
         targetRect?.let {
-            canvas?.drawRoundRect(it, cornerRadius.dp2px().toFloat(), cornerRadius.dp2px().toFloat(), paint)
+            canvas?.drawRoundRect(it, DimenUtils.dp2px(cornerRadius).toFloat(), DimenUtils.dp2px(cornerRadius).toFloat(), paint)
         }
     }
 
@@ -86,10 +86,10 @@ class LevelSystemTipView internal constructor(
 
         val params = tipBinding.root.layoutParams as LayoutParams
         // 重新计算 leftMargin
-        val leftMargin = (tipX - (40.dp2px() - targetWidth / 2)).toInt()
+        val leftMargin = (tipX - (DimenUtils.dp2px(40) - targetWidth / 2)).toInt()
         params.setMargins(
             leftMargin,
-            (tipY + targetHeight).toInt() + 4.dp2px(),
+            (tipY + targetHeight).toInt() + DimenUtils.dp2px(4),
             0,
             0
         )

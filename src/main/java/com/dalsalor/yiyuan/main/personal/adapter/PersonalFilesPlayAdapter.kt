@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.personal.PlayGamesObj
 import com.dalsalor.yiyuan.databinding.ItemPersonalFilesPlayBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import common.core.base.helper.download.tracker.view.TrackHelper
+import base.common.module.main.download.tracker.support.trackGameImpression
 
 class PersonalFilesPlayAdapter(data: ArrayList<PlayGamesObj>) :
         MVVMBaseQuickAdapter<PlayGamesObj, MVVMBaseViewHolder<ItemPersonalFilesPlayBinding>>(data) {
@@ -29,8 +29,8 @@ class PersonalFilesPlayAdapter(data: ArrayList<PlayGamesObj>) :
         holder.mBinding.root.post {
             val data = createTrackData(position)
             val itemView = holder.mBinding.root
-            TrackHelper.trackPlayClick(
-                    itemView, data, null, item.gameId.toString(), item.gameName, item.gameOs
+            itemView.trackGameImpression(
+                    data, null, item.gameId.toString(), item.gameName, item.gameOs
             )
         }
     }

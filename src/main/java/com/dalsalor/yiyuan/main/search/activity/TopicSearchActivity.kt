@@ -388,13 +388,13 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
         showResults(results, page, searchType, keyword)
 
     }
-    private fun collectObserver():Observer<Pair<BaseDataModel<GameCommentCollectBean?>,String>>{
+    private fun collectObserver():Observer<Pair<BaseDataModel<GameCommentCollectBean>,String>>{
         return Observer {
             onCollectResult(it)
         }
     }
 
-    private fun onCollectResult(it: Pair<BaseDataModel<GameCommentCollectBean?>,String>) {
+    private fun onCollectResult(it: Pair<BaseDataModel<GameCommentCollectBean>,String>) {
         if (it.first.code == 0) {
             // The row is matched by articleId, not by position, because the list may have changed
             // since the request. If it is gone, nothing is updated.
@@ -409,13 +409,13 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
         }
     }
 
-    private fun praiseObserver(): Observer<BaseDataModel<LinkBeanInfo?>> {
+    private fun praiseObserver(): Observer<BaseDataModel<LinkBeanInfo>> {
         return Observer {
             onPraiseResult(it)
         }
     }
     @SuppressLint("NotifyDataSetChanged")
-    private fun onPraiseResult(it: BaseDataModel<LinkBeanInfo?>) {
+    private fun onPraiseResult(it: BaseDataModel<LinkBeanInfo>) {
         if (it.isSuccess) {
             val bean = results.find {commentBean -> commentBean.commentId == it.data!!.articleId  } ?: return
             // The liked state comes from the server's type, not from toggling the local value.

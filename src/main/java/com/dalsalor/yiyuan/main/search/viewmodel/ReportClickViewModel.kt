@@ -4,10 +4,10 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.vm.BaseVM
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import library.common.core.base.ApiResponse
+import app.core.logic.web.ApiResponse2
 import cloud.talrolor.common.user.report.ErrorReporter
 
-class ReportClickViewModel : BaseVM<ApiResponse>() {
+class ReportClickViewModel : BaseVM<ApiResponse2>() {
 
     fun reportClick(gameId: Int, sessionId: String) {
         val mapCache = hashMapOf<String, Any>()
@@ -24,7 +24,7 @@ class ReportClickViewModel : BaseVM<ApiResponse>() {
         val subscribe = BTApp.getInstances().httpServer.reportSearchClick(setPostParams(mapCache))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ apiResponse: ApiResponse -> onReportSuccess(this, apiResponse) },
+            .subscribe({ apiResponse: ApiResponse2 -> onReportSuccess(this, apiResponse) },
                 { throwable: Throwable -> onReportError(throwable) })
         subscriptionMap["search/reportclickevent"] = subscribe
     }
@@ -32,7 +32,7 @@ class ReportClickViewModel : BaseVM<ApiResponse>() {
     private companion object {
         private fun onReportSuccess(
             model: ReportClickViewModel,
-            apiResponse: ApiResponse?
+            apiResponse: ApiResponse2?
         ) {
             // Clearing the slot after success means the next call finds nothing to cancel.
             model.subscriptionMap["search/reportclickevent"] = null

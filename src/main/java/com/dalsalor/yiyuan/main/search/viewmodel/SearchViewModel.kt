@@ -59,7 +59,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
 
     fun searchGameByName(gamenameKey: Pair<String, Int>, page: Int, sessionid: String) {
         this.page = page
-        val reqMap = hashMapOf<String?, Any?>()
+        val reqMap = hashMapOf<String, Any?>()
         reqMap["gamenameKey"] = gamenameKey.first
         reqMap["pageNo"] = page
         // pageNo is sent as an Int while pageSize is the string "20".
@@ -101,22 +101,22 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         val observer = ApiObserver<BaseDataListModel<HotKeyBean>>(null)
         // The previous request is cancelled only once the new one has subscribed; its disposable
         // was read before the new request was built.
-        observer.onSubscribe {
+        observer.setOnSubscribe {
             RxResponseTransformers.disposeQuietly(disposable)
             subscriptionMap["search/getSearchHotKey"] = it
         }
-        observer.onNext {
+        observer.setOnNext {
             if (type == 0) {
                 // hotKeys keeps its old value when the reply fails or is empty, while
                 // recommendKeys is always overwritten, even with an empty list.
-                if (it.isSuccess && it.dataList.isNotEmpty()) {
+                if (it.isSuccess() && it.dataList.isNotEmpty()) {
                     hotKeys.postValue(it.dataList)
                 }
             } else if (type == 1) {
                 recommendKeys.postValue(it.dataList)
             }
         }
-        observer.onError {
+        observer.setOnError {
             // On error, recommendations are reset to an empty list so observers still get a value;
             // the toast is shown for every type.
             if (type == 1) {
@@ -194,7 +194,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         ) {
             model.subscriptionMap["search/searchHotGame"] = null
             // A failed reply posts nothing, so hotGames keeps its previous value.
-            if (baseModel.isSuccess) {
+            if (baseModel.isSuccess()) {
                 model.hotGames.postValue(Pair(false, baseModel.dataList))
             }
         }

@@ -26,13 +26,13 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
     /**
      * 点赞结果
      */
-    val praiseResult = SingleLiveEvent<BaseDataModel<LinkBeanInfo?>>()
+    val praiseResult = SingleLiveEvent<BaseDataModel<LinkBeanInfo>>()
 
     /**
      * 收藏帖子结果
      */
     var collectResult =
-        MutableLiveData<Pair<BaseDataModel<GameCommentCollectBean?>, String>>()
+        MutableLiveData<Pair<BaseDataModel<GameCommentCollectBean>, String>>()
 
     fun searchComments(
         searchWord: String,
@@ -86,7 +86,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         val subscribe = BTApp.getInstances().httpServer.collectUserBusiness(setGetParams(mapCache))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ model: BaseDataModel<GameCommentCollectBean?>? ->
+            .subscribe({ model: BaseDataModel<GameCommentCollectBean>? ->
                 onCollectSuccess(
                     this,
                     id,
@@ -108,7 +108,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         mapCache["articleId"] = id
         val subscribe: Disposable = BTApp.getInstances().httpServer.praiseCommunity(setPostParams(mapCache))
             .subscribe(
-                { baseModel: BaseDataModel<LinkBeanInfo?> -> onPraiseSuccess(this, id, baseModel) }
+                { baseModel: BaseDataModel<LinkBeanInfo> -> onPraiseSuccess(this, id, baseModel) }
             ) { e: Throwable? -> onPraiseError(this, e!!) }
         subscriptionMap["community/praise"] = subscribe
     }
@@ -137,7 +137,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
             e: Throwable
         ) {
             model.subscriptionMap["community/userBusinessCollect"] = null
-            val baseModel = BaseDataModel<GameCommentCollectBean?>()
+            val baseModel = BaseDataModel<GameCommentCollectBean>()
             // On failure, an empty model with code 1 is posted, paired with isCollect just like a
             // success, so observers get a result either way.
             baseModel.code = 1
@@ -152,14 +152,14 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         private fun onPraiseError(model: TopicSearchVM, e: Throwable) {
             // Praise errors post a failed model carrying the throwable's message; the subscription
             // slot is not cleared.
-            model.praiseResult.postValue(BaseDataModel.onFail<LinkBeanInfo?>(e.message))
+            model.praiseResult.postValue(BaseDataModel.onFail<LinkBeanInfo>(e.message))
         }
 
         private fun onCollectSuccess(
             model: TopicSearchVM,
             id: Int,
             isCollect: String,
-            baseModel: BaseDataModel<GameCommentCollectBean?>?
+            baseModel: BaseDataModel<GameCommentCollectBean>?
         ) {
             model.subscriptionMap["community/userBusinessCollect"] = null
             // A null reply posts nothing. Otherwise the article id is written into the reply data
@@ -173,7 +173,7 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
         private fun onPraiseSuccess(
             model: TopicSearchVM,
             id: Int,
-            baseModel: BaseDataModel<LinkBeanInfo?>
+            baseModel: BaseDataModel<LinkBeanInfo>
         ) {
             model.subscriptionMap["community/praise"] = null
             // The article id is written into the reply so observers can match the praise to its

@@ -112,7 +112,7 @@ class MoneyCardMainActivity : BaseActivity() {
         queryPayState()
         val userData = UserManager.getInstance().getUserData()
         userData?.investCardUserStatus?.let {
-            EventTracker.trackInvestCardStatus(it == 1)
+            EventTracker.trackInvestCardStatus(it.status == 1)
         }
     }
 

@@ -103,7 +103,7 @@ public class WelfareDetailActivity extends BaseActivity implements RebateInfoVie
                 if(presenter == null){
                     return;
                 }
-                if (SessionUtils.checkLogin(WelfareDetailActivity.this)) {
+                if (SessionUtils.ensureLogin(WelfareDetailActivity.this)) {
                     startActivity(new Intent(WelfareDetailActivity.this, ApplyWelfareListActivity.class));
                 }
             }
@@ -132,7 +132,7 @@ public class WelfareDetailActivity extends BaseActivity implements RebateInfoVie
             // Tracking happens before the login check, so clicks by logged-out users are still
             // counted.
             EventTracker.trackApplyClick( gameName, gameId, welfareId, rebateInfo.getData().getCanJoin());
-            if (!SessionUtils.checkLogin(this)) {
+            if (!SessionUtils.ensureLogin(this)) {
                 return;
             }
             int status = rebateInfo.getData().getCanJoin();

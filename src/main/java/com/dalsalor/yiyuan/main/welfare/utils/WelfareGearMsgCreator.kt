@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.welfare.ContentDataListBean
 import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult
 import com.dalsalor.yiyuan.bean.welfare.WelfareDataBean
 import com.welvezo.youxiaofugdtyz01.R
-import lib.base.utils.user.res.ResourceUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
  * 返利档位信息生成器
@@ -29,7 +29,7 @@ object WelfareGearMsgCreator {
     /**
      * 获取警告色
      */
-    private fun getWarnColor(): Int = ResourceUtils.getColor(R.color.color_ff6d6d)
+    private fun getWarnColor(): Int = ColorUtil2.getColorValue(R.color.color_ff6d6d)
 
     /**
      * 是否为特殊活动
@@ -94,7 +94,7 @@ object WelfareGearMsgCreator {
             }
 
             currentGear != null && nextGear != null -> {
-                leftMsg = "您已达到<font color='${ResourceUtils.getColor(com.norteria.webgame.R.color.appColor)}'>¥${currentGear.chargeLimit}</font>档"
+                leftMsg = "您已达到<font color='${ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor)}'>¥${currentGear.chargeLimit}</font>档"
                 // An empty template shows only the payout notice, with no prompt to charge more.
                 rightTip = if (bean.isEmptyTemplate) {
                     "活动${bean.activityEndTime}结束后为您发放奖励，请耐心等候"
@@ -136,7 +136,7 @@ object WelfareGearMsgCreator {
             }
 
             currentGear != null && nextGear != null -> {
-                leftMsg = "您已达到<font color='${ResourceUtils.getColor(com.norteria.webgame.R.color.appColor)}'>¥${currentGear.chargeLimit}</font>档"
+                leftMsg = "您已达到<font color='${ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor)}'>¥${currentGear.chargeLimit}</font>档"
                 rightTip = if (bean.isEmptyTemplate) {
                     "活动${bean.activityEndTime}结束后将为您发放奖励，请耐心等候"
                 } else {

@@ -6,11 +6,11 @@ import android.widget.TextView
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean
 
 /**
- * Reply row callbacks; the title and like views are passed so the handler can update them
+ * Reply row callbacks; the count and icon views are passed so the handler can update them
  * directly.
  */
 interface MessageReplyListener {
-    fun onReplyClick(
+    fun bindCollectState(
         position: Int,
         itemTitle: TextView,
         itemLkIv: ImageView,
@@ -19,5 +19,5 @@ interface MessageReplyListener {
 
     fun bindLikeState(position: Int, itemTitle: TextView, itemLkIv: ImageView)
     fun onItemClick(position: Int)
-    fun onDataBound(element: MessageReplayBean.Data)
+    fun onAvatarClick(element: MessageReplayBean.Data)
 }

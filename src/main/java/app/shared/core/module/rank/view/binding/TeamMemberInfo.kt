@@ -34,7 +34,7 @@ interface TeamMemberInfo {
         }
     }
 
-    fun bindRankTags(
+    fun bindTags(
         dataBean: RankListBean.DataPage.Result, tagDivision2: View, tagDivision3: View, tvTag1: TextView, tvTag2: TextView
     ) {
         // Both dividers start hidden, so a reused view shows one only when this data turns it on.
@@ -63,7 +63,7 @@ interface TeamMemberInfo {
         }
     }
 
-    fun bindCategoryTags(
+    fun bindTags(
         dataBean: CategoryGameBean, tagDivision2: View, tagDivision3: View?, tvTag1: TextView, tvTag2: TextView
     ) {
         tagDivision2.visibility = View.GONE
@@ -98,7 +98,7 @@ interface TeamMemberInfo {
     /**
      * 设置排序Top背景下的底部描述信息
      */
-    fun setSortDesc(
+    fun bindSortDesc(
         context: Context,
         position: Int,
         desc: String?,
@@ -157,7 +157,7 @@ interface TeamMemberInfo {
         }
     }
 
-    fun setRankBackground(
+    fun bindRankNumber(
         context: Context, position: Int, viewBg: View, ivRankNumIcon: ImageView, num: TextView
     ) {
         // Positions 0–2 show a medal icon. From 3 on, the text shows position + 1, so position 3

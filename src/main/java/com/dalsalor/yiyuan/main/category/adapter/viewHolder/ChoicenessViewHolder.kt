@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.databinding.FragmentChoicenessItemBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 
 import qsch.qtech.sq.analytics.EventTracker
-import app.core.ui.widget.rank.item.view.TeamMemberInfo
+import app.shared.core.module.rank.view.binding.TeamMemberInfo
 
 class ChoicenessViewHolder(
     var binding: FragmentChoicenessItemBinding

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemSortNormalClassLayoutBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.growingio.android.sdk.autoburry.VdsAgent
-import qsch.qtech.qtech.for_.rank.view.RankItemBinder
+import app.shared.core.module.rank.view.binding.TeamMemberInfo
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -14,7 +14,7 @@ import qsch.qtech.sq.analytics.EventTracker
  */
 class SortNorMalViewHolder(
     val binding: ItemSortNormalClassLayoutBinding
-) : RecyclerView.ViewHolder(binding.root), RankItemBinder {
+) : RecyclerView.ViewHolder(binding.root), TeamMemberInfo {
 
     /**
      * position is the zero-based rank, so only positions 0, 1 and 2 get the top-three styling.

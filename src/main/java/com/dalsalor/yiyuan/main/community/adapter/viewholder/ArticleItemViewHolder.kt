@@ -33,7 +33,7 @@ import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
-import common.lib.base.view.singleClick
+import app.core.logic.web.singleClick
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
 
@@ -69,10 +69,10 @@ class ArticleItemViewHolder(
     private fun initBase(bean: ArticleInfoBean, enterType: Int, articleCallBack: ((articleBean: ArticleInfoBean) -> Unit)) {
         val context = binding.root.context
         if (enterType == 2) {
-            binding.cardView.radius = 0f
+            binding.cvRoot.radius = 0f
         }
 
-        binding.article = bean
+        binding.setArticleInfo(bean)
 
         val showContentStr = bean.showContentStr
         val hasDraw = StringUtils2.isNotEmpty(showContentStr)
@@ -103,27 +103,27 @@ class ArticleItemViewHolder(
         }
         updateTags(bean)
 
-        binding.tvComment.singleClick(800L) {
+        binding.tvReplyCount.singleClick({
             CommunityTrackReporter.trackTopicCardClick(tabType, pageSource, sortTag, bean)
             if (SessionUtils.ensureLogin(context)) {
                 articleCallBack.invoke(bean)
             }
-        }
-        binding.tvLike.singleClick(800L) {
+        }, 800L)
+        binding.tvLikeCount.singleClick({
             if (SessionUtils.ensureLogin(context)) {
                 likeCallBack.invoke(bean)
             }
             CommunityTrackReporter.trackPraiseOrFollow(tabType, pageSource, sortTag, bean)
-        }
+        }, 800L)
         bindCounts(bean)
 
         if (bean.memberIdentityList.isEmpty()) {
-            binding.titleView.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
         } else {
-            binding.titleView.visibility = View.VISIBLE
-            binding.titleView.setData(ArrayList(bean.memberIdentityList))
+            binding.tvTitle.visibility = View.VISIBLE
+            binding.tvTitle.setData(ArrayList(bean.memberIdentityList))
             if (context is Activity) {
-                binding.titleView.setupAdapter(
+                binding.tvTitle.setupAdapter(
                     context, bean.author.userId.toString(), 1, labelSource,
                     TrackData.createTrackData(ArticleItemAdapter::class.java.simpleName, ArticleItemViewHolder::class.java.simpleName)
                 )
@@ -144,7 +144,7 @@ class ArticleItemViewHolder(
             })
         }
 
-        binding.includeNinePic.picGrid.setOnTouchListener { view, event ->
+        binding.ninePalaceGrid.root.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                if (view.id != 0) {
                    invokeAndTrack(articleCallBack, bean)
@@ -152,14 +152,14 @@ class ArticleItemViewHolder(
             }
             false
         }
-        binding.ivAuthorAvatar.singleClick(800L) {
+        binding.ivAvatar.singleClick({
             openAuthorCenter(context, bean)
-        }
-        binding.layoutAuthor.singleClick(800L) {
+        }, 800L)
+        binding.llHead.singleClick({
             openAuthorCenter(context, bean)
             CommunityTrackReporter.trackArticleClick(tabType, pageSource, bean)
-        }
-        binding.layoutCircle.singleClick(800L) {
+        }, 800L)
+        binding.flCircleName.singleClick({
             if (tabType == 0 || tabType == 1) {
                 EventTracker.trackCommunityEnter(pageSource, bean.communityId.toString(), bean.gameId.toString(), bean.circleId, bean.articleId.toString(), sortTag)
             }
@@ -169,17 +169,17 @@ class ArticleItemViewHolder(
                 else -> NimEnterSourceType.OTHER
             }
             GameTypeManager.openGamersCircle(context, JumpEnterBean.create(bean.circleTid, 1, 2, channelFrom))
-        }
-        binding.tvArticleContent.singleClick(800L) {
+        }, 800L)
+        binding.tvArticleContent.singleClick({
             invokeAndTrack(articleCallBack, bean)
-        }
-        binding.root.singleClick(800L) {
+        }, 800L)
+        binding.root.singleClick({
             invokeAndTrack(articleCallBack, bean)
-        }
-        binding.tvView.singleClick(800L) {
+        }, 800L)
+        binding.tvViewNum.singleClick({
             articleCallBack.invoke(bean)
             CommunityTrackReporter.trackTopicCardExpose(tabType, pageSource, sortTag, bean)
-        }
+        }, 800L)
     }
 
     private fun bindVote(
@@ -187,7 +187,7 @@ class ArticleItemViewHolder(
         voteCallBack: ((articleBean: ArticleInfoBean) -> Unit),
         articleCallBack: ((articleBean: ArticleInfoBean) -> Unit),
     ) {
-        CommunityVoteHelper.bindVoteLayout(binding.root.context, binding.layoutVote, bean.communityVote, object : VoteListenerAdapter() {
+        CommunityVoteHelper.setVoteLogic(binding.root.context, binding.layoutVoteContent, bean.communityVote, object : VoteListenerAdapter() {
             override fun onVoteClick() {
                 articleCallBack.invoke(bean)
             }
@@ -242,15 +242,15 @@ class ArticleItemViewHolder(
             ColorUtil2.getDrawable(R.drawable.ic_article_praise)
         }
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        binding.tvLike.setCompoundDrawables(drawable, null, null, null)
-        binding.tvLike.text = bean.likeCountStr
-        binding.tvComment.text = bean.replayCountStr
-        binding.tvView.text = bean.viewNumStr
+        binding.tvLikeCount.setCompoundDrawables(drawable, null, null, null)
+        binding.tvLikeCount.text = bean.likeCountStr
+        binding.tvReplyCount.text = bean.replayCountStr
+        binding.tvViewNum.text = bean.viewNumStr
     }
 
     private fun setVoteVisible(visible: Boolean) {
-        binding.flVote.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.includeNinePic.root.visibility = if (!visible) View.VISIBLE else View.GONE
+        binding.layoutVoteContent.root.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.ninePalaceGrid.root.visibility = if (!visible) View.VISIBLE else View.GONE
     }
 
     private fun updateTags(bean: ArticleInfoBean) {
@@ -266,7 +266,7 @@ class ArticleItemViewHolder(
     }
 
     private fun openAuthorCenter(context: Context, bean: ArticleInfoBean) {
-        PersonalCenterActivity.start(context, bean.author.openid)
+        PersonalCenterActivity.launch(context, bean.author.openid)
     }
 
     private fun invokeAndTrack(callback: ((articleBean: ArticleInfoBean) -> Unit), bean: ArticleInfoBean) {

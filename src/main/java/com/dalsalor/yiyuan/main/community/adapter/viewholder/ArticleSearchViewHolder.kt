@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.databinding.ItemArticleSearchBinding
 import com.dalsalor.yiyuan.databinding.TagHotCommunityBinding
 import com.dalsalor.yiyuan.main.web.WebActivity
 import qsch.qtech.qtech.user.ColorUtils
-import common.core.util.view.lastClickTime
+import app.core.logic.web.lastClickTime
 
 class ArticleSearchViewHolder(val binding: ItemArticleSearchBinding): RecyclerView.ViewHolder(binding.root) {
 

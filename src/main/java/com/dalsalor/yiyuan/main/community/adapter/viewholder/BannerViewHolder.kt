@@ -40,7 +40,7 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding, val loopHelper: Ba
             currentPosition = index
             val pagerAdapter = binding.viewPager.adapter as? BannerPagerAdapter
             pagerAdapter?.let { adapter ->
-                val realPosition = adapter.type(index)
+                val realPosition = adapter.getRealPosition(index)
                 bannerList?.get(realPosition)?.let { bean ->
                     if (CommunityMainFragment.communityPageType == 1 && !CommunityMainFragment.isCheckMsg() &&
                         ArticleItemFragment.isFragmentVisible()

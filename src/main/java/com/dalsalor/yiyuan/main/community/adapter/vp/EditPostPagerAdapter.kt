@@ -58,7 +58,7 @@ class EditPostPagerAdapter: FragmentStateAdapter {
 
                 1 -> {
                     if (it.postDraft?.postType == 2) {
-                        EditStrategyPostFragment.createFragment(
+                        EditStrategyPostFragment.newInstance(
                             it.postDraft.title,
                             it.postDraft.content,
                             it.voteResults?.firstOrNull(),
@@ -91,7 +91,7 @@ class EditPostPagerAdapter: FragmentStateAdapter {
 
                 1 -> {
                     if (it.publishType == 0) {
-                        EditStrategyPostFragment.createFragment(
+                        EditStrategyPostFragment.newInstance(
                             it.title,
                             it.content,
                             it.communityVote?.toVoteResultEntity()
@@ -124,13 +124,13 @@ class EditPostPagerAdapter: FragmentStateAdapter {
      */
     private fun VoteInfoBean.toVoteResultEntity(): VoteResultEntity {
         return VoteResultEntity(
-            voteTitle = voteTitle,
+            title = voteTitle,
             voteOptions = voteOptions.takeIf { it.isNotEmpty() }?.map { VoteOptionBean(it.optionDesc) }?.let {
                 ArrayList(it)
-            } ?: VoteResultEntity.getDefaultVoteOptions(),
-            voteChoiceMode = if (multipleChoice == 1) VoteChoiceModePickerDialog.Option.MultipleChoice
+            } ?: VoteResultEntity.defaultVoteOptions,
+            choiceMode = if (multipleChoice == 1) VoteChoiceModePickerDialog.Option.MultipleChoice
                 else VoteChoiceModePickerDialog.Option.SingleChoice,
-            endTime = deadline.toLong().takeIf { it > 0 }?.let {
+            date = deadline.toLong().takeIf { it > 0 }?.let {
                 Calendar.getInstance().apply {
                     timeInMillis = it * 1000
                 }

@@ -32,18 +32,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.base.core.click.singleClick
+import app.core.logic.web.singleClick
 import qsch.qtech.qtech.qech.final_.ExitCallback
 import qsch.qtech.qtech.qech.final_.ResultCallback
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
 import qsch.qtech.qtech.case_.cloud.CloudManager
-import lib.base.core.utils.image.ImageLoadUtils
+import app.common.base.binding.ImageBindings
 import app.core.common.user.image.transformation.RotateTransformation
-import lib.base.core.utils.res.DpUtil
-import lib.base.core.utils.res.ResourceUtils
-import lib.base.core.utils.res.StringUtils
+import cloud.talrolor.common.user.ext.DimenUtils
+import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -56,7 +55,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val decorationSpacing = DpUtil.dp2px(12)
+    private val decorationSpacing = DimenUtils.dp2px(12)
 
     private var gameId = 0
     private var gameName: String = ""
@@ -71,7 +70,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
         // background, because recycled holders may still show an earlier screenshot.
         if (bean.deviceStatus != 1) {
             binding.ivGroupBg.setImageDrawable(
-                ResourceUtils.getDrawable(R.drawable.bg_cloud_on_hook_card)
+                ColorUtil2.getDrawable(R.drawable.bg_cloud_on_hook_card)
             )
             return
         }
@@ -87,7 +86,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
 
     private fun pollScreenShot(activity: AppCompatActivity) {
         val bean = device ?: return
-        val scope = ActivityUtils.getLifecycleScope(activity) ?: return
+        val scope = ActivityUtils.scope(activity) ?: return
         scope.launch {
             var path = readCachedScreenPath(bean)
             // Waits at most 10 × 500 ms, about 5 s, for the screenshot path to appear in
@@ -122,7 +121,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
     private fun readCachedScreenPath(bean: DeviceBean): String {
         // The screenshot path is cached under the game id as key. An empty string means nothing
         // has been saved yet.
-        return KeyValueStore.getString(bean.gameId.toString(), "")
+        return KeyValueStore.getString4(bean.gameId.toString(), "")
     }
 
     private fun loadScreenPic(
@@ -136,9 +135,9 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
         // Remote URLs go through the image loader, with the card background as placeholder. Any
         // other value is treated as a local file path and decoded here.
         if (path.startsWith("http")) {
-            ImageLoadUtils.loadImage(
+            ImageBindings.loadImage(
                 binding.ivGroupBg, path,
-                ResourceUtils.getDrawable(R.drawable.bg_cloud_on_hook_card)
+                ColorUtil2.getDrawable(R.drawable.bg_cloud_on_hook_card)
             )
         } else {
             try {
@@ -202,11 +201,11 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
         val bean = deviceBean[position]
         device = bean
 
-        binding.deviceBean = bean
-        binding.isFreeTrial = newUser
+        binding.setDevice(bean)
+        binding.setHookEnabled(newUser)
 
         // Renew is enabled only when the device has no hooking and there are more than two games.
-        binding.isRenewEnabled = !bean.hasHooking() && gameList.size > 2
+        binding.setRenewed(!bean.hasHooking() && gameList.size > 2)
 
         // For status 1, the cached screenshot is shown and the cloud session for this device is
         // launched on every bind.
@@ -218,7 +217,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
 
         if (bean.deviceStatus != 1) {
             binding.ivGroupBg.setImageDrawable(
-                ResourceUtils.getDrawable(R.drawable.bg_cloud_on_hook_card)
+                ColorUtil2.getDrawable(R.drawable.bg_cloud_on_hook_card)
             )
         }
 
@@ -242,7 +241,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
         }
         binding.tvFreeTag.text = freeTipDesc
 
-        binding.viewBottomDivider.singleClick {
+        binding.viewDivider.singleClick {
             // gameId is read when the click happens, so the latest selection in the game list is
             // used.
             jump(
@@ -440,7 +439,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
                     // With no device bought, a toast is shown and the jump waits 2000 ms after it.
                     if (clickMarker == 1) {
                         delayTime = 2000L
-                        StringUtils.showToast("请先购买设备")
+                        ToastUtils2.showToast("请先购买设备")
                     }
                     TaskUtils.postDelayed2({
                         // lifecycleScope is cancelled once the activity is destroyed. A delayed
@@ -471,7 +470,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A failed response shows no dialog and gives no feedback.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     CloudOnHookGameListDialog(it.dataList) { game ->
                         onItemClickListener(game)
                     }.show(

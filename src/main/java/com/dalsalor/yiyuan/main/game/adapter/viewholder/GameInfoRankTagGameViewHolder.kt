@@ -14,12 +14,12 @@ import app.base.common.utils.convert.NumberUtils
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import app.base.common.download.manager.track.view.ScreenTracker
 import app.base.common.download.manager.track.view.TrackValues
-import qsch.qtech.qtech.for_.rank.view.RankItemBinder
+import app.shared.core.module.rank.view.binding.TeamMemberInfo
 import app.core.logic.web.H5GameInfo
 
 class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding) :
     RecyclerView.ViewHolder(binding.root),
-    RankItemBinder {
+    TeamMemberInfo {
 
     fun bind(activity: Activity, tagId: String, tagName: String, position: Int, result: RankListBean.DataPage.Result) {
         // These fields must be set before any other step, because createTrackData and
@@ -34,7 +34,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         binding.num.text = (position + 1).toString()
 
         // ① 排名序号、排序说明与标签
-        bindRankViews(activity, position, result)
+        bindRankNumber(activity, position, result)
 
         // ② 下载区域
         bindDownloadState(activity, position, result)
@@ -53,7 +53,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
     /**
      * 绑定排名序号、排序说明与标签
      */
-    private fun bindRankViews(activity: Activity, position: Int, result: RankListBean.DataPage.Result) {
+    private fun bindRankNumber(activity: Activity, position: Int, result: RankListBean.DataPage.Result) {
         bindRankNumber(activity, position, binding.viewBg, binding.ivRankNumIcon, binding.num)
         bindSortDesc(
             binding.root.context, position, result.keyPoint, binding.llSortDescRoot, binding.ivSortDesc, binding.tvSortDesc

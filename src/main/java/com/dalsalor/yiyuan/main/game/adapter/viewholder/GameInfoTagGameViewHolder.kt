@@ -16,12 +16,12 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import base.common.module.main.download.tracker.support.trackGameImpression
 import base.common.module.main.download.tracker.support.findTrackValue
-import qsch.qtech.qtech.for_.rank.view.RankItemBinder
+import app.shared.core.module.rank.view.binding.TeamMemberInfo
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.Logger2
 import cloud.talrolor.common.user.ext.StringUtils2
 
-class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : RecyclerView.ViewHolder(binding.root), RankItemBinder {
+class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : RecyclerView.ViewHolder(binding.root), TeamMemberInfo {
 
     /**
      * Both fields are read by createTrackData, so bindItem must assign them before any track data
@@ -93,11 +93,11 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     }
 
     private fun bindRankAndTags(activity: Activity, pos: Int, result: CategoryGameBean) {
-        bindRankViews(activity, pos, binding.viewBg, binding.ivRankNumIcon, binding.num)
+        bindRankNumber(activity, pos, binding.viewBg, binding.ivRankNumIcon, binding.num)
 
         bindSortDesc(binding.root.context, pos, result.recommendReason, binding.llSortDescRoot, binding.ivSortDesc, binding.tvSortDesc)
 
-        bindTagViews(result, binding.tagDivision2, null, binding.tvTag1, binding.tvTag2)
+        bindTags(result, binding.tagDivision2, null, binding.tvTag1, binding.tvTag2)
     }
 
     /**
@@ -140,20 +140,20 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     }
 
     /**
-     * Delegates unchanged to the RankItemBinder implementation.
+     * Delegates unchanged to the TeamMemberInfo implementation.
      */
-    override fun bindTagViews(
+    override fun bindTags(
         result: CategoryGameBean,
         tagContainer: View,
         dividerView: View?,
         tv1: TextView,
         tv2: TextView
     ) {
-        super.bindTagViews(result, tagContainer, dividerView, tv1, tv2)
+        super.bindTags(result, tagContainer, dividerView, tv1, tv2)
     }
 
     /**
-     * Delegates unchanged to the RankItemBinder implementation.
+     * Delegates unchanged to the TeamMemberInfo implementation.
      */
     override fun bindSortDesc(
         context: Context,
@@ -174,16 +174,16 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     }
 
     /**
-     * Delegates unchanged to the RankItemBinder implementation.
+     * Delegates unchanged to the TeamMemberInfo implementation.
      */
-    override fun bindRankViews(
+    override fun bindRankNumber(
         context: Context,
         position: Int,
         bg: View,
         icon: ImageView,
         itemIndex: TextView
     ) {
-        super.bindRankViews(
+        super.bindRankNumber(
             context,
             position,
             bg,

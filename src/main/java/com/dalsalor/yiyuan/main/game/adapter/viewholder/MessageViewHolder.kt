@@ -14,13 +14,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.ui.databinding.item.listener.ClickListener
-import app.common.core.util.res.color.getColorValue
+import app.core.base.ui.handler.click.ClickHandler
+import cloud.talrolor.common.user.ext.ColorUtil2
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean
 import com.dalsalor.yiyuan.databinding.ItemTopicMessageBinding
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.main.game.activity.MessageReplayActivity
-import com.dalsalor.yiyuan.main.game.adapter.GameCommentImgAdapter
 import com.dalsalor.yiyuan.main.game.adapter.GridImgSubAdapter
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.norteria.webgame.R
@@ -66,17 +65,17 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
     fun setData(item: TopicCommentBean.DataPage.Result, context: Context, actionListener: ActionListener?, position: Int, subjectId: String) {
         // Clears any long-press state left from the previous item this holder showed.
         mBinding.isSelf = false
-        mBinding.item = item
-        mBinding.imageList.layoutManager = GridLayoutManager(context, 3)
+        mBinding.setItem(item)
+        mBinding.listView.layoutManager = GridLayoutManager(context, 3)
         if (item.picList.isNotEmpty()) {
-            mBinding.imageList.isVisible = true
+            mBinding.listView.isVisible = true
             val splitArray = ArrayList<String>()
             // picList is comma-separated, e.g. "a.jpg,b.jpg" gives two images.
             splitArray.addAll(item.picList.split(","))
             val adapter = GridImgSubAdapter(splitArray)
-            mBinding.imageList.adapter = adapter
+            mBinding.listView.adapter = adapter
         } else {
-            mBinding.imageList.isGone = true
+            mBinding.listView.isGone = true
         }
 
         //评论行数大于5 展示减少显示
@@ -85,7 +84,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
             // The wait lets the TextView lay out first; lineCount is 0 before layout, which would
             // always hide the expand bar.
             delay(300)
-            mBinding.isBottomBarShown = mBinding.commentText.lineCount > 5
+            mBinding.setBottomBarShown(mBinding.commentText.lineCount > 5)
         }
 
 
@@ -96,15 +95,15 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
             true
         }
         //是否点过赞
-        mBinding.tvAgreeNum.setTextColor(ContextCompat.getColor(context, if (item.praiseSelf) R.color.appColor else com.welvezo.youxiaofugdtyz01.R.color._8A8A8F))
+        mBinding.likeCount.setTextColor(ContextCompat.getColor(context, if (item.praiseSelf) R.color.appColor else com.welvezo.youxiaofugdtyz01.R.color._8A8A8F))
         if (item.praiseSelf) {
-            mBinding.ivAgree.setImageResource(com.welvezo.youxiaofugdtyz01.R.drawable.iv_agree_choice)
+            mBinding.agreeIcon.setImageResource(com.welvezo.youxiaofugdtyz01.R.drawable.iv_agree_choice)
         } else {
-            mBinding.ivAgree.setImageResource(com.welvezo.youxiaofugdtyz01.R.drawable.iv_agree)
+            mBinding.agreeIcon.setImageResource(com.welvezo.youxiaofugdtyz01.R.drawable.iv_agree)
         }
 
         //回复数大于2 显示回复总数
-        mBinding.isTopVisible = item.replyNum.toInt() > 2
+        mBinding.setTopVisible(item.replyNum.toInt() > 2)
         mBinding.topText.text = "共${(item.replyNum)}条回复>"
         // Only the first two replies are rendered; any later entries are ignored.
         for(i in 0 until  item.replyList.size){
@@ -121,7 +120,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                             mBinding.tvReplay1
                     )
                 }
-                setPicList(item.replyList[i].picList,mBinding.rvCommentImg1)
+                setPicList(item.replyList[i].picList,mBinding.firstImages)
             }else if(i == 1){
                 //第二条
                 if (item.replyList[i].replyType == 1) {
@@ -135,14 +134,14 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                             mBinding.tvReplay2
                     )
                 }
-                setPicList(item.replyList[i].picList,mBinding.rvCommentImg2)
+                setPicList(item.replyList[i].picList,mBinding.secondImages)
             }
 
         }
 
 
         //点击事件
-        mBinding.setClickListener(object : ClickListener {
+        mBinding.setClickListener(object : ClickHandler {
             override fun onClick(viewId: Int) {
                 // After a long press, the next click other than the item click only clears the
                 // long-press flag and is consumed.
@@ -158,16 +157,16 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                     1 -> {
                         //展开
                         mBinding.commentText.maxLines = Integer.MAX_VALUE
-                        mBinding.isBottomBarShown = false
+                        mBinding.setBottomBarShown(false)
                     }
                     2 -> {
                         //回复
-                        MessageReplayActivity.launchFromGame(context, item.commentId,subjectId, item.openid)
+                        MessageReplayActivity.launchFromMessage(context, item.commentId,subjectId, item.openid)
 
                     }
                     3 -> {
                         //点赞
-                        actionListener?.onPraiseClick(position, mBinding.tvAgreeNum, mBinding.ivAgree)
+                        actionListener?.onPraiseClick(position, mBinding.likeCount, mBinding.agreeIcon)
 
                     }
                     // Both 4 and 5 open the profile and then report the comment's author to the
@@ -194,7 +193,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
         strList.addAll(firstList)
         if (strList.isNotEmpty()) {
             view.isVisible = true
-            val firstAdapter = GameCommentImgAdapter(strList)
+            val firstAdapter = GridImgSubAdapter(strList)
             view.layoutManager = GridLayoutManager( view.context, 3)
             view.adapter = firstAdapter
         } else {
@@ -208,9 +207,9 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
      */
     fun setReplyHtml(replyNickname: String, comment: String, nickname: String, textView: TextView) {
         textView.text = Html.fromHtml(
-                "<font color='" + getColorValue(R.color.appColor) + "'>"
+                "<font color='" + ColorUtil2.getColorValue(R.color.appColor) + "'>"
                         + TextUtils.htmlEncode(nickname) + "</font>回复<font color='"
-                        + getColorValue(R.color.appColor) + "'>@"
+                        + ColorUtil2.getColorValue(R.color.appColor) + "'>@"
                         + TextUtils.htmlEncode(replyNickname) + ":</font>"
                         + TextUtils.htmlEncode(comment))
     }

@@ -14,7 +14,7 @@ import qsch.qtech.qtech.for_.download.DownloadManager
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import base.common.module.main.download.tracker.support.findTrackValue
 import core.common.base.module.download.track.view.reportTrack
-import qsch.qtech.qtech.for_.rank.view.RankItemBinder
+import app.shared.core.module.rank.view.binding.TeamMemberInfo
 import qsch.qtech.qtech.user.Logger2
 import cloud.talrolor.common.user.ext.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
@@ -23,7 +23,7 @@ import qsch.qtech.sq.analytics.EventTracker
  * Binds one game row of a rank list. rankType and tagName, set in bind, feed every tracking object
  * built later, so they are assigned before the detail and download binding.
  */
-class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolder(mBinding.root), RankItemBinder{
+class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolder(mBinding.root), TeamMemberInfo{
 
     private var rankType: Int = 0
     private var tagName: String = ""
@@ -36,7 +36,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
         bindSortDesc(mBinding.root.context, layoutPosition, item.keyPoint, mBinding.llSortDescRoot, mBinding.ivSortDesc, mBinding.tvSortDesc)
 
         // 标签
-        bindTagViews(item, mBinding.tagDivision2, mBinding.tagDivision3, mBinding.tvTag1, mBinding.tvTag2)
+        bindTags(item, mBinding.tagDivision2, mBinding.tagDivision3, mBinding.tvTag1, mBinding.tvTag2)
     }
 
     fun bindDownload(fragment: Fragment, layoutPosition: Int, item: RankListBean.DataPage.Result) {

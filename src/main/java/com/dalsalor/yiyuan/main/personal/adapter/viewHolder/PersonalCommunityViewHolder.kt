@@ -191,7 +191,7 @@ class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityColl
         // The vote block is bound only when isVote is exactly 1.
         if (itemData.isVote == 1) {
             toArticleInfo(itemData)
-            CommunityVoteHelper.bindVoteLayout(
+            CommunityVoteHelper.setVoteLogic(
                 binding.root.context,
                 binding.baseLayoutBinding.voteContentView,
                 itemData.communityVote,

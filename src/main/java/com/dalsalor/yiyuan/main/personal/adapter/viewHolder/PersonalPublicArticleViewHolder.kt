@@ -50,7 +50,7 @@ class PersonalPublicArticleViewHolder(private val binding: ItemPersonalArticleBi
         //设置投票
         if (dataBean.isVote == 1) {
             // The vote block is bound only when isVote is 1.
-            CommunityVoteHelper.bindVoteLayout(
+            CommunityVoteHelper.setVoteLogic(
                 binding.root.context,
                 baseBinding.voteContentView,
                 dataBean.communityVote,
