@@ -14,12 +14,31 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ASdkAtTipsPullBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View bean;
+  public final android.widget.ImageView ivAvatar;
+
+  @NonNull
+  public final android.widget.TextView tvGroupName;
+
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean mBean;
 
   protected ASdkAtTipsPullBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View bean) {
+      android.widget.ImageView ivAvatar, android.widget.TextView tvGroupName,
+      android.widget.TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bean = bean;
+    this.ivAvatar = ivAvatar;
+    this.tvGroupName = tvGroupName;
+    this.tvContent = tvContent;
+  }
+
+  public abstract void setBean(@Nullable com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean bean);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean getBean() {
+    return mBean;
   }
 
   @NonNull

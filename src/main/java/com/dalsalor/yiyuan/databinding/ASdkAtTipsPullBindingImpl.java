@@ -18,20 +18,24 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bean, 1);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ASdkAtTipsPullBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ASdkAtTipsPullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
+        this.ivAvatar.setTag(null);
+        this.tvGroupName.setTag(null);
+        this.tvContent.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -41,7 +45,7 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,8 +63,22 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (7 == variableId) {
+            setBean((com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setBean(@Nullable com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean Bean) {
+        this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -76,6 +94,20 @@ public class ASdkAtTipsPullBindingImpl extends ASdkAtTipsPullBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.nimHintBean.NimTipsBean bean = mBean;
+        String avatar = null;
+        String groupName = null;
+        CharSequence content = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (bean != null) {
+                avatar = bean.getAvatar();
+                groupName = bean.getGroupName();
+                content = bean.getContent();
+            }
+            app.common.base.binding.ImageBindings.loadImage(this.ivAvatar, avatar, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroupName, groupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, content);
         }
     }
     // dirty flag

@@ -19,13 +19,16 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
   @NonNull
-  public final TextView btnRebateCommit;
+  public final TextView rebateCommitButton;
 
   @NonNull
-  public final ImageView del;
+  public final ImageView deleteButton;
 
   @NonNull
-  public final EditText etNickName;
+  public final EditText nickNameEdit;
+
+  @NonNull
+  public final TextView hintText;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -43,21 +46,32 @@ public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
   public boolean mTitleVisible;
 
   /**
-   * llInput, tl and tvTip are accepted here but not stored, so this type exposes only the five
-   * views kept as fields.
+   * llInput and tl are accepted here but not stored, so this type exposes only the six views kept
+   * as fields.
    */
   public ActGroupNickSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnRebateCommit, ImageView del, EditText etNickName, LinearLayout llInput,
       RecyclerView recyclerView, TitleLayout tl, TextView tvTip, TextView commitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnRebateCommit = btnRebateCommit;
-    this.del = del;
-    this.etNickName = etNickName;
+    this.rebateCommitButton = btnRebateCommit;
+    this.deleteButton = del;
+    this.nickNameEdit = etNickName;
+    this.hintText = tvTip;
     this.recyclerView = recyclerView;
     this.commitText = commitText;
   }
 
+  @Bindable
+  protected boolean mShowLengthTip;
+
+  @Bindable
+  protected boolean mIsLoading;
+
   public abstract void setCommitVisible(boolean commitVisible);
+
+  public abstract void setShowLengthTip(boolean showLengthTip);
+
+  public abstract void setIsLoading(boolean isLoading);
 
   public abstract void setInputVisible(boolean inputVisible);
 

@@ -129,6 +129,24 @@ public class ActGroupNickSettingBindingImpl extends ActGroupNickSettingBinding {
     }
 
     @Override
+    public void setShowLengthTip(boolean ShowLengthTip) {
+        this.mShowLengthTip = ShowLengthTip;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIsLoading(boolean IsLoading) {
+        this.mIsLoading = IsLoading;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -38,7 +38,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final CardView cardContainer;
 
   @NonNull
-  public final FrameLayout headerFrame;
+  public final FrameLayout flSelectedType;
 
   @NonNull
   public final NestedScrollableHost nestedScrollHost;
@@ -50,16 +50,16 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final ImageView actionIcon;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView ivArticleRefresh;
 
   @NonNull
   public final LinearLayout infoLayout;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llCircleAdmin;
 
   @NonNull
-  public final RecyclerView topRecycler;
+  public final RecyclerView rvAd;
 
   @NonNull
   public final RoundImageView avatarView;
@@ -71,7 +71,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final RoundImageView backgroundView;
 
   @NonNull
-  public final RecyclerView memberRecycler;
+  public final RecyclerView topRecycler;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -101,13 +101,13 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public final TextView descText;
 
   @NonNull
-  public final View topDivider;
+  public final View vBottomSpace;
 
   @NonNull
   public final View bottomDivider;
 
   @NonNull
-  public final View statusDivider;
+  public final View viewIndicator;
 
   @NonNull
   public final ViewPager2 pager;
@@ -146,18 +146,18 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.cardContainer = cardContainer;
-    this.headerFrame = headerFrame;
+    this.flSelectedType = headerFrame;
     this.nestedScrollHost = nestedScrollHost;
     this.bannerImage = bannerImage;
     this.actionIcon = actionIcon;
-    this.badgeImage = badgeImage;
+    this.ivArticleRefresh = badgeImage;
     this.infoLayout = infoLayout;
-    this.contentLayout = contentLayout;
-    this.topRecycler = topRecycler;
+    this.llCircleAdmin = contentLayout;
+    this.rvAd = topRecycler;
     this.avatarView = avatarView;
     this.logoView = logoView;
     this.backgroundView = backgroundView;
-    this.memberRecycler = memberRecycler;
+    this.topRecycler = memberRecycler;
     this.tabLayout = tabLayout;
     this.divider = divider;
     this.toolbar = toolbar;
@@ -167,9 +167,9 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
     this.timeText = timeText;
     this.countText = countText;
     this.descText = descText;
-    this.topDivider = topDivider;
+    this.vBottomSpace = topDivider;
     this.bottomDivider = bottomDivider;
-    this.statusDivider = statusDivider;
+    this.viewIndicator = statusDivider;
     this.pager = pager;
   }
 

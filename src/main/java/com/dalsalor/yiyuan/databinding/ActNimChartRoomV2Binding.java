@@ -29,7 +29,7 @@ public abstract class ActNimChartRoomV2Binding extends ViewDataBinding {
     @NonNull
     public final IncludeNimLoginBinding loginBinding;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout containerTop;
     @NonNull
     public final ImageView backgroundImage;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class ActNimChartRoomV2Binding extends ViewDataBinding {
     @NonNull
     public final NimChartInputBarBinding inputBarBinding;
     @NonNull
-    public final ConstraintContentContainer contentContainer;
+    public final ConstraintContentContainer layoutContent;
     @NonNull
     public final EdgeTransparentLayout messageListEdge;
     @NonNull
@@ -58,17 +58,17 @@ public abstract class ActNimChartRoomV2Binding extends ViewDataBinding {
      * The parameter order must match the generated subclass. headerLayout, nimChartInputView and
      * nimChartPanelView are accepted but not kept in fields.
      */
-    public ActNimChartRoomV2Binding(Object bindingComponent, View view, int localFieldCount, IncludeNimLoginBinding loginBinding, FrameLayout headerLayout, FrameLayout frameContainer, ImageView backgroundImage, LayoutGameRecommendMsgBinding recommendMsgBinding, ConstraintLayout rootContainer, ConstraintContentContainer contentContainer, EdgeTransparentLayout messageListEdge, RecyclerView messageListView, TextView titleText,  NimChartInputBarBinding inputBarBinding, PanelView nimChartInputView, PanelView nimChartPanelView, Space titleBarSpace) {
+    public ActNimChartRoomV2Binding(Object bindingComponent, View view, int localFieldCount, IncludeNimLoginBinding loginBinding, FrameLayout headerLayout, FrameLayout containerTop, ImageView backgroundImage, LayoutGameRecommendMsgBinding recommendMsgBinding, ConstraintLayout rootContainer, ConstraintContentContainer layoutContent, EdgeTransparentLayout messageListEdge, RecyclerView messageListView, TextView titleText,  NimChartInputBarBinding inputBarBinding, PanelView nimChartInputView, PanelView nimChartPanelView, Space titleBarSpace) {
         super(bindingComponent, view, localFieldCount);
         this.loginBinding = loginBinding;
         // The three included bindings are registered as children of this one.
         setContainedBinding(this.loginBinding);
-        this.frameContainer = frameContainer;
+        this.containerTop = containerTop;
         this.backgroundImage = backgroundImage;
         this.recommendMsgBinding = recommendMsgBinding;
         setContainedBinding(this.recommendMsgBinding);
         this.rootContainer = rootContainer;
-        this.contentContainer = contentContainer;
+        this.layoutContent = layoutContent;
         this.messageListEdge = messageListEdge;
         this.messageListView = messageListView;
         this.titleText = titleText;

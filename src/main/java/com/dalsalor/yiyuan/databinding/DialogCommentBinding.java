@@ -30,7 +30,10 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
   public final ConstraintLayout contentMessageRoot;
 
   @NonNull
-  public final EditText commentEditText;
+  public final EditText etComment;
+
+  @NonNull
+  public final FrameLayout flDelete;
 
   @NonNull
   public final FrameLayout emojiFrame;
@@ -94,17 +97,18 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
   public boolean mCheckSelected;
 
   public DialogCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button sendButton, ConstraintLayout contentMessageRoot, EditText commentEditText,
+      Button sendButton, ConstraintLayout contentMessageRoot, EditText etComment,
       FrameLayout emojiFrame, ImageView emojiToggleIcon, ImageView imageIcon,
       ConstraintLayout inputRoot, LinearLayout selectIconRoot, LinearLayout imageContainer,
       RecyclerView emojiRecycler, RecyclerView inputRecycler, RecyclerView imageList,
-      View topDivider, View editFillView) {
+      View topDivider, View editFillView, FrameLayout flDelete) {
     // _localFieldCount is the number of observable fields watched. The views after it are stored
     // exactly as passed, in this parameter order.
     super(_bindingComponent, _root, _localFieldCount);
     this.sendButton = sendButton;
     this.contentMessageRoot = contentMessageRoot;
-    this.commentEditText = commentEditText;
+    this.etComment = etComment;
+    this.flDelete = flDelete;
     this.emojiFrame = emojiFrame;
     this.emojiToggleIcon = emojiToggleIcon;
     this.imageIcon = imageIcon;
@@ -118,7 +122,33 @@ public abstract class DialogCommentBinding extends ViewDataBinding {
     this.editFillView = editFillView;
   }
 
+  @Bindable
+  protected boolean mImageButtonVisible;
+
   public abstract void setTipText(@Nullable String tipText);
+
+  @Nullable
+  public String getTipText() {
+    return mTipText;
+  }
+
+  public boolean getInputEnabled() {
+    return mInputEnabled;
+  }
+
+  public boolean getSendEnabled() {
+    return mSendEnabled;
+  }
+
+  public boolean getImageSelected() {
+    return mImageSelected;
+  }
+
+  public abstract void setImageButtonVisible(boolean imageButtonVisible);
+
+  public boolean getImageButtonVisible() {
+    return mImageButtonVisible;
+  }
 
   public abstract void setInputEnabled(boolean inputEnabled);
 

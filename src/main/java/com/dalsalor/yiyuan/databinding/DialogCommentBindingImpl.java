@@ -43,6 +43,7 @@ public class DialogCommentBindingImpl extends DialogCommentBinding {
     sViewsWithIds.put(R.id.view_edit_fill, 15);
     sViewsWithIds.put(R.id.ll_select_icon_root, 16);
     sViewsWithIds.put(R.id.rv_img, 17);
+    sViewsWithIds.put(R.id.fl_delete, 18);
   }
   // views
   @NonNull
@@ -57,7 +58,7 @@ public class DialogCommentBindingImpl extends DialogCommentBinding {
   public DialogCommentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 18 slots cover indices 0..17: the root, eleven tagged views and the six ids above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   public DialogCommentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -77,6 +78,7 @@ public class DialogCommentBindingImpl extends DialogCommentBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[17]
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[15]
+        , (android.widget.FrameLayout) bindings[18]
         );
     // Binding tags are cleared once the views are in hand, so each view's tag slot is left free.
     this.emojiFrame.setTag(null);
@@ -201,6 +203,15 @@ public class DialogCommentBindingImpl extends DialogCommentBinding {
   }
 
   public void setImageListVisible(boolean ImageListVisible) {
+  }
+
+  @Override
+  public void setImageButtonVisible(boolean ImageButtonVisible) {
+    this.mImageButtonVisible = ImageButtonVisible;
+    synchronized (this) {
+      mDirtyFlags |= 0x100000L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -358,6 +369,10 @@ public class DialogCommentBindingImpl extends DialogCommentBinding {
     }
     if ((dirtyFlags & 0x220L) != 0) {
       VisibilityBindingAdapter.setVisible(this.imageContainer, selectIconVisible);
+    }
+    if ((dirtyFlags & 0x100000L) != 0) {
+      // Applied only when set, so a full rebind leaves the image button as it is.
+      VisibilityBindingAdapter.setVisible(this.imageIcon, mImageButtonVisible);
     }
     if ((dirtyFlags & 0x208L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.mboundView1, checkIconDrawable);

@@ -38,7 +38,7 @@ public abstract class DialogSetSignatureBinding extends ViewDataBinding {
    * Inflates without a parent, so the caller attaches the returned root.
    */
   @NonNull
-  public static DialogSetSignatureBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static DialogSetSignatureBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 

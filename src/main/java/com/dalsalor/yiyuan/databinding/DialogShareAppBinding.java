@@ -52,6 +52,16 @@ public abstract class DialogShareAppBinding extends ViewDataBinding {
 
   public abstract void setContent(@Nullable String content);
 
+  public abstract void setButtonDesc(@Nullable String buttonDesc);
+
+  @Nullable
+  public String getButtonDesc() {
+    return mButtonDesc;
+  }
+
+  @Bindable
+  protected String mButtonDesc;
+
   @Bindable
   public String title;
   @Bindable
@@ -61,7 +71,7 @@ public abstract class DialogShareAppBinding extends ViewDataBinding {
    * Inflates without a parent, so the caller attaches the root.
    */
   @NonNull
-  public static DialogShareAppBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static DialogShareAppBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -95,6 +95,14 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
     super.requestRebind();
   }
 
+  public void setButtonDesc(@Nullable java.lang.String ButtonDesc) {
+    this.mButtonDesc = ButtonDesc;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    super.requestRebind();
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
@@ -110,6 +118,9 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
     java.lang.String title = this.title;
     if ((dirtyFlags & 0x3L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+    }
+    if ((dirtyFlags & 0xaL) != 0 && mButtonDesc != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mButtonDesc);
     }
   }
 

@@ -42,7 +42,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final LayoutMinePagerMedalDefaultBinding layoutMedalDefault;
+  public final LayoutMinePagerMedalDefaultBinding medalLayout;
 
   @NonNull
   public final HomeDownTipView downTipView;
@@ -93,7 +93,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   public final View viewSpacer;
 
   @NonNull
-  public final CatchViewPage pageView;
+  public final CatchViewPage viewPager;
 
   @Bindable
   public TypeClickHandler message;
@@ -143,10 +143,10 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
     this.tvName = tvName;
     this.clContent = clContent;
     this.cardView = cardView;
-    this.layoutMedalDefault = layoutMedalDefault;
+    this.medalLayout = layoutMedalDefault;
     // Registering the included medal layout makes this binding its container, so the included
     // views are refreshed together with this binding's own.
-    setContainedBinding(this.layoutMedalDefault);
+    setContainedBinding(this.medalLayout);
     this.downTipView = downTipView;
     this.ivSettings = ivSettings;
     this.llContainer = llContainer;
@@ -163,7 +163,7 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
     this.tvLevel = tvLevel;
     this.divider = divider;
     this.viewSpacer = viewSpacer;
-    this.pageView = pageView;
+    this.viewPager = pageView;
   }
 
   public abstract void setProgress(float progress);

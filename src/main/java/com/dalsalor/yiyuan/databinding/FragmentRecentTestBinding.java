@@ -21,9 +21,9 @@ public final class FragmentRecentTestBinding implements ViewBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+  public final com.dalsalor.yiyuan.main.home.view.CustomSmartRefreshLayout refreshLayout;
 
-  private FragmentRecentTestBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.common.view.EmptyView emptyView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
+  private FragmentRecentTestBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.common.view.EmptyView emptyView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.dalsalor.yiyuan.main.home.view.CustomSmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
@@ -68,7 +68,7 @@ public final class FragmentRecentTestBinding implements ViewBinding {
       }
 
       id = R.id.refreshLayout;
-      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
+      com.dalsalor.yiyuan.main.home.view.CustomSmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }

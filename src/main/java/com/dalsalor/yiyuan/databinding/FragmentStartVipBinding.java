@@ -19,12 +19,42 @@ public abstract class FragmentStartVipBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView redPointText;
 
+  @NonNull
+  public final android.widget.ImageView levelIcon;
+
+  @NonNull
+  public final android.view.View levelBackground;
+
+  @NonNull
+  public final android.widget.TextView levelText;
+
+  @NonNull
+  public final android.widget.ImageView vipImage;
+
+  @Nullable
+  protected String mGrowthText;
+
   protected FragmentStartVipBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View apply,
-      android.widget.TextView redPointText) {
+      android.widget.TextView redPointText,
+      android.widget.ImageView levelIcon,
+      android.view.View levelBackground,
+      android.widget.TextView levelText,
+      android.widget.ImageView vipImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.apply = apply;
     this.redPointText = redPointText;
+    this.levelIcon = levelIcon;
+    this.levelBackground = levelBackground;
+    this.levelText = levelText;
+    this.vipImage = vipImage;
+  }
+
+  public abstract void setGrowthText(@Nullable String growthText);
+
+  @Nullable
+  public String getGrowthText() {
+    return mGrowthText;
   }
 
   @NonNull

@@ -21,18 +21,26 @@ public class FragmentStartVipBindingImpl extends FragmentStartVipBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.apply, 1);
         sViewsWithIds.put(R.id.redPointText, 2);
+        sViewsWithIds.put(R.id.levelIcon, 3);
+        sViewsWithIds.put(R.id.levelBackground, 4);
+        sViewsWithIds.put(R.id.levelText, 5);
+        sViewsWithIds.put(R.id.vipImage, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentStartVipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentStartVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -66,6 +74,15 @@ public class FragmentStartVipBindingImpl extends FragmentStartVipBinding  {
     }
 
     @Override
+    public void setGrowthText(@Nullable String GrowthText) {
+        this.mGrowthText = GrowthText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -78,6 +95,11 @@ public class FragmentStartVipBindingImpl extends FragmentStartVipBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String growthText = mGrowthText;
+        // 0x3 means the growth text changed or there was a full invalidation.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.levelText.setText(growthText);
         }
     }
     // dirty flag

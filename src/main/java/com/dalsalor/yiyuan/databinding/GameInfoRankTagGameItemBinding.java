@@ -13,6 +13,12 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivRankNumIcon;
+
+  @NonNull
+  public final android.widget.TextView num;
+
+  @NonNull
   public final com.dalsalor.common.view.OrderLayout division1;
 
   @NonNull
@@ -84,7 +90,7 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   @Bindable
   protected com.dalsalor.yiyuan.bean.main.RankListBean.DataPage.Result mItem;
 
-  protected GameInfoRankTagGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public GameInfoRankTagGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dalsalor.common.view.OrderLayout division1,
       com.dalsalor.yiyuan.main.download.DownloadButton downloadButton,
       androidx.constraintlayout.widget.ConstraintLayout rootLayout,
@@ -105,8 +111,10 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
       android.widget.TextView tvSortDesc,
       android.widget.TextView tvTag1,
       android.widget.TextView tvTag2,
-      android.view.View viewBg) {
+      android.view.View viewBg, android.widget.ImageView ivRankNumIcon, android.widget.TextView num) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivRankNumIcon = ivRankNumIcon;
+    this.num = num;
     this.division1 = division1;
     this.downloadButton = downloadButton;
     this.rootLayout = rootLayout;

@@ -32,6 +32,8 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         sViewsWithIds.put(R.id.ll_sort_desc_root, 20);
         sViewsWithIds.put(R.id.iv_sort_desc, 21);
         sViewsWithIds.put(R.id.tv_sort_desc, 22);
+        sViewsWithIds.put(R.id.iv_rank_num_icon, 23);
+        sViewsWithIds.put(R.id.num, 24);
     }
     // views
     @NonNull
@@ -45,7 +47,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
     public GameInfoRankTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the size of the bindings array, covering slots 0 to 22. Every index cast in the
         // constructor below must stay under it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public GameInfoRankTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -70,6 +72,9 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[17]
             , (android.view.View) bindings[13]
+            , (android.widget.ImageView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            
             );
         this.orderLayout.setTag(null);
         this.downloadButton.setTag(null);

@@ -16,6 +16,12 @@ import com.welvezo.youxiaofugdtyz01.R;
  * variables, while GameInfoTagGameItemBindingImpl supplies the setters and the binding pass.
  */
 public abstract class GameInfoTagGameItemBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivRankNumIcon;
+
+  @NonNull
+  public final android.widget.TextView num;
+
     // variables
     @androidx.databinding.Bindable
     public com.dalsalor.yiyuan.bean.category.CategoryGameBean mItem;
@@ -55,8 +61,10 @@ public abstract class GameInfoTagGameItemBinding extends androidx.databinding.Vi
         , android.widget.TextView tagText1
         , android.widget.TextView tagText2
         , android.view.View viewBg
-    ) {
-        super(_bindingComponent, _root, _localFieldCount);
+    , android.widget.ImageView ivRankNumIcon, android.widget.TextView num) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivRankNumIcon = ivRankNumIcon;
+    this.num = num;
         this.orderLayout = orderLayout;
         this.downloadButton = downloadButton;
         this.rootLayout = rootLayout;

@@ -31,6 +31,8 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         sViewsWithIds.put(R.id.ll_sort_desc_root, 18);
         sViewsWithIds.put(R.id.iv_sort_desc, 19);
         sViewsWithIds.put(R.id.tv_sort_desc, 20);
+        sViewsWithIds.put(R.id.iv_rank_num_icon, 21);
+        sViewsWithIds.put(R.id.num, 22);
     }
     // views
     @NonNull
@@ -44,7 +46,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
     public GameInfoTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the bindings array size, covering slots 0 to 20. Any cast index in the constructor
         // below must stay under it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public GameInfoTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -67,6 +69,9 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[16]
             , (android.view.View) bindings[12]
+            , (android.widget.ImageView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            
             );
         this.orderLayout.setTag(null);
         this.downloadButton.setTag(null);

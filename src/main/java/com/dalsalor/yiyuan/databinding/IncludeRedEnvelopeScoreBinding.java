@@ -13,8 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class IncludeRedEnvelopeScoreBinding extends ViewDataBinding {
-  protected IncludeRedEnvelopeScoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView scoreText;
+
+  @NonNull
+  public final android.widget.TextView scoreButton;
+
+  protected IncludeRedEnvelopeScoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView scoreText, android.widget.TextView scoreButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.scoreText = scoreText;
+    this.scoreButton = scoreButton;
   }
 
   @NonNull

@@ -13,8 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class IncludeRedEnvelopeVoucherBinding extends ViewDataBinding {
-  protected IncludeRedEnvelopeVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView voucherText;
+
+  @NonNull
+  public final android.widget.TextView voucherButton;
+
+  protected IncludeRedEnvelopeVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView voucherText, android.widget.TextView voucherButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.voucherText = voucherText;
+    this.voucherButton = voucherButton;
   }
 
   @NonNull

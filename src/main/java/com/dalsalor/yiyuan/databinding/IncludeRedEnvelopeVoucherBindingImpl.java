@@ -25,11 +25,15 @@ public class IncludeRedEnvelopeVoucherBindingImpl extends IncludeRedEnvelopeVouc
     private final android.widget.LinearLayout mboundView0;
 
     public IncludeRedEnvelopeVoucherBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private IncludeRedEnvelopeVoucherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
+        this.voucherText.setTag(null);
+        this.voucherButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -22,21 +22,21 @@ import com.welvezo.youxiaofugdtyz01.R;
  */
 public abstract class ItemChatActivityBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView activityViewImage;
+    public final ImageView ivActivityView;
     @NonNull
-    public final TextView actionText;
+    public final TextView tvAction;
     @NonNull
-    public final RoundImageView iconImage;
+    public final RoundImageView ivIcon;
     @NonNull
-    public final TextView descText;
+    public final TextView tvDescribe;
     @NonNull
-    public final TextView ruleText;
+    public final TextView tvRule;
     @NonNull
     public final TextView titleText;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView tagImage;
+    public final ImageView ivTag;
 
     /**
      * Arguments are matched by position to the casts in ItemChatActivityBindingImpl. Four
@@ -48,12 +48,12 @@ public abstract class ItemChatActivityBinding extends ViewDataBinding {
                                    TextView descText, TextView ruleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.activityViewImage = activityViewImage;
-        this.iconImage = iconImage;
-        this.tagImage = tagImage;
-        this.actionText = actionText;
-        this.descText = descText;
-        this.ruleText = ruleText;
+        this.ivActivityView = activityViewImage;
+        this.ivIcon = iconImage;
+        this.ivTag = tagImage;
+        this.tvAction = actionText;
+        this.tvDescribe = descText;
+        this.tvRule = ruleText;
         this.titleText = titleText;
     }
 

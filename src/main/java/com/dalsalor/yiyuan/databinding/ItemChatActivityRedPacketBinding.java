@@ -23,15 +23,15 @@ import com.welvezo.youxiaofugdtyz01.R;
  */
 public abstract class ItemChatActivityRedPacketBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout itemLayout;
     @NonNull
     public final FrameLayout contentLayout;
     @NonNull
-    public final FrameLayout describeLayout;
+    public final FrameLayout layoutDescribe;
     @NonNull
-    public final TextView actionText;
+    public final TextView tvAction;
     @NonNull
-    public final LinearLayout progressDescribeLayout;
+    public final LinearLayout layoutProgressDescribe;
     @NonNull
     public final TextView receiveDayText;
     @NonNull
@@ -39,19 +39,19 @@ public abstract class ItemChatActivityRedPacketBinding extends ViewDataBinding {
     @NonNull
     public final TextView receiveMinuteText;
     @NonNull
-    public final TextView sourceText;
+    public final TextView tvRedPacketSource;
     @NonNull
     public final TextView reserveHeaderText;
     @NonNull
     public final TextView reserveProgressText;
     @NonNull
-    public final LinearLayout timeDescribeLayout;
+    public final LinearLayout layoutTimeDescribe;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivIcon;
     @NonNull
-    public final RoundImageView userCoverImage;
+    public final RoundImageView ivUserCover;
 
     /**
      * Arguments are matched by position to the casts in ItemChatActivityRedPacketBindingImpl.
@@ -63,18 +63,18 @@ public abstract class ItemChatActivityRedPacketBinding extends ViewDataBinding {
                                             LinearLayout progressDescribeLayout, LinearLayout timeDescribeLayout, TextView actionText, TextView receiveDayText, TextView receiveHoursText, TextView receiveMinuteText,
                                             TextView sourceText, TextView reserveHeaderText, TextView reserveProgressText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.userCoverImage = userCoverImage;
+        this.itemLayout = rootLayout;
+        this.ivIcon = iconImage;
+        this.ivUserCover = userCoverImage;
         this.contentLayout = contentLayout;
-        this.describeLayout = describeLayout;
-        this.progressDescribeLayout = progressDescribeLayout;
-        this.timeDescribeLayout = timeDescribeLayout;
-        this.actionText = actionText;
+        this.layoutDescribe = describeLayout;
+        this.layoutProgressDescribe = progressDescribeLayout;
+        this.layoutTimeDescribe = timeDescribeLayout;
+        this.tvAction = actionText;
         this.receiveDayText = receiveDayText;
         this.receiveHoursText = receiveHoursText;
         this.receiveMinuteText = receiveMinuteText;
-        this.sourceText = sourceText;
+        this.tvRedPacketSource = sourceText;
         this.reserveHeaderText = reserveHeaderText;
         this.reserveProgressText = reserveProgressText;
         this.titleText = titleText;

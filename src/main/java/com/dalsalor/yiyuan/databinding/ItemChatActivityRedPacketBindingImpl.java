@@ -63,7 +63,7 @@ public class ItemChatActivityRedPacketBindingImpl extends ItemChatActivityRedPac
                 , (android.widget.TextView) bindings[5]
         );
         // Clears the root's plain tag; setRootTag then ties this binding to the root view.
-        this.rootLayout.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -26,6 +26,12 @@ import app.core.common.ui.game.detail.comment.CommentClickListener;
 
 public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView itemIvCollect;
+
+  @NonNull
+  public final android.widget.TextView tvCollectNum;
+
+  @NonNull
   public final ConstraintLayout clRoot;
 
   @NonNull
@@ -124,9 +130,11 @@ public abstract class ItemGameinfoReplayBinding extends ViewDataBinding {
       UserTitleRecycleView userTitleList, Space space, TextView tvNickname, TextView tvGameTimes,
       TextView tvReplyCount, TextView tvSource, TextView tvLikeCount, TextView tvReplyTime,
       TextView tvContent, TextView tvCreateTime, TextView tvLookAll, SourceView contentView,
-      View dividerTop, View dividerBottom) {
+      View dividerTop, View dividerBottom, android.widget.ImageView itemIvCollect, android.widget.TextView tvCollectNum) {
     // _localFieldCount is the number of observed fields the subclass tracks for change callbacks.
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemIvCollect = itemIvCollect;
+    this.tvCollectNum = tvCollectNum;
     this.clRoot = clRoot;
     this.emptyView = emptyView;
     this.imgBinding = imgBinding;

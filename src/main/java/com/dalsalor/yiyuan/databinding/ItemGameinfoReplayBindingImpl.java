@@ -56,6 +56,8 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         sViewsWithIds.put(R.id.ll_create_time_root, 27);
         sViewsWithIds.put(R.id.item_iv_collect, 28);
         sViewsWithIds.put(R.id.iv_agree, 29);
+        sViewsWithIds.put(R.id.item_iv_collect, 30);
+        sViewsWithIds.put(R.id.tv_collect_num, 31);
     }
     // views
     @NonNull
@@ -84,7 +86,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     public long mDirtyFlags = -1L;
 
     public ItemGameinfoReplayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     public ItemGameinfoReplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot (index 0) is reserved, and it holds imgBinding.
@@ -116,6 +118,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             , (SourceView) bindings[6]
             , (View) bindings[20]
             , (View) bindings[19]
+            , (android.widget.ImageView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            
             );
         // Clears the binding tags on views that expressions bind, so the layout tags do not stay
         // on them after mapping.

@@ -32,7 +32,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout headLayout;
     @NonNull
-    public final ImageView agreeIcon;
+    public final ImageView ivAgree;
     @NonNull
     public final RoundImageView avatarView;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
     @NonNull
     public final TextView createTimeView;
     @NonNull
-    public final TextView likeCountView;
+    public final TextView tvAgreeNum;
     @NonNull
     public final TextView nicknameView;
     @NonNull
@@ -88,7 +88,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
         this.headLayout = headLayout;
         this.rootLayout = rootLayout;
         this.emptyView = emptyView;
-        this.agreeIcon = agreeIcon;
+        this.ivAgree = agreeIcon;
         this.avatarView = avatarView;
         this.userTitleRecyclerView = userTitleRecyclerView;
         this.recyclerView = recyclerView;
@@ -96,7 +96,7 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
         this.vIconView = vIconView;
         this.optionsLayout = optionsLayout;
         this.createTimeView = createTime;
-        this.likeCountView = like_count;
+        this.tvAgreeNum = like_count;
         this.nicknameView = nickname;
         this.replyButton = replyButton;
         this.replyCountView = replyCount;

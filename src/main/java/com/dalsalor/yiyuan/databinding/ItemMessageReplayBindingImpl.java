@@ -96,7 +96,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
         this.optionsLayout.setTag(null);
         this.frameImageView = (android.widget.ImageView) bindings[2];
         this.frameImageView.setTag(null);
-        this.likeCountView.setTag(null);
+        this.tvAgreeNum.setTag(null);
         this.replyButton.setTag(null);
         this.topTagView.setTag(null);
         this.replyCountView.setTag(null);
@@ -361,7 +361,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
             VisibilityBindingAdapter.setVisible(this.replyIconView, dataShowReplyMBoolean);
             ImageBindings.loadImage(this.vIconView, dataVIcon, null);
             ImageBindings.loadImage(this.frameImageView, dataFrameImg, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountView, dataLikeCountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAgreeNum, dataLikeCountStr);
             VisibilityBindingAdapter.setVisible(this.topTagView, dataShowTop);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountView, dataReplayCountStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, dataNickname);

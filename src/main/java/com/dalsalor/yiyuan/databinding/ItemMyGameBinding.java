@@ -23,24 +23,24 @@ public final class ItemMyGameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DownloadButton downloadButton;
+  public final DownloadButton btnDownload;
 
   @NonNull
-  public final LightGameView h5GameView;
+  public final LightGameView btnH5Game;
 
   @NonNull
-  public final ShapeableImageView icon;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
-  public final TextView name;
+  public final TextView tvName;
 
   public ItemMyGameBinding(@NonNull LinearLayout rootView, @NonNull DownloadButton downloadButton,
       @NonNull LightGameView h5GameView, @NonNull ShapeableImageView icon, @NonNull TextView name) {
     this.rootView = rootView;
-    this.downloadButton = downloadButton;
-    this.h5GameView = h5GameView;
-    this.icon = icon;
-    this.name = name;
+    this.btnDownload = downloadButton;
+    this.btnH5Game = h5GameView;
+    this.ivIcon = icon;
+    this.tvName = name;
   }
 
   @Override

@@ -21,17 +21,17 @@ import com.welvezo.youxiaofugdtyz01.R;
 public abstract class ItemNewUserGiftBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivIcon;
     @NonNull
-    public final ImageView ruleImage;
+    public final ImageView ivRule;
     @NonNull
-    public final LinearLayout countdownLayout;
+    public final LinearLayout llyCountdown;
     @NonNull
-    public final TextView countdownText;
+    public final TextView tvCountdown;
     @NonNull
-    public final TextView currentPriceText;
+    public final TextView tvCurrentPrice;
     @NonNull
-    public final TextView discardPriceText;
+    public final TextView tvDiscardPrice;
     @NonNull
     public final TextView claimText;
     @NonNull
@@ -53,12 +53,12 @@ public abstract class ItemNewUserGiftBinding extends ViewDataBinding {
         , TextView minuteText, TextView secondText, TextView statusText, TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
-        this.ruleImage = ruleImage;
-        this.countdownLayout = countdownLayout;
-        this.countdownText = countdownText;
-        this.currentPriceText = currentPriceText;
-        this.discardPriceText = discardPriceText;
+        this.ivIcon = iconImage;
+        this.ivRule = ruleImage;
+        this.llyCountdown = countdownLayout;
+        this.tvCountdown = countdownText;
+        this.tvCurrentPrice = currentPriceText;
+        this.tvDiscardPrice = discardPriceText;
         this.claimText = claimText;
         this.hourText = hourText;
         this.minuteText = minuteText;

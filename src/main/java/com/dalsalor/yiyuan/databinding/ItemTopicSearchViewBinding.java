@@ -19,6 +19,21 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.base.ui.handler.click.ClickHandler;
 
 public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView contentText;
+
+  @NonNull
+  public final android.widget.ImageView itemIvAgree;
+
+  @NonNull
+  public final android.widget.TextView itemTopicLikeCount;
+
+  @NonNull
+  public final android.widget.ImageView itemIvCollect;
+
+  @NonNull
+  public final android.widget.TextView itemTopicCollectCount;
+
   @Bindable
   public boolean mShowRank;
 
@@ -75,8 +90,13 @@ public abstract class ItemTopicSearchViewBinding extends ViewDataBinding {
   public ItemTopicSearchViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView coverImage, ImageView arrowImage, ImageView hotImage, TextView titleText,
       TextView countText, TextView rankText, TextView nameText, TextView tagText,
-      TextView labelText, RoundImageView avatar, TextView timeText, View divider) {
+      TextView labelText, RoundImageView avatar, TextView timeText, View divider, android.widget.TextView contentText, android.widget.ImageView itemIvAgree, android.widget.TextView itemTopicLikeCount, android.widget.ImageView itemIvCollect, android.widget.TextView itemTopicCollectCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentText = contentText;
+    this.itemIvAgree = itemIvAgree;
+    this.itemTopicLikeCount = itemTopicLikeCount;
+    this.itemIvCollect = itemIvCollect;
+    this.itemTopicCollectCount = itemTopicCollectCount;
     this.coverImage = coverImage;
     this.arrowImage = arrowImage;
     this.hotImage = hotImage;

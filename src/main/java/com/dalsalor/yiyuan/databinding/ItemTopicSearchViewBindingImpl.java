@@ -26,6 +26,11 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         // bindings array.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_hint, 13);
+        sViewsWithIds.put(R.id.content_text, 14);
+        sViewsWithIds.put(R.id.item_iv_agree, 15);
+        sViewsWithIds.put(R.id.item_topic_like_count, 16);
+        sViewsWithIds.put(R.id.item_iv_collect, 17);
+        sViewsWithIds.put(R.id.item_topic_collect_count, 18);
     }
     // views
     @NonNull
@@ -45,7 +50,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     public ItemTopicSearchViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the number of view slots (indices 0 to 13) that mapBindings fills; it must cover
         // the highest index read below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     public ItemTopicSearchViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,6 +66,12 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             , (com.dalsalor.common.view.RoundImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.ImageView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            
             );
         // Tags are cleared once each view has been taken from the bindings array.
         this.coverImage.setTag(null);

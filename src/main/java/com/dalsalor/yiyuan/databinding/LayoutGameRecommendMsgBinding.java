@@ -46,6 +46,15 @@ public abstract class LayoutGameRecommendMsgBinding extends ViewDataBinding {
   @Bindable
   protected com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel mViewModel;
 
+  @NonNull
+  public final com.dalsalor.common.view.download.DownloadProgressButton btnReserve;
+
+  @NonNull
+  public final android.widget.TextView btnH5Game;
+
+  @NonNull
+  public final android.widget.ImageView ivAction;
+
   protected LayoutGameRecommendMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dalsalor.yiyuan.main.download.DownloadButton downloadButtonInGame,
       android.widget.TextView downloadButtonOffGame,
@@ -55,8 +64,14 @@ public abstract class LayoutGameRecommendMsgBinding extends ViewDataBinding {
       android.widget.ImageView gameIcon,
       android.widget.TextView tvGameNamePrefix,
       android.widget.TextView tvGameNameSuffix,
-      android.widget.LinearLayout vgContent) {
+      android.widget.LinearLayout vgContent,
+      com.dalsalor.common.view.download.DownloadProgressButton btnReserve,
+      android.widget.TextView btnH5Game,
+      android.widget.ImageView ivAction) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnReserve = btnReserve;
+    this.btnH5Game = btnH5Game;
+    this.ivAction = ivAction;
     this.downloadButtonInGame = downloadButtonInGame;
     this.downloadButtonOffGame = downloadButtonOffGame;
     this.downloadButton = downloadButton;

@@ -48,12 +48,15 @@ public class LayoutGameRecommendMsgBindingImpl extends LayoutGameRecommendMsgBin
         sViewsWithIds.put(R.id.vgContent, 13);
         sViewsWithIds.put(R.id.gameRecommendTips, 14);
         sViewsWithIds.put(R.id.containerCountDown, 15);
+        sViewsWithIds.put(R.id.btn_reserve, 16);
+        sViewsWithIds.put(R.id.btn_h5_game, 17);
+        sViewsWithIds.put(R.id.iv_action, 18);
     }
 
     public LayoutGameRecommendMsgBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the highest slot, 15, plus one. Adding a view to the layout changes this count and
         // every index below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     public LayoutGameRecommendMsgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed fields: gameCard, roomTitle and cardVisible, with local ids
@@ -68,6 +71,9 @@ public class LayoutGameRecommendMsgBindingImpl extends LayoutGameRecommendMsgBin
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[13]
+            , (com.dalsalor.common.view.download.DownloadProgressButton) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.ImageView) bindings[18]
             );
         // Clears the tag that mapBindings used to find each bound view.
         this.downloadButton.setTag(null);

@@ -27,6 +27,16 @@ public abstract class LayoutGlobalRewardBinding extends ViewDataBinding {
     this.tvAction = tvAction;
   }
 
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.chart.RedEnvelopeMsgBean mMessage;
+
+  public abstract void bind(@Nullable com.dalsalor.yiyuan.bean.chart.RedEnvelopeMsgBean message);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.chart.RedEnvelopeMsgBean getMessage() {
+    return mMessage;
+  }
+
   @NonNull
   public static LayoutGlobalRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -66,6 +66,15 @@ public class LayoutGlobalRewardBindingImpl extends LayoutGlobalRewardBinding  {
     }
 
     @Override
+    public void bind(@Nullable com.dalsalor.yiyuan.bean.chart.RedEnvelopeMsgBean Message) {
+        this.mMessage = Message;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.legacy.widget.Space;
 
 import com.dalsalor.yiyuan.main.chat.model.ChartInputModel;
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
@@ -22,7 +21,7 @@ import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel;
 public abstract class NimChartInputBarBinding extends ViewDataBinding {
 
     /**
-     * Set through setViewModel and setInputModel in the implementation.
+     * Set through setVm and setSendListener in the implementation.
      */
     @Bindable
     public ChartRoomViewModel mViewModel;
@@ -31,95 +30,113 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
     public ChartInputModel.SendListener mInputModel;
 
     @NonNull
-    public final FrameLayout buttonContainer;
+    public final ConstraintLayout clReply;
 
     @NonNull
-    public final ImageView backButton;
+    public final TextView tvLocked;
 
     @NonNull
-    public final TextView hintText;
+    public final ImageView ivSilenced;
 
     @NonNull
-    public final ConstraintLayout inputBarRoot;
+    public final View unreadNotice;
 
     @NonNull
-    public final TextView countText;
+    public final ImageView ivReplyImage;
 
     @NonNull
-    public final EditText messageInput;
+    public final EditText etContent;
 
     @NonNull
-    public final View bottomDivider;
+    public final FrameLayout inputContainer;
 
     @NonNull
-    public final TextView recordText;
+    public final View inputDivider;
 
     @NonNull
-    public final ImageView emojiButton;
+    public final FrameLayout sendContainer;
 
     @NonNull
-    public final FrameLayout emojiButtonContainer;
+    public final TextView tvOwnerTip;
 
     @NonNull
-    public final View recordArea;
+    public final TextView tvNickName;
 
     @NonNull
-    public final View panelArea;
+    public final View inputBottomLine;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCite;
 
     @NonNull
-    public final View topDivider;
+    public final View ivCite;
 
     @NonNull
-    public final ImageView moreButton;
+    public final TextView tvReplayContent;
 
     @NonNull
-    public final ImageView sendButton;
+    public final ImageView ivReplayClose;
 
     @NonNull
-    public final TextView sendText;
+    public final ImageView ivEmoji;
 
-    /**
-     * Arguments are mapped to fields under other names: chartTitle becomes titleText,
-     * sendOrMoreIvBtn becomes moreButton, and sendButton and sendText keep their names. When
-     * passing views here, the argument order matters, not the field names.
-     */
+    @NonNull
+    public final ImageView ivAdd;
+
+    @NonNull
+    public final ImageView ivFile;
+
+    @NonNull
+    public final ImageView ivGame;
+
+    @NonNull
+    public final FrameLayout emojiLayout;
+
+    @NonNull
+    public final View viewEmojiRedDot;
+
+    @NonNull
+    public final ImageView btnBottomNavigator;
+
     public NimChartInputBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView backButton, TextView chartTitle, ConstraintLayout content, ConstraintLayout inputBarRoot
-            , EditText messageInput, FrameLayout emojiButtonContainer, FrameLayout buttonContainer
-            , ImageView emojiButton, ImageView sendOrMoreIvBtn, ImageView sendButton
-            , ImageView extraButton, Space leftSpace, Space rightSpace, TextView sendText, TextView hintText
-            , TextView countText, TextView recordText,  View topDivider,View bottomDivider,
-                                         View contentBreakLine, View recordArea, View panelArea) {
+            , ConstraintLayout clReply, TextView tvLocked, ImageView ivSilenced, View unreadNotice
+            , ImageView ivReplyImage, EditText etContent, FrameLayout inputContainer, View inputDivider
+            , FrameLayout sendContainer, TextView tvOwnerTip, TextView tvNickName, View inputBottomLine
+            , TextView tvCite, View ivCite, TextView tvReplayContent, ImageView ivReplayClose
+            , ImageView ivEmoji, ImageView ivAdd, ImageView ivFile, ImageView ivGame
+            , FrameLayout emojiLayout, View viewEmojiRedDot, ImageView btnBottomNavigator) {
         // All view fields are final and non-null, so every mapped view must be passed in.
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton=backButton;
-        this.buttonContainer = buttonContainer;
-        this.hintText = hintText;
-        this.inputBarRoot = inputBarRoot;
-        this.countText = countText;
-        this.messageInput = messageInput;
-        this.bottomDivider = bottomDivider;
-        this.recordText = recordText;
-        this.emojiButton = emojiButton;
-        this.emojiButtonContainer = emojiButtonContainer;
-        this.recordArea = recordArea;
-        this.panelArea = panelArea;
-        this.titleText=chartTitle;
-        // moreButton holds the sendOrMoreIvBtn argument, not extraButton.
-        this.moreButton = sendOrMoreIvBtn;
-        this.sendButton = sendButton;
-        this.sendText = sendText;
-        this.topDivider=topDivider;
+        this.clReply = clReply;
+        this.tvLocked = tvLocked;
+        this.ivSilenced = ivSilenced;
+        this.unreadNotice = unreadNotice;
+        this.ivReplyImage = ivReplyImage;
+        this.etContent = etContent;
+        this.inputContainer = inputContainer;
+        this.inputDivider = inputDivider;
+        this.sendContainer = sendContainer;
+        this.tvOwnerTip = tvOwnerTip;
+        this.tvNickName = tvNickName;
+        this.inputBottomLine = inputBottomLine;
+        this.tvCite = tvCite;
+        this.ivCite = ivCite;
+        this.tvReplayContent = tvReplayContent;
+        this.ivReplayClose = ivReplayClose;
+        this.ivEmoji = ivEmoji;
+        this.ivAdd = ivAdd;
+        this.ivFile = ivFile;
+        this.ivGame = ivGame;
+        this.emojiLayout = emojiLayout;
+        this.viewEmojiRedDot = viewEmojiRedDot;
+        this.btnBottomNavigator = btnBottomNavigator;
     }
 
-    public abstract void setViewModel(@Nullable com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel viewModel);
+    public abstract void setVm(@Nullable com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel viewModel);
 
     /**
      * Takes the SendListener type, not ChartInputModel itself.
      */
-    public abstract void setInputModel(@Nullable com.dalsalor.yiyuan.main.chat.model.ChartInputModel.SendListener inputModel);
+    public abstract void setSendListener(@Nullable com.dalsalor.yiyuan.main.chat.model.ChartInputModel.SendListener inputModel);
 
 }

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.legacy.widget.Space;
 
 import com.dalsalor.yiyuan.bean.chart.ReplayBean;
 import com.dalsalor.yiyuan.main.chat.model.ChartInputModel;
@@ -47,8 +46,8 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     public final View.OnClickListener mCallback1;
 
     static {
-        // Views 13–22 only need a reference to look up by id, and take no binding expression.
-        // Indices 0–12 are the tagged views. mapBindings sizes its array to 23 to fit both groups.
+        // Views 13–27 only need a reference to look up by id, and take no binding expression.
+        // Indices 0–12 are the tagged views. mapBindings sizes its array to 28 to fit both groups.
         sViewsWithIds.put(R.id.view_reply_start_margin, 13);
         sViewsWithIds.put(R.id.tv_topic_cite, 14);
         sViewsWithIds.put(R.id.view_topic_cite, 15);
@@ -59,43 +58,49 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         sViewsWithIds.put(R.id.iv_emoji, 20);
         sViewsWithIds.put(com.game.sdk.R.id.iv_more, 21);
         sViewsWithIds.put(R.id.space_end_margin, 22);
+        sViewsWithIds.put(R.id.iv_file, 23);
+        sViewsWithIds.put(R.id.iv_game, 24);
+        sViewsWithIds.put(R.id.emoji_layout, 25);
+        sViewsWithIds.put(R.id.view_emoji_red_dot, 26);
+        sViewsWithIds.put(R.id.btn_bottom_navigator, 27);
     }
 
     public NimChartInputBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     public NimChartInputBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
-            , (ImageView) bindings[5]
-            , (TextView) bindings[10]
-            , (ConstraintLayout) bindings[18]
             , (ConstraintLayout) bindings[1]
+            , (TextView) bindings[2]
+            , (ImageView) bindings[3]
+            , (View) bindings[4]
+            , (ImageView) bindings[5]
             , (EditText) bindings[6]
             , (FrameLayout) bindings[7]
+            , (View) bindings[8]
             , (FrameLayout) bindings[9]
+            , (TextView) bindings[10]
+            , (TextView) bindings[11]
+            , (View) bindings[12]
+            , (TextView) bindings[14]
+            , (View) bindings[15]
+            , (TextView) bindings[16]
             , (ImageView) bindings[17]
             , (ImageView) bindings[20]
-            , (ImageView) bindings[3]
             , (ImageView) bindings[21]
-            , (Space) bindings[22]
-            , (Space) bindings[19]
-            , (TextView) bindings[16]
-            , (TextView) bindings[11]
-            , (TextView) bindings[2]
-            , (TextView) bindings[14]
-            , (View) bindings[8]
-            , (View) bindings[4]
-            , (View) bindings[13]
-            , (View) bindings[12]
-            , (View) bindings[15]
+            , (ImageView) bindings[23]
+            , (ImageView) bindings[24]
+            , (FrameLayout) bindings[25]
+            , (View) bindings[26]
+            , (ImageView) bindings[27]
             );
         // Clears each bound view's tag so later lookups do not take it for an unmapped binding
         // tag.
         this.ivSilenced.setTag(null);
         this.tvLocked.setTag(null);
         this.clReply.setTag(null);
-        this.messageInput.setTag(null);
+        this.etContent.setTag(null);
         this.inputContainer.setTag(null);
         this.sendContainer.setTag(null);
         this.ivReplyImage.setTag(null);
@@ -143,10 +148,10 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
             setEmojiUtil((EmojiReplaceUtil) variable);
         }
         else if (6 == variableId) {
-            setInputModel((ChartInputModel.SendListener) variable);
+            setSendListener((ChartInputModel.SendListener) variable);
         }
         else if (201 == variableId) {
-            setViewModel((ChartRoomViewModel) variable);
+            setVm((ChartRoomViewModel) variable);
         }
         else {
             variableSet = false;
@@ -161,7 +166,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     }
 
     @Override
-    public void setInputModel(@Nullable ChartInputModel.SendListener InputModel) {
+    public void setSendListener(@Nullable ChartInputModel.SendListener InputModel) {
         this.mInputModel = InputModel;
         synchronized(this) {
             // Bit 0x80 is in none of the view masks, so a new listener triggers no visibility
@@ -173,7 +178,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
     }
 
     @Override
-    public void setViewModel(@Nullable ChartRoomViewModel ViewModel) {
+    public void setVm(@Nullable ChartRoomViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x100 is in every section mask, so replacing the view model re-reads and
@@ -527,7 +532,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         // 0x504 covers owner state, the view model and invalidate, but not the silenced bit. Input
         // views and dividers show only for non-owners, and the owner tip only for owners.
         if ((0x504L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.setVisible(this.messageInput, memberVisible);
+            VisibilityBindingAdapter.setVisible(this.etContent, memberVisible);
             VisibilityBindingAdapter.setVisible(this.inputContainer, memberVisible);
             VisibilityBindingAdapter.setVisible(this.tvOwnerTip, roomOwner);
             VisibilityBindingAdapter.setVisible(this.inputDivider, memberVisible);

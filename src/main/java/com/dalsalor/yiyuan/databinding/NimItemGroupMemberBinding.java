@@ -40,16 +40,16 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
   public final LinearLayout statusLayout;
 
   @NonNull
-  public final OrderDirectionLayout labelLayout;
+  public final OrderDirectionLayout olLabelTag;
 
   @NonNull
-  public final TextView aitTimes;
+  public final TextView tvAitTimes;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView nicknameView;
 
   @NonNull
-  public final TextView roleName;
+  public final TextView tvRoleName;
 
   @NonNull
   public final View spaceView;
@@ -62,10 +62,10 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
     this.avatar = avatar;
     this.officialIcon = officialIcon;
     this.statusLayout = statusLayout;
-    this.labelLayout = labelLayout;
-    this.aitTimes = aitTimes;
-    this.nameView = nameView;
-    this.roleName = roleName;
+    this.olLabelTag = labelLayout;
+    this.tvAitTimes = aitTimes;
+    this.nicknameView = nameView;
+    this.tvRoleName = roleName;
     this.spaceView = spaceView;
   }
 

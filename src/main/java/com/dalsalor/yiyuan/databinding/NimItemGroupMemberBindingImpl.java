@@ -65,7 +65,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.nameView.setTag(null);
+        this.nicknameView.setTag(null);
         setRootTag(root);
         // Source id 1 comes back as sourceId in _internalCallbackOnClick. This is the only
         // callback, so the id is not checked there.
@@ -251,7 +251,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, onlineDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, memberInfoStatusName);
             this.mboundView5.setTextColor(onlineColor);
-            this.nameView.setText(memberInfoGetNickOrName);
+            this.nicknameView.setText(memberInfoGetNickOrName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             VisibilityBindingAdapter.setVisible(this.statusLayout, statusLayoutVisible);

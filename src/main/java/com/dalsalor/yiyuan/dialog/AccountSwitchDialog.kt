@@ -34,7 +34,7 @@ class AccountSwitchDialog(context: Context,
 
     private fun bindListeners() {
         binding.cancelText.setOnClickListener { onNegativeClick(it) }
-        binding.confirmText.setOnClickListener { onPositiveClick(it) }
+        binding.switchText.setOnClickListener { onPositiveClick(it) }
     }
 
     private fun onNegativeClick(view: View) {
@@ -50,7 +50,7 @@ class AccountSwitchDialog(context: Context,
         // stay.
         if (!SessionUtils.ensureLoggedIn()) {
             binding.hintText.text = "系统检测到你当前已登录以下账号"
-            binding.confirmText.text = "登录"
+            binding.switchText.text = "登录"
             binding.titleText.text = "是否登录至以下账号"
         }
         //加载用户头像

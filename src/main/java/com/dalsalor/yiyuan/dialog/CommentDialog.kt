@@ -126,7 +126,7 @@ class CommentDialog(
         KeyboardUtils.showSoftInput(mBinding.etComment)
 
         //添加图片处理
-        val imageButton = mBinding.imageButton
+        val imageButton = mBinding.imageIcon
         imageButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val currentTimeMillis = System.currentTimeMillis()

@@ -175,7 +175,7 @@ class LaunchGameActDialog(
             }
 
             val trackData = buildTrackData()
-            binding.download.bindDownload(downloadEntity, trackData, 0) { _, _, taskKey ->
+            binding.download.bind(downloadEntity, trackData, 0) { _, _, taskKey ->
                 GiftTipHelper.reportDownloadCallback(taskKey, gameBean)
             }
 

@@ -28,7 +28,7 @@ data class GameInfoResult(
         var reserve: Int = 0,
         var reserveStatus: Int = 0,
         var gameIcon: String = "",
-        var miniGame: Boolean = false,
+        var miniGame: Int? = 0,
         var h5url: String = "",
         var miniGameAppid: String = "",
         var gameScreens: Int = 0,
@@ -49,10 +49,10 @@ data class GameInfoResult(
         var imRedPacketTitle: String = "",
         var imgColourList: List<DataBean.ImgColourBean> = emptyList(),
         var gameReserveGiftInfo: DataBean.GameReserveGiftInfo = DataBean.GameReserveGiftInfo(),
-        var gameRankClassifyList: List<String> = emptyList(),
+        var gameRankClassifyList: List<com.dalsalor.yiyuan.bean.game.GameInfoTypeTagBean> = emptyList(),
         var welfareName: String = "",
         var type: Int = 0,
-        var welfareContentList: List<String> = emptyList(),
+        var welfareContentList: ArrayList<WelfareContent> = ArrayList(),
         var welfareContent: String = "",
         var choicenessTagIcon: String = "",
         var videoColourPicture: String = "",
@@ -110,7 +110,7 @@ data class GameInfoResult(
             var content: String = ""
         )
         data class GameReserveGiftInfo(
-            var contentExtendList: List<String> = emptyList()
+            var contentExtendList: List<com.dalsalor.yiyuan.bean.details.GameReserveGiftInfo.ContentExtendList> = emptyList()
         )
     }
 }

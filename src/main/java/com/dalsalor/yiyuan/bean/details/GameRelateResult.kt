@@ -6,7 +6,7 @@ import app.core.logic.web.ApiResponse2
  * The server's answer: its code and message, with the payload below.
  */
 data class GameRelateResult(
-    var dataPage: DataPage? = null
+    var dataPage: DataPage = DataPage()
 ) : ApiResponse2() {
     data class DataPage(
         var result: List<Result> = emptyList()

@@ -1,3 +1,3 @@
 package com.dalsalor.yiyuan.bean.main
 
-class ReserveGameTagBean
+class ReserveGameTagBean(var labelId: Int = 0)

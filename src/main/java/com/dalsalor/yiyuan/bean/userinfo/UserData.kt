@@ -49,4 +49,16 @@ data class UserData(
     fun vIconShowStatus(): Boolean = vIcon.isNotEmpty()
     fun showFrameImg(): Boolean = frameImg.isNotEmpty()
     fun bubbleIsEmpty(): Boolean = bubbleImg.isEmpty()
+
+    /**
+     * The user's money-card state: status 1 means a card is held; the tips are the texts the mine
+     * tab shows for it.
+     */
+    data class InvestCardUserStatus(
+        var status: Int = 0,
+        var todayReceiveStatus: Int = 0,
+        var todayTips: String = "",
+        var receivedPtbTips: String = "",
+        var personalTips: String = ""
+    )
 }

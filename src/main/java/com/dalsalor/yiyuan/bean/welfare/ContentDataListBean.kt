@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.welfare
 
 data class ContentDataListBean(
-    var chargeLimit: String = "",
+    var chargeLimit: Int = 0,
     var welfareContentId: String = "",
     var choiceAward: List<String> = emptyList(),
     var choiceNum: Int = 0,

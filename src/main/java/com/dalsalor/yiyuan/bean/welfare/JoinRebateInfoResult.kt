@@ -5,7 +5,7 @@ data class JoinRebateInfoResult(
     var statusData: List<StatusDataBean> = emptyList(),
     var baseData: BaseData = BaseData(),
     var sendMsgData: SendMsgDataBean? = null,
-    var welfareData: WelfareData = WelfareData()
+    var welfareData: WelfareDataBean = WelfareDataBean()
 ) {
     data class BaseData(
         var applyResultId: String = "",
@@ -15,7 +15,7 @@ data class JoinRebateInfoResult(
         var gameName: String = "",
         var pfgameId: String = "",
         var isTopGearMode: Boolean = false,
-        var chargeMoney: String = ""
+        var chargeMoney: Int = 0
     )
     data class WelfareData(
         var connectActivityId: String = "",

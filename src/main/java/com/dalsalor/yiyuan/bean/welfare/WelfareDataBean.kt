@@ -13,5 +13,6 @@ data class WelfareDataBean(
     var activityEndTime: String = "",
     var activityTimeType: Int = 0,
     var connectActivityId: String = "",
-    var isStandardTemplate: Boolean = false
+    var isStandardTemplate: Boolean = false,
+    var isEmptyTemplate: Boolean = false
 )

@@ -42,7 +42,7 @@ import cloud.talrolor.common.user.ext.StringUtils2
 import qsch.qtech.sq.analytics.ToastUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import cloud.talrolor.common.user.ext.ColorUtil2
-import app.common.core.utils.download.DownloadDao2
+import app.core.base.user.dao.DownloadDao2
 import qsch.qtech.sq.analytics.EventTracker
 
 class OpenRedPacketDialog(
@@ -316,7 +316,7 @@ class OpenRedPacketDialog(
             // An existing download record takes priority; gameInfo is used only when none is
             // found.
             DownloadQueryHelper.findDownloadById(gameId)?.apply {
-                download.bindEntity(this, createTrackData(), 0, null)
+                download.bind(this, createTrackData(), 0, null)
             } ?: gameInfo?.apply {
                 // Reservation games get a click handler instead of a download binding. It needs a
                 // login and a game still on shelf (status not 0).
@@ -370,7 +370,7 @@ class OpenRedPacketDialog(
                         32
                     )
                     download.apply {
-                        bindEntity(entity, createTrackData(), 0, null)
+                        bind(entity, createTrackData(), 0, null)
                         setStateAndText(0, "下载")
                         // Each time the entity reports status 0, a chat room status notification
                         // is posted.

@@ -8,7 +8,7 @@ import base.core.common.manager.download.task.DownloadProcessor
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.NetworkUtils
 import qsch.qtech.qtech.user.StringUtils2
-import base.core.common.user.db.DownloadDao2
+import app.core.base.user.dao.DownloadDao2
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
 import com.dalsalor.common.db.entity.DownloadEntity

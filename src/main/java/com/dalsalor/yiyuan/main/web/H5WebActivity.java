@@ -61,7 +61,7 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
 import qsch.qtech.qtech.user.StringUtils2;
-import lib.core.base.util.db.DownloadDao2;
+import app.core.base.user.dao.DownloadDao2;
 import qsch.qtech.qtech.case_.webgame.UrlChecker;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.sq.analytics.Constants2;
@@ -239,9 +239,9 @@ public class H5WebActivity extends BaseActivity {
         DownloadEntity downloadEntity = DownloadTaskManager.getInstance(H5WebActivity.this).findByGameId(channelGameId);
         boolean isFirst = false;
         if (downloadEntity == null) {
-            downloadEntity = DownloadDao2.instance.createEntity(channelGameId, gameInfoResult.getData());
+            downloadEntity = DownloadDao2.createEntity(channelGameId, gameInfoResult.getData());
             isFirst = true;
-            DownloadDao2.instance.saveEntity(downloadEntity);
+            DownloadDao2.saveEntity(downloadEntity);
         }
         downloadEntity.setPackageName(gameInfoResult.getData().getPackageName());
         downloadEntity.setMd5(gameInfoResult.getData().getMd5code());
@@ -261,7 +261,7 @@ public class H5WebActivity extends BaseActivity {
             setDetailDisCount(false, model);
         });
 
-        mBinding.gameDownloadButton.bindEntity(downloadEntity, downloadTrack, 0, (button, model, pb) -> {
+        mBinding.gameDownloadButton.bind(downloadEntity, downloadTrack, 0, (button, model, pb) -> {
         });
 
         if (isFirst) {

@@ -11,14 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.common.helper.DownloadQueryHelper
-import lib.common.app.service.download.monitor.DownloadMonitor
+import lib.common.core.feature.download.callback.DownloadCallback
 import qsch.qtech.qtech.user.SessionUtils
-import lib.common.app.utils.download.DownloadDao2
+import app.core.base.user.dao.DownloadDao2
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.StringUtils2
 import qsch.qtech.sq.analytics.ToastUtils2
-import lib.common.widget.download.button.style.ButtonStyle
+import app.core.game.download.view.style.DownButtonStyle
 
 /**
  * 一个绑定Button的扩展方法
@@ -26,11 +26,11 @@ import lib.common.widget.download.button.style.ButtonStyle
  */
 fun DownloadButton.setReverse(
     gameId: Int,
-    monitor: DownloadMonitor,
+    monitor: DownloadCallback,
     track: TrackData? = null,
     gameInfo: GameInfoResult.DataBean? = null,
     topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean? = null,
-    buttonStyle : ButtonStyle ?= null,
+    buttonStyle : DownButtonStyle ?= null,
     reserveCallBack : ((Boolean)->Unit)? = null,
     setSource : ((DownloadEntity)->Unit)? = null,
 ){
@@ -47,7 +47,7 @@ fun DownloadButton.setReverse(
             // An existing download record takes precedence: the button binds to it and the
             // reservation paths below are skipped entirely.
             downloadEntity?.let {
-                downloadButton.bindDownloadEntity(it, track, 0, monitor)
+                downloadButton.bind(it, track, 0, monitor)
                 return@launch
             }
 
@@ -71,7 +71,7 @@ fun DownloadButton.setReverse(
  */
 private fun DownloadButton.listenReverse(
     gameId: Int,
-    monitor: DownloadMonitor,
+    monitor: DownloadCallback,
     track: TrackData?,
     gameInfo: GameInfoResult.DataBean,
     reserveCallBack : ((Boolean)->Unit)?,
@@ -122,7 +122,7 @@ private fun DownloadButton.listenReverse(
             // uses it.
             val entity = DownloadDao2.buildEntity(gameId, this)
             setSource?.invoke(entity)
-            downloadButton.bindDownloadEntity(entity, track, 0, monitor)
+            downloadButton.bind(entity, track, 0, monitor)
             downloadButton.setStateAndText(0, "下载")
         }
 
@@ -135,7 +135,7 @@ private fun DownloadButton.listenReverse(
  */
 private fun DownloadButton.listenReverse(
     gameId: Int,
-    monitor: DownloadMonitor,
+    monitor: DownloadCallback,
     track: TrackData?,
     topGame: GameTopicBean.DataBeanX.ContentListBean.DataBean,
     setSource: ((DownloadEntity)->Unit)?,
@@ -200,7 +200,7 @@ private fun DownloadButton.listenReverse(
         } else {
             val entity = DownloadDao2.buildTopGameEntity(gameId, this)
             setSource?.invoke(entity)
-            this@listenReverse.bindDownloadEntity(entity, track, 0, monitor)
+            this@listenReverse.bind(entity, track, 0, monitor)
             this@listenReverse.setStateAndText(0, "下载")
         }
     }

@@ -17,7 +17,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import org.simple.eventbus.EventBus;
 
-import sdk.core.common.module.download.callback.FileDownloadListener;
+import lib.common.core.feature.download.callback.DownloadCallback;
 import base.common.module.main.download.tracker.DownloadTrackReporter;
 import sdk.core.common.module.download.handler.AdapterTaskHandler;
 import sdk.core.common.module.download.handler.LaunchGameHandler;
@@ -40,13 +40,13 @@ public class DownloadClickListener implements View.OnClickListener {
     public Context context;
     public String TAG = DownloadClickListener.class.getSimpleName();
     public DownloadEntity entity;
-    public FileDownloadListener callback;
+    public DownloadCallback callback;
     public int position = -1;
     public ADownloadAdapter adapter;
     public TrackData trackData;
 
     public DownloadClickListener(Context context, DownloadEntity entity, TrackData trackData,
-                                 FileDownloadListener callback, int position, ADownloadAdapter adapter, ADownloadAdapter.Position positionV) {
+                                 DownloadCallback callback, int position, ADownloadAdapter adapter, ADownloadAdapter.Position positionV) {
         this.context = context;
         this.entity = entity;
         this.trackData = trackData;

@@ -24,7 +24,20 @@ open class VoteListenerAdapter {
     open fun onVoteResult(result: BaseDataModel<VoteInfoBean>) {
     }
 
-    open fun onVoteSubmit() {
+    /** The vote's submit state changed: CommunityVoteHelper passes false with the chosen options' texts on submit, true on withdrawal. */
+    open fun onVoteSubmit(autoSubmit: Boolean, selectList: List<String>) {
+    }
+
+    open fun onVoteClick() {
+    }
+
+    open fun onShowMoreClick() {
+    }
+
+    open fun onDetailClick() {
+    }
+
+    open fun onFollowRecommendShow() {
     }
 
 }

@@ -1,15 +1,15 @@
 package com.dalsalor.yiyuan.bean.chart.attachment
 
-data class GameInfoAttachment(
-    var title: String = "",
-    var link: String = "",
-    var img: String = "",
-    var gameInfo: GameInfo = GameInfo()
-) {
-    var data: String = ""
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
 
-    data class GameInfo(
-        var gameName: String = "",
-        var gameOs: String = ""
-    )
+/** A game card shared into a chat; link carries the shared game's id. */
+class GameInfoAttachment(
+    var title: String = "",
+    var img: String = "",
+    var link: String = "",
+    var from_type: Int = 0,
+    var senderPlatformId: String? = null,
+    var gameInfo: GameInfoResult.DataBean = GameInfoResult.DataBean()
+) : CustomAttachment(CustomAttachParser.GAME_INFO) {
+    var data: String = ""
 }

@@ -14,8 +14,8 @@ import com.dalsalor.yiyuan.databinding.FragmentChoiceGameBinding
 import com.dalsalor.yiyuan.main.category.adapter.ChoiceGameAdapter
 import com.dalsalor.yiyuan.main.category.viewmodel.ChoiceGameViewModel
 import qsch.qtech.qtech.case_.ui.setupSwipeRefresh
-import app.common.util.track.download.event.view.buildViewTrackMap
-import app.common.util.track.download.event.view.trackView
+import base.common.module.main.download.tracker.support.TrackMaps
+import base.common.module.main.download.tracker.support.setTrackMap
 
 class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
     /** 当前页*/
@@ -93,11 +93,11 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentChoiceGameBinding.inflate(inflater, container, false)
         adapter = ChoiceGameAdapter(context, activity)
-        return onCreateView(binding.root)
+        return setupView(binding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        trackView(view, buildViewTrackMap(ChoiceGameFragment::class.java))
+        view.setTrackMap(TrackMaps.buildViewTrackMap(ChoiceGameFragment::class.java))
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -137,7 +137,7 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
     ): View {
         val binding = FragmentClassifyTagBinding.inflate(inflater,container,false)
         _binding = binding
-        return onCreateView(binding.root)
+        return setupView(binding.root)
     }
 
     override fun onDestroyView() {

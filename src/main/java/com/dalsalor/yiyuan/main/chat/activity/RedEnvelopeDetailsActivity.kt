@@ -60,12 +60,12 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         // The leftGlow post reads statusBarHeight only when it runs, so this value must be set
         // before that callback.
         statusBarHeight = BTApp.getStatusBarHeight(this)
-        binding.rightGlow.layoutParams.height = statusBarHeight
+        binding.view2.layoutParams.height = statusBarHeight
     }
 
     override fun initData() {
         viewModel.data.observe(this) { data ->
-            binding.loadingView.visibility = View.GONE
+            binding.loading.visibility = View.GONE
             if (data == null) {
                 return@observe
             }
@@ -132,7 +132,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     }
 
     override fun initViewProperty() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.loading.visibility = View.VISIBLE
         mLinearManager = LinearLayoutManager(this)
         mAdapter = RedEnvelopeDetailsAdapter(mList)
         mAdapter.loadMoreModule.isEnableLoadMore = true
@@ -142,26 +142,26 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             getMoreList()
         }
-        binding.recyclerView.apply {
+        binding.recyclerview.apply {
             layoutManager = mLinearManager
             adapter = mAdapter
         }
 
-        binding.leftGlow.post {
+        binding.view1.post {
             // leftGlow has no height until it is laid out, hence the post. The collapse range is
             // that height plus the status bar, and the toolbar is sized to match.
-            maxScrollOffset = binding.leftGlow.height + statusBarHeight
-            binding.toolbar.updateLayoutParams { height = maxScrollOffset }
+            maxScrollOffset = binding.view1.height + statusBarHeight
+            binding.tl2.updateLayoutParams { height = maxScrollOffset }
         }
 
         initListener()
     }
 
     private fun initListener() {
-        binding.headerImage.setOnClickListener {
+        binding.ivHead.setOnClickListener {
             finish()
         }
-        binding.includeScore.scoreButton.setOnClickListener {
+        binding.scoreInclude.scoreButton.setOnClickListener {
             EventTracker.trackRedEnvelopeDetailsClick(
                 tid,
                 roomName,
@@ -173,7 +173,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
                 createDownloadTrack("我的积分")
             )
         }
-        binding.includeVoucher.voucherButton.setOnClickListener {
+        binding.voucherInclude.voucherButton.setOnClickListener {
             EventTracker.trackRedEnvelopeDetailsClick(
                 tid,
                 roomName,
@@ -182,11 +182,11 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
             MyVoucherActivity.jump(this)
         }
 
-        binding.includeCoin.coinButton.setOnClickListener {
+        binding.coinInclude.primaryText.setOnClickListener {
             WebActivity.jump(this, "https://h5.example/personal/coin/record")
         }
 
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        binding.appbarHeader.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (maxScrollOffset <= 0) {
                 setTitleAlpha(0f, 1f)
                 return@OnOffsetChangedListener
@@ -256,7 +256,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     ) {
         // If the text with the suffix is wider than the view, only the part without the suffix is
         // shown, and tvSourceEnd is revealed.
-        val textWidth = binding.sourceEndText.paint.measureText(sourceCom)
+        val textWidth = binding.tvReceiveInfo.paint.measureText(sourceCom)
         if (textView.measuredWidth < textWidth) {
             binding.tvSourceEnd.visibility = View.VISIBLE
             textView.text = sourceStart
@@ -270,45 +270,45 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
             BTApp.getInstances().getString(R.string.string_from) + data.nickname
         val sourceEnd =
             (sourceCom) + BTApp.getInstances().getString(R.string.string_red_envelope_suffix)
-        binding.sourceEndText.text = sourceEnd
+        binding.tvReceiveInfo.text = sourceEnd
         // Posted so sourceEndText has a measured width when the full text is compared against it.
-        binding.sourceEndText.post {
+        binding.tvReceiveInfo.post {
             ellipsizeSource(
                 sourceEnd,
-                binding.sourceEndText,
+                binding.tvReceiveInfo,
                 sourceCom
             )
         }
-        binding.sourceText.text = data.hbName
+        binding.tvSource.text = data.hbName
         // Reward rows are shown only when receiveStatus is 1: awardType 0 shows the score row, 1
         // the voucher row and 2 the coin row. Otherwise the whole container is hidden.
         if (data.awardType == 0 && data.receiveStatus == 1) {
-            binding.includeScore.root.visibility = View.VISIBLE
-            binding.includeVoucher.root.visibility = View.GONE
-            binding.includeScore.scoreText.text =
+            binding.scoreInclude.root.visibility = View.VISIBLE
+            binding.voucherInclude.root.visibility = View.GONE
+            binding.scoreInclude.scoreText.text =
                 data.num.ifEmpty { "0" }
         } else if (data.awardType == 1 && data.receiveStatus == 1) {
-            binding.includeScore.root.visibility = View.GONE
-            binding.includeVoucher.root.visibility = View.VISIBLE
+            binding.scoreInclude.root.visibility = View.GONE
+            binding.voucherInclude.root.visibility = View.VISIBLE
             // Type 1 shows the string_full text followed by arriveMoney-minusMoney, e.g. 100 and
             // 10 give "100-10". Type 2 shows minusMoney followed by the no-limit text.
             if (data.type == 1) {
-                binding.includeVoucher.voucherText.text =
+                binding.voucherInclude.voucherText.text =
                     (getString(R.string.string_full)
                             + data.arriveMoney
                             + "-" + data.minusMoney)
             } else if (data.type == 2) {
-                binding.includeVoucher.voucherText.text =
+                binding.voucherInclude.voucherText.text =
                     data.minusMoney.toString() + getString(R.string.string_yuan_no_limits_voucher)
             }
         } else if (data.awardType == 2 && data.receiveStatus == 1) {
-            binding.includeCoin.root.visibility = View.VISIBLE
-            binding.includeScore.root.visibility = View.GONE
-            binding.includeVoucher.root.visibility = View.GONE
-            binding.includeCoin.coinText.text =
+            binding.coinInclude.root.visibility = View.VISIBLE
+            binding.scoreInclude.root.visibility = View.GONE
+            binding.voucherInclude.root.visibility = View.GONE
+            binding.coinInclude.secondaryText.text =
                 data.num.ifEmpty { "0" }
         } else {
-            binding.containerLayout.visibility = View.GONE
+            binding.llContent.visibility = View.GONE
         }
 
         // 领取记录1/9，剩余积分300/20000
@@ -316,7 +316,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
             data.hbReceiveNumber.toString() + "/" + data.hbNumber
         // Voucher rewards show only the receive count. Other types also show the remaining amount
         // over the total.
-        binding.nameText.text = when (data.awardType) {
+        binding.tvName.text = when (data.awardType) {
             0 -> getString(
                 R.string.string_receive_info_hb,
                 receiveInfo,

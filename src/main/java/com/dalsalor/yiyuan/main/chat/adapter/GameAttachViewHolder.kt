@@ -346,7 +346,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
         gameName: String,
         message: IMMessage
     ) {
-        button.bindEntity(entity, createTrackData(), 0) { downloadEntity, _, _ ->
+        button.bind(entity, createTrackData(), 0) { downloadEntity, _, _ ->
             val status = downloadEntity.status
             // Only statuses 1, 2, 3 and 8 are reported. Every other status change is ignored.
             if (status == 1 || status == 2 || status == 3 || status == 8) {

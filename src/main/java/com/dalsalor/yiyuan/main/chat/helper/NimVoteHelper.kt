@@ -19,7 +19,7 @@ class NimVoteHelper {
 
     val voteCountLiveData = MutableLiveData<Int>()
 
-    val voteLiveData = MutableLiveData<Unit>()
+    val voteLiveData = MutableLiveData<Any>()
 
     @SuppressLint("CheckResult")
     suspend fun submitVote(voteId: String, voteOptionIds: List<String>): BaseDataModel<VoteInfoBean> = suspendCancellableCoroutine {

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.bean.details.ReserveRusult
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.ChatActivityViewRedPacketHolder
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
-import core.common.data.db.dao.DownloadDao2
+import app.core.base.user.dao.DownloadDao2
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import qsch.qtech.qtech.if_.error.ApiObserver
 import qsch.qtech.sq.analytics.Constants2

@@ -491,11 +491,11 @@ class CommunityReplyDetailDialog(
                 }
 
                 MoreDialogType.SET_TO_UN_BAN -> {
-                    CommunityMuteHelper.setMute(requireActivity(), replyBean.articleId.toString(), false)
+                    CommunityMuteHelper.applyMute(requireActivity(), replyBean.articleId.toString(), false)
                 }
 
                 MoreDialogType.SET_TO_BAN -> {
-                    CommunityMuteHelper.setMute(requireActivity(), replyBean.articleId.toString(), true)
+                    CommunityMuteHelper.applyMute(requireActivity(), replyBean.articleId.toString(), true)
                 }
 
                 else -> {}

@@ -75,7 +75,7 @@ class CommunityRewardDialog(
 
     }
 
-    private fun setLoadingStatus(type: LoadingView.StatusType){
+    internal fun setLoadingStatus(type: LoadingView.StatusType){
         dataBinding.loadingView.run {
             when(type){
                 LoadingView.StatusType.HIDE -> hide()

@@ -17,7 +17,7 @@ internal suspend fun collectLoadingStatusAtStarted(
     // status arrives.
     owner.lifecycle.yyRepeatOnLifecycle(state) {
         flow.collectLatest { status ->
-            dialog.applyLoadingStatus(status)
+            dialog.setLoadingStatus(status)
         }
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun collectLoadingStatusNested(
 ) {
     owner.lifecycle.yyRepeatOnLifecycle(state) {
         flow.collectLatest { status ->
-            dialog.applyLoadingStatus(status)
+            dialog.setLoadingStatus(status)
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.delay
 private suspend fun CommunityReplyDetailDialog.highlightPointedComment(
     communityBeanPaging: CommunityBeanPaging,
 ) {
-    viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(isHighlight = true))
+    viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(highlightBg = true))
     // delay is cancellable: if the caller is cancelled here, highlight is never cleared.
     delay(3000)
-    viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(isHighlight = false))
+    viewModel.pointToCommentCallback(communityBeanPaging.replyBean.copy(highlightBg = false))
 }

@@ -31,7 +31,7 @@ private class ShowAdminMoreDialogAction(
                 val replyUserId = replyBean.articleId.toString()
                 // requireActivity throws IllegalStateException if this dialog is no longer
                 // attached when the item is clicked.
-                CommunityMuteHelper.setMute(dialog.requireActivity(), replyUserId, false)
+                CommunityMuteHelper.applyMute(dialog.requireActivity(), replyUserId, false)
             }
 
             MoreDialogType.SET_TO_BAN -> {
@@ -40,7 +40,7 @@ private class ShowAdminMoreDialogAction(
                 val replyUserId = replyBean.articleId.toString()
                 // Same call as unban with the flag set to true; tracking always runs before the
                 // action.
-                CommunityMuteHelper.setMute(dialog.requireActivity(), replyUserId, true)
+                CommunityMuteHelper.applyMute(dialog.requireActivity(), replyUserId, true)
             }
 
             else -> {

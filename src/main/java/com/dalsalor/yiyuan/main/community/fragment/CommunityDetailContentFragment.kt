@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager
 import common.core.app.chat.helper.circle.GameTypeManager
 import app.core.base.feature.detail.CommunityDetailCallback
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.base.core.feature.download.track.view.GameCardTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.common.ui.community.item.helper.VoteListenerAdapter
 import app.core.common.callback.CountListener
 import app.core.logic.web.H5GameInfo
@@ -272,11 +272,10 @@ class CommunityDetailContentFragment : Fragment() {
         binding.gameNameText.text = game.gameName
         binding.gameScoreText.text = "${game.gameScore}分"
         binding.gameTagText.text = game.tagList.joinToString(" | ")
-        GameCardTracker.bindView(
-            binding.gameCardLayout,
+        binding.gameCardLayout.trackGameImpression(
             buildTrackData(detail),
             null,
-            game.gameId,
+            game.gameId.toString(),
             game.gameName,
             game.gameOs
         )
@@ -734,14 +733,14 @@ class CommunityDetailContentFragment : Fragment() {
         binding.medalList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.medalList.adapter = MedalAdapter(detail.userMedalDetailList, DimenUtils.dp2px(22), object : MedalAdapter.MedalClickCallback {
             override fun onMedalClick(position: Int, medal: UserMedal) {
-                MemberTitleCardDialog.showCard(requireActivity(), detail.author?.userId.toString(), source = 4)
+                MemberTitleCardDialog.show(requireActivity(), detail.author?.userId.toString(), fromSource = 4)
             }
         })
         bindFocusButton(detail.focusStatus, detail.isOneself)
         val goToDetailListener: View.OnClickListener = View.OnClickListener {
             CommunityDetailGioHelper.trackUserClick()
             detail.author?.openid?.let { openid ->
-                PersonalCenterActivity.start(requireActivity(), openid)
+                PersonalCenterActivity.launch(requireActivity(), openid)
             }
         }
         binding.userIconLayout.setOnClickListener(goToDetailListener)

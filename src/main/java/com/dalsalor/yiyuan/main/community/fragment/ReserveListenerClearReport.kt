@@ -6,5 +6,5 @@ import com.dalsalor.yiyuan.bean.community.ArticleInfoBean
 internal fun ArticleItemFragment.reserveListenerClearReport() {
     // Resets report on every ArticleInfoBean; other item types stay untouched.
     dataList.filterIsInstance<ArticleInfoBean>()
-        .forEach { it.report = false }
+        .forEach { it.isReport = false }
 }

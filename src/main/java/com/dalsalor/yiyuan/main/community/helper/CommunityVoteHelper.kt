@@ -153,7 +153,7 @@ object CommunityVoteHelper {
     ) {
         // Runs in the activity's lifecycle scope; if the context resolves to no activity, the
         // click does nothing.
-        ActivityUtils.findActivity(context)?.lifecycleScope?.launch {
+        ActivityUtils.scope(context)?.launch {
             // Status 0 submits and status 1 cancels; any other status does nothing.
             if (bean.status == 0) {
                 // 提交投票
@@ -171,13 +171,13 @@ object CommunityVoteHelper {
                         }
                     }
                     // Reported after submitVote returns, whether it succeeded or failed.
-                    voteOnClick?.onSubmitStateChanged(false, selectedDescs)
+                    voteOnClick?.onVoteSubmit(false, selectedDescs)
                 } else {
                     ToastUtils2.showToast("请选择")
                 }
             } else if (bean.status == 1) {
                 // 取消投票
-                voteOnClick?.onSubmitStateChanged(true, mutableListOf())
+                voteOnClick?.onVoteSubmit(true, mutableListOf())
                 // 确认是否取消投票
                 val dialog = CommentTwoOptionDialog(
                     context,
@@ -186,7 +186,7 @@ object CommunityVoteHelper {
                     {
                         // The confirm callback runs outside the outer coroutine, so the reset
                         // needs its own launch.
-                        ActivityUtils.findActivity(context)?.lifecycleScope?.launch {
+                        ActivityUtils.scope(context)?.launch {
                             context.let {
                                 NimVoteHelper.getInstance().cancelVote(bean.voteId)
                             }?.let { result ->

@@ -165,7 +165,7 @@ class CommunityDetailContentVm(
             BasePresenter.addGetParams(arrayMap)
             val result = httpServerKt.getGameDetail(arrayMap)
             // When data is null the previous game info is kept.
-            gameInfoLiveData.value = result.data ?: return@launch
+            gameInfoLiveData.value = result?.data ?: return@launch
         }
     }
 

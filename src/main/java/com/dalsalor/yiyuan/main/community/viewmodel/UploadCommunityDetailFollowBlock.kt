@@ -32,7 +32,7 @@ class UploadCommunityDetailFollowBlock(
         val isFollow = (collectStatus != 1)
         val data = baseData.data
         // A response without data resets the shown total to 0 rather than keeping the old count.
-        val collectTotal = data?.collectTotal ?: 0L
+        val collectTotal = data?.collectTotal?.toLong() ?: 0L
         val detailBean = value.copy(collectStatus = if (isFollow) 1 else 0, collectTotal = collectTotal)
         viewModel.communityDetailLive.postValue(detailBean)
     }

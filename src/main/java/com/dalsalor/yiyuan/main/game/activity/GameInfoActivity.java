@@ -1469,7 +1469,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
                 }
             });
 
-            binding.downloadButton.bindDownload(downloadEntity, trackData, 0, (currentState, type, recentPlayType) -> {
+            binding.downloadButton.bind(downloadEntity, trackData, 0, (currentState, type, recentPlayType) -> {
                 GameInfoResult.DataBean dataBean = gameData;
                 if (dataBean != null) {
                     EventTracker.trackDownloadClick(dataBean.getGameName(), gameId, growingData,
@@ -2031,9 +2031,9 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         // Any exception is logged. The entity keeps whichever fields were set before it.
         try {
             if (growingData != null && growingData.getDownloadSubType() != null) {
-                downloadEntity.setSubType(ParseUtils.parseInt(growingData.getDownloadSubType()));
+                downloadEntity.setSubType(ParseUtils.toIntOrZero(growingData.getDownloadSubType()));
                 downloadEntity.setPagerName(growingData.getDownloadEventType());
-                downloadEntity.setEventId(ParseUtils.parseInt(growingData.getDownloadEventId()));
+                downloadEntity.setEventId(ParseUtils.toIntOrZero(growingData.getDownloadEventId()));
                 downloadEntity.setEventName(growingData.getDownloadEventName());
             }
         } catch (Exception e) {

@@ -49,7 +49,7 @@ class GameInfoTagRankActivity : BaseActivity() {
     }
 
     override fun initViewProperty() {
-        StatusBarUtils.setStatusBarMode(this, true)
+        StatusBarUtils.setLightStatusBar(this, true)
         tagId = intent.getStringExtra("TAG_ID") ?: ""
         tagTitle = intent.getStringExtra("TAG_TITLE") ?: ""
         binding?.ivBack?.setOnClickListener { onBackClick(it) }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.core.logic.web.ApiResponse2
-import appcore.common.app.track.view.ext.tag.applyTrackMap
-import appcore.common.app.track.view.ext.tag.buildTrackMap
+import base.common.module.main.download.tracker.support.setTrackMap
+import base.common.module.main.download.tracker.support.TrackMaps
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StatusBarUtils
@@ -343,9 +343,9 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     labelName = response.data.subjectLabelList[0].labelName
                     headHelp.expanded = false
                     createLabelTabs(response.data.subjectLabelList)
-                    binding.showBottom = true
+                    binding.setShowBottom(true)
                 } else {
-                    binding.showBottom = false
+                    binding.setShowBottom(false)
                 }
                 // On first load the topic id is passed as the subject id; a tab click instead
                 // passes the label's own subjectId.
@@ -506,7 +506,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
     private fun onShareInfo(response: ShareInfoResult?) {
         if (response == null) return
         shareInfo = response
-        binding.showMore = shareInfo?.shareStatus == 1
+        binding.setShowMore(shareInfo?.shareStatus == 1)
     }
 
     private lateinit var headHelp: GameTopicHeadHelp
@@ -546,7 +546,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             hasGameItem = false
             gameItemPosition = -1
             isShowTop = false
-            binding.showTop = isShowTop
+            binding.setShowTop(isShowTop)
             loadSubject(label.subjectId, label.subjectLabelId)
         }
     }
@@ -693,7 +693,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
         if (shouldShowTop != null) {
             isShowTop = shouldShowTop
-            binding.showTop = isShowTop
+            binding.setShowTop(isShowTop)
             return
         }
 
@@ -701,7 +701,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
         val first = layoutManager.findFirstVisibleItemPosition()
         if (first > gameItemPosition && !isShowTop) {
             isShowTop = true
-            binding.showTop = isShowTop
+            binding.setShowTop(isShowTop)
         }
     }
 
@@ -729,8 +729,8 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setHeaderData(bean: GameTopicBean.DataBeanX) {
-        val trackMap = buildTrackMap(bean.title, bean.id.toString(), bean.type.toString())
-        binding.rvContent.applyTrackMap(trackMap)
+        val trackMap = TrackMaps.buildGameMap(bean.title, bean.id.toString(), bean.type.toString())
+        binding.rvContent.setTrackMap(trackMap)
     }
 
     private fun buildTrackData(pos: Int): TrackData? {

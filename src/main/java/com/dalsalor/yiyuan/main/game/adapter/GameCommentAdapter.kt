@@ -57,7 +57,7 @@ class GameCommentAdapter constructor(
     ) {
 
         //圈圈是否显示
-        holder.mBinding.likeVisible = false
+        holder.mBinding.setLikeVisible(false)
 
 
         //头像框大小
@@ -87,16 +87,16 @@ class GameCommentAdapter constructor(
         // grid adapter.
         val imageWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 28)
         setCommentImg(item.picList,holder.mBinding.includeImgList,imageWidth)
-        holder.mBinding.replyVisible = true
+        holder.mBinding.setReplyVisible(true)
 
 
-        holder.mBinding.item = item
+        holder.mBinding.setItem(item)
         // lineCount is only meaningful after the text has been set by the parse job and laid out.
         // The check therefore waits 300 ms before deciding whether to show the expand control for
         // more than five lines.
         GlobalScope.launch(Dispatchers.Main) {
             delay(300)
-            holder.mBinding.vipVisible = holder.mBinding.contentText.lineCount > 5
+            holder.mBinding.setVipVisible(holder.mBinding.contentText.lineCount > 5)
         }
 
         if (item.praiseSelf) {
@@ -120,7 +120,7 @@ class GameCommentAdapter constructor(
 
         holder.mBinding.root.setTag(R.id.last_job, job)
 
-        holder.mBinding.clickListener = object : ItemActionListener {
+        holder.mBinding.setClickListener(object : ItemActionListener {
             override fun onClick(action: Int) {
                 when (action) {
                     // The like action does nothing if setOnAgreeListener was never called.
@@ -137,7 +137,7 @@ class GameCommentAdapter constructor(
                     1 -> {
                         //点击查看全部
                         EventTracker.trackCommentExpand(gameId.toString(), gameName, "1")
-                        holder.mBinding.vipVisible = false
+                        holder.mBinding.setVipVisible(false)
                         holder.mBinding.contentText.maxLines = Int.MAX_VALUE
                     }
                     4 -> {
@@ -155,7 +155,7 @@ class GameCommentAdapter constructor(
                 // This event is posted after every action, including codes not matched above.
                 EventBus.getDefault().post("", "close_game_select_type")
             }
-        }
+        })
         // Tapping any span expands the comment fully and parses it again in the activity's scope.
         holder.mBinding.contentText.setOnAllSpanClickListener(object : SpanClickHelper.OnClickListener {
             override fun onClick(widget: View?) {
@@ -164,7 +164,7 @@ class GameCommentAdapter constructor(
                     holder.mBinding.contentText.text = (CommentParseHelper.parseComment(item.comment,item.os) as Spannable).trimNewlines()
                 }
                 EventTracker.trackCommentExpand(gameId.toString(), gameName, "1")
-                holder.mBinding.vipVisible = false
+                holder.mBinding.setVipVisible(false)
             }
 
         })

@@ -86,11 +86,11 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
             if (!item.showTop) {
                 frameW = DensityUtils.dp2px(holder.itemView.context, 20)
             }
-            holder.mBinding.ivFrame.layoutParams.width = frameW
-            holder.mBinding.ivFrame.layoutParams.height = frameW
+            holder.mBinding.ivAvatar.layoutParams.width = frameW
+            holder.mBinding.ivAvatar.layoutParams.height = frameW
         } else {
-            holder.mBinding.ivFrame.layoutParams.width = avatarWidth
-            holder.mBinding.ivFrame.layoutParams.height = avatarWidth
+            holder.mBinding.ivAvatar.layoutParams.width = avatarWidth
+            holder.mBinding.ivAvatar.layoutParams.height = avatarWidth
         }
 
         // The item at position 0 is the top comment and shows the collect button. Every later item
@@ -101,7 +101,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
         } else {
             item.showCollect = true
         }
-        holder.mBinding.replyData = item
+        holder.mBinding.setReplyData(item)
 
         val list = item.memberIdentityList
         if (list != null && list.isNotEmpty()) {
@@ -154,7 +154,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
         } else {
             holder.mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_nor)
         }
-        holder.mBinding.tvAgreeNum.setTextColor(
+        holder.mBinding.tvLikeCount.setTextColor(
             if (item.praiseSelf) ContextCompat.getColor(context, com.norteria.webgame.R.color.appColor) else ContextCompat.getColor(
                 context,
                 R.color.color_FF17171A
@@ -182,7 +182,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
             DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 28)
         }
 
-        val binding = holder.mBinding.includeImgList
+        val binding = holder.mBinding.imgBinding
         val widthForImg = imgContentWidth
         val showTop = item.showTop
         setCommentImages(picList, binding, widthForImg, showTop)
@@ -209,7 +209,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
                         val commentListener = commentListener
                         commentListener?.bindLikeState(
                             holder.adapterPosition,
-                            holder.mBinding.tvAgreeNum,
+                            holder.mBinding.tvLikeCount,
                             holder.mBinding.ivAgree
                         )
                     }

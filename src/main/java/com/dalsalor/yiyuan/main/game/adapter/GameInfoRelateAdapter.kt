@@ -33,7 +33,7 @@ class GameInfoRelateAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RelateVM, position: Int) {
-        holder.binding.result = data[position]
+        holder.binding.setResult(data[position])
         holder.binding.setOnItemClick {
             //点击跳转至游戏详情
             val trackData = createTrackData()

@@ -22,7 +22,7 @@ class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) 
     }
 
     override fun convert(holder: MVVMBaseViewHolder<ItemVipPriceBinding>, item: GameInfoResult.DataBean.VipListBean) {
-        holder.binding.item = item
+        holder.binding.setItem(item)
         //item位置为0时，表示顶部
         bindVipItem(item, holder)
     }
@@ -32,7 +32,7 @@ class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) 
      */
     fun bindVipItem(bean: GameInfoResult.DataBean.VipListBean, holder: MVVMBaseViewHolder<ItemVipPriceBinding>) {
         val currentPosition = getItemPosition(bean)
-        holder.binding.isHighlighted = currentPosition == 0
+        holder.binding.setHighlighted(currentPosition == 0)
         // Stripes are anchored to the bottom: the row above the last is always normal. With 5
         // items: 0 top, 1 normal, 2 selected, 3 normal, 4 bottom. With 4: 0 top, 1 selected, 2
         // normal, 3 bottom.

@@ -48,12 +48,12 @@ class MessageReplyAdapter(
     }
 
     override fun convert(holder: MVVMBaseViewHolder<ItemMessageReplayBinding>, data: MessageReplayBean.Data) {
-        holder.mBinding.data = data
+        holder.mBinding.setData(data)
         // The options panel starts hidden on every bind. A long press shows it and any option
         // click hides it again.
         holder.mBinding.showOptions = false
         //这里默认显示吧。
-        holder.mBinding.vipFlag = true
+        holder.mBinding.setVipFlag(true)
 
         //按理说，不应该判断空，这里如果是空，说明就没有加上身份信息
         if (data.memberIdentityList != null && data.memberIdentityList.size > 0) {

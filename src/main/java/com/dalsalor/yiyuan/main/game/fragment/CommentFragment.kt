@@ -618,7 +618,7 @@ class CommentFragment : BTBaseFragment(),
             binding?.scoreCard!!.visibility = View.GONE
             true
         } else {
-            FragmentBackHandler.handleBack(this)
+            FragmentBackHandler.isChildFragmentBackHandled(this)
         }
     }
 
@@ -655,7 +655,7 @@ class CommentFragment : BTBaseFragment(),
         // Before setupViews the adapter does not exist yet; it receives gameName when it is
         // constructed.
         if (this::adapter.isInitialized) {
-            adapter.setGameName(gameName)
+            adapter.gameName = gameName
         }
     }
 

@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.game.viewmodel.GameDetailInfoVM
 import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import utils.common.view.density.dp
+import qsch.qtech.qtech.user.DensityUtils
 import kotlin.coroutines.resume
 import android.graphics.drawable.BitmapDrawable
 import androidx.annotation.ColorInt
@@ -136,8 +136,8 @@ class GameInfoBannerFragment : Fragment() {
                         )
                     // Each indicator is a bar 16dp wide and 2dp tall.
                     layoutParams = ViewGroup.MarginLayoutParams(
-                        context.dp(16),
-                        context.dp(2)
+                        DensityUtils.dp2px(context, 16),
+                        DensityUtils.dp2px(context, 2)
                     )
                 })
             }
@@ -149,7 +149,7 @@ class GameInfoBannerFragment : Fragment() {
                     // Adds an 8dp gap after every bar except the last. For example, 3 bars take
                     // 16+8+16+8+16 = 64dp.
                     it.marginEnd =
-                        holder.itemView.context.dp(if (position != itemCount - 1) 8 else 0)
+                        DensityUtils.dp2px(holder.itemView.context, if (position != itemCount - 1) 8 else 0)
                 }
             }
 

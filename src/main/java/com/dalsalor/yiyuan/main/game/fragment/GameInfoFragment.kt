@@ -433,7 +433,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
 
     private fun createWelfareObserver(): Observer<BaseDataListModel<GameWelfareCommunityBean>> {
         return Observer {
-            if(it.isSuccess) {
+            if(it.isSuccess()) {
                 // Welfare loading is a two-step chain. The state 0 response fills the exclusive
                 // welfare block, and only then is state 1 requested, whose response fills the
                 // forum block. welfareLoadState must change before the second request, or its
@@ -625,8 +625,8 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             } else {
                 commentList!!.addAll(result)
             }
-            commentList!![commentList!!.size - 1].setNotShowSplit(true)
-            commentList!![commentList!!.size - 1].setShowLookMore(true)
+            commentList!![commentList!!.size - 1].notShowSplit = true
+            commentList!![commentList!!.size - 1].showLookMore = true
             // name must be non-null whenever there are results, since name!! throws otherwise.
             val adapter = GameCommentAdapter(
                 requireActivity(),
@@ -637,7 +637,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
                 viewLifecycleOwner.lifecycleScope
             )
             commentAdapter = adapter
-            adapter.setOnCommentListener(object : MessageReplyListener {
+            adapter.setOnAgreeListener(object : MessageReplyListener {
                 override fun bindLikeState(position: Int, textView: TextView, img: ImageView) {
                     if (!SessionUtils.ensureLogin(requireContext())) {
                         return

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import java.util.ArrayList
 import base.common.module.main.download.tracker.support.TrackMaps
-import common.core.base.module.download.tracker.exposure.TrackTags
+import base.common.module.main.download.tracker.support.findTrackValue
 import base.common.module.main.download.tracker.support.trackGameImpression
 import core.lib.app.feature.home.card.CardReportCallback
 import qsch.qtech.sq.analytics.EventTracker
@@ -91,8 +91,8 @@ class SlideRvCardItemAdapter(var context: Context,
      * position. Returns null for any other host.
      */
     private fun createTrackData(view: View, linkIndex: Int): TrackData? {
-        val tabName = TrackTags.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackTags.findTrackValue(view, "load_source_1_id") as String?
+        val tabName = view.findTrackValue("load_source_1_name") as String?
+        val tabId = view.findTrackValue("load_source_1_id") as String?
         val rootView = TrackMaps.getRootViewClass(view)
         return when {
             rootView == RecommendFragment::class.java -> {

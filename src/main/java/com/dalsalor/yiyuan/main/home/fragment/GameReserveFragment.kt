@@ -86,7 +86,7 @@ class GameReserveFragment : BTBaseFragment() {
             setEnableNestedScrolling(false)
             setEnableFooterFollowWhenNoMoreData(false)
         }
-        binding.title = requireArguments().getString("title_desc", "")
+        binding.setHeaderText(requireArguments().getString("title_desc", ""))
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
     }
 
@@ -130,7 +130,7 @@ class GameReserveFragment : BTBaseFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun createPageObserver(): Observer<BasePageModel<HomeReserveGame>> {
         return Observer {
-            binding.loadingLayout.visibility = View.GONE
+            binding.loadingView.visibility = View.GONE
 
             // On failure the previous items stay, so the empty view reflects the last good list.
             if (it.requestSuccess()) {
@@ -148,8 +148,8 @@ class GameReserveFragment : BTBaseFragment() {
         return Observer {
             // If the tag list is empty, labelId keeps its value and no list request is sent from
             // here.
-            if (!it.isSuccess) {
-                binding.loadingLayout.visibility = View.GONE
+            if (!it.isSuccess()) {
+                binding.loadingView.visibility = View.GONE
                 return@Observer
             }
 
@@ -193,7 +193,7 @@ class GameReserveFragment : BTBaseFragment() {
                 // Rows of other holder types, and holders without game info, are skipped. The same
                 // rows are reported again on every resume and every settled scroll.
                 if (holder != null && holder is GameReserveViewHolder) {
-                    val gameInfo = holder.getGameInfo() ?: continue
+                    val gameInfo = holder.reserveGame ?: continue
                     EventTracker.report(23, "首页预约", 0, gameInfo.gameId, gameInfo.gameName)
                 }
             }

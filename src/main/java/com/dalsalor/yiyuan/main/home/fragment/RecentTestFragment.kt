@@ -179,9 +179,9 @@ class RecentTestFragment : BTBaseFragment() {
             }
         }
         return TrackData.createTrackData("首页", "开测表").apply {
-            withTabTitle(TrackStackHelper.getCurrentTemplate()?.name ?: "")
+            withTabTitle(TrackStackHelper.currentTemplate?.name ?: "")
             withId("新游列表卡片")
-            withTemplateId(TrackStackHelper.getCurrentTemplate()?.id ?: "")
+            withTabId(TrackStackHelper.currentTemplate?.id?.toString() ?: "")
         }
     }
 
@@ -212,7 +212,7 @@ class RecentTestFragment : BTBaseFragment() {
         if (classifyEnter) {
             binding.root.trackGameImpression(buildTrackData(bean.secondName),
                 null,
-                bean.gameId,
+                bean.gameId.toString(),
                 bean.gameName,
                 bean.gameOs
             )

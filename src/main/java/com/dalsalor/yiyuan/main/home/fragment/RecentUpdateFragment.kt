@@ -101,7 +101,7 @@ class RecentUpdateFragment : BTBaseFragment() {
         }
     }
 
-    private fun createTopicObserver(): Observer<BaseDataModel<ArrayList<NewGameTopicBean>?>> {
+    private fun createTopicObserver(): Observer<BaseDataModel<ArrayList<NewGameTopicBean>>> {
         return Observer { model ->
             if (model.isSuccess && model.data != null) {
                 // -1 means no previous group. A header gets needStick only when isTop differs from

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.fragment
 
+import qsch.qtech.sq.analytics.ToastUtils2
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
@@ -45,7 +46,6 @@ import app.core.logic.web.ApiResponse2
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.sq.analytics.EventTracker
-import core.app.helper.analytics.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -491,13 +491,13 @@ class TopicFullFragment : BTBaseFragment() {
                 // Clearing loadingMore lets a later scroll to the bottom trigger another request.
                 loadingMore = false
                 adapter.setFooterState(0)
-                ToastUtils.showToast(requireActivity(), "系统错误")
+                ToastUtils2.showToast(requireActivity(), "系统错误")
             }
 
             else -> {
                 loadingMore = false
                 adapter.setFooterState(0)
-                ToastUtils.showToast(requireActivity(), entry.message)
+                ToastUtils2.showToast(requireActivity(), entry.message)
             }
         }
     }
@@ -639,11 +639,11 @@ class TopicFullFragment : BTBaseFragment() {
                 }
             }
             -1 -> {
-                ToastUtils.showToast(requireActivity(), "系统错误")
+                ToastUtils2.showToast(requireActivity(), "系统错误")
             }
 
             else -> {
-                ToastUtils.showToast(requireActivity(), entry.message)
+                ToastUtils2.showToast(requireActivity(), entry.message)
             }
         }
     }
@@ -651,7 +651,7 @@ class TopicFullFragment : BTBaseFragment() {
     private fun onDeleteResult(entry: ApiResponse2) {
         when (entry.code) {
             0 -> {
-                ToastUtils.showToast(requireActivity(), "删除成功")
+                ToastUtils2.showToast(requireActivity(), "删除成功")
                 // Removal goes by the index saved in onDeleteClick, so the list must not shift
                 // between the delete request and its result.
                 comments.remove(comments[selectedCommentIndex])
@@ -661,11 +661,11 @@ class TopicFullFragment : BTBaseFragment() {
                 }
             }
             -1 -> {
-                ToastUtils.showToast(requireActivity(), "系统错误")
+                ToastUtils2.showToast(requireActivity(), "系统错误")
             }
 
             else -> {
-                ToastUtils.showToast(requireActivity(), entry.message)
+                ToastUtils2.showToast(requireActivity(), entry.message)
             }
         }
     }
@@ -686,7 +686,7 @@ class TopicFullFragment : BTBaseFragment() {
                 val imageCount = ImgUploadManager.getInstance().countPendingImages(images)
                 // 检查内容是否为空
                 if (content.isEmpty() && imageCount == 0) {
-                    ToastUtils.showToast(requireActivity(), "请输入内容")
+                    ToastUtils2.showToast(requireActivity(), "请输入内容")
                     return
                 }
 
@@ -715,15 +715,15 @@ class TopicFullFragment : BTBaseFragment() {
                 collectVm.pageNo = 1
                 // 查询评论，刷新列表
                 collectVm.loadSubjectComments(subjectId)
-                ToastUtils.showToast(requireActivity(), "发表成功")
+                ToastUtils2.showToast(requireActivity(), "发表成功")
             }
 
             -1 -> {
-                ToastUtils.showToast(requireActivity(), "系统错误")
+                ToastUtils2.showToast(requireActivity(), "系统错误")
             }
 
             else -> {
-                ToastUtils.showToast(requireActivity(), entry.message)
+                ToastUtils2.showToast(requireActivity(), entry.message)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.search.adapter
 
 import android.view.View
+import qsch.qtech.qtech.user.ParseUtils
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import qsch.qtech.qtech.for_.download.DownloadManager
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
@@ -94,7 +95,7 @@ class SearchViewHolder : ViewHolder {
         // event fields.
         fillDownloadInfo(entity)
 
-        binding.downloadButton.bindDownload(
+        binding.downloadButton.bind(
             entity,
             trackData,
             0,
@@ -207,14 +208,14 @@ class SearchViewHolder : ViewHolder {
                 if (downloadSubType != null) {
                     // The fields are copied only when growingData has a subType. A null event id
                     // becomes 0.
-                    entity.subType = downloadSubType?.let { StringUtils2.parseIntOrDefault(it) } ?: 0
+                    entity.subType = downloadSubType?.let { ParseUtils.toIntOrZero(it) } ?: 0
                     entity.pagerName = downloadEventType
-                    entity.eventId = downloadEventId?.let { StringUtils2.parseIntOrDefault(it) } ?: 0
+                    entity.eventId = downloadEventId?.let { ParseUtils.toIntOrZero(it) } ?: 0
                     entity.eventName = downloadEventName
                 }
             }
         } catch (e: Exception) {
-            Logger2.logError("----GameInfoActivity----", e.toString())
+            Logger2.error("----GameInfoActivity----", e.toString())
         }
     }
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.ui.widget.adapter.listener.OnActionClickListener
-import app.common.base.user.res.ColorUtils
+import app.core.base.ui.handler.click.ClickHandler
+import cloud.talrolor.common.user.ext.ColorUtil2
 import com.dalsalor.yiyuan.bean.search.TopicSearchBean
 import com.dalsalor.yiyuan.databinding.ItemSearchFooterViewBinding
 import com.dalsalor.yiyuan.databinding.ItemTopicSearchViewBinding
@@ -68,7 +68,7 @@ class TopicSearchAdapter(private val context: Context, val dataList: MutableList
         // Footer rows get no data or click handling.
         if (holder is NormalViewHolder) {
             holder.setData(dataList[position], keyWord)
-            holder.binding.setOnActionClickListener(object : OnActionClickListener {
+            holder.binding.setClickListener(object : ClickHandler {
                 override fun onClick(type: Int) {
                     // 0: item, 1: collect, 2: like, 3: comment
                     when(type) {
@@ -125,7 +125,7 @@ class TopicSearchAdapter(private val context: Context, val dataList: MutableList
                 val start = m.start()
                 if (start >= 0) {
                     val end = start + keyword.length
-                    val span = ForegroundColorSpan(ColorUtils.getColor(com.norteria.webgame.R.color.appColor))
+                    val span = ForegroundColorSpan(ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor))
                     ss.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     return ss
                 }
@@ -136,8 +136,8 @@ class TopicSearchAdapter(private val context: Context, val dataList: MutableList
 
         fun setData(bean: TopicSearchBean, keyword : String) {
             binding.isSelected = false
-            binding.showCount = !TextUtils.isEmpty(bean.title)
-            binding.showRank = !TextUtils.isEmpty(bean.content)
+            binding.setShowCount(!TextUtils.isEmpty(bean.title))
+            binding.setShowRank(!TextUtils.isEmpty(bean.content))
             // Plain text is set first so a recycled row without a match does not keep the
             // highlight from a previously bound item.
             binding.tagText.text = bean.title
@@ -152,7 +152,7 @@ class TopicSearchAdapter(private val context: Context, val dataList: MutableList
                 binding.contentText.text = ss
             }
 
-            binding.searchTopic = bean
+            binding.setSearchTopic(bean)
             // Until the delayed line-count check runs, the row shows the value last measured for
             // this item.
             binding.isSelected = bean.showMore

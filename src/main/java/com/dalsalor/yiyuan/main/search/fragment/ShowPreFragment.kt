@@ -29,9 +29,8 @@ import com.welvezo.youxiaofugdtyz01.R
 import app.core.common.callback.HotKeyCallback
 import common.base.ui.listener.VisibilityListener
 import qsch.qtech.qtech.user.DensityUtils
-import common.base.ui.user.helper.ColorUtils
-import common.base.ui.user.helper.DisplayUtils
-import cloud.talrolor.common.user.ext.StringUtils2
+import cloud.talrolor.common.user.ext.ColorUtil2
+import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.sq.analytics.Constants2
 import qsch.qtech.sq.analytics.EventTracker
 import java.util.ArrayList
@@ -88,9 +87,9 @@ class ShowPreFragment : BTBaseFragment() {
                 (viewPager.getChildAt(0) as RecyclerView).clipToPadding = false
                 // 设置RecyclerView的padding为正数，目的是漏出来一点下一页的内容
                 (viewPager.getChildAt(0) as RecyclerView).setPadding(
-                    DisplayUtils.dpToPx(2, requireContext()),
+                    DensityUtils.dp2px(requireContext(), 2),
                     0,
-                    DisplayUtils.dpToPx(109, requireContext()),
+                    DensityUtils.dp2px(requireContext(), 109),
                     0
                 )
             }
@@ -128,10 +127,10 @@ class ShowPreFragment : BTBaseFragment() {
     }
 
     private fun onTagsResult(result: BaseDataListModel<GameTagBean>) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             initHotTags(result.dataList)
         } else {
-            StringUtils2.showError(result.message)
+            StringUtils2.showMessage(result.message)
         }
     }
 
@@ -147,7 +146,7 @@ class ShowPreFragment : BTBaseFragment() {
         tagView.includeFontPadding = false
         tagView.textSize = 11f
         tagView.text = tagName
-        tagView.setTextColor(ColorUtils.getColorValue(R.color.color_FF5E5F66))
+        tagView.setTextColor(ColorUtil2.getColorValue(R.color.color_FF5E5F66))
         tagView.setBackgroundResource(R.drawable.bg_search_tag)
         return tagView
     }

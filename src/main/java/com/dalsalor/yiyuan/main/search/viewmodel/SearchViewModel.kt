@@ -39,7 +39,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
     /**
      * 搜索热门游戏
      */
-    val hotGames = MutableLiveData<Pair<Boolean, List<SearchHotGameBean>?>?>()
+    val hotGames = MutableLiveData<Pair<Boolean, List<SearchHotGameBean>>>()
 
     val hotKeys = MutableLiveData<List<HotKeyBean>>()
 

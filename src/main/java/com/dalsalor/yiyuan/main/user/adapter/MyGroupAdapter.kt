@@ -131,7 +131,7 @@ class MyGroupAdapter(
             msgs += "${fr}发了一个红包"
             // Only state type 1 adds nothing; any other value, including null data, appends the
             // preview suffix.
-            msgs += if (attr.redPackStateType == 1) {
+            msgs += if (attr.data?.redPackStateType == 1) {
                 ""
             } else {
                 "预告"

@@ -133,7 +133,7 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
                 val trackData = it.createTrackData()
                 // 上報游戏曝光
                 if (this.gameList.size > position){
-                    val reportView = it.viewBinding.tvOpenGame
+                    val reportView = it.viewBinding.h5GameText
                     // Posting to the button's queue makes the report run after the current call
                     // has returned.
                     reportView.post{
@@ -164,7 +164,7 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
                     "新游戏下载安装-游戏曝光"
                 )
             } else {
-                holder.viewBinding.tvOpenGame.reportGameExposure(
+                holder.viewBinding.h5GameText.reportGameExposure(
                     trackData,
                     null,
                     adapter.gameList[position].gameId,

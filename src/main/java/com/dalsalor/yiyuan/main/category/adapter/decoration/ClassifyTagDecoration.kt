@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter
 
-import app.core.ui.user.dpToPx
+import qsch.qtech.qtech.user.DensityUtils
 
 /**
  * 分类Tag 分组，背景绘制
@@ -40,7 +40,7 @@ class ClassifyTagDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val spaceSmall = 2.dpToPx(parent.context)
+        val spaceSmall = DensityUtils.dp2px(parent.context, 2)
         val adapter = parent.adapter as? ClassifyTagAdapter ?: return
         val pos = parent.getChildAdapterPosition(view)
         if (pos == RecyclerView.NO_POSITION) {
@@ -82,7 +82,7 @@ class ClassifyTagDecoration : RecyclerView.ItemDecoration() {
     }
 
     private fun drawItemBackground(canvas: Canvas, view: View) {
-        val spaceSmall = 2.dpToPx(view.context)
+        val spaceSmall = DensityUtils.dp2px(view.context, 2)
         // White rect widened by 2dp on each side, matching the horizontal gap from getItemOffsets.
         paint.xfermode = null
         drawRect(canvas, paint, view, marginLeft = spaceSmall, marginRight = spaceSmall)
@@ -98,8 +98,8 @@ class ClassifyTagDecoration : RecyclerView.ItemDecoration() {
         isStart: Boolean,
         isEnd: Boolean
     ) {
-        val spaceSmall = 2.dpToPx(view.context)
-        val spaceMiddle = 8.dpToPx(view.context)
+        val spaceSmall = DensityUtils.dp2px(view.context, 2)
+        val spaceMiddle = DensityUtils.dp2px(view.context, 8)
         // Only the first and last items of a group get 8dp corners; for a three-item group the
         // middle one stays square, so the pieces read as one rounded card.
         val radiusTop = if (isStart) spaceMiddle else 0

@@ -118,12 +118,12 @@ class ArticleItemViewHolder(
         bindCounts(bean)
 
         if (bean.memberIdentityList.isEmpty()) {
-            binding.tvTitle.visibility = View.GONE
+            binding.rvUserTitle.visibility = View.GONE
         } else {
-            binding.tvTitle.visibility = View.VISIBLE
-            binding.tvTitle.setData(ArrayList(bean.memberIdentityList))
+            binding.rvUserTitle.visibility = View.VISIBLE
+            binding.rvUserTitle.setData(ArrayList(bean.memberIdentityList))
             if (context is Activity) {
-                binding.tvTitle.setupAdapter(
+                binding.rvUserTitle.setupAdapter(
                     context, bean.author.userId.toString(), 1, labelSource,
                     TrackData.createTrackData(ArticleItemAdapter::class.java.simpleName, ArticleItemViewHolder::class.java.simpleName)
                 )
@@ -136,7 +136,7 @@ class ArticleItemViewHolder(
             binding.rvMedal.setNoScroll(true)
             binding.rvMedal.adapter = MedalAdapter(bean.userMedalDetailList, DensityUtils.dp2px(binding.root.context, 22), object : MedalAdapter.MedalClickCallback {
                 override fun onMedalClick(pos: Int, userMedal: UserMedal) {
-                    ActivityUtils.getActivity(context)?.let {
+                    ActivityUtils.findActivity(context)?.let {
                         MemberTitleCardDialog.show(it, bean.author.userId.toString(), fromSource = labelSource)
                     }
                     EventTracker.trackMedalClick(Triple(labelSource, 5, userMedal.name))

@@ -10,7 +10,7 @@ import com.dalsalor.yiyuan.databinding.GameInfoRankTagGameItemBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import qsch.qtech.qtech.user.Logger2
-import app.base.common.utils.convert.NumberUtils
+import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import app.base.common.download.manager.track.view.ScreenTracker
 import app.base.common.download.manager.track.view.TrackValues
@@ -27,7 +27,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         this@GameInfoRankTagGameViewHolder.tagId = tagId
         this@GameInfoRankTagGameViewHolder.tagName = tagName
 
-        binding.result = result
+        binding.setItem(result)
         // Positions 0–2 (ranks 1–3) get top-three styling. The shown number is always position +
         // 1.
         binding.topThree = position in 0..2
@@ -89,7 +89,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         val trackData = createTrackData(binding.root, position)
         val growingData = createGrowingData(result)
         // 设置下载按钮状态
-        binding.btnDownload.updateStatus(
+        binding.downloadButton.updateStatus(
             downloadEntity.status,
             result.userReserveStatus,
             result.reserveStatus,
@@ -105,7 +105,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         )
 
         // 试玩处理
-        binding.btnDownload.bindTrial(
+        binding.downloadButton.bindTrial(
             activity,
             H5GameInfo(result.gameId, result.gameName, result.iconUrl),
             if (result.miniGame == 1) 1 else 0,
@@ -166,9 +166,9 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
             // The four event fields are written only when downloadSubType is non-null. eventId
             // falls back to 0 when downloadEventId is null.
             growingData.downloadSubType?.let {
-                entity.subType = NumberUtils.parseIntOrDefault(it)
+                entity.subType = ParseUtils.toIntOrZero(it)
                 entity.pagerName = growingData.downloadEventType.orEmpty()
-                entity.eventId = growingData.downloadEventId?.let { id -> NumberUtils.parseIntOrDefault(id) } ?: 0
+                entity.eventId = growingData.downloadEventId?.let { id -> ParseUtils.toIntOrZero(id) } ?: 0
                 entity.eventName = growingData.downloadEventName
             }
         } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game.adapter.viewholder
 
 import android.app.Activity
+import qsch.qtech.qtech.user.ParseUtils
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -34,7 +35,7 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
         this.tagId = tagId
         this.tagName = tagName
 
-        binding.item = result
+        binding.setItem(result)
         // Only the first three positions count as top three. The rank shown is 1-based, so pos 0
         // displays "1".
         binding.isTopThree = pos in 0..2
@@ -83,7 +84,7 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
         // The entity's status comes either from the existing task or from the mapping above.
         binding.lightView.bindStatus(downloadEntity.status, result.reserve, result.reserveStatus, trackData, "排行榜")
         fillDownloadExtras(downloadEntity, growingData)
-        binding.downloadButton.bindEntity(downloadEntity, trackData, 0) { _, _, _ -> }
+        binding.downloadButton.bind(downloadEntity, trackData, 0) { _, _, _ -> }
         // Only miniGame == 1 passes 1. Any other value, such as 2, passes 0.
         val calMini = if (result.miniGame == 1) 1 else 0
 
@@ -95,9 +96,9 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     private fun bindRankAndTags(activity: Activity, pos: Int, result: CategoryGameBean) {
         bindRankNumber(activity, pos, binding.viewBg, binding.ivRankNumIcon, binding.num)
 
-        bindSortDesc(binding.root.context, pos, result.recommendReason, binding.llSortDescRoot, binding.ivSortDesc, binding.tvSortDesc)
+        bindSortDesc(binding.root.context, pos, result.recommendReason, binding.sortDescRoot, binding.sortDescIcon, binding.sortDescText)
 
-        bindTags(result, binding.tagDivision2, null, binding.tvTag1, binding.tvTag2)
+        bindTags(result, binding.division2, null, binding.tagText1, binding.tagText2)
     }
 
     /**
@@ -107,15 +108,15 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     private fun fillDownloadExtras(entity: DownloadEntity, growingData: GrowingData) {
         try {
             if (growingData.downloadSubType != null) {
-                entity.subType = growingData.downloadSubType?.let { StringUtils2.parseIntOrDefault(it) }?:0
+                entity.subType = growingData.downloadSubType?.let { ParseUtils.toIntOrZero(it) }?:0
                 entity.pagerName = growingData.downloadEventType ?: ""
                 //事件id
-                entity.eventId = growingData.downloadEventId?.let {StringUtils2.parseIntOrDefault(it)}?:0
+                entity.eventId = growingData.downloadEventId?.let {ParseUtils.toIntOrZero(it)}?:0
                 //事件名称
                 entity.eventName = growingData.downloadEventName
             }
         } catch (e: Exception) {
-            Logger2.logError("----GameInfoActivity----",e.toString())
+            Logger2.error("----GameInfoActivity----",e.toString())
         }
     }
 

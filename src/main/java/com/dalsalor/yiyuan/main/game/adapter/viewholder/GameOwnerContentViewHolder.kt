@@ -15,7 +15,7 @@ import qsch.qtech.sq.analytics.JumpKit
 class GameOwnerContentViewHolder(val binding: ItemGameWelfareContentBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(gameWelfareCommunityBean: GameWelfareCommunityBean, bean: GameInfoResult.DataBean?) {
-        binding.item = gameWelfareCommunityBean
+        binding.setItem(gameWelfareCommunityBean)
         val root = binding.root
         // The last-click time is stored only when a click is accepted, so rapid taps inside 800ms
         // do not extend the window.
@@ -26,7 +26,7 @@ class GameOwnerContentViewHolder(val binding: ItemGameWelfareContentBinding) : R
                 if (currentTimeMillis - root.lastClickTime > 800L || root is Checkable) {
                     root.lastClickTime = currentTimeMillis
                     val data = createTrackData()
-                    JumpKit.jumpLinkTypeDirect(
+                    JumpKit.openLinkTypeDirect(
                         binding.root.context,
                         gameWelfareCommunityBean.linkType, gameWelfareCommunityBean.linkUrl, 0, data
                     )

@@ -15,7 +15,7 @@ import qsch.qtech.sq.analytics.JumpKit
 class GameOwnerTitleViewHolder(val binding: ItemGameWelfareTitleBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(gameWelfareCommunityBean: GameWelfareCommunityBean, bean: GameInfoResult.DataBean?) {
-        binding.item = gameWelfareCommunityBean
+        binding.setItem(gameWelfareCommunityBean)
         val root = binding.root
         root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -26,7 +26,7 @@ class GameOwnerTitleViewHolder(val binding: ItemGameWelfareTitleBinding) : Recyc
                     // inside 800ms do not extend the window.
                     root.lastClickTime = currentTimeMillis
                     val data = createTrackData()
-                    JumpKit.jumpLinkTypeDirect(
+                    JumpKit.openLinkTypeDirect(
                         binding.root.context,
                         gameWelfareCommunityBean.linkType, gameWelfareCommunityBean.linkUrl, 0, data
                     )

@@ -19,7 +19,7 @@ import core.base.common.module.download.tracker.exposure.reportExposure
 import qsch.qtech.qtech.user.ColorUtils
 import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.user.SessionUtils
-import core.base.common.user.growing.DownloadDao2
+import app.core.base.user.dao.DownloadDao2
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -97,7 +97,7 @@ class GameViewHolder(
             subInfo?.let {
                 DownloadDao2.trackDownload(
                     entity,
-                    ParseUtils.parseInt(it.first),
+                    ParseUtils.toIntOrZero(it.first),
                     it.second,
                     "专题",
                     GrowingData.getSubjectType(it.third)

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import common.core.base.module.download.tracker.exposure.TrackTags
+import base.common.module.main.download.tracker.support.findTrackValue
 import base.common.module.main.download.tracker.support.trackGameImpression
 import qsch.qtech.qtech.user.DensityUtils
 
@@ -70,8 +70,8 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding)
     }
 
     private fun createTrackData(view: View, item: RecommendResultBean): TrackData {
-        val tabName = TrackTags.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackTags.findTrackValue(view, "load_source_1_id") as String?
+        val tabName = view.findTrackValue("load_source_1_name") as String?
+        val tabId = view.findTrackValue("load_source_1_id") as String?
         return TrackData.homeParams()
             .build()
             .apply {

@@ -11,7 +11,7 @@ import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.TextViewUtils
 import base.core.common.tracker.download.exposure.report.ScreenInfoAttacher
-import base.core.common.tracker.download.exposure.report.TrackValueFinder
+import base.common.module.main.download.tracker.support.findTrackValue
 
 class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -58,8 +58,8 @@ class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun createTrackData(view: View, title: String, keyId: Int, type: Int): TrackData {
-        val loadSource1Name = TrackValueFinder.findTrackValue<String>(view, "load_source_1_name")
-        val loadSource1Id = TrackValueFinder.findTrackValue<String>(view, "load_source_1_id")
+        val loadSource1Name = (view.findTrackValue("load_source_1_name") as String?)
+        val loadSource1Id = (view.findTrackValue("load_source_1_id") as String?)
         val trackData = TrackData.getInstance().create()
         trackData.withName(title)
         trackData.withId(keyId.toString())

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.norteria.webgame.R
 import kotlin.math.min
 import platform.common.module.tracker.download.exposure.helper.ScreenInfoTracker
-import platform.common.module.tracker.download.exposure.helper.TrackValueFinder
+import base.common.module.main.download.tracker.support.findTrackValue
 import platform.common.module.tracker.card.listener.CardClickListener
 import cloud.talrolor.common.user.ext.ColorUtil2
 
@@ -160,8 +160,8 @@ class OfficialChoiceViewHolder(
         // The as String? casts throw if a found value is not a String; an absent value becomes
         // null.
         val tabTitle =
-            TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
-        val index = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
+            view.findTrackValue("load_source_1_name") as String?
+        val index = view.findTrackValue("load_source_1_id") as String?
         val trackData = TrackData.newListTrackBuilder().build()
         trackData.withName(title)
         trackData.withId(resultId.toString())

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.game.OpenServiceGameData
 import com.dalsalor.yiyuan.databinding.ItemOpenServiceGameBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
-import platform.common.module.tracker.download.exposure.helper.TrackValueFinder
+import base.common.module.main.download.tracker.support.findTrackValue
 import platform.common.module.tracker.card.listener.CardClickListener
 
 class OpenServiceGameViewHolder(
@@ -52,8 +52,8 @@ class OpenServiceGameViewHolder(
         resultType: Int,
     ): TrackData {
         val tabTitle =
-            TrackValueFinder.findTrackValue(view, "load_source_1_name") as String?
-        val index = TrackValueFinder.findTrackValue(view, "load_source_1_id") as String?
+            view.findTrackValue("load_source_1_name") as String?
+        val index = view.findTrackValue("load_source_1_id") as String?
         val trackData = TrackData.newListTrackBuilder().build()
         trackData.withName(title)
         trackData.withId(resultId.toString())

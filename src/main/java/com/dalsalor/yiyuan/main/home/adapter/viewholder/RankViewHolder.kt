@@ -30,7 +30,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
 
     fun bindDetails(fragment: Fragment, layoutPosition: Int, item: RankListBean.DataPage.Result) {
         // 背景 ＆ 顺序
-        bindRankBackground(fragment.requireContext(), layoutPosition, mBinding.viewBg, mBinding.ivRankNumIcon, mBinding.num)
+        bindRankNumber(fragment.requireContext(), layoutPosition, mBinding.viewBg, mBinding.ivRankNumIcon, mBinding.num)
 
         // 排序描述 _ 排序图标 _ 排序值
         bindSortDesc(mBinding.root.context, layoutPosition, item.keyPoint, mBinding.llSortDescRoot, mBinding.ivSortDesc, mBinding.tvSortDesc)
@@ -78,7 +78,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
         // This runs before bindDownloadEntity so the entity already carries the sub-type and event
         // fields when the button binds it.
         applyGrowingData(entity, growingData)
-        mBinding.downloadButton.bindDownloadEntity(entity, trackData, 0) { status, pro, lastStatus ->
+        mBinding.downloadButton.bind(entity, trackData, 0) { status, pro, lastStatus ->
             onDownloadStatusChanged(fragment, this,status,pro,lastStatus)
         }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.welvezo.youxiaofugdtyz01.R
 
-import app.shared.core.feature.download.tracker.helper.TrackViewFinder
+import base.common.module.main.download.tracker.support.findTrackValue
 import app.shared.core.feature.download.tracker.helper.TrackReporter
 import qsch.qtech.qtech.for_.tch.recommend.CardGameHolder
 import app.shared.core.feature.home.gio.GioListener
@@ -182,8 +182,8 @@ class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBi
 
     fun buildTrackData(view: View, bean: RecommendResultBean.CardGameListBean, index: Int): TrackData {
         // A missing or non-String tab value becomes "".
-        val parentTabTitle = TrackViewFinder.findTrackValue(view, "load_source_1_name") as? String ?: ""
-        val parentTabId = TrackViewFinder.findTrackValue(view, "load_source_1_id") as? String ?: ""
+        val parentTabTitle = view.findTrackValue("load_source_1_name") as? String ?: ""
+        val parentTabId = view.findTrackValue("load_source_1_id") as? String ?: ""
         return TrackData.newListTrackBuilder().build().apply {
             withName(bean.cardName)
             withId(bean.cardId.toString())

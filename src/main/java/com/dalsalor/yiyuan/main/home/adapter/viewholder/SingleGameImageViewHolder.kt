@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemOneGameAllImageBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
-import app.shared.core.feature.download.tracker.helper.TrackViewFinder
+import base.common.module.main.download.tracker.support.findTrackValue
 import app.shared.core.feature.download.tracker.helper.TrackReporter
 import core.lib.app.feature.home.card.GameCardClickHandler
 import app.shared.core.feature.home.gio.GioListener
@@ -43,8 +43,8 @@ class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) : RecyclerVie
 
     fun buildTrackData(view: View, bean: RecommendResultBean): TrackData {
         // A missing tab value passes through as null.
-        val parentTabTitle = TrackViewFinder.findTrackValue(view, "load_source_1_name") as String?
-        val parentTabId = TrackViewFinder.findTrackValue(view, "load_source_1_id") as String?
+        val parentTabTitle = view.findTrackValue("load_source_1_name") as String?
+        val parentTabId = view.findTrackValue("load_source_1_id") as String?
         return TrackData.newListTrackBuilder().build().apply {
             withName(bean.title)
             withId(bean.keyId.toString())

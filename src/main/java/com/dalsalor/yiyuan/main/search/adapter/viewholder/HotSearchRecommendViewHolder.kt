@@ -40,7 +40,7 @@ class HotSearchRecommendViewHolder(var binding: LayoutSearchHotSameBodyBinding) 
         )
         adapter.setSearchText(searchText)
         adapter.setSearchType(searchType)
-        binding.recommend = bean.recommend
+        binding.setRecommend(bean.recommend)
         // An empty gameShowVoList sets hasData to false.
         binding.hasData = list.isNotEmpty()
     }

@@ -27,10 +27,10 @@ import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
-import common.lib.base.user.db.DownloadDao2
+import app.core.base.user.dao.DownloadDao2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
-import common.lib.app.widget.style.DefaultDownloadStyle
+import app.core.feature.widget.style.DownloadButtonStyle
 
 class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -89,7 +89,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
             }
             val trackData: TrackData = buildTrackData()
             // The collect report is sent only when the entity's status is 0 at callback time.
-            binding.downloadButton.bindEntity(downloadEntity, trackData, 0) { entity, _, _ ->
+            binding.downloadButton.bind(downloadEntity, trackData, 0) { entity, _, _ ->
                 if (entity.status == 0) {
                     DataUploader.instance.reportCollect(
                         RecommendGameCollectBean(
@@ -267,7 +267,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
     private fun initDownloadButton() {
         binding.downloadButton.setCurrentText("下载")
         binding.downloadButton.setState(12)
-        binding.downloadButton.setOnCustomStyle(DefaultDownloadStyle(binding.root.context))
+        binding.downloadButton.setOnCustomStyle(DownloadButtonStyle(binding.root.context))
     }
 
     private fun bindMiniGameOrH5(activity: Activity, bean: GameInfoBean) {

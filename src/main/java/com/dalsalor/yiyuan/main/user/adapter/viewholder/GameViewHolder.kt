@@ -120,7 +120,7 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
                 }
             }
 
-            binding.downloadLayout.downloadButton.bindEntity(
+            binding.downloadLayout.downloadButton.bind(
                 entity, buildTrackData(), 0
             ) { _: DownloadEntity, _: Int, _: String -> }
 

@@ -24,7 +24,7 @@ import app.base.core.minigame.MiniGameManager
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.sq.analytics.EventTracker
-import app.base.support.widget.style.DownloadButtonStyle
+import app.core.feature.widget.style.DownloadButtonStyle
 
 /**
  * Actions the holder does not handle itself go to listen: the reserved download button, and the h5
@@ -162,7 +162,7 @@ class MyReserveGamesHolder(
         val trackData = createTrackData()
         // Every click reports the download click. Entity statuses 0, 2 and 3 also report states 1,
         // 2 and 3. A null entity or any other status reports nothing more.
-        binding.downloadButton.bindDownload(entity, trackData, 0) { downloadEntity: DownloadEntity?, _, _ ->
+        binding.downloadButton.bind(entity, trackData, 0) { downloadEntity: DownloadEntity?, _, _ ->
             EventTracker.reportReserveDownloadClick(result.gameName, result.gameId)
             if (downloadEntity != null) {
                 when (downloadEntity.status) {
