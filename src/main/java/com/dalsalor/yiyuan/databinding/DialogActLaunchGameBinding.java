@@ -30,7 +30,7 @@ import wendu.dsbridge.DWebView;
  */
 public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
     @NonNull
-    public final OrderDirectionLayout bottomTag;
+    public final OrderDirectionLayout bottomTagLayout;
     @NonNull
     public final ConstraintLayout clGame;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
     @NonNull
     public final ImageView scoreIcon;
     @NonNull
-    public final ImageView tipIcon;
+    public final ImageView ivTip;
     @NonNull
     public final QualityGameLabel tvChoicenessLabel;
     @NonNull
@@ -73,13 +73,13 @@ public abstract class DialogActLaunchGameBinding extends ViewDataBinding {
      */
     public DialogActLaunchGameBinding(Object obj, View view, int i, OrderDirectionLayout orderDirectionLayout, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LightGameView lightGameView, DownloadButton downloadButton, RoundImageView roundImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, LoadinIMG loadinIMG, LinearLayout linearLayout, QualityGameLabel qualityGameLabel, View view2, AlwaysMarqueeTextView alwaysMarqueeTextView, TextView textView, TextView textView2, DWebView dWebView) {
         super(obj, view, i);
-        this.bottomTag = orderDirectionLayout;
+        this.bottomTagLayout = orderDirectionLayout;
         this.clGame = constraintLayout2;
         this.download = downloadButton;
         this.roundGameIcon = roundImageView;
         this.closeIcon = imageView;
         this.scoreIcon = imageView2;
-        this.tipIcon = imageView3;
+        this.ivTip = imageView3;
         this.tvChoicenessLabel = qualityGameLabel;
         this.tvDivider = view2;
         this.tvGameName = alwaysMarqueeTextView;

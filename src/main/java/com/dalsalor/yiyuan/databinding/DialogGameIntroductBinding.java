@@ -41,7 +41,7 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
   public final RelativeLayout tagLayout;
 
   @NonNull
-  public final RelativeLayout versionInfoContainer;
+  public final RelativeLayout versionLayout;
 
   @NonNull
   public final RelativeLayout moreLayout;
@@ -50,13 +50,13 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
   public final RecyclerView typeTagList;
 
   @NonNull
-  public final RecyclerView versionInfoList;
+  public final RecyclerView rvVersionInfoDesc;
 
   @NonNull
-  public final RecyclerView vipPriceList;
+  public final RecyclerView rvVipPrice;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
   public final TextView profileTypeText;
@@ -107,12 +107,12 @@ public abstract class DialogGameIntroductBinding extends ViewDataBinding {
     this.avatarImage = avatarImage;
     this.infoLayout = infoLayout;
     this.tagLayout = tagLayout;
-    this.versionInfoContainer = versionInfoContainer;
+    this.versionLayout = versionInfoContainer;
     this.moreLayout = moreLayout;
     this.typeTagList = typeTagList;
-    this.versionInfoList = versionInfoList;
-    this.vipPriceList = vipPriceList;
-    this.contentText = contentText;
+    this.rvVersionInfoDesc = versionInfoList;
+    this.rvVipPrice = vipPriceList;
+    this.tvContent = contentText;
     this.profileTypeText = profileTypeText;
     this.versionWelfareText = versionWelfareText;
     this.releaseTimeText = releaseTimeText;

@@ -40,7 +40,7 @@ public abstract class DialogMemberTitleCardBinding extends ViewDataBinding {
   public final RoundImageView avatarImage;
 
   @NonNull
-  public final RecyclerView medalList;
+  public final RecyclerView rvUserMedal;
 
   @NonNull
   public final TextView descriptionText;
@@ -69,7 +69,7 @@ public abstract class DialogMemberTitleCardBinding extends ViewDataBinding {
     this.linearContainer = linearContainer;
     this.recyclerView = recyclerView;
     this.avatarImage = avatarImage;
-    this.medalList = medalList;
+    this.rvUserMedal = medalList;
     this.descriptionText = descriptionText;
     this.usernameText = usernameText;
   }

@@ -23,7 +23,7 @@ public final class DialogSetHookDeviceNameBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EditText contentEdit;
+  public final EditText content;
 
   @NonNull
   public final ImageView ivNameDel;
@@ -42,7 +42,7 @@ public final class DialogSetHookDeviceNameBinding implements ViewBinding {
       @NonNull EditText contentEdit, @NonNull ImageView ivNameDel, @NonNull View lineView,
       @NonNull TextView noView, @NonNull TextView okView, @NonNull TextView titleView) {
     this.rootView = rootView;
-    this.contentEdit = contentEdit;
+    this.content = contentEdit;
     this.ivNameDel = ivNameDel;
     this.noView = noView;
     this.okView = okView;

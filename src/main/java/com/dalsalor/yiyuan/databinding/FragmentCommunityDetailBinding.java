@@ -47,13 +47,13 @@ public abstract class FragmentCommunityDetailBinding extends ViewDataBinding {
      * view. The constructor registers it as a contained binding.
      */
     @NonNull
-    public final LayoutCommunityFunctionalModuleBinding functionalModule;
+    public final LayoutCommunityFunctionalModuleBinding includeFunctionalModule;
 
     @NonNull
-    public final ImageView userFrame;
+    public final ImageView ivUserFrame;
 
     @NonNull
-    public final ShapeableImageView userIcon;
+    public final ShapeableImageView ivUserIcon;
 
     @NonNull
     public final CustomSmartRefreshLayout refreshLayout;
@@ -62,10 +62,10 @@ public abstract class FragmentCommunityDetailBinding extends ViewDataBinding {
     public final RecyclerView communityList;
 
     @NonNull
-    public final UserTitleRecycleView personalTitleList;
+    public final UserTitleRecycleView rvUserTitle;
 
     @NonNull
-    public final TextView userNickNameText;
+    public final TextView tvNickName;
 
     @NonNull
     public final FrameLayout vgEmpty;
@@ -93,16 +93,16 @@ public abstract class FragmentCommunityDetailBinding extends ViewDataBinding {
         this.btnFocus = btnFocus;
         this.btnShare = btnShare;
         this.contentContainer = contentContainer;
-        this.functionalModule = functionalModule;
+        this.includeFunctionalModule = functionalModule;
         // Registering the included binding makes this binding its parent. Invalidation and
         // rebinding of the child are then driven from here.
         setContainedBinding(functionalModule);
-        this.userFrame = userFrame;
-        this.userIcon = userIcon;
+        this.ivUserFrame = userFrame;
+        this.ivUserIcon = userIcon;
         this.refreshLayout = refreshLayout;
         this.communityList = communityList;
-        this.personalTitleList = personalTitleList;
-        this.userNickNameText = userNickNameText;
+        this.rvUserTitle = personalTitleList;
+        this.tvNickName = userNickNameText;
         this.vgEmpty = vgEmpty;
         this.vgTitleBar = vgTitleBar;
         this.vgUserIcon = vgUserIcon;

@@ -98,7 +98,7 @@ public class FragmentCommunityDetailBindingImpl extends FragmentCommunityDetailB
                 // so both rebind on the next pass.
                 mDirtyFlags = 0x2L;
         }
-        functionalModule.invalidateAll();
+        includeFunctionalModule.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class FragmentCommunityDetailBindingImpl extends FragmentCommunityDetailB
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (functionalModule.hasPendingBindings()) {
+        if (includeFunctionalModule.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class FragmentCommunityDetailBindingImpl extends FragmentCommunityDetailB
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding observes with the same lifecycle owner.
-        functionalModule.setLifecycleOwner(lifecycleOwner);
+        includeFunctionalModule.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FragmentCommunityDetailBindingImpl extends FragmentCommunityDetailB
             // pass sets them again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(functionalModule);
+        executeBindingsOn(includeFunctionalModule);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -61,7 +61,7 @@ public abstract class ItemGameTopicBinding extends ViewDataBinding {
   public final H5GameTextView topicGameEntryGame;
 
   @NonNull
-  public final TextView topicGameNamePrefix;
+  public final TextView gameNamePrefixText;
 
   @NonNull
   public final TextView topicGameNameSuffix;
@@ -70,13 +70,13 @@ public abstract class ItemGameTopicBinding extends ViewDataBinding {
   public final AlwaysMarqueeTextView topicGameOpeningServiceTime;
 
   @NonNull
-  public final TextView topicGameScotText;
+  public final TextView scoreText;
 
   @NonNull
   public final RoundImageView topicGameTopPicture;
 
   @NonNull
-  public final TextView tvTag;
+  public final TextView tagText;
 
   @NonNull
   public final View view;
@@ -100,12 +100,12 @@ public abstract class ItemGameTopicBinding extends ViewDataBinding {
     this.orderLayout = orderLayout;
     this.openServerIcon = openServerIcon;
     this.topicGameEntryGame = topicGameEntryGame;
-    this.topicGameNamePrefix = topicGameNamePrefix;
+    this.gameNamePrefixText = topicGameNamePrefix;
     this.topicGameNameSuffix = topicGameNameSuffix;
     this.topicGameOpeningServiceTime = topicGameOpeningServiceTime;
-    this.topicGameScotText = topicGameScotText;
+    this.scoreText = topicGameScotText;
     this.topicGameTopPicture = topicGameTopPicture;
-    this.tvTag = tvTag;
+    this.tagText = tvTag;
     this.view = view;
   }
 

@@ -89,10 +89,10 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
     this.bottomSpace.setTag(null);
     this.openServerIcon.setTag(null);
     this.orderLayout.setTag(null);
-    this.topicGameNamePrefix.setTag(null);
+    this.gameNamePrefixText.setTag(null);
     this.topicGameNameSuffix.setTag(null);
     this.topicGameOpeningServiceTime.setTag(null);
-    this.topicGameScotText.setTag(null);
+    this.scoreText.setTag(null);
     this.topicGameTopPicture.setTag(null);
     this.view.setTag(null);
     setRootTag(root);
@@ -237,12 +237,12 @@ public class ItemGameTopicBindingImpl extends ItemGameTopicBinding implements Cl
         VisibilityBindingAdapter.setVisible(this.openServerIcon, contentBeanOpenServerFirstEqualsOne);
         ImageBindings.loadImage(this.topicGameTopPicture, contentBeanGameIcon, null);
         VisibilityBindingAdapter.setVisible(this.bottomSpace, contentBeanShowBottomSpace);
-        TextViewBindingAdapter.setText(this.topicGameNamePrefix, contentBeanGameNamePrefix);
+        TextViewBindingAdapter.setText(this.gameNamePrefixText, contentBeanGameNamePrefix);
         GameSuffixBindings.hideGameSuffix(this.topicGameNameSuffix, contentBeanGameNameSuffix);
         TextViewBindingAdapter.setText(this.topicGameOpeningServiceTime, contentBeanOpenServerTimeStr);
         // Visibility and score text are applied separately, but both follow the same score value.
-        VisibilityBindingAdapter.setVisible(this.topicGameScotText, contentBeanScoreGreaterThanZero);
-        VisibilityBindingAdapter.setScore(this.topicGameScotText, contentBeanScore);
+        VisibilityBindingAdapter.setVisible(this.scoreText, contentBeanScoreGreaterThanZero);
+        VisibilityBindingAdapter.setScore(this.scoreText, contentBeanScore);
         VisibilityBindingAdapter.setVisible(this.view, contentBeanScoreGreaterThanZero);
     }
   }

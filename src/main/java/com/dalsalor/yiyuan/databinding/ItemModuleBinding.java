@@ -22,16 +22,16 @@ public final class ItemModuleBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView rv;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleView;
 
     public ItemModuleBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.rv = rv;
-        this.tvTitle = tvTitle;
+        this.recyclerView = rv;
+        this.titleView = tvTitle;
     }
 
     @Override

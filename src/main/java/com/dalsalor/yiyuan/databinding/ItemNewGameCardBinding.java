@@ -23,7 +23,7 @@ public abstract class ItemNewGameCardBinding extends ViewDataBinding {
   public final RelativeLayout cardRoot;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView titleText;
 
   @Bindable
   public String mTitleText;
@@ -42,7 +42,7 @@ public abstract class ItemNewGameCardBinding extends ViewDataBinding {
       RelativeLayout cardRoot, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardRoot = cardRoot;
-    this.titleView = titleView;
+    this.titleText = titleView;
   }
 
   public abstract void setTitleText(@Nullable String titleText);

@@ -42,7 +42,7 @@ public class ItemNewGameCardBindingImpl extends ItemNewGameCardBinding {
         this.cardRoot.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,7 +142,7 @@ public class ItemNewGameCardBindingImpl extends ItemNewGameCardBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             VisibilityBindingAdapter.setVisible(this.mboundView1, imageVisible);
-            VisibilityBindingAdapter.setVisible(this.titleView, titleVisible);
+            VisibilityBindingAdapter.setVisible(this.titleText, titleVisible);
         }
         // Mask 0xa is imageUrl (0x2) or a full rebind. Toggling visibility alone does not reload
         // the image.
@@ -151,7 +151,7 @@ public class ItemNewGameCardBindingImpl extends ItemNewGameCardBinding {
         }
         // Mask 0x9 is titleText (0x1) or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
     // dirty flags: 0x1 titleText, 0x2 imageUrl, 0x4 imageVisible, 0x8 full rebind

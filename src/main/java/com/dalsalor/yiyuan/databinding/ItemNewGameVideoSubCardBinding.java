@@ -31,7 +31,7 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
     @NonNull
     public final RadiusCardView cardVideo;
     @NonNull
-    public final FrameLayout dkVideoContainer;
+    public final FrameLayout flDkVideo;
     @NonNull
     public final ImageView gameIcon;
     @Bindable
@@ -45,19 +45,19 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSuffix;
     @NonNull
-    public final OrderLayout olTag;
+    public final OrderLayout orderTag;
     @NonNull
     public final QualityGameLabel qualityLabel;
     @NonNull
-    public final View tagDivide;
+    public final View bottomDivider;
     @NonNull
     public final AlwaysMarqueeTextView tvGameName;
     @NonNull
     public final TextView tvScore;
     @NonNull
-    public final TextView tvTags;
+    public final TextView tagsText;
     @NonNull
-    public final TextView tvUsers;
+    public final TextView playersNumText;
 
     /**
      * The implementation stores the card, marks it dirty and schedules a rebind. It does not
@@ -73,19 +73,19 @@ public abstract class ItemNewGameVideoSubCardBinding extends ViewDataBinding {
         super(obj, view, i);
         FrameLayout frameLayout2 = frameLayout;
         this.cardVideo = radiusCardView;
-        this.dkVideoContainer = frameLayout2;
+        this.flDkVideo = frameLayout2;
         this.gameIcon = imageView;
         this.labelSmallIcon = imageView2;
         this.scoreIcon = imageView3;
         this.llRoot = constraintLayout;
         this.tvSuffix = textView;
-        this.olTag = orderLayout;
+        this.orderTag = orderLayout;
         this.qualityLabel = qualityGameLabel;
-        this.tagDivide = view2;
+        this.bottomDivider = view2;
         this.tvGameName = alwaysMarqueeTextView;
         this.tvScore = textView2;
-        this.tvTags = textView3;
-        this.tvUsers = textView4;
+        this.tagsText = textView3;
+        this.playersNumText = textView4;
     }
 
     @NonNull

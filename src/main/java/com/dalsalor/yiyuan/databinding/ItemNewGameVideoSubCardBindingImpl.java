@@ -70,11 +70,11 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
         this.mboundView0.setTag(null);
         this.tvSuffix.setTag(null);
         this.qualityLabel.setTag(null);
-        this.tagDivide.setTag(null);
+        this.bottomDivider.setTag(null);
         this.tvGameName.setTag(null);
         this.tvScore.setTag(null);
-        this.tvTags.setTag(null);
-        this.tvUsers.setTag(null);
+        this.tagsText.setTag(null);
+        this.playersNumText.setTag(null);
         setRootTag(view);
         // Marks everything dirty so the first binding pass sets every view, including the constant
         // bold typeface.
@@ -216,14 +216,14 @@ public class ItemNewGameVideoSubCardBindingImpl extends ItemNewGameVideoSubCardB
             GameSuffixBindings.hideGameSuffix(this.tvSuffix, gameCardGameNameSuffix);
             this.qualityLabel.setUrlImage(gameCardChoicenessTagIcon);
             VisibilityBindingAdapter.setVisible(this.qualityLabel, gameCardHasChoicenessTagIcon);
-            VisibilityBindingAdapter.setVisible(this.tagDivide, notStringIsEmptyGameCardPlayersNum);
+            VisibilityBindingAdapter.setVisible(this.bottomDivider, notStringIsEmptyGameCardPlayersNum);
             // The name view gets only the prefix. The suffix goes to tvSuffix separately.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, gameCardGameNamePrefix);
             VisibilityBindingAdapter.setVisible(this.tvScore, gameCardScoreNotEq0);
             VisibilityBindingAdapter.setScore(this.tvScore, gameCardScore);
-            VisibilityBindingAdapter.setTags(this.tvTags, gameCardTagList);
-            VisibilityBindingAdapter.setPlayersNum(this.tvUsers, gameCardPlayersNum);
-            VisibilityBindingAdapter.setVisible(this.tvUsers, notStringIsEmptyGameCardPlayersNum);
+            VisibilityBindingAdapter.setTags(this.tagsText, gameCardTagList);
+            VisibilityBindingAdapter.setPlayersNum(this.playersNumText, gameCardPlayersNum);
+            VisibilityBindingAdapter.setVisible(this.playersNumText, notStringIsEmptyGameCardPlayersNum);
         }
         // The typeface never changes, so it is set only on a full rebind (bit 2), not on every
         // gameCard change.

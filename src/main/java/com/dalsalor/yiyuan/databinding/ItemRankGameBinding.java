@@ -23,7 +23,7 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final com.dalsalor.common.view.OrderLayout tagLayout;
 
   @NonNull
-  public final com.dalsalor.yiyuan.main.download.DownloadButton rankIcon;
+  public final com.dalsalor.yiyuan.main.download.DownloadButton ivRankNumIcon;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout downloadButton;
@@ -115,7 +115,7 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
       android.view.View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tagLayout = tagLayout;
-    this.rankIcon = rankIcon;
+    this.ivRankNumIcon = rankIcon;
     this.downloadButton = downloadButton;
     this.statusIcon = statusIcon;
     this.gameIcon = gameIcon;

@@ -92,7 +92,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.rankIcon.setTag(null);
+        this.ivRankNumIcon.setTag(null);
         this.divisionView.setTag(null);
         this.h5Icon.setTag(null);
         this.prefixText.setTag(null);
@@ -199,7 +199,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
             boolean expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBooleanJavaLangBooleanTrueJavaLangBooleanFalse = !expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBoolean;
 
             VisibilityBindingAdapter.setVisible(this.statusIcon, expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBoolean);
-            VisibilityBindingAdapter.setVisible(this.rankIcon, expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBooleanJavaLangBooleanTrueJavaLangBooleanFalse);
+            VisibilityBindingAdapter.setVisible(this.ivRankNumIcon, expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBooleanJavaLangBooleanTrueJavaLangBooleanFalse);
         }
         // read result.showPlayersNum
         boolean resultShowPlayersNum = false;

@@ -20,12 +20,12 @@ public final class ItemRecentOpenServerTagBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvGameType;
+  public final TextView gameTypeText;
 
   public ItemRecentOpenServerTagBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvGameType) {
     this.rootView = rootView;
-    this.tvGameType = tvGameType;
+    this.gameTypeText = tvGameType;
   }
 
   @Override

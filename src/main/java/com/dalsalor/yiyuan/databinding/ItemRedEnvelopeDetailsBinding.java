@@ -20,7 +20,7 @@ import com.welvezo.youxiaofugdtyz01.R;
  */
 public abstract class ItemRedEnvelopeDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final RoundImageView headImage;
+  public final RoundImageView ivHead;
 
   @NonNull
   public final ImageView icon;
@@ -35,7 +35,7 @@ public abstract class ItemRedEnvelopeDetailsBinding extends ViewDataBinding {
   public final TextView name;
 
   @NonNull
-  public final TextView reward;
+  public final TextView money;
 
   @NonNull
   public final TextView time;
@@ -48,12 +48,12 @@ public abstract class ItemRedEnvelopeDetailsBinding extends ViewDataBinding {
       RoundImageView headImage, ImageView icon, TextView highest, TextView initiate,
       TextView initiateEnd, TextView name, TextView reward, TextView time) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headImage = headImage;
+    this.ivHead = headImage;
     this.icon = icon;
     this.highest = highest;
     this.initiate = initiate;
     this.name = name;
-    this.reward = reward;
+    this.money = reward;
     this.time = time;
   }
 

@@ -21,7 +21,7 @@ public final class ItemSlideCardBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
   public final ViewPager2 vp;
@@ -29,7 +29,7 @@ public final class ItemSlideCardBinding implements ViewBinding {
   public ItemSlideCardBinding(@NonNull CardView rootView, @NonNull TextView tvTitle,
       @NonNull ViewPager2 vp) {
     this.rootView = rootView;
-    this.tvTitle = tvTitle;
+    this.titleText = tvTitle;
     this.vp = vp;
   }
 

@@ -40,7 +40,7 @@ public abstract class LayoutMergeShareBinding extends ViewDataBinding {
   public final LinearLayout btnShareSave;
 
   @NonNull
-  public final RecyclerView groupShareList;
+  public final RecyclerView rvGroupList;
 
   @NonNull
   public final TextView tvCancel;
@@ -70,7 +70,7 @@ public abstract class LayoutMergeShareBinding extends ViewDataBinding {
     this.btnShareMoments = btnShareMoments;
     this.btnShareLink = btnShareLink;
     this.btnShareSave = btnShareSave;
-    this.groupShareList = groupShareList;
+    this.rvGroupList = groupShareList;
     this.tvCancel = tvCancel;
   }
 

@@ -65,7 +65,7 @@ public class LayoutMergeShareBindingImpl extends LayoutMergeShareBinding impleme
         this.btnShareWechat.setTag(null);
         this.groupShareDivider = (android.view.View) bindings[2];
         this.groupShareDivider.setTag(null);
-        this.groupShareList.setTag(null);
+        this.rvGroupList.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.threeStatusDivider.setTag(null);
@@ -182,7 +182,7 @@ public class LayoutMergeShareBindingImpl extends LayoutMergeShareBinding impleme
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.threeStatusDivider, shareInfoThreeStatusInt1);
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.groupShareDivider, shareInfoGroupShareBoolean);
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.threeStatusLayout, shareInfoThreeStatusInt1);
-            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.groupShareList, shareInfoGroupShareBoolean);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.rvGroupList, shareInfoGroupShareBoolean);
         }
         // Listeners are fixed final objects, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -61,7 +61,7 @@ public abstract class MyPlayingGameItemBinding extends ViewDataBinding {
   public final LinearLayout mboundView2;
 
   @NonNull
-  public final MyGameTopMergeBinding mboundView21;
+  public final MyGameTopMergeBinding gameTopMergeBinding;
 
   @NonNull
   public final View mboundView8;
@@ -118,7 +118,7 @@ public abstract class MyPlayingGameItemBinding extends ViewDataBinding {
     this.serviceListLayout = serviceListLayout;
     this.serviceRootLayout = serviceRootLayout;
     this.mboundView2 = mboundView2;
-    this.mboundView21 = mboundView21;
+    this.gameTopMergeBinding = mboundView21;
     // Registering the header as a contained binding routes its rebind requests through this
     // binding, so both bind in the same pass.
     setContainedBinding(mboundView21);

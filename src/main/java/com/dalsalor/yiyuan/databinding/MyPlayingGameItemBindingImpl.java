@@ -141,7 +141,7 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
                 // includes keep their own flags, so each one is invalidated separately.
                 mDirtyFlags = 0x4L;
         }
-        mboundView21.invalidateAll();
+        gameTopMergeBinding.invalidateAll();
         mboundView22.invalidateAll();
         requestRebind();
     }
@@ -155,7 +155,7 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
         }
         // The included bindings keep separate dirty flags, so pending work in either one counts as
         // pending here.
-        if (mboundView21.hasPendingBindings()) {
+        if (gameTopMergeBinding.hasPendingBindings()) {
             return true;
         }
         if (mboundView22.hasPendingBindings()) {
@@ -191,7 +191,7 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both included bindings receive the same lifecycle owner as this binding.
-        mboundView21.setLifecycleOwner(lifecycleOwner);
+        gameTopMergeBinding.setLifecycleOwner(lifecycleOwner);
         mboundView22.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -326,7 +326,7 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
             this.mboundView22.setPlayTime(playTime);
             VisibilityBindingAdapter.setVisible(this.mboundView3, gameRoleListIsEmptyGameData);
             VisibilityBindingAdapter.setVisible(this.mboundView6, canShowMoreRoleListIconInverse);
-            this.mboundView21.setGameData(gameData);
+            this.gameTopMergeBinding.setGameData(gameData);
             VisibilityBindingAdapter.setVisible(this.mboundView8, canVisibilityGameDataLevel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, serverName);
             VisibilityBindingAdapter.setVisible(this.mboundView7, canVisibilityGameDataServerName);
@@ -342,7 +342,7 @@ public class MyPlayingGameItemBindingImpl extends MyPlayingGameItemBinding  {
         }
         // Runs on every pass, even when this binding's flags are clear, so pending changes in the
         // includes are applied after this binding's setters have updated them.
-        ViewDataBinding.executeBindingsOn(mboundView21);
+        ViewDataBinding.executeBindingsOn(gameTopMergeBinding);
         ViewDataBinding.executeBindingsOn(mboundView22);
     }
     // dirty flag

@@ -20,10 +20,10 @@ import com.welvezo.youxiaofugdtyz01.R;
  */
 public abstract class NetworkEmojiItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivNetworkEmoji;
 
   @NonNull
-  public final View margin;
+  public final View networkEmojiMargin;
 
   @NonNull
   public final TextView addText;
@@ -34,8 +34,8 @@ public abstract class NetworkEmojiItemBinding extends ViewDataBinding {
   public NetworkEmojiItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, View margin, TextView addText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.margin = margin;
+    this.ivNetworkEmoji = icon;
+    this.networkEmojiMargin = margin;
     this.addText = addText;
   }
 

@@ -28,7 +28,7 @@ import com.welvezo.youxiaofugdtyz01.R;
  */
 public abstract class NewCardCollectListBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout constraintRoot;
+  public final ConstraintLayout clNewActivesRoot;
 
   @NonNull
   public final FrameLayout videoContainer;
@@ -80,7 +80,7 @@ public abstract class NewCardCollectListBinding extends ViewDataBinding {
       RelativeLayout rootLayout, View divider, LinearLayout rlCardRootItem, TextView descText,
       TextView tagsText, TextView topTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintRoot = constraintRoot;
+    this.clNewActivesRoot = constraintRoot;
     this.videoContainer = videoContainer;
     this.itemPicture = itemPicture;
     this.titleText = titleText;

@@ -28,7 +28,7 @@ public final class NimAttachGameInfoItemBinding implements ViewBinding {
   public final TextView btnH5Game;
 
   @NonNull
-  public final DownloadButton downloadButton;
+  public final DownloadButton download;
 
   @NonNull
   public final ImageView ivIcon;
@@ -63,7 +63,7 @@ public final class NimAttachGameInfoItemBinding implements ViewBinding {
       @NonNull TextView scoreText, @NonNull TextView tagText) {
     this.rootView = rootView;
     this.btnH5Game = btnH5Game;
-    this.downloadButton = downloadButton;
+    this.download = downloadButton;
     this.ivIcon = ivIcon;
     this.ivImage = ivImage;
     this.orderTagLayout = orderTagLayout;

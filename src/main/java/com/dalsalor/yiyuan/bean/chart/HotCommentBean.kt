@@ -23,6 +23,6 @@ class HotCommentBean {
     var imageNum: Int = 0
     var linkMsgType: Int = 0
     var topicType: Int = 0
-    var topicImgList: List<String>? = null
+    var topicImgList: List<String> = emptyList()
     var messageId: String? = null
 }
