@@ -6,9 +6,9 @@ import com.syvonix.lib.applet.http.ext.applyTls12
 import com.syvonix.lib.applet.http.ext.configureLogging
 import miniapp.sdk.base.core.common.url.UrlChecker
 import miniapp.sdk.base.core.process.AppParallelsSdk
-import miniapp.sdk.base.core.thirdparty.http.OkHttpClient
-import miniapp.sdk.base.core.thirdparty.rest.Retrofit
-import miniapp.sdk.base.core.thirdparty.rest.converter.gson.GsonConverterFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import java.util.concurrent.TimeUnit
 

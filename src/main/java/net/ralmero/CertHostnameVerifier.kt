@@ -2,7 +2,7 @@ package net.ralmero
 
 import com.syvonix.lib.applet.db.entity.DomainCrt
 import com.syvonix.lib.applet.main.FinAppContext
-import miniapp.sdk.base.core.thirdparty.http.internal.tls.hostname.HostnameMatcher
+import okhttp3.internal.tls.OkHostnameVerifier
 
 import java.security.cert.X509Certificate
 
@@ -46,7 +46,7 @@ class CertHostnameVerifier(
                 true
             }
         }
-        return if (!HostnameMatcher.verify(host, certificate)) {
+        return if (!OkHostnameVerifier.verify(host, certificate)) {
             callback?.onFailure()
             false
         } else {

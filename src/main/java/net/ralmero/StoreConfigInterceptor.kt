@@ -5,9 +5,9 @@ import com.syvonix.lib.applet.http.ext.addDefaultHeaders
 import com.syvonix.lib.applet.http.ext.addStoreHeaders
 import com.syvonix.lib.applet.modules.common.gSon
 import miniapp.sdk.base.core.i18n.LocaleUtil
-import miniapp.sdk.base.core.thirdparty.http.HttpUrl
-import miniapp.sdk.base.core.thirdparty.http.Interceptor
-import miniapp.sdk.base.core.thirdparty.http.Response
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class StoreConfigInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -27,7 +27,7 @@ class StoreConfigInterceptor : Interceptor {
         if (storeConfig == null) {
             req.addDefaultHeaders()
         } else {
-            val reqUrl = originalReq.url().encodedPath()
+            val reqUrl = originalReq.url.encodedPath
             val newServerUrl = if (reqUrl.contains("runtime/data-report/apm/private")) {
                 storeConfig.apmServer
             } else {
@@ -37,7 +37,7 @@ class StoreConfigInterceptor : Interceptor {
             if (newServerUrl.isNullOrEmpty()) {
                 req.addStoreHeaders(storeConfig.sdkKey, storeConfig.fingerprint, storeConfig.cryptType)
             } else {
-                val oldServerRequest = originalReq.url().toString()
+                val oldServerRequest = originalReq.url.toString()
 
                 // the part before the mop api path is the old server, replace it with the store's server
                 val oldServerHost = oldServerRequest.substringBefore(
@@ -46,7 +46,7 @@ class StoreConfigInterceptor : Interceptor {
                 )
                 val newRequestUrl = oldServerRequest.replace(oldServerHost, newServerUrl)
 
-                val finalUrl = HttpUrl.parse(newRequestUrl)
+                val finalUrl = newRequestUrl.toHttpUrlOrNull()
                 req.addStoreHeaders(storeConfig.sdkKey, storeConfig.fingerprint, storeConfig.cryptType)
 
                 if (finalUrl != null) {

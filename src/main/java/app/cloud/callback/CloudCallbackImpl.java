@@ -56,7 +56,7 @@ public class CloudCallbackImpl implements CloudAppClient.Callback {
 
         // Screenshot devices are reconnected only when the session has no profile name.
         if (null != this.session && TextUtils.isEmpty(session.getProfileName())) {
-            Log.verbose("SQCloudCallback", " connectScreenShotDevices ");
+            Log.debug("SQCloudCallback", " connectScreenShotDevices ");
             ((AppConfig2) AppConfig2.getInstance()).connectScreenShotDevices(false, "", session.getAppSecret(), session.getFps(), session.getPorts());
         }
 
@@ -82,7 +82,7 @@ public class CloudCallbackImpl implements CloudAppClient.Callback {
             return;
         }
 
-        ((AppConfig2) AppConfig2.getInstance()).updateScreenshot(screenshotUrl, profileName, new EventHandler() {
+        ((AppConfig2) AppConfig2.getInstance()).notifyToUpLayerScreenshotUpdate(screenshotUrl, profileName, new EventHandler() {
             @Override
             public boolean handleCode(int code, String jsonMsg) {
                 // Routes results the same way dispatchMessage does, and always returns false.
@@ -92,6 +92,16 @@ public class CloudCallbackImpl implements CloudAppClient.Callback {
                     CloudCallbackImpl.this.fallbackListener.handleResult(code, jsonMsg);
                 }
 
+                return false;
+            }
+
+            @Override
+            public boolean onPay(Context context, String payMessage) {
+                return false;
+            }
+
+            @Override
+            public boolean onViewClick(Context context, android.view.View view) {
                 return false;
             }
         });
@@ -129,7 +139,7 @@ public class CloudCallbackImpl implements CloudAppClient.Callback {
     @Override
     public void onScreenshotAuthFailed(String msg) {
         Log.debug("SQCloudCallback", "onScreenshot auth failed  " + msg);
-        ((AppConfig2) AppConfig2.getInstance()).notifyAuthFailed(msg);
+        ((AppConfig2) AppConfig2.getInstance()).notifyScreenshotConnectFailed(msg);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.sq.sdk.zennorio.R;
 import cloud.torteren.session.AppConfig2;
 import cloud.torteren.session.CloudPhoneConfig;
 import cloud.torteren.sdk.session.DialogStyle;
-import cloud.torteren.sdk.session.DisplayUtils;
+import app.cloud.game.client.ScreenUtils;
 
 /*
  * 通用提示对话框，支持单按钮、双按钮及自定义内容视图
@@ -213,7 +213,7 @@ public class CloudPlayDialog {
 
 		Window window = dialog.getWindow();
 
-		DisplayUtils.enableImmersive(window);
+		com.zallevan.client.utils.Utils.setImmersiveMode(window);
 		WindowManager.LayoutParams params = window.getAttributes();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			if (null != params) {
@@ -225,8 +225,8 @@ public class CloudPlayDialog {
 		if (null != params) {
 			// The width is the shorter screen side, e.g. 1080 on a 1080x2340 screen, so it is the
 			// same in both orientations. A value of 0 falls back to MATCH_PARENT.
-			int min = Math.min(DisplayUtils.getScreenWidth(context),
-					DisplayUtils.getScreenHeight(context));
+			int min = Math.min(ScreenUtils.getScreenWidth(context),
+					ScreenUtils.getScreenHeight(context));
 			params.width = (min == 0) ? ViewGroup.LayoutParams.MATCH_PARENT : min;
 			params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -260,7 +260,7 @@ public class CloudPlayDialog {
 		// two-button default.
 		int resId = R.layout.custom_view_dialog_tip_two_button;
 		DialogStyle sessionInfo = null;
-		CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getCloudPhoneConfig();
+		CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
 		if(null != config && null != config.getSessionInfo()) {
 			Log.info(logTag, "customize dialog style by upLayer ");
 			sessionInfo = config.getSessionInfo();
@@ -302,7 +302,7 @@ public class CloudPlayDialog {
 				}
 				// Sizes apply only when positive and are converted from dp first.
 				if(0 < sessionInfo.buttonTextSize) {
-					confirmButton.setTextSize(DisplayUtils.dpToPx(context, sessionInfo.buttonTextSize));
+					confirmButton.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
 				}
 			}
 		} else {
@@ -321,7 +321,7 @@ public class CloudPlayDialog {
 					confirmButton.setTextColor(Color.parseColor(sessionInfo.confirmTextColor));
 				}
 				if(0 < sessionInfo.buttonTextSize) {
-					confirmButton.setTextSize(DisplayUtils.dpToPx(context, sessionInfo.buttonTextSize));
+					confirmButton.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
 				}
 			}
 			if(null != cancel && null != sessionInfo) {
@@ -329,7 +329,7 @@ public class CloudPlayDialog {
 					cancel.setTextColor(Color.parseColor(sessionInfo.cancelTextColor));
 				}
 				if(0 < sessionInfo.buttonTextSize) {
-					cancel.setTextSize(DisplayUtils.dpToPx(context, sessionInfo.buttonTextSize));
+					cancel.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
 				}
 			}
 		}
@@ -343,7 +343,7 @@ public class CloudPlayDialog {
 					titleView.setTextColor(Color.parseColor(sessionInfo.titleTextColor));
 				}
 				if(0 < sessionInfo.titleTextSize) {
-					titleView.setTextSize(DisplayUtils.dpToPx(context, sessionInfo.titleTextSize));
+					titleView.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.titleTextSize));
 				}
 			}
 			if(null != contentView) {
@@ -351,7 +351,7 @@ public class CloudPlayDialog {
 					contentView.setTextColor(Color.parseColor(sessionInfo.contentTextColor));
 				}
 				if(0 < sessionInfo.contentTextSize) {
-					contentView.setTextSize(DisplayUtils.dpToPx(context, sessionInfo.contentTextSize));
+					contentView.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.contentTextSize));
 				}
 			}
 			// A non-empty session title replaces the builder title.
@@ -465,8 +465,8 @@ public class CloudPlayDialog {
 				}
 				// After the caller's listener, immersive mode is reapplied to the activity window,
 				// or to the dialog window when context is not an Activity.
-				DisplayUtils
-						.enableImmersive(getContext() != null
+				com.zallevan.client.utils.Utils
+						.setImmersiveMode(getContext() != null
 								&& getContext() instanceof Activity ? ((Activity) getContext())
 								.getWindow() : getDialog().getWindow());
 			}

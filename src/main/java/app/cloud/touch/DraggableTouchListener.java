@@ -102,6 +102,9 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 if (snapToEdge) {
                     animateToEdge(tt);
                 }
+                if (moved) {
+                    onDragEnd(tt);
+                }
 
                 // A click fires only when the finger is released within 200 ms of down and the
                 // view never moved by the slop or more.
@@ -117,6 +120,10 @@ public class DraggableTouchListener implements View.OnTouchListener {
         // Every event is consumed, because returning false on ACTION_DOWN would stop the later
         // MOVE and UP events from arriving.
         return true;
+    }
+
+    /** Called when a drag (not a tap) ends, after any snap to the edge has started. */
+    public void onDragEnd(View view) {
     }
 
     public void moveView(View view, float x, float y) {

@@ -32,8 +32,8 @@ import com.sq.sdk.zennorio.SdkConfig;
 
 import app.cloud.callback.CloudCallbackImpl;
 import app.cloud.client.ClientReset;
-import app.cloud.recent.RecentDedup;
-import app.cloud.recent.RecentMessageStore;
+import app.cloud.game.client.util.ScreenshotHistory;
+import app.cloud.game.client.util.MessageStore;
 import qsch.goto_.sq.sq.stch.RecentPanel;
 import app.cloud.touch.CloudPlayDialog;
 import app.cloud.touch.DialogFactory;
@@ -79,7 +79,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
             }
             //移除桌面对应图标
             try {
-                Context context = CloudUtils.getTopActivity();
+                Context context = com.zallevan.client.utils.Utils.getCurrentActivity();
                 // The top activity is preferred, and the stored context is the fallback.
                 if (context != null || getContextOf(AppConfig2.this) != null) {
                     if (context == null) {
@@ -127,7 +127,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                 }
             } else {
                 if (getSdkConfigOf(AppConfig2.this).getListener() != null) {
-                    getSdkConfigOf(AppConfig2.this).getListener().handleCode(200, callback.toString());
+                    getSdkConfigOf(AppConfig2.this).getListener().handleResult(200, callback.toString());
                 }
             }
         }
@@ -159,7 +159,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                 }
             } else {
                 if (getSdkConfigOf(AppConfig2.this).getListener() != null) {
-                    getSdkConfigOf(AppConfig2.this).getListener().handleCode(200, callback.toString());
+                    getSdkConfigOf(AppConfig2.this).getListener().handleResult(200, callback.toString());
                 }
             }
         }
@@ -186,7 +186,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                 }
             } else {
                 if (getSdkConfigOf(AppConfig2.this).getListener() != null) {
-                    getSdkConfigOf(AppConfig2.this).getListener().handleCode(200, callback.toString());
+                    getSdkConfigOf(AppConfig2.this).getListener().handleResult(200, callback.toString());
                 }
             }
         }
@@ -275,13 +275,13 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
 
             // An interval of 0 stands for 60, and the same substitution is made for the client
             // calls below.
-            RecentDedup.setInterval(interval == 0 ? 60 : interval);
+            ScreenshotHistory.setInterval(interval == 0 ? 60 : interval);
             if (isUpdate) {
                 CloudAppClient.updateScreenShot(false, config, interval == 0 ? 60 : interval, deviceId);
             } else {
                 // The duplicate filter is cleared only on a fresh connect. An update keeps its
                 // history.
-                RecentDedup.reset();
+                ScreenshotHistory.clear();
                 CloudAppClient.connectDevices(config, interval == 0 ? 60 : interval);
             }
             return true;
@@ -295,7 +295,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
     @Override
     public void init(Bundle profile, EventHandler callback) {
         if (!initialized) {
-            Log.trace("CloudSdk", "Please call function init first. ");
+            Log.debug("CloudSdk", "Please call function init first. ");
             return;
         }
         if (profile == null) {
@@ -515,7 +515,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
     public void sendMessage(String action) {
         // Messages are sent only after setup has completed.
         if (!initialized) {
-            Log.trace("CloudSdk", "Please call function init first. ");
+            Log.debug("CloudSdk", "Please call function init first. ");
             return;
         }
         CloudAppClient.sendExtMessageToCloud(action);
@@ -533,7 +533,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
         }
 
         if (!initialized) {
-            Log.trace("CloudSdk", "Please call function init first. ");
+            Log.debug("CloudSdk", "Please call function init first. ");
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("action", "init");
@@ -640,9 +640,9 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
 
     @Override
     public boolean isAvailable(Context context) {
-        Log.trace("CloudSdk", " stop ");
+        Log.debug("CloudSdk", " stop ");
         if (!initialized) {
-            Log.trace("CloudSdk", "Please call function init first. ");
+            Log.debug("CloudSdk", "Please call function init first. ");
             return false;
         }
         // The keeping time is pushed only in debug mode and only while a session is set.
@@ -713,7 +713,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
     public void reportEvent(String type, Map<String, String> config) {
         Log.debug("CloudSdk", " requestUploadApps === " + type);
         if (!initialized) {
-            Log.trace("CloudSdk", "Please call function init first. ");
+            Log.debug("CloudSdk", "Please call function init first. ");
             return;
         }
 
@@ -761,17 +761,17 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
         CloudLauncher.setScreenshotDir(screenshotDir);
         Log.setLocalMode(config.isLocalMode());
         CloudPreferences.initConfig(context, config.getGameId());
-        RecentMessageStore.load(context);
+        MessageStore.load(context);
 
         callbackHandler = new CloudCallbackImpl(context, config.getListener());
 
         // For any other environment projectId stays empty and memberId keeps whatever value it
         // already had.
         String projectId = "";
-        if (config.getEnv() == CloudAppEnv.PRO_CLUSTER) {
+        if (config.getCloudAppEnv() == CloudAppEnv.PRO_CLUSTER) {
             memberId = "YOUR_CLUSTER_MEMBER_ID";
             projectId = "YOUR_CLUSTER_PROJECT_ID";
-        } else if (config.getEnv() == CloudAppEnv.PRO) {
+        } else if (config.getCloudAppEnv() == CloudAppEnv.PRO) {
             memberId = "YOUR_MEMBER_ID";
             projectId = "YOUR_PROJECT_ID";
         }
@@ -783,7 +783,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
         params.putString("memberId", memberId);
         params.putBoolean("enableProgressBar", true);
         params.putBoolean("enable_share_tphd", FeatureFlags.isShareTphdEnabled());
-        CloudAppClient.init(context, callbackHandler, config.getEnv(), config.isLocalMode(), params);
+        CloudAppClient.init(context, callbackHandler, config.getCloudAppEnv(), config.isLocalMode(), params);
         CloudAppClient.setUploadGlobalListener(uploadListener);
 
         if (FeatureFlags.isRtsaEnabled()) {
@@ -835,7 +835,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            config.getListener().onInitResult(200, callback.toString());
+            config.getListener().handleResult(200, callback.toString());
         }
 
         // This is set last, so every method that checks initialized refuses to work until the
@@ -867,7 +867,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
         if (handler != null) {
             handler.removeMessages(5501);
         }
-        if (RecentDedup.isDuplicate(deviceId)) {
+        if (ScreenshotHistory.isDoubleRepeat(deviceId)) {
             Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate isDoubleRepeat return");
             screenshotCallback = null;
             return;
@@ -891,7 +891,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                     queryCallback.handleCode(200, retVal.toString());
                     Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate  success " + retVal.toString());
                 } else if (sdkConfig.getListener() != null) {
-                    sdkConfig.getListener().handleCode(200, retVal.toString());
+                    sdkConfig.getListener().handleResult(200, retVal.toString());
                 }
 
                 // The pending shared-screenshot callback is answered only for its own device. If
@@ -917,7 +917,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                     queryCallback.handleCode(400, retVal.toString());
                     Log.debug("CloudSdk", "notifyToUpLayerScreenshotUpdate  failed " + retVal.toString());
                 } else if (sdkConfig.getListener() != null) {
-                    sdkConfig.getListener().handleCode(400, retVal.toString());
+                    sdkConfig.getListener().handleResult(400, retVal.toString());
                 }
                 if (screenshotCallback != null) {
                     if (!TextUtils.isEmpty(screenshotDeviceId) && screenshotDeviceId.equals(deviceId)) {
@@ -942,7 +942,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
             if (queryCallback != null) {
                 queryCallback.handleCode(400, retVal.toString());
             } else if (sdkConfig.getListener() != null) {
-                sdkConfig.getListener().handleCode(400, retVal.toString());
+                sdkConfig.getListener().handleResult(400, retVal.toString());
             }
             screenshotDeviceId = null;
             screenshotCallback = null;
@@ -951,9 +951,9 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
 
 
     public void exitStreaming() {
-        Log.trace("CloudSdk", " exitStreaming ");
+        Log.debug("CloudSdk", " exitStreaming ");
         if (launchParams != null) {
-            Log.trace("CloudSdk", " ------ clean -------- ");
+            Log.debug("CloudSdk", " ------ clean -------- ");
             launchParams.release();
             // After the session is released, the client callback points back at the SDK callback
             // handler.

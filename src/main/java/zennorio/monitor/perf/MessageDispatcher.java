@@ -9,7 +9,7 @@ import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.core.Slot;
 
-import client.platform.core.sensor.SensorController;
+import client.device.system.control.SensorControl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,19 +45,19 @@ public final class MessageDispatcher {
     public final void registerDefaultHandlers() {
         handlers.put("android.intent.action.DYNAMIC_SENSOR_REGISTER", new Receiver<JSONObject>() {
             public void receive(JSONObject v) {
-                SensorController.registerFromJson(v);
+                SensorControl.registerFromJson(v);
             }
         });
 
         handlers.put("android.intent.action.DYNAMIC_SENSOR_UNREGISTER", new Receiver<JSONObject>() {
             public void receive(JSONObject v) {
-                SensorController.handleRequest(v);
+                SensorControl.handleRequest(v);
             }
         });
 
         handlers.put("android.intent.action.LOCATION_EVENT", new Receiver<JSONObject>() {
             public void receive(JSONObject v) {
-                SensorController.handleLocationRequest(handler, v);
+                SensorControl.handleLocationRequest(handler, v);
             }
         });
 

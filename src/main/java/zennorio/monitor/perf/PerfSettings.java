@@ -65,6 +65,14 @@ public final class PerfSettings {
         return cameraPerf;
     }
 
+    public boolean useRecordView() {
+        return streamPerf.recordView;
+    }
+
+    public boolean isProbeEnabled() {
+        return streamPerf.probeEnabled;
+    }
+
     public static class MicPerf {
         public int bufferSize = -1;
         public int bitrate;
@@ -116,6 +124,10 @@ public final class PerfSettings {
         public boolean preLollipop;
         public boolean preMarshmallow;
         public long timestamp;
+        public boolean disableRotation;
+        public boolean glesYuv;
+        public boolean recordView;
+        public boolean probeEnabled = true;
 
         /**
          * SDK 21 is Lollipop and 23 is Marshmallow. Both flags are fixed when the object is built.

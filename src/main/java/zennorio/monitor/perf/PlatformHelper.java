@@ -14,12 +14,12 @@ import com.cylara.acsdk.adapter.JniNative;
 import com.cylara.acsdk.widget.PermissionHelper;
 import com.cylara.utils.BSLog;
 
-import client.platform.core.sensor.SensorController;
+import client.device.system.control.SensorControl;
 
 import java.io.File;
 
 import qsch.for_.callback.ArgsListener;
-import sdk.cloud.util.AppContextProvider;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 
 public final class PlatformHelper {
@@ -29,7 +29,7 @@ public final class PlatformHelper {
     };
 
     public static SharedPreferences getPreferences() {
-        Context ctx = AppContextProvider.getContext();
+        Context ctx = AppContext.getContext();
         // Uses one private preferences file named after the package.
         return ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
     }
@@ -55,7 +55,7 @@ public final class PlatformHelper {
         JniNative.preInit();
         JniNative.nativeInit(logDirectory.getAbsolutePath(), context.getCacheDir().getAbsolutePath());
 
-        SensorController.setEnabled(true);
+        SensorControl.setEnabled(true);
         AcsConfigEx.setVdecOptimize(1);
 
         Logs.info("AppMain", JniNative.getVersionName() + ", " + JniNative.getBuildInfo());
@@ -66,11 +66,11 @@ public final class PlatformHelper {
     }
 
     public static boolean hasPermissions(String... permissions) {
-        return PermissionHelper.hasPermissions(AppContextProvider.getContext(), permissions);
+        return PermissionHelper.hasPermissions(AppContext.getContext(), permissions);
     }
 
     public static void requestPermissions(ArgsListener onRequestListener, String... permissions) {
-        PermissionHelper.requestPermissions(AppContextProvider.getContext(),
+        PermissionHelper.requestPermissions(AppContext.getContext(),
                 onRequestListener,
                 permissions);
     }
@@ -81,36 +81,36 @@ public final class PlatformHelper {
      * and every later access throws.
      */
     public static class ServiceHolder {
-        public static final LocationManager locationManager = (LocationManager) AppContextProvider.getContext()
+        public static final LocationManager locationManager = (LocationManager) AppContext.getContext()
             .getSystemService(Context.LOCATION_SERVICE);
 
-        public static final ConnectivityManager connectivityManager = (ConnectivityManager) AppContextProvider.getContext()
+        public static final ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.getContext()
             .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        public static final SensorManager sensorManager = (SensorManager) AppContextProvider.getContext()
+        public static final SensorManager sensorManager = (SensorManager) AppContext.getContext()
             .getSystemService(Context.SENSOR_SERVICE);
 
         static {
-            AppContextProvider.getContext().getPackageManager();
+            AppContext.getContext().getPackageManager();
         }
 
         /**
          * These three managers come from the application context, so they do not hold on to an
          * Activity context.
          */
-        public static final WifiManager wifiManager = (WifiManager) AppContextProvider.getContext()
+        public static final WifiManager wifiManager = (WifiManager) AppContext.getContext()
             .getApplicationContext()
             .getSystemService(Context.WIFI_SERVICE);
 
-        public static final AudioManager audioManager = (AudioManager) AppContextProvider.getContext()
+        public static final AudioManager audioManager = (AudioManager) AppContext.getContext()
             .getApplicationContext()
             .getSystemService(Context.AUDIO_SERVICE);
 
-        public static final TelephonyManager telephonyManager = (TelephonyManager) AppContextProvider.getContext()
+        public static final TelephonyManager telephonyManager = (TelephonyManager) AppContext.getContext()
             .getApplicationContext()
             .getSystemService(Context.TELEPHONY_SERVICE);
 
-        public static final PerfSettings zipper = new PerfSettings();
+        public static final PerfSettings zipper = PerfSettingsHolder.get();
 
         public static LocationManager getLocationManager() {
             return locationManager;

@@ -83,7 +83,7 @@ public class MiniGameBridge {
                         }
                         JSONObject parseObject = new JSONObject(params);
                         int gId = parseObject.optInt(gameIdKey);
-                        Logger2.logInfo("----InfoFromApp----", "获取参数传入的gameId = " + gId);
+                        Logger2.info("----InfoFromApp----", "获取参数传入的gameId = " + gId);
 
                         BoxBaseInfoBean boxBaseInfo = GetBaseInfoUtils.getInstance(gId).getBoxBaseInfo();
                         if (boxBaseInfo != null) {
@@ -176,12 +176,12 @@ public class MiniGameBridge {
                     //处理切换子账号回调
                     SubAccountRecord subAccountRecord= saveSubAccount(params);
                     if (subAccountRecord != null) {
-                        String resGameId = MiniGameManager.getInstance().resolveGameId(subAccountRecord.getGame_id()); //转换为小程序需要的gameId
+                        String resGameId = MiniGameManager.getInstance().findAppIdByGameId(subAccountRecord.getGame_id()); //转换为小程序需要的gameId
                         if (resGameId != null) {
                             WebGameEntranceFloatHelper.getInstance().finishMiniGame2(resGameId);
                             Activity topActivity = AppManager.getTopActivity();
                             if (topActivity != null) {
-                                MiniGameManager.getInstance().launchGame(topActivity, resGameId);
+                                MiniGameManager.getInstance().openMiniGame(topActivity, resGameId);
                             }
                         }
                     }

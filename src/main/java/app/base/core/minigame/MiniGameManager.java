@@ -93,7 +93,7 @@ public class MiniGameManager {
         boxBaseInfoBean.setNetworkCountryIso("null");//国家
         boxBaseInfoBean.setPhoneType(getPhoneType());//手机类型
         // The network type is "1" on Wi-Fi and "0" otherwise.
-        boxBaseInfoBean.setNetworkType(new NetworkUtils(BTApp.getContext()).isWifi() ? "1" : "0");//网络类型
+        boxBaseInfoBean.setNetworkType(NetworkUtils.isWifiConnected(BTApp.getContext()) ? "1" : "0");//网络类型
         boxBaseInfoBean.setReleaseVersion(getAndroidVersion());//系统版本号
         boxBaseInfoBean.setResolution(getResolution());//分辨率
         boxBaseInfoBean.setSimOperatorName("null");//SIM卡运营商
@@ -112,7 +112,7 @@ public class MiniGameManager {
 
         // 设置 OAID
         boxBaseInfoBean.setOaid(KeyValueStore.getString2(BTApp.getContext(),
-                Constants2.OAID_KEY, ""));
+                Constants2.getOaidKey, ""));
 
         // 获取用户登录数据
         LoginData loginData = SessionUtils.getLoginData();
@@ -185,9 +185,9 @@ public class MiniGameManager {
                         if (baseDataModel != null && baseDataModel.getCode() == 0) {
                             checkAuthAndOpen(activity, gameId, appId, baseDataModel.getData().getToken(), type);
                         } else {
-                            ToastUtils2.showToast(activity, "打开游戏失败");
+                            ToastUtils2.showToastWithContext(activity, "打开游戏失败");
                         }
-                    }, throwable -> ToastUtils2.showToast(activity, "打开游戏失败~"));
+                    }, throwable -> ToastUtils2.showToastWithContext(activity, "打开游戏失败~"));
         }
     }
 

@@ -26,7 +26,7 @@ object PendingAppId {
 
         val topActivity: Activity? = AppManager.getTopActivity()
         topActivity?.let {
-            MiniGameManager.getInstance().openZennoRio(it, appId)
+            MiniGameManager.getInstance().openMiniGame(it, appId)
         }
 
         // Cleared after each attempt, including when there is no top activity, so the id is never

@@ -28,7 +28,7 @@ public class UrlConfig {
     static {
         // Every URL below picks its test or production form once, at class load, from isTestEnv.
         FlagProvider flagProvider = FlagProvider.INSTANCE;
-        isTestEnv = FlagProvider.isTestEnv();
+        isTestEnv = FlagProvider.isFlagOff();
         servicesUrl = isTestEnv ? "https://portal.example/protocol/services" : "https://terms.example/protocol?recordUuid=3edb65e0-0b50-4373-84d6-06f041a3b303";
         privacyUrl = isTestEnv ? "https://portal.example/protocol/privacy" : "https://terms.example/protocol?recordUuid=57d23d79-090a-4ce0-a39c-0526003c6c17";
         exemptionUrl = isTestEnv ? "https://portal.example/protocol/exemption" : "https://terms.example/protocol?recordUuid=2102a622-a250-49b7-847a-43a12a65fa4f";

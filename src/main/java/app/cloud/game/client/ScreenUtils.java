@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 /**
- * Screen size in pixels, from the context's display metrics.
+ * Screen size and dp conversion in pixels, from the context's display metrics.
  */
 public final class ScreenUtils {
     private ScreenUtils() {
@@ -18,5 +18,10 @@ public final class ScreenUtils {
     public static int getScreenHeight(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.heightPixels;
+    }
+
+    /** dp to pixels, rounded to the nearest pixel. */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -54,8 +54,8 @@ public class TextBindings {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) return;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = DensityUtils.dp2px(top, view.getContext());
-            ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = DensityUtils.dp2px(start, view.getContext());
+            ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = DensityUtils.dp2px(view.getContext(), top);
+            ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = DensityUtils.dp2px(view.getContext(), start);
         }
     }
 
@@ -67,5 +67,26 @@ public class TextBindings {
             SpannableString spn = new SpannableString(text);
             EmojiReplaceUtil.replaceEmoji(view, spn);
         }
+    }
+
+    /**
+     * Scrolls a one-line text as a marquee while enabled; a null or false value leaves the view as it is.
+     */
+    @BindingAdapter(value = "marquee")
+    public static void setMarquee(TextView view, Boolean enable) {
+        if (view == null || enable == null || !enable) return;
+        view.setSingleLine(true);
+        view.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
+        view.setMarqueeRepeatLimit(-1);
+        view.setSelected(true);
+    }
+
+    /**
+     * Applies a typeface style (0 normal, 1 bold, 2 italic, 3 bold italic) to the default font.
+     */
+    @BindingAdapter(value = "text_style")
+    public static void setTextStyle(TextView view, int style) {
+        if (view == null) return;
+        view.setTypeface(android.graphics.Typeface.defaultFromStyle(style));
     }
 }

@@ -9,6 +9,11 @@ interface ModeSwitcher {
     fun exitMode()
 
     /**
+     * Sets who is told when this page switches between its two colour modes.
+     */
+    fun setModeChangeListener(modeDelegate: ModeListener)
+
+    /**
      * 数据切换回调
      */
     interface ModeListener {

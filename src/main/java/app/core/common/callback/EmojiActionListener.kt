@@ -8,23 +8,23 @@ import com.dalsalor.yiyuan.bean.chart.emoji.NetworkEmojiBean
  * emoji action listener
  */
 interface EmojiActionListener {
-    /****
-     * 网络emoji点击
+    /**
+     * 网络emoji选中（添加）
      */
-    fun onNetworkEmojiClick(emoji: NetworkEmojiBean, position: Int, view: View?)
+    fun onNetworkEmojiSelected(position: Int, emoji: NetworkEmojiBean)
 
     /**
-     * 网络emoji点击
-     */
-    fun onNetworkEmojiLongClick(position: Int, emoji: NetworkEmojiBean)
-
-    /**
-     * 点击收藏
+     * 点击收藏（长按放大）
      */
     fun onCollectEmojiClick(emoji: CollectEmojiBean, position: Int, view: View?)
 
     /**
-     * 更新收藏数据列表
+     * 网络emoji点击（长按放大）
      */
-    fun onCollectEmoji(it: CollectEmojiBean)
+    fun onNetworkEmojiClick(emoji: NetworkEmojiBean, position: Int, view: View?)
+
+    /**
+     * 发送收藏的emoji
+     */
+    fun onCollectEmojiSend(emoji: CollectEmojiBean)
 }

@@ -119,6 +119,14 @@ object GiftTipHelper {
         }
     }
 
+    /** Whether the gift tip is switched on (see showTip). */
+    fun isTipShown(): Boolean = KeyValueStore.getBoolean(Constants2.showGiftTipKey, false)
+
+    /** Reports a download started from a launch dialog for the spread game. */
+    fun reportDownloadCallback(taskKey: String?, giftBean: SingleSpreadGameBean) {
+        EventTracker.reportDownloadStarted(taskKey, giftBean.gameId, giftBean.gameName, giftBean.packageType, getLaunchDialogType())
+    }
+
     fun setDownloadText(downBtn: DownloadButton) {
         // State 0 with the download label.
         downBtn.setStateAndText(0, "下载")

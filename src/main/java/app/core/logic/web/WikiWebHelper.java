@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -107,7 +108,7 @@ public class WikiWebHelper {
      */
     public void updateStatusBar(LinearLayout toolbarLayout, Activity activity) {
         if (toolbarLayout.getVisibility() != View.VISIBLE) {
-            StatusBarUtils.setStatusBarColor(activity, true, Color.parseColor("#FFFFFF"));
+            StatusBarUtils.setStatusBarStyle(activity, true, Color.parseColor("#FFFFFF"));
         }
     }
     
@@ -270,7 +271,7 @@ public class WikiWebHelper {
      * 设置WebView
      */
     public void setupWebView(WebView webView, WebViewClient webViewClient, LinearLayout toolbarLayout,
-                      TextView tvTitle, int mode, Activity activity) {
+                      ProgressBar progressBar, int mode, Activity activity) {
 
         webView.setWebViewClient(webViewClient);
         
@@ -285,7 +286,7 @@ public class WikiWebHelper {
                     if (acceptTypes != null && acceptTypes.length > 0) {
                         // 获取accept属性的值，即文件类型
                         String fileType = exParams.getAcceptTypes()[0];
-                        Logger2.logDebug("---WikiBaseLogic---", " onShowFileChooser_ acceptType:" + fileType);
+                        Logger2.log("---WikiBaseLogic---", " onShowFileChooser_ acceptType:" + fileType);
                         chooserMode = MimeTypeUtils.INSTANCE.getMimeTypeCode(fileType);
                     }
                 }
@@ -297,6 +298,10 @@ public class WikiWebHelper {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 VdsAgent.onProgressChangedStart(webView, newProgress);
+                if (progressBar != null) {
+                    progressBar.setProgress(newProgress);
+                    progressBar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
+                }
                 if (newProgress == 100) {
                     if (mode == 0) {
                         updateStatusBar(toolbarLayout, activity);
@@ -308,12 +313,6 @@ public class WikiWebHelper {
             @Override
             public void onReceivedTitle(WebView webView, String s) {
                 super.onReceivedTitle(webView, s);
-                if (tvTitle == null) {
-                    return;
-                }
-                if (!TextUtils.isEmpty(s) && !TextUtils.equals("null", s)) {
-                    tvTitle.setText(s);
-                }
             }
         };
         
@@ -379,7 +378,7 @@ public class WikiWebHelper {
                 return;
             }
         } catch (Exception e) {
-            Logger2.logInfo("---WikiBaseLogic---", e.toString());
+            Logger2.info("---WikiBaseLogic---", e.toString());
         }
         //json为空导致解析异常时，使用url中包含的anjiugameId
         if (jsonStr != null && jsonStr.trim().isEmpty() && validUrl.contains("anjiugameId")) {
@@ -407,7 +406,7 @@ public class WikiWebHelper {
      */
     public final void tryOpenGameFromExtras(boolean done, String validUrl, String validType) {
         if (done) {
-            String gameId = (String) StringUtils2.parseQueryMap(validUrl).get("anjiugameId");
+            String gameId = (String) StringUtils2.parseParams(validUrl).get("anjiugameId");
             if (gameId != null && !gameId.trim().isEmpty()) {
                 this.openGameIfDetail(gameId, validType);
             }
@@ -459,7 +458,7 @@ public class WikiWebHelper {
         
         // 首个页面是详情页时跳转到百科首页并关闭当前页面
         if (type != null && type.trim().equals(TYPE_DETAIL)) {
-            Logger2.logInfo("---WikiBaseLogic---", "首个页面是详情页");
+            Logger2.info("---WikiBaseLogic---", "首个页面是详情页");
             TrackData topic = buildTrackData("jumpHomePage");
             WikiWebActivity.jump(activity, false, AppManager.getEncyclopediaUrl(), WikiWebHelper.TYPE_DEFAULT, "", topic);
             activity.finish();

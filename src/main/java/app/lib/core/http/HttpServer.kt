@@ -158,6 +158,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserRegcheckBean
 import com.dalsalor.yiyuan.bean.voucher.SmallAccountBean
 import com.dalsalor.yiyuan.bean.voucher.Voucher
 import com.dalsalor.yiyuan.bean.voucher.VoucherBase
+import com.dalsalor.yiyuan.bean.web.DisCountBean
 import com.dalsalor.yiyuan.bean.welfare.JoinRebateInfoResult
 import com.dalsalor.yiyuan.bean.welfare.RebateInfoResult
 import com.dalsalor.yiyuan.bean.welfare.RebateListResult
@@ -197,7 +198,7 @@ interface HttpServer {
     fun H0(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<UserFrameBean>>
 
     @POST("upload/images")
-    fun J1(@Body body: RequestBody?): Observable<BaseDataListModel<UserBubbleBean>>
+    fun J1(@Body body: RequestBody?): Observable<BaseDataListModel<String>>
 
     @POST("user/memberInfo/new")
     fun O(@Body body: RequestBody?): Observable<BaseDataModel<UserData>>
@@ -227,7 +228,7 @@ interface HttpServer {
     fun appDeviceInit(@Body body: RequestBody?): Observable<BaseDataModel<AppDeviceInitBean>>
 
     @POST("redPoint/appRedPointShow")
-    fun appRedPointShow(@Body body: RequestBody?): Observable<BaseDataListModel<RedPointBean>>
+    fun appRedPointShow(@Body body: RequestBody?): Observable<RedPointBean>
 
     @POST("recharge/appttb")
     fun appTtbRecharge(@Body body: RequestBody?): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.recharge.RechargeWrapData.Data>>
@@ -575,7 +576,7 @@ interface HttpServer {
     fun getMemberInfo(@Body body: RequestBody?): Observable<BaseDataModel<UserData>>
 
     @GET("getMemberTitleDetail")
-    fun getMemberTitleDetail(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
+    fun getMemberTitleDetail(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<com.dalsalor.yiyuan.bean.personal.MemberTitleBean>>
 
     @GET("getMembersDetails")
     fun getMembersDetails(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<PersonalDetailResult>>
@@ -597,6 +598,9 @@ interface HttpServer {
 
     @GET("message/listv3")
     fun getMessageList(@QueryMap params: Map<String, Any?>): Observable<MessageBean>
+
+    @GET("gamedetail/getDiscountShow")
+    fun getDiscountShow(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<DisCountBean>>
 
     @GET("messageType/getRedPoint")
     fun getMessageRedPoint(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<MessageRedPointBean>>
@@ -710,7 +714,7 @@ interface HttpServer {
     fun getSubjectComment(@QueryMap params: Map<String, Any?>): Observable<TopicCommentBean>
 
     @GET("subjectfront/getSubjectLabelContentList")
-    fun getSubjectLabelContentList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
+    fun getSubjectLabelContentList(@QueryMap params: Map<String, Any?>): Observable<retrofit2.Response<okhttp3.ResponseBody>>
 
     @GET("subjectfront/getSubjectLabelList")
     fun getSubjectLabelList(@QueryMap params: Map<String, Any?>): Observable<GameTopicBean>
@@ -1016,7 +1020,7 @@ interface HttpServer {
     fun settingRewardTypes(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<RewardTypeBean>>>
 
     @POST("redPoint/appRedPointShow")
-    fun showRedPoint(@Body body: RequestBody?): Observable<BaseDataListModel<RedPointBean>>
+    fun showRedPoint(@Body body: RequestBody?): Observable<RedPointBean>
 
     @POST("suQiOnHook/startInfo")
     fun startInfo(@Body body: RequestBody?): Observable<BaseDataModel<CloudStartBean>>
@@ -1089,6 +1093,9 @@ interface HttpServer {
 
     @GET("gift/getGiftDetail")
     fun getGiftDetail(@QueryMap params: Map<String, Any?>): Observable<GiftDetailBean>
+
+    @POST("gamedetail/receiveDiscount")
+    fun receiveDiscountAward(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @POST("gift/receiveGift")
     fun receiveGift(@Body body: RequestBody?): Observable<GetGiftBean>

@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import base.core.common.AppPreferences;
+import zennorio.monitor.perf.PlatformHelper;
 import cloud.dortavo.session.media.StreamSessionListener;
 import cloud.dortavo.session.media.CameraCaptureListener;
 import cloud.dortavo.session.media.ViewInputListener;
@@ -61,7 +61,7 @@ public final class FilterManager {
      * 100 for audio playback, 200 for audio recording and 101 for video playback.
      */
     public static int getCameraRecordFeature() {
-        return AppPreferences.getPreferences()
+        return PlatformHelper.getPreferences()
                 .getInt("cameraRecordFeature", 201);
     }
 
@@ -71,34 +71,34 @@ public final class FilterManager {
      */
     public static void setCameraRecordFeature(int code) {
         Logs.info("FilterManager", "cameraRecordFeature=" + code);
-        AppPreferences.getPreferences().edit()
+        PlatformHelper.getPreferences().edit()
                 .putInt("cameraRecordFeature", code).commit();
     }
 
     public static void setAudioPlayFeature(int code) {
         Logs.info("FilterManager", "audioPlayFeature=" + code);
-        AppPreferences.getPreferences().edit()
+        PlatformHelper.getPreferences().edit()
                 .putInt("audioPlayFeature", code).commit();
     }
 
     public static int getAudioPlayFeature() {
-        return AppPreferences.getPreferences()
+        return PlatformHelper.getPreferences()
                 .getInt("audioPlayFeature", 100);
     }
 
     public static int getAudioRecordFeature() {
-        return AppPreferences.getPreferences()
+        return PlatformHelper.getPreferences()
                 .getInt("audioRecordFeature", 200);
     }
 
     public static int getVideoPlayFeature() {
-        return AppPreferences.getPreferences()
+        return PlatformHelper.getPreferences()
                 .getInt("videoPlayFeature", 101);
     }
 
     public static void setAudioRecordFeature(int code) {
         Logs.info("FilterManager", "audioRecordFeature=" + code);
-        AppPreferences.getPreferences().edit()
+        PlatformHelper.getPreferences().edit()
                 .putInt("audioRecordFeature", code).commit();
     }
 
@@ -127,7 +127,7 @@ public final class FilterManager {
 
     public synchronized void setCallbacksEnabled(int flag, boolean enable) {
         for (Module cb : this.getCallbacks(flag)) {
-            cb.setEnabled(enable);
+            cb.setPaused(enable);
         }
     }
 
@@ -437,7 +437,7 @@ public final class FilterManager {
 
     public synchronized void notifyStopped(int flag) {
         for (Module cb : this.getCallbacks(flag)) {
-            cb.onStopped();
+            cb.cancel();
         }
     }
 

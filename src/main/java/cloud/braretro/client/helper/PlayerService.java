@@ -16,6 +16,7 @@ import com.zallevan.client.player.AcsPlayerActivity;
 import com.zallevan.client.player.RebootHelper;
 import com.zallevan.client.player.CloudAppCallbackDispatcher;
 import com.zallevan.client.player.RetryHelper;
+import com.zallevan.client.request.IRequestV2;
 import com.zallevan.client.trace.AcsTracer;
 import com.zallevan.client.utils.Utils;
 import com.cylara.acsdk.adapter.AcsInputEx;
@@ -24,9 +25,9 @@ import com.cylara.acsdk.core.Slot;
 import com.cylara.acsdk.core.StreamSample;
 import com.sq.sdk.zennorio.R;
 
-import cloudsdk.bridge.core.CloudBridge;
+import zennorio.monitor.perf.MessageDispatcher;
 import zennorio.monitor.perf.PlatformHelper;
-import qsch.for_.sq.sq.PlayerBackend;
+import zennorio.sdk.core.player.PlayerDaemon;
 import cloud.dortavo.session.media.StreamSessionListener;
 import cloud.dortavo.session.media.StreamStatus;
 import client.player.license.cache.LicenseCache;
@@ -39,8 +40,8 @@ import org.json.JSONObject;
 
 import app.media.stream.module.Receiver;
 import qsch.for_.callback.ArgsListener;
-import zennorio.common.channel.slot.SlotManager;
-import zennorio.common.util.ContextHolder;
+import qsch.for_.sq.sq.PlayerBackend;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 import zennorio.player.core.api.client.CloudAppApi;
@@ -51,7 +52,7 @@ import zennorio.player.core.session.SessionManager;
 import zennorio.player.core.stats.PauseTracker;
 import zennorio.player.core.stats.StatsReporter;
 
-public final class PlayerService extends PlayerBackend implements StreamSessionListener, RoomChannel.Callback {
+public final class PlayerService extends PlayerDaemon implements StreamSessionListener, RoomChannel.Callback {
     /**
      * Static flags shared by the whole process. stopRequested is read by retryRunnable and
      * doRetry.
@@ -89,7 +90,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
                 PlayerService.this.stopPlayback();
                 return;
             }
-            Bundle bundle = PlayerRequests.getInstance().getBundle();
+            Bundle bundle = PlayerRequests.getRequest().getBundle();
             Logs.info("AcsPlayerService", " RetryRunnable begin lastBundle " + (bundle == null ? null : bundle.keySet()));
             if (PlayerService.getLastBundle(PlayerService.this) == null) {
                 PlayerService.setLastBundle(PlayerService.this, new Bundle());
@@ -99,7 +100,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             PlayerService.getLastBundle(PlayerService.this).clear();
             PlayerService.getLastBundle(PlayerService.this).putAll(bundle);
             Logs.info("AcsPlayerService", " RetryRunnable  lastRetryCode " + errCode);
-            int retryResult = Rtsa2StreamHelper.getInstance().resolveRetryCode(RetryHelper.getInstance().getErrorCode(), errCode);
+            int retryResult = Rtsa2StreamHelper.getInstance().doTerminateRetry(RetryHelper.getInstance().getCurrentErrorCode(), errCode);
             // Pending UI messages are dropped and the room receivers are re-registered before the
             // new session starts.
             PlayerService.getInstance().initHandlers(true);
@@ -178,7 +179,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
     private void grantRights(final String token, final String permissions) {
         JSONObject jSONObject = new JSONObject();
         try {
-            boolean grantCtrl = PlayerRequests.getInstance().grantCtrl(ContextHolder.getContext(), token, permissions);
+            boolean grantCtrl = PlayerRequests.getRequest().grantCtrl(AppContext.getContext(), token, permissions);
             jSONObject.putOpt("action", "rightsAdd");
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.putOpt("token", token);
@@ -274,16 +275,16 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
         try {
             Logs.info("AcsPlayerService", "uiPostTermination CODE is " + i);
             if (i == -1000) {
-                CloudAppCallbackDispatcher.reportFailure(5021001, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021001, str);
             } else if (i == -999) {
-                CloudAppCallbackDispatcher.reportFailure(5021100, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021100, str);
             } else if (i == -989) {
                 Logs.info("AcsPlayerService", " ACSERR_RTSA_ERROR ");
                 LicenseCache.getInstance().removeLicense(SessionManager.getInstance().getSessionBundle());
                 AcsTracer.getInstance().reportRtsaError(str);
-                CloudAppCallbackDispatcher.reportFailure(5021109, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021109, str);
             } else if (i == 2) {
-                Bundle bundle = PlayerRequests.getInstance().getBundle();
+                Bundle bundle = PlayerRequests.getRequest().getBundle();
                 // A screenshot is sent only when both the callback URL and userPhoneId are
                 // non-empty.
                 if (bundle != null && !TextUtils.isEmpty(bundle.getString("screenshot_callback_url")) && !TextUtils.isEmpty(bundle.getString("userPhoneId"))) {
@@ -294,63 +295,63 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
                     }
                     CloudAppClient.notifyScreenshot(bundle, null);
                 }
-                CloudAppCallbackDispatcher.reportFailure(5021103, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021103, str);
             } else if (i == 17) {
-                CloudAppCallbackDispatcher.reportFailure(5021008, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021008, str);
             } else if (i == 1001) {
-                CloudAppCallbackDispatcher.reportFailure(5021003, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021003, str);
             } else if (i == 60110017) {
-                CloudAppCallbackDispatcher.reportFailure(5021018, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021018, str);
             } else if (i == 1003) {
-                CloudAppCallbackDispatcher.reportFailure(5021004, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021004, str);
             } else if (i == 1004) {
-                CloudAppCallbackDispatcher.reportFailure(5021005, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021005, str);
             } else if (i == 10001) {
-                CloudAppCallbackDispatcher.reportFailure(5021010, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021010, str);
             } else if (i == 10002) {
-                CloudAppCallbackDispatcher.reportFailure(5021012, str);
+                CloudAppCallbackDispatcher.callbackFailure(5021012, str);
             } else {
                 switch (i) {
                     case -995:
                     case -994:
-                        CloudAppCallbackDispatcher.reportFailure(5021104, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021104, str);
                         return;
                     case -993:
-                        CloudAppCallbackDispatcher.reportFailure(5021100, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021100, str);
                         return;
                     case 1006:
-                        CloudAppCallbackDispatcher.reportFailure(5021002, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021002, str);
                         return;
                     case 1007:
                     case 1008:
-                        CloudAppCallbackDispatcher.reportFailure(5021106, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021106, str);
                         return;
                     case 1009:
-                        CloudAppCallbackDispatcher.reportFailure(5021105, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021105, str);
                         return;
                     case 1011:
-                        CloudAppCallbackDispatcher.reportFailure(5021009, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021009, str);
                         return;
                     case 1012:
-                        CloudAppCallbackDispatcher.reportFailure(1012, str);
+                        CloudAppCallbackDispatcher.callbackFailure(1012, str);
                         return;
                     case 1013:
-                        CloudAppCallbackDispatcher.reportFailure(5021011, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021011, str);
                         return;
                     case 1014:
-                        CloudAppCallbackDispatcher.reportFailure(5021107, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021107, str);
                         return;
                     case 60110013:
-                        CloudAppCallbackDispatcher.reportFailure(5021013, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021013, str);
                         return;
                     case 60110014:
-                        CloudAppCallbackDispatcher.reportFailure(5021014, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021014, str);
                         return;
                     case 60110015:
-                        CloudAppCallbackDispatcher.reportFailure(5021016, str);
+                        CloudAppCallbackDispatcher.callbackFailure(5021016, str);
                         return;
                     default:
-                        CloudAppCallbackDispatcher.reportFailure(i, str);
+                        CloudAppCallbackDispatcher.callbackFailure(i, str);
                         return;
                 }
             }
@@ -368,7 +369,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             public void run() {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    boolean acquireCtrl = PlayerRequests.getInstance().acquireCtrl(ContextHolder.getContext(), str, str2, str3);
+                    boolean acquireCtrl = PlayerRequests.getRequest().acquireCtrl(AppContext.getContext(), str, str2, str3);
                     jSONObject.putOpt("action", "rightsApply");
                     JSONObject jSONObject2 = new JSONObject();
                     jSONObject2.putOpt("auditToken", str);
@@ -411,7 +412,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
                 public void run() {
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        boolean countermandCtrl = PlayerRequests.getInstance().countermandCtrl(ContextHolder.getContext(), str2, str);
+                        boolean countermandCtrl = PlayerRequests.getRequest().countermandCtrl(AppContext.getContext(), str2, str);
                         jSONObject.putOpt("action", "rightsCancel");
                         JSONObject jSONObject2 = new JSONObject();
                         jSONObject2.putOpt("token", str2);
@@ -462,7 +463,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             Logs.info("AcsPlayerService", "============onTerminated  retrying ============" + needRetry + " errCode  == " + lastErrCode);
             if (!needRetry) {
                 stopRetry();
-                int code = RetryHelper.getInstance().getErrorCode();
+                int code = RetryHelper.getInstance().getCurrentErrorCode();
                 String msg = RetryHelper.getInstance().getErrorMessage();
                 Logs.info("AcsPlayerService", String.format(" code is %s  , msg is %s ", Integer.valueOf(code), msg));
                 // The stored error is reported only when the code is positive and the message is
@@ -567,7 +568,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
     public boolean onStartBundle(Bundle bundle) {
         getInstance().initHandlers(true);
         StatsReporter.getInstance().setBundle(bundle);
-        return super.launch(bundle);
+        return super.acsLaunch(bundle);
     }
 
     /**
@@ -605,8 +606,8 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
         Bundle bundle = new Bundle();
         // The current request bundle wins when it is non-empty. Otherwise the copy saved in
         // lastBundle is used.
-        if (PlayerRequests.getInstance().getBundle() != null && PlayerRequests.getInstance().getBundle().size() != 0) {
-            bundle.putAll(PlayerRequests.getInstance().getBundle());
+        if (PlayerRequests.getRequest().getBundle() != null && PlayerRequests.getRequest().getBundle().size() != 0) {
+            bundle.putAll(PlayerRequests.getRequest().getBundle());
         } else {
             bundle.putAll(this.lastBundle);
         }
@@ -651,11 +652,10 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
         CloudAppApi.uploadFile(str, str2, str3, fileMimeType, iRequestListener);
     }
 
-    @Override
     public void release() {
-        super.release();
+        stopPlayback();
         SessionManager.getInstance().release();
-        QueueManager.getInstance().quitQueue();
+        QueueManager.getInstance().quitQueue2();
         ExpiredTimer.getInstance().release();
     }
 
@@ -663,7 +663,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                PlayerRequests.getInstance().renewalToken(ContextHolder.getContext(), bundle);
+                PlayerRequests.getRequest().renewalToken(AppContext.getContext(), bundle);
             }
         });
     }
@@ -673,9 +673,9 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             @Override
             public void run() {
                 try {
-                    String result = PlayerRequests.getInstance().reboot(ContextHolder.getContext());
+                    String result = PlayerRequests.getRequest().reboot(AppContext.getContext());
                     CloudAppCallbackDispatcher.sendRebootToUi(result);
-                    RebootHelper.getInstance().onRebootResult(PlayerRequests.getInstance().getBundle(), result);
+                    RebootHelper.getInstance().onRebootResult(PlayerRequests.getRequest().getBundle(), result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -687,7 +687,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                PlayerRequests.getInstance().renewalToken(ContextHolder.getContext());
+                PlayerRequests.getRequest().renewalToken(AppContext.getContext());
             }
         });
     }
@@ -719,10 +719,10 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
      * localized text.
      */
     public void notifyExpired() {
-        if (!Utils.isCustomize(PlayerRequests.getInstance().getBundle())) {
+        if (!Utils.isCustomize(PlayerRequests.getRequest().getBundle())) {
             postToUi(5021006, 0);
         } else {
-            CloudAppCallbackDispatcher.reportFailure(5021006, ContextHolder.getContext().getString(R.string.expired_end));
+            CloudAppCallbackDispatcher.callbackFailure(5021006, AppContext.getContext().getString(R.string.expired_end));
         }
     }
 
@@ -732,7 +732,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             public void run() {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    boolean auditCtrl = PlayerRequests.getInstance().auditCtrl(ContextHolder.getContext(), str, str2, i, str3);
+                    boolean auditCtrl = PlayerRequests.getRequest().auditCtrl(AppContext.getContext(), str, str2, i, str3);
                     jSONObject.putOpt("action", "rightsAudit");
                     JSONObject jSONObject2 = new JSONObject();
                     jSONObject2.putOpt("applyToken", str);
@@ -775,7 +775,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             Logs.info("AcsPlayerService", " updateTokenAndSecret the params is null return ");
             return;
         }
-        PlayerRequests playerRequest = PlayerRequests.getInstance();
+        IRequestV2 playerRequest = PlayerRequests.getRequest();
         if (playerRequest == null) {
             Logs.info("AcsPlayerService", " ***** getPlayerRequest is null **** ");
             return;
@@ -792,10 +792,10 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
     }
 
     public void requestRetryTime(long maxDelay) {
-        if (!Utils.isCustomize(PlayerRequests.getInstance().getBundle())) {
+        if (!Utils.isCustomize(PlayerRequests.getRequest().getBundle())) {
             postToUi(5012, Long.valueOf(maxDelay));
         } else {
-            this.notifier.sendRetryTimeout(maxDelay);
+            this.notifier.onExpiredTick(maxDelay);
         }
     }
 
@@ -812,7 +812,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             @Override
             public void run() {
                 if (PlayerService.this.listener2 == null) {
-                    PlayerService.this.listener2 = new RoomChannel(ContextHolder.getContext(), PlayerService.this);
+                    PlayerService.this.listener2 = new RoomChannel(AppContext.getContext(), PlayerService.this);
                 }
             }
         });
@@ -833,7 +833,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             public void receive(JSONObject jSONObject) {
                 Logs.info("AcsPlayerService", "roomUpdateInfo=" + jSONObject.toString());
                 try {
-                    Slot localSlot = SlotManager.getInstance().getSlotInfo();
+                    Slot localSlot = PlayerBackend.getInstance().getSlotInfo();
                     JSONArray array = jSONObject.getJSONArray("members");
                     int length = array.length();
                     for (int i = 0; i < length; i++) {
@@ -897,6 +897,22 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
         detachHandler(this.uiHandler2);
     }
 
+    /**
+     * Clears the UI handler only when it is the given one.
+     */
+    public void detachHandler(Handler handler) {
+        if (uiHandler == handler) {
+            setUiHandler(null);
+        }
+    }
+
+    /**
+     * Sets the flag that isPaused reads.
+     */
+    public void setPaused(boolean pause) {
+        super.paused = pause;
+    }
+
     public boolean isStateReady() {
         Logs.info("AcsPlayerService", "state is " + this.state);
         return this.state == 1;
@@ -920,7 +936,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
                 public void run() {
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        boolean kickUser = PlayerRequests.getInstance().kickUser(ContextHolder.getContext(), str);
+                        boolean kickUser = PlayerRequests.getRequest().kickUser(AppContext.getContext(), str);
                         jSONObject.putOpt("action", "visitorExit");
                         JSONObject jSONObject2 = new JSONObject();
                         jSONObject2.putOpt("token", str);
@@ -949,7 +965,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             public void run() {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    boolean kickAllUsers = PlayerRequests.getInstance().kickAllUsers(ContextHolder.getContext());
+                    boolean kickAllUsers = PlayerRequests.getRequest().kickAllUsers(AppContext.getContext());
                     jSONObject.putOpt("action", "roomClose");
                     jSONObject.putOpt("params", new JSONObject());
                     jSONObject.putOpt("result", kickAllUsers);
@@ -1013,7 +1029,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
      * i2 is a string resource id, resolved with the held context.
      */
     public void postStringResult(int i, int i2) {
-        postTermination(i, ContextHolder.getContext().getString(i2));
+        postTermination(i, AppContext.getContext().getString(i2));
     }
 
     public final void saveRoomState(final String str) {
@@ -1070,10 +1086,10 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
      */
     public final void notifyExtMessage(String str) {
         Logs.info("onExtMessage", "=======onExtMessage=======" + str);
-        if (!Utils.isCustomize(PlayerRequests.getInstance().getBundle())) {
+        if (!Utils.isCustomize(PlayerRequests.getRequest().getBundle())) {
             postToUi(11, str);
         } else {
-            this.notifier.handleExtMessage(str);
+            this.notifier.onMessage(str);
         }
     }
 
@@ -1083,7 +1099,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
     }
 
     public final void notifyRoomResponse(String str) {
-        CloudAppCallbackDispatcher.sendPermissionResponseToUi(str);
+        CloudAppCallbackDispatcher.sendPermissionResultToUi(str);
     }
 
     public final void sendJsonMessage(final String str) {
@@ -1102,7 +1118,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             JSONObject jSONObject = new JSONObject();
             jSONObject.putOpt("funcName", "setClientGroupCode");
             jSONObject.put("value", str);
-            CloudBridge.MessageDispatcher.sendToCloudApp(jSONObject.toString());
+            MessageDispatcher.sendToCloudApp(jSONObject.toString());
             Logs.info("AcsPlayerService", " postClientGroupCode is  " + jSONObject);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1115,7 +1131,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
      * codes, reach the base handler through the default branch.
      */
     @Override
-    public void handleNativeNotify(int i, int cookie, AcsPlayer.AcsArgs args) {
+    public void handleAcsEvent(int i, int cookie, AcsPlayer.AcsArgs args) {
         AcsTracer.getInstance().traceNativeCode(cookie);
         int code = args.code;
         Logs.info("AcsPlayerService", "handleNativeNotify code = " + code + ", value " + args.value + ", msg " + args.msg);
@@ -1143,13 +1159,13 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
         if (code == 6) {
             int errorCode = args.value;
             if (errorCode == 1009) {
-                notifyError(errorCode, R.string.admin_lost);
+                showError(errorCode, R.string.admin_lost);
                 return;
             }
         }
         if (-999 != code && 2008 != code) {
             Logs.info("AcsPlayerService", String.format(" code is %s , exc handleNativeNotify", Integer.valueOf(code)));
-            super.handleNativeNotify(i, cookie, args);
+            super.handleAcsEvent(i, cookie, args);
         }
         if (code != -999) {
             if (code != -992) {
@@ -1181,7 +1197,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
                                                 notifyClientGroupCode(bundle.getString("clientGroupCode"));
                                                 return;
                                             default:
-                                                super.handleNativeNotify(i, cookie, args);
+                                                super.handleAcsEvent(i, cookie, args);
                                                 return;
                                         }
                                     }
@@ -1215,23 +1231,23 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
                 ExpiredTimer.getInstance().start(SessionManager.getInstance().getSessionBundle());
                 return;
             }
-            notifyError(code, R.string.poor_network);
+            showError(code, R.string.poor_network);
             return;
         }
         // Code -999 lands here. If a socket type switch applies, failure 5021108 is always
         // reported. The conn_fail error is posted as well only when no retries remain. Without a
         // switch, only conn_fail is posted.
-        boolean changeSockTypeIfNeeded = shouldSwitchSockType(cookie);
+        boolean changeSockTypeIfNeeded = switchVSockType(cookie);
         Logs.info("AcsPlayerService", "ACSERR_NETWORK_NOT_AVAILABLE  changeSockTypeIfNeeded = " + changeSockTypeIfNeeded);
         if (changeSockTypeIfNeeded) {
             if (!RetryHelper.getInstance().canRetry()) {
                 Logs.info("AcsPlayerService", "ACSERR_NETWORK_NOT_AVAILABLE  canRetry = " + RetryHelper.getInstance().getRetryCount());
-                notifyError(code, R.string.conn_fail);
+                showError(code, R.string.conn_fail);
             }
-            CloudAppCallbackDispatcher.reportFailure(5021108, Utils.getErrorMessage(code, ContextHolder.getContext().getString(R.string.conn_fail)));
+            CloudAppCallbackDispatcher.callbackFailure(5021108, Utils.getErrorMessage(code, AppContext.getContext().getString(R.string.conn_fail)));
             return;
         }
-        notifyError(code, R.string.conn_fail);
+        showError(code, R.string.conn_fail);
     }
 
     /**
@@ -1240,8 +1256,8 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
      */
     @Override
     public void onReset() {
-        CloudAppApi.setUserPhoneId(PlayerRequests.getInstance().getBundle().getString("userPhoneId"));
-        RequestStore.setRequestBundle(PlayerRequests.getInstance().getBundle());
+        CloudAppApi.setUserPhoneId(PlayerRequests.getRequest().getBundle().getString("userPhoneId"));
+        RequestStore.setRequestBundle(PlayerRequests.getRequest().getBundle());
         if (CloudAppCallbackDispatcher.Flags.renewalEnabled) {
             RenewalTokenHandler.schedule(-1, -1);
         }
@@ -1277,7 +1293,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
         Logs.info("AcsPlayerService", "onError " + i + ", message " + str);
         AcsPlayer.AcsArgs args = new AcsPlayer.AcsArgs();
         args.msg = str;
-        if (CacheHelper.getInstance().isCloud2SdkAutoStreamRetry(i, args)) {
+        if (CacheHelper.getInstance().onAuthFail(i, args)) {
             Logs.info("AcsPlayerService", " isCloud2SdkAutoStreamRetry true");
             postTermination(6680, "cloud2SdkAutostream");
             return;
@@ -1301,7 +1317,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
             } else {
                 // Generic path. The error is recorded, then termination is posted. A stats
                 // reporting failure is caught and does not affect termination.
-                CacheHelper.getInstance().recordError(i, args);
+                CacheHelper.getInstance().onErrDangerousCode(i, args);
                 postTermination(i, str);
                 try {
                     StatsReporter.getInstance().reportError(i, str);
@@ -1314,7 +1330,7 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
 
     @Override
     public void notifyExtraMessage(JSONObject jSONObject) {
-        CloudBridge.MessageDispatcher.sendExtraMessage(jSONObject);
+        MessageDispatcher.sendExtraMessage(jSONObject);
     }
 
     /**
@@ -1336,11 +1352,11 @@ public final class PlayerService extends PlayerBackend implements StreamSessionL
     }
 
     @Override
-    public void onPlayerStart() {
+    public void onReady() {
     }
 
     @Override
-    public void onPlayerStop() {
+    public void onFinished() {
     }
 
     @Override

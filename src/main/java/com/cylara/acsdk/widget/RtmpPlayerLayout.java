@@ -1,5 +1,6 @@
 package com.cylara.acsdk.widget;
 
+import com.sq.sdk.zennorio.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,8 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cylara.acsdk.core.StreamSample;
-import com.sq.sdk.zennorio.R$id;
-import com.sq.sdk.zennorio.R$layout;
 
 import acs.lib.client.rtmp.RtmpPuller;
 import app.media.stream.module.FilterManager;
@@ -93,10 +92,10 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
     }
 
     public final void initViews(Context context) {
-        rootView = LayoutInflater.from(context).inflate(R$layout.layout_rtmpplayer, this);
-        titleView = (TextView) rootView.findViewById(R$id.tvTitle);
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_rtmpplayer, this);
+        titleView = (TextView) rootView.findViewById(R.id.tvTitle);
 
-        videoView = (SurfaceView) rootView.findViewById(R$id.videoView);
+        videoView = (SurfaceView) rootView.findViewById(R.id.videoView);
         videoView.getHolder().addCallback(surfaceCallback);
 
         // Messages are handled on the thread that built the view, so puller callbacks reach

@@ -1,5 +1,6 @@
 package com.cylara.acsdk.widget;
 
+import com.sq.sdk.zennorio.R;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,8 +16,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.core.AcsCore;
-import com.sq.sdk.zennorio.R$id;
-import com.sq.sdk.zennorio.R$layout;
 
 import zennorio.monitor.perf.MessageDispatcher;
 
@@ -69,7 +68,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.fragment_settings, container, false);
+        return inflater.inflate(R.layout.fragment_settings, container, false);
     }
 
 
@@ -85,23 +84,23 @@ public final class SettingsFragment extends Fragment {
 
         //-- 解码设置
         final int tracks = ConfigSetters.getPlayTracks();
-        ((Switch) view.findViewById(R$id.swAudio)).setChecked(AcsCore.isAudioEnabled(tracks));
-        ((Switch) view.findViewById(R$id.swVideo)).setChecked(AcsCore.isVideoEnabled(tracks));
+        ((Switch) view.findViewById(R.id.swAudio)).setChecked(AcsCore.isAudioEnabled(tracks));
+        ((Switch) view.findViewById(R.id.swVideo)).setChecked(AcsCore.isVideoEnabled(tracks));
 
     }
 
 
     public final void bindListeners(View view) {
 
-        view.findViewById(R$id.btnTest).setOnClickListener(view1 -> onInputClick(view1));
-        view.findViewById(R$id.btnFrameAspect).setOnClickListener(view1 -> onFrameAspectClick(view1));
-        view.findViewById(R$id.btnMultiTask).setOnClickListener(view12 -> {
+        view.findViewById(R.id.btnTest).setOnClickListener(view1 -> onInputClick(view1));
+        view.findViewById(R.id.btnFrameAspect).setOnClickListener(view1 -> onFrameAspectClick(view1));
+        view.findViewById(R.id.btnMultiTask).setOnClickListener(view12 -> {
             VdsAgent.lambdaOnClick(view12);
             int KEYCODE_APP_SWITCH = 187;
             AcsInputEx.sendKeyTap(KEYCODE_APP_SWITCH);
         });
 
-        ((Spinner) view.findViewById(R$id.spinnerTest)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        ((Spinner) view.findViewById(R.id.spinnerTest)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             @Instrumented
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -150,11 +149,11 @@ public final class SettingsFragment extends Fragment {
 
             }
         });
-        view.findViewById(R$id.layout_settings_panel).setOnClickListener(v -> onHideClick(v));
-        ((Switch) view.findViewById(R$id.swCodec)).setOnCheckedChangeListener((view1, b) -> {
+        view.findViewById(R.id.layout_settings_panel).setOnClickListener(v -> onHideClick(v));
+        ((Switch) view.findViewById(R.id.swCodec)).setOnCheckedChangeListener((view1, b) -> {
             VdsAgent.lambdaOnCheckedChangedCompoundButton(view1, b);
         });
-        ((Switch) view.findViewById(R$id.swAudio)).setOnCheckedChangeListener((view12, b) -> {
+        ((Switch) view.findViewById(R.id.swAudio)).setOnCheckedChangeListener((view12, b) -> {
             VdsAgent.lambdaOnCheckedChangedCompoundButton(view12, b);
             final int tracks = ConfigSetters.getPlayTracks();
             if (b) {
@@ -165,7 +164,7 @@ public final class SettingsFragment extends Fragment {
                 PlayerBackend.getInstance().setPlayTracks(tracks & ~1);
             }
         });
-        ((Switch) view.findViewById(R$id.swVideo)).setOnCheckedChangeListener((view13, b) -> {
+        ((Switch) view.findViewById(R.id.swVideo)).setOnCheckedChangeListener((view13, b) -> {
             VdsAgent.lambdaOnCheckedChangedCompoundButton(view13, b);
             final int tracks = ConfigSetters.getPlayTracks();
             if (b) {

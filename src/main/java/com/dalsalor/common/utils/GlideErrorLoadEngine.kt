@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -99,6 +100,19 @@ class GlideErrorLoadEngine {
     }
 
 
+
+    /**
+     * Loads the image with its corners rounded by radius dp.
+     */
+    fun loadCornerImage(context: Context, imageUrl: String, radius: Int, placeholderType: Int, imageView: ImageView) {
+        val placeholder = PlaceholderRes.getPlaceholderDrawable(placeholderType)
+        Glide.with(context)
+                .load(imageUrl)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(context, radius))))
+                .placeholder(placeholder)
+                .error(placeholder)
+                .into(imageView)
+    }
 
     fun loadImageWithOptions(context: Context, imageUrl: String, options: RequestOptions?, placeholderType: Int, imageView: ImageView) {
         val placeholder = PlaceholderRes.getPlaceholderDrawable(placeholderType)

@@ -75,6 +75,7 @@ public class BTApp extends Application {
         super.onCreate();
         instances = this;
         context = this;
+        app.common.util.AppContext.setContext(this);
         readVersion();
         initDownCacheResult = initDownCache();
         registerActivityLifecycleCallbacks(foregroundCallbacks);

@@ -31,7 +31,14 @@ data class CommunityDetailBean(
     // the like state as the praise answer (LinkBeanInfo) gives it
     var type: Int = 0,
     var likeShow: String = "",
-    var likeShowStr: String = ""
+    var likeShowStr: String = "",
+    // share and page state: official circle (1), lock state, own post (1), post still visible
+    var officialCommunity: Int = 0,
+    var lockStatus: Int = 0,
+    var oneself: Int = 0,
+    var isVisibleStatus: Boolean = true,
+    // coins rewarded to the post in total
+    var communityCoinTotal: Int = 0
 ) {
     data class Author(
         var userIcon: String = "",

@@ -7,7 +7,7 @@ data class RewardRandingBean(
     var openid: String = "",
     var nickName: String = "",
     var headImg: String = "",
-    var memberIdentityList: List<String> = emptyList(),
+    var memberIdentityList: List<com.dalsalor.yiyuan.bean.userinfo.UserTitleBean> = emptyList(),
     var rewardCoinSum: Int = 0,
     var haveAdminAssociation: Int = 0
 ) {

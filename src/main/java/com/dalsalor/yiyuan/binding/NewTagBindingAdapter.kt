@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.databinding.ItemLabelNormalBinding
 import com.dalsalor.yiyuan.databinding.NewLabelLayoutBinding
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StringUtils2
-import app.lib.common.utils.image.GlideUtils
+import app.common.base.binding.ImageBindings
 import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
@@ -59,12 +59,12 @@ class NewTagBindingAdapter {
         bind.root.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT, ColorUtil2.getDimenPixelSize(R.dimen.label_tag_height)
         )
-        bind.setBean(bean)
+        bind.setTag(bean)
 
         // With an empty icon no image load is started, and the icon view keeps whatever the layout
         // gives it.
         if (StringUtils2.isNotEmpty(bean.icon)){
-            GlideUtils.loadImage(bind.newLabelIv, bean.icon, false)
+            ImageBindings.loadImage(bind.icon, bean.icon, null)
         }
 
 

@@ -8,23 +8,23 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalsalor.yiyuan.R
-import lib.panel.ui.view.content.container.ContentContainer
-import lib.panel.ui.view.content.container.ContentContainerDelegate
-import lib.panel.ui.view.content.container.InputAction
-import lib.panel.ui.view.content.container.ResetAction
-import lib.panel.ui.view.scroll.ContentScrollMeasurer
+import com.effective.android.panel.interfaces.ContentScrollMeasurer
+import com.effective.android.panel.view.content.ContentContainerImpl
+import com.effective.android.panel.view.content.IContentContainer
+import com.effective.android.panel.view.content.IInputAction
+import com.effective.android.panel.view.content.IResetAction
 
 class ConstraintContentContainer @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ContentContainer {
+) : ConstraintLayout(context, attrs, defStyleAttr), IContentContainer {
 
     /**
      * Set only in onFinishInflate; any delegate call before that, touch dispatch included, throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var contentContainer: ContentContainerDelegate
+    lateinit var contentContainer: ContentContainerImpl
 
     var scrollable: Boolean = true
 
@@ -46,11 +46,11 @@ class ConstraintContentContainer @JvmOverloads constructor(
         return handled
     }
 
-    override fun getInputActionImpl(): InputAction {
+    override fun getInputActionImpl(): IInputAction {
         return contentContainer.getInputActionImpl()
     }
 
-    override fun getResetActionImpl(): ResetAction {
+    override fun getResetActionImpl(): IResetAction {
         return contentContainer.getResetActionImpl()
     }
 
@@ -58,7 +58,7 @@ class ConstraintContentContainer @JvmOverloads constructor(
         super.onFinishInflate()
         // Built after init has read the attributes and the children are inflated. Later changes to
         // scrollable or the content ids do not reach the delegate.
-        contentContainer = ContentContainerDelegate(this, scrollable, primaryContentId, secondaryContentId)
+        contentContainer = ContentContainerImpl(this, scrollable, primaryContentId, secondaryContentId)
         val dummyView = getInputActionImpl().getInputView()
         // Index 0 puts the 1x1 input view first in child order, so it is drawn beneath every
         // inflated child.

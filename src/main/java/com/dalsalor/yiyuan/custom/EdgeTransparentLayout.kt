@@ -20,7 +20,7 @@ class EdgeTransparentLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val edgeHeight = 20 * resources.displayMetrics.density
+    private var edgeHeight = 20 * resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     }
@@ -29,8 +29,14 @@ class EdgeTransparentLayout @JvmOverloads constructor(
         setWillNotDraw(false)
     }
 
+    /** 设置渐隐区域的高度（像素），0 为不渐隐 */
+    fun setDrawSize(size: Float) {
+        edgeHeight = size
+        invalidate()
+    }
+
     override fun dispatchDraw(canvas: Canvas) {
-        if (width == 0 || height == 0) {
+        if (width == 0 || height == 0 || edgeHeight <= 0f) {
             super.dispatchDraw(canvas)
             return
         }

@@ -34,12 +34,12 @@ import org.simple.eventbus.EventBus;
 
 import app.core.common.callback.EmojiActionListener;
 import app.core.common.callback.EmojiUpdateListener;
-import lib.core.app.listener.PositionListener;
-import lib.core.app.nim.session.MessageFactory;
+import app.base.common.callback.MagnifyingEmojiListener;
+import base.core.utils.nim.session.SessionTypesKt;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
-import lib.core.module.helper.ToastHelper;
+import qsch.qtech.sq.analytics.ToastKit;
 
 /**
  * Hosts the 4-column emoji grid in one of two modes fixed at construction: mode 1 is the
@@ -375,7 +375,7 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiActionListen
      */
     @Override
     public void onNetworkEmojiSelected(int arrayPosition, @NonNull NetworkEmojiBean emoji) {
-        networkEmojiClickListener.onNetworkEmojiSelected(arrayPosition, emoji);
+        networkEmojiClickListener.onEmojiUpdate(arrayPosition, emoji);
     }
 
     @Override
@@ -442,7 +442,7 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiActionListen
                 sendEmojiMessage(emoji);
             }
         } else {
-            ToastHelper.showToastAsync("操作太频繁了");
+            ToastKit.showToastAsync("操作太频繁了");
         }
     }
 
@@ -461,9 +461,9 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiActionListen
         }
     }
 
-    public void setCollectGlassItemClickListener(PositionListener listener) {
+    public void setCollectGlassItemClickListener(MagnifyingEmojiListener listener) {
         if (magnifier != null) {
-            magnifier.setPositionListener(listener);
+            magnifier.setCallback(listener);
         }
     }
 
@@ -483,7 +483,7 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiActionListen
         }
         final IMMessage message = MessageBuilder.createCustomMessage(
                 mTeamId,
-                MessageFactory.create(NimManager.Companion.getInstance().getSessionType()),
+                SessionTypesKt.getSessionType(NimManager.Companion.getInstance().getSessionType()),
                 "[表情包]",
                 new EmojiImgAttachment(emoji)
         );
@@ -500,14 +500,14 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiActionListen
 
             @Override
             public void onFailed(int code) {
-                ToastHelper.showToastAsync("发送失败：" + code);
+                ToastKit.showToastAsync("发送失败：" + code);
                 EventTracker.trackEmojiSend(NimManager.Companion.getInstance().getRoomId(),
                         NimManager.Companion.getInstance().getRoomName(), 0, emoji.getEmojiId());
             }
 
             @Override
             public void onException(Throwable exception) {
-                ToastHelper.showToastAsync("发送失败：" + exception.getMessage());
+                ToastKit.showToastAsync("发送失败：" + exception.getMessage());
                 EventTracker.trackEmojiSend(NimManager.Companion.getInstance().getRoomId(),
                         NimManager.Companion.getInstance().getRoomName(), 0, emoji.getEmojiId());
             }

@@ -110,7 +110,7 @@ public class H5GameTextView extends AppCompatTextView {
                 }
                 reportClick(type, tag);
 
-            } else if (Constants2.isSubscribedRoute(status, reserveStatus)) {
+            } else if (Constants2.isSecondaryRoute(status, reserveStatus)) {
                 if (gameInfo != null && subscribeVM != null) {
                     // reserve 2 is the not-yet-reserved state (updateState shows the reserve text
                     // for it), so reserving twice is skipped.
@@ -175,10 +175,10 @@ public class H5GameTextView extends AppCompatTextView {
         if (canReserve(status, reserveStatus)) {
             // Order matters: off-shelf wins over the timed state, and both win over the
             // reserved/unreserved text.
-            if (Constants2.isOffShelf(status)) {
+            if (Constants2.isZeroMode(status)) {
                 setText("下架");
                 applyInactiveStyle();
-            } else if (Constants2.isTimedRoute(status, reserveStatus)) {
+            } else if (Constants2.isThirdRoute(status, reserveStatus)) {
                 setText(DownloadStatusUtils.getDownloadStatus(17).getDes());
                 applyInactiveStyle();
 

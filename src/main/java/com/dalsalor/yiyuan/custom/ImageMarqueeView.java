@@ -26,7 +26,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import java.util.ArrayList;
 
-import app.core.common.feature.download.tracker.view.ViewTrackBinder;
+import base.common.module.main.download.tracker.support.GameImpressionsKt;
 import qsch.qtech.sq.analytics.EventTracker;
 
 /**
@@ -223,7 +223,7 @@ public class ImageMarqueeView<T> extends ViewFlipper {
             gameName = advertBean.getAdvertTitle();
             gameOs = advertBean.getGameOs();
         }
-        ViewTrackBinder.attachScreenInfo(advertView, data, null, url, gameName,
+        GameImpressionsKt.trackGameImpression(advertView, data, null, url, gameName,
                 gameOs);
 
         // Game adverts (getAdvertGame() == 1) never get an image here. Small style loads

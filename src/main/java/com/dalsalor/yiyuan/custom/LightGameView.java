@@ -97,7 +97,7 @@ public class LightGameView extends RelativeLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ClassifyEvent.Companion_2.getInstance().getH5SubscribeLiveData().removeObserver(h5SubscribeObserver);
+        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().removeObserver(h5SubscribeObserver);
     }
 
     /**
@@ -114,11 +114,11 @@ public class LightGameView extends RelativeLayout {
         this.source = source;
 
         if (canReserve(status, reserveStatus)) {
-            if (Constants2.isOffShelf(status)) {
+            if (Constants2.isZeroMode(status)) {
                 if (playingTextView != null)
                     playingTextView.setText("下架");
                 applyDisabledStyle();
-            } else if (Constants2.isUnavailable(status, reserveStatus)) {
+            } else if (Constants2.isThirdRoute(status, reserveStatus)) {
                 if (playingTextView != null)
                     playingTextView.setText(DownloadStatusUtils.getDownloadStatus(17).getDes());
                 applyDisabledStyle();
@@ -238,10 +238,10 @@ public class LightGameView extends RelativeLayout {
             if (subscribeDialogListener != null)
                 subscribeDialogListener.onCount(integer);
             if (h5GameInfo != null)
-                ClassifyEvent.Companion_2.getInstance().setH5SubScribeState(new H5SubscribeBean(h5GameInfo.getGameId(), status, integer, reserveStatus));
+                ClassifyEvent.Companion.getInstance().setH5SubScribeState(new H5SubscribeBean(h5GameInfo.getGameId(), status, integer, reserveStatus));
 
         });
-        ClassifyEvent.Companion_2.getInstance().getH5SubscribeLiveData().observeForever(h5SubscribeObserver);
+        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(h5SubscribeObserver);
         ImageView iconImageView = view.findViewById(R.id.iv_play_game_icon);
 
         if (showIcon)
@@ -327,7 +327,7 @@ public class LightGameView extends RelativeLayout {
             } else {
                 // Subscribes only while not yet reserved. The result returns through the reserve
                 // count observer.
-                if (Constants2.canSubscribe(status, reserveStatus) && this.h5GameInfo != null && subscribeVM != null && reserve == 2) {
+                if (Constants2.isSecondaryRoute(status, reserveStatus) && this.h5GameInfo != null && subscribeVM != null && reserve == 2) {
                     subscribeVM.subscribe(this.h5GameInfo.getGameId());
                 }
             }

@@ -96,6 +96,14 @@ public class PhoneCodeView extends RelativeLayout {
     }
 
 
+    /**
+     * Empties the entered code, for example after a wrong code was sent.
+     */
+    public void clearCodes() {
+        codes.clear();
+        updateDigits();
+    }
+
     public void showKeyboard() {
         if (inputMethodManager == null || inputEdit == null) {
             return;

@@ -31,9 +31,11 @@ public class TitleLayout extends FrameLayout {
     public interface OnTitleListener {
         void onClickBack();
 
-        void onClickRight1();
+        default void onClickRight1() {
+        }
 
-        void onClickRight2();
+        default void onClickRight2() {
+        }
     }
 
     private final ViewTitleLayoutBinding layoutTitleBinding;

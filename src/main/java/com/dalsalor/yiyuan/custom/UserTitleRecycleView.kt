@@ -71,7 +71,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
             object : TitleReportCallback {
                 // The four link callbacks open a page only for a non-empty URL, but they record
                 // the event either way.
-                override fun onTitleOpen(targetUrl: String, bean: TitleReportBean) {
+                override fun onTitleLinkClick(targetUrl: String, bean: TitleReportBean) {
                     openUrl(activity, targetUrl, trackData)
                     EventTracker.trackTitleEvent(Triple(bean.sourceType, bean.tagType, bean.tagName))
                 }
@@ -81,7 +81,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
                     EventTracker.trackTitleEvent(Triple(bean.sourceType, bean.tagType, bean.tagName))
                 }
 
-                override fun onTitleReport(targetUrl: String, bean: TitleReportBean) {
+                override fun onColorTitleClick(targetUrl: String, bean: TitleReportBean) {
                     openUrl(activity, targetUrl, trackData)
                     EventTracker.trackTitleEvent(Triple(bean.sourceType, bean.tagType, bean.tagName))
                 }
@@ -99,7 +99,7 @@ class UserTitleRecycleView @JvmOverloads constructor(
                     }
                 }
 
-                override fun onTitleMore(bean: TitleReportBean) {
+                override fun onTitleClick(bean: TitleReportBean) {
                     // Recorded before the user check, so the event is sent even when no dialog
                     // opens. An empty userId only starts the login flow.
                     EventTracker.trackTitleEvent(Triple(bean.sourceType, bean.tagType, bean.tagName))
@@ -148,16 +148,17 @@ class UserTitleRecycleView @JvmOverloads constructor(
             // manager and adapter even if reading an attribute throws.
             array.recycle()
             layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            // Attribute i of UserTitleAttrs fills the same-named measure: 0 childHeight,
+            // 1 childMarginLeft, 2 childMarginRight, 3 childPaddingLeft, 4 childPaddingRight,
+            // 5 medalChildHeight; the item itself is textSize high.
             val bean = ChildMeasureBean(
-                itemWidth = itemWidth,
-                itemSpacing = itemSpacing,
-                paddingTop = paddingTop,
-                paddingStart = paddingStart,
-                paddingEnd = paddingEnd,
-                paddingBottom = paddingBottom,
-                cornerRadius = cornerRadius,
-                textSize = textSize,
-                textPadding = DensityUtils.dp2px(context, 24).toFloat()
+                parentViewHeight = textSize,
+                childMarginLeft = paddingTop,
+                medalChildHeight = itemWidth,
+                childHeight = itemSpacing,
+                childMarginRight = paddingStart,
+                childPaddingLeft = paddingEnd,
+                childPaddingRight = paddingBottom
             )
             adapter = UserTitleAdapter(titles, bean)
             setAdapter(adapter)

@@ -25,6 +25,9 @@ public abstract class ActCloudOnHookBinding extends ViewDataBinding {
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
+  @Bindable
+  protected boolean mLoading;
+
   protected ActCloudOnHookBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView btnBack,
       android.widget.TextView btnCustomerService,
@@ -35,6 +38,12 @@ public abstract class ActCloudOnHookBinding extends ViewDataBinding {
     this.btnCustomerService = btnCustomerService;
     this.btnRule = btnRule;
     this.viewPager = viewPager;
+  }
+
+  public abstract void setLoading(boolean loading);
+
+  public boolean getLoading() {
+    return mLoading;
   }
 
   @NonNull

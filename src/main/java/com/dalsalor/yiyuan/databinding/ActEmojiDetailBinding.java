@@ -13,8 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ActEmojiDetailBinding extends ViewDataBinding {
-  protected ActEmojiDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivEmoji;
+
+  @NonNull
+  public final android.widget.TextView tvAddEmoji;
+
+  protected ActEmojiDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivEmoji,
+      android.widget.TextView tvAddEmoji) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivEmoji = ivEmoji;
+    this.tvAddEmoji = tvAddEmoji;
   }
 
   @NonNull

@@ -70,6 +70,10 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   @NonNull
   public final RoundImageView backgroundView;
 
+  /** Avatar of the second circle manager. */
+  @NonNull
+  public final RoundImageView rvAdmin2;
+
   @NonNull
   public final RecyclerView topRecycler;
 
@@ -127,6 +131,10 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   @Bindable
   public boolean mRefreshing;
 
+  /** Avatar url of the first circle manager. */
+  @Bindable
+  public String mAvatar;
+
   /**
    * container and toolbarLayout are accepted but not stored, so they are reachable only through
    * the root view.
@@ -171,6 +179,7 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
     this.bottomDivider = bottomDivider;
     this.viewIndicator = statusDivider;
     this.pager = pager;
+    this.rvAdmin2 = _root.findViewById(R.id.rvAdmin2);
   }
 
   /**
@@ -185,6 +194,13 @@ public abstract class ActNimChartCommunityBinding extends ViewDataBinding {
   public abstract void setExpanded(boolean expanded);
 
   public abstract void setRefreshing(boolean refreshing);
+
+  public abstract void setAvatar(@Nullable String avatar);
+
+  @Nullable
+  public String getAvatar() {
+    return mAvatar;
+  }
 
   /**
    * Uses the app-wide default component set through DataBindingUtil, which may be null.

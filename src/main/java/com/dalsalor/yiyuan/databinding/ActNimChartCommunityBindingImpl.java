@@ -88,18 +88,18 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         // The layout tags used to locate these views are cleared once they have been mapped.
         this.cardContainer.setTag(null);
         this.nestedScrollHost.setTag(null);
-        this.headerImage.setTag(null);
+        this.bannerImage.setTag(null);
         this.rootLayout = (com.dalsalor.common.view.CatHorScrollConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleNameImage.setTag(null);
-        this.titleImage.setTag(null);
-        this.logoImage.setTag(null);
-        this.spaceCircleView.setTag(null);
-        this.topTitleText.setTag(null);
-        this.gameNameSuffixText.setTag(null);
-        this.hotText.setTag(null);
+        this.actionIcon.setTag(null);
+        this.backgroundView.setTag(null);
+        this.logoView.setTag(null);
+        this.divider.setTag(null);
+        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descText.setTag(null);
         this.titleText.setTag(null);
-        this.expandedView.setTag(null);
+        this.viewIndicator.setTag(null);
         setRootTag(root);
         // mDirtyFlags starts as all ones, but invalidateAll reduces it to the single bit that
         // still forces every view to be written on the first pass.
@@ -138,7 +138,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             setExpanded((boolean) variable);
         }
         else if (52 == variableId) {
-            setTitleName((java.lang.String) variable);
+            setSubtitle((java.lang.String) variable);
         }
         else if (20 == variableId) {
             setConfig((com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean) variable);
@@ -154,7 +154,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
 
     @Override
     public void setRefreshing(boolean Refreshing) {
-        this.refreshing = Refreshing;
+        this.mRefreshing = Refreshing;
         synchronized(this) {
             // The field is written before the bit is set, so a pass that sees the bit also reads
             // the new value.
@@ -165,7 +165,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     }
     @Override
     public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,8 +173,8 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         super.requestRebind();
     }
     @Override
-    public void setTitleName(@Nullable java.lang.String titleName) {
-        this.titleName = titleName;
+    public void setSubtitle(@Nullable java.lang.String titleName) {
+        this.mSubtitle = titleName;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -183,7 +183,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     }
     @Override
     public void setConfig(@Nullable com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean Config) {
-        this.config = Config;
+        this.mConfig = Config;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -192,12 +192,19 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
     }
     @Override
     public void setTitle(@Nullable java.lang.String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(53);
         super.requestRebind();
+    }
+
+    @Override
+    public void setAvatar(@Nullable java.lang.String avatar) {
+        this.mAvatar = avatar;
+        // Loaded at once: the first manager's avatar has no other binding expression.
+        app.common.base.binding.ImageBindings.loadImage(this.avatarView, avatar, null);
     }
 
     @Override
@@ -214,10 +221,10 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean refreshing = this.refreshing;
-        boolean expanded = this.expanded;
-        java.lang.String titleName = this.titleName;
-        com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean config = this.config;
+        boolean refreshing = this.mRefreshing;
+        boolean expanded = this.mExpanded;
+        java.lang.String titleName = this.mSubtitle;
+        com.dalsalor.yiyuan.bean.chart.community.CommunityTopConfigBean config = this.mConfig;
         boolean refreshingAndExpanded = false;
         java.lang.String titleConfigBeanCommentTotal = null;
         java.lang.String configBeanTopTitleName = null;
@@ -225,7 +232,7 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         boolean configBeanShowSpaceCircle = false;
         java.lang.String configBeanGameNameSuffix = null;
         java.lang.String configBeanHotStr = null;
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         java.lang.String configBeanHeaderImg = null;
 
         // 0x28 is config (0x8) or invalidate-all (0x20). With a null config every derived value
@@ -267,27 +274,27 @@ public class ActNimChartCommunityBindingImpl extends ActNimChartCommunityBinding
         if ((dirtyFlags & 0x22L) != 0) {
 
             app.core.logic.web.VisibilityBindingAdapter.setVisible(this.nestedScrollHost, expanded);
-            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.expandedView, expanded);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.viewIndicator, expanded);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            app.common.base.binding.ImageBindings.loadImage(this.headerImage, configBeanHeaderImg, null);
-            app.common.base.binding.ImageBindings.loadImage(this.logoImage, configBeanLogo, null);
-            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.spaceCircleView, configBeanShowSpaceCircle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topTitleText, configBeanTopTitleName);
-            app.common.base.binding.GameSuffixBindings.hideGameSuffix(this.gameNameSuffixText, configBeanGameNameSuffix);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hotText, configBeanHotStr);
+            app.common.base.binding.ImageBindings.loadImage(this.bannerImage, configBeanHeaderImg, null);
+            app.common.base.binding.ImageBindings.loadImage(this.logoView, configBeanLogo, null);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.divider, configBeanShowSpaceCircle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, configBeanTopTitleName);
+            app.common.base.binding.GameSuffixBindings.hideGameSuffix(this.subtitleText, configBeanGameNameSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, configBeanHotStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleConfigBeanCommentTotal);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
             // titleName is used as an image source here, not as text.
-            app.common.base.binding.ImageBindings.loadImage(this.titleNameImage, titleName, null);
+            app.common.base.binding.ImageBindings.loadImage(this.actionIcon, titleName, null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // title is likewise loaded as an image, under flag 0x10.
-            app.common.base.binding.ImageBindings.loadImage(this.titleImage, title, null);
+            app.common.base.binding.ImageBindings.loadImage(this.backgroundView, title, null);
         }
     }
     // dirty flag

@@ -49,6 +49,14 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
         sViewsWithIds.put(R.id.container_question, 13);
     }
 
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final com.dalsalor.yiyuan.custom.ConstraintContentContainer mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
     public ActNimChartRoomV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count must be 14, the same as in IncludedLayouts, because the constructor reads
         // indices up to 13.
@@ -74,8 +82,11 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
             , (androidx.legacy.widget.Space) bindings[7]
             );
         // Clears the tag that the layout used to locate this view during mapBindings.
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (com.dalsalor.yiyuan.custom.ConstraintContentContainer) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
         // This runs last, after every field is assigned, because it reaches into the included
@@ -133,7 +144,7 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
 
     @Override
     public void setViewModel(@Nullable ChartRoomViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x20 makes executeBindings reread title and titleVisible and pass the model to
             // recommendMsgBinding.
@@ -235,7 +246,7 @@ public class ActNimChartRoomV2BindingImpl extends ActNimChartRoomV2Binding {
         }
         java.lang.String viewModelTitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel viewModel = mViewModel;
+        com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel viewModel = this.viewModel;
         boolean viewModelFlagGetValue = false;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelFlag = null;
         java.lang.Boolean viewModelFlagGet = null;

@@ -57,6 +57,8 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
     @NonNull
     public final View viewMoreBg;
     @NonNull
+    public final ImageView ivShape;
+    @NonNull
     public final ItemGameTopicHeaderBinding itemTopicHeader;
     @NonNull
     public final ItemGameTopicBinding itemTopic;
@@ -68,7 +70,7 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
      */
     public ActTopicParent2Binding(Object _bindingComponent, View _root, int _localFieldCount,
                                      com.google.android.material.appbar.AppBarLayout appbar, androidx.cardview.widget.CardView cardBottom, androidx.constraintlayout.widget.ConstraintLayout clBottom, androidx.constraintlayout.widget.ConstraintLayout clRoot, com.dalsalor.yiyuan.databinding.ItemGameTopicBinding itemTopic, com.dalsalor.yiyuan.databinding.ItemGameTopicHeaderBinding itemTopicHeader, ImageView ivAgree, ImageView ivMessage, ImageView ivOpen,
-                                     ImageView ivMore, RecyclerView rvContent, RecyclerView rvTab, TitleLayout titleLayout, TextView tvAgreeNum, TextView tvHint, TextView tvMessageNum, TextView tvMoreTip, View viewMoreBg) {
+                                     ImageView ivMore, RecyclerView rvContent, RecyclerView rvTab, TitleLayout titleLayout, TextView tvAgreeNum, TextView tvHint, TextView tvMessageNum, TextView tvMoreTip, View viewMoreBg, ImageView ivShape) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardBottom = cardBottom;
         this.clRoot = clRoot;
@@ -89,6 +91,7 @@ public abstract class ActTopicParent2Binding extends ViewDataBinding {
         this.tvMessageNum = tvMessageNum;
         this.tvMoreTip = tvMoreTip;
         this.viewMoreBg = viewMoreBg;
+        this.ivShape = ivShape;
     }
 
     @NonNull

@@ -11,7 +11,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 /**
- * Maps three booleans to view visibility and forwards showMore to the header include. The flag
+ * Maps three booleans to view visibility; the header include gets no showMore variable. The flag
  * bits must match the masks in executeBindings.
  */
 public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
@@ -23,7 +23,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     static {
         // 21 slots are used. Slots 0–4 are views found through layout tags (1 is ivMore, 4 is
         // clRoot), 5–6 are the includes, and 7–20 are views with ids.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
         // The header include sits in view 2 (the collapsing toolbar); the topic include sits in
         // view 3.
         sIncludes.setIncludes(2, 
@@ -49,6 +49,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         sViewsWithIds.put(R.id.tv_message_num, 18);
         sViewsWithIds.put(R.id.iv_agree, 19);
         sViewsWithIds.put(R.id.tv_agree_num, 20);
+        sViewsWithIds.put(R.id.iv_shape, 21);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -58,7 +59,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView3;
 
     public ActTopicParent2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     public ActTopicParent2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observed local fields: topic (0) and header (1), matching onFieldChange.
@@ -81,6 +82,7 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[21]
             );
         // The mboundView fields can only be assigned after super returns.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -246,8 +248,6 @@ public class ActTopicParent2BindingImpl extends ActTopicParent2Binding {
         if ((dirtyFlags & 0x48L) != 0) {
 
             VisibilityBindingAdapter.setVisible(this.clRoot, showMore);
-            // The header include gets the same value before executeBindingsOn runs it below.
-            this.itemTopicHeader.setShowMore(showMore);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 

@@ -23,9 +23,15 @@ public abstract class ActTopicParentBinding extends ViewDataBinding {
     public float mScrollProgress;
     @Bindable
     public boolean mIsTopVisible;
+    @Bindable
+    public float mAlpha;
+    @Bindable
+    public boolean mShowTop;
 
     @NonNull
     public final FrameLayout flTop;
+    @NonNull
+    public final ImageView ivBg;
     @NonNull
     public final ImageView ivBtnMore;
     @NonNull
@@ -45,6 +51,7 @@ public abstract class ActTopicParentBinding extends ViewDataBinding {
         TextView tvBtnGame, TextView tvSubtitle, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flTop = flTop;
+        this.ivBg = ivBg;
         this.ivBtnMore = ivBtnMore;
         this.ivHead = ivHead;
         this.viewDivider = viewDivider;

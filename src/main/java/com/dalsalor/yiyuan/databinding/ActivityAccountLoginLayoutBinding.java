@@ -15,7 +15,7 @@ public final class ActivityAccountLoginLayoutBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.TextView btnLogin;
+  public final com.dalsalor.common.view.CommitTextView btnLogin;
 
   @NonNull
   public final android.widget.EditText etAccount;
@@ -32,7 +32,7 @@ public final class ActivityAccountLoginLayoutBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvRegister;
 
-  private ActivityAccountLoginLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView btnLogin, @NonNull android.widget.EditText etAccount, @NonNull android.widget.EditText etPassword, @NonNull android.widget.TextView tvPhoneLogin, @NonNull android.widget.TextView tvProblem, @NonNull android.widget.TextView tvRegister) {
+  private ActivityAccountLoginLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.common.view.CommitTextView btnLogin, @NonNull android.widget.EditText etAccount, @NonNull android.widget.EditText etPassword, @NonNull android.widget.TextView tvPhoneLogin, @NonNull android.widget.TextView tvProblem, @NonNull android.widget.TextView tvRegister) {
     this.rootView = rootView;
     this.btnLogin = btnLogin;
     this.etAccount = etAccount;
@@ -68,7 +68,7 @@ public final class ActivityAccountLoginLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLogin;
-      android.widget.TextView btnLogin = rootView.findViewById(id);
+      com.dalsalor.common.view.CommitTextView btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }

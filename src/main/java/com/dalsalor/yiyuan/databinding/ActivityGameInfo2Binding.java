@@ -21,13 +21,13 @@ public final class ActivityGameInfo2Binding implements ViewBinding {
   public final android.view.View downloadLayout;
 
   @NonNull
-  public final android.view.View groupChatLayout;
+  public final android.widget.LinearLayout groupChatLayout;
 
   @NonNull
   public final com.dalsalor.yiyuan.databinding.DialogCloudWelfareTimeBinding groupTips;
 
   @NonNull
-  public final com.dalsalor.yiyuan.custom.H5GameTextView h5GameButton;
+  public final com.dalsalor.yiyuan.custom.LightGameView h5GameButton;
 
   @NonNull
   public final android.view.View headerBanner;
@@ -54,12 +54,12 @@ public final class ActivityGameInfo2Binding implements ViewBinding {
   public final android.widget.TextView tvGroupChat;
 
   @NonNull
-  public final android.view.View userRoll;
+  public final com.dalsalor.yiyuan.databinding.LayoutGameUserRollBinding userRoll;
 
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-  private ActivityGameInfo2Binding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.main.download.DownloadButton downloadButton, @NonNull android.view.View downloadLayout, @NonNull android.view.View groupChatLayout, @NonNull com.dalsalor.yiyuan.databinding.DialogCloudWelfareTimeBinding groupTips, @NonNull com.dalsalor.yiyuan.custom.H5GameTextView h5GameButton, @NonNull android.view.View headerBanner, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivDiscount, @NonNull android.widget.ImageView ivShare, @NonNull android.widget.LinearLayout loadingLayout, @NonNull com.dalsalor.yiyuan.custom.NewCustomTabLayout tabLayout, @NonNull android.widget.TextView tvGiftTips, @NonNull android.widget.TextView tvGroupChat, @NonNull android.view.View userRoll, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
+  private ActivityGameInfo2Binding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.main.download.DownloadButton downloadButton, @NonNull android.view.View downloadLayout, @NonNull android.widget.LinearLayout groupChatLayout, @NonNull com.dalsalor.yiyuan.databinding.DialogCloudWelfareTimeBinding groupTips, @NonNull com.dalsalor.yiyuan.custom.LightGameView h5GameButton, @NonNull android.view.View headerBanner, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivDiscount, @NonNull android.widget.ImageView ivShare, @NonNull android.widget.LinearLayout loadingLayout, @NonNull com.dalsalor.yiyuan.custom.NewCustomTabLayout tabLayout, @NonNull android.widget.TextView tvGiftTips, @NonNull android.widget.TextView tvGroupChat, @NonNull com.dalsalor.yiyuan.databinding.LayoutGameUserRollBinding userRoll, @NonNull androidx.viewpager2.widget.ViewPager2 viewPager) {
     this.rootView = rootView;
     this.downloadButton = downloadButton;
     this.downloadLayout = downloadLayout;
@@ -116,7 +116,7 @@ public final class ActivityGameInfo2Binding implements ViewBinding {
       }
 
       id = R.id.groupChatLayout;
-      android.view.View groupChatLayout = rootView.findViewById(id);
+      android.widget.LinearLayout groupChatLayout = rootView.findViewById(id);
       if (groupChatLayout == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ActivityGameInfo2Binding implements ViewBinding {
       com.dalsalor.yiyuan.databinding.DialogCloudWelfareTimeBinding binding_groupTips = androidx.databinding.DataBindingUtil.<com.dalsalor.yiyuan.databinding.DialogCloudWelfareTimeBinding>bind(groupTips);
 
       id = R.id.h5GameButton;
-      com.dalsalor.yiyuan.custom.H5GameTextView h5GameButton = rootView.findViewById(id);
+      com.dalsalor.yiyuan.custom.LightGameView h5GameButton = rootView.findViewById(id);
       if (h5GameButton == null) {
         break missingId;
       }
@@ -187,6 +187,7 @@ public final class ActivityGameInfo2Binding implements ViewBinding {
       if (userRoll == null) {
         break missingId;
       }
+      com.dalsalor.yiyuan.databinding.LayoutGameUserRollBinding binding_userRoll = com.dalsalor.yiyuan.databinding.LayoutGameUserRollBinding.bind(userRoll);
 
       id = R.id.viewPager;
       androidx.viewpager2.widget.ViewPager2 viewPager = rootView.findViewById(id);
@@ -194,7 +195,7 @@ public final class ActivityGameInfo2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGameInfo2Binding((android.widget.LinearLayout) rootView, downloadButton, downloadLayout, groupChatLayout, binding_groupTips, h5GameButton, headerBanner, ivBack, ivDiscount, ivShare, loadingLayout, tabLayout, tvGiftTips, tvGroupChat, userRoll, viewPager);
+      return new ActivityGameInfo2Binding((android.widget.LinearLayout) rootView, downloadButton, downloadLayout, groupChatLayout, binding_groupTips, h5GameButton, headerBanner, ivBack, ivDiscount, ivShare, loadingLayout, tabLayout, tvGiftTips, tvGroupChat, binding_userRoll, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

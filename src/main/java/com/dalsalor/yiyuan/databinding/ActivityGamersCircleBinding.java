@@ -20,9 +20,6 @@ public abstract class ActivityGamersCircleBinding extends ViewDataBinding {
   public final com.dalsalor.yiyuan.custom.LoadinIMG loading;
 
   @NonNull
-  public final android.view.View messageRedPoint;
-
-  @NonNull
   public final androidx.viewpager2.widget.ViewPager2 vp;
 
   @Bindable
@@ -31,15 +28,16 @@ public abstract class ActivityGamersCircleBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Object mViewModel;
 
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.main.MessageRedPointBean mMessageRedPoint;
+
   protected ActivityGamersCircleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dalsalor.yiyuan.databinding.GamersCircleTitleLayoutBinding includeTitle,
       com.dalsalor.yiyuan.custom.LoadinIMG loading,
-      android.view.View messageRedPoint,
       androidx.viewpager2.widget.ViewPager2 vp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeTitle = includeTitle;
     this.loading = loading;
-    this.messageRedPoint = messageRedPoint;
     this.vp = vp;
   }
 
@@ -51,6 +49,13 @@ public abstract class ActivityGamersCircleBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+
+  public abstract void setMessageRedPoint(@Nullable com.dalsalor.yiyuan.bean.main.MessageRedPointBean messageRedPoint);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.main.MessageRedPointBean getMessageRedPoint() {
+    return mMessageRedPoint;
+  }
 
   @Nullable
   public java.lang.Object getViewModel() {

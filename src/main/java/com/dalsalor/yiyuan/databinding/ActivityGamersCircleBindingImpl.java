@@ -27,6 +27,8 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.View mboundView3;
 
     public ActivityGamersCircleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -35,11 +37,11 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
         super(bindingComponent, root, 0
             , (bindings[1] != null) ? (com.dalsalor.yiyuan.databinding.GamersCircleTitleLayoutBinding) bind(bindingComponent, (View) bindings[1], R.layout.gamers_circle_title_layout) : null
             , (com.dalsalor.yiyuan.custom.LoadinIMG) bindings[2]
-            , (android.view.View) bindings[3]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.view.View) bindings[3];
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         invalidateAll();
@@ -103,6 +105,15 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
     }
 
     @Override
+    public void setMessageRedPoint(@Nullable com.dalsalor.yiyuan.bean.main.MessageRedPointBean MessageRedPoint) {
+        this.mMessageRedPoint = MessageRedPoint;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -118,6 +129,12 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
         }
         java.lang.Object titleViewModel = mTitleViewModel;
         java.lang.Object viewModel = mViewModel;
+        com.dalsalor.yiyuan.bean.main.MessageRedPointBean messageRedPoint = mMessageRedPoint;
+        if ((dirtyFlags & 0xcL) != 0) {
+            // The dot shows when there is an unread count or a red point.
+            boolean showDot = messageRedPoint != null && (messageRedPoint.showMsgCount() || messageRedPoint.showRedPoint());
+            this.mboundView3.setVisibility(showDot ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
         if (includeTitle != null) executeBindingsOn(includeTitle);
     }
     // dirty flag

@@ -9,414 +9,316 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.welvezo.youxiaofugdtyz01.R;
-import app.core.logic.feature.home.card.CardClickListener;
-import support.core.ui.listener.click.ClickDelegate;
-import app.core.logic.web.VisibilityBindingAdapter;
 
+import com.welvezo.youxiaofugdtyz01.R;
+
+import app.base.ui.view.click.handler.TypeClickHandler;
+
+/**
+ * Binding of activity_join_rebate_info, the rebate application detail screen
+ * (ApplyWelfareDetailActivity): status, gift codes, prize choice, application data and the
+ * player's screenshots. Clicks reach onActionListener as the codes the activity handles.
+ */
 public abstract class ActivityJoinRebateInfoBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView account;
-
+  public final com.dalsalor.yiyuan.custom.TitleLayout titleLayout;
   @NonNull
-  public final android.widget.TextView area;
-
+  public final android.widget.ImageView statusIcon;
   @NonNull
-  public final android.widget.TextView submitText;
-
+  public final android.widget.TextView statusText;
   @NonNull
-  public final android.widget.TextView accountText;
-
+  public final android.widget.TextView actionButton;
   @NonNull
-  public final android.widget.TextView areaText;
-
+  public final android.widget.TextView applyAgainButton;
   @NonNull
-  public final android.widget.TextView code;
-
+  public final androidx.recyclerview.widget.RecyclerView rebateStatusRecycler;
   @NonNull
-  public final android.widget.TextView commitTime;
-
+  public final android.widget.LinearLayout giftCodeLayout;
   @NonNull
-  public final android.widget.TextView giveTime;
-
+  public final android.widget.TextView codeMsgText;
   @NonNull
-  public final android.widget.TextView giveType;
-
+  public final android.widget.LinearLayout giftCodeView;
   @NonNull
-  public final android.widget.TextView img;
-
+  public final androidx.recyclerview.widget.RecyclerView giftCodeRecycler;
   @NonNull
-  public final android.widget.ImageView ivClose;
-
+  public final android.widget.TextView copyCodeText;
   @NonNull
-  public final com.dalsalor.common.view.RoundImageView ivImg;
-
+  public final android.widget.TextView copyCodeButton;
   @NonNull
-  public final android.widget.ImageView ivStatus;
-
+  public final android.widget.LinearLayout errorLayout;
   @NonNull
-  public final android.widget.TextView joinTime;
-
+  public final android.widget.TextView errorMsgText;
   @NonNull
-  public final android.view.View line;
-
+  public final android.widget.LinearLayout selectAwardLayout;
   @NonNull
-  public final android.view.View line0;
-
+  public final android.widget.TextView choiceCountText;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView team;
-
+  public final android.widget.TextView choiceNumText;
   @NonNull
-  public final android.widget.LinearLayout llBlankContent;
-
+  public final android.widget.TextView selectedCountText;
   @NonNull
-  public final android.widget.LinearLayout llBottom;
-
+  public final android.widget.LinearLayout awardListContainer;
   @NonNull
-  public final android.widget.LinearLayout llClose;
-
+  public final androidx.recyclerview.widget.RecyclerView awardRecycler;
+  @NonNull
+  public final android.widget.TextView confirmButton;
+  @NonNull
+  public final android.widget.ImageView gameIconView;
+  @NonNull
+  public final android.widget.TextView gameNameText;
+  @NonNull
+  public final android.widget.TextView orderIdText;
+  @NonNull
+  public final android.widget.TextView titleText;
+  @NonNull
+  public final android.widget.TextView sendTypeText;
+  @NonNull
+  public final android.widget.TextView sendTimeText;
   @NonNull
   public final android.widget.TextView commitTimeText;
-
   @NonNull
-  public final android.widget.LinearLayout llImg;
-
+  public final android.widget.TextView activityTimeText;
   @NonNull
-  public final android.widget.LinearLayout llList;
-
+  public final android.widget.TextView activityTimeSecondText;
   @NonNull
-  public final android.widget.LinearLayout llMore;
-
+  public final android.widget.TextView amountText;
   @NonNull
-  public final android.widget.LinearLayout llOpenServer;
-
+  public final android.widget.LinearLayout joinRebateContainer;
   @NonNull
-  public final android.widget.LinearLayout llSelectAward;
-
+  public final androidx.recyclerview.widget.RecyclerView joinRebateRecycler;
   @NonNull
-  public final android.widget.TextView openServerTime;
-
+  public final android.widget.LinearLayout giftContainer;
   @NonNull
-  public final android.widget.TextView order;
-
+  public final android.widget.TextView rechargeText;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
+  public final android.widget.TextView awardText;
   @NonNull
-  public final android.widget.TextView remark;
-
+  public final android.widget.TextView usernameText;
   @NonNull
-  public final android.widget.RelativeLayout rlCode;
-
+  public final android.widget.TextView nickNameText;
   @NonNull
-  public final android.widget.RelativeLayout expandedLayout;
-
+  public final android.widget.TextView serverText;
   @NonNull
-  public final android.widget.LinearLayout rlMsg;
-
+  public final android.widget.TextView roleText;
   @NonNull
-  public final android.widget.TextView role;
-
+  public final android.widget.LinearLayout openServerLayout;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvAward;
-
+  public final android.widget.TextView openServerText;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvList;
-
+  public final android.widget.TextView playerMsgLabel;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvStatus;
-
+  public final android.widget.TextView playerMsgText;
   @NonNull
-  public final android.widget.TextView sAccount;
-
+  public final android.widget.LinearLayout screenshotContainer;
   @NonNull
-  public final android.widget.LinearLayout singleGearTitleLl;
-
+  public final androidx.recyclerview.widget.RecyclerView screenshotRecycler;
   @NonNull
-  public final android.widget.TextView time;
-
+  public final android.widget.LinearLayout descContainer;
   @NonNull
-  public final com.dalsalor.yiyuan.custom.TitleLayout titleLayout;
-
-  @NonNull
-  public final android.widget.TextView tvAccount;
-
-  @NonNull
-  public final android.widget.TextView tvArea;
-
-  @NonNull
-  public final android.widget.TextView failureText;
-
-  @NonNull
-  public final android.widget.TextView contentLayout;
-
-  @NonNull
-  public final android.widget.TextView tvCommitTime;
-
-  @NonNull
-  public final android.widget.TextView successText;
-
-  @NonNull
-  public final android.widget.TextView feedbackText;
-
-  @NonNull
-  public final android.widget.TextView tvGiveTime;
-
-  @NonNull
-  public final android.widget.TextView tvGiveType;
-
-  @NonNull
-  public final android.widget.TextView tvJoinTime;
-
-  @NonNull
-  public final android.widget.TextView tvMsg;
-
-  @NonNull
-  public final android.widget.TextView tvName;
-
-  @NonNull
-  public final android.widget.TextView tvOpenServerTime;
-
-  @NonNull
-  public final android.widget.TextView tvOrder;
-
-  @NonNull
-  public final android.widget.TextView tvPrice;
-
-  @NonNull
-  public final android.widget.TextView tvRebateContent;
-
-  @NonNull
-  public final android.widget.TextView tvRechargeMoney;
-
-  @NonNull
-  public final android.widget.TextView tvRemark;
-
-  @NonNull
-  public final android.widget.TextView tvRole;
-
-  @NonNull
-  public final android.widget.TextView tvSAccount;
-
-  @NonNull
-  public final android.widget.TextView tvSelect;
-
-  @NonNull
-  public final android.widget.TextView tvSelectMost;
-
-  @NonNull
-  public final android.widget.TextView tvSelectNum;
-
-  @NonNull
-  public final android.widget.TextView tvStatus;
-
-  @NonNull
-  public final android.widget.TextView tvStatus2;
-
-  @NonNull
-  public final android.widget.TextView tvStatusTip;
-
-  @NonNull
-  public final android.widget.TextView tvTime;
-
-  @NonNull
-  public final android.widget.TextView tvTitle;
-
-  @NonNull
-  public final android.view.View time02;
+  public final android.widget.LinearLayout expandContainer;
 
   @Bindable
-  protected CardClickListener listener;
+  protected boolean mListExpanded;
 
   @Bindable
-  protected boolean loading;
+  protected boolean mCopyVisible;
 
   @Bindable
-  protected boolean expanded;
+  protected TypeClickHandler mOnActionListener;
 
   protected ActivityJoinRebateInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView account,
-      android.widget.TextView area,
-      android.widget.TextView submitText,
-      android.widget.TextView accountText,
-      android.widget.TextView areaText,
-      android.widget.TextView code,
-      android.widget.TextView commitTime,
-      android.widget.TextView giveTime,
-      android.widget.TextView giveType,
-      android.widget.TextView img,
-      android.widget.ImageView ivClose,
-      com.dalsalor.common.view.RoundImageView ivImg,
-      android.widget.ImageView ivStatus,
-      android.widget.TextView joinTime,
-      android.view.View line,
-      android.view.View line0,
-      androidx.recyclerview.widget.RecyclerView team,
-      android.widget.LinearLayout llBlankContent,
-      android.widget.LinearLayout llBottom,
-      android.widget.LinearLayout llClose,
-      android.widget.TextView commitTimeText,
-      android.widget.LinearLayout llImg,
-      android.widget.LinearLayout llList,
-      android.widget.LinearLayout llMore,
-      android.widget.LinearLayout llOpenServer,
-      android.widget.LinearLayout llSelectAward,
-      android.widget.TextView openServerTime,
-      android.widget.TextView order,
-      androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.widget.TextView remark,
-      android.widget.RelativeLayout rlCode,
-      android.widget.RelativeLayout expandedLayout,
-      android.widget.LinearLayout rlMsg,
-      android.widget.TextView role,
-      androidx.recyclerview.widget.RecyclerView rvAward,
-      androidx.recyclerview.widget.RecyclerView rvList,
-      androidx.recyclerview.widget.RecyclerView rvStatus,
-      android.widget.TextView sAccount,
-      android.widget.LinearLayout singleGearTitleLl,
-      android.widget.TextView time,
       com.dalsalor.yiyuan.custom.TitleLayout titleLayout,
-      android.widget.TextView tvAccount,
-      android.widget.TextView tvArea,
-      android.widget.TextView failureText,
-      android.widget.TextView contentLayout,
-      android.widget.TextView tvCommitTime,
-      android.widget.TextView successText,
-      android.widget.TextView feedbackText,
-      android.widget.TextView tvGiveTime,
-      android.widget.TextView tvGiveType,
-      android.widget.TextView tvJoinTime,
-      android.widget.TextView tvMsg,
-      android.widget.TextView tvName,
-      android.widget.TextView tvOpenServerTime,
-      android.widget.TextView tvOrder,
-      android.widget.TextView tvPrice,
-      android.widget.TextView tvRebateContent,
-      android.widget.TextView tvRechargeMoney,
-      android.widget.TextView tvRemark,
-      android.widget.TextView tvRole,
-      android.widget.TextView tvSAccount,
-      android.widget.TextView tvSelect,
-      android.widget.TextView tvSelectMost,
-      android.widget.TextView tvSelectNum,
-      android.widget.TextView tvStatus,
-      android.widget.TextView tvStatus2,
-      android.widget.TextView tvStatusTip,
-      android.widget.TextView tvTime,
-      android.widget.TextView tvTitle,
-      android.view.View time02) {
+      android.widget.ImageView statusIcon,
+      android.widget.TextView statusText,
+      android.widget.TextView actionButton,
+      android.widget.TextView applyAgainButton,
+      androidx.recyclerview.widget.RecyclerView rebateStatusRecycler,
+      android.widget.LinearLayout giftCodeLayout,
+      android.widget.TextView codeMsgText,
+      android.widget.LinearLayout giftCodeView,
+      androidx.recyclerview.widget.RecyclerView giftCodeRecycler,
+      android.widget.TextView copyCodeText,
+      android.widget.TextView copyCodeButton,
+      android.widget.LinearLayout errorLayout,
+      android.widget.TextView errorMsgText,
+      android.widget.LinearLayout selectAwardLayout,
+      android.widget.TextView choiceCountText,
+      android.widget.TextView choiceNumText,
+      android.widget.TextView selectedCountText,
+      android.widget.LinearLayout awardListContainer,
+      androidx.recyclerview.widget.RecyclerView awardRecycler,
+      android.widget.TextView confirmButton,
+      android.widget.ImageView gameIconView,
+      android.widget.TextView gameNameText,
+      android.widget.TextView orderIdText,
+      android.widget.TextView titleText,
+      android.widget.TextView sendTypeText,
+      android.widget.TextView sendTimeText,
+      android.widget.TextView commitTimeText,
+      android.widget.TextView activityTimeText,
+      android.widget.TextView activityTimeSecondText,
+      android.widget.TextView amountText,
+      android.widget.LinearLayout joinRebateContainer,
+      androidx.recyclerview.widget.RecyclerView joinRebateRecycler,
+      android.widget.LinearLayout giftContainer,
+      android.widget.TextView rechargeText,
+      android.widget.TextView awardText,
+      android.widget.TextView usernameText,
+      android.widget.TextView nickNameText,
+      android.widget.TextView serverText,
+      android.widget.TextView roleText,
+      android.widget.LinearLayout openServerLayout,
+      android.widget.TextView openServerText,
+      android.widget.TextView playerMsgLabel,
+      android.widget.TextView playerMsgText,
+      android.widget.LinearLayout screenshotContainer,
+      androidx.recyclerview.widget.RecyclerView screenshotRecycler,
+      android.widget.LinearLayout descContainer,
+      android.widget.LinearLayout expandContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.account = account;
-    this.area = area;
-    this.submitText = submitText;
-    this.accountText = accountText;
-    this.areaText = areaText;
-    this.code = code;
-    this.commitTime = commitTime;
-    this.giveTime = giveTime;
-    this.giveType = giveType;
-    this.img = img;
-    this.ivClose = ivClose;
-    this.ivImg = ivImg;
-    this.ivStatus = ivStatus;
-    this.joinTime = joinTime;
-    this.line = line;
-    this.line0 = line0;
-    this.team = team;
-    this.llBlankContent = llBlankContent;
-    this.llBottom = llBottom;
-    this.llClose = llClose;
-    this.commitTimeText = commitTimeText;
-    this.llImg = llImg;
-    this.llList = llList;
-    this.llMore = llMore;
-    this.llOpenServer = llOpenServer;
-    this.llSelectAward = llSelectAward;
-    this.openServerTime = openServerTime;
-    this.order = order;
-    this.recyclerView = recyclerView;
-    this.remark = remark;
-    this.rlCode = rlCode;
-    this.expandedLayout = expandedLayout;
-    this.rlMsg = rlMsg;
-    this.role = role;
-    this.rvAward = rvAward;
-    this.rvList = rvList;
-    this.rvStatus = rvStatus;
-    this.sAccount = sAccount;
-    this.singleGearTitleLl = singleGearTitleLl;
-    this.time = time;
+
     this.titleLayout = titleLayout;
-    this.tvAccount = tvAccount;
-    this.tvArea = tvArea;
-    this.failureText = failureText;
-    this.contentLayout = contentLayout;
-    this.tvCommitTime = tvCommitTime;
-    this.successText = successText;
-    this.feedbackText = feedbackText;
-    this.tvGiveTime = tvGiveTime;
-    this.tvGiveType = tvGiveType;
-    this.tvJoinTime = tvJoinTime;
-    this.tvMsg = tvMsg;
-    this.tvName = tvName;
-    this.tvOpenServerTime = tvOpenServerTime;
-    this.tvOrder = tvOrder;
-    this.tvPrice = tvPrice;
-    this.tvRebateContent = tvRebateContent;
-    this.tvRechargeMoney = tvRechargeMoney;
-    this.tvRemark = tvRemark;
-    this.tvRole = tvRole;
-    this.tvSAccount = tvSAccount;
-    this.tvSelect = tvSelect;
-    this.tvSelectMost = tvSelectMost;
-    this.tvSelectNum = tvSelectNum;
-    this.tvStatus = tvStatus;
-    this.tvStatus2 = tvStatus2;
-    this.tvStatusTip = tvStatusTip;
-    this.tvTime = tvTime;
-    this.tvTitle = tvTitle;
-    this.time02 = time02;
+
+    this.statusIcon = statusIcon;
+
+    this.statusText = statusText;
+
+    this.actionButton = actionButton;
+
+    this.applyAgainButton = applyAgainButton;
+
+    this.rebateStatusRecycler = rebateStatusRecycler;
+
+    this.giftCodeLayout = giftCodeLayout;
+
+    this.codeMsgText = codeMsgText;
+
+    this.giftCodeView = giftCodeView;
+
+    this.giftCodeRecycler = giftCodeRecycler;
+
+    this.copyCodeText = copyCodeText;
+
+    this.copyCodeButton = copyCodeButton;
+
+    this.errorLayout = errorLayout;
+
+    this.errorMsgText = errorMsgText;
+
+    this.selectAwardLayout = selectAwardLayout;
+
+    this.choiceCountText = choiceCountText;
+
+    this.choiceNumText = choiceNumText;
+
+    this.selectedCountText = selectedCountText;
+
+    this.awardListContainer = awardListContainer;
+
+    this.awardRecycler = awardRecycler;
+
+    this.confirmButton = confirmButton;
+
+    this.gameIconView = gameIconView;
+
+    this.gameNameText = gameNameText;
+
+    this.orderIdText = orderIdText;
+
+    this.titleText = titleText;
+
+    this.sendTypeText = sendTypeText;
+
+    this.sendTimeText = sendTimeText;
+
+    this.commitTimeText = commitTimeText;
+
+    this.activityTimeText = activityTimeText;
+
+    this.activityTimeSecondText = activityTimeSecondText;
+
+    this.amountText = amountText;
+
+    this.joinRebateContainer = joinRebateContainer;
+
+    this.joinRebateRecycler = joinRebateRecycler;
+
+    this.giftContainer = giftContainer;
+
+    this.rechargeText = rechargeText;
+
+    this.awardText = awardText;
+
+    this.usernameText = usernameText;
+
+    this.nickNameText = nickNameText;
+
+    this.serverText = serverText;
+
+    this.roleText = roleText;
+
+    this.openServerLayout = openServerLayout;
+
+    this.openServerText = openServerText;
+
+    this.playerMsgLabel = playerMsgLabel;
+
+    this.playerMsgText = playerMsgText;
+
+    this.screenshotContainer = screenshotContainer;
+
+    this.screenshotRecycler = screenshotRecycler;
+
+    this.descContainer = descContainer;
+
+    this.expandContainer = expandContainer;
+
   }
 
-  public abstract void setListener(@Nullable CardClickListener listener);
+
+  /**
+   * True while the gift code list is long enough to need the "more" hint.
+   */
+  public abstract void setListExpanded(boolean listExpanded);
+
+  public boolean getListExpanded() {
+    return mListExpanded;
+  }
+
+  /**
+   * Shows the copy hint under the gift codes.
+   */
+  public abstract void setCopyVisible(boolean copyVisible);
+
+  public boolean getCopyVisible() {
+    return mCopyVisible;
+  }
+
+  /**
+   * Receives the click codes: 0 action button, 1 copy order id, 3 customer service, 4 apply again,
+   * 5 expand or fold the description, 6 copy gift code, 7 submit the chosen prizes.
+   */
+  public abstract void setOnActionListener(@Nullable TypeClickHandler onActionListener);
 
   @Nullable
-  public CardClickListener getListener() {
-    return listener;
+  public TypeClickHandler getOnActionListener() {
+    return mOnActionListener;
   }
-
-  public abstract void setLoading(@Nullable boolean loading);
-
-  @Nullable
-  public boolean getLoading() {
-    return loading;
-  }
-
-  public abstract void setExpanded(@Nullable boolean expanded);
-
-  @Nullable
-  public boolean getExpanded() {
-    return expanded;
-  }
-
   @NonNull
   public static ActivityJoinRebateInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
-
   @NonNull
   @Deprecated
   public static ActivityJoinRebateInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityJoinRebateInfoBinding>inflateInternal(inflater, R.layout.activity_join_rebate_info, root, attachToRoot, component);
   }
-
   @NonNull
   public static ActivityJoinRebateInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
-
   @NonNull
   @Deprecated
   public static ActivityJoinRebateInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {

@@ -57,13 +57,17 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
     @NonNull
     public final TitleLayout titleLayout;
 
+    @NonNull
+    public final View loadingView;
+
     public ActivityPhoneLoginBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull TextView accountLoginText, @NonNull ImageView clearPhoneButton,
             @NonNull TextView getSmsText, @NonNull TextView getVoiceText,
             @NonNull ImageView iconImage, @NonNull View lineView,
             @NonNull LayoutServicePrivacyProtocolBinding protocolLayout,
             @NonNull TextView oneKeyLoginText, @NonNull EditText phoneEdit,
-            @NonNull PhoneCodeView phoneCodeView, @NonNull TitleLayout titleLayout) {
+            @NonNull PhoneCodeView phoneCodeView, @NonNull TitleLayout titleLayout,
+            @NonNull View loadingView) {
         this.rootLayout = rootLayout;
         this.accountLoginText = accountLoginText;
         this.clearPhoneButton = clearPhoneButton;
@@ -76,6 +80,7 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
         this.phoneEdit = phoneEdit;
         this.phoneCodeView = phoneCodeView;
         this.titleLayout = titleLayout;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -177,11 +182,17 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.loading_view;
+            View loadingView = rootView.findViewById(id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
             // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
             // ClassCastException.
             return new ActivityPhoneLoginBinding((ConstraintLayout) rootView, accountLoginText,
                     clearPhoneButton, getSmsText, getVoiceText, iconImage, lineView,
-                    binding_protocolLayout, oneKeyLoginText, phoneEdit, phoneCodeView, titleLayout);
+                    binding_protocolLayout, oneKeyLoginText, phoneEdit, phoneCodeView, titleLayout, loadingView);
         }
         // getResourceName gives the full "package:type/entry" form, so the message identifies the
         // exact missing view.

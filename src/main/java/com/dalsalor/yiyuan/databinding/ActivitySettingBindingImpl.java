@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.core.base.adapter.BindingAdapters;
+import app.common.base.binding.TextBindings;
 import support.core.ui.listener.click.ClickDelegate;
 import app.core.base.ui.setting.handler.SettingItem;
 
@@ -372,7 +372,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.rowFirst.setOnClickListener(mCallback1);
-            BindingAdapters.applyStyle(this.tvFirstTitle, 1);
+            TextBindings.setTextStyle(this.tvFirstTitle, 1);
             // The second title uses source id 9, which reports position 8 to the item.
             this.tvSecondTitle.setOnClickListener(mCallback9);
             this.rowSecond.setOnClickListener(mCallback2);
@@ -385,7 +385,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapters.applyState(this.cardView, androidxDatabindingViewDataBindingSafeUnboxEnabled);
+            app.core.logic.web.VisibilityBindingAdapter.setEnabledState(this.cardView, androidxDatabindingViewDataBindingSafeUnboxEnabled);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -205,7 +205,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
 
     @Override
     public void setTitleBar(@Nullable TitleBarClickListener TitleBar) {
-        this.titleBar = TitleBar;
+        this.mTitleBar = TitleBar;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -347,7 +347,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
         switch(sourceId) {
             case 1: {
                 // titleBar
-                TitleBarClickListener titleBar1 = titleBar;
+                TitleBarClickListener titleBar1 = mTitleBar;
                 // titleBar != null
                 boolean titleBarJavaLangObjectNull = (titleBar1) != (null);
                 if ((titleBarJavaLangObjectNull)) {
@@ -358,7 +358,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             }
             case 2: {
                 // titleBar
-                TitleBarClickListener titleBar1 = titleBar;
+                TitleBarClickListener titleBar1 = mTitleBar;
                 // titleBar != null
                 boolean titleBarJavaLangObjectNull = (titleBar1) != (null);
                 if ((titleBarJavaLangObjectNull)) {
@@ -369,7 +369,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             }
             case 3: {
                 // titleBar
-                TitleBarClickListener titleBar1 = titleBar;
+                TitleBarClickListener titleBar1 = mTitleBar;
                 // titleBar != null
                 boolean titleBarJavaLangObjectNull = (titleBar1) != (null);
                 if ((titleBarJavaLangObjectNull)) {
@@ -380,7 +380,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             }
             case 4: {
                 // titleBar
-                TitleBarClickListener titleBar1 = titleBar;
+                TitleBarClickListener titleBar1 = mTitleBar;
                 // titleBar != null
                 boolean titleBarJavaLangObjectNull = (titleBar1) != (null);
                 if ((titleBarJavaLangObjectNull)) {
@@ -391,7 +391,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             }
             case 5: {
                 // titleBar
-                TitleBarClickListener titleBar1 = titleBar;
+                TitleBarClickListener titleBar1 = mTitleBar;
                 // titleBar != null
                 boolean titleBarJavaLangObjectNull = (titleBar1) != (null);
                 if ((titleBarJavaLangObjectNull)) {
@@ -402,7 +402,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             }
             case 6: {
                 // titleBar
-                TitleBarClickListener titleBar1 = titleBar;
+                TitleBarClickListener titleBar1 = mTitleBar;
                 // titleBar != null
                 boolean titleBarJavaLangObjectNull = (titleBar1) != (null);
                 if ((titleBarJavaLangObjectNull)) {
@@ -413,7 +413,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             }
             case 7: {
                 // titleBar
-                TitleBarClickListener titleBar1 = titleBar;
+                TitleBarClickListener titleBar1 = mTitleBar;
                 // titleBar != null
                 boolean titleBarJavaLangObjectNull = (titleBar1) != (null);
                 if ((titleBarJavaLangObjectNull)) {
@@ -424,7 +424,7 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding impleme
             }
             case 8: {
                 // titleBar
-                TitleBarClickListener titleBar1 = titleBar;
+                TitleBarClickListener titleBar1 = mTitleBar;
                 // titleBar != null
                 boolean titleBarJavaLangObjectNull = (titleBar1) != (null);
                 if ((titleBarJavaLangObjectNull)) {

@@ -24,18 +24,18 @@ public final class ActivityWikiWebBinding implements ViewBinding {
   public final android.widget.ImageView ivShare;
 
   @NonNull
-  public final com.dalsalor.yiyuan.custom.LoadingView loadingView;
+  public final android.widget.ImageView loadingView;
 
   @NonNull
   public final android.widget.ProgressBar progressBar;
 
   @NonNull
-  public final com.dalsalor.yiyuan.custom.TitleLayout titleLayout;
+  public final android.widget.LinearLayout titleLayout;
 
   @NonNull
   public final android.webkit.WebView webView;
 
-  private ActivityWikiWebBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivCollect, @NonNull android.widget.ImageView ivShare, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull android.widget.ProgressBar progressBar, @NonNull com.dalsalor.yiyuan.custom.TitleLayout titleLayout, @NonNull android.webkit.WebView webView) {
+  private ActivityWikiWebBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivCollect, @NonNull android.widget.ImageView ivShare, @NonNull android.widget.ImageView loadingView, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.LinearLayout titleLayout, @NonNull android.webkit.WebView webView) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivCollect = ivCollect;
@@ -90,7 +90,7 @@ public final class ActivityWikiWebBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      com.dalsalor.yiyuan.custom.LoadingView loadingView = rootView.findViewById(id);
+      android.widget.ImageView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ActivityWikiWebBinding implements ViewBinding {
       }
 
       id = R.id.titleLayout;
-      com.dalsalor.yiyuan.custom.TitleLayout titleLayout = rootView.findViewById(id);
+      android.widget.LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }

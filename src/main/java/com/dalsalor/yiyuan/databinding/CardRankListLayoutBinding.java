@@ -14,8 +14,16 @@ public final class CardRankListLayoutBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private CardRankListLayoutBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  private CardRankListLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView titleText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -41,9 +49,23 @@ public final class CardRankListLayoutBinding implements ViewBinding {
 
   @NonNull
   public static CardRankListLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.titleText;
+      android.widget.TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new CardRankListLayoutBinding((android.widget.LinearLayout) rootView, titleText, recyclerView);
     }
-    return new CardRankListLayoutBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,8 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class CommunityReplyBottomButtonLayoutBinding extends ViewDataBinding {
-  protected CommunityReplyBottomButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvLike;
+
+  @NonNull
+  public final android.widget.TextView tvReply;
+
+  @NonNull
+  public final android.widget.TextView tvReward;
+
+  protected CommunityReplyBottomButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvLike,
+      android.widget.TextView tvReply,
+      android.widget.TextView tvReward) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvLike = tvLike;
+    this.tvReply = tvReply;
+    this.tvReward = tvReward;
   }
 
   @NonNull

@@ -26,7 +26,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
-import shared.ui.binding.views.MarqueeBindings;
+import app.common.base.binding.TextBindings;
 
 import wendu.dsbridge.DWebView;
 
@@ -195,7 +195,7 @@ public class DialogActLaunchGameBindingImpl extends DialogActLaunchGameBinding {
         // Runs only after invalidateAll, not after setGameBean, so the marquee is enabled once
         // rather than on every bean change.
         if ((dirtyFlags & 2) != 0) {
-            MarqueeBindings.setMarquee(this.tvGameName, (java.lang.Boolean) true);
+            TextBindings.setMarquee(this.tvGameName, (java.lang.Boolean) true);
         }
     }
 

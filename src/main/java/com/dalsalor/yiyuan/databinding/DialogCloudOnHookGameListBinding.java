@@ -14,6 +14,15 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class DialogCloudOnHookGameListBinding extends ViewDataBinding {
   @NonNull
+  public final android.view.View viewMask;
+
+  @NonNull
+  public final android.widget.EditText search;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  @NonNull
   public final android.widget.ImageView ivClear;
 
   @NonNull
@@ -33,8 +42,14 @@ public abstract class DialogCloudOnHookGameListBinding extends ViewDataBinding {
       android.widget.TextView layoutContent,
       android.view.View layoutEmpty,
       android.view.View run,
-      android.widget.TextView tvCancel) {
+      android.widget.TextView tvCancel,
+      androidx.recyclerview.widget.RecyclerView rv,
+      android.widget.EditText search,
+      android.view.View viewMask) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewMask = viewMask;
+    this.search = search;
+    this.rv = rv;
     this.ivClear = ivClear;
     this.layoutContent = layoutContent;
     this.layoutEmpty = layoutEmpty;

@@ -19,6 +19,9 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewMask, 8);
+        sViewsWithIds.put(R.id.search, 7);
+        sViewsWithIds.put(R.id.rv, 6);
         sViewsWithIds.put(R.id.ivClear, 1);
         sViewsWithIds.put(R.id.layoutContent, 2);
         sViewsWithIds.put(R.id.layoutEmpty, 3);
@@ -30,7 +33,7 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
     private final android.widget.LinearLayout mboundView0;
 
     public DialogCloudOnHookGameListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DialogCloudOnHookGameListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +42,9 @@ public class DialogCloudOnHookGameListBindingImpl extends DialogCloudOnHookGameL
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.EditText) bindings[7]
+            , (android.view.View) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

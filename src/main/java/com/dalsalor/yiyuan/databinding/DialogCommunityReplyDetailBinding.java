@@ -15,10 +15,10 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.view.View includeFunctionalModule;
+  public final LayoutCommunityFunctionalModuleBinding includeFunctionalModule;
 
   @NonNull
-  public final android.view.View includeReplyDetailHeader;
+  public final ItemCommunityReplyFloorDetailLayoutBinding includeReplyDetailHeader;
 
   @NonNull
   public final android.view.View layoutInput;
@@ -26,12 +26,16 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvReply;
 
-  private DialogCommunityReplyDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View includeFunctionalModule, @NonNull android.view.View includeReplyDetailHeader, @NonNull android.view.View layoutInput, @NonNull androidx.recyclerview.widget.RecyclerView rvReply) {
+  @NonNull
+  public final android.widget.TextView tvReplyCount;
+
+  private DialogCommunityReplyDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull LayoutCommunityFunctionalModuleBinding includeFunctionalModule, @NonNull ItemCommunityReplyFloorDetailLayoutBinding includeReplyDetailHeader, @NonNull android.view.View layoutInput, @NonNull androidx.recyclerview.widget.RecyclerView rvReply, @NonNull android.widget.TextView tvReplyCount) {
     this.rootView = rootView;
     this.includeFunctionalModule = includeFunctionalModule;
     this.includeReplyDetailHeader = includeReplyDetailHeader;
     this.layoutInput = layoutInput;
     this.rvReply = rvReply;
+    this.tvReplyCount = tvReplyCount;
   }
 
   @Override
@@ -64,12 +68,14 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
       if (includeFunctionalModule == null) {
         break missingId;
       }
+      LayoutCommunityFunctionalModuleBinding binding_includeFunctionalModule = LayoutCommunityFunctionalModuleBinding.bind(includeFunctionalModule);
 
       id = R.id.includeReplyDetailHeader;
       android.view.View includeReplyDetailHeader = rootView.findViewById(id);
       if (includeReplyDetailHeader == null) {
         break missingId;
       }
+      ItemCommunityReplyFloorDetailLayoutBinding binding_includeReplyDetailHeader = ItemCommunityReplyFloorDetailLayoutBinding.bind(includeReplyDetailHeader);
 
       id = R.id.layoutInput;
       android.view.View layoutInput = rootView.findViewById(id);
@@ -83,7 +89,13 @@ public final class DialogCommunityReplyDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCommunityReplyDetailBinding((android.widget.LinearLayout) rootView, includeFunctionalModule, includeReplyDetailHeader, layoutInput, rvReply);
+      id = R.id.tv_reply_count;
+      android.widget.TextView tvReplyCount = rootView.findViewById(id);
+      if (tvReplyCount == null) {
+        break missingId;
+      }
+
+      return new DialogCommunityReplyDetailBinding((android.widget.LinearLayout) rootView, binding_includeFunctionalModule, binding_includeReplyDetailHeader, layoutInput, rvReply, tvReplyCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,13 +14,10 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class DialogLaunchGameBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View directPlayGame;
+  public final com.dalsalor.yiyuan.custom.DirectPlayGameView directPlayGame;
 
   @NonNull
   public final com.dalsalor.yiyuan.main.download.DownloadButton download;
-
-  @NonNull
-  public final android.view.View gameBean;
 
   @NonNull
   public final android.widget.ImageView ivTip;
@@ -31,15 +28,16 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
   @Bindable
   protected boolean mDownloadEnabled;
 
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean mGameBean;
+
   protected DialogLaunchGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View directPlayGame,
+      com.dalsalor.yiyuan.custom.DirectPlayGameView directPlayGame,
       com.dalsalor.yiyuan.main.download.DownloadButton download,
-      android.view.View gameBean,
       android.widget.ImageView ivTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.directPlayGame = directPlayGame;
     this.download = download;
-    this.gameBean = gameBean;
     this.ivTip = ivTip;
   }
 
@@ -51,6 +49,13 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
   }
 
   public abstract void setDownloadEnabled(@Nullable boolean downloadEnabled);
+
+  public abstract void setGameBean(@Nullable com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean gameBean);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean getGameBean() {
+    return mGameBean;
+  }
 
   @Nullable
   public boolean getDownloadEnabled() {

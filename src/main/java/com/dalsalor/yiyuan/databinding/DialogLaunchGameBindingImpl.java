@@ -21,7 +21,6 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.directPlayGame, 1);
         sViewsWithIds.put(R.id.download, 2);
-        sViewsWithIds.put(R.id.gameBean, 3);
         sViewsWithIds.put(R.id.ivTip, 4);
     }
     // views
@@ -33,9 +32,8 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
     }
     private DialogLaunchGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.dalsalor.yiyuan.custom.DirectPlayGameView) bindings[1]
             , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[2]
-            , (android.view.View) bindings[3]
             , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -47,7 +45,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -71,6 +69,9 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
         else if (0 == variableId) {
             setDownloadEnabled((Boolean) variable);
         }
+        else if (0 == variableId) {
+            setGameBean((com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean) variable);
+        }
         else {
             variableSet = false;
         }
@@ -82,6 +83,16 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
         this.mActionListener = ActionListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setGameBean(@Nullable com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean GameBean) {
+        this.mGameBean = GameBean;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(0);
         super.requestRebind();

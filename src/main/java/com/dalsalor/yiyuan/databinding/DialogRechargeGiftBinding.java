@@ -13,8 +13,28 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class DialogRechargeGiftBinding extends ViewDataBinding {
-  protected DialogRechargeGiftBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView cancelButton;
+
+  @NonNull
+  public final android.widget.TextView confirmButton;
+
+  @Bindable
+  protected java.lang.Object mListener;
+
+  protected DialogRechargeGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView confirmButton,
+      android.widget.TextView cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+  }
+
+  public abstract void setListener(@Nullable java.lang.Object listener);
+
+  @Nullable
+  public java.lang.Object getListener() {
+    return mListener;
   }
 
   @NonNull

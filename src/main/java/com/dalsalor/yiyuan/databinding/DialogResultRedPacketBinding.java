@@ -22,6 +22,9 @@ import com.welvezo.youxiaofugdtyz01.R;
  * 与布局文件 R.layout.dialog_result_red_packet 相绑定，管理其相关的 UI 组件和数据。
  */
 public abstract class DialogResultRedPacketBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView openButton;
+
 
     /***************************** 视图 ****************************/
 
@@ -93,9 +96,11 @@ public abstract class DialogResultRedPacketBinding extends ViewDataBinding {
      * @param reqDesText 描述文本
      * @param sendHintText showSend 为 true 时显示的文本
      */
-    public DialogResultRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.constraintlayout.widget.ConstraintLayout clGroup, ImageView closeButton, RoundImageView iconImage, TextView sendDescText, TextView numberText, TextView reqDesText, TextView sendHintText) {
+    public DialogResultRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout cardLayout, androidx.constraintlayout.widget.ConstraintLayout clGroup, ImageView closeButton, RoundImageView iconImage, TextView sendDescText, TextView numberText, TextView reqDesText, TextView sendHintText,
+      android.widget.TextView openButton) {
         // clGroup is passed in for the layout but is not exposed as a field of this class.
         super(_bindingComponent, _root, _localFieldCount);
+    this.openButton = openButton;
         this.cardLayout = cardLayout;
         this.closeButton = closeButton;
         // Loaded from envelope.getIcon(). The load also runs when envelope is null.

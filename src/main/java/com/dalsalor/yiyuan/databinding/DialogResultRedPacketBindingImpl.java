@@ -34,6 +34,7 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.openButton, 16);
         // Only these three views, in slots 13 to 15, have ids without expressions. tv_req_des
         // therefore gets no bound text from this class.
         sViewsWithIds.put(R.id.iv_close, 13);
@@ -61,7 +62,7 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
 
     public DialogResultRedPacketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots, numbered 0 through 15.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17,
                 sIncludes, sViewsWithIds));
     }
 
@@ -69,7 +70,9 @@ public class DialogResultRedPacketBindingImpl extends DialogResultRedPacketBindi
                                              Object[] bindings) {
         // Slot 4 becomes cardLayout and slot 3 becomes sendHintText. The showSend toggle depends
         // on this mapping.
-        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[14], (ImageView) bindings[13], (RoundImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[15], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[14], (ImageView) bindings[13], (RoundImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[15], (TextView) bindings[3]
+            , (android.widget.TextView) bindings[16]
+            );
         this.cardLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
         this.mboundView0.setTag(null);

@@ -17,11 +17,11 @@ public abstract class DialogSelectRoleBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final ItemTitleDialogBottomBinding titleBar;
 
   protected DialogSelectRoleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.view.View titleBar) {
+      ItemTitleDialogBottomBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;

@@ -17,10 +17,13 @@ public class DialogSelectRoleBindingImpl extends DialogSelectRoleBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"item_title_dialog_bottom"},
+            new int[] {2},
+            new int[] {R.layout.item_title_dialog_bottom});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 1);
-        sViewsWithIds.put(R.id.titleBar, 2);
     }
     // views
     @NonNull
@@ -32,8 +35,9 @@ public class DialogSelectRoleBindingImpl extends DialogSelectRoleBinding  {
     private DialogSelectRoleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (ItemTitleDialogBottomBinding) bindings[2]
             );
+        setContainedBinding(this.titleBar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -19,12 +19,22 @@ public abstract class DialogShareGroupStatusBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView stayButton;
 
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.chart.ShareGroupBean mShareBean;
+
   protected DialogShareGroupStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView enterGroupButton,
       android.widget.TextView stayButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.enterGroupButton = enterGroupButton;
     this.stayButton = stayButton;
+  }
+
+  public abstract void setShareBean(@Nullable com.dalsalor.yiyuan.bean.chart.ShareGroupBean shareBean);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.chart.ShareGroupBean getShareBean() {
+    return mShareBean;
   }
 
   @NonNull

@@ -61,8 +61,20 @@ public class DialogShareGroupStatusBindingImpl extends DialogShareGroupStatusBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (0 == variableId) {
+            setShareBean((com.dalsalor.yiyuan.bean.chart.ShareGroupBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        
             return variableSet;
+    }
+
+    @Override
+    public void setShareBean(@Nullable com.dalsalor.yiyuan.bean.chart.ShareGroupBean shareBean) {
+        this.mShareBean = shareBean;
+        invalidateAll();
     }
 
     @Override

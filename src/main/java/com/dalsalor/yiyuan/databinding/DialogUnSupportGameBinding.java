@@ -14,10 +14,10 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class DialogUnSupportGameBinding extends ViewDataBinding {
   @NonNull
-  public final android.webkit.WebView web;
+  public final wendu.dsbridge.DWebView web;
 
   protected DialogUnSupportGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.webkit.WebView web) {
+      wendu.dsbridge.DWebView web) {
     super(_bindingComponent, _root, _localFieldCount);
     this.web = web;
   }

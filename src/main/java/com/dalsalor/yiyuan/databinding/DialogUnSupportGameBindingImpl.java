@@ -30,7 +30,7 @@ public class DialogUnSupportGameBindingImpl extends DialogUnSupportGameBinding  
     }
     private DialogUnSupportGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.webkit.WebView) bindings[1]
+            , (wendu.dsbridge.DWebView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

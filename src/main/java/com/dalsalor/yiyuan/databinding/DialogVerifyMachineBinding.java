@@ -15,9 +15,9 @@ public final class DialogVerifyMachineBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.webkit.WebView web;
+  public final wendu.dsbridge.DWebView web;
 
-  private DialogVerifyMachineBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.webkit.WebView web) {
+  private DialogVerifyMachineBinding(@NonNull android.widget.LinearLayout rootView, @NonNull wendu.dsbridge.DWebView web) {
     this.rootView = rootView;
     this.web = web;
   }
@@ -48,7 +48,7 @@ public final class DialogVerifyMachineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.web;
-      android.webkit.WebView web = rootView.findViewById(id);
+      wendu.dsbridge.DWebView web = rootView.findViewById(id);
       if (web == null) {
         break missingId;
       }

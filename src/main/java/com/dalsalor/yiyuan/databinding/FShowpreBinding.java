@@ -17,7 +17,7 @@ public abstract class FShowpreBinding extends ViewDataBinding {
   public final android.view.View apply;
 
   @NonNull
-  public final android.view.View hotKeyLayout;
+  public final com.dalsalor.yiyuan.custom.search.FlowLayout hotKeyLayout;
 
   @NonNull
   public final android.view.View moreView;
@@ -26,17 +26,17 @@ public abstract class FShowpreBinding extends ViewDataBinding {
   public final com.dalsalor.common.view.OrderLayout tagLayout;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager viewPager;
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   @Bindable
   protected java.lang.Object mViewModel;
 
   protected FShowpreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View apply,
-      android.view.View hotKeyLayout,
+      com.dalsalor.yiyuan.custom.search.FlowLayout hotKeyLayout,
       android.view.View moreView,
       com.dalsalor.common.view.OrderLayout tagLayout,
-      androidx.viewpager.widget.ViewPager viewPager) {
+      androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.apply = apply;
     this.hotKeyLayout = hotKeyLayout;

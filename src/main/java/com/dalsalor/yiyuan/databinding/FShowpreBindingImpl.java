@@ -35,10 +35,10 @@ public class FShowpreBindingImpl extends FShowpreBinding  {
     private FShowpreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.dalsalor.yiyuan.custom.search.FlowLayout) bindings[2]
             , (android.view.View) bindings[3]
             , (com.dalsalor.common.view.OrderLayout) bindings[4]
-            , (androidx.viewpager.widget.ViewPager) bindings[5]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -32,6 +32,16 @@ public abstract class FloatDownViewBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
+  /**
+   * Loads the downloading game's icon into the icon slot.
+   */
+  public void loadIcon(@Nullable String iconUrl) {
+    android.widget.ImageView icon = iconContainer.findViewById(R.id.iv_float_down_icon);
+    if (icon != null) {
+      com.bumptech.glide.Glide.with(icon).load(iconUrl).into(icon);
+    }
+  }
+
   @NonNull
   public static FloatDownViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -17,9 +17,14 @@ public class FragmentChoicenessItemBindingImpl extends FragmentChoicenessItemBin
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.includeChoicenessLayout, 1);
+        // The row includes sort_item_common_layout; its binding is made while mapping, and its
+        // root view is what this binding holds.
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0,
+            new String[] {"sort_item_common_layout"},
+            new int[] {1},
+            new int[] {R.layout.sort_item_common_layout});
+        sViewsWithIds = null;
     }
     // views
     @NonNull
@@ -30,7 +35,7 @@ public class FragmentChoicenessItemBindingImpl extends FragmentChoicenessItemBin
     }
     private FragmentChoicenessItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , ((ViewDataBinding) bindings[1]).getRoot()
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

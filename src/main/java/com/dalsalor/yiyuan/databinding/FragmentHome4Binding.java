@@ -128,6 +128,51 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
   @Bindable
   public boolean mIsNative;
 
+  @NonNull
+  public final TextView vRedCount;
+
+  @NonNull
+  public final View vRedPoint;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final RecyclerView rvGame;
+
+  @NonNull
+  public final RecyclerView rvModule;
+
+  @NonNull
+  public final View gameContainer;
+
+  @NonNull
+  public final View gameEmptyLayout;
+
+  @NonNull
+  public final TextView investTitle;
+
+  @NonNull
+  public final TextView investButton;
+
+  @NonNull
+  public final View investCard;
+
+  @Bindable
+  public boolean mShowOptions;
+
+  @Bindable
+  public boolean mFlag;
+
+  @Bindable
+  public boolean mShowCloud;
+
+  @Bindable
+  public boolean mShowBadge;
+
+  @Bindable
+  public boolean mHasAit;
+
   public FragmentHome4Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBackground, TextView tvName, ConstraintLayout clContent, CardView cardView,
       LayoutMinePagerMedalDefaultBinding layoutMedalDefault, HomeDownTipView downTipView,
@@ -164,6 +209,62 @@ public abstract class FragmentHome4Binding extends ViewDataBinding {
     this.divider = divider;
     this.viewSpacer = viewSpacer;
     this.viewPager = pageView;
+    this.vRedCount = _root.findViewById(R.id.vRedCount);
+    this.vRedPoint = _root.findViewById(R.id.vRedPoint);
+    this.tvDesc = _root.findViewById(R.id.tvDesc);
+    this.rvGame = _root.findViewById(R.id.rvGame);
+    this.rvModule = _root.findViewById(R.id.rvModule);
+    this.gameContainer = _root.findViewById(R.id.gameContainer);
+    this.gameEmptyLayout = _root.findViewById(R.id.gameEmptyLayout);
+    this.investTitle = _root.findViewById(R.id.investTitle);
+    this.investButton = _root.findViewById(R.id.investButton);
+    this.investCard = _root.findViewById(R.id.investCard);
+  }
+
+  public void setShowOptions(boolean showOptions) {
+    this.mShowOptions = showOptions;
+    requestRebind();
+  }
+
+  public void setFlag(boolean flag) {
+    this.mFlag = flag;
+    requestRebind();
+  }
+
+  /**
+   * The cloud on-hook entry is shown only while this is set.
+   */
+  public void setShowCloud(boolean showCloud) {
+    this.mShowCloud = showCloud;
+    View entry = getRoot().findViewById(R.id.tvDesc);
+    if (entry != null) {
+      entry.setVisibility(showCloud ? View.VISIBLE : View.GONE);
+    }
+    requestRebind();
+  }
+
+  /**
+   * The message badge (count or "新回复") is shown only while this is set.
+   */
+  public void setShowBadge(boolean showBadge) {
+    this.mShowBadge = showBadge;
+    requestRebind();
+  }
+
+  public boolean getShowMessage() {
+    return mShowBadge;
+  }
+
+  /**
+   * Set while an @ mention is unread.
+   */
+  public void setHasAit(boolean hasAit) {
+    this.mHasAit = hasAit;
+    requestRebind();
+  }
+
+  public boolean getShowAit() {
+    return mHasAit;
   }
 
   public abstract void setProgress(float progress);

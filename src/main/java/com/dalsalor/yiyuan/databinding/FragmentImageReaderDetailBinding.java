@@ -21,9 +21,9 @@ public final class FragmentImageReaderDetailBinding implements ViewBinding {
   public final com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView longImageView;
 
   @NonNull
-  public final android.widget.ImageView zoomImageView;
+  public final com.github.chrisbanes.photoview.PhotoView zoomImageView;
 
-  private FragmentImageReaderDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.LoadinIMG loading, @NonNull com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView longImageView, @NonNull android.widget.ImageView zoomImageView) {
+  private FragmentImageReaderDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.LoadinIMG loading, @NonNull com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView longImageView, @NonNull com.github.chrisbanes.photoview.PhotoView zoomImageView) {
     this.rootView = rootView;
     this.loading = loading;
     this.longImageView = longImageView;
@@ -68,7 +68,7 @@ public final class FragmentImageReaderDetailBinding implements ViewBinding {
       }
 
       id = R.id.zoomImageView;
-      android.widget.ImageView zoomImageView = rootView.findViewById(id);
+      com.github.chrisbanes.photoview.PhotoView zoomImageView = rootView.findViewById(id);
       if (zoomImageView == null) {
         break missingId;
       }

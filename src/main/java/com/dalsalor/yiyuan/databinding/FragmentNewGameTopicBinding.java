@@ -24,7 +24,7 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
   public final android.view.View isInitialized;
 
   @NonNull
-  public final android.view.View statusView;
+  public final com.dalsalor.yiyuan.custom.LoadingView statusView;
 
   @NonNull
   public final com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout;
@@ -35,7 +35,7 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
   @NonNull
   public final androidx.viewpager.widget.ViewPager viewPager;
 
-  private FragmentNewGameTopicBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView contentView, @NonNull com.dalsalor.yiyuan.custom.InterceptParentLayout interceptLayout, @NonNull android.view.View isInitialized, @NonNull android.view.View statusView, @NonNull com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout, @NonNull androidx.legacy.widget.Space topSpace, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
+  private FragmentNewGameTopicBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView contentView, @NonNull com.dalsalor.yiyuan.custom.InterceptParentLayout interceptLayout, @NonNull android.view.View isInitialized, @NonNull com.dalsalor.yiyuan.custom.LoadingView statusView, @NonNull com.dalsalor.yiyuan.custom.tabs.TabLayout tabLayout, @NonNull androidx.legacy.widget.Space topSpace, @NonNull androidx.viewpager.widget.ViewPager viewPager) {
     this.rootView = rootView;
     this.contentView = contentView;
     this.interceptLayout = interceptLayout;
@@ -90,7 +90,7 @@ public final class FragmentNewGameTopicBinding implements ViewBinding {
       }
 
       id = R.id.statusView;
-      android.view.View statusView = rootView.findViewById(id);
+      com.dalsalor.yiyuan.custom.LoadingView statusView = rootView.findViewById(id);
       if (statusView == null) {
         break missingId;
       }

@@ -18,9 +18,9 @@ public final class FragmentWebviewBinding implements ViewBinding {
   public final com.dalsalor.yiyuan.custom.LoadingView loadingView;
 
   @NonNull
-  public final android.webkit.WebView webView;
+  public final wendu.dsbridge.DWebView webView;
 
-  private FragmentWebviewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull android.webkit.WebView webView) {
+  private FragmentWebviewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull wendu.dsbridge.DWebView webView) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.webView = webView;
@@ -58,7 +58,7 @@ public final class FragmentWebviewBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      android.webkit.WebView webView = rootView.findViewById(id);
+      wendu.dsbridge.DWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ public abstract class GameInfoCommentImgBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView cardviewIvList;
 
   @NonNull
-  public final android.view.View imageRecycler;
+  public final androidx.recyclerview.widget.RecyclerView imageRecycler;
 
   @NonNull
   public final com.dalsalor.yiyuan.databinding.LayoutNinePalaceGridPictureBinding includeImgList;
@@ -54,7 +54,7 @@ public abstract class GameInfoCommentImgBinding extends ViewDataBinding {
 
   protected GameInfoCommentImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView cardviewIvList,
-      android.view.View imageRecycler,
+      androidx.recyclerview.widget.RecyclerView imageRecycler,
       com.dalsalor.yiyuan.databinding.LayoutNinePalaceGridPictureBinding includeImgList,
       android.widget.ImageView ivSingle,
       android.widget.LinearLayout llReplyRoot,

@@ -37,7 +37,7 @@ public class GameInfoCommentImgBindingImpl extends GameInfoCommentImgBinding  {
     private GameInfoCommentImgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (bindings[3] != null) ? (com.dalsalor.yiyuan.databinding.LayoutNinePalaceGridPictureBinding) bind(bindingComponent, (View) bindings[3], R.layout.layout_nine_palace_grid_picture) : null
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]

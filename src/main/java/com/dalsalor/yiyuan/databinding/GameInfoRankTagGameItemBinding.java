@@ -13,16 +13,18 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   @NonNull
+  public final com.dalsalor.yiyuan.main.download.DownloadButton progressDownload;
+  @NonNull
   public final android.widget.ImageView ivRankNumIcon;
 
   @NonNull
   public final android.widget.TextView num;
 
   @NonNull
-  public final com.dalsalor.common.view.OrderLayout division1;
+  public final android.view.View division1;
 
   @NonNull
-  public final com.dalsalor.yiyuan.main.download.DownloadButton downloadButton;
+  public final com.dalsalor.yiyuan.custom.LightGameView downloadButton;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -61,7 +63,7 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   public final android.view.View tagDivision3;
 
   @NonNull
-  public final com.dalsalor.yiyuan.custom.LightGameView orderLayout;
+  public final com.dalsalor.common.view.OrderLayout orderLayout;
 
   @NonNull
   public final com.dalsalor.common.view.AlwaysMarqueeTextView gameName;
@@ -91,8 +93,8 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   protected com.dalsalor.yiyuan.bean.main.RankListBean.DataPage.Result mItem;
 
   public GameInfoRankTagGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.dalsalor.common.view.OrderLayout division1,
-      com.dalsalor.yiyuan.main.download.DownloadButton downloadButton,
+      android.view.View division1,
+      com.dalsalor.yiyuan.custom.LightGameView downloadButton,
       androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       com.dalsalor.common.view.RoundImageView sortDescIcon,
       android.widget.ImageView gameIcon,
@@ -105,14 +107,15 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
       android.view.View sortDescLabel,
       android.view.View tagDivision2,
       android.view.View tagDivision3,
-      com.dalsalor.yiyuan.custom.LightGameView orderLayout,
+      com.dalsalor.common.view.OrderLayout orderLayout,
       com.dalsalor.common.view.AlwaysMarqueeTextView gameName,
       android.widget.TextView tagText1,
       android.widget.TextView tvSortDesc,
       android.widget.TextView tvTag1,
       android.widget.TextView tvTag2,
-      android.view.View viewBg, android.widget.ImageView ivRankNumIcon, android.widget.TextView num) {
+      android.view.View viewBg, android.widget.ImageView ivRankNumIcon, android.widget.TextView num, com.dalsalor.yiyuan.main.download.DownloadButton progressDownload) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.progressDownload = progressDownload;
     this.ivRankNumIcon = ivRankNumIcon;
     this.num = num;
     this.division1 = division1;

@@ -22,6 +22,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         // Views that have an id but no binding expression take slots 13 to 22, after the bound
         // views in slots 0 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.progress_download, 25);
         sViewsWithIds.put(R.id.view_bg, 13);
         sViewsWithIds.put(R.id.mid, 14);
         sViewsWithIds.put(R.id.tv_tag1, 15);
@@ -47,12 +48,12 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
     public GameInfoRankTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the size of the bindings array, covering slots 0 to 22. Every index cast in the
         // constructor below must stay under it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     public GameInfoRankTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.dalsalor.common.view.OrderLayout) bindings[10]
-            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[11]
+            , (android.view.View) bindings[10]
+            , (com.dalsalor.yiyuan.custom.LightGameView) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.dalsalor.common.view.RoundImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
@@ -65,7 +66,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[16]
             , (android.view.View) bindings[18]
-            , (com.dalsalor.yiyuan.custom.LightGameView) bindings[12]
+            , (com.dalsalor.common.view.OrderLayout) bindings[12]
             , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[22]
@@ -74,7 +75,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             , (android.view.View) bindings[13]
             , (android.widget.ImageView) bindings[23]
             , (android.widget.TextView) bindings[24]
-            
+            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[25]
             );
         this.orderLayout.setTag(null);
         this.downloadButton.setTag(null);
@@ -232,7 +233,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-                shared.ui.binding.view.TagBindings.bindTagInfo(this.orderLayout, itemGetGameTagList, 2, false);
+                app.common.base.binding.TagBindings.bindTagInfo(this.orderLayout, itemGetGameTagList, 2, false);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.downloadButton, notItemIsH5Game);
                 app.common.base.binding.ImageBindings.loadImage(this.gameIcon, itemGetIconUrl, null);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.scoreIcon, itemCanShowScore);

@@ -226,7 +226,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-                shared.ui.binding.view.TagBindings.bindTagInfo(this.orderLayout, itemGetGameTagList, 2, false);
+                app.common.base.binding.TagBindings.bindTagInfo(this.orderLayout, itemGetGameTagList, 2, false);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.downloadButton, notItemIsH5Game);
                 app.common.base.binding.ImageBindings.loadImage(this.gameIcon, itemGetIconUrl, null);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.scoreIcon, itemCanShowScore);

@@ -249,7 +249,7 @@ public class GameinfoCommentBindingImpl extends GameinfoCommentBinding implement
             mDirtyFlags = 0;
         }
         List<StarVos> commentDataStarVos = null;
-        ArrayList<GameCommentBean.Data.DataPage.Result> commentDataDataPageResult = null;
+        java.util.List<GameCommentBean.Data.DataPage.Result> commentDataDataPageResult = null;
         StarVos commentDataStarVosIndex0 = null;
         StarVos commentDataStarVosIndex1 = null;
         StarVos commentDataStarVosIndex2 = null;

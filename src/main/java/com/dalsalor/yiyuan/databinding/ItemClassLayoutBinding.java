@@ -60,6 +60,8 @@ public abstract class ItemClassLayoutBinding extends ViewDataBinding {
     public final QualityGameLabel qualityLabel;
     @NonNull
     public final View divider;
+    @NonNull
+    public final View bgView;
 
     /**
      * Arguments are matched by position. layoutStatus and line are part of the sequence but are
@@ -82,6 +84,7 @@ public abstract class ItemClassLayoutBinding extends ViewDataBinding {
         this.descText = descText;
         this.priceText = priceText;
         this.countText = countText;
+        this.bgView = line;
     }
 
 

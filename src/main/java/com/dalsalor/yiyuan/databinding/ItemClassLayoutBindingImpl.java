@@ -163,7 +163,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
      * rebind. The next executeBindings therefore always sees the new value.
      */
     public void setGameBean(@Nullable CategoryGameBean GameBean) {
-        this.gameBean = GameBean;
+        this.mGameBean = GameBean;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -172,7 +172,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
     }
 
     public void setHighlighted(boolean Highlighted) {
-        this.highlighted = Highlighted;
+        this.mExpanded = Highlighted;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -184,7 +184,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
      * No binding block tests 0x8, because the presenter is only read when a click happens.
      */
     public void setPresenter(@Nullable SdkIntListener Presenter) {
-        this.presenter = Presenter;
+        this.mStateHolder = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -196,7 +196,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
      * Null is allowed here. executeBindings unboxes it with safeUnbox, so null behaves as false.
      */
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mChecked = Selected;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -213,9 +213,9 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CategoryGameBean gameBean = this.gameBean;
-        boolean highlighted = this.highlighted;
-        java.lang.Boolean selected1 = this.selected;
+        CategoryGameBean gameBean = this.mGameBean;
+        boolean highlighted = this.mExpanded;
+        java.lang.Boolean selected1 = this.mChecked;
         boolean gameBeanScoreNotZero = false;
         int selectedCountTextColorWhiteColor8a8a8f = 0;
         boolean hasChoicenessGameIcon = false;
@@ -386,10 +386,10 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        CategoryGameBean gameBean = this.gameBean;
+        CategoryGameBean gameBean = this.mGameBean;
         // Both fields are copied to locals so a setter running concurrently cannot change them
         // between the null checks and the call.
-        SdkIntListener presenter = this.presenter;
+        SdkIntListener presenter = this.mStateHolder;
         // presenter != null
         boolean sdkIntListener1 = (presenter) != (null);
         // gameBean != null

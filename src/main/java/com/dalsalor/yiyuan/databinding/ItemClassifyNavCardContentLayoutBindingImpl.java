@@ -90,7 +90,7 @@ public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNav
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardTagClassifyInfo cardTagInfo = cardTagInfo;
+    com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardTagClassifyInfo cardTagInfo = this.cardTagInfo;
   }
 
   // dirty flag

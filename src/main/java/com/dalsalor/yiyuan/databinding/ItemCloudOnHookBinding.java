@@ -24,7 +24,8 @@ import com.welvezo.youxiaofugdtyz01.R;
  * bindable inputs: device, renewed and hookEnabled.
  */
 public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
-
+    @NonNull
+    public final android.widget.LinearLayout llChangeGame;
     @NonNull
     public final CardView cardGroup;
 
@@ -125,8 +126,9 @@ public abstract class ItemCloudOnHookBinding extends ViewDataBinding {
             TextView tvHookOffTitle, TextView tvHookGame, TextView tvDeviceName, TextView tvDeviceStatus,
             TextView tvCloudFunctionTitle, TextView tvFunction1Content, TextView tvFunction1Title,
             TextView tvFunction2Content, TextView tvFunction2Title, TextView tvSelectGameTip, View vBgFunction1,
-            View vBgFunction2, View viewDivider) {
+            View vBgFunction2, View viewDivider, android.widget.LinearLayout llChangeGame) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.llChangeGame = llChangeGame;
         this.cardGroup = cardGroup;
         this.clHookGameShow = clHookGameShow;
         this.clHookGameUnshow = clHookGameUnshow;

@@ -30,6 +30,7 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
         // Views with no binding expression are found by id and placed in slots 18 to 36. Tagged
         // views take slots 0 to 17.
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ll_change_game, 37);
         sViewsWithIds.put(R.id.card_group, 18);
         sViewsWithIds.put(R.id.iv_group_bg, 19);
         sViewsWithIds.put(R.id.tv_card_title, 20);
@@ -58,7 +59,7 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
     public ItemCloudOnHookBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 is the highest slot (36) plus one. Adding an id-mapped view above 36 requires raising
         // it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     public ItemCloudOnHookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts are positional. For example, bindings[2] is clHookGameShow and bindings[1]
@@ -99,6 +100,7 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
             , (android.view.View) bindings[23]
             , (android.view.View) bindings[27]
             , (android.view.View) bindings[15]
+            , (android.widget.LinearLayout) bindings[37]
             );
         // Only views that carry binding expressions had tags to clear; views mapped by id are
         // skipped.

@@ -47,22 +47,22 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
   protected boolean mExpanded;
 
   @Bindable
-  protected Boolean mSelected;
+  protected Boolean mIsLeft;
 
   @Bindable
   protected Boolean mHighlighted;
 
   @Bindable
-  protected String mTitle;
+  protected String mLeftHorn;
 
   @Bindable
-  protected String mSubtitle;
+  protected String mGroupPrefix;
 
   @Bindable
-  protected String mContent;
+  protected String mGroupSuffix;
 
   @Bindable
-  protected Boolean mVisible;
+  protected Boolean mShowContent;
 
   protected ItemCommunityNimBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dalsalor.yiyuan.databinding.LayoutBottomEmojiReplyBinding emojiReply,
@@ -94,11 +94,11 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
     return mExpanded;
   }
 
-  public abstract void setSelected(@Nullable Boolean selected);
+  public abstract void setIsLeft(@Nullable Boolean selected);
 
   @Nullable
-  public Boolean getSelected() {
-    return mSelected;
+  public Boolean getIsLeft() {
+    return mIsLeft;
   }
 
   public abstract void setHighlighted(@Nullable Boolean highlighted);
@@ -108,32 +108,32 @@ public abstract class ItemCommunityNimBinding extends ViewDataBinding {
     return mHighlighted;
   }
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setLeftHorn(@Nullable String title);
 
   @Nullable
-  public String getTitle() {
-    return mTitle;
+  public String getLeftHorn() {
+    return mLeftHorn;
   }
 
-  public abstract void setSubtitle(@Nullable String subtitle);
+  public abstract void setGroupPrefix(@Nullable String subtitle);
 
   @Nullable
-  public String getSubtitle() {
-    return mSubtitle;
+  public String getGroupPrefix() {
+    return mGroupPrefix;
   }
 
-  public abstract void setContent(@Nullable String content);
+  public abstract void setGroupSuffix(@Nullable String content);
 
   @Nullable
-  public String getContent() {
-    return mContent;
+  public String getGroupSuffix() {
+    return mGroupSuffix;
   }
 
-  public abstract void setVisible(@Nullable Boolean visible);
+  public abstract void setShowContent(@Nullable Boolean visible);
 
   @Nullable
-  public Boolean getVisible() {
-    return mVisible;
+  public Boolean getShowContent() {
+    return mShowContent;
   }
 
   @NonNull

@@ -132,22 +132,22 @@ public class ItemCommunityNimBindingImpl extends com.dalsalor.yiyuan.databinding
             setExpanded((Boolean) variable);
         }
         else if (89 == variableId) {
-            setSelected((Boolean) variable);
+            setIsLeft((Boolean) variable);
         }
         else if (59 == variableId) {
             setHighlighted((Boolean) variable);
         }
         else if (100 == variableId) {
-            setTitle((String) variable);
+            setLeftHorn((String) variable);
         }
         else if (45 == variableId) {
-            setSubtitle((String) variable);
+            setGroupPrefix((String) variable);
         }
         else if (46 == variableId) {
-            setContent((String) variable);
+            setGroupSuffix((String) variable);
         }
         else if (189 == variableId) {
-            setVisible((Boolean) variable);
+            setShowContent((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -166,8 +166,8 @@ public class ItemCommunityNimBindingImpl extends com.dalsalor.yiyuan.databinding
         notifyPropertyChanged(74);
         super.requestRebind();
     }
-    public void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+    public void setIsLeft(@Nullable Boolean IsLeft) {
+        this.mIsLeft = IsLeft;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -178,8 +178,8 @@ public class ItemCommunityNimBindingImpl extends com.dalsalor.yiyuan.databinding
         // not used, ignore
     }
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+    public void setLeftHorn(@Nullable String LeftHorn) {
+        this.mLeftHorn = LeftHorn;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -187,8 +187,8 @@ public class ItemCommunityNimBindingImpl extends com.dalsalor.yiyuan.databinding
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setGroupPrefix(@Nullable String GroupPrefix) {
+        this.mGroupPrefix = GroupPrefix;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -196,8 +196,8 @@ public class ItemCommunityNimBindingImpl extends com.dalsalor.yiyuan.databinding
         super.requestRebind();
     }
     @Override
-    public void setContent(@Nullable String Content) {
-        this.mContent = Content;
+    public void setGroupSuffix(@Nullable String GroupSuffix) {
+        this.mGroupSuffix = GroupSuffix;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -205,8 +205,8 @@ public class ItemCommunityNimBindingImpl extends com.dalsalor.yiyuan.databinding
         super.requestRebind();
     }
     @Override
-    public void setVisible(@Nullable Boolean Visible) {
-        this.mVisible = Visible;
+    public void setShowContent(@Nullable Boolean ShowContent) {
+        this.mShowContent = ShowContent;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -269,11 +269,11 @@ public class ItemCommunityNimBindingImpl extends com.dalsalor.yiyuan.databinding
         }
         boolean expanded = mExpanded;
         boolean visibleValue = false;
-        java.lang.Boolean selected = mSelected;
-        java.lang.String title = mTitle;
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String content = mContent;
-        java.lang.Boolean visible = mVisible;
+        java.lang.Boolean selected = mIsLeft;
+        java.lang.String title = mLeftHorn;
+        java.lang.String subtitle = mGroupPrefix;
+        java.lang.String content = mGroupSuffix;
+        java.lang.Boolean visible = mShowContent;
         // 0x500 is the visible bit 0x100 plus the full-rebind bit 0x400. Likewise 0x480 is content
         // plus full rebind.
         if ((dirtyFlags & 0x500L) != 0) {
@@ -284,7 +284,7 @@ public class ItemCommunityNimBindingImpl extends com.dalsalor.yiyuan.databinding
         if ((dirtyFlags & 0x408L) != 0) {
             // Bits 0x1-0x4 from the includes are never tested here. The includes refresh through
             // executeBindingsOn below.
-            emojiReply.setExpanded(expanded);
+            emojiReply.setShowEmoji(expanded);
         }
         if ((dirtyFlags & 0x410L) != 0) {
             communityContent.setSelected(selected);

@@ -31,6 +31,9 @@ public abstract class ItemCustomRichTextMsgBinding extends ViewDataBinding {
   @Bindable
   public String titleText;
 
+  @Bindable
+  public String img;
+
   /**
    * Only iconImage and textView get fields. The subclass supplies them from the inflated layout.
    */
@@ -44,6 +47,8 @@ public abstract class ItemCustomRichTextMsgBinding extends ViewDataBinding {
   public abstract void setRichText(@Nullable CharSequence richText);
 
   public abstract void setTitleText(@Nullable String titleText);
+
+  public abstract void setImg(@Nullable String img);
 
   @NonNull
   public static ItemCustomRichTextMsgBinding inflate(@NonNull LayoutInflater inflater,

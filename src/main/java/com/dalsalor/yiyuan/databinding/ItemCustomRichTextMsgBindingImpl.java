@@ -47,7 +47,7 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -69,6 +69,8 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
       setRichText((java.lang.CharSequence) variable);
     } else if (187 == variableId) {
       setTitleText((java.lang.String) variable);
+    } else if (84 == variableId) {
+      setImg((java.lang.String) variable);
     } else {
       variableSet = false;
     }
@@ -93,6 +95,15 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
     super.requestRebind();
   }
 
+  public void setImg(@Nullable java.lang.String Img) {
+    this.img = Img;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(84);
+    super.requestRebind();
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
@@ -107,8 +118,12 @@ public class ItemCustomRichTextMsgBindingImpl extends ItemCustomRichTextMsgBindi
     }
     java.lang.CharSequence richText = this.richText;
     java.lang.String titleText = this.titleText;
-    if ((dirtyFlags & 0x5L) != 0) {
+    java.lang.String img = this.img;
+    if ((dirtyFlags & 0x9L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, richText);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      app.common.base.binding.ImageBindings.loadImageNotPlaceholder(this.iconImage, img);
     }
   }
 

@@ -13,6 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemCustomWikiIndividualBinding extends ViewDataBinding {
+  @Bindable
+  protected java.lang.String mTitle;
+
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -20,6 +23,13 @@ public abstract class ItemCustomWikiIndividualBinding extends ViewDataBinding {
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
+  }
+
+  public abstract void setTitle(@Nullable java.lang.String title);
+
+  @Nullable
+  public java.lang.String getTitle() {
+    return mTitle;
   }
 
   @NonNull

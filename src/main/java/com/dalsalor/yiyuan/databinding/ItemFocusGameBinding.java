@@ -103,6 +103,24 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
       return (ItemFocusGameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_focus_game, parent, attachToParent, component);
    }
 
+   @Bindable
+   protected String mPromotional;
+
+   /**
+    * The promotion text of the key game's link area.
+    */
+   public void setPromotional(@Nullable String promotional) {
+      this.mPromotional = promotional;
+      requestRebind();
+   }
+
+   /**
+    * The link area is shown only when the key game has a link.
+    */
+   public void setLinkVisible(boolean linkVisible) {
+      llDiscount.setVisibility(linkVisible ? View.VISIBLE : View.GONE);
+   }
+
    public abstract void setGameName(@Nullable String gameName);
 
    public abstract void setShowTags(@Nullable Boolean showTags);

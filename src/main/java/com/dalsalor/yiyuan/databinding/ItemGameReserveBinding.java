@@ -23,7 +23,7 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
   public final android.view.View tagDivider;
 
   @NonNull
-  public final com.dalsalor.common.view.AlwaysMarqueeTextView tvGameName;
+  public final com.dalsalor.yiyuan.custom.H5GameTextView tvGameName;
 
   @NonNull
   public final android.widget.TextView tvTagFirst;
@@ -31,11 +31,21 @@ public abstract class ItemGameReserveBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvTagSecond;
 
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.game.HomeReserveGame mItem;
+
+  public abstract void setItem(@Nullable com.dalsalor.yiyuan.bean.game.HomeReserveGame item);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.game.HomeReserveGame getItem() {
+    return mItem;
+  }
+
   protected ItemGameReserveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dalsalor.yiyuan.main.download.DownloadButton download,
       android.view.View reserveDivider,
       android.view.View tagDivider,
-      com.dalsalor.common.view.AlwaysMarqueeTextView tvGameName,
+      com.dalsalor.yiyuan.custom.H5GameTextView tvGameName,
       android.widget.TextView tvTagFirst,
       android.widget.TextView tvTagSecond) {
     super(_bindingComponent, _root, _localFieldCount);

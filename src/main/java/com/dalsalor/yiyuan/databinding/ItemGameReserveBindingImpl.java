@@ -38,7 +38,7 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding  {
             , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
-            , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[4]
+            , (com.dalsalor.yiyuan.custom.H5GameTextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
@@ -64,6 +64,15 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.game.HomeReserveGame item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override

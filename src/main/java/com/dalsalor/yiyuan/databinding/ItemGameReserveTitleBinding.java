@@ -13,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemGameReserveTitleBinding extends ViewDataBinding {
-  protected ItemGameReserveTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected ItemGameReserveTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
   }
 
   @NonNull

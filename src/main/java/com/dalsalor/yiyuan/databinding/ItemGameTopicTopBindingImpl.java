@@ -73,15 +73,15 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
             );
         // Clearing the tags that mapBindings used to locate each view leaves them free for other
         // uses.
-        this.tagLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.firstServerIcon.setTag(null);
-        this.gameIconView.setTag(null);
-        this.namePrefixText.setTag(null);
-        this.nameSuffixText.setTag(null);
-        this.openServerTimeText.setTag(null);
+        this.orderLayout.setTag(null);
+        this.topLayout.setTag(null);
+        this.coverImage.setTag(null);
+        this.gameIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.marqueeText.setTag(null);
         this.scoreText.setTag(null);
-        this.scoreDivider.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick when the root is clicked.
         this.clickListener = new ClickDelegate(this, 1);
@@ -126,7 +126,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
     }
 
     public void setDataBean(@Nullable GameTopicBean.DataBeanX.ContentListBean.DataBean bean) {
-        this.mDataBean = bean;
+        this.mContentBean = bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean = mDataBean;
+        GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean = mContentBean;
         float dataBeanScore = 0f;
         // 0x6 means the bean changed (0x2) or everything was invalidated (0x4). A click handler
         // change (0x1) alone rebinds no view, because the handler is read at click time.
@@ -222,21 +222,21 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
         }
         // All data views are refreshed together whenever the bean changes or on full invalidation.
         if (tagDirty != 0) {
-            TagBindings.bindTagInfo(this.tagLayout, dataBeanGameTagList, 0, false);
-            VisibilityBindingAdapter.setVisible(this.firstServerIcon, openServerFirstVisible);
-            ImageBindings.loadImage(this.gameIconView, dataBeanGameIcon, null);
-            TextViewBindingAdapter.setText(this.namePrefixText, dataBeanGameNamePrefix);
-            GameSuffixBindings.hideGameSuffix(this.nameSuffixText, dataBeanGameNameSuffix);
-            TextViewBindingAdapter.setText(this.openServerTimeText, dataBeanOpenServerTimeStr);
+            TagBindings.bindTagInfo(this.orderLayout, dataBeanGameTagList, 0, false);
+            VisibilityBindingAdapter.setVisible(this.coverImage, openServerFirstVisible);
+            ImageBindings.loadImage(this.gameIcon, dataBeanGameIcon, null);
+            TextViewBindingAdapter.setText(this.titleText, dataBeanGameNamePrefix);
+            GameSuffixBindings.hideGameSuffix(this.subtitleText, dataBeanGameNameSuffix);
+            TextViewBindingAdapter.setText(this.marqueeText, dataBeanOpenServerTimeStr);
             VisibilityBindingAdapter.setVisible(this.scoreText, scoreVisible);
             // The score value is written even when the score view is hidden. For example, 0 is
             // still set while the view is invisible.
             VisibilityBindingAdapter.setScore(this.scoreText, dataBeanScore);
-            VisibilityBindingAdapter.setVisible(this.scoreDivider, scoreVisible);
+            VisibilityBindingAdapter.setVisible(this.dividerView, scoreVisible);
         }
         // The listener never changes, so it is attached only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.rootLayout.setOnClickListener(this.clickListener);
+            this.topLayout.setOnClickListener(this.clickListener);
         }
     }
 
@@ -245,7 +245,7 @@ public class ItemGameTopicTopBindingImpl extends ItemGameTopicTopBinding impleme
         // Fields are read at click time. The click does nothing until both the handler and the
         // bean are set.
         SdkIntListener clickHandler = mClickHandler;
-        GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean = mDataBean;
+        GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean = mContentBean;
         if (clickHandler != null && dataBean != null) {
             clickHandler.onChanged(dataBean.getGameId());
         }

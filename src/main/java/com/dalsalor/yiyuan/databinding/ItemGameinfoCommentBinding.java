@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import appcore.support.core.ui.item.action.listener.ActionClickListener;
 
 import com.dalsalor.common.view.RoundImageView;
 import com.dalsalor.yiyuan.bean.details.GameCommentBean;
@@ -29,10 +30,10 @@ import app.shared.core.module.game.detail.comment.CommentTag;
  */
 public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout replyContainer;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final UserTitleRecycleView titleRecycler;
@@ -50,7 +51,7 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public final SourceView sourceView;
 
   @NonNull
-  public final View divider;
+  public final View splitLine;
 
   @NonNull
   public final GameInfoCommentImgBinding imageThree;
@@ -80,22 +81,22 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public final ListMoreTextView contentText;
 
   @NonNull
-  public final LinearLayout likeLayout;
+  public final LinearLayout selfActionLayout;
 
   @NonNull
   public final TextView likeCountText;
 
   @NonNull
-  public final TextView floorText;
+  public final TextView gameTimeText;
 
   @NonNull
-  public final TextView nicknameText;
+  public final TextView secondReplyText;
 
   @NonNull
   public final TextView dateText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView firstReplyText;
 
   /**
    * Bindable state for one comment row: the comment itself, its tag, and the pinned, expanded and
@@ -105,34 +106,34 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
   public GameCommentBean.Data.DataPage.Result mCommentResult;
 
   @Bindable
-  public CommentTag mCommentTag;
+  public boolean mTagVisible;
 
   @Bindable
-  public boolean mPinned;
+  public boolean mReplyHidden;
 
   @Bindable
-  public boolean mExpanded;
+  public boolean mSelfActionVisible;
 
   @Bindable
-  public boolean mLiked;
+  public ActionClickListener mClickListener;
 
   /**
    * Parameter order must match the order in which the generated subclass passes views from its
    * bindings array.
    */
   public ItemGameinfoCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLayout, ConstraintLayout headerLayout, UserTitleRecycleView titleRecycler,
+      LinearLayout replyContainer, ConstraintLayout rootLayout, UserTitleRecycleView titleRecycler,
       GameInfoCommentImgBinding imageOne, GameInfoCommentImgBinding imageTwo,
       GameInfoCommentImgBinding imageThree, ImageView avatarView, RoundImageView userAvatar,
       ImageView extraImage, ImageView vipIcon, LinearLayout replyLayout, LinearLayout extraLayout1,
-      LinearLayout likeLayout, ConstraintLayout extraLayout2, Space spacer,
-      SourceView sourceView, TextView nicknameText, ListMoreTextView contentText,
+      LinearLayout selfActionLayout, ConstraintLayout extraLayout2, Space spacer,
+      SourceView sourceView, TextView secondReplyText, ListMoreTextView contentText,
       TextView likeCountText, TextView replyCountText, TextView tvTag, TextView dateText,
-      TextView nameText, TextView floorText, TextView deviceText, TextView tagText, TextView labelText,
-      View divider) {
+      TextView nameText, TextView gameTimeText, TextView deviceText, TextView tagText, TextView firstReplyText,
+      View splitLine) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.headerLayout = headerLayout;
+    this.replyContainer = replyContainer;
+    this.rootLayout = rootLayout;
     this.titleRecycler = titleRecycler;
     this.imageOne = imageOne;
     // Registering each included image binding makes it execute and report pending work together
@@ -146,19 +147,19 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
     this.userAvatar = userAvatar;
     this.vipIcon = vipIcon;
     this.replyLayout = replyLayout;
-    this.likeLayout = likeLayout;
+    this.selfActionLayout = selfActionLayout;
     this.sourceView = sourceView;
-    this.nicknameText = nicknameText;
+    this.secondReplyText = secondReplyText;
     this.contentText = contentText;
     this.likeCountText = likeCountText;
     this.replyCountText = replyCountText;
     this.dateText = dateText;
     this.nameText = nameText;
-    this.floorText = floorText;
+    this.gameTimeText = gameTimeText;
     this.deviceText = deviceText;
     this.tagText = tagText;
-    this.labelText = labelText;
-    this.divider = divider;
+    this.firstReplyText = firstReplyText;
+    this.splitLine = splitLine;
   }
 
   /**
@@ -166,21 +167,21 @@ public abstract class ItemGameinfoCommentBinding extends ViewDataBinding {
    */
   public abstract void setCommentResult(@Nullable GameCommentBean.Data.DataPage.Result commentResult);
 
-  public abstract void setCommentTag(@Nullable CommentTag commentTag);
+  public abstract void setTagVisible(boolean tagVisible);
 
-  public abstract void setLikeVisible(boolean likeVisible);
+  public abstract void setReplyHidden(boolean replyHidden);
 
-  public abstract void setReplyVisible(boolean replyVisible);
-
-  public abstract void setAvatarVisible(boolean avatarVisible);
+  public abstract void setSelfActionVisible(boolean selfActionVisible);
 
   public abstract void setVipVisible(boolean vipVisible);
 
+  public abstract void setClickListener(@Nullable ActionClickListener clickListener);
+
   /**
-   * Returns the last value stored in mExpanded. It is false until something sets it.
+   * Whether the self-action (like) overlay opened by a long press is showing.
    */
-  public boolean getExpanded() {
-    return mExpanded;
+  public boolean getSelfActionVisible() {
+    return mSelfActionVisible;
   }
 
   @Deprecated

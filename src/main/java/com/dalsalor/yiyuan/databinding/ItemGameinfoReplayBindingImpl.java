@@ -126,7 +126,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         // on them after mapping.
         this.clRoot.setTag(null);
         this.emptyView.setTag(null);
-        this.ivHead.setTag(null);
+        this.ivAvatar.setTag(null);
         this.ivAgree.setTag(null);
         this.ivMessage.setTag(null);
         this.llHead.setTag(null);
@@ -147,9 +147,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         this.tvContent.setTag(null);
         this.tvCreateTime.setTag(null);
         this.tvLookAll.setTag(null);
-        this.view.setTag(null);
-        this.view2.setTag(null);
-        this.view3.setTag(null);
+        this.contentView.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new ClickDelegate(this, 6);
@@ -227,7 +227,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     }
     @Override
     public void setSelfReply(boolean SelfReply) {
-        this.mSelfReply = SelfReply;
+        this.mIsSelfReply = SelfReply;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -283,7 +283,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             mDirtyFlags = 0;
         }
         MessageReplayBean.Data replyData = mReplyData;
-        boolean selfReply = mSelfReply;
+        boolean selfReply = mIsSelfReply;
         float starNum = 0.0F;
         boolean otherFallback = false;
         // The mask 0x12 is replyData (0x2) or full rebind (0x10).
@@ -455,7 +455,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         // again is not needed.
         if ((dirtyFlags & 0x10L) != 0) {
             this.clRoot.setOnClickListener(mCallback7);
-            this.ivHead.setOnClickListener(mCallback8);
+            this.ivAvatar.setOnClickListener(mCallback8);
             this.ivAgree.setOnClickListener(mCallback10);
             this.llHead.setOnClickListener(mCallback1);
             this.llCreateTimeRoot.setOnClickListener(mCallback9);
@@ -465,7 +465,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         }
         if (replyDataBound != 0) {
             VisibilityBindingAdapter.setVisible(this.emptyView, showEmpty);
-            ImageBindings.loadImage(this.ivHead, headImg, null);
+            ImageBindings.loadImage(this.ivAvatar, headImg, null);
             VisibilityBindingAdapter.setVisible(this.ivAgree, showReplyIcon);
             VisibilityBindingAdapter.setVisible(this.ivMessage, showVIcon);
             ImageBindings.loadImage(this.ivMessage, vIcon, null);
@@ -489,10 +489,10 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             this.tvCreateTime.setTextColor(nicknameColor);
             TextViewBindingAdapter.setText(this.tvLookAll, creatTimeShow);
             // The value is already halved as a float. For example, a star count of 7 gives 3.5.
-            this.view.setSource(starNum);
-            VisibilityBindingAdapter.setVisible(this.view, showTop);
-            VisibilityBindingAdapter.setVisible(this.view2, showTop);
-            VisibilityBindingAdapter.setVisible(this.view3, showSplit);
+            this.contentView.setSource(starNum);
+            VisibilityBindingAdapter.setVisible(this.contentView, showTop);
+            VisibilityBindingAdapter.setVisible(this.dividerTop, showTop);
+            VisibilityBindingAdapter.setVisible(this.dividerBottom, showSplit);
         }
         // Runs on a selfReply change even when replyData did not change.
         if (otherBound != 0) {

@@ -56,7 +56,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
             , (android.widget.TextView) bindings[1]
             );
         // Clears the layout tags that mapBindings read, so later lookups do not see them.
-        this.layoutRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.spaceTop = (android.widget.Space) bindings[2];
         this.spaceTop.setTag(null);
@@ -66,7 +66,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
         this.viewDivider.setTag(null);
         this.priceText.setTag(null);
         this.stateText.setTag(null);
-        this.tvGiftContent.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(root);
         // The ids 2 and 1 select the matching case in _internalCallbackOnClick. Keep them in sync
         // with it.
@@ -117,7 +117,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
         // Moves the observer from the previous gift to this one, so property changes on the new
         // gift mark it dirty.
         updateRegistration(0, Gift);
-        this.gift = Gift;
+        this.mGift = Gift;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
     public void setHandler(@Nullable GiftPickListener Handler) {
         // The handler is not observed and no view reads it during binding. Clicks fetch it at
         // click time, so bit 0x2 triggers no view update.
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -167,7 +167,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalsalor.yiyuan.bean.gift.GiftEntity gift = this.gift;
+        com.dalsalor.yiyuan.bean.gift.GiftEntity gift = this.mGift;
         java.lang.String titleTextStatusCanGet = null;
         int titleTextColor = 0;
         boolean giftShowTop = false;
@@ -214,14 +214,14 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
             VisibilityBindingAdapter.setVisible(this.viewDivider, giftShowDivider);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, giftContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, giftName);
-            VisibilityBindingAdapter.setVisible(this.tvGiftContent, giftShowTop);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGiftContent, giftTypeString);
+            VisibilityBindingAdapter.setVisible(this.contentText, giftShowTop);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, giftTypeString);
         }
         // The listeners are attached only on a full rebind (0x4). Swapping the handler later needs
-        // no reattach, because the delegates read this.handler when clicked.
+        // no reattach, because the delegates read this.mHandler when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
             this.titleText.setOnClickListener(mCallback2);
-            this.layoutRoot.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(mCallback1);
         }
     }
 
@@ -230,9 +230,9 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
         switch(sourceId) {
             case 1: {
                 // gift
-                com.dalsalor.yiyuan.bean.gift.GiftEntity gift = this.gift;
+                com.dalsalor.yiyuan.bean.gift.GiftEntity gift = this.mGift;
                 // handler
-                GiftPickListener handler = this.handler;
+                GiftPickListener handler = this.mHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
 
@@ -248,11 +248,11 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
             }
             case 2: {
                 // gift
-                com.dalsalor.yiyuan.bean.gift.GiftEntity gift = this.gift;
+                com.dalsalor.yiyuan.bean.gift.GiftEntity gift = this.mGift;
                 // handler != null
                 boolean handlerJavaLangObjectNull = false;
                 // handler
-                GiftPickListener handler = this.handler;
+                GiftPickListener handler = this.mHandler;
 
 
 

@@ -13,8 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemHomeExpressBinding extends ViewDataBinding {
-  protected ItemHomeExpressBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView coverImage;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected ItemHomeExpressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView coverImage,
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.coverImage = coverImage;
+    this.titleText = titleText;
   }
 
   @NonNull

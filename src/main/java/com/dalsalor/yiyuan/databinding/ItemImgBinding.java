@@ -16,6 +16,11 @@ public abstract class ItemImgBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView imageView;
 
+  @Bindable
+  protected String mImageUrl;
+
+  public abstract void setImageUrl(@Nullable String imageUrl);
+
   protected ItemImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);

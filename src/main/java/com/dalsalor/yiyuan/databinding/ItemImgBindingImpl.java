@@ -57,6 +57,15 @@ public class ItemImgBindingImpl extends ItemImgBinding  {
     }
 
     @Override
+    public void setImageUrl(@Nullable String imageUrl) {
+        this.mImageUrl = imageUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         variableSet = false;
@@ -76,6 +85,9 @@ public class ItemImgBindingImpl extends ItemImgBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.common.base.binding.ImageBindings.loadImageWithContext(this.imageView, mImageUrl);
         }
     }
     // dirty flag

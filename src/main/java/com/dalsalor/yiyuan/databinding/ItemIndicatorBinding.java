@@ -14,8 +14,16 @@ public final class ItemIndicatorBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ItemIndicatorBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.view.View selectIndicator;
+
+  @NonNull
+  public final android.view.View unselectIndicator;
+
+  private ItemIndicatorBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View selectIndicator, @NonNull android.view.View unselectIndicator) {
     this.rootView = rootView;
+    this.selectIndicator = selectIndicator;
+    this.unselectIndicator = unselectIndicator;
   }
 
   @Override
@@ -41,9 +49,23 @@ public final class ItemIndicatorBinding implements ViewBinding {
 
   @NonNull
   public static ItemIndicatorBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.selectIndicator;
+      android.view.View selectIndicator = rootView.findViewById(id);
+      if (selectIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.unselectIndicator;
+      android.view.View unselectIndicator = rootView.findViewById(id);
+      if (unselectIndicator == null) {
+        break missingId;
+      }
+
+      return new ItemIndicatorBinding((android.widget.LinearLayout) rootView, selectIndicator, unselectIndicator);
     }
-    return new ItemIndicatorBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

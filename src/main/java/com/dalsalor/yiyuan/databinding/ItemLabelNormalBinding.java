@@ -14,12 +14,27 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemLabelNormalBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView tvLabel;
+
+  @NonNull
   public final android.widget.ImageView newLabelIv;
 
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.main.GameTagListBean mBean;
+
   protected ItemLabelNormalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView newLabelIv) {
+      android.widget.ImageView newLabelIv,
+      android.widget.TextView tvLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvLabel = tvLabel;
     this.newLabelIv = newLabelIv;
+  }
+
+  public abstract void setBean(@Nullable com.dalsalor.yiyuan.bean.main.GameTagListBean bean);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.main.GameTagListBean getBean() {
+    return mBean;
   }
 
   @NonNull

@@ -19,6 +19,7 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvLabel, 2);
         sViewsWithIds.put(R.id.newLabelIv, 1);
     }
     // views
@@ -26,11 +27,12 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding  {
     private final android.widget.LinearLayout mboundView0;
 
     public ItemLabelNormalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemLabelNormalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -41,7 +43,7 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,8 +61,23 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (0 == variableId) {
+            setBean((com.dalsalor.yiyuan.bean.main.GameTagListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setBean(@Nullable com.dalsalor.yiyuan.bean.main.GameTagListBean Bean) {
+        this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(0);
+        super.requestRebind();
     }
 
     @Override
@@ -76,6 +93,17 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.main.GameTagListBean bean = mBean;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The tag's name in its own colour; a tag without a colour keeps the layout's.
+            this.tvLabel.setText(bean == null ? null : bean.getName());
+            if (bean != null && bean.getContentColor() != 0) {
+                this.tvLabel.setTextColor(bean.getContentColor());
+            }
+            if (bean != null && bean.getBgBackGround() != null) {
+                this.tvLabel.setBackgroundTintList(bean.getBgBackGround());
+            }
         }
     }
     // dirty flag

@@ -30,6 +30,8 @@ import app.base.common.ui.message.reply.handler.ItemClickHandler;
  */
 public abstract class ItemMessageReplayBinding extends ViewDataBinding {
     @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
     public final LinearLayout headLayout;
     @NonNull
     public final ImageView ivAgree;
@@ -83,8 +85,9 @@ public abstract class ItemMessageReplayBinding extends ViewDataBinding {
      * same change in the subclass's super call. Several views are renamed here, for example
      * like_count becomes likeCountView.
      */
-    public ItemMessageReplayBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, EmptyView emptyView, ImageView agreeIcon, RoundImageView avatarView, RecyclerView recyclerView, ImageView replyIconView, ImageView vIconView, LinearLayout headLayout, LinearLayout optionsLayout, ConstraintLayout constraintLayout, UserTitleRecycleView userTitleRecyclerView, Space space, TextView like_count, TextView replyButton, TextView topTagView, TextView replyCount, TextView nickname, TextView createTime, View topView, View splitView) {
+    public ItemMessageReplayBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, EmptyView emptyView, ImageView agreeIcon, RoundImageView avatarView, RecyclerView recyclerView, ImageView replyIconView, ImageView vIconView, LinearLayout headLayout, LinearLayout optionsLayout, ConstraintLayout constraintLayout, UserTitleRecycleView userTitleRecyclerView, Space space, TextView like_count, TextView replyButton, TextView topTagView, TextView replyCount, TextView nickname, TextView createTime, View topView, View splitView, android.widget.TextView tvContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvContent = tvContent;
         this.headLayout = headLayout;
         this.rootLayout = rootLayout;
         this.emptyView = emptyView;

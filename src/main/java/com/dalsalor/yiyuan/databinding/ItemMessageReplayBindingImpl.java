@@ -30,6 +30,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
         // Views without a binding expression are found by id and placed in slots 16 to 20. Views
         // that carry bindings take slots 0 to 15.
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_content, 21);
         sViewsWithIds.put(R.id.ll_head, 16);
         sViewsWithIds.put(R.id.space, 17);
         sViewsWithIds.put(R.id.rv_user_title_to_replay_message, 18);
@@ -58,7 +59,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
 
     public ItemMessageReplayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the size of the bindings array, slots 0 to 20.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     public ItemMessageReplayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot assigned to that view. For example, bindings[16] is the
@@ -84,6 +85,7 @@ public class ItemMessageReplayBindingImpl extends ItemMessageReplayBinding imple
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[12]
+            , (android.widget.TextView) bindings[21]
             );
         // Clears the tags that mapBindings used to find each view, so the views hold no stale
         // binding tag.

@@ -15,11 +15,20 @@ public final class ItemModuleContentBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final android.widget.ImageView ivIcon;
 
-  private ItemModuleContentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView) {
+  @NonNull
+  public final android.widget.TextView tvBadge;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  private ItemModuleContentBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivIcon,
+      @NonNull android.widget.TextView tvBadge, @NonNull android.widget.TextView tvName) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.ivIcon = ivIcon;
+    this.tvBadge = tvBadge;
+    this.tvName = tvName;
   }
 
   @Override
@@ -47,13 +56,25 @@ public final class ItemModuleContentBinding implements ViewBinding {
   public static ItemModuleContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recyclerView;
-      androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      id = R.id.ivIcon;
+      android.widget.ImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
         break missingId;
       }
 
-      return new ItemModuleContentBinding((android.widget.LinearLayout) rootView, recyclerView);
+      id = R.id.tvBadge;
+      android.widget.TextView tvBadge = rootView.findViewById(id);
+      if (tvBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      android.widget.TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemModuleContentBinding((android.widget.LinearLayout) rootView, ivIcon, tvBadge, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

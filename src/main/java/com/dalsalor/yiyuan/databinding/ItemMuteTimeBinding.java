@@ -13,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemMuteTimeBinding extends ViewDataBinding {
-  protected ItemMuteTimeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvMuteTime;
+
+  protected ItemMuteTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvMuteTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMuteTime = tvMuteTime;
   }
 
   @NonNull

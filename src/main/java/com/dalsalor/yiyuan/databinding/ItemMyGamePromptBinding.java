@@ -14,8 +14,16 @@ public final class ItemMyGamePromptBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ItemMyGamePromptBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.TextView tvDesc;
+
+  @NonNull
+  public final android.widget.TextView tvDesc2;
+
+  private ItemMyGamePromptBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvDesc, @NonNull android.widget.TextView tvDesc2) {
     this.rootView = rootView;
+    this.tvDesc = tvDesc;
+    this.tvDesc2 = tvDesc2;
   }
 
   @Override
@@ -41,9 +49,23 @@ public final class ItemMyGamePromptBinding implements ViewBinding {
 
   @NonNull
   public static ItemMyGamePromptBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvDesc;
+      android.widget.TextView tvDesc = rootView.findViewById(id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc2;
+      android.widget.TextView tvDesc2 = rootView.findViewById(id);
+      if (tvDesc2 == null) {
+        break missingId;
+      }
+
+      return new ItemMyGamePromptBinding((android.widget.LinearLayout) rootView, tvDesc, tvDesc2);
     }
-    return new ItemMyGamePromptBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -234,7 +234,7 @@ public class ItemNewGameSubCardBindingImpl extends ItemNewGameSubCardBinding  {
         // Always passes TRUE and runs only after invalidateAll, which the constructor also calls.
         // setCardGame alone never reapplies the marquee.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindings.setMarqueeEnabled(this.titleMarquee, Boolean.TRUE);
+            TextBindings.setMarquee(this.titleMarquee, Boolean.TRUE);
         }
     }
     /**

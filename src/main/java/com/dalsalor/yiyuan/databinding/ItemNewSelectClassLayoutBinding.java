@@ -30,6 +30,8 @@ public abstract class ItemNewSelectClassLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
+    public final LinearLayout normalLayout;
+    @NonNull
     public final TextView labelText;
     @NonNull
     public final QualityGameLabel qualityLabel;
@@ -66,6 +68,7 @@ public abstract class ItemNewSelectClassLayoutBinding extends ViewDataBinding {
         this.roundIcon = roundImageView;
         this.markIcon = imageView2;
         this.contentLayout = constraintLayout;
+        this.normalLayout = linearLayout;
         this.labelText = textView;
         this.qualityLabel = qualityGameLabel;
         this.divider = view3;

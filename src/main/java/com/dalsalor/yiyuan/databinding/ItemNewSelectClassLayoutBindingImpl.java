@@ -123,8 +123,8 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
         this.divider.setTag(null);
         this.nameText.setTag(null);
         this.subText.setTag(null);
-        this.tvContent.setTag(null);
-        this.tvPlayersNum.setTag(null);
+        this.tagText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback102 = new ClickDelegate(this, 1);
@@ -285,8 +285,8 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             // checkedFlag changed or on a full rebind.
             if ((dirtyFlags & 0x18L) != 0) {
                 tvContentTextColor = checked
-                        ? ViewDataBinding.getColorFromResource(this.tvContent, R.color.white)
-                        : ViewDataBinding.getColorFromResource(this.tvContent, R.color.color_8A8A8F);
+                        ? ViewDataBinding.getColorFromResource(this.tagText, R.color.white)
+                        : ViewDataBinding.getColorFromResource(this.tagText, R.color.color_8A8A8F);
                 mboundView13Background = checked
                         ? AppCompatResources.getDrawable(this.mboundView13.getContext(), R.drawable.bg_top3_recommend_game_desc)
                         : AppCompatResources.getDrawable(this.mboundView13.getContext(), R.drawable.bg_not_top3_recommend_game_desc);
@@ -307,8 +307,8 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
                         ? AppCompatResources.getDrawable(this.mboundView14.getContext(), R.drawable.recommend_white_icon)
                         : AppCompatResources.getDrawable(this.mboundView14.getContext(), R.drawable.recommend_appcolor_icon);
                 tvPlayersNumTextColor = checked
-                        ? ViewDataBinding.getColorFromResource(this.tvPlayersNum, R.color.white)
-                        : ViewDataBinding.getColorFromResource(this.tvPlayersNum, R.color.color_8A8A8F);
+                        ? ViewDataBinding.getColorFromResource(this.countText, R.color.white)
+                        : ViewDataBinding.getColorFromResource(this.countText, R.color.color_8A8A8F);
                 dividerBackground = AppCompatResources.getDrawable(this.divider.getContext(),
                         checked ? R.drawable.shape_radius_2_white : R.drawable.shape_radius_2_8a8a8f);
                 // normalLayout shows exactly when the row is not checked.
@@ -371,9 +371,9 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             VisibilityBindingAdapter.setVisible(this.divider, gameShowPlayersNumDivByMixServer);
             TextViewBindingAdapter.setText(this.nameText, gameGameNamePrefix);
             GameSuffixBindings.hideGameSuffix(this.subText, gameNameSuffix);
-            VisibilityBindingAdapter.setTags(this.tvContent, gameTagList);
-            VisibilityBindingAdapter.setPlayersNum(this.tvPlayersNum, gamePlayersNum);
-            VisibilityBindingAdapter.setVisible(this.tvPlayersNum, gameShowPlayersNumByMixServer);
+            VisibilityBindingAdapter.setTags(this.tagText, gameTagList);
+            VisibilityBindingAdapter.setPlayersNum(this.countText, gamePlayersNum);
+            VisibilityBindingAdapter.setVisible(this.countText, gameShowPlayersNumByMixServer);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             VisibilityBindingAdapter.setVisible(this.markIcon, checked);
@@ -385,8 +385,8 @@ public class ItemNewSelectClassLayoutBindingImpl extends ItemNewSelectClassLayou
             VisibilityBindingAdapter.setVisible(this.normalLayout, normalLayoutVisible);
             ViewBindingAdapter.setBackground(this.divider, dividerBackground);
             this.nameText.setTextColor(nameTextColor);
-            this.tvContent.setTextColor(tvContentTextColor);
-            this.tvPlayersNum.setTextColor(tvPlayersNumTextColor);
+            this.tagText.setTextColor(tvContentTextColor);
+            this.countText.setTextColor(tvPlayersNumTextColor);
         }
         // Set only on a full rebind, because neither the listener nor the bold style depends on a
         // variable.

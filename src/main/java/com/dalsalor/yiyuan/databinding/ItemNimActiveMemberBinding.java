@@ -13,8 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemNimActiveMemberBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.chart.NimOnlineUserBean mItem;
+
   protected ItemNimActiveMemberBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.dalsalor.yiyuan.bean.chart.NimOnlineUserBean item);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.chart.NimOnlineUserBean getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -57,8 +57,18 @@ public class ItemNimActiveMemberBindingImpl extends ItemNimActiveMemberBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (90 == variableId) {
+            setItem((com.dalsalor.yiyuan.bean.chart.NimOnlineUserBean) variable);
+            return true;
+        }
         variableSet = false;
             return variableSet;
+    }
+
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.chart.NimOnlineUserBean Item) {
+        this.mItem = Item;
+        notifyPropertyChanged(90);
+        super.requestRebind();
     }
 
     @Override

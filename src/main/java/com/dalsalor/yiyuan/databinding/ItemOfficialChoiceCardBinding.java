@@ -14,7 +14,6 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
-import binding.adapter.common.widget.OrderLayoutBindingAdapter;
 import app.common.base.binding.TextBindings;
 
 public abstract class ItemOfficialChoiceCardBinding extends ViewDataBinding {
@@ -43,7 +42,7 @@ public abstract class ItemOfficialChoiceCardBinding extends ViewDataBinding {
   public final com.dalsalor.common.view.OrderLayout activityTagLayout;
 
   @NonNull
-  public final com.dalsalor.yiyuan.main.home.view.QualityGameLabel scoreText;
+  public final android.widget.TextView scoreText;
 
   @NonNull
   public final android.widget.RelativeLayout rlVideoGroup;
@@ -76,7 +75,7 @@ public abstract class ItemOfficialChoiceCardBinding extends ViewDataBinding {
   public final android.view.View viewBottomBg;
 
   @NonNull
-  public final android.view.View tagIcon;
+  public final com.dalsalor.yiyuan.main.home.view.QualityGameLabel tagIcon;
 
   @NonNull
   public final android.view.View viewTopBg;
@@ -93,7 +92,7 @@ public abstract class ItemOfficialChoiceCardBinding extends ViewDataBinding {
       android.widget.ImageView gameIconView,
       android.widget.ImageView ivScore,
       com.dalsalor.common.view.OrderLayout activityTagLayout,
-      com.dalsalor.yiyuan.main.home.view.QualityGameLabel scoreText,
+      android.widget.TextView scoreText,
       android.widget.RelativeLayout rlVideoGroup,
       android.widget.Space space,
       android.widget.Space spaceV,
@@ -104,7 +103,7 @@ public abstract class ItemOfficialChoiceCardBinding extends ViewDataBinding {
       android.widget.TextView version,
       android.widget.TextView tvTitle,
       android.view.View viewBottomBg,
-      android.view.View tagIcon,
+      com.dalsalor.yiyuan.main.home.view.QualityGameLabel tagIcon,
       android.view.View viewTopBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRoot = clRoot;

@@ -12,7 +12,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
 import app.common.base.binding.ImageBindings;
-import binding.adapter.common.widget.OrderLayoutBindingAdapter;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.TextBindings;
 
 /**
@@ -63,7 +63,7 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[21]
             , (com.dalsalor.common.view.OrderLayout) bindings[10]
-            , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[5]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.RelativeLayout) bindings[12]
             , (android.widget.Space) bindings[20]
             , (android.widget.Space) bindings[14]
@@ -74,7 +74,7 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[18]
             , (android.view.View) bindings[16]
-            , (android.view.View) bindings[8]
+            , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[8]
             , (android.view.View) bindings[15]
             );
         // This clears the layout tags used to find the views during mapping, so the view tags are
@@ -222,7 +222,7 @@ public class ItemOfficialChoiceCardBindingImpl extends ItemOfficialChoiceCardBin
 
             ImageBindings.loadImage(this.gameIconView, singleGameVoGameIcon, null);
             ImageBindings.loadImage(this.videoCoverView, singleGameVoVideoPicture, null);
-            OrderLayoutBindingAdapter.setActivityTags(this.activityTagLayout, singleGameVoActivityTagList, singleGameVoActivityTagMode, false);
+            TagBindings.bindTagInfo(this.activityTagLayout, singleGameVoActivityTagList, singleGameVoActivityTagMode, false);
             this.tagIcon.setUrlImage(singleGameVoChoicenessTagIcon);
             VisibilityBindingAdapter.setVisible(this.tagIcon, singleGameVoHasChoicenessGameIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, singleGameVoGameNamePrefix);

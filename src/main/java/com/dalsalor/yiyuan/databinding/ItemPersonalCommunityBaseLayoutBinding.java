@@ -40,6 +40,10 @@ public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBin
   public final TextView tvTitle;
   @NonNull
   public final TextView tvNickname;
+  @NonNull
+  public final LinearLayout commentView;
+  @NonNull
+  public final android.widget.ImageView moreView;
 
   /**
    * Parameter order must match the order in which the impl passes entries of its bindings array.
@@ -49,7 +53,7 @@ public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBin
       FrameLayout mediaContainer, FrameLayout voteContainer,
       LayoutNinePalaceGridPictureBinding ninePalaceLayout, LayoutVoteContentBinding voteContentView,
       LinearLayout communityLayout, LinearLayout replyLikeLayout, RoundImageView qivHead,
-      TextView tvContent, TextView tvTitle, TextView tvNickname) {
+      TextView tvContent, TextView tvTitle, TextView tvNickname, android.widget.ImageView moreView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.picContainer = picContainer;
     this.mediaContainer = mediaContainer;
@@ -64,6 +68,8 @@ public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBin
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
     this.tvNickname = tvNickname;
+    this.commentView = replyLikeLayout;
+    this.moreView = moreView;
   }
 
   /**

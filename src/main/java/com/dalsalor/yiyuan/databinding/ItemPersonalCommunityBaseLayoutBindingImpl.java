@@ -34,8 +34,8 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // 18 slots (0–17): views 0–12 are bound directly, 13 and 14 are the includes placed inside
-        // containers 7 and 8, and 15–17 are id-only views.
+        // 19 slots (0–18): views 0–12 are bound directly, 13 and 14 are the includes placed inside
+        // containers 7 and 8, and 15–18 are id-only views.
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(7, 
             new String[] {"layout_nine_palace_grid_picture"},
@@ -49,6 +49,7 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
         sViewsWithIds.put(R.id.container_content, 15);
         sViewsWithIds.put(R.id.ll_community, 16);
         sViewsWithIds.put(R.id.ll_reply_like, 17);
+        sViewsWithIds.put(R.id.more_view, 18);
     }
     // views
     @NonNull
@@ -103,7 +104,7 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
     }
 
     public ItemPersonalCommunityBaseLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     public ItemPersonalCommunityBaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: the nine-palace include is localFieldId 0 and the vote include is 1,
@@ -121,6 +122,7 @@ public class ItemPersonalCommunityBaseLayoutBindingImpl extends ItemPersonalComm
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
+            , (android.widget.ImageView) bindings[18]
             );
         // Tags are cleared after mapping so the views' tags are free for other use.
         this.picContainer.setTag(null);

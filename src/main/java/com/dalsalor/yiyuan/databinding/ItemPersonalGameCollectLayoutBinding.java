@@ -17,14 +17,15 @@ public abstract class ItemPersonalGameCollectLayoutBinding extends ViewDataBindi
   public final android.view.View dividerView;
 
   @NonNull
-  public final android.view.View includeCollectGameLayout;
+  public final LayoutPersonalBaseGameEvaluateBinding includeCollectGameLayout;
 
   protected ItemPersonalGameCollectLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View dividerView,
-      android.view.View includeCollectGameLayout) {
+      LayoutPersonalBaseGameEvaluateBinding includeCollectGameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerView = dividerView;
     this.includeCollectGameLayout = includeCollectGameLayout;
+    setContainedBinding(this.includeCollectGameLayout);
   }
 
   @NonNull

@@ -17,10 +17,13 @@ public class ItemPersonalGameCollectLayoutBindingImpl extends ItemPersonalGameCo
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_personal_base_game_evaluate"},
+            new int[] {2},
+            new int[] {R.layout.layout_personal_base_game_evaluate});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dividerView, 1);
-        sViewsWithIds.put(R.id.includeCollectGameLayout, 2);
     }
     // views
     @NonNull
@@ -32,7 +35,7 @@ public class ItemPersonalGameCollectLayoutBindingImpl extends ItemPersonalGameCo
     private ItemPersonalGameCollectLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (android.view.View) bindings[2]
+            , (LayoutPersonalBaseGameEvaluateBinding) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

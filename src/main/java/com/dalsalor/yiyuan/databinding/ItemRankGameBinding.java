@@ -23,10 +23,10 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final com.dalsalor.common.view.OrderLayout tagLayout;
 
   @NonNull
-  public final com.dalsalor.yiyuan.main.download.DownloadButton ivRankNumIcon;
+  public final android.widget.ImageView ivRankNumIcon;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout downloadButton;
+  public final com.dalsalor.yiyuan.main.download.DownloadButton downloadButton;
 
   @NonNull
   public final com.dalsalor.common.view.RoundImageView statusIcon;
@@ -82,6 +82,12 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewBg;
 
+  @NonNull
+  public final android.widget.TextView num;
+
+  @NonNull
+  public final com.dalsalor.yiyuan.custom.LightGameView gameStatusView;
+
   @Bindable
   protected SdkIntListener mListener;
 
@@ -93,8 +99,8 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
 
   protected ItemRankGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dalsalor.common.view.OrderLayout tagLayout,
-      com.dalsalor.yiyuan.main.download.DownloadButton rankIcon,
-      androidx.constraintlayout.widget.ConstraintLayout downloadButton,
+      android.widget.ImageView rankIcon,
+      com.dalsalor.yiyuan.main.download.DownloadButton downloadButton,
       com.dalsalor.common.view.RoundImageView statusIcon,
       android.widget.ImageView gameIcon,
       android.widget.ImageView scoreIcon,
@@ -112,8 +118,12 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
       android.widget.TextView tvSortDesc,
       android.widget.TextView tvTag1,
       android.widget.TextView tvTag2,
-      android.view.View viewBg) {
+      android.view.View viewBg,
+      android.widget.TextView num,
+      com.dalsalor.yiyuan.custom.LightGameView gameStatusView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.num = num;
+    this.gameStatusView = gameStatusView;
     this.tagLayout = tagLayout;
     this.ivRankNumIcon = rankIcon;
     this.downloadButton = downloadButton;

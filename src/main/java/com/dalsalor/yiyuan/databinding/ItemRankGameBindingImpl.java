@@ -40,6 +40,8 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
         sViewsWithIds.put(R.id.ll_sort_desc_root, 20);
         sViewsWithIds.put(R.id.iv_sort_desc, 21);
         sViewsWithIds.put(R.id.tv_sort_desc, 22);
+        sViewsWithIds.put(R.id.num, 23);
+        sViewsWithIds.put(R.id.game_status_view, 24);
     }
     // views
     @NonNull
@@ -52,15 +54,15 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
 
     public ItemRankGameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the bindings array length and must cover every slot from 0 to 22 used below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public ItemRankGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order. A shifted index
         // gives a ClassCastException or puts the wrong view in a field.
         super(bindingComponent, root, 0
             , (com.dalsalor.common.view.OrderLayout) bindings[10]
-            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[11]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.ImageView) bindings[11]
+            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[1]
             , (com.dalsalor.common.view.RoundImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
@@ -79,6 +81,8 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[17]
             , (android.view.View) bindings[13]
+            , (android.widget.TextView) bindings[23]
+            , (com.dalsalor.yiyuan.custom.LightGameView) bindings[24]
             );
         // mapBindings finds bound views by their tags, so clearing the tags here leaves them free
         // for other use.

@@ -15,19 +15,16 @@ public final class ItemRecentTestBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.TextView dedicatedServices;
+  public final android.widget.TextView dateText;
 
   @NonNull
-  public final android.view.View divider;
+  public final ItemOpentestLayoutBinding layoutOpentest;
 
-  @NonNull
-  public final android.widget.TextView opentime;
-
-  private ItemRecentTestBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView dedicatedServices, @NonNull android.view.View divider, @NonNull android.widget.TextView opentime) {
+  private ItemRecentTestBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView dateText,
+      @NonNull ItemOpentestLayoutBinding layoutOpentest) {
     this.rootView = rootView;
-    this.dedicatedServices = dedicatedServices;
-    this.divider = divider;
-    this.opentime = opentime;
+    this.dateText = dateText;
+    this.layoutOpentest = layoutOpentest;
   }
 
   @Override
@@ -55,25 +52,20 @@ public final class ItemRecentTestBinding implements ViewBinding {
   public static ItemRecentTestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.dedicatedServices;
-      android.widget.TextView dedicatedServices = rootView.findViewById(id);
-      if (dedicatedServices == null) {
+      id = R.id.dateText;
+      android.widget.TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      android.view.View divider = rootView.findViewById(id);
-      if (divider == null) {
+      id = R.id.layoutOpentest;
+      View layoutOpentest = rootView.findViewById(id);
+      if (layoutOpentest == null) {
         break missingId;
       }
+      ItemOpentestLayoutBinding binding_layoutOpentest = ItemOpentestLayoutBinding.bind(layoutOpentest);
 
-      id = R.id.opentime;
-      android.widget.TextView opentime = rootView.findViewById(id);
-      if (opentime == null) {
-        break missingId;
-      }
-
-      return new ItemRecentTestBinding((android.widget.LinearLayout) rootView, dedicatedServices, divider, opentime);
+      return new ItemRecentTestBinding((android.widget.LinearLayout) rootView, dateText, binding_layoutOpentest);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,19 +15,11 @@ public final class ItemRecentTestTimeBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.TextView dedicatedServices;
+  public final android.widget.TextView dateText;
 
-  @NonNull
-  public final android.view.View divider;
-
-  @NonNull
-  public final android.widget.TextView opentime;
-
-  private ItemRecentTestTimeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView dedicatedServices, @NonNull android.view.View divider, @NonNull android.widget.TextView opentime) {
+  private ItemRecentTestTimeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView dateText) {
     this.rootView = rootView;
-    this.dedicatedServices = dedicatedServices;
-    this.divider = divider;
-    this.opentime = opentime;
+    this.dateText = dateText;
   }
 
   @Override
@@ -55,25 +47,13 @@ public final class ItemRecentTestTimeBinding implements ViewBinding {
   public static ItemRecentTestTimeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.dedicatedServices;
-      android.widget.TextView dedicatedServices = rootView.findViewById(id);
-      if (dedicatedServices == null) {
+      id = R.id.dateText;
+      android.widget.TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      android.view.View divider = rootView.findViewById(id);
-      if (divider == null) {
-        break missingId;
-      }
-
-      id = R.id.opentime;
-      android.widget.TextView opentime = rootView.findViewById(id);
-      if (opentime == null) {
-        break missingId;
-      }
-
-      return new ItemRecentTestTimeBinding((android.widget.LinearLayout) rootView, dedicatedServices, divider, opentime);
+      return new ItemRecentTestTimeBinding((android.widget.LinearLayout) rootView, dateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

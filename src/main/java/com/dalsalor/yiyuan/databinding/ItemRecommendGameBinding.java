@@ -14,8 +14,20 @@ public final class ItemRecommendGameBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ItemRecommendGameBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.ImageView ivIcon;
+
+  @NonNull
+  public final android.widget.TextView tvName;
+
+  @NonNull
+  public final android.widget.TextView tvTag;
+
+  private ItemRecommendGameBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivIcon, @NonNull android.widget.TextView tvName, @NonNull android.widget.TextView tvTag) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
+    this.tvTag = tvTag;
   }
 
   @Override
@@ -41,9 +53,29 @@ public final class ItemRecommendGameBinding implements ViewBinding {
 
   @NonNull
   public static ItemRecommendGameBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.ivIcon;
+      android.widget.ImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      android.widget.TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTag;
+      android.widget.TextView tvTag = rootView.findViewById(id);
+      if (tvTag == null) {
+        break missingId;
+      }
+
+      return new ItemRecommendGameBinding((android.widget.LinearLayout) rootView, ivIcon, tvName, tvTag);
     }
-    return new ItemRecommendGameBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

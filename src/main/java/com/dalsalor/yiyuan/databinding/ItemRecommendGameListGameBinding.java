@@ -20,10 +20,19 @@ public abstract class ItemRecommendGameListGameBinding extends ViewDataBinding {
   public final android.widget.ImageView ivBadgeOfficial;
 
   @NonNull
-  public final android.widget.ImageView ivGameCover;
+  public final com.dalsalor.common.view.RoundImageView ivGameCover;
 
   @NonNull
-  public final android.view.View layoutActivityTag;
+  public final android.widget.ImageView ivBadgeServer;
+
+  @NonNull
+  public final android.widget.TextView tvGameNamePrefix;
+
+  @NonNull
+  public final android.widget.TextView tvGameNameSuffix;
+
+  @NonNull
+  public final com.dalsalor.common.view.OrderLayout layoutActivityTag;
 
   @NonNull
   public final android.widget.TextView tvNewServer;
@@ -37,8 +46,11 @@ public abstract class ItemRecommendGameListGameBinding extends ViewDataBinding {
   protected ItemRecommendGameListGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View apply,
       android.widget.ImageView ivBadgeOfficial,
-      android.widget.ImageView ivGameCover,
-      android.view.View layoutActivityTag,
+      com.dalsalor.common.view.RoundImageView ivGameCover,
+      android.widget.ImageView ivBadgeServer,
+      android.widget.TextView tvGameNamePrefix,
+      android.widget.TextView tvGameNameSuffix,
+      com.dalsalor.common.view.OrderLayout layoutActivityTag,
       android.widget.TextView tvNewServer,
       android.widget.TextView tvScoreAndTags,
       com.dalsalor.yiyuan.main.home.view.QualityGameLabel viewLabel) {
@@ -46,6 +58,9 @@ public abstract class ItemRecommendGameListGameBinding extends ViewDataBinding {
     this.apply = apply;
     this.ivBadgeOfficial = ivBadgeOfficial;
     this.ivGameCover = ivGameCover;
+    this.ivBadgeServer = ivBadgeServer;
+    this.tvGameNamePrefix = tvGameNamePrefix;
+    this.tvGameNameSuffix = tvGameNameSuffix;
     this.layoutActivityTag = layoutActivityTag;
     this.tvNewServer = tvNewServer;
     this.tvScoreAndTags = tvScoreAndTags;

@@ -26,20 +26,26 @@ public class ItemRecommendGameListGameBindingImpl extends ItemRecommendGameListG
         sViewsWithIds.put(R.id.tvNewServer, 5);
         sViewsWithIds.put(R.id.tvScoreAndTags, 6);
         sViewsWithIds.put(R.id.viewLabel, 7);
+        sViewsWithIds.put(R.id.ivBadgeServer, 8);
+        sViewsWithIds.put(R.id.tvGameNamePrefix, 9);
+        sViewsWithIds.put(R.id.tvGameNameSuffix, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemRecommendGameListGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemRecommendGameListGameBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0
             , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.dalsalor.common.view.RoundImageView) bindings[3]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (com.dalsalor.common.view.OrderLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[7]

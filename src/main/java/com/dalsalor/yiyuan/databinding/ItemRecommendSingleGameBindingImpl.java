@@ -79,9 +79,9 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             );
         // mapBindings locates the bound views by their tags. Clearing the tags afterwards leaves
         // them free for other uses.
-        this.cardRoot.setTag(null);
+        this.cardView.setTag(null);
         this.coverImage.setTag(null);
-        this.playIcon.setTag(null);
+        this.thumbImage.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -92,16 +92,16 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
         this.mboundView15.setTag(null);
         this.mboundView16 = (android.widget.ImageView) bindings[16];
         this.mboundView16.setTag(null);
-        this.qualityLabel.setTag(null);
+        this.qualityGameLabel.setTag(null);
         this.contentLayout.setTag(null);
-        this.gameTypeText.setTag(null);
-        this.spaceView.setTag(null);
-        this.descText.setTag(null);
-        this.titleText.setTag(null);
-        this.gameNameText.setTag(null);
-        this.scoreText.setTag(null);
-        this.tagListText.setTag(null);
-        this.playersNumText.setTag(null);
+        this.nameText.setTag(null);
+        this.dividerView.setTag(null);
+        this.priceText.setTag(null);
+        this.tagText.setTag(null);
+        this.marqueeText.setTag(null);
+        this.ratingText.setTag(null);
+        this.downloadText.setTag(null);
+        this.sizeText.setTag(null);
         // Ties this binding to the root so it can be found from that view later.
         setRootTag(root);
         // Schedules the first full pass so every view gets its initial values, including the bold
@@ -258,7 +258,7 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
                 // read recommend.showTitle() ? @dimen/home_card_hor_padding : 0f
                 recommendShowTitleHorPadding = ((recommendShowTitle) ? (mboundView1.getResources().getDimension(R.dimen.home_card_hor_padding)) : (0f));
                 // read recommend.showTitle() ? @dimen/home_card_inside_radius : 0f
-                recommendShowTitleInsideRadius = ((recommendShowTitle) ? (cardRoot.getResources().getDimension(R.dimen.home_card_inside_radius)) : (0f));
+                recommendShowTitleInsideRadius = ((recommendShowTitle) ? (cardView.getResources().getDimension(R.dimen.home_card_inside_radius)) : (0f));
                 // read recommend.singleGameVo.score != 0f
                 recommendSingleGameVoScoreNotZero = (recommendSingleGameVogetScore) != (0f);
 
@@ -303,35 +303,35 @@ public class ItemRecommendSingleGameBindingImpl extends ItemRecommendSingleGameB
             // When showTitle is true, cardRoot gets home_card_inside_radius corners and
             // mboundView1 gets home_card_hor_padding margins, while contentLayout gets 0. When it
             // is false these become 0, 0 and home_card_lr_content_padding.
-            ImageBindings.setCardRadius(this.cardRoot, recommendShowTitleInsideRadius);
+            ImageBindings.setCardRadius(this.cardView, recommendShowTitleInsideRadius);
             ImageBindings.loadImage(this.coverImage, recommendSingleGameVogetLabelBigIcon, null);
             VisibilityBindingAdapter.setVisible(this.coverImage, recommendSingleGameVogetHasLabelBigIcon);
             // playIcon and scoreText follow the same nonzero-score test, so an exact 0f hides
             // both.
-            VisibilityBindingAdapter.setVisible(this.playIcon, recommendSingleGameVoScoreNotZero);
+            VisibilityBindingAdapter.setVisible(this.thumbImage, recommendSingleGameVoScoreNotZero);
             ViewSpacingBindingsKt.bindHorizontalMargin(this.mboundView1, recommendShowTitleHorPadding);
             VisibilityBindingAdapter.setVisible(this.mboundView13, recommendSingleGameVoShowPlayersNum);
             VisibilityBindingAdapter.setVisible(this.mboundView15, recommendHasShowDescbe);
             VisibilityBindingAdapter.setVisible(this.mboundView16, recommendHasShowDescbe);
-            this.qualityLabel.setUrlImage(recommendSingleGameVogetChoicenessTagIcon);
-            VisibilityBindingAdapter.setVisible(this.qualityLabel, recommendSingleGameVogetHasChoicenessGameIcon);
+            this.qualityGameLabel.setUrlImage(recommendSingleGameVogetChoicenessTagIcon);
+            VisibilityBindingAdapter.setVisible(this.qualityGameLabel, recommendSingleGameVogetHasChoicenessGameIcon);
             ViewSpacingBindingsKt.bindHorizontalMargin(this.contentLayout, recommendShowTitleContentPadding);
-            GameSuffixBindings.hideGameSuffix(this.gameTypeText, recommendSingleGameVogetGameNameSuffix);
-            VisibilityBindingAdapter.setVisible(this.spaceView, recommendSingleGameVoShowDivider);
-            TextViewBindingAdapter.setText(this.descText, recommendDescbe);
-            VisibilityBindingAdapter.setVisible(this.descText, recommendHasShowDescbe);
-            TextViewBindingAdapter.setText(this.titleText, recommendTitle);
-            VisibilityBindingAdapter.setVisible(this.titleText, recommendShowTitle);
-            TextViewBindingAdapter.setText(this.gameNameText, recommendSingleGameVogetGameNamePrefix);
-            VisibilityBindingAdapter.setVisible(this.scoreText, recommendSingleGameVoScoreNotZero);
-            VisibilityBindingAdapter.setScore(this.scoreText, recommendSingleGameVogetScore);
-            VisibilityBindingAdapter.setTags(this.tagListText, recommendSingleGameVogetTagList);
-            VisibilityBindingAdapter.setPlayersNum(this.playersNumText, recommendSingleGameVogetPlayersNum);
+            GameSuffixBindings.hideGameSuffix(this.nameText, recommendSingleGameVogetGameNameSuffix);
+            VisibilityBindingAdapter.setVisible(this.dividerView, recommendSingleGameVoShowDivider);
+            TextViewBindingAdapter.setText(this.priceText, recommendDescbe);
+            VisibilityBindingAdapter.setVisible(this.priceText, recommendHasShowDescbe);
+            TextViewBindingAdapter.setText(this.tagText, recommendTitle);
+            VisibilityBindingAdapter.setVisible(this.tagText, recommendShowTitle);
+            TextViewBindingAdapter.setText(this.marqueeText, recommendSingleGameVogetGameNamePrefix);
+            VisibilityBindingAdapter.setVisible(this.ratingText, recommendSingleGameVoScoreNotZero);
+            VisibilityBindingAdapter.setScore(this.ratingText, recommendSingleGameVogetScore);
+            VisibilityBindingAdapter.setTags(this.downloadText, recommendSingleGameVogetTagList);
+            VisibilityBindingAdapter.setPlayersNum(this.sizeText, recommendSingleGameVogetPlayersNum);
         }
         // This runs only on a full invalidate, not on a plain recommend change, since the bold
         // style does not depend on the bean.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindings.setBoldTypeface(this.scoreText, Boolean.TRUE);
+            TextBindings.setBoldTypeface(this.ratingText, Boolean.TRUE);
         }
     }
     // dirty flag

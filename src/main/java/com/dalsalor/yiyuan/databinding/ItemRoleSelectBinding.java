@@ -13,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemRoleSelectBinding extends ViewDataBinding {
-  protected ItemRoleSelectBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvRoleName;
+
+  protected ItemRoleSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvRoleName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvRoleName = tvRoleName;
   }
 
   @NonNull

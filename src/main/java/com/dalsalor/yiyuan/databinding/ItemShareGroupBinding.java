@@ -13,8 +13,28 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemShareGroupBinding extends ViewDataBinding {
-  protected ItemShareGroupBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView groupName;
+
+  @NonNull
+  public final com.dalsalor.common.view.RoundImageView groupIcon;
+
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo mGroup;
+
+  protected ItemShareGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.dalsalor.common.view.RoundImageView groupIcon,
+      android.widget.TextView groupName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.groupName = groupName;
+    this.groupIcon = groupIcon;
+  }
+
+  public abstract void setGroup(@Nullable com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo group);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo getGroup() {
+    return mGroup;
   }
 
   @NonNull

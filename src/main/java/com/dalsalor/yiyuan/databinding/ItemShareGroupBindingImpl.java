@@ -18,17 +18,21 @@ public class ItemShareGroupBindingImpl extends ItemShareGroupBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.groupName, 2);
+        sViewsWithIds.put(R.id.groupIcon, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemShareGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemShareGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.dalsalor.common.view.RoundImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -57,8 +61,20 @@ public class ItemShareGroupBindingImpl extends ItemShareGroupBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (0 == variableId) {
+            setGroup((com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        
             return variableSet;
+    }
+
+    @Override
+    public void setGroup(@Nullable com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo group) {
+        this.mGroup = group;
+        invalidateAll();
     }
 
     @Override
@@ -74,6 +90,13 @@ public class ItemShareGroupBindingImpl extends ItemShareGroupBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.chart.share.ShareGroupInfo group = mGroup;
+        // The group's name and icon; the chosen group is marked selected.
+        this.groupName.setText(group == null ? null : group.getRoomName());
+        this.getRoot().setSelected(group != null && group.isSelect());
+        if (group != null) {
+            com.bumptech.glide.Glide.with(this.groupIcon).load(group.getIcon()).into(this.groupIcon);
         }
     }
     // dirty flag

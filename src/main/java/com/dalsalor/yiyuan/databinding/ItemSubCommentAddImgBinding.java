@@ -13,8 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemSubCommentAddImgBinding extends ViewDataBinding {
-  protected ItemSubCommentAddImgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivDelete;
+
+  @NonNull
+  public final android.widget.ImageView ivImg;
+
+  protected ItemSubCommentAddImgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivImg,
+      android.widget.ImageView ivDelete) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivDelete = ivDelete;
+    this.ivImg = ivImg;
   }
 
   @NonNull

@@ -372,7 +372,7 @@ public class ItemTopicMessageBindingImpl extends ItemTopicMessageBinding impleme
             VisibilityBindingAdapter.setVisible(this.moreRepliesText, itemHeadVisible);
             ImageBindings.loadImage(this.frameImage, itemGetFrameImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorDesc, itemGetAuthDesc);
-            TextBindings.setText(this.commentText, itemComment);
+            TextBindings.setEmojiText(this.commentText, itemComment);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCount, itemGetLikeNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, itemNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyCount, itemGetReplyNum);

@@ -141,7 +141,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             setShowCount((boolean) variable);
         }
         else if (16 == variableId) {
-            setClickHandler((base.core.common.ui.search.result.listener.ClickHandler) variable);
+            setClickListener((app.core.base.ui.handler.click.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -151,7 +151,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
 
     @Override
     public void setShowRank(boolean ShowRank) {
-        this.mshowRank = ShowRank;
+        this.mShowRank = ShowRank;
         synchronized(this) {
             // Each setter marks its own bit, notifies observers with its variable id, then
             // schedules a rebind. The bit must match the flag mapping at the end of the class.
@@ -162,7 +162,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mselected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,7 +180,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
     }
     @Override
     public void setShowCount(boolean ShowCount) {
-        this.mshowCount = ShowCount;
+        this.mShowCount = ShowCount;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -188,8 +188,8 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable base.core.common.ui.search.result.listener.ClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setClickListener(@Nullable app.core.base.ui.handler.click.ClickHandler ClickHandler) {
+        this.mClickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -212,10 +212,10 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean showRank = mshowRank;
-        boolean selected = mselected;
+        boolean showRank = mShowRank;
+        boolean selected = mSelected;
         com.dalsalor.yiyuan.bean.search.TopicSearchBean searchTopic = mSearchTopic;
-        boolean showCount = mshowCount;
+        boolean showCount = mShowCount;
         // Each mask pairs one variable bit with the full-rebind bit 0x20, e.g. 0x21 for showRank,
         // 0x22 for selected, 0x24 for searchTopic and 0x28 for showCount.
         long dirtyFlagsBit5 = dirtyFlags & 0x21L;
@@ -270,7 +270,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
                 }
         }
         // Listeners are attached only on a full rebind. setClickHandler needs no rebind of them
-        // because each callback reads mClickHandler at click time.
+        // because each callback reads mClickListener at click time.
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.coverImage.setOnClickListener(mCallback0);
@@ -314,11 +314,11 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                base.core.common.ui.search.result.listener.ClickHandler clickHandler = mClickHandler;
+                app.core.base.ui.handler.click.ClickHandler clickHandler = mClickListener;
 
 
 
-                // The handler is read once into a local, so a concurrent setClickHandler(null)
+                // The handler is read once into a local, so a concurrent setClickListener(null)
                 // cannot null it between the check and the call.
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
@@ -335,7 +335,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                base.core.common.ui.search.result.listener.ClickHandler clickHandler = mClickHandler;
+                app.core.base.ui.handler.click.ClickHandler clickHandler = mClickListener;
 
 
 
@@ -354,7 +354,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                base.core.common.ui.search.result.listener.ClickHandler clickHandler = mClickHandler;
+                app.core.base.ui.handler.click.ClickHandler clickHandler = mClickListener;
 
 
 
@@ -373,7 +373,7 @@ public class ItemTopicSearchViewBindingImpl extends ItemTopicSearchViewBinding i
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                base.core.common.ui.search.result.listener.ClickHandler clickHandler = mClickHandler;
+                app.core.base.ui.handler.click.ClickHandler clickHandler = mClickListener;
 
 
 

@@ -13,8 +13,56 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemWikiIndividualLinkBinding extends ViewDataBinding {
-  protected ItemWikiIndividualLinkBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout linkLayout;
+
+  @NonNull
+  public final android.widget.ImageView iconImage;
+
+  @NonNull
+  public final android.widget.TextView contentText;
+
+  @NonNull
+  public final android.view.View lineView;
+
+  @Bindable
+  protected String mIcon;
+
+  @Bindable
+  protected CharSequence mContent;
+
+  @Bindable
+  protected Boolean mShowLine;
+
+  protected ItemWikiIndividualLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout linkLayout, android.widget.ImageView iconImage,
+      android.widget.TextView contentText, android.view.View lineView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.linkLayout = linkLayout;
+    this.iconImage = iconImage;
+    this.contentText = contentText;
+    this.lineView = lineView;
+  }
+
+  public abstract void setIcon(@Nullable String icon);
+
+  @Nullable
+  public String getIcon() {
+    return mIcon;
+  }
+
+  public abstract void setContent(@Nullable CharSequence content);
+
+  @Nullable
+  public CharSequence getContent() {
+    return mContent;
+  }
+
+  public abstract void setShowLine(@Nullable Boolean showLine);
+
+  @Nullable
+  public Boolean getShowLine() {
+    return mShowLine;
   }
 
   @NonNull

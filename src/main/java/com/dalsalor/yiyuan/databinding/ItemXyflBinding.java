@@ -56,10 +56,10 @@ public abstract class ItemXyflBinding extends ViewDataBinding {
   public final android.widget.TextView titleText2;
 
   @NonNull
-  public final android.widget.TextView voucherButton;
+  public final android.widget.LinearLayout voucherButton;
 
   @NonNull
-  public final android.view.View voucherButton2;
+  public final android.widget.LinearLayout voucherButton2;
 
   @NonNull
   public final android.view.View voucherLayout;
@@ -82,8 +82,8 @@ public abstract class ItemXyflBinding extends ViewDataBinding {
       android.widget.TextView tagText,
       android.widget.TextView titleText1,
       android.widget.TextView titleText2,
-      android.widget.TextView voucherButton,
-      android.view.View voucherButton2,
+      android.widget.LinearLayout voucherButton,
+      android.widget.LinearLayout voucherButton2,
       android.view.View voucherLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arriveText1 = arriveText1;

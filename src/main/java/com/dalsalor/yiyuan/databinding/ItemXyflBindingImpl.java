@@ -60,8 +60,8 @@ public class ItemXyflBindingImpl extends ItemXyflBinding  {
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.view.View) bindings[16]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
             , (android.view.View) bindings[17]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -348,7 +348,7 @@ public class LayoutBehaviorManagerBindingImpl extends LayoutBehaviorManagerBindi
             case 1: {
                 MessageActionListener messageActionListener = this.messageActionListener;
                 if (messageActionListener != null) {
-                    messageActionListener.onRevoke();
+                    messageActionListener.onRecall();
                 }
                 break;
             }
@@ -362,7 +362,7 @@ public class LayoutBehaviorManagerBindingImpl extends LayoutBehaviorManagerBindi
             case 3: {
                 MessageActionListener messageActionListener = this.messageActionListener;
                 if (messageActionListener != null) {
-                    messageActionListener.onAddImgLib();
+                    messageActionListener.onCollect();
                 }
                 break;
             }

@@ -100,6 +100,13 @@ public abstract class LayoutCardRecommendGameInfoBinding extends ViewDataBinding
 
     public abstract void setGameInfo(@Nullable RecommendResultBean.RankCardChartsInfo.RankCardGameInfo gameInfo);
 
+    @NonNull
+    public static LayoutCardRecommendGameInfoBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutCardRecommendGameInfoBinding>inflateInternal(inflater,
+                R.layout.layout_card_recommend_game_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     /**
      * Uses the app-wide default DataBindingComponent.
      */

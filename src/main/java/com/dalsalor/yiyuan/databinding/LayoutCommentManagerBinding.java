@@ -14,8 +14,18 @@ public final class LayoutCommentManagerBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private LayoutCommentManagerBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvCommentManage;
+
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  private LayoutCommentManagerBinding(@NonNull android.widget.LinearLayout rootView,
+      @NonNull androidx.recyclerview.widget.RecyclerView rvCommentManage,
+      @NonNull android.widget.TextView tvCancel) {
     this.rootView = rootView;
+    this.rvCommentManage = rvCommentManage;
+    this.tvCancel = tvCancel;
   }
 
   @Override
@@ -44,6 +54,14 @@ public final class LayoutCommentManagerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayoutCommentManagerBinding((android.widget.LinearLayout) rootView);
+    androidx.recyclerview.widget.RecyclerView rvCommentManage = rootView.findViewById(R.id.rvCommentManage);
+    if (rvCommentManage == null) {
+      throw new NullPointerException("Missing required view with ID: rvCommentManage");
+    }
+    android.widget.TextView tvCancel = rootView.findViewById(R.id.tvCancel);
+    if (tvCancel == null) {
+      throw new NullPointerException("Missing required view with ID: tvCancel");
+    }
+    return new LayoutCommentManagerBinding((android.widget.LinearLayout) rootView, rvCommentManage, tvCancel);
   }
 }

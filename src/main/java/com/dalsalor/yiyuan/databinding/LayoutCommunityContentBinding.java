@@ -13,8 +13,48 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class LayoutCommunityContentBinding extends ViewDataBinding {
-  protected LayoutCommunityContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.widget.TextView tvDesc;
+
+  @NonNull
+  public final android.widget.FrameLayout containerImg;
+
+  @NonNull
+  public final android.widget.ImageView ivImg;
+
+  @NonNull
+  public final android.widget.TextView tvImgNum;
+
+  @NonNull
+  public final android.widget.TextView tvLinkTag;
+
+  @Bindable
+  protected java.lang.Boolean mSelected;
+
+  protected LayoutCommunityContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvTitle,
+      android.widget.TextView tvDesc,
+      android.widget.FrameLayout containerImg,
+      android.widget.ImageView ivImg,
+      android.widget.TextView tvImgNum,
+      android.widget.TextView tvLinkTag) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvDesc = tvDesc;
+    this.containerImg = containerImg;
+    this.ivImg = ivImg;
+    this.tvImgNum = tvImgNum;
+    this.tvLinkTag = tvLinkTag;
+  }
+
+  public abstract void setSelected(@Nullable java.lang.Boolean selected);
+
+  @Nullable
+  public java.lang.Boolean getSelected() {
+    return mSelected;
   }
 
   @NonNull

@@ -16,10 +16,20 @@ public abstract class LayoutDiscountLabelGameInfoBinding extends ViewDataBinding
   @NonNull
   public final android.view.View Of;
 
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.details.DiscountLabelBean mDiscountLabel;
+
   protected LayoutDiscountLabelGameInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View Of) {
     super(_bindingComponent, _root, _localFieldCount);
     this.Of = Of;
+  }
+
+  public abstract void setDiscountLabel(@Nullable com.dalsalor.yiyuan.bean.details.DiscountLabelBean discountLabel);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.details.DiscountLabelBean getDiscountLabel() {
+    return mDiscountLabel;
   }
 
   @NonNull

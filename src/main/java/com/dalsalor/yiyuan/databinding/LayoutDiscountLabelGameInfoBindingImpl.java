@@ -59,8 +59,22 @@ public class LayoutDiscountLabelGameInfoBindingImpl extends LayoutDiscountLabelG
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (27 == variableId) {
+            setDiscountLabel((com.dalsalor.yiyuan.bean.details.DiscountLabelBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setDiscountLabel(@Nullable com.dalsalor.yiyuan.bean.details.DiscountLabelBean DiscountLabel) {
+        this.mDiscountLabel = DiscountLabel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override

@@ -20,6 +20,9 @@ import com.welvezo.youxiaofugdtyz01.R;
  * share rows and tvCancel are reachable here.
  */
 public abstract class LayoutGameShareBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout thirdShareOption;
+
     @NonNull
     public final LinearLayout qqShare;
     @NonNull
@@ -34,8 +37,10 @@ public abstract class LayoutGameShareBinding extends ViewDataBinding {
     public LayoutGameShareBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View div, AutoLayout llMenu, LinearLayout qqShare, LinearLayout wechatShare
         , LinearLayout qzoneShare, TextView tvCancel
-    ) {
+    ,
+      android.widget.LinearLayout thirdShareOption) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.thirdShareOption = thirdShareOption;
         this.qqShare = qqShare;
         this.wechatShare = wechatShare;
         this.qzoneShare = qzoneShare;

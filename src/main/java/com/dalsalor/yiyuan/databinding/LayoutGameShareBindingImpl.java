@@ -47,6 +47,7 @@ public class LayoutGameShareBindingImpl extends LayoutGameShareBinding implement
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.thirdShareOption, 10);
         sViewsWithIds.put(R.id.ll_menu, 7);
         sViewsWithIds.put(R.id.div, 8);
         sViewsWithIds.put(R.id.tv_cancel, 9);
@@ -54,7 +55,7 @@ public class LayoutGameShareBindingImpl extends LayoutGameShareBinding implement
 
     public LayoutGameShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: bound views at 0 to 6 and id-only views at 7 to 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public LayoutGameShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -64,6 +65,7 @@ public class LayoutGameShareBindingImpl extends LayoutGameShareBinding implement
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
             );
         this.qqShare.setTag(null);
         this.wechatShare.setTag(null);

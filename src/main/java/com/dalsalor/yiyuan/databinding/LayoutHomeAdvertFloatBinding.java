@@ -12,15 +12,15 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public final class LayoutHomeAdvertFloatBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-  private LayoutHomeAdvertFloatBinding(@NonNull android.widget.LinearLayout rootView) {
+  private LayoutHomeAdvertFloatBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -44,6 +44,6 @@ public final class LayoutHomeAdvertFloatBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayoutHomeAdvertFloatBinding((android.widget.LinearLayout) rootView);
+    return new LayoutHomeAdvertFloatBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
   }
 }

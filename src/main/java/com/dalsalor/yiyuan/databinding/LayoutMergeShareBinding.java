@@ -78,6 +78,11 @@ public abstract class LayoutMergeShareBinding extends ViewDataBinding {
 
   public abstract void setClickHandler(@Nullable GameShareMergeDialog.ShareTypeListener clickHandler);
 
+  @Nullable
+  public GameShareMergeDialog.ShareTypeListener getClickHandler() {
+    return mClickHandler;
+  }
+
   @NonNull
   public static LayoutMergeShareBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -13,8 +13,29 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class LayoutPersonalBaseGameEvaluateBinding extends ViewDataBinding {
-  protected LayoutPersonalBaseGameEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView commentView;
+
+  @NonNull
+  public final android.widget.LinearLayout gameInfoView;
+
+  @NonNull
+  public final android.widget.TextView gameNameView;
+
+  @NonNull
+  public final LayoutNinePalaceGridPictureBinding includeNinePic;
+
+  protected LayoutPersonalBaseGameEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView commentView,
+      android.widget.LinearLayout gameInfoView,
+      android.widget.TextView gameNameView,
+      LayoutNinePalaceGridPictureBinding includeNinePic) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.commentView = commentView;
+    this.gameInfoView = gameInfoView;
+    this.gameNameView = gameNameView;
+    this.includeNinePic = includeNinePic;
+    setContainedBinding(this.includeNinePic);
   }
 
   @NonNull

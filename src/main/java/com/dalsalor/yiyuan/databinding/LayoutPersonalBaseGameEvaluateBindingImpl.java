@@ -17,18 +17,29 @@ public class LayoutPersonalBaseGameEvaluateBindingImpl extends LayoutPersonalBas
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_nine_palace_grid_picture"},
+            new int[] {4},
+            new int[] {R.layout.layout_nine_palace_grid_picture});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.commentView, 1);
+        sViewsWithIds.put(R.id.gameInfoView, 2);
+        sViewsWithIds.put(R.id.gameNameView, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutPersonalBaseGameEvaluateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutPersonalBaseGameEvaluateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (LayoutNinePalaceGridPictureBinding) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

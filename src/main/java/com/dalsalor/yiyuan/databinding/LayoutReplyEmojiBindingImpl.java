@@ -209,7 +209,7 @@ public class LayoutReplyEmojiBindingImpl extends LayoutReplyEmojiBinding {
             this.behaviorManager.setMoreOperation(moreOperation);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.behaviorManager.setReplyEmoji(replyEmoji);
+            this.behaviorManager.setMessageActionListener(replyEmoji);
         }
         // For example, showMore true shows the left image and hides the right one.
         if ((dirtyFlags & 0x22L) != 0) {

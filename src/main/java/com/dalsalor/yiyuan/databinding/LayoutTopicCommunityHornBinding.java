@@ -14,8 +14,12 @@ public final class LayoutTopicCommunityHornBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private LayoutTopicCommunityHornBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.TextView tvHorn;
+
+  private LayoutTopicCommunityHornBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvHorn) {
     this.rootView = rootView;
+    this.tvHorn = tvHorn;
   }
 
   @Override
@@ -41,9 +45,17 @@ public final class LayoutTopicCommunityHornBinding implements ViewBinding {
 
   @NonNull
   public static LayoutTopicCommunityHornBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_horn;
+      android.widget.TextView tvHorn = rootView.findViewById(id);
+      if (tvHorn == null) {
+        break missingId;
+      }
+
+      return new LayoutTopicCommunityHornBinding((android.widget.LinearLayout) rootView, tvHorn);
     }
-    return new LayoutTopicCommunityHornBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,12 @@ public final class LayoutTopicNoticeBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private LayoutTopicNoticeBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.TextView content;
+
+  private LayoutTopicNoticeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView content) {
     this.rootView = rootView;
+    this.content = content;
   }
 
   @Override
@@ -41,9 +45,17 @@ public final class LayoutTopicNoticeBinding implements ViewBinding {
 
   @NonNull
   public static LayoutTopicNoticeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.content;
+      android.widget.TextView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new LayoutTopicNoticeBinding((android.widget.LinearLayout) rootView, content);
     }
-    return new LayoutTopicNoticeBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -18,7 +18,7 @@ public final class LayoutTopicReplayItemBinding implements ViewBinding {
   public final android.widget.TextView firstFloorContent;
 
   @NonNull
-  public final android.view.View firstReplayRoot;
+  public final android.widget.LinearLayout firstReplayRoot;
 
   @NonNull
   public final android.widget.ImageView goToTopicIcon;
@@ -27,12 +27,12 @@ public final class LayoutTopicReplayItemBinding implements ViewBinding {
   public final android.widget.TextView secondFloorContent;
 
   @NonNull
-  public final android.widget.ImageView secondFloorImage;
+  public final com.dalsalor.common.view.RoundImageView secondFloorImage;
 
   @NonNull
-  public final android.view.View secondReplyRoot;
+  public final android.widget.LinearLayout secondReplyRoot;
 
-  private LayoutTopicReplayItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView firstFloorContent, @NonNull android.view.View firstReplayRoot, @NonNull android.widget.ImageView goToTopicIcon, @NonNull android.widget.TextView secondFloorContent, @NonNull android.widget.ImageView secondFloorImage, @NonNull android.view.View secondReplyRoot) {
+  private LayoutTopicReplayItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView firstFloorContent, @NonNull android.widget.LinearLayout firstReplayRoot, @NonNull android.widget.ImageView goToTopicIcon, @NonNull android.widget.TextView secondFloorContent, @NonNull com.dalsalor.common.view.RoundImageView secondFloorImage, @NonNull android.widget.LinearLayout secondReplyRoot) {
     this.rootView = rootView;
     this.firstFloorContent = firstFloorContent;
     this.firstReplayRoot = firstReplayRoot;
@@ -74,7 +74,7 @@ public final class LayoutTopicReplayItemBinding implements ViewBinding {
       }
 
       id = R.id.firstReplayRoot;
-      android.view.View firstReplayRoot = rootView.findViewById(id);
+      android.widget.LinearLayout firstReplayRoot = rootView.findViewById(id);
       if (firstReplayRoot == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class LayoutTopicReplayItemBinding implements ViewBinding {
       }
 
       id = R.id.secondFloorImage;
-      android.widget.ImageView secondFloorImage = rootView.findViewById(id);
+      com.dalsalor.common.view.RoundImageView secondFloorImage = rootView.findViewById(id);
       if (secondFloorImage == null) {
         break missingId;
       }
 
       id = R.id.secondReplyRoot;
-      android.view.View secondReplyRoot = rootView.findViewById(id);
+      android.widget.LinearLayout secondReplyRoot = rootView.findViewById(id);
       if (secondReplyRoot == null) {
         break missingId;
       }

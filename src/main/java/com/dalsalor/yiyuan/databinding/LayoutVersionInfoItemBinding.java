@@ -16,10 +16,20 @@ public abstract class LayoutVersionInfoItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView infoText;
 
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.VersionInfoBean mBean;
+
   protected LayoutVersionInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView infoText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.infoText = infoText;
+  }
+
+  public abstract void setBean(@Nullable com.dalsalor.yiyuan.bean.VersionInfoBean bean);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.VersionInfoBean getBean() {
+    return mBean;
   }
 
   @NonNull

@@ -41,7 +41,7 @@ public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,8 +59,23 @@ public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (7 == variableId) {
+            setBean((com.dalsalor.yiyuan.bean.VersionInfoBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setBean(@Nullable com.dalsalor.yiyuan.bean.VersionInfoBean Bean) {
+        this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -77,6 +92,7 @@ public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dalsalor.yiyuan.bean.VersionInfoBean bean = mBean;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -84,6 +84,11 @@ public abstract class NewLayoutMergeShareBinding extends ViewDataBinding {
   public abstract void setClickListener(
       @Nullable NewGameShareMergeDialog.ShareTypeListener clickListener);
 
+  @Nullable
+  public NewGameShareMergeDialog.ShareTypeListener getClickListener() {
+    return mClickListener;
+  }
+
   /**
    * Inflates with no parent and unattached, so the caller must add the root itself.
    */

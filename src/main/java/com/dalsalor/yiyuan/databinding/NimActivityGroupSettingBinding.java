@@ -95,6 +95,18 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
    */
   public abstract void setNoDisturb(@Nullable Boolean noDisturb);
 
+  @Bindable
+  protected boolean mQuestionEnabled;
+
+  /**
+   * Whether the question feature is on; the question switch shows only then.
+   */
+  public abstract void setQuestionEnabled(boolean questionEnabled);
+
+  public boolean getQuestionEnabled() {
+    return mQuestionEnabled;
+  }
+
   @NonNull
   public static NimActivityGroupSettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -163,6 +163,15 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
     }
 
     @Override
+    public void setQuestionEnabled(boolean QuestionEnabled) {
+        this.mQuestionEnabled = QuestionEnabled;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -216,7 +225,11 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
         if ((dirtyFlags & 0x6L) != 0) {
             VisibilityBindingAdapter.setVisible(this.noDisturbLayout, safeUnboxNoDisturb);
         }
+        // 0xc is the questionEnabled bit (0x8) or rebind-all (0x4).
+        if ((dirtyFlags & 0xcL) != 0) {
+            VisibilityBindingAdapter.setVisible(this.switchButtonQuestion, mQuestionEnabled);
+        }
     }
-    // dirty flags: 0x1L groupDetail, 0x2L noDisturb, 0x4L rebind everything
+    // dirty flags: 0x1L groupDetail, 0x2L noDisturb, 0x4L rebind everything, 0x8L questionEnabled
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -96,7 +96,7 @@ public abstract class NimChartEmojiBinding extends ViewDataBinding {
     @Deprecated
     public static NimChartEmojiBinding bindWithComponent(@NonNull View view,
                                                                @Nullable Object component) {
-        return bind(component, view, R.layout.nim_chart_emoji);
+        return (NimChartEmojiBinding)bind(component, view, R.layout.nim_chart_emoji);
     }
 
     public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);

@@ -390,7 +390,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
             if (replayFlags != 0L) {
                 ObservableField<ReplayBean> replayField;
                 if (viewModel != null) {
-                    replayField = viewModel.getReplay();
+                    replayField = viewModel.getReplayBean();
                 } else {
                     replayField = null;
                 }

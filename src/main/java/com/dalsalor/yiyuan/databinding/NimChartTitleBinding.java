@@ -32,6 +32,12 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
   @Bindable
   public ChartRoomViewModel mViewModel;
 
+  @Bindable
+  public boolean mHighlighted;
+
+  @Bindable
+  public boolean mExpanded;
+
   @NonNull
   public final ConstraintLayout clTopic;
 

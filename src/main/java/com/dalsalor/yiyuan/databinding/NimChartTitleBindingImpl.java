@@ -69,7 +69,7 @@ public class NimChartTitleBindingImpl extends NimChartTitleBinding  {
             );
         // The bound views' tags were only needed by mapBindings to find them, so they are cleared
         // once the views are captured.
-        this.rootLayout.setTag(null);
+        this.clTopic.setTag(null);
         this.closeIcon.setTag(null);
         this.emojiIcon.setTag(null);
         this.contentText.setTag(null);
@@ -86,8 +86,8 @@ public class NimChartTitleBindingImpl extends NimChartTitleBinding  {
                 // separately.
                 mDirtyFlags = 0x200L;
         }
-        topNotification.invalidateAll();
-        commonEnvelopeLayout.invalidateAll();
+        layoutTopNotification.invalidateAll();
+        layoutRedEnvelope.invalidateAll();
         requestRebind();
     }
 
@@ -99,10 +99,10 @@ public class NimChartTitleBindingImpl extends NimChartTitleBinding  {
                 return true;
             }
         }
-        if (topNotification.hasPendingBindings()) {
+        if (layoutTopNotification.hasPendingBindings()) {
             return true;
         }
-        if (commonEnvelopeLayout.hasPendingBindings()) {
+        if (layoutRedEnvelope.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,8 +113,8 @@ public class NimChartTitleBindingImpl extends NimChartTitleBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner so that their lifecycle-aware bindings follow this
         // screen.
-        topNotification.setLifecycleOwner(lifecycleOwner);
-        commonEnvelopeLayout.setLifecycleOwner(lifecycleOwner);
+        layoutTopNotification.setLifecycleOwner(lifecycleOwner);
+        layoutRedEnvelope.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -368,8 +368,8 @@ public class NimChartTitleBindingImpl extends NimChartTitleBinding  {
         }
         // The includes bind after this layout's views. Each one checks its own dirty state, so
         // they run even when this layout had no changes.
-        executeBindingsOn(topNotification);
-        executeBindingsOn(commonEnvelopeLayout);
+        executeBindingsOn(layoutTopNotification);
+        executeBindingsOn(layoutRedEnvelope);
     }
     // dirty flags
     public long mDirtyFlags = 0xffffffffffffffffL;

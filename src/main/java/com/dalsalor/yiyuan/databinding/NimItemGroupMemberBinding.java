@@ -20,6 +20,9 @@ import com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
+  @Bindable
+  protected java.lang.Boolean mShowDivider;
+
 
   @Bindable
   public Boolean mChecked;
@@ -82,6 +85,13 @@ public abstract class NimItemGroupMemberBinding extends ViewDataBinding {
   public abstract void setListener(@Nullable NimMemberListAdapter.OnMemberClickListener Listener);
 
   public abstract void setMemberInfo(@Nullable MemberInfo MemberInfo);
+
+  public abstract void setShowDivider(@Nullable java.lang.Boolean showDivider);
+
+  @Nullable
+  public java.lang.Boolean getShowDivider() {
+    return mShowDivider;
+  }
 
   @NonNull
   public static NimItemGroupMemberBinding inflate(@NonNull LayoutInflater inflater,

@@ -97,6 +97,10 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (91 == variableId) {
+            setShowDivider((java.lang.Boolean) variable);
+            return true;
+        }
+        if (91 == variableId) {
             setListener((com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter.OnMemberClickListener) variable);
         }
         else if (79 == variableId) {
@@ -136,6 +140,12 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(97);
+        super.requestRebind();
+    }
+
+    public void setShowDivider(@Nullable java.lang.Boolean ShowDivider) {
+        this.mShowDivider = ShowDivider;
+        notifyPropertyChanged(91);
         super.requestRebind();
     }
 

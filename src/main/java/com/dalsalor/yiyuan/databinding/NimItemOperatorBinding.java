@@ -13,6 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class NimItemOperatorBinding extends ViewDataBinding {
+  @Bindable
+  protected com.dalsalor.yiyuan.bean.chart.NimQuickBean mItem;
+
   @NonNull
   public final android.widget.ImageView chatNimQuickIv;
 
@@ -25,6 +28,13 @@ public abstract class NimItemOperatorBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatNimQuickIv = chatNimQuickIv;
     this.quickLayout = quickLayout;
+  }
+
+  public abstract void setItem(@Nullable com.dalsalor.yiyuan.bean.chart.NimQuickBean item);
+
+  @Nullable
+  public com.dalsalor.yiyuan.bean.chart.NimQuickBean getItem() {
+    return mItem;
   }
 
   @NonNull

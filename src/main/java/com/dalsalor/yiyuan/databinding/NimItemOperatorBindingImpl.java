@@ -61,8 +61,18 @@ public class NimItemOperatorBindingImpl extends NimItemOperatorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (90 == variableId) {
+            setItem((com.dalsalor.yiyuan.bean.chart.NimQuickBean) variable);
+            return true;
+        }
         variableSet = false;
             return variableSet;
+    }
+
+    public void setItem(@Nullable com.dalsalor.yiyuan.bean.chart.NimQuickBean Item) {
+        this.mItem = Item;
+        notifyPropertyChanged(90);
+        super.requestRebind();
     }
 
     @Override

@@ -15,13 +15,41 @@ public final class NimItemRedPacketBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
+  public final android.widget.LinearLayout clAppoint;
+
+  @NonNull
+  public final android.widget.TextView tvAppointContent;
+
+  @NonNull
+  public final android.widget.ImageView ivAppointAward;
+
+  @NonNull
+  public final android.widget.LinearLayout clRedPacket;
+
+  @NonNull
+  public final android.widget.TextView tvRedPacketName;
+
+  @NonNull
+  public final android.widget.TextView tvRedPacketCondition;
+
+  @NonNull
+  public final android.widget.ImageView ivRedPacketAward;
+
+  @NonNull
   public final android.widget.TextView btnStatus;
 
   @NonNull
   public final android.widget.TextView tvStatus;
 
-  private NimItemRedPacketBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView btnStatus, @NonNull android.widget.TextView tvStatus) {
+  private NimItemRedPacketBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout clAppoint, @NonNull android.widget.TextView tvAppointContent, @NonNull android.widget.ImageView ivAppointAward, @NonNull android.widget.LinearLayout clRedPacket, @NonNull android.widget.TextView tvRedPacketName, @NonNull android.widget.TextView tvRedPacketCondition, @NonNull android.widget.ImageView ivRedPacketAward, @NonNull android.widget.TextView btnStatus, @NonNull android.widget.TextView tvStatus) {
     this.rootView = rootView;
+    this.clAppoint = clAppoint;
+    this.tvAppointContent = tvAppointContent;
+    this.ivAppointAward = ivAppointAward;
+    this.clRedPacket = clRedPacket;
+    this.tvRedPacketName = tvRedPacketName;
+    this.tvRedPacketCondition = tvRedPacketCondition;
+    this.ivRedPacketAward = ivRedPacketAward;
     this.btnStatus = btnStatus;
     this.tvStatus = tvStatus;
   }
@@ -51,6 +79,48 @@ public final class NimItemRedPacketBinding implements ViewBinding {
   public static NimItemRedPacketBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.clAppoint;
+      android.widget.LinearLayout clAppoint = rootView.findViewById(id);
+      if (clAppoint == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAppointContent;
+      android.widget.TextView tvAppointContent = rootView.findViewById(id);
+      if (tvAppointContent == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAppointAward;
+      android.widget.ImageView ivAppointAward = rootView.findViewById(id);
+      if (ivAppointAward == null) {
+        break missingId;
+      }
+
+      id = R.id.clRedPacket;
+      android.widget.LinearLayout clRedPacket = rootView.findViewById(id);
+      if (clRedPacket == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRedPacketName;
+      android.widget.TextView tvRedPacketName = rootView.findViewById(id);
+      if (tvRedPacketName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRedPacketCondition;
+      android.widget.TextView tvRedPacketCondition = rootView.findViewById(id);
+      if (tvRedPacketCondition == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRedPacketAward;
+      android.widget.ImageView ivRedPacketAward = rootView.findViewById(id);
+      if (ivRedPacketAward == null) {
+        break missingId;
+      }
+
       id = R.id.btnStatus;
       android.widget.TextView btnStatus = rootView.findViewById(id);
       if (btnStatus == null) {
@@ -63,7 +133,7 @@ public final class NimItemRedPacketBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NimItemRedPacketBinding((android.widget.LinearLayout) rootView, btnStatus, tvStatus);
+      return new NimItemRedPacketBinding((android.widget.LinearLayout) rootView, clAppoint, tvAppointContent, ivAppointAward, clRedPacket, tvRedPacketName, tvRedPacketCondition, ivRedPacketAward, btnStatus, tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,12 @@ import app.common.base.binding.ImageBindings;
 import app.core.logic.web.VisibilityBindingAdapter;
 
 public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
+  @Bindable
+  protected java.lang.Boolean mRecallable;
+
+  @Bindable
+  protected java.lang.Boolean mHighlight;
+
   @NonNull
   public final android.widget.ImageView headImage;
 
@@ -24,7 +30,7 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
   public final android.widget.FrameLayout flContentLeft;
 
   @NonNull
-  public final android.widget.FrameLayout gotoText;
+  public final android.widget.TextView gotoText;
 
   @NonNull
   public final android.widget.FrameLayout flReplyEmoji;
@@ -83,6 +89,9 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewReplaySpace;
 
+  @NonNull
+  public final android.widget.ImageView avatarFrame;
+
   @Bindable
   protected com.dalsalor.yiyuan.bean.chart.MessageUserBean user;
 
@@ -105,7 +114,7 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
       android.widget.ImageView headImage,
       androidx.constraintlayout.widget.ConstraintLayout clRoot,
       android.widget.FrameLayout flContentLeft,
-      android.widget.FrameLayout gotoText,
+      android.widget.TextView gotoText,
       android.widget.FrameLayout flReplyEmoji,
       android.widget.ImageView itemRootLayout,
       com.dalsalor.common.view.RoundImageView officialImage,
@@ -124,7 +133,8 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
       android.widget.TextView leftContainerCase,
       android.widget.TextView nickNameText,
       android.widget.TextView leftContainerRole,
-      android.view.View viewReplaySpace) {
+      android.view.View viewReplaySpace,
+      android.widget.ImageView avatarFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headImage = headImage;
     this.clRoot = clRoot;
@@ -149,6 +159,7 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
     this.nickNameText = nickNameText;
     this.leftContainerRole = leftContainerRole;
     this.viewReplaySpace = viewReplaySpace;
+    this.avatarFrame = avatarFrame;
   }
 
   public abstract void setUser(@Nullable com.dalsalor.yiyuan.bean.chart.MessageUserBean user);
@@ -191,6 +202,20 @@ public abstract class NimItemUserinfoLeftBinding extends ViewDataBinding {
   @Nullable
   public boolean getGotoVisible() {
     return isGotoVisible;
+  }
+
+  public abstract void setHighlight(@Nullable java.lang.Boolean highlight);
+
+  @Nullable
+  public java.lang.Boolean getHighlight() {
+    return mHighlight;
+  }
+
+  public abstract void setRecallable(@Nullable java.lang.Boolean recallable);
+
+  @Nullable
+  public java.lang.Boolean getRecallable() {
+    return mRecallable;
   }
 
   @NonNull

@@ -40,8 +40,6 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
         sViewsWithIds.put(R.id.fl_reply_emoji, 22);
         sViewsWithIds.put(R.id.left_container_horn, 23);
     }
-    @NonNull
-    public final android.widget.ImageView frameImage;
 
     public NimItemUserinfoLeftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 24 must stay one above the highest slot used, 23. Otherwise mapBindings
@@ -58,7 +56,7 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
             , (android.widget.ImageView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.FrameLayout) bindings[20]
-            , (android.widget.FrameLayout) bindings[9]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.FrameLayout) bindings[22]
             , (android.widget.ImageView) bindings[7]
             , (com.dalsalor.common.view.RoundImageView) bindings[2]
@@ -78,6 +76,7 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[21]
+            , (android.widget.ImageView) bindings[3]
             );
         // The binding tags are needed only for mapping, so they are cleared once every view is in
         // place.
@@ -85,8 +84,7 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
         this.managerFrame.setTag(null);
         this.ownMessageView.setTag(null);
         this.headImage.setTag(null);
-        this.frameImage = (android.widget.ImageView) bindings[3];
-        this.frameImage.setTag(null);
+        this.avatarFrame.setTag(null);
         this.nickNameText.setTag(null);
         this.itemRootLayout.setTag(null);
         this.leftContainerCase.setTag(null);
@@ -121,6 +119,14 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (96 == variableId) {
+            setRecallable((java.lang.Boolean) variable);
+            return true;
+        }
+        if (95 == variableId) {
+            setHighlight((java.lang.Boolean) variable);
+            return true;
+        }
         // Unknown ids return false and change nothing. A boolean variable passed as null throws
         // NullPointerException when it is unboxed.
         boolean variableSet = true;
@@ -203,6 +209,18 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
         super.requestRebind();
     }
 
+    public void setHighlight(@Nullable java.lang.Boolean Highlight) {
+        this.mHighlight = Highlight;
+        notifyPropertyChanged(95);
+        super.requestRebind();
+    }
+
+    public void setRecallable(@Nullable java.lang.Boolean Recallable) {
+        this.mRecallable = Recallable;
+        notifyPropertyChanged(96);
+        super.requestRebind();
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -269,9 +287,9 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
                         this.officialImage, userOfficialImg, null);
             ImageBindings.loadImage(
                         this.headImage, userUrl, null);
-            VisibilityBindingAdapter.setVisible(this.frameImage, androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowFrame);
+            VisibilityBindingAdapter.setVisible(this.avatarFrame, androidxDatabindingViewDataBindingSafeUnboxCompatClassClassUserShowFrame);
             ImageBindings.loadImage(
-                        this.frameImage, userFrameImg, null);
+                        this.avatarFrame, userFrameImg, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, userNickName);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.leftContainerRole, userRoleBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftContainerRole, userRoleName);

@@ -26,6 +26,9 @@ import com.welvezo.youxiaofugdtyz01.R;
  * value given to each bindable variable, which the implementing class reads when binding.
  */
 public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
+  @Bindable
+  protected java.lang.Boolean mHighlight;
+
   @NonNull
   public final ImageView officialImage;
 
@@ -147,6 +150,13 @@ public abstract class NimItemUserinfoRightBinding extends ViewDataBinding {
   public abstract void setIsOwnMessage(boolean IsOwnMessage);
 
   public abstract void setIsAvailable(boolean IsAvailable);
+
+  public abstract void setHighlight(@Nullable java.lang.Boolean highlight);
+
+  @Nullable
+  public java.lang.Boolean getHighlight() {
+    return mHighlight;
+  }
 
   @NonNull
   public static NimItemUserinfoRightBinding inflate(@NonNull LayoutInflater inflater,

@@ -119,6 +119,10 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (95 == variableId) {
+            setHighlight((java.lang.Boolean) variable);
+            return true;
+        }
         // Unknown ids return false. A boolean variable passed as null throws NullPointerException
         // when unboxed. isOwnMessage is id 181 here, not 128 as in the left row.
         boolean variableSet = true;
@@ -208,6 +212,12 @@ public class NimItemUserinfoRightBindingImpl extends NimItemUserinfoRightBinding
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(181);
+        super.requestRebind();
+    }
+
+    public void setHighlight(@Nullable java.lang.Boolean Highlight) {
+        this.mHighlight = Highlight;
+        notifyPropertyChanged(95);
         super.requestRebind();
     }
 

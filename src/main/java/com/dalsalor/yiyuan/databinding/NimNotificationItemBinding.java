@@ -17,32 +17,35 @@ public abstract class NimNotificationItemBinding extends ViewDataBinding {
   public final android.widget.TextView contentView;
 
   @NonNull
-  public final android.view.View isShowMore;
-
-  @NonNull
   public final android.widget.TextView timeView;
 
   @Bindable
-  protected java.lang.Object mIsShowAvatar;
+  protected boolean mIsShowAvatar;
+
+  @Bindable
+  protected boolean mIsShowMore;
 
   @Bindable
   protected boolean mShowTime;
 
   protected NimNotificationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView contentView,
-      android.view.View isShowMore,
       android.widget.TextView timeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentView = contentView;
-    this.isShowMore = isShowMore;
     this.timeView = timeView;
   }
 
-  public abstract void setIsShowAvatar(@Nullable java.lang.Object isShowAvatar);
+  public abstract void setIsShowAvatar(boolean isShowAvatar);
 
-  @Nullable
-  public java.lang.Object getIsShowAvatar() {
+  public boolean getIsShowAvatar() {
     return mIsShowAvatar;
+  }
+
+  public abstract void setIsShowMore(boolean isShowMore);
+
+  public boolean getIsShowMore() {
+    return mIsShowMore;
   }
 
   public abstract void setShowTime(@Nullable boolean showTime);

@@ -20,21 +20,19 @@ public class NimNotificationItemBindingImpl extends NimNotificationItemBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentView, 1);
-        sViewsWithIds.put(R.id.isShowMore, 2);
-        sViewsWithIds.put(R.id.timeView, 3);
+        sViewsWithIds.put(R.id.timeView, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public NimNotificationItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private NimNotificationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -45,7 +43,7 @@ public class NimNotificationItemBindingImpl extends NimNotificationItemBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -64,7 +62,10 @@ public class NimNotificationItemBindingImpl extends NimNotificationItemBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setIsShowAvatar((java.lang.Object) variable);
+            setIsShowAvatar((Boolean) variable);
+        }
+        else if (1 == variableId) {
+            setIsShowMore((Boolean) variable);
         }
         else if (170 == variableId) {
             setShowTime((Boolean) variable);
@@ -76,7 +77,17 @@ public class NimNotificationItemBindingImpl extends NimNotificationItemBinding  
     }
 
     @Override
-    public void setIsShowAvatar(@Nullable java.lang.Object IsShowAvatar) {
+    public void setIsShowMore(boolean IsShowMore) {
+        this.mIsShowMore = IsShowMore;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIsShowAvatar(boolean IsShowAvatar) {
         this.mIsShowAvatar = IsShowAvatar;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -109,9 +120,9 @@ public class NimNotificationItemBindingImpl extends NimNotificationItemBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object isShowAvatar = mIsShowAvatar;
+        boolean isShowAvatar = mIsShowAvatar;
         boolean showTime = mShowTime;
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             this.timeView.setVisibility(showTime ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }

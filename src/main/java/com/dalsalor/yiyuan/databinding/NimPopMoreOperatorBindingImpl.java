@@ -161,7 +161,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 	{
 		// Only bit 0x2 is marked, and no block in executeBindings tests it. Clicks read this field
 		// when they fire, so a new listener takes effect without any view update.
-		this.listener = OperatorListener;
+		this.mOperatorListener = OperatorListener;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 
 	public void setOperation(@Nullable MoreOperationBean Operation)
 	{
-		this.operation = Operation;
+		this.mOperation = Operation;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x1L;
@@ -199,7 +199,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 	{
 		// The listener is read once per click. A null listener, or a sourceId outside 1 to 8,
 		// makes the click do nothing.
-		MessageActionListener listener = this.listener;
+		MessageActionListener listener = this.mOperatorListener;
 		boolean listenerJavaLangObjectNull;
 		// listener != null
 		listenerJavaLangObjectNull = (listener) != (null);
@@ -210,42 +210,42 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 			{
 				case 1:
 				{
-					listener.onCopyClick();
+					listener.onCopy();
 					break;
 				}
 				case 2:
 				{
-					listener.onReplayClick();
+					listener.onReply();
 					break;
 				}
 				case 3:
 				{
-					listener.onRevokeClick();
+					listener.onRecall();
 					break;
 				}
 				case 4:
 				{
-					listener.onNotMineClick();
+					listener.onNotMine();
 					break;
 				}
 				case 5:
 				{
-					listener.onDeleteClick();
+					listener.onDelete();
 					break;
 				}
 				case 6:
 				{
-					listener.onReportClick();
+					listener.onReport();
 					break;
 				}
 				case 7:
 				{
-					listener.onManageClick();
+					listener.onManage();
 					break;
 				}
 				case 8:
 				{
-					listener.onAddImageClick();
+					listener.onCollect();
 					break;
 				}
 			}
@@ -271,7 +271,7 @@ public class NimPopMoreOperatorBindingImpl extends NimPopMoreOperatorBinding imp
 		boolean operationShowRevoke = false;
 		boolean operationShowReplay = false;
 		boolean notMine = false;
-		MoreOperationBean operation = this.operation;
+		MoreOperationBean operation = this.mOperation;
 
 		if ((dirtyFlags & 0x5L) != 0)
 		{

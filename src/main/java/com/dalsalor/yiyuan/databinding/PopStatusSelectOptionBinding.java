@@ -27,6 +27,16 @@ public abstract class PopStatusSelectOptionBinding extends ViewDataBinding {
     this.optionEdit = optionEdit;
   }
 
+  @Bindable
+  protected boolean mChecked;
+
+  /** true: 编辑项选中；false: 取消项选中 */
+  public abstract void setChecked(boolean checked);
+
+  public boolean isChecked() {
+    return mChecked;
+  }
+
   @NonNull
   public static PopStatusSelectOptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

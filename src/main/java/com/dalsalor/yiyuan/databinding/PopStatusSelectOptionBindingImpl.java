@@ -73,11 +73,25 @@ public class PopStatusSelectOptionBindingImpl extends PopStatusSelectOptionBindi
     }
 
     @Override
+    public void setChecked(boolean Checked) {
+        this.mChecked = Checked;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        boolean checked = mChecked;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.optionEdit.setSelected(checked);
+            this.optionCancel.setSelected(!checked);
         }
     }
     // dirty flag

@@ -17,6 +17,26 @@ public abstract class TopicFullMessageHeaderBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  /**
+   * Shows the "no comments yet" row under the comment header.
+   */
+  public void setEmptyVisible(boolean visible) {
+    View empty = getRoot().findViewById(R.id.tv_comment_empty);
+    if (empty != null) {
+      empty.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  /**
+   * Shows the loading indicator while comments are being fetched.
+   */
+  public void setLoading(boolean loading) {
+    View progress = getRoot().findViewById(R.id.pb_comment_loading);
+    if (progress != null) {
+      progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+  }
+
   @NonNull
   public static TopicFullMessageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -19,12 +19,27 @@ public abstract class ViewNimQuestionBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View run;
 
+  @NonNull
+  public final android.widget.TextView tvQuestionCount;
+
+  @Bindable
+  protected String mCountText;
+
   protected ViewNimQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View questionEntry,
-      android.view.View run) {
+      android.view.View run,
+      android.widget.TextView tvQuestionCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.questionEntry = questionEntry;
     this.run = run;
+    this.tvQuestionCount = tvQuestionCount;
+  }
+
+  public abstract void setCountText(@Nullable String countText);
+
+  @Nullable
+  public String getCountText() {
+    return mCountText;
   }
 
   @NonNull

@@ -21,18 +21,20 @@ public class ViewNimQuestionBindingImpl extends ViewNimQuestionBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.questionEntry, 1);
         sViewsWithIds.put(R.id.run, 2);
+        sViewsWithIds.put(R.id.tvQuestionCount, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ViewNimQuestionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewNimQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -66,6 +68,15 @@ public class ViewNimQuestionBindingImpl extends ViewNimQuestionBinding  {
     }
 
     @Override
+    public void setCountText(@Nullable String CountText) {
+        this.mCountText = CountText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -78,6 +89,10 @@ public class ViewNimQuestionBindingImpl extends ViewNimQuestionBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String countText = mCountText;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestionCount, countText);
         }
     }
     // dirty flag

@@ -46,7 +46,7 @@ class AffirmCreatePostDialog(mContext: Context, var message: IMMessage, var affi
         val content = message.content
         val uuid = message.uuid
         val msgId = message.serverId.toString()
-        topicModel.createPost(sessionId, content, uuid, msgId, this)
+        topicModel.sendMessageToComment(sessionId, content, uuid, msgId, this)
     }
 
     private fun onCancelClick(view: View) {
@@ -80,7 +80,7 @@ class AffirmCreatePostDialog(mContext: Context, var message: IMMessage, var affi
         dismiss()
     }
 
-    override fun onError(code: Int, message: String) {
+    override fun onTextAt(code: Int, message: String) {
         trackCreatePost(true, 0)
         if (!TextUtils.isEmpty(message)) {
             ToastUtils2.showToastWithContext(context, message)

@@ -74,7 +74,7 @@ class BubbleSettingDialog(
     private fun showEmptyView() {
         val emptyView = EmptyView(context)
         val message = BTApp.getInstances().getString(R.string.string_empty_bubble_tip)
-        emptyView.message = message
+        emptyView.setMessage(message)
         emptyView.setContentHorMargin(DensityUtils.dp2px(context, 42))
         emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL)
         // The adapter shows this view while its list is empty.

@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
-import common.lib.util.module.download.task.DownloadProcessor
+import sdk.core.common.module.download.handler.DirectDownloadHandler
 import qsch.qtech.qtech.user.DensityUtils
 
 /**
@@ -47,7 +47,7 @@ class ChatActivityDialog(val activity: AppCompatActivity,
         EventTracker.trackDialogShow(NimManager.getInstance().roomId, NimManager.getInstance().roomName, data.activityName.orEmpty())
         if (isDownload) {
             // 游戏曝光埋点_新游戏下载安装-游戏曝光
-            EventTracker.trackPublicTimeGameData("new_gameload_game_view", buildTrackData().buildGameParams(data.gameId?.toString(), data.gameName, data.gameOs?.toString()), "新游戏下载安装-游戏曝光")
+            EventTracker.trackPublicTimeGameData("new_gameload_game_view", buildTrackData().toGameJson(data.gameId?.toString(), data.gameName, data.gameOs?.toString()), "新游戏下载安装-游戏曝光")
         }
     }
 
@@ -95,7 +95,7 @@ class ChatActivityDialog(val activity: AppCompatActivity,
         downloadEntity.gameName = data.gameName
         downloadEntity.status = 0
         // Download is submitted before the toast is shown.
-        DownloadProcessor(activity, buildTrackData()).submit(downloadEntity)
+        DirectDownloadHandler(activity, buildTrackData()).dispatch(downloadEntity)
         ToastUtils2.showToast("${data.gameName} 开始下载")
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 import com.dalsalor.yiyuan.databinding.DialogReserveBindTipBinding
-import com.dalsalor.yiyuan.html.Html
+import android.text.Html
 import com.dalsalor.yiyuan.main.user.activity.AuthCurrentPhoneActivity
 import com.dalsalor.yiyuan.manager.UserManager
 

@@ -37,8 +37,8 @@ class DialogReserveGameTip(
                 binding.readyIcon.text = data.wechatNickname ?: ""
             }
         }
-        binding.bindWechat = bindWechat
-        binding.bindPhone = bindPhone
+        binding.setReady(bindWechat)
+        binding.setShowDetail(bindPhone)
         initListener(bindPhone)
     }
     

@@ -36,7 +36,7 @@ import app.base.core.minigame.MiniGameManager;
 import support.core.ui.tab.AppSetup;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
-import lib.common.tools.analytics.ToastHelper;
+import qsch.qtech.sq.analytics.ToastUtils2;
 import qsch.qtech.sq.analytics.ZipCommentUtil;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
@@ -104,8 +104,8 @@ public class FoobarDialog extends AlertDialog {
                     return;
                 }
                 String apkPath = disk + apkName;
-                String channelInfo = ZipCommentUtil.readComment(apkPath);
-                ToastHelper.show(
+                String channelInfo = ZipCommentUtil.getZipComment(apkPath);
+                ToastUtils2.showToastWithContext(
                         getContext(),
                         TextUtils.isEmpty(channelInfo) ? "未读到渠道信息" : "" + channelInfo);
             });
@@ -120,7 +120,7 @@ public class FoobarDialog extends AlertDialog {
                     return;
                 }
                 String apkPath = disk + apkName;
-                ZipCommentUtil.writeComment(apkPath, channel);
+                ZipCommentUtil.setZipComment(apkPath, channel);
             });
 
             binding.btnInstallApk.setOnClickListener(v -> {
@@ -135,8 +135,8 @@ public class FoobarDialog extends AlertDialog {
             binding.llApkTools.setVisibility(View.GONE);
         }
         String packageName = activity.getPackageName();
-        String imei = SessionUtils.getImei(activity);
-        String cp = AppSetup.getInstance().getChannelParams().toString();
+        String imei = SessionUtils.getDeviceId(activity);
+        String cp = AppSetup.getInstance().getChannel().toString();
         String serv_tm = "02021735";
         binding.tvAppInfo.setText(
                 "版本号 : " + BTApp.versionCode
@@ -174,7 +174,7 @@ public class FoobarDialog extends AlertDialog {
             // The text is parsed with Integer.valueOf, so only digit input gives an app code.
             MiniGameManager.getInstance().openMiniGame(
                     activity,
-                    Integer.valueOf(appCode)
+                    String.valueOf(Integer.valueOf(appCode))
             );
             dismiss();
         });

@@ -42,7 +42,7 @@ class FrameSettingDialog(
     
     
     private fun setupList() {
-        binding.header.titleText.text = ColorUtil2.getStringRes(R.string.string_my_frame)
+        (binding.header as com.dalsalor.yiyuan.custom.TitleLayout).titleText = ColorUtil2.getStringRes(R.string.string_my_frame)
         adapter = FrameSettingAdapter(dataList, listener)
         binding.frameList.layoutManager = GridLayoutManager(context, calcSpanCount(dataList))
         binding.frameList.adapter = adapter
@@ -89,6 +89,6 @@ class FrameSettingDialog(
     
     override fun shouldPlayAnimation(): Boolean = true
     
-    override fun dialogGravity(): Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
     
 }

@@ -39,12 +39,12 @@ import java.util.ArrayList;
 import org.simple.eventbus.EventBus;
 
 import support.core.ui.dialog.DrainageAnimatorListener;
-import lib.common.core.dialog.web.WebFileChooserHelper;
+import lib.core.common.media.picker.WebImagePicker;
 import qsch.qtech.qtech.qtech.else_.MimeTypeUtils;
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.ImageSelectHelper;
-import qsch.qtech.qtech.user.KitKatStatusBar;
+import qsch.qtech.qtech.user.StatusBarUtils;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.StringUtils2;
 import lib.common.core.user.support.ActivitySupport;
@@ -212,8 +212,8 @@ public class GameInfoDrainageWebDialog extends Dialog {
     }
 
     public void initWebView() {
-        WebFileChooserHelper fileHelper = new WebFileChooserHelper();
-        fileHelper.bind(binding.webView, activity);
+        WebImagePicker fileHelper = new WebImagePicker();
+        fileHelper.bindWebView(binding.webView, activity);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setUseWideViewPort(true);
         // 适应手机屏幕
@@ -225,12 +225,12 @@ public class GameInfoDrainageWebDialog extends Dialog {
         jsApi.setUploadImgListen(new JsApi.UploadImgListen() {
             @Override
             public void setMaxLoadImgSize(int counts) {
-                fileHelper.setMaxLoadImgSize(counts);
+                fileHelper.setMaxSelectNum2(counts);
             }
 
             @Override
             public void uploadImgSuccessSize(int counts) {
-                fileHelper.setUploadImgSuccessSize(counts);
+                fileHelper.setSelectedCount(counts);
             }
         });
         Logger2.log("---WebDialog---", "url = " + url);
@@ -281,7 +281,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
                 // previous value.
                 if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 0) {
                     String acceptType = fileChooserParams.getAcceptTypes()[0];
-                    Logger2.print("---WebDialog---", " onShowFileChooser_ acceptType:" + acceptType);
+                    Logger2.log("---WebDialog---", " onShowFileChooser_ acceptType:" + acceptType);
                     chooseMode = MimeTypeUtils.getMimeTypeCode(acceptType);
                 }
                 GameInfoDrainageWebDialog.filePathCallback = filePathCallback;
@@ -313,7 +313,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
         if (topOffset <= 0) {
             attributes.height = (int) (screenHeight * 0.8);
         } else {
-            attributes.height = screenHeight - topOffset - KitKatStatusBar.getStatusBarHeight(getContext());
+            attributes.height = screenHeight - topOffset - StatusBarUtils.getStatusBarHeight();
         }
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
@@ -322,7 +322,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
     public static int maxSelectCount = 1;
 
     public final void openPictureSelector(int mode) {
-        if (FlavorsUtil.Companion.checkStoragePermission(activity, true)) {
+        if (FlavorsUtil.Companion.checkStorageAndPrompt(activity, true)) {
             int sMode = SelectMimeType.ofImage();
             // Mode 2 selects video, mode 3 selects all types, and any other value selects images.
             if (mode == 2) {

@@ -76,17 +76,17 @@ class GameIntroductionDialog(context: Context, dataBean: GameInfoResult.DataBean
 
     @SuppressLint("SetTextI18n")
     fun bindData(dataBean: GameInfoResult.DataBean) {
-        this.binding.dataBean = dataBean
-        binding.tvReport.tvTitle.text = "游戏简介"
+        this.binding.setGameInfo(dataBean)
+        binding.titleBinding.tvTitle.text = "游戏简介"
         if (dataBean.gameProfileInfo != null) {
-            this.binding.gameProfileInfo = dataBean.gameProfileInfo
+            this.binding.setGameProfile(dataBean.gameProfileInfo)
         }
 
         // View.setOnScrollChangeListener needs API 23. Below that, the title keeps whatever
         // visibility the layout gives it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.scrollView.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
-                with(binding.tvReport) {
+                with(binding.titleBinding) {
                     // The header title appears only after the content has scrolled more than 24dp.
                     tvTitle.visibility = if (scrollY > DimenUtils.dp2px(24, context)) View.VISIBLE else View.GONE
                 }
@@ -102,20 +102,20 @@ class GameIntroductionDialog(context: Context, dataBean: GameInfoResult.DataBean
         this.binding.versionWelfareText.text = "游戏福利版本：${dataBean.versionWelfareTitle}"
 
         if (!StringUtils2.isEmpty(dataBean.desc)) {
-            this.binding.contentText.text = dataBean.desc
+            this.binding.expandableText.text = dataBean.desc
             // Posted so the measurement runs after the text view has been attached and laid out.
-            binding.contentText.post {
+            binding.expandableText.post {
                 updateDescExpandButton(dataBean)
             }
         } else {
-            this.binding.contentText.text = "暂无资料"
+            this.binding.expandableText.text = "暂无资料"
             this.binding.infoLayout.visibility = View.GONE
         }
 
         binding.infoLayout.setOnClickListener {
             // Setting 100 lines works as "show everything". The expand bar hides itself after one
             // tap.
-            this.binding.contentText.maxLines = 100
+            this.binding.expandableText.maxLines = 100
             this.binding.infoLayout.visibility = View.GONE
             EventTracker.trackGameIntro(dataBean.gameId, dataBean.gameName)
         }
@@ -125,17 +125,17 @@ class GameIntroductionDialog(context: Context, dataBean: GameInfoResult.DataBean
             this.binding.tvContent.text = content
             // The available width is the screen width minus 68dp. For example, a 1080px screen at
             // 3x density gives 1080 - 204 = 876px.
-            if (TextLayoutUtils.getLineCount(binding.tvContent, DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 68)) <= 2) {
-                this.binding.mainTitleText.visibility = View.GONE
+            if (TextLayoutUtils.getVisibleLineCount(binding.tvContent, DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 68)) <= 2) {
+                this.binding.showMoreText.visibility = View.GONE
             } else {
-                this.binding.mainTitleText.visibility = View.VISIBLE
+                this.binding.showMoreText.visibility = View.VISIBLE
             }
 
             this.binding.tvContent.maxLines = 2
         }
-        binding.mainTitleText.setOnClickListener {
+        binding.showMoreText.setOnClickListener {
             this.binding.tvContent.maxLines = 100
-            this.binding.mainTitleText.visibility = View.GONE
+            this.binding.showMoreText.visibility = View.GONE
 
             EventTracker.trackGameIntro(dataBean.gameId, dataBean.gameName)
         }
@@ -174,13 +174,13 @@ class GameIntroductionDialog(context: Context, dataBean: GameInfoResult.DataBean
         // The line count is estimated from the text's single-line pixel width over the available
         // width. For example, 2000px / 876px ≈ 2.28 lines, which is above 2, so the expand bar
         // shows.
-        val lineCount =  binding.contentText.paint.measureText(dataBean.desc) / (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 68))
+        val lineCount =  binding.expandableText.paint.measureText(dataBean.desc) / (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 68))
         if (lineCount <= 2.0f) {
             this.binding.infoLayout.visibility = View.GONE
         } else {
             this.binding.infoLayout.visibility = View.VISIBLE
         }
-        binding.contentText.maxLines = 2
+        binding.expandableText.maxLines = 2
     }
 
     private fun setupTagList(list: ArrayList<String>) {

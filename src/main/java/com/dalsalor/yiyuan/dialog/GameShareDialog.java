@@ -67,7 +67,7 @@ public class GameShareDialog extends Dialog {
             binding.thirdShareOption.setVisibility(shareBean.getEnableGroup() && APKVersionCodeUtils.isXiaoQ() ? View.VISIBLE : View.GONE);
         }
 
-        binding.cancelText.setOnClickListener(v -> {
+        binding.tvCancel.setOnClickListener(v -> {
             dismiss();
         });
 

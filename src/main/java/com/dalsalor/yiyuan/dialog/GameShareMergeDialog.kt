@@ -16,7 +16,7 @@ import qsch.qtech.sq.analytics.EventTracker
  * Set shareBean and activity before show(). onCreate reads them, and lateinit throws if they are
  * unset.
  */
-class GameShareMergeDialog protected constructor(): BaseFullScreenDialog<LayoutMergeShareBinding>(null, 0){
+class GameShareMergeDialog(context: android.content.Context): BaseFullScreenDialog<LayoutMergeShareBinding>(context){
 
     lateinit var shareBean: ShareBean
     lateinit var activity: AppCompatActivity
@@ -49,12 +49,12 @@ class GameShareMergeDialog protected constructor(): BaseFullScreenDialog<LayoutM
         EventTracker.trackShareOpen()
         initGroupList()
 
-        binding.shareGroupListInfo = shareBean.shareGroupListInfo
+        binding.setShareInfo(shareBean.shareGroupListInfo)
         binding.tvCancel.setOnClickListener {
             dismiss()
         }
 
-        binding.shareTypeListener = object :ShareTypeListener {
+        binding.clickHandler = object :ShareTypeListener {
             override fun click(type: Int) {
                 shareBean.clickType = type
                 ShareUtil.getInstanceHolder().shareByClickType(activity , shareBean)
@@ -92,7 +92,7 @@ class GameShareMergeDialog protected constructor(): BaseFullScreenDialog<LayoutM
             val groupAdapter = GroupSelectAdapter(shareGroupListInfo.roomList ) {
                 // Flags only the tapped room as selected before the group share runs.
                 shareGroupListInfo.roomList.forEachIndexed { index, shareGroupInfo ->
-                    shareGroupInfo.select = index == it
+                    shareGroupInfo.isSelect = index == it
                 }
                 ShareUtil.getInstanceHolder().shareToGroup(activity , shareBean )
                 onShareTypeClick(6)

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.dalsalor.yiyuan.databinding.DialogGiftcopyBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import common.lib.tools.analytics.ClipboardUtils;
+import qsch.qtech.sq.analytics.ClipboardHelper;
 import qsch.qtech.sq.analytics.ToastUtils2;
 
 /**
@@ -38,8 +38,8 @@ public class GiftCopyDialog extends Dialog {
         binding.codeText.setText("礼包码  " + giftCode);
 
         binding.copyButton.setOnClickListener(v -> {
-            ClipboardUtils.copyToClipboard(getContext(), giftCode);
-            ToastUtils2.show(getContext(), "已复制到粘贴板");
+            ClipboardHelper.copyToClipboard(getContext(), giftCode);
+            ToastUtils2.showToastWithContext(getContext(), "已复制到粘贴板");
             // The dialog closes before the callback runs. The callback receives a null view, so it
             // must not use its argument.
             dismiss();

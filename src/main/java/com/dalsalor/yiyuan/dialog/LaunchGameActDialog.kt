@@ -89,14 +89,14 @@ class LaunchGameActDialog(
 
     private fun bindGameData() {
         binding.gameBean = gameBean
-        NewTagBindingAdapter.instance.addTagViews(binding.bottomTagLayout, gameBean.gameTagList, gameBean.hasChoicenessGameIcon())
+        NewTagBindingAdapter.getInstance().addDirectionTagViews(binding.bottomTagLayout, gameBean.gameTagList, gameBean.hasChoicenessTagIcon())
         GiftTipHelper.showTip(activity, binding.ivTip, gameBean)
         loadSpreadWebView()
         loadGameInfo()
     }
 
     private fun setClickListeners() {
-        binding.contentLayout.setOnClickListener {
+        binding.clGame.setOnClickListener {
             GiftTipHelper.jumpToGame(activity, gameBean)
         }
         binding.closeIcon.setOnClickListener {

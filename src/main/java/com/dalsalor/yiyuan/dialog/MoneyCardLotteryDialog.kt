@@ -154,7 +154,7 @@ class MoneyCardLotteryDialog(
             }
             EventTracker.reportDrawClick(bean.activityId)
         } else {
-            callBack.onAction()
+            callBack.onClick()
             EventTracker.reportBuyClick(bean.activityId)
             dismiss()
         }
@@ -190,7 +190,7 @@ class MoneyCardLotteryDialog(
         }
         binding.startLotteryButton.setOnClickListener(this::onDrawClick)
         binding.commitWinningButton.setOnClickListener(this::onDismissClick)
-        binding.closeButton.setOnClickListener(this::onCloseClick)
+        binding.closeLotteryImage.setOnClickListener(this::onCloseClick)
         binding.payTypeContainer.setOnClickListener(this::onCallbackClick)
     }
 
@@ -209,7 +209,7 @@ class MoneyCardLotteryDialog(
         drawing = false
         scrollIndex = 0
         elapsedTime = 0
-        binding.broadcastMarquee.setData(bean.awardContentList, R.anim.right_in, R.anim.left_out)
+        binding.broadcastMarquee.startWithList(bean.awardContentList, R.anim.right_in, R.anim.left_out)
         // The result arrives here from requestResult; errors go to showErrorMsg.
         viewModel?.activitiesLuckyDrawLiveData?.observeForever { t -> onLuckyDrawResult(t) }
     }
@@ -222,7 +222,7 @@ class MoneyCardLotteryDialog(
         // Fires once, when elapsedTime reaches 242. That is four ticks before scrolling stops, so
         // the result can land near the end of the spin.
         if (elapsedTime + 9 >= totalDuration && !resultRequested) {
-            viewModel?.requestResult(bean.activityId, this)
+            viewModel?.drawLottery(bean.activityId, this)
             resultRequested = true
         }
 

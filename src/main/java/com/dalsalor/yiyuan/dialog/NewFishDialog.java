@@ -32,7 +32,7 @@ import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.DisplayUtils;
 import qsch.qtech.qtech.user.HomeWindowManager;
 import qsch.qtech.qtech.user.SessionUtils;
-import common.lib.utils.web.download.track.report.WebViewTracker;
+import base.common.module.main.download.tracker.support.GameImpressionsKt;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
 
@@ -113,7 +113,7 @@ public class NewFishDialog extends BTDialog {
         if (!shouldWrapContent(fullScreen)) {
             // Only the small-window mode registers, because only that mode waits for page
             // visibility before growing.
-            HomeWindowManager.getInstance().addCallback(windowCallback);
+            HomeWindowManager.getInstance().setCallback(windowCallback);
         }
     }
 
@@ -236,7 +236,7 @@ public class NewFishDialog extends BTDialog {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.webView.getLayoutParams();
         // The WebView gets the full screen height, so the page lays out at full size even inside
         // the 1dp window.
-        params.height = DisplayUtils.getScreenHeight(activity);
+        params.height = DensityUtils.getScreenHeight(activity);
         binding.webView.setLayoutParams(params);
 
         binding.webView.setWebViewClient(new WebViewClient());
@@ -307,7 +307,7 @@ public class NewFishDialog extends BTDialog {
             gameUrl = popBean.getData().getJumpurl();
             gameOs = String.valueOf(popBean.getData().getGameOs());
         }
-        WebViewTracker.bind(binding.webView, trackData,null, gameUrl, null, gameOs);
+        GameImpressionsKt.trackGameImpression(binding.webView, trackData,null, gameUrl, null, gameOs);
 
         EventTracker.onPopShow(popBean);
     }

@@ -76,10 +76,10 @@ class NewGameShareMergeDialog(context: AppCompatActivity, var config: ShareBean,
         setOnDismissListener(this)
         
         initGroupList()
-        binding.shareInfo = config.shareGroupListInfo
-        binding.followed = config.isFollowed
+        binding.setShareInfo(config.shareGroupListInfo)
+        binding.setFollowed(config.isFollowed)
         binding.titleText.setOnClickListener { dismiss() }
-        binding.shareTypeListener = object : ShareTypeListener{
+        binding.clickListener = object : ShareTypeListener{
             override fun click(type: Int) {
                 // shareByClickType reads the type from config, so it must be set first.
                 config.clickType = type

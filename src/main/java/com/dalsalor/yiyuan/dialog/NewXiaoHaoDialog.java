@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.dalsalor.yiyuan.bean.xiaohao.DescXiaoHaoDialogBean;
 import com.dalsalor.yiyuan.databinding.DialogXiaohaoRecycleBinding;
-import com.dalsalor.yiyuan.html.Html;
+import android.text.Html;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import qsch.qtech.qtech.user.StringUtils2;

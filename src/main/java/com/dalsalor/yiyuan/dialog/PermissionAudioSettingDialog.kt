@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.dialog
 
 import android.content.Context
 import android.os.Bundle
+import com.welvezo.youxiaofugdtyz01.R
 import com.dalsalor.yiyuan.databinding.DialogPermissionAudioSettingBinding
 
 /**
@@ -19,10 +20,10 @@ class PermissionAudioSettingDialog(context: Context, private var resultCallback:
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
-        binding.buttonsLayout.acceptButton.setOnClickListener {
+        binding.buttonsLayout.findViewById<android.view.View>(R.id.acceptButton).setOnClickListener {
             dismissWithResult(true)
         }
-        binding.buttonsLayout.rejectButton.setOnClickListener {
+        binding.buttonsLayout.findViewById<android.view.View>(R.id.rejectButton).setOnClickListener {
             dismissWithResult(false)
         }
     }

@@ -10,7 +10,7 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.KeyValueStore
 import qsch.qtech.sq.analytics.Constants2
 
-class PermissionDialog protected constructor(): BaseDialog<DialogOpenPermissionTipBinding>(null, 0) {
+class PermissionDialog(context: android.content.Context): BaseDialog<DialogOpenPermissionTipBinding>(context) {
 
     /**
      * Must be assigned before either button is tapped, or the click throws

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.dialog
 
 import android.content.Context
 import android.os.Bundle
+import com.welvezo.youxiaofugdtyz01.R
 import com.dalsalor.yiyuan.databinding.DialogTipPermissionSettingBinding
 
 /**
@@ -22,11 +23,11 @@ class PermissionSettingDialog(context: Context, private var title: String, priva
         binding.titleText.text = title
         binding.contentText.text = content
 
-        binding.buttonsLayout.acceptButton.setOnClickListener {
+        binding.buttonsLayout.findViewById<android.view.View>(R.id.acceptButton).setOnClickListener {
             dismissWithResult(true)
         }
 
-        binding.buttonsLayout.rejectButton.setOnClickListener {
+        binding.buttonsLayout.findViewById<android.view.View>(R.id.rejectButton).setOnClickListener {
             dismissWithResult(false)
         }
     }

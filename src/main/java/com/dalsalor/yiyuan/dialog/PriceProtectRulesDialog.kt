@@ -36,7 +36,7 @@ class PriceProtectRulesDialog(context: Context) : BaseFullScreenDialog<DialogPri
     }
 
     private fun setupWebView(){
-        binding.bottomBinding.titleText.text = "价格保护政策"
+        binding.titleText.text = "价格保护政策"
         // A WebViewClient keeps link navigation inside this WebView instead of handing it to an
         // external browser.
         binding.webView.webViewClient = WebViewClient()

@@ -40,9 +40,10 @@ import qsch.qtech.qtech.user.DurationTimer;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.StringUtils2;
 import lib.core.common.util.keyboard.KeyboardHeightHelper;
+import common.ui.immersion.bar.utils.SystemBarUtils;
 import app.core.logic.web.WikiWebHelper;
 import lib.core.common.media.picker.WebImagePicker;
-import lib.core.app.state.ToastUtils;
+import qsch.qtech.sq.analytics.ToastUtils2;
 import qsch.qtech.sq.analytics.Constants2;
 
 public class WebDialog extends Dialog {
@@ -90,7 +91,7 @@ public class WebDialog extends Dialog {
     public final WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            Logger2.debug("---WebDialog---", "onPageStarted");
+            Logger2.log("---WebDialog---", "onPageStarted");
         }
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -100,9 +101,9 @@ public class WebDialog extends Dialog {
             if (webHelper != null &&
                     webHelper.isValidType(pageType) &&
                     collectViewModel != null &&
-                    webHelper.itemBean != null) {
+                    webHelper.contentCardId != null) {
                 // 初始化获取收藏数据
-                collectViewModel.loadCollectStatus(webHelper.itemBean);
+                collectViewModel.loadCollectStatus(webHelper.contentCardId);
             }
 
         }
@@ -118,11 +119,11 @@ public class WebDialog extends Dialog {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger2.info("WebActivity", "shouldOverrideUrlLoading url : " + url);
-            if (webHelper != null && webHelper.redirectPrefixes != null) {
+            if (webHelper != null && webHelper.dataList != null) {
                 // 如果url是重定向前缀，则拦截
-                for (String redirectPrefix : webHelper.redirectPrefixes) {
+                for (String redirectPrefix : webHelper.dataList) {
                     if (url.startsWith(redirectPrefix)) {
-                        Logger2.debug("---WebDialog---", "拦截的重定向url = " + url);
+                        Logger2.log("---WebDialog---", "拦截的重定向url = " + url);
                         return true;
                     }
                 }
@@ -215,7 +216,7 @@ public class WebDialog extends Dialog {
         });
         collectViewModel = new WikiCollectVM();
         if (url.isEmpty()) {
-            ToastUtils.show(activity,"跳转链接错误");
+            ToastUtils2.showToastWithContext(activity,"跳转链接错误");
             return;
         }
         initWebView();
@@ -227,10 +228,10 @@ public class WebDialog extends Dialog {
             // 埋点
             webHelper.trackAndPost(1, pageType);
         }
-        if (pageType.equals(WikiWebHelper.TYPE_BBS) ||
+        if (pageType.equals(WikiWebHelper.TYPE_LIST) ||
                 pageType.equals(WikiWebHelper.TYPE_DETAIL)) {
             if (webHelper != null) {
-                webHelper.postDelayedDetail();
+                webHelper.reportBrowseDelayed();
             }
         }
     }
@@ -310,7 +311,7 @@ public class WebDialog extends Dialog {
     }
 
     public final void setupKeyboardHelper() {
-        int navHeight = DensityUtils.getNavigationBarHeight(getContext());
+        int navHeight = SystemBarUtils.getNavigationBarHeight(getContext(), activity.getWindow());
         int screenHeight = DensityUtils.getScreenHeight(getContext());
         int maxHeight = (int) (HEIGHT_RATIO * screenHeight);
         keyboardHeightHelper = new KeyboardHeightHelper(activity);
@@ -388,7 +389,7 @@ public class WebDialog extends Dialog {
             url = this.webHelper.trimOrDefault(url);
             setupWithUrl(url);
         }
-        Logger2.debug("---WebDialog---", "url = " + this.url);
+        Logger2.log("---WebDialog---", "url = " + this.url);
         binding.webView.loadUrl(url);
     }
 
@@ -419,7 +420,7 @@ public class WebDialog extends Dialog {
     public final void reportStatTime() {
         if (statTimer != null) {
             statTimer.stop(url);
-            long time = statTimer.getDuration(url);
+            long time = statTimer.takeLast(url);
             if (jsApi != null) {
                 jsApi.reportCommunityStatTime(time, true);
             }

@@ -24,7 +24,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import org.simple.eventbus.EventBus;
 
-import qsch.qtech.qtech.user.DisplayUtils;
+import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.sq.analytics.Constants2;
 
@@ -95,7 +95,7 @@ public class WebDisCountDialog extends BTDialog {
         binding = DialogDiscountBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(binding.getRoot());
         FrameLayout.LayoutParams layoutParams =(FrameLayout.LayoutParams)  binding.webView.getLayoutParams();
-        layoutParams.height = DisplayUtils.getScreenHeight(activity);
+        layoutParams.height = DensityUtils.getScreenHeight(activity);
         binding.webView.setLayoutParams(layoutParams);
         binding.webView.setWebViewClient(new WebViewClient());
 

@@ -139,7 +139,7 @@ class FloatNimTipsFloatManager {
         observeAitMessages()
     }
 
-    private var aitObserver: Observer<IMMessage>? = null
+    private var aitObserver: Observer<IMMessage?>? = null
 
     private fun observeAitMessages() {
         if (pendingMessage != null) {
@@ -148,7 +148,7 @@ class FloatNimTipsFloatManager {
         // The observer is registered only on the first call, so repeated refresh calls don't add
         // duplicate observers.
         if (aitObserver == null) {
-            aitObserver = Observer(::onMessage)
+            aitObserver = Observer { message -> message?.let(::onMessage) }
             NewAitMessageManager.aitMessageLiveData.observeForever(aitObserver!!)
         }
     }

@@ -6,7 +6,7 @@ import java.util.HashMap
 
 import common.base.sign.ApkSignVerifier
 import qsch.qtech.qtech.user.Logger2
-import common.base.util.user.codec.Base64Utils
+import android.util.Base64
 import common.channel.apk.payload.SignWriter
 import common.channel.apk.payload.TeamMemberInfo
 
@@ -54,7 +54,7 @@ class V2SignUtils {
             val file = File(filePath)
             if (file.exists()) {
                 val map = HashMap<String, String>()
-                val encode = Base64Utils.base64Encode(info.toByteArray(Charsets.UTF_8))
+                val encode = Base64.encodeToString(info.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                 map[channelInfoKey] = encode
                 SignWriter.write(file, null, map)
             } else {
@@ -79,7 +79,7 @@ class V2SignUtils {
                     if (infoMap != null) {
                         var content = infoMap[channelInfoKey]
                         // Reverses putV2Comment: decode the Base64, then read the bytes as UTF-8.
-                        val decode = Base64Utils.base64Decode(content)
+                        val decode = Base64.decode(content, Base64.NO_WRAP)
                         return String(decode, StandardCharsets.UTF_8)
                     }
                 }

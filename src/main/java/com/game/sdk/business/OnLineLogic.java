@@ -43,7 +43,7 @@ public class OnLineLogic {
     }
 
     private void test() {
-        TaskUtils.INSTANCE.postDelayed2(() -> {
+        TaskUtils.INSTANCE.postDelay(() -> {
                     SDKAppService.redNoticesCount = 5;
                     SDKAppService.redPointText = "sfsfe";
                     GameSDKApi.getInstance().showRedPointView();

@@ -24,9 +24,9 @@ public final class ASdkDialogAddSubAccountBinding implements ViewBinding {
   public final android.widget.EditText inputNickName;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final ASdkTitleBarBinding titleBar;
 
-  private ASdkDialogAddSubAccountBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View add, @NonNull android.view.View apply, @NonNull android.widget.EditText inputNickName, @NonNull android.view.View titleBar) {
+  private ASdkDialogAddSubAccountBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View add, @NonNull android.view.View apply, @NonNull android.widget.EditText inputNickName, @NonNull ASdkTitleBarBinding titleBar) {
     this.rootView = rootView;
     this.add = add;
     this.apply = apply;
@@ -78,12 +78,12 @@ public final class ASdkDialogAddSubAccountBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      android.view.View titleBar = rootView.findViewById(id);
+      View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      return new ASdkDialogAddSubAccountBinding((android.widget.LinearLayout) rootView, add, apply, inputNickName, titleBar);
+      return new ASdkDialogAddSubAccountBinding((android.widget.LinearLayout) rootView, add, apply, inputNickName, ASdkTitleBarBinding.bind(titleBar));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ public final class ASdkDialogSubAccountBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.EditText account;
+  public final android.widget.TextView account;
 
   @NonNull
   public final android.view.View explain;
@@ -30,12 +30,12 @@ public final class ASdkDialogSubAccountBinding implements ViewBinding {
   public final android.view.View layout2;
 
   @NonNull
-  public final com.dalsalor.yiyuan.custom.LoadRecyclerView list;
+  public final android.widget.ListView list;
 
   @NonNull
   public final android.widget.TextView tvAdd;
 
-  private ASdkDialogSubAccountBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.EditText account, @NonNull android.view.View explain, @NonNull android.view.View imClose, @NonNull android.widget.ImageView imgAdd, @NonNull android.view.View layout2, @NonNull com.dalsalor.yiyuan.custom.LoadRecyclerView list, @NonNull android.widget.TextView tvAdd) {
+  private ASdkDialogSubAccountBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView account, @NonNull android.view.View explain, @NonNull android.view.View imClose, @NonNull android.widget.ImageView imgAdd, @NonNull android.view.View layout2, @NonNull android.widget.ListView list, @NonNull android.widget.TextView tvAdd) {
     this.rootView = rootView;
     this.account = account;
     this.explain = explain;
@@ -72,7 +72,7 @@ public final class ASdkDialogSubAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account;
-      android.widget.EditText account = rootView.findViewById(id);
+      android.widget.TextView account = rootView.findViewById(id);
       if (account == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ASdkDialogSubAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imClose;
+      id = R.id.im_close;
       android.view.View imClose = rootView.findViewById(id);
       if (imClose == null) {
         break missingId;
       }
 
-      id = R.id.imgAdd;
+      id = R.id.img_add;
       android.widget.ImageView imgAdd = rootView.findViewById(id);
       if (imgAdd == null) {
         break missingId;
@@ -102,12 +102,12 @@ public final class ASdkDialogSubAccountBinding implements ViewBinding {
       }
 
       id = R.id.list;
-      com.dalsalor.yiyuan.custom.LoadRecyclerView list = rootView.findViewById(id);
+      android.widget.ListView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.id.tvAdd;
+      id = R.id.tv_add;
       android.widget.TextView tvAdd = rootView.findViewById(id);
       if (tvAdd == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.norteria.webgame.LandWebGameActivity
 import com.norteria.webgame.WebGameActivity
+import com.norteria.webgame.domin.ShortcutListener
 import com.norteria.webgame.util.BitmapUtils
 import com.norteria.webgame.util.JsApi
 import com.norteria.webgame.util.WebConstants
@@ -93,15 +94,12 @@ object ShortCutHelper {
             context,
             shortcut.id,
             giftStatus,
-            object : ShortcutPermission.ShortcutCheckCallback {
-                override fun onSuccess() {
-                    ShortcutManagerCompat.requestPinShortcut(context, shortcut, null)
+            ShortcutListener {
+                if (ShortcutManagerCompat.requestPinShortcut(context, shortcut, null)) {
                     // On success the prompt gets a null id, and on failure it gets the shortcut
                     // id.
                     jsApi?.promptShortcut(context, url, null)
-                }
-
-                override fun onFail() {
+                } else {
                     jsApi?.promptShortcut(context, url, shortcut.id)
                 }
             })

@@ -1,5 +1,6 @@
 package com.norteria.webgame.util
 
+import android.content.Context
 import android.os.Process
 import android.text.TextUtils
 import android.util.Log
@@ -9,9 +10,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
-import com.norteria.webgame.ShareInfoInterface
 import com.norteria.webgame.WebPayActivity
 import com.norteria.webgame.bean.JumpToAppBean
+import com.norteria.webgame.domin.ServiceListener
 import com.norteria.webgame.helper.ShortCutHelper
 import com.norteria.webgame.helper.ShortcutCore
 import com.norteria.webgame.helper.UserInfoHelper
@@ -26,11 +27,11 @@ import org.json.JSONObject
 
 import wendu.dsbridge.DWebView
 
-class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: ShareInfoInterface?) {
+class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: ServiceListener?) {
 
     var webView: DWebView = webView
     var activity: AppCompatActivity = activity
-    var shareInfoInterface: ShareInfoInterface? = shareInfoInterface
+    var shareInfoInterface: ServiceListener? = shareInfoInterface
     private val TAG = "JsApi_web"
 
     private var actionCallBack: ActionCallBack? = null
@@ -42,7 +43,7 @@ class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: 
         fun addJavascriptObject(
             webView: DWebView,
             activity: AppCompatActivity,
-            shareInfoInterface: ShareInfoInterface?
+            shareInfoInterface: ServiceListener?
         ): JsApi {
             val api = JsApi(activity, webView, shareInfoInterface)
             webView.addJavascriptObject(api, "1Yuan")
@@ -287,6 +288,21 @@ class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: 
             e.printStackTrace()
         }
         return null
+    }
+
+    /**
+     * Tells the page how pinning went: a null id means the launcher took the shortcut, an id
+     * means the shortcut with that id could not be pinned.
+     */
+    fun promptShortcut(context: Context, url: String, failedShortcutId: String?) {
+        WebLogUtils.e(TAG, "promptShortcut url=$url failed=$failedShortcutId")
+        if (failedShortcutId == null) {
+            shortCutCreateSuccessCallback()
+        } else {
+            val obj = JSONObject()
+            obj.put("status", false)
+            webView.callHandler<Any>(shortCutCallMethod, arrayOf(obj), null)
+        }
     }
 
     fun setActionCallBack(action: ActionCallBack) {

@@ -10,9 +10,9 @@ public class FloatUIConfig {
 
     public interface FloatUIListener {
 
-        void onShow(PopupWindow wnd, View contentview);
+        void onDeviceListShown(PopupWindow wnd, View contentview);
 
-        void onClick(View v);
+        void onMenuItemClicked(View v);
     }
 
     public enum FloatStyle {
@@ -44,6 +44,11 @@ public class FloatUIConfig {
     public int[] sizes;
     public int margin;
     public int opacity;
+    /** x, y of the float button. */
+    public int[] iconLocation;
+    public int menuLayoutId;
+    public int deviceListLayoutId;
+    public int menuBackgroundId;
 
 
 

@@ -21,13 +21,13 @@ public interface ICloudSdkApi {
 
     boolean connect(Context context, CloudPhoneConfig config);
 
-    boolean startup(Context context, SdkConfig SdkConfig);
+    boolean setup(Context context, SdkConfig SdkConfig);
 
-    boolean isConnected();
+    boolean disconnect();
 
     void setAllowedList(List<String> allowedList);
 
-    void setServer(String server);
+    void sendMessage(String server);
 
     void reportEvent(String eventCode, Map<String, String> params);
 

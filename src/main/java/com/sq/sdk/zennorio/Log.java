@@ -46,6 +46,13 @@ final public class Log {
     }
 
     /**
+     * Local (test platform) mode logs everything down to debug; otherwise info and above.
+     */
+    public static void setLocalMode(boolean localMode) {
+        level = localMode ? LogLevel.DEBUG : LogLevel.INFO;
+    }
+
+    /**
      * Declaration order is the filter: compareTo uses ordinals, so a message prints only when
      * level ranks at or past it. For example, INFO admits ERROR, WARNING and INFO but not DEBUG,
      * and DEFAULT admits nothing.

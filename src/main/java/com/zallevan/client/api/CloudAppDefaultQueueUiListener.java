@@ -9,7 +9,7 @@ import com.cylara.acsdk.widget.PlayerFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sdk.platform.base.ContextHolder;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 
 /**
@@ -45,7 +45,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
         bundle.putString("handle", "onPlaying");
         Intent intent = new Intent("com.sqtech.queue.action");
         intent.putExtras(bundle);
-        ContextHolder.getContext().sendBroadcast(intent);
+        AppContext.getContext().sendBroadcast(intent);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
             return;
         }
         if (mBroadcastRegister.get()) {
-            ContextHolder.getContext().sendBroadcast(intent);
+            AppContext.getContext().sendBroadcast(intent);
         } else {
             handleDialog(bundle);
         }

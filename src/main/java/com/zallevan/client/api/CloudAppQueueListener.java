@@ -1,11 +1,11 @@
 package com.zallevan.client.api;
 
+import com.sq.sdk.zennorio.R;
 import android.os.Bundle;
 
 import com.zallevan.client.player.CloudAppCallbackDispatcher;
-import com.sq.sdk.zennorio.R$string;
 
-import sdk.platform.base.ContextHolder;
+import app.common.util.AppContext;
 
 public abstract class CloudAppQueueListener {
     /**
@@ -29,7 +29,7 @@ public abstract class CloudAppQueueListener {
         // The default reports failure 5021007 with the quit_queue text. Overrides should call
         // super to keep that report.
         CloudAppCallbackDispatcher.reportFailure(5021007,
-                ContextHolder.getContext().getString(R$string.quit_queue));
+                AppContext.getContext().getString(R.string.quit_queue));
     }
 
     /**

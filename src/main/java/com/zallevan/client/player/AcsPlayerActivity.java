@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import cache.local.prefs.PreferenceStore;
 import cloud.common.account.info.SlotManager;
-import cloud.common.util.ContextHolder;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 import cloud.player.core.base.CloudDialog;
 import cloud.braretro.client.helper.PlayerService;
@@ -322,7 +322,7 @@ public final class AcsPlayerActivity extends Activity
         startLoading();
         Bundle extras = intent;
         packageName = extras.getString("pkgName", "");
-        gamepadHandler = new GamepadHandler(ContextHolder.getContext(), packageName, this);
+        gamepadHandler = new GamepadHandler(AppContext.getContext(), packageName, this);
     }
 
     @Override
@@ -654,7 +654,7 @@ public final class AcsPlayerActivity extends Activity
      * 根据 Bundle 拉起云游
      */
     public static void start(Bundle bundle) {
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.getContext();
         Intent intent = new Intent(context, AcsPlayerActivity.class);
         // NEW_TASK is required when starting an activity from a context that is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(bundle);

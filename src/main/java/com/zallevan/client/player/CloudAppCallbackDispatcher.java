@@ -35,7 +35,7 @@ import engine.cloud.phone.state.report.CloudPhoneReporter;
 import engine.cloud.phone.stats.ProfileStats;
 import qsch.for_.sq.sq.ConfigSetters;
 import qsch.for_.sq.sq.PlayerBackend;
-import engine.common.util.ContextHolder;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 
 import java.io.File;
@@ -399,12 +399,12 @@ public final class CloudAppCallbackDispatcher {
                 case 7000:
                     Logs.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
                     callbackFailure(5021017,
-                            ContextHolder.getContext().getResources().getString(R.string.background_timeout));
+                            AppContext.getContext().getResources().getString(R.string.background_timeout));
                     break;
                 case 7001:
                     Object obj = msg.obj;
                     callbackFailure(5021019,
-                            obj == null ? ContextHolder.getContext().getResources().getString(R.string.poor_network) : obj.toString());
+                            obj == null ? AppContext.getContext().getResources().getString(R.string.poor_network) : obj.toString());
                     break;
 
                 default:
@@ -711,7 +711,7 @@ public final class CloudAppCallbackDispatcher {
             if (7000 == code) {
                 Logs.info("CloudAppClientInternal", "MSGID_UI_PAUSE_TIMEOUT callbackFailure");
                 code = 5021017;
-                message = ContextHolder.getContext().getResources().getString(R.string.background_timeout);
+                message = AppContext.getContext().getResources().getString(R.string.background_timeout);
             }
             if (7001 == code) {
                 Logs.info("CloudAppClientInternal", "UIERR_LOADING_TIMEOUT callbackFailure");

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.common.util.Logs;
 import cloud.braretro.client.helper.PlayerService;
 import qsch.ste.sq.ste.PlayerRequests;
-import cloud.braretro.client.report.TeamMemberInfo;
+import cloud.dortavo.session.media.TeamMemberInfo;
 
 /**
  * Process-wide retry bookkeeping. It tracks how many retries have run since the last reset, which

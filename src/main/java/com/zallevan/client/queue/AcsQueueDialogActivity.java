@@ -27,7 +27,7 @@ import com.sq.sdk.zennorio.R;
 
 import java.lang.reflect.Method;
 
-import cloud.common.util.ContextHolder;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 import internal.client.core.queue.QueueManager;
 
@@ -305,7 +305,7 @@ public class AcsQueueDialogActivity extends Activity {
 
     public static void startQueueDialog(Bundle bundle) {
         // Started from a non-activity context, so FLAG_ACTIVITY_NEW_TASK is required.
-        final Context target = ContextHolder.getContext();
+        final Context target = AppContext.getContext();
         target.startActivity(new Intent(target, AcsQueueDialogActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(bundle));
     }
 

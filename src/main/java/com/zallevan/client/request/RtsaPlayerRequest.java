@@ -14,7 +14,7 @@ import lombok.SneakyThrows;
 
 import org.json.JSONObject;
 
-import core.base.util.AppContext;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 
 /**

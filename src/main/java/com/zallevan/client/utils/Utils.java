@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cloudsdk.base.common.ContextHolder;
+import app.common.util.AppContext;
 import app.common.util.HttpHelper;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
@@ -138,7 +138,7 @@ public class Utils {
      * without measuring.
      */
     public static int calRealSupportAspect() {
-        Context mContext = ContextHolder.getContext();
+        Context mContext = AppContext.getContext();
         if (mContext != null) {
             int screenWidth = Utils.getScreenWidth(mContext);
             int screenHeight = Utils.getScreenHeight(mContext);
@@ -296,7 +296,7 @@ public class Utils {
      * ".playConfig" appended.
      */
     public static SharedPreferences getPlayConfigPreferences() {
-        Context context = ContextHolder.getContext();
+        Context context = AppContext.getContext();
         return context.getSharedPreferences(context.getPackageName() + ".playConfig", Context.MODE_PRIVATE);
     }
 
@@ -450,7 +450,7 @@ public class Utils {
 
                 try {
                     boolean isPause = PlayerService.getInstance().isPaused();
-                    Context context = ContextHolder.getContext();
+                    Context context = AppContext.getContext();
                     String roomSession = params.getString("roomSession");
                     // When the player is paused, a backup is started first, and this worker thread
                     // then polls getBackupSate until it reports true before asking for the
@@ -461,7 +461,7 @@ public class Utils {
                             //wait backup finish and download
                         }
                     }
-                    String res = request.getDownloadUrl(ContextHolder.getContext(), params);
+                    String res = request.getDownloadUrl(AppContext.getContext(), params);
                     JSONObject resObject = new JSONObject(res);
                     String code = resObject.optString("code");
                     // Only code "1" counts as success, and then "data" holds the URL. Any other
@@ -723,7 +723,7 @@ public class Utils {
     public static String getErrorMessage(int code, String errorMessage) {
         String message = "";
 
-        Context mContext = ContextHolder.getContext();
+        Context mContext = AppContext.getContext();
         switch (code) {
             case -999:
                 message = Utils.getMessage(String.valueOf(code),
@@ -1035,7 +1035,7 @@ public class Utils {
 
             StringBuffer sb = new StringBuffer();
             if (day != 0) {
-                sb.append(String.format("%s", String.format("%02d", day))).append(String.format("  %s  ", ContextHolder.getContext().getString(R.string.label_day)));
+                sb.append(String.format("%s", String.format("%02d", day))).append(String.format("  %s  ", AppContext.getContext().getString(R.string.label_day)));
             }
             sb.append(String.format("%s : %s : %s", String.format("%02d", hour), String.format("%02d", min), String.format("%02d", sec)));
             return sb.toString();

@@ -19,7 +19,7 @@ import com.zallevan.client.utils.Utils;
 import com.cylara.acsdk.widget.PlayerFragment;
 import com.cylara.utils.BSLog;
 
-import internal.common.util.ContextHolder;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 import cloud.braretro.client.helper.PlayerService;
 import internal.client.core.session.SessionManager;
@@ -120,7 +120,7 @@ public final class QueueManager implements Handler.Callback {
     @Override
     public boolean handleMessage(@NonNull Message msg) {
         try {
-            Context context = ContextHolder.getContext();
+            Context context = AppContext.getContext();
 
             Logs.info("AcsQueue", "=======handleMessage========" + msg.what);
             // Worker messages (0 to 9) and main-thread notifications (10000 and up) share this
@@ -188,7 +188,7 @@ public final class QueueManager implements Handler.Callback {
                     try {
                         // The current queue is left before joining with the new bundle. The join
                         // has no fragment.
-                        quitQueueAsync(ContextHolder.getContext());
+                        quitQueueAsync(AppContext.getContext());
                         joinQueue(null, (Bundle) msg.obj);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutExtKt")
+
 package qsch.qtech.qtech.tabs
 
 import android.content.res.ColorStateList
@@ -39,4 +41,11 @@ fun TabLayout.Tab.setTabTextColor(textColor: ColorStateList) {
             it.setTextColor(textColor)
         }
     }
+}
+
+/**
+ * Shows the count in the tab's badge. Does nothing unless the tag holds a LayoutNewCustomTabBinding.
+ */
+fun TabLayout.Tab.setTabCount(count: String) {
+    (customView?.tag as? LayoutNewCustomTabBinding)?.tvTabBadge?.text = count
 }

@@ -28,7 +28,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
-import core.kit.app.feature.download.report.model.DownloadReportInfo;
+import app.core.common.module.download.task.handler.DownloadAction;
 import app.core.common.module.event.DownloadErrorEvent;
 import qsch.qtech.sq.analytics.ZipCommentUtil;
 import qsch.qtech.sq.analytics.ToastUtils2;
@@ -104,6 +104,18 @@ public final class AppManager {
         }
 
         return url.trim();
+    }
+
+    /**
+     * Adds the post's community, game and circle to its detail url as query parameters.
+     */
+    public static String buildJumpUrl(String url, String communityId, String gameId, int circleId, String circleTid) {
+        return android.net.Uri.parse(url).buildUpon()
+                .appendQueryParameter("communityId", communityId)
+                .appendQueryParameter("gameId", gameId)
+                .appendQueryParameter("circleId", String.valueOf(circleId))
+                .appendQueryParameter("circleTid", circleTid)
+                .build().toString();
     }
 
     /**
@@ -261,13 +273,13 @@ public final class AppManager {
                 // Only the package name is compared, so any installed version is opened instead of
                 // being replaced.
                 if (AppUtils.isAppInstalled(getApplication().getApplicationContext(), info.packageName)) {
-                    AppUtils.launchApp(getApplication().getApplicationContext(), info.packageName);
+                    AppUtils.launchAppSilently(info.packageName);
                     return;
                 }
 
                 if (!isMail && downloadEntity1 != null) {
-                    DownloadReportInfo reportDownloadInfo =
-                        new DownloadReportInfo(downloadEntity1.getUrl(), DownloadReportInfo.STATUS_FINISH);
+                    DownloadAction reportDownloadInfo =
+                        new DownloadAction(downloadEntity1.getUrl(), DownloadAction.ACTION_FINISH);
                     DownloadReporter.getInstance(context).report(downloadEntity1, reportDownloadInfo);
                 }
             }
@@ -278,7 +290,7 @@ public final class AppManager {
             if (exists && isInstall) {
                 // prepareInstall runs only for archives that carry a non-empty zip comment.
                 // installApk runs in both cases.
-                if (StringUtils2.isNotEmpty(ZipCommentUtil.readComment(apkFile.getAbsolutePath()))) {
+                if (StringUtils2.isNotEmpty(ZipCommentUtil.getZipComment(apkFile.getAbsolutePath()))) {
                     InstallHelper.getInstance().prepareInstall(apkFile);
                 }
                 installApk(apkFile);
@@ -367,7 +379,7 @@ public final class AppManager {
         if (isEmptyString(url)) {
             return "";
         }
-        if (!url.contains("openid") || !StringUtils2.parseUrlParams(url).containsKey("openid")) {
+        if (!url.contains("openid") || !StringUtils2.parseParams(url).containsKey("openid")) {
             if (url.contains("?")) {
                 return url + "&openid=" + openId;
             } else {
@@ -404,7 +416,7 @@ public final class AppManager {
             }
         }
 
-        if (url.contains("communityId") && StringUtils2.parseUrlParams(url).containsKey("communityId")) {
+        if (url.contains("communityId") && StringUtils2.parseParams(url).containsKey("communityId")) {
             return url;
         } else {
             if (!isEmptyString(communityId)) {

@@ -35,7 +35,7 @@ public class ConfirmPopup {
             Logger2.log("ShowNoYesPopUtils", "title不能为空");
             return;
         }
-        if (StringUtils2.isBlank(cancel) && StringUtils2.isBlank(confirm)) {
+        if (AppUtils.isBlank(cancel) && AppUtils.isBlank(confirm)) {
             Logger2.log("ShowNoYesPopUtils", "按钮不能同时为空");
             return;
         }
@@ -48,7 +48,7 @@ public class ConfirmPopup {
 
         tv_title.setText(title);
 
-        if (!StringUtils2.isBlank(content)) {
+        if (!AppUtils.isBlank(content)) {
             tv_content.setText(content);
             tv_content.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tv_content, View.VISIBLE);
@@ -57,7 +57,7 @@ public class ConfirmPopup {
             VdsAgent.onSetViewVisibility(tv_content, View.GONE);
         }
 
-        if (!StringUtils2.isBlank(cancel)) {
+        if (!AppUtils.isBlank(cancel)) {
             tv_cancel.setText(cancel);
             tv_cancel.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tv_cancel, View.VISIBLE);
@@ -69,7 +69,7 @@ public class ConfirmPopup {
             VdsAgent.onSetViewVisibility(v, View.GONE);
         }
 
-        if (!StringUtils2.isBlank(confirm)) {
+        if (!AppUtils.isBlank(confirm)) {
             tv_confirm.setText(confirm);
             tv_confirm.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(tv_confirm, View.VISIBLE);

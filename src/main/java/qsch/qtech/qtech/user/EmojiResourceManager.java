@@ -10,9 +10,9 @@ import java.util.Objects;
 
 import net.lingala.zip4j.ZipFile;
 
-import app.core.common.callback.listener.EmojiDownloadListener;
+import qsch.qtech.qtech.qech.super_.EmojiDownloadListener;
 import qsch.qtech.qtech.for_.download.DownloadManager;
-import app.core.common.data.download.DownloadTask;
+import qsch.qtech.qtech.for_.download.DownloadAsyncTask;
 import app.core.common.user.codec.UrlCodec;
 
 /**
@@ -75,7 +75,7 @@ public class EmojiResourceManager {
                 //下载表情包图片
                 if (EmojiResourceManager.getInstance().canDownloadEmoji(initResultBeanResult.getData())) {
                     String dir = new String(UrlCodec.decode(initResultBeanResult.getData().getPackUrl()));
-                    new DownloadTask(dir,
+                    new DownloadAsyncTask(dir,
                             initResultBeanResult.getData().getPackName(),
                             initResultBeanResult.getData().getPackUrl(),
                             new EmojiDownloadListener())
@@ -178,7 +178,7 @@ public class EmojiResourceManager {
                     // retryTimes is static and shared by every call, so no new download starts
                     // once it reaches 5.
                     if (retryAction && retryTimes < 5) {
-                        new DownloadTask(url, packName1, url,
+                        new DownloadAsyncTask(url, packName1, url,
                                 new EmojiDownloadListener()).execute();
                         retryTimes++;
                     }

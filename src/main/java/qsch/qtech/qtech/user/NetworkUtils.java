@@ -33,6 +33,27 @@ public class NetworkUtils {
 
 
     /**
+     * 获得本机ip：第一个非回环的IPv4地址，没有时为空串
+     */
+    public static String getUserIp(Context context) {
+        try {
+            java.util.Enumeration<java.net.NetworkInterface> interfaces = java.net.NetworkInterface.getNetworkInterfaces();
+            while (interfaces != null && interfaces.hasMoreElements()) {
+                java.util.Enumeration<java.net.InetAddress> addresses = interfaces.nextElement().getInetAddresses();
+                while (addresses.hasMoreElements()) {
+                    java.net.InetAddress address = addresses.nextElement();
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (java.net.SocketException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
      * 获得网络类型
      */
     @SuppressLint("MissingPermission")

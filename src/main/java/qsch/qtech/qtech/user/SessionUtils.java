@@ -141,7 +141,7 @@ public class SessionUtils {
             return buildSpreadChannelJson(qhChannel);
         }
 
-        String apkChannel = ZipCommentUtil.parseChannel(ZipCommentUtil.readComment(context));
+        String apkChannel = ZipCommentUtil.getZipComment(ZipCommentUtil.getApkPath(context));
         // The literal text "null" counts as no channel, so it is neither stored nor returned.
         if (!TextUtils.isEmpty(apkChannel)
                 && !TextUtils.equals("null", apkChannel)) {
@@ -149,6 +149,22 @@ public class SessionUtils {
             return apkChannel;
         }
         return "";
+    }
+
+    /**
+     * The install's launch info: the stored channel JSON (see getChannel) as an object, or null
+     * when there is none or it is not JSON.
+     */
+    public static org.json.JSONObject getLaunchInfo() {
+        String channel = getChannel(BTApp.getContext());
+        if (TextUtils.isEmpty(channel)) {
+            return null;
+        }
+        try {
+            return new org.json.JSONObject(channel);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
     }
 
     public static String getChannelJson() {

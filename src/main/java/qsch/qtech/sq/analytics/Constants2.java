@@ -34,6 +34,7 @@ public class Constants2 {
     public static String guestIdKey = "guest_id";//游客id
     public static String requestPermissionInfoKey = "request_permission_info";//请求权限信息
     public static String jumpToufangGameKey = "jump_toufang_game";
+    public static String spreadGameKey = "key_spread_game";//首次打开时是否展示投放游戏
     public static String androidIdCacheKey = "cache_android_id";//缓存androidId
     public static String getOaidKey = "get_oaid";
     public static String oaidTagKey = "tag_oaid_key";//oaid标记
@@ -46,6 +47,13 @@ public class Constants2 {
      * True for type 0 with any game_type, and for type 2 with game_type 1 or 2; all other pairs
      * are false.
      */
+    /**
+     * A game can be reserved while it is announced (status 2) and open for reservation (reserveStatus 1).
+     */
+    public static boolean hasReserveStatus(int status, int reserveStatus) {
+        return status == 2 && reserveStatus == 1;
+    }
+
     public static boolean isSpecialRoute(int type, int game_type) {
         return isThirdRoute(type, game_type) || isSecondaryRoute(type, game_type) || isZeroMode(type);
     }
@@ -83,9 +91,13 @@ public class Constants2 {
     public static boolean flagDefault = true;
     public static int modeExtends = 1;
     public static boolean flagFinally = false;
+    /** Whether the last search found nothing, so the recommendations stand in for results. */
+    public static boolean isSearchNoResult = false;
     public static int modePackage = 0;
     public static int modePrivate = 0;
     public static boolean canShowHomeGuide = true;
     public static boolean showHomeFloat = false;
     public static String welfareTab = "";
+    public static boolean homeTabSelected = false;//首页tab是否选中
+    public static int MIN_TOP_SPACE = 400;//弹窗显示在上方所需的最小顶部距离(px)
 }

@@ -101,6 +101,7 @@ public final class EventTracker {
     public static void onNewFanItemClick(Object... a) { fwd("onNewFanItemClick", a); }
     public static void onNewFanUnfollowClick(Object... a) { fwd("onNewFanUnfollowClick", a); }
     public static void onPageReady(Object... a) { fwd("onPageReady", a); }
+    public static void onPopFullScreen(Object... a) { fwd("onPopFullScreen", a); }
     public static void onPopShow(Object... a) { fwd("onPopShow", a); }
     public static void onRealNameClick(Object... a) { fwd("onRealNameClick", a); }
     public static void onRealNameSubmit(Object... a) { fwd("onRealNameSubmit", a); }
@@ -282,6 +283,7 @@ public final class EventTracker {
     public static void smallFloatGameExposure(Object... a) { fwd("smallFloatGameExposure", a); }
     public static void strategyEntryExposure(Object... a) { fwd("strategyEntryExposure", a); }
     public static void t4(Object... a) { fwd("t4", a); }
+    public static void t7(Object... a) { fwd("t7", a); }
     public static void topicCancelCollectClick(Object... a) { fwd("topicCancelCollectClick", a); }
     public static void topicCancelLikeClick(Object... a) { fwd("topicCancelLikeClick", a); }
     public static void topicCollectClick(Object... a) { fwd("topicCollectClick", a); }
@@ -325,6 +327,7 @@ public final class EventTracker {
     public static void trackBubbleEquip(Object... a) { fwd("trackBubbleEquip", a); }
     public static void trackBubbleUnequip(Object... a) { fwd("trackBubbleUnequip", a); }
     public static void trackCancelCollect(Object... a) { fwd("trackCancelCollect", a); }
+    public static void trackCancelReplay(Object... a) { fwd("trackCancelReplay", a); }
     public static void trackCancelVoteChoice(Object... a) { fwd("trackCancelVoteChoice", a); }
     public static void trackCancelVoteClick(Object... a) { fwd("trackCancelVoteClick", a); }
     public static void trackCantDownloadShow(Object... a) { fwd("trackCantDownloadShow", a); }
@@ -426,6 +429,7 @@ public final class EventTracker {
     public static void trackEmojiPanelClick(Object... a) { fwd("trackEmojiPanelClick", a); }
     public static void trackEmojiPanelCollapse(Object... a) { fwd("trackEmojiPanelCollapse", a); }
     public static void trackEmojiPanelExpand(Object... a) { fwd("trackEmojiPanelExpand", a); }
+    public static void trackEmojiPanelShow(Object... a) { fwd("trackEmojiPanelShow", a); }
     public static void trackEmojiPositionChange(Object... a) { fwd("trackEmojiPositionChange", a); }
     public static void trackEmojiReply(Object... a) { fwd("trackEmojiReply", a); }
     public static void trackEmojiSend(Object... a) { fwd("trackEmojiSend", a); }
@@ -581,6 +585,8 @@ public final class EventTracker {
     public static void trackPublishClick(Object... a) { fwd("trackPublishClick", a); }
     public static void trackPurchase(Object... a) { fwd("trackPurchase", a); }
     public static void trackQuestionAnswer(Object... a) { fwd("trackQuestionAnswer", a); }
+    public static void trackQuestionAnswerClick(Object... a) { fwd("trackQuestionAnswerClick", a); }
+    public static void trackQuestionClick(Object... a) { fwd("trackQuestionClick", a); }
     public static void trackQuestionListOpen(Object... a) { fwd("trackQuestionListOpen", a); }
     public static void trackQuestionListShown(Object... a) { fwd("trackQuestionListShown", a); }
     public static void trackQuestionViewClick(Object... a) { fwd("trackQuestionViewClick", a); }
@@ -631,6 +637,7 @@ public final class EventTracker {
     public static void trackSdkViewAmount(Object... a) { fwd("trackSdkViewAmount", a); }
     public static void trackSearch(Object... a) { fwd("trackSearch", a); }
     public static void trackSearchResult(Object... a) { fwd("trackSearchResult", a); }
+    public static void trackSendMessage(Object... a) { fwd("trackSendMessage", a); }
     public static void trackServerOpen(Object... a) { fwd("trackServerOpen", a); }
     public static void trackServiceClick(Object... a) { fwd("trackServiceClick", a); }
     public static void trackSexSetting(Object... a) { fwd("trackSexSetting", a); }

@@ -194,7 +194,7 @@ public class JumpKit {
                         Pattern p = Pattern.compile("https://share.app.example/game/community\\/\\d+?");
                         Matcher matcher = p.matcher(paramsUrl);
                         if (matcher.find() && StringUtils2.isNotEmpty(sdkgameid)) {
-                            GameTypeManager.INSTANCE.openGamersCircle(activity, JumpEnterBean.create(ParseUtils.toInt(sdkgameid), 1, 1, NimEnterSourceType.OTHER, null));
+                            GameTypeManager.INSTANCE.openGamersCircle(activity, JumpEnterBean.create(ParseUtils.toIntOrZero(sdkgameid), 1, 1, NimEnterSourceType.OTHER, null));
                         } else {
                             WebActivity.jump(activity, paramsUrl, trackData);
                             EventTracker.gc("", sdkgameid, "3", "", paramsUrl);
@@ -252,7 +252,7 @@ public class JumpKit {
             if (!ParseUtils.isInt(type)) {
                 return;
             }
-            int typeInt = ParseUtils.toInt(type);
+            int typeInt = ParseUtils.toIntOrZero(type);
             if (SessionUtils.ensureLogin(activity)) {
                 UserData userData = UserManager.Companion.getInstance().getUserData();
                 if (userData == null) return;
@@ -437,7 +437,7 @@ public class JumpKit {
                 try {
                     String appoint = parseQuery(paramsUrl).get("appoint");
                     if (StringUtils2.isNotEmpty(appoint)) {
-                        selectHomeTab(ParseUtils.toInt(appoint));
+                        selectHomeTab(ParseUtils.toIntOrZero(appoint));
                     }
                 } catch (Exception e) {
                     return false;
@@ -451,7 +451,7 @@ public class JumpKit {
                     String appoint = map.get("appoint");
                     String tid = map.get("tid");
                     if (StringUtils2.isNotEmpty(appoint) && StringUtils2.isNotEmpty(tid)) {
-                        GameTypeManager.INSTANCE.openGamersCircle(activity, JumpEnterBean.create(tid, ParseUtils.toInt(appoint), 1, NimEnterSourceType.OTHER, null, null));
+                        GameTypeManager.INSTANCE.openGamersCircle(activity, JumpEnterBean.create(tid, ParseUtils.toIntOrZero(appoint), 1, NimEnterSourceType.OTHER, null, null));
                     }
                 } catch (Exception e) {
                     return false;
@@ -505,7 +505,7 @@ public class JumpKit {
     }
 
     public static void postHomeTab(JumpHomeNavigatorBean navigatorBean) {
-        AppManager.backToHome();
+        AppManager.finishOtherActivities();
         EventBus.getDefault().post(navigatorBean, "select_home_bottom_tab");
     }
 
@@ -558,7 +558,7 @@ public class JumpKit {
                 WebActivity.jump(context, jumpUrl, trackData);
             }
         } else if (linkType == 4 || linkType == 5 || linkType == 6) { // 首页分类
-            AppManager.backToHome();
+            AppManager.finishOtherActivities();
             EventBus.getDefault().post(Integer.valueOf(linkType), "home_to_new_class");
         } else if (linkType == 8) {//我的
             MyFragment.Companion.jump((Activity) context);
@@ -569,11 +569,11 @@ public class JumpKit {
         } else if (linkType == 11) {//帖子
             CommunityDetailActivity.Companion.start(context, jumpUrl, trackData, null, -1);
         } else if (linkType == 12) {
-            GroupGamesActivity.Companion.start(context, ParseUtils.toInt(jumpUrl));
+            GroupGamesActivity.Companion.start(context, ParseUtils.toIntOrZero(jumpUrl));
         } else if (linkType == 13) {//个人中心
             PersonalCenterActivity.Companion.jump(context, jumpUrl);
         } else if (linkType == 7) {
-            AppManager.backToHome();
+            AppManager.finishOtherActivities();
             EventBus.getDefault().post(jumpUrl, "rank_tag_title");
         } else if (linkType == 16) {
             EventTracker.t4(NimManager.Companion.getInstance().getWikiPostData().getGroupId(),
@@ -589,13 +589,13 @@ public class JumpKit {
                     jumpUrl = paramList[0];
                     String typeString = paramList[1];
                     if (ParseUtils.isInt(typeString)) {
-                        typeInt = ParseUtils.toInt(typeString);
+                        typeInt = ParseUtils.toIntOrZero(typeString);
                     }
                 }
                 GameTypeManager.INSTANCE.openGamersCircle(context, JumpEnterBean.create(jumpUrl, typeInt, 1, NimEnterSourceType.OTHER, null, null));
             }
         } else if (linkType == 19) {
-            int classId = ParseUtils.toInt(jumpUrl);
+            int classId = ParseUtils.toIntOrZero(jumpUrl);
             if (classId != 0) {
                 GiftMainActivity.Companion.jump(context, classId);
             }
@@ -607,7 +607,7 @@ public class JumpKit {
         } else if(linkType == 23){
             // 底部tab首页
             if(ParseUtils.isInt(jumpUrl)){
-                int targetIndex = ParseUtils.toInt(jumpUrl);
+                int targetIndex = ParseUtils.toIntOrZero(jumpUrl);
                 selectHomeTab(targetIndex);
             }
         }

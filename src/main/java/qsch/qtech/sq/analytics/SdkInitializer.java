@@ -9,8 +9,8 @@ import com.dalsalor.yiyuan.manager.UUIDManager;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.ProcessUtils;
-import qsch.stech.sq.qsech_2;
-import qsch.stech.sq.sq;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.InitConfig;
 
 public class SdkInitializer {
     /**
@@ -23,7 +23,7 @@ public class SdkInitializer {
             return;
         } else {
             String uuid = UUIDManager.Companion.getInstance().getUuid();
-            sq.catch__3(uuid);
+            AppLog.setUserUniqueID(uuid);
 
         }
     }
@@ -55,10 +55,10 @@ public class SdkInitializer {
             // The check runs after getChannel; with no channel JSON the SDK is not configured and
             // no token is sent.
             if (!TextUtils.isEmpty(SessionUtils.getChannelJson())) {
-                qsech_2 config = new qsech_2("", "yy");
-                config.protected__2(0);
-                config.volatile__2(true);
-                sq.do__3(application, config);
+                InitConfig config = new InitConfig("", "yy");
+                config.setUriConfig(0);
+                config.setAutoStart(true);
+                AppLog.init(application, config);
                 // Sent only after the config call above, and only on this path.
                 uploadDeviceToken(uuiFlag);
 

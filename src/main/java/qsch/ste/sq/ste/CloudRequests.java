@@ -17,39 +17,39 @@ import java.lang.reflect.Method;
 import org.json.JSONObject;
 
 import cloud.talrolor.common.user.report.ErrorReporter;
-import cloudsdk.common.util.ContextHolder;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 
 public final class CloudRequests {
 
   public static void getSdkConfig(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "getSdkConfigInit", data, requestListener);
+    executeDefault(AppContext.getContext(), "getSdkConfigInit", data, requestListener);
   }
 
   public static void getLogUploadObsUrl(final Bundle data, IRequestListener requestListener) {
     executeRequest(
-        ContextHolder.getContext(), "getLogUploadObsUrl", data, requestListener, 1, 3, 1000L);
+        AppContext.getContext(), "getLogUploadObsUrl", data, requestListener, 1, 3, 1000L);
   }
 
   public static void getAuthToken(final Bundle data, IRequestListener requestListener) {
     Logs.info("HttpRequester", "requestTempAuthToken begin ");
-    executeDefault(ContextHolder.getContext(), "getAuthToken", data, requestListener);
+    executeDefault(AppContext.getContext(), "getAuthToken", data, requestListener);
   }
 
   public static void grantRoomRight(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "roomRightGrant", data, requestListener);
+    executeDefault(AppContext.getContext(), "roomRightGrant", data, requestListener);
   }
 
   public static void refreshRoomRight(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "roomRightRefresh", data, requestListener);
+    executeDefault(AppContext.getContext(), "roomRightRefresh", data, requestListener);
   }
 
   public static void captureScreenshot(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "captureScreenshot", data, requestListener);
+    executeDefault(AppContext.getContext(), "captureScreenshot", data, requestListener);
   }
 
   public static void notifyScreenshot(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "notifyScreenshot", data, requestListener);
+    executeDefault(AppContext.getContext(), "notifyScreenshot", data, requestListener);
   }
 
   public static void pollCaptureScreenshotUrl(final Bundle data, IRequestListener requestListener,
@@ -64,32 +64,32 @@ public final class CloudRequests {
     if (-1 == waitDelayTimeMs) {
       waitDelayTimeMs = 1000L;
     }
-    executeRequest(ContextHolder.getContext(), "getCaptureScreenshotUrl", data, requestListener, 0,
+    executeRequest(AppContext.getContext(), "getCaptureScreenshotUrl", data, requestListener, 0,
         maxCount, waitDelayTimeMs);
   }
 
   public static void queryInstallBlackList(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "getInstallBlackList", data, requestListener);
+    executeDefault(AppContext.getContext(), "getInstallBlackList", data, requestListener);
   }
 
   public static void deviceRenewal(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "deviceRenewal", data, requestListener);
+    executeDefault(AppContext.getContext(), "deviceRenewal", data, requestListener);
   }
 
   public static void deviceDistribute(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "deviceDistribute", data, requestListener);
+    executeDefault(AppContext.getContext(), "deviceDistribute", data, requestListener);
   }
 
   public static void deviceList(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "deviceList", data, requestListener);
+    executeDefault(AppContext.getContext(), "deviceList", data, requestListener);
   }
 
   public static void deviceRecycle(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "deviceRecycle", data, requestListener);
+    executeDefault(AppContext.getContext(), "deviceRecycle", data, requestListener);
   }
 
   public static void deviceFreeze(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "deviceFreeze", data, requestListener);
+    executeDefault(AppContext.getContext(), "deviceFreeze", data, requestListener);
   }
 
   public static void requestShareApi(CloudShareApiType apiType, final Bundle data,
@@ -115,29 +115,29 @@ public final class CloudRequests {
     if (TextUtils.isEmpty(method)) {
       return;
     }
-    executeDefault(ContextHolder.getContext(), method, data, requestListener);
+    executeDefault(AppContext.getContext(), method, data, requestListener);
   }
 
   public static void setAfkTime(final Bundle data, IRequestListener requestListener) {
     // Starting at 0 with maxCount 3 gives up to 5 attempts, 500 ms apart.
-    executeRequest(ContextHolder.getContext(), "setAFKTime", data, requestListener, 0, 3, 500L);
+    executeRequest(AppContext.getContext(), "setAFKTime", data, requestListener, 0, 3, 500L);
   }
 
   public static void reportObsLog(final Bundle data, IRequestListener requestListener) {
     // Starting at 1 with maxCount 3 gives up to 4 attempts with 3 waits of 1000 ms.
-    executeRequest(ContextHolder.getContext(), "reportObsLogRecord", data, requestListener, 1, 3, 1000L);
+    executeRequest(AppContext.getContext(), "reportObsLogRecord", data, requestListener, 1, 3, 1000L);
   }
 
   public static void queryConfig(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "queryConfigInfo", data, requestListener);
+    executeDefault(AppContext.getContext(), "queryConfigInfo", data, requestListener);
   }
 
   public static void queryServiceAlert(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "getServiceAlertInfo", data, requestListener);
+    executeDefault(AppContext.getContext(), "getServiceAlertInfo", data, requestListener);
   }
 
   public static void getUserPhoneIp(final Bundle data, IRequestListener requestListener) {
-    executeDefault(ContextHolder.getContext(), "getUserPhoneIP", data, requestListener);
+    executeDefault(AppContext.getContext(), "getUserPhoneIP", data, requestListener);
   }
 
   public static final void putBundle(final Bundle bundle) {

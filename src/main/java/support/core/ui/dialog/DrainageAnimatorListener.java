@@ -15,15 +15,15 @@ public class DrainageAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         // Marks the dialog as pending while the animation runs.
-        GameInfoDrainageWebDialog.setPendingEnter(dialog, true);
+        dialog.pendingEnter = true;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // close runs while the pending flag is still true. A cancelled animator also reaches
         // onAnimationEnd, so the flag is cleared then too.
-        GameInfoDrainageWebDialog.close(dialog);
-        GameInfoDrainageWebDialog.setPendingEnter(dialog, false);
+        dialog.closeDialog();
+        dialog.pendingEnter = false;
     }
 
     @Override

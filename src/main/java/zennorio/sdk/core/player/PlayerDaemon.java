@@ -1,5 +1,6 @@
 package zennorio.sdk.core.player;
 
+import com.sq.sdk.zennorio.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -21,14 +22,13 @@ import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.core.Slot;
 import com.cylara.acsdk.core.StreamSample;
 import com.cylara.acsdk.media.MediaHelper;
-import com.sq.sdk.zennorio.R$string;
 
 import zennorio.monitor.perf.DeviceProbe;
 import zennorio.monitor.perf.PlatformHelper;
 import zennorio.monitor.perf.MessageDispatcher;
 import zennorio.monitor.perf.PerfSettings;
 import zennorio.monitor.perf.PerflogUploader;
-import zennorio.sdk.core.support.AcsUtils;
+import client.device.system.control.SensorControl;
 import client.device.system.control.LocationControl;
 
 import java.io.File;
@@ -42,7 +42,11 @@ import app.media.stream.module.FilterManager;
 import app.media.stream.module.MemoryPool;
 import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.Receiver;
-import acs.client.util.AppProfile;
+import app.common.util.AppContext;
+import cloud.dortavo.session.media.CameraCaptureListener;
+import cloud.dortavo.session.media.StreamSessionListener;
+import cloud.dortavo.session.media.StreamStatus;
+import cloud.dortavo.session.media.ViewInputListener;
 import acs.client.util.CommunityClickCallback;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
@@ -69,8 +73,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 	public MessageDispatcher messenger;
 	public PerflogUploader session;
-	public PlayerListener playerListener;
-	public RecordListener listener;
+	public StreamSessionListener playerListener;
+	public CameraCaptureListener listener;
 	public Handler daemonHandler, uiHandler;
 	public int state = 0, lastVSockMode, restartCount;
 	public boolean paused;
@@ -89,16 +93,16 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * Both handlers forward to audioPipe and return true, so the view consumes every touch and key
 	 * event.
 	 */
-	public final InputListener touchListener = new InputListener() {
+	public final ViewInputListener touchListener = new ViewInputListener() {
 		@Override
 		public boolean onTouch(View view, MotionEvent event) {
-			audioPipe.dispatchTouch(view, event);
+			audioPipe.onTouch(view, event);
 			return true;
 		}
 
 		@Override
-		public boolean onKeyEvent(View view, KeyEvent event) {
-			audioPipe.dispatchKey(view, event);
+		public boolean onKey(View view, KeyEvent event) {
+			audioPipe.onKey(view, event);
 			return true;
 		}
 	};
@@ -109,7 +113,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * in args.
 	 */
 	public static Bundle putCodecOptions(int type, Bundle args) {
-		PerfSettings.Options stech = PlatformHelper.getInstance().getPlayerConfig();
+		PerfSettings.StreamPerf stech = PlatformHelper.getPerfSettings().getMediaPerf();
 
 		if (stech.preLollipop) {
 			args.putBoolean("mediaCodecForceSyncMode", stech.preLollipop);
@@ -134,7 +138,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * the cached auth feature matches exactly.
 	 */
 	public static Bundle putRecordOptions(int type, Bundle args) {
-		boolean forceSync = PlatformHelper.getInstance().getPlayerConfig().preLollipop;
+		boolean forceSync = PlatformHelper.getPerfSettings().getMediaPerf().preLollipop;
 
 		if (forceSync) {
 			args.putBoolean("mediaCodecForceSyncMode", forceSync);
@@ -172,7 +176,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	public void handleSurfaceChange(int flags) {
 		AcsPlayer.qtech(flags);
 		if (playerListener != null) {
-			playerListener.onDelayUpdated();
+			playerListener.onFinished();
 		}
 	}
 
@@ -229,7 +233,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	}
 
 	public final void showError(int code, int msgId) {
-		reportError(code, AppProfile.getContext().getString(msgId));
+		reportError(code, AppContext.getContext().getString(msgId));
 	}
 
 	/**
@@ -275,7 +279,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 */
 	public final void checkSlotPermission() {
 		Slot slot = PlayerBackend.getInstance().getSlotInfo();
-		if ((slot.admin || slot.id == 0) && PlatformHelper.getInstance().isProbeEnabled()) {
+		if ((slot.admin || slot.id == 0) && PlatformHelper.getPerfSettings().isProbeEnabled()) {
 			TaskExecutor.getInstance().execute(new Runnable() {
 				@Override
 				public void run() {
@@ -324,7 +328,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * Allowed only from NONE or RELEASE. The thread is started and its handler created only once;
 	 * getLooper waits until the looper is ready.
 	 */
-	public final synchronized boolean setup(PlayerListener playerListener, RecordListener sys) {
+	public final synchronized boolean setup(StreamSessionListener playerListener, CameraCaptureListener sys) {
 		Logs.warn(TAG, "[setup] mState = " + getStateName());
 		if (state != 0 && state != 5) {
 			return false;
@@ -335,7 +339,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		if (!playerThread.isAlive()) {
 			playerThread.start();
 			daemonHandler = new Handler(playerThread.getLooper(), this);
-			messenger = new MessageDispatcher(AppProfile.getContext(), daemonHandler);
+			messenger = new MessageDispatcher(AppContext.getContext(), daemonHandler);
 		}
 		// SETUP must be set before the message is queued, since acsLaunch requires state 1.
 		state = 1;
@@ -388,7 +392,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			case 13:
 				Logs.info(TAG, "-- onInitialized --");
 				if (playerListener != null) {
-					playerListener.onInitialized();
+					playerListener.onReady();
 				}
 				break;
 
@@ -461,13 +465,13 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				if (playerListener != null) {
 					playerListener.onReset();
 				}
-				AcsUtils.checkAccAppending();
+				SensorControl.replayLastLocation();
 				AcsInputEx.if__3();
 				break;
 
 			case 5:
 				checkSlotPermission();
-				AcsUtils.checkAccAppending();
+				SensorControl.replayLastLocation();
 				break;
 
 			case 26:
@@ -478,7 +482,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				// The socket type is switched before the error is shown, and that error terminates
 				// the session.
 				switchVSockType(subtype);
-				showError(args.code, R$string.conn_fail);
+				showError(args.code, R.string.conn_fail);
 				break;
 
 			case -989:
@@ -488,11 +492,11 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			case 2:
 			case -995:
 			case -994:
-				showError(code, R$string.conn_broken);
+				showError(code, R.string.conn_broken);
 				break;
 
 			case 1001:
-				showError(code, R$string.invalid_version);
+				showError(code, R.string.invalid_version);
 				break;
 
 			case 2001:
@@ -508,7 +512,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				break;
 
 			case 27:
-				videoPipe.setTrack(subtype, args.value);
+				videoPipe.changeCodecId(subtype, args.value);
 				break;
 
 			case 29:
@@ -521,45 +525,45 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				break;
 
 			case 31:
-				videoPipe.requestKeyFrame(2);
+				videoPipe.setBuffering(2);
 				break;
 
 			case 17:
-				showError(code, R$string.user_close);
+				showError(code, R.string.user_close);
 				break;
 
 			case 18:
-				audioPipe.disconnect();
+				audioPipe.requestIframe();
 				break;
 
 			case 1003:
 			case 1004:
-				showError(code, R$string.launch_app_fail);
+				showError(code, R.string.launch_app_fail);
 				break;
 
 			case 1015:
-				showError(code, R$string.invalid_vport);
+				showError(code, R.string.invalid_vport);
 				break;
 
 			case 1016:
-				showError(code, R$string.invalid_license);
+				showError(code, R.string.invalid_license);
 				break;
 
 			case -996:
-				showError(code, R$string.platform_busy);
+				showError(code, R.string.platform_busy);
 				break;
 
 			case -993:
-				showError(code, R$string.conn_fail);
+				showError(code, R.string.conn_fail);
 				break;
 
 			case 1006:
-				showError(code, R$string.invalid_token);
+				showError(code, R.string.invalid_token);
 				break;
 
 			case 1007:
 			case 1008:
-				showError(code, R$string.service_error);
+				showError(code, R.string.service_error);
 				break;
 
 			// error reported by the service, detail in args.value
@@ -568,30 +572,30 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				int msgId;
 				switch (value) {
 					case 1009:
-						msgId = R$string.admin_lost;
+						msgId = R.string.admin_lost;
 						break;
 
 					case 1011:
-						msgId = R$string.duplicated_user;
+						msgId = R.string.duplicated_user;
 						break;
 
 					case 1013:
-						msgId = R$string.kicked_out;
+						msgId = R.string.kicked_out;
 						break;
 
 					case 1014:
-						msgId = R$string.service_busy;
+						msgId = R.string.service_busy;
 						break;
 
 					case -998:
-						msgId = R$string.service_error;
+						msgId = R.string.service_error;
 						break;
 
 					default:
-						msgId = R$string.unknown_error;
+						msgId = R.string.unknown_error;
 						break;
 				}
-				reportError(value, TextUtils.isEmpty(args.msg) ? AppProfile.getContext().getString(msgId) : args.msg);
+				reportError(value, TextUtils.isEmpty(args.msg) ? AppContext.getContext().getString(msgId) : args.msg);
 				break;
 			}
 
@@ -601,7 +605,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	}
 
 	@Override
-	public final void qsech(int type, int subtype, AcsPlayer.AcsArgs args) {
+	public final void onPlayStatus(int type, int subtype, AcsPlayer.AcsArgs args) {
 		AcsPlayer.AcsArgs args1 = args.clone();
 		Message message = Message.obtain(null, 901, type, subtype, args1);
 		daemonHandler.sendMessage(message);
@@ -623,12 +627,12 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	}
 
 	@Override
-	public final void do__3(int type, MediaInfo info) {
+	public final void onPlayInit(int type, MediaInfo info) {
 		Bundle options = new Bundle();
 		info.save(type, options);
 
 		if (AcsCore.isAudio(type)) {
-			int vsockMode = FilterManager.getVSockFeature();
+			int vsockMode = FilterManager.getAudioPlayFeature();
 			if (lastVSockMode != vsockMode) {
 				videoPipe.clearCallbacks(type);
 				lastVSockMode = vsockMode;
@@ -636,20 +640,20 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			}
 		}
 
-		videoPipe.configure(type, putCodecOptions(type, options));
+		videoPipe.dispatchInfo(type, putCodecOptions(type, options));
 	}
 
 	@Override
-	public final void stch(int type, StreamSample sample) {
-		videoPipe.process(type, sample);
+	public final void onPlayProcess(int type, StreamSample sample) {
+		videoPipe.dispatchToHead(type, sample);
 		if (playerListener != null) {
 			playerListener.onStreamSample(type, sample);
 		}
 	}
 
 	@Override
-	public final void qech(int type) {
-		videoPipe.deinit(type);
+	public final void onPlayDeinit(int type) {
+		videoPipe.notifyPaused(type);
 	}
 
 	/**
@@ -657,7 +661,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * same arguments once it is granted; a rejection does nothing.
 	 */
 	@Override
-	public void tsch(int type, JSONObject config) {
+	public void onRecordInit(int type, JSONObject config) {
 		if (type == 2) {
 			if (PlatformHelper.hasPermissions("android.permission.CAMERA")) {
 				try {
@@ -668,19 +672,19 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 					audioPipe.clearCallbacks(type);
 					audioPipe.createFilters(FilterManager.getCameraRecordFeature());
 					audioPipe.setRecordCallback(type, listener);
-					audioPipe.configure(type, putRecordOptions(type, options));
+					audioPipe.dispatchInfo(type, putRecordOptions(type, options));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
-				if (PlatformHelper.getInstance().useRecordView() && boundView != null) {
+				if (PlatformHelper.getPerfSettings().useRecordView() && boundView != null) {
 					audioPipe.bindCameraView(boundView);
 				}
 			} else {
 				playerListener.onCommand(new ArgsListener() {
 					@Override
 					public void onArgs(String[] args) {
-						PlayerDaemon.this.tsch(type, config);
+						PlayerDaemon.this.onRecordInit(type, config);
 					}
 
 					@Override
@@ -700,7 +704,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 					audioPipe.clearCallbacks(type);
 					audioPipe.createFilters(FilterManager.getAudioRecordFeature());
 					audioPipe.setRecordCallback(type, listener);
-					audioPipe.configure(type, putRecordOptions(type, options));
+					audioPipe.dispatchInfo(type, putRecordOptions(type, options));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -709,7 +713,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				playerListener.onCommand(new ArgsListener() {
 					@Override
 					public void onArgs(String[] args) {
-						PlayerDaemon.this.tsch(type, config);
+						PlayerDaemon.this.onRecordInit(type, config);
 					}
 
 					@Override
@@ -726,10 +730,10 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	}
 
 	@Override
-	public void ste(int type) {
-		audioPipe.start(type);
+	public void onRecordStart(int type) {
+		audioPipe.startFilters(type);
 		if (type == 2) {
-			if (PlatformHelper.getInstance().useRecordView()) {
+			if (PlatformHelper.getPerfSettings().useRecordView()) {
 				audioPipe.setUICallback(type, touchListener);
 			} else {
 				videoPipe.setUICallback(type, touchListener);
@@ -742,9 +746,9 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 * both branches must stay in step.
 	 */
 	@Override
-	public void ech(int type) {
+	public void onRecordDeinit(int type) {
 		if (type == 2) {
-			if (PlatformHelper.getInstance().useRecordView()) {
+			if (PlatformHelper.getPerfSettings().useRecordView()) {
 				audioPipe.clearUICallback(type);
 			} else {
 				videoPipe.clearUICallback(type);
@@ -752,8 +756,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 		}
 
-		audioPipe.stopRecord(type);
-		audioPipe.deinit(type);
+		audioPipe.clearRecordCallback(type);
+		audioPipe.notifyPaused(type);
 
 		audioPipe.clearCallbacks(type);
 
@@ -767,20 +771,20 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		daemonHandler.removeMessages(MSG_POLL_PING);
 		daemonHandler.removeMessages(MSG_REQ_LOCATION);
 
-		AcsUtils.destroyCameraScene();
+		SensorControl.stopAll();
 
 		// Playback and recording are stopped on both channels before their pipes are destroyed.
-		videoPipe.stopPlay(1);
-		videoPipe.stopPlay(2);
+		videoPipe.clearPlayCallback(1);
+		videoPipe.clearPlayCallback(2);
 		videoPipe.clearUICallback(2);
-		videoPipe.destroy(1);
-		videoPipe.destroy(2);
+		videoPipe.notifyStopped(1);
+		videoPipe.notifyStopped(2);
 
-		audioPipe.stopRecord(1);
-		audioPipe.stopRecord(2);
+		audioPipe.clearRecordCallback(1);
+		audioPipe.clearRecordCallback(2);
 		audioPipe.clearUICallback(2);
-		audioPipe.destroy(1);
-		audioPipe.destroy(2);
+		audioPipe.notifyStopped(1);
+		audioPipe.notifyStopped(2);
 
 		PlayerBackend.getInstance().quit();
 
@@ -845,7 +849,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			daemonHandler.removeMessages(msg.what);
 			// Keeps at least `timestamp` ms between the last terminate and the next launch, e.g.
 			// interval 3000 with terminate 1000 ms ago gives delayed = 2000.
-			long interval = PlatformHelper.getInstance().getPlayerConfig().timestamp, delayed;
+			long interval = PlatformHelper.getPerfSettings().getMediaPerf().timestamp, delayed;
 			if (interval > 0L && terminateTime > 0L) {
 				delayed = interval - (Clock.now() - terminateTime);
 				if (delayed > 0L) {
@@ -910,7 +914,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 				break;
 
 			case MSG_REQ_LOCATION:
-				AcsUtils.handleLocationRequest(null, (JSONObject) msg.obj);
+				SensorControl.handleLocationRequest(null, (JSONObject) msg.obj);
 				break;
 
 			// Polling happens only when the engine feature value is 0; otherwise the ping chain
@@ -941,7 +945,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		@Override
 		public void onLooperPrepared() {
 			PlayerBackend.initAll();
-			ConfigSetters.setDevType(AppProfile.getContext().getString(R$string.devType));
+			ConfigSetters.setDevType(AppContext.getContext().getString(R.string.devType));
 			DeviceProbe.init();
 			LocationControl.refresh();
 		}
@@ -967,7 +971,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		PlayerBackend.applyFeatureLimits();
 
 		// The vsock filters are created before the video play filters.
-		videoPipe.createFilters(lastVSockMode = FilterManager.getVSockFeature());
+		videoPipe.createFilters(lastVSockMode = FilterManager.getAudioPlayFeature());
 		videoPipe.createFilters(FilterManager.getVideoPlayFeature());
 		videoPipe.setPlayCallback(2, playerListener);
 
@@ -992,7 +996,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 	public void handleBindView(View view) {
 		Logs.info(TAG, "[handleBindView] enter. " + view);
-		if (PlatformHelper.getInstance().useRecordView()) {
+		if (PlatformHelper.getPerfSettings().useRecordView()) {
 			audioPipe.bindCameraView(view);
 		} else {
 			videoPipe.bindVideoView(view);
@@ -1009,18 +1013,18 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 
 		if ((tracks & 2) == 2) {
 			paused = pause;
-			AcsUtils.setPaused(pause);
+			SensorControl.setActive(pause);
 			if (PlayerBackend.getInstance().pause(pause)) {
-				videoPipe.setPaused(1, pause);
-				videoPipe.setPaused(2, pause);
+				videoPipe.setCallbacksEnabled(1, pause);
+				videoPipe.setCallbacksEnabled(2, pause);
 				// Resuming asks the engine for a key frame, so decoding restarts cleanly.
 				if (!pause) PlayerBackend.getInstance().requestIframe();
 			}
 		}
 
 		if ((tracks & 1) == 1) {
-			audioPipe.setPaused(1, pause);
-			audioPipe.setPaused(2, pause);
+			audioPipe.setCallbacksEnabled(1, pause);
+			audioPipe.setCallbacksEnabled(2, pause);
 		}
 
 		Logs.info(TAG, "[handlePlayerPause] leave. " + pause);
@@ -1038,13 +1042,13 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			options.putString("userId", CommunityClickCallback.getUserId());
 		}
 		if (TextUtils.isEmpty(options.getString("pkgs"))) {
-			options.putString("pkgs", AppProfile.getContext().getString(R$string.app_qcom));
+			options.putString("pkgs", AppContext.getContext().getString(R.string.app_qcom));
 		}
 
-		PerfSettings.apply(options);
+		PerfSettings.applyPerfBundle(options);
 
-		session = new PerflogUploader(AppProfile.getContext(), options);
-		AcsUtils.setPaused(false);
+		session = new PerflogUploader(AppContext.getContext(), options);
+		SensorControl.setActive(false);
 		ConfigSetters.applyBundle(options);
 		boolean launched = PlayerBackend.getInstance().launch(options, daemonHandler);
 		Logs.info(TAG, "IPlayer.launch(" + PlayerBackend.getInstance().describe() + ") = " + launched);
@@ -1052,7 +1056,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			state = 3;
 			startTime = System.currentTimeMillis();
 		} else {
-			showError(-1000, R$string.invalid_params);
+			showError(-1000, R.string.invalid_params);
 		}
 
 		Logs.info(TAG, "[handlePlayerLaunch] leave. " + options);

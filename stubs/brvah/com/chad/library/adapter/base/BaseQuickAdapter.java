@@ -39,6 +39,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private FrameLayout emptyLayout;
     private LinearLayout footerLayout;
     private boolean isUseEmpty = true;
+    private boolean footerWithEmptyEnable = false;
     private OnItemClickListener onItemClickListener;
     private BaseLoadMoreModule loadMoreModule;
     private RecyclerView recyclerView;
@@ -57,6 +58,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /** Binds one data row. */
     protected abstract void convert(@NonNull VH holder, T item);
+
+    /** Binds a partial update; called instead of convert(holder, item) when payloads are given. */
+    protected void convert(@NonNull VH holder, T item, @NonNull List<Object> payloads) {
+    }
 
     @NonNull
     public List<T> getData() {
@@ -102,7 +107,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemCount() {
         if (hasEmptyView()) {
-            return 1;
+            return footerWithEmptyEnable ? 1 + getFooterLayoutCount() : 1;
         }
         int count = getDefItemCount() + getFooterLayoutCount();
         if (loadMoreModule != null && loadMoreModule.hasLoadMoreView()) {
@@ -114,7 +119,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @Override
     public int getItemViewType(int position) {
         if (hasEmptyView()) {
-            return EMPTY_VIEW;
+            return position == 0 ? EMPTY_VIEW : FOOTER_VIEW;
         }
         int dataSize = getDefItemCount();
         if (position < dataSize) {
@@ -241,6 +246,28 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 break;
             default:
                 convert(holder, getItem(position));
+                break;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+            return;
+        }
+        if (loadMoreModule != null) {
+            loadMoreModule.autoLoadMore(position);
+        }
+        switch (holder.getItemViewType()) {
+            case LOAD_MORE_VIEW:
+                loadMoreModule.getLoadMoreView().convert(holder, position, loadMoreModule.getLoadMoreStatus());
+                break;
+            case FOOTER_VIEW:
+            case EMPTY_VIEW:
+                break;
+            default:
+                convert(holder, getItem(position), payloads);
                 break;
         }
     }
@@ -403,6 +430,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
+    /** Whether the footer is still shown below the empty view. */
+    public void setFooterWithEmptyEnable(boolean enable) {
+        footerWithEmptyEnable = enable;
+    }
+
+    public boolean getFooterWithEmptyEnable() {
+        return footerWithEmptyEnable;
+    }
+
     public boolean hasEmptyView() {
         return emptyLayout != null && emptyLayout.getChildCount() != 0 && isUseEmpty && data.isEmpty();
     }
@@ -437,6 +473,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     private int getFooterViewPosition() {
-        return hasEmptyView() ? -1 : getDefItemCount();
+        if (hasEmptyView()) {
+            return footerWithEmptyEnable ? 1 : -1;
+        }
+        return getDefItemCount();
     }
 }

@@ -13,3 +13,10 @@ class ContentScrollMeasurerBuilder {
         scrollViewId = viewId
     }
 }
+
+/** How far one content view scrolls when the panel area grows by defaultDistance. */
+interface ContentScrollMeasurer {
+    fun getScrollDistance(defaultDistance: Int): Int
+
+    fun getScrollViewId(): Int
+}

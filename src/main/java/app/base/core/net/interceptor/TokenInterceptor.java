@@ -19,9 +19,9 @@ public class TokenInterceptor implements Interceptor {
         // The timestamp is in whole seconds, not milliseconds.
         long l = System.currentTimeMillis() / 1000;
         build.addHeader("token", SessionUtils.getToken());
-        build.addHeader("tokenType", (FlagProvider.isTestEnv() ? 9 : 11) + "");
+        build.addHeader("tokenType", (FlagProvider.isFlagOff() ? 9 : 11) + "");
         build.addHeader("timestamp", l + "");
-        build.addHeader("project", FlagProvider.isTestEnv() ? "yiyuanA" : "yiyuanB");
+        build.addHeader("project", FlagProvider.isFlagOff() ? "yiyuanA" : "yiyuanB");
 
         Logger2.log("header:==", build.build().url());
         // token 不写入日志

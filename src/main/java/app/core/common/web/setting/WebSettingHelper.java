@@ -251,7 +251,7 @@ public class WebSettingHelper {
             if (fileChooserParams != null) {
                 if (fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 0) {
                     String acceptType = fileChooserParams.getAcceptTypes()[0];
-                    Logger2.debug("----WebSetting----", " onShowFileChooser_ acceptType:" + acceptType);
+                    Logger2.log("----WebSetting----", " onShowFileChooser_ acceptType:" + acceptType);
                     chooseMode = MimeTypeUtils.getMimeTypeCode(acceptType);
                 }
             }

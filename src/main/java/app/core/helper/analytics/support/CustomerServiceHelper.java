@@ -88,7 +88,7 @@ public class CustomerServiceHelper {
      */
     public static void appendSourceEntry(JSONArray stuffs) {
         String watermark = "";
-        if (FlagProvider.isAlternateBrand()){
+        if (FlagProvider.isFlagOff()){
             watermark = "搜服神器-APP";
         }else {
             watermark = "游小福-APP";

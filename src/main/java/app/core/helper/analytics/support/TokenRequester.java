@@ -30,7 +30,7 @@ public class TokenRequester {
 
         Disposable cacheSubscribe = requestCache.get("user/tokenencode");
         RxResponseTransformers.INSTANCE.disposeQuietly(cacheSubscribe);
-        Map<String, String> gdParams = new HashMap<>();
+        Map<String, Object> gdParams = new HashMap<>();
         Disposable subscribe = BTApp.getInstances().getHttpServer().encodeGdToken(BasePresenter.buildPostBody(gdParams)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(bean -> {
             // The callback runs only for a non-null response with data and code 0. Errors are
             // ignored, so a failure never calls back.
@@ -49,7 +49,7 @@ public class TokenRequester {
         Disposable cacheSubscribe = requestCache.get("members/qyuserinfo2");
         RxResponseTransformers.INSTANCE.disposeQuietly(cacheSubscribe);
         HttpServer httpServer = BTApp.getInstances().getHttpServer();
-        Map<String, String> gdParams = new HashMap<>();
+        Map<String, Object> gdParams = new HashMap<>();
         BasePresenter. addGetParams(gdParams);
         Disposable subscribe = httpServer.getQyUserInfo(gdParams).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(bean -> {
             // The callback fires only on code 0; the data is serialised back to a JSON string

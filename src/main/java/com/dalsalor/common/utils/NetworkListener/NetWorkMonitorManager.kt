@@ -65,9 +65,9 @@ class NetWorkMonitorManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { NetWorkMonitorManager() }
+        private val INSTANCE by lazy { NetWorkMonitorManager() }
 
         @JvmStatic
-        fun getInstance(): NetWorkMonitorManager = instance
+        fun getInstance(): NetWorkMonitorManager = INSTANCE
     }
 }

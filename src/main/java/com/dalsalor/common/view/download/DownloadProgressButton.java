@@ -50,6 +50,10 @@ public class DownloadProgressButton extends RelativeLayout implements DownloadSt
         refresh();
     }
 
+    public CharSequence getCurrentText() {
+        return text;
+    }
+
 
     public interface CustomStyleListener {
         void applyStyle(int state, int progress, ProgressBar progressbar, TextView statusText, CharSequence text);

@@ -35,7 +35,7 @@ import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.qtech.case_.ui.ActivityUtils
-import qsch.sq.sq.return_
+import com.airbnb.lottie.LottieProperty
 
 class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
     LottieAnimationView(context, attrs) {
@@ -111,7 +111,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
                 // Reverse with infinite repeats makes the download animation loop back and forth.
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = ValueAnimator.INFINITE
-                try__2()
+                playAnimation()
             }
 
             else -> {}
@@ -135,7 +135,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
             return
         }
         // The colour is read each time the stroke is drawn, so it follows darkTheme.
-        addValueCallback(KeyPath("形状", "形状", "描边 1"), return_.sqtech) {
+        addValueCallback(KeyPath("形状", "形状", "描边 1"), LottieProperty.STROKE_COLOR) {
             if (darkTheme) Color.BLACK else Color.WHITE
         }
     }
@@ -233,7 +233,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
 
         }.also { it.registerReceiver() }
 
-        val activity = context?.let { ActivityUtils.findActivity(it) }
+        val activity = context?.let { ActivityUtils.findActivity(it) as? androidx.activity.ComponentActivity }
         activity?.let { act ->
             NavigatorHelper.instance.stateLiveData.observe(act) { recordTipShown(true) }
         }
@@ -277,7 +277,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     fun startListenResume() {
-        val activity = ActivityUtils.findActivity(context)
+        val activity = ActivityUtils.findActivity(context) as? androidx.activity.ComponentActivity
         // At most one resume listener per view; if the host is already resumed the tip is hidden
         // after 3000 ms right away.
         if (listenJob == null) {

@@ -14,10 +14,4 @@ data class AdvertBean(
     var popOpportunity: Int = 0,
     var type: Int = 0,
     var message: Int = 0
-) {
-    data class AdvertGameDetail(
-        var gameId: Int = 0,
-        var gameNamePrefix: String = "",
-        var gameIcon: String = ""
-    )
-}
+)

@@ -11,11 +11,11 @@ import app.core.logic.web.ApiResponse2
  */
 data class EnterChartBean(
     var dataList: List<DataList> = emptyList(),
-    var canSeeQuestion: String = ""
+    var canSeeQuestion: Boolean = false
 ) : ApiResponse2() {
     data class DataList(
         var realRoomName: String = "",
-        var communityRule: DataList.CommunityRule = DataList.CommunityRule(),
+        var communityRule: CommunityRule = CommunityRule(),
         var communityId: Int = 0,
         var gameId: Int = 0,
         var circleId: Int = 0,
@@ -68,8 +68,5 @@ data class EnterChartBean(
             }
 
         }
-        data class CommunityRule(
-            var ruleId: String = ""
-        )
     }
 }

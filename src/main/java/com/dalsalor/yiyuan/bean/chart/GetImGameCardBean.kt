@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.dalsalor.yiyuan.bean.main.GameTagListBean
+
 class GetImGameCardBean {
     var dataList: List<Data> = emptyList()
     var nextHoldUpTime: Long? = null
@@ -11,7 +13,7 @@ class GetImGameCardBean {
         var miniGameAppid: String = "",
         var miniGame: Int = 0,
         var h5url: String = "",
-        var gameScreens: List<String> = emptyList(),
+        var gameScreens: Int? = null,
         var gameIcon: String = "",
         var status: Int = 0,
         var reserve: Int = 0,
@@ -31,7 +33,8 @@ class GetImGameCardBean {
         var horn: String = "",
         var gameNamePrefix: String = "",
         var countNum: Int? = null,
-        var endTime: Long? = null
+        var endTime: Long? = null,
+        var gameTagList: List<GameTagListBean> = emptyList()
     ) {
         fun showGameScore(): Boolean = gameScore > 0
     }

@@ -7,8 +7,8 @@ data class GetImGameDetailBean(
     var gameOs: String = "",
     var downloadUrl: String = "",
     var gameIcon: String = "",
-    var md5code: Int = 0,
+    var md5code: String = "",
     var packageName: String = "",
-    var activityId: Int = 0,
+    var activityId: String? = null,
     var reserve: Int = 0
 )

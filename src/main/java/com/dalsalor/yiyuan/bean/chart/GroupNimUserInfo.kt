@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+
 data class GroupNimUserInfo(
-    var nimUserInfo: String = "",
-    var showNickOrName: String = ""
+    var showNickOrName: String = "",
+    var nimUserInfo: NimUserInfo? = null
 )

@@ -1,26 +1,29 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.uinfo.model.UserInfo
+import java.io.Serializable
 
+/**
+ * One member of a group in the member list and the @ selector: team data, the NIM user, the
+ * manager extension, the index letter and the online status.
+ */
 data class MemberInfo(
-    var nimUser: UserInfo? = null,
-    var nickOrName: String = "",
+    var tid: String = "",
     var account: String = "",
-    var memberExtension: MemberExtension = MemberExtension(),
-    var status: Int = 0,
+    var name: String? = "",
     var letter: String = "",
-    var aitAllCount: Int = 0,
-    var roleType: Int = 0,
+    @Transient var nimUser: UserInfo? = null,
+    var roleType: TeamMemberType = TeamMemberType.Normal,
+    var nickName: String? = null,
     var officialImg: String = "",
+    @Transient var memberExtension: TeamMemberExtension? = null
+) : Serializable {
+    var status: Int = 0
+    var aitAllCount: Int = 0
     var statusMsg: String = ""
-) {
-    data class MemberExtension(
-        var managerType: MemberExtension.ManagerType = MemberExtension.ManagerType()
-    ) {
-        data class ManagerType(
-            var type: Int = 0,
-            var desc: String = "",
-            var bgRes: List<String> = emptyList()
-        )
-    }
+
+    /** 群昵称优先，没有时用用户名 */
+    val nickOrName: String
+        get() = if (!nickName.isNullOrEmpty()) nickName!! else name.orEmpty()
 }

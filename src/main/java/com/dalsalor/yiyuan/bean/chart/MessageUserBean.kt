@@ -1,20 +1,24 @@
 package com.dalsalor.yiyuan.bean.chart
 
+import com.dalsalor.yiyuan.bean.community.UserMedal
+import com.dalsalor.yiyuan.bean.userinfo.UserTitleBean
+
 data class MessageUserBean(
-    var userName: String = "",
     var nickName: String = "",
-    var officialImg: String = "",
-    var frameImg: String = "",
-    var isDressBubble: Boolean = false,
+    var url: String = "",
     var idaType: Int = 0,
+    var officialImg: String? = "",
+    var labelList: List<UserTitleBean>? = null,
+    var frameImg: String? = "",
+    var userName: String? = "",
+    var isDressBubble: Boolean = false,
     var accId: String = "",
-    var labelList: List<String> = emptyList(),
-    var medalList: List<String> = emptyList(),
-    var bubbleFontColor: String = "",
-    var url: String = ""
+    var medalList: List<UserMedal>? = null,
+    var teamMemberExtension: TeamMemberExtension? = null,
+    var bubbleFontColor: Int? = null
 ) {
-    fun showFrameImg(): Boolean = frameImg.isNotEmpty()
-    fun showOfficial(): Boolean = officialImg.isNotEmpty()
+    fun showFrameImg(): Boolean = !frameImg.isNullOrEmpty()
+    fun showOfficial(): Boolean = !officialImg.isNullOrEmpty()
     // idaType 1: group owner, 2: manager
     fun roleName(): String = when (idaType) {
         1 -> "群主"

@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class NimOnlineUserBean
+/**
+ * An online member of a group room: account and online status.
+ */
+data class NimOnlineUserBean(
+    var accid: String = "",
+    var status: Int = 0
+)

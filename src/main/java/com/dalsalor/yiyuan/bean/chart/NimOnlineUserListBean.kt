@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class NimOnlineUserListBean(
-    var dataList: List<String> = emptyList()
+    var dataList: List<NimOnlineUserBean> = emptyList(),
+    var onlineTotal: Int = 0
 )

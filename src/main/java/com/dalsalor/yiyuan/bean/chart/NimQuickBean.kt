@@ -14,10 +14,12 @@ data class NimQuickBean(
     var joinStatus: Int = 0,
     var joinButtonName: String = "",
     var subjectType: Int = 0,
-    var showEndTime: Int = 0,
-    var nowTime: String = "",
+    var showEndTime: Long = 0,
+    var nowTime: Long = 0,
     var peoNum: Int = 0,
-    var id: Int = 0,
+    var id: String = "",
     var joinCondition: Int = 0,
     var condition: String = ""
-) : ExpandableActivityBean()
+) : ExpandableActivityBean() {
+    override fun copyBean(): ExpandableActivityBean = copy()
+}

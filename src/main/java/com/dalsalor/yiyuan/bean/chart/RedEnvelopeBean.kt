@@ -15,7 +15,7 @@ data class RedEnvelopeBean(
     var status: Int = 0,
     var awardType: Int = 0,
     var nowNum: Int = 0,
-    var awardData: String = "",
+    var awardData: RecEnvelopeResultBean? = null,
     var openFormSource: Int = 0,
     var name: String = "",
     var remindStatus: Int = 0,
@@ -24,8 +24,10 @@ data class RedEnvelopeBean(
     var orderRedEnvelopeDay: String = "",
     var orderRedEnvelopeHour: String = "",
     var orderRedEnvelopeMin: String = "",
-    var pollingCondition: String = ""
+    var pollingCondition: Int = 0
 ) : ExpandableActivityBean() {
     // receiveStatus 0: not opened yet
     fun showOpenRedPacketDialog(): Boolean = receiveStatus == 0
+
+    override fun copyBean(): ExpandableActivityBean = copy()
 }

@@ -5,7 +5,7 @@ data class RedEnvelopeResultInfo(
     var headImg: String = "",
     var awardType: Int = 0,
     var nickname: String = "",
-    var createTime: String = "",
+    var createTime: Long = 0,
     var roomName: String = "",
     var num: String = "",
     var type: Int = 0,

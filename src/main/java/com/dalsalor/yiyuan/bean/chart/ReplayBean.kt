@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.bean.chart
 
 data class ReplayBean(
     var nickName: String = "",
-    var id: Int = 0,
+    var id: String? = null,
     var replayImgIcon: String = "",
     var txtContent: String = "",
     var imgContent: String = "",

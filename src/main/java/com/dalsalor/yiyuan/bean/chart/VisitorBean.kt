@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.chart
 
-class VisitorBean
+class VisitorBean {
+    var userId: String = ""
+}

@@ -4,7 +4,7 @@ data class CloudScreenBean(
     var deviceId: String = "",
     var userPhoneId: String = "",
     var gameId: Int = 0,
-    var errorCodeList: List<String> = emptyList(),
+    var errorCodeList: ArrayList<CloudErrorCodesBean> = arrayListOf(),
     var uToken: String = "",
     var userId: String = ""
 )

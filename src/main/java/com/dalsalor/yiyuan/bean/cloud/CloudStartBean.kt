@@ -8,6 +8,6 @@ data class CloudStartBean(
     var userId: Int = 0,
     var userPhoneId: String = "",
     var orientation: String = "",
-    var errorCodeList: List<String> = emptyList(),
+    var errorCodeList: ArrayList<CloudErrorCodesBean> = arrayListOf(),
     var devicePosition: Int = 0
 )

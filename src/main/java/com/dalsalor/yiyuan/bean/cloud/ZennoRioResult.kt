@@ -7,5 +7,7 @@ data class ZennoRioResult(
     var cornerMarkUrl: String = "",
     var haveCornerMark: Int = 0,
     var categoryName: String = "",
-    var selected: Boolean = false
+    var selected: Boolean = false,
+    /** 1 when this game can be hooked on a cloud device. */
+    var canHook: Int = 0
 )

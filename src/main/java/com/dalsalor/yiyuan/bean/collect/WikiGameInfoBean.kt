@@ -1,5 +1,9 @@
 package com.dalsalor.yiyuan.bean.collect
 
-data class WikiGameInfoBean(
-    var event: Int = 0
-)
+/**
+ * A wiki event of one game (the event number says which), uploaded with the game's id and name.
+ */
+class WikiGameInfoBean(
+    var game_ID: Int = 0,
+    var game_name: String = ""
+) : BaseCollectBean()

@@ -5,7 +5,7 @@ data class ArticleInfoBean(
     var communityId: String = "",
     var gameId: String = "",
     var circleId: Int = 0,
-    var articleId: String = "",
+    var articleId: Int = 0,
     var releaseFlag: Int = 0,
     var publishType: Int = 0,
     var communityVote: com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean? = null,

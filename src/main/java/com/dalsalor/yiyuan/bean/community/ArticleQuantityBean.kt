@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.community
 
-class ArticleQuantityBean
+data class ArticleQuantityBean(
+    var viewNumStr: String = ""
+)

@@ -24,8 +24,4 @@ data class CommunityDetailReplyBean(
     var type: Int = 0,
     var likeShow: Int = 0,
     var likeShowStr: String = ""
-) {
-    data class Author(
-        var nickName: String = ""
-    )
-}
+)

@@ -30,7 +30,7 @@ data class GameCommentBean(
                 var userid: Int = 0,
                 var praiseSelf: Boolean = false,
                 var comment: String = "",
-                var os: String = "",
+                var os: Int = 0,
                 var replyNum: String = "",
                 var replyList: List<Data.DataPage.Result> = emptyList(),
                 var nickname: String = "",

@@ -14,6 +14,10 @@ data class GameImageCardListBean(
     var gameName: String = ""
 ) {
     var gameId: String = ""
+    var gameOs: String = ""
+    var cardImg: String = ""
+    var cardVideo: String = ""
+    var cardVideoImg: String = ""
 
     fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
     fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()

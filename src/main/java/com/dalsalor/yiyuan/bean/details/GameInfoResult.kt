@@ -15,20 +15,21 @@ data class GameInfoResult(
         var gameName: String = "",
         var packageType: Int = 0,
         var gameOs: String = "",
-        var gameProfileInfo: DataBean.GameProfileInfo = DataBean.GameProfileInfo(),
+        var gameProfileInfo: GameProfileInfo = GameProfileInfo(),
         var version: String = "",
         var versionWelfareTitle: String = "",
         var desc: String = "",
         var tagList: List<String> = emptyList(),
         var gameTagList: List<GameTagListBean> = emptyList(),
         var vipList: List<VipListBean> = emptyList(),
-        var versionInfList: List<String> = emptyList(),
+        var versionInfList: MutableList<com.dalsalor.yiyuan.bean.VersionInfoBean> = mutableListOf(),
         var gameProfile: String = "",
         var status: Int = 0,
         var reserve: Int = 0,
         var reserveStatus: Int = 0,
         var gameIcon: String = "",
         var miniGame: Int? = 0,
+        var h5Game: Int = 0,
         var h5url: String = "",
         var miniGameAppid: String = "",
         var gameScreens: Int = 0,
@@ -38,15 +39,16 @@ data class GameInfoResult(
         var gameNamePrefix: String = "",
         var gameNameSuffix: String = "",
         var packageName: String = "",
-        var md5code: Int = 0,
+        var md5code: String = "",
         var showType: Int = 0,
         var playersNum: Int = 0,
-        var follow: String = "",
+        var follow: Int = 0,
         var size: String = "",
         var shareUrl: String = "",
         var switchList: ArrayList<DetailTipsBean> = ArrayList(),
         var currentMember: String = "",
         var imRedPacketTitle: String = "",
+        var giftOpenType: Int = 0,
         var imgColourList: List<DataBean.ImgColourBean> = emptyList(),
         var gameReserveGiftInfo: DataBean.GameReserveGiftInfo = DataBean.GameReserveGiftInfo(),
         var gameRankClassifyList: List<com.dalsalor.yiyuan.bean.game.GameInfoTypeTagBean> = emptyList(),
@@ -55,7 +57,7 @@ data class GameInfoResult(
         var welfareContentList: ArrayList<WelfareContent> = ArrayList(),
         var welfareContent: String = "",
         var choicenessTagIcon: String = "",
-        var videoColourPicture: String = "",
+        var videoColourPicture: DataBean.ImgColourBean? = null,
         var video: String = "",
         var isAppointGame: Boolean = false,
         var isH5Game: Boolean = false,
@@ -64,6 +66,7 @@ data class GameInfoResult(
         var orderContent: String = "",
         var reserveRemindTime: String = "",
         var gameInfoOpenServerTimeStr: String = "",
+        var headerImg: String = "",
         var versionWelfareDesc: String = "",
         var giftCount: Int = 0,
         var rebateCount: Int = 0,
@@ -100,14 +103,12 @@ data class GameInfoResult(
         fun canEnterRoom(): Boolean = activateRoom == 1
         fun hasEnterRoom(): Boolean = enterRoom == 1
         data class ImgColourBean(
-            var img: String = ""
+            var img: String = "",
+            var colour: String = ""
         )
         data class VipListBean(
             var level: String = "",
             var condition: String = ""
-        )
-        data class GameProfileInfo(
-            var content: String = ""
         )
         data class GameReserveGiftInfo(
             var contentExtendList: List<com.dalsalor.yiyuan.bean.details.GameReserveGiftInfo.ContentExtendList> = emptyList()

@@ -5,7 +5,8 @@ data class GameProfileInfo(
     var title: String = "",
     var mainTitle: String = "",
     var profileTypeDesc: String = "",
-    var releaseTime: String = ""
+    var releaseTime: String = "",
+    var content: String = ""
 ) {
     fun showReleaseTime(): Boolean = releaseTime.isNotEmpty()
 }

@@ -20,7 +20,12 @@ data class GameTopicBean(
         var videoPath: String = "",
         var backgroundColor: String = "",
         var openComment: Int = 0,
-        var isLoadFinish: Boolean = false
+        var isLoadFinish: Boolean = false,
+        var praiseType: Int = 0,
+        var likeShow: Int = 0,
+        var subjectLabelList: List<SubjectLabel> = emptyList(),
+        var moreLabel: Int = 0,
+        var fontColor: String = ""
     ) {
         data class ContentListBean(
             var type: String = "",
@@ -37,7 +42,7 @@ data class GameTopicBean(
                 var h5Game: Int = 0,
                 var miniGame: Int = 0,
                 var status: Int = 0,
-                var reserve: String = "",
+                var reserve: Int = 0,
                 var reserveStatus: Int = 0,
                 var gameIcon: String = "",
                 var h5url: String = "",
@@ -55,6 +60,7 @@ data class GameTopicBean(
             )
         }
         data class SubjectLabel(
+            var subjectId: String = "",
             var subjectLabelId: String = "",
             var labelName: String = ""
         )

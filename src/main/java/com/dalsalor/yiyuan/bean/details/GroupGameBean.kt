@@ -7,5 +7,6 @@ data class GroupGameBean(
     var gameName: String = "",
     var tagStr: String = "",
     var isFirstServer: Boolean = false,
-    var scoreStr: String = ""
+    var scoreStr: String = "",
+    var title: String = ""
 )

@@ -9,7 +9,7 @@ data class RecomTopResult(
     var templateList: MutableList<TemplateListBean> = mutableListOf(),
     var bannerList: List<BannerListBean> = emptyList(),
     var bannerType: Int = 0,
-    var keygameVo: List<KeygameVoBean> = emptyList(),
+    var keygameVo: KeygameVoBean? = null,
     var subjectList: List<SubjectListBean> = emptyList(),
     var exchangeGame: Int = 0
 ) : ApiResponse2() {
@@ -25,6 +25,7 @@ data class RecomTopResult(
         var versionLimitImage: String = "",
         var gameId: Int = 0,
         var versionLimitVideoImg: String = "",
+        var versionLimitVideo: String = "",
         var isVideoBanner: Boolean = false,
         var gameNameSuffix: String = "",
         var gameTagShow: Int = 0,
@@ -88,9 +89,9 @@ data class RecomTopResult(
         var isOfficial: Int = 0,
         var labelSmallIcon: String = "",
         var score: Int = 0,
-        var activityTagList: List<String> = emptyList(),
+        var activityTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
         var openServerFirst: Int = 0,
-        var linkType: Boolean = false,
+        var linkType: Int = 0,
         var promotional: String = "",
         var gameOs: String = "",
         var jumpurl: String = "",
@@ -99,7 +100,7 @@ data class RecomTopResult(
         fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
         data class GameDownObj(
             var platformId: String = "",
-            var pfgameId: String = "",
+            var pfgameId: Int = 0,
             var pfgamename: String = "",
             var gameDownUrl: String = "",
             var gameType: Int = 0

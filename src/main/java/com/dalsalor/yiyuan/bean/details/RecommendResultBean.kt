@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.details
 
 data class RecommendResultBean(
-    var cardGameList: List<CardGameListBean> = emptyList(),
+    var cardGameList: MutableList<CardGameListBean> = mutableListOf(),
     var pic: String = "",
     var title: String = "",
     var keyId: Int = 0,
@@ -13,9 +13,9 @@ data class RecommendResultBean(
     var gameName: String = "",
     var linkType: Int = 0,
     var newGameImg: String = "",
-    var cardChartsList: List<String> = emptyList(),
+    var cardChartsList: List<RankCardChartsInfo> = emptyList(),
     var slideCardList: List<SlideCardListBean> = emptyList(),
-    var cardTagClassifyList: List<String> = emptyList(),
+    var cardTagClassifyList: List<CardTagClassifyInfo> = emptyList(),
     var subjectType: Int = 0,
     var videoPath: String = "",
     var showTitle: Int = 0,
@@ -23,7 +23,7 @@ data class RecommendResultBean(
     var versionLimitImage: String = "",
     var smallIcon: String = "",
     var gameImageCardList: List<GameImageCardListBean>? = emptyList(),
-    var openServiceList: List<String> = emptyList(),
+    var openServiceList: List<com.dalsalor.yiyuan.bean.game.OpenServiceGameData> = emptyList(),
     var descbe: String = "",
     var advertType: Int = 0
 ) {
@@ -55,10 +55,10 @@ data class RecommendResultBean(
         var voucherList: List<CardGameListBean.Voucher> = emptyList(),
         var openServerFirst: Int = 0,
         var gameOs: String = "",
-        var drawInfo: CardGameListBean.DrawInfo = CardGameListBean.DrawInfo(),
+        var drawInfo: GameListItemDrawInfo = GameListItemDrawInfo(),
         var cardMediaType: Int = 0,
         var isEmptyTitle: Boolean = false,
-        var activityTagList: List<String> = emptyList(),
+        var activityTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
         var gameNamePrefix: String = "",
         var choicenessTagIcon: String = "",
         var gameNameSuffix: String = "",
@@ -69,14 +69,14 @@ data class RecommendResultBean(
         var backGround: android.graphics.drawable.Drawable? = null,
         var paddingTop: Float = 0f
     ) {
-        var videoNumTypeId: String = ""
+        var videoNumTypeId: Int = 0
 
         fun hasChoicenessTagIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
         fun showOpenServerTime(): Boolean = openServerTimeStr.isNotEmpty()
         fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
         data class Voucher(
             var currentStatus: Int = 0,
-            var surplus: List<String> = emptyList(),
+            var surplus: Int = 0,
             var minusMoney: String = "",
             var type: Int = 0,
             var arriveMoney: String = "",
@@ -91,15 +91,20 @@ data class RecommendResultBean(
         )
     }
     data class CardSubjectListBean(
-        var title: String = ""
+        var title: String = "",
+        var id: Int = 0,
+        var pic: String = ""
     )
     data class CardTagClassifyInfo(
         var tagId: Int = 0,
         var tagName: String = ""
     )
     class RankCardChartsInfo {
+        var name: String = ""
+        var gameList: List<RankCardGameInfo> = emptyList()
+
         data class RankCardGameInfo(
-            var gameTagList: List<String> = emptyList(),
+            var gameTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
             var gameId: Int = 0,
             var gameNamePrefix: String = "",
             var gameOs: String = ""
@@ -110,7 +115,7 @@ data class RecommendResultBean(
         }
     }
     data class SingleGameVoBean(
-        var gameId: String = "",
+        var gameId: Int = 0,
         var gameName: String = "",
         var activityTagList: List<com.dalsalor.yiyuan.bean.main.GameTagListBean> = emptyList(),
         var gameOs: Int = 0,
@@ -122,7 +127,9 @@ data class RecommendResultBean(
         var score: Float = 0f,
         var gameNameSuffix: String = "",
         var choicenessTagIcon: String = "",
-        var labelBigIcon: String = ""
+        var labelBigIcon: String = "",
+        var video: String = "",
+        var mainColour: String = ""
     ) {
         fun hasChoicenessGameIcon(): Boolean = !choicenessTagIcon.isNullOrEmpty()
         fun stringIsEmpty(value: String?): Boolean = value.isNullOrEmpty()
@@ -132,7 +139,7 @@ data class RecommendResultBean(
         var mainTitle: String = ""
     ) {
         var img: String = ""
-        var subTitle: Int = 0
+        var subTitle: String = ""
         var linkType: Int = 0
         var jumpurl: String = ""
         var cardId: Int = 0

@@ -5,7 +5,7 @@ import app.core.logic.web.ApiResponse2
 /**
  * The server's answer: its code and message, with the payload below.
  */
-data class TopicLikeBean(
+data class TopicLikeBean @JvmOverloads constructor(
     var data: Data = Data(),
     var isSuccess: Boolean = false,
     var dataList: List<Data> = emptyList(),
@@ -19,7 +19,7 @@ data class TopicLikeBean(
     var miniGame: String = "",
     var packageName: String = ""
 ) : ApiResponse2() {
-    data class Data(
+    data class Data @JvmOverloads constructor(
         var likeShow: String = "",
         var type: Int = 0,
         var giftCode: Int = 0

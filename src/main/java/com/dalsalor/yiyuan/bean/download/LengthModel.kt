@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.download
 
 data class LengthModel(
-    var length: String = "",
+    var length: Long = 0L,
     var tryTimes: Int = 0,
     var url: String = ""
 )

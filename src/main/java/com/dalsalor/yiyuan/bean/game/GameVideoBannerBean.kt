@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.bean.game
 
 data class GameVideoBannerBean(
-    var param1: String = "",
-    var param2: String = "",
+    var img: String = "",
+    var colour: String = "",
     var video: String = "",
-    var param4: Int = 0
+    var type: Int = 0
 )

@@ -8,16 +8,16 @@ data class MyGameResult(
     var packageType: Int = 0,
     var gameNamePrefix: String = "",
     var gameNameSuffix: String = "",
-    var md5code: Int = 0,
+    var md5code: String = "",
     var videoColourPicture: VideoColourPicture = VideoColourPicture(),
     var h5Game: Int = 0,
     var miniGame: Int = 0,
-    var gameTimes: Int = 0,
-    var gameRoleData: List<String> = emptyList(),
+    var gameTimes: Long = 0L,
+    var gameRoleData: List<MyGameRoleResult> = emptyList(),
     var gameOs: String = "",
     var h5url: String = "",
-    var miniGameAppid: Int = 0,
-    var gameScreens: List<String> = emptyList()
+    var miniGameAppid: String = "",
+    var gameScreens: Int = 0
 ) {
     data class VideoColourPicture(
         var colour: String = ""

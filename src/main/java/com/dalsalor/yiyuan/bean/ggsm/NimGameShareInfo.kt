@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.bean.ggsm
 data class NimGameShareInfo(
     var param1: String = "",
     var sessionId: String = "",
-    var uuid: Int = 0,
+    var uuid: String = "",
     var account: String = "",
     var name: String = "",
     var param6: String = "",

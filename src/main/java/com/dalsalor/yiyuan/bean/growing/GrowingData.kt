@@ -9,7 +9,7 @@ data class GrowingData(
     var downloadEventType: String? = null,
     var downloadEventId: String? = null,
     var downloadEventName: String? = null
-) {
+) : java.io.Serializable {
     companion object {
 
         /** 首页卡片：卡片 id、卡片名、卡片类型；fromVideo 为视频卡片上的下载 */
@@ -47,6 +47,21 @@ data class GrowingData(
         @JvmStatic
         fun createSubjectData(subjectId: String, title: String?, type: Any?): GrowingData =
             GrowingData(getSubjectType(type), "专题", subjectId, title)
+
+        /** 首页重点游戏（焦点位）：游戏 id、游戏名 */
+        @JvmStatic
+        fun createImportGameData(gameId: String, gameName: String?): GrowingData =
+            GrowingData(null, "首页重点游戏", gameId, gameName)
+
+        /** 首页预约榜：游戏 id、游戏名 */
+        @JvmStatic
+        fun createHomeReserveData(gameId: String, gameName: String?): GrowingData =
+            GrowingData(null, "首页预约", gameId, gameName)
+
+        /** 网页里打开的游戏：游戏 id、网页地址 */
+        @JvmStatic
+        fun createWebData(gameId: String, url: String?): GrowingData =
+            GrowingData(null, "网页", gameId, url)
 
         /** 首页 banner：banner id、标题 */
         @JvmStatic

@@ -12,7 +12,7 @@ data class InitModel(
     var lawSelected: String = "",
     var spreadJumpH5Url: String = "",
     var spreadJumpH5Name: String = "",
-    var spreadType: Int = 0
+    var spreadType: Int? = null
 ) : ApiResponse2() {
     var launchDialogTypes: List<Int> = emptyList()
     var postSubType: Int = 0

@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.init
 
 data class MyOptionsBean(
-    var contentList: List<String> = emptyList()
+    var contentList: List<OptionBean> = emptyList()
 )

@@ -6,9 +6,5 @@ import app.core.logic.web.ApiResponse2
  * The server's answer: its code and message, with the payload below.
  */
 data class CheckVerBean(
-    var data: Data = Data()
-) : ApiResponse2() {
-    data class Data(
-        var must: Int = 0
-    )
-}
+    var data: CheckVerData = CheckVerData()
+) : ApiResponse2()

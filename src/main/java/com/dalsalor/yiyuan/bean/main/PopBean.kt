@@ -8,7 +8,9 @@ import java.io.Serializable
  */
 data class PopBean(
     var data: DataListBean = DataListBean(),
-    var dataList: List<DataListBean> = emptyList()
+    var dataList: List<DataListBean> = emptyList(),
+    // 1 首次弹窗，2 第二次弹窗机会
+    var popOpportunity: Int = 0
 ) : ApiResponse2(), Serializable {
     data class DataListBean(
         var popType: Int = 0,
@@ -20,7 +22,7 @@ data class PopBean(
         var title: String = "",
         var id: Int = 0,
         var showPopupOrFloatBall: Int = 0,
-        var popPage: Int = 0,
+        var popPage: String = "",
         var haveFloatBall: Int = 0,
         var floatBallType: Int = 0,
         var floatBallIcon: String = "",

@@ -14,4 +14,15 @@ class SingleSpreadGameBean {
     var gameOs: String? = null
     var isH5Game: Boolean = false
     var activityUrl: String = ""
+    var gameNamePrefix: String = ""
+    var gameNameSuffix: String = ""
+    var playersNum: Int = 0
+    var gameScore: Float = 0f
+    var choicenessTagIcon: String = ""
+    var tagList: List<String> = emptyList()
+    var gameTagList: List<GameTagListBean> = emptyList()
+
+    fun hasTags(): Boolean = tagList.isNotEmpty()
+    fun showPlayersNum(): Boolean = playersNum > 0
+    fun hasChoicenessTagIcon(): Boolean = choicenessTagIcon.isNotEmpty()
 }

@@ -8,7 +8,9 @@ data class MoneyCardLimitActivitiesBean(
     var status: Int = 0,
     var isCountDown: Int = 0,
     var countDown: String = "",
-    var cardId: Int = 0
+    var cardId: Int = 0,
+    var money: String = "",
+    var awardContentList: List<String> = emptyList()
 ) {
     // draws the user still has in this activity
     var awardTotal: Int = 0

@@ -5,5 +5,7 @@ data class MoneyCardLuckyDrawBean(
     var awardTotal: String = "",
     var activityId: Int = 0,
     var money: String = "",
-    var awardContentList: List<String> = emptyList()
+    var awardContentList: List<String> = emptyList(),
+    /** 1 to 5: the card won (week card ...). */
+    var investCardType: Int = 0
 )

@@ -3,5 +3,5 @@ package com.dalsalor.yiyuan.bean.other
 data class PointViewBean(
     var enterFinishType: Int = 0,
     var pointY: Float = 0f,
-    var pointX: String = ""
+    var pointX: Float = 0f
 )

@@ -1,10 +1,10 @@
 package com.dalsalor.yiyuan.bean.personal
 
 data class MemberTitleBean(
-    var memberIdentityList: List<String> = emptyList(),
+    var memberIdentityList: List<MemberIdentity> = emptyList(),
     var openId: String = "",
-    var formSource: List<String> = emptyList(),
-    var userMedalList: List<String> = emptyList(),
+    var formSource: Pair<Int, Int>? = null,
+    var userMedalList: List<com.dalsalor.yiyuan.bean.community.UserMedal> = emptyList(),
     var vIcon: String = "",
     var focusStatus: Int = 0,
     var username: String = "",

@@ -12,7 +12,7 @@ data class SearchBean(
     var gameIcon: String = "",
     var miniGame: Int = 0,
     var h5url: String = "",
-    var miniGameAppid: Int = 0,
+    var miniGameAppid: String = "",
     var gameScreens: List<String> = emptyList(),
     var gameOs: String = "",
     var secondTag: String = "",
@@ -23,7 +23,13 @@ data class SearchBean(
     var isFirstServerS: Boolean = false,
     var isH5Game: Boolean = false,
     var score: Double = 0.0,
-    var playerNumStr: String = ""
+    var playerNumStr: String = "",
+    var downloadUrl: String = "",
+    var packageType: Int = 0,
+    var gameNameSuffix: String = "",
+    var packageName: String = "",
+    var md5code: String = "",
+    var hotIcon: String = ""
 ) {
     var isHot: Int = 0
 

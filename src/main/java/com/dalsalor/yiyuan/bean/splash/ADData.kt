@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.splash
 
 data class ADData(
-    var screenTemplate: String = "",
+    var screenTemplate: ScreenTemplateInfo? = null,
     var image: String = "",
     var interactionType: Int = 0,
     var linkType: Int = 0,

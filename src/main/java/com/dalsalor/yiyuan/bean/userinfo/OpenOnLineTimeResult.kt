@@ -1,5 +1,5 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
 data class OpenOnLineTimeResult(
-    var isOpenOnlineTime: String = ""
+    var isOpenOnlineTime: Boolean = false
 )

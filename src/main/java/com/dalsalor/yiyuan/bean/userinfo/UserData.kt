@@ -39,7 +39,10 @@ data class UserData(
     var bubbleImg: String = "",
     var memberIdentityList: ArrayList<UserTitleBean> = ArrayList(),
     // the account type the bind step chose (LoginData.type); 1 skips the finish page
-    var type: Int = 0
+    var type: Int = 0,
+    // 个人主页是否展示在线时长、在玩游戏
+    var isOpenOnlineTime: Boolean = false,
+    var isPlayGamesShow: Boolean = false
 ) {
     fun bindPhone(): Boolean = mobile.isNotEmpty()
     // 138****5678

@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.userinfo
 
 data class VerifyMachineBean(
-    var ret: Int = 0,
     var ticket: String = "",
+    var ret: Int = 0,
     var randstr: String = ""
 )

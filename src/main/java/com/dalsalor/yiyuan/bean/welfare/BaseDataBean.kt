@@ -9,15 +9,18 @@ data class BaseDataBean(
     var orderStatusMsg: String = "",
     var orderId: String = "",
     var showApplyAgain: Boolean = false,
-    var chargeMoney: String = "",
+    var chargeMoney: Int = 0,
     var openserverTime: String = "",
     var commitTime: String = "",
     var nickName: String = "",
     var server: String = "",
     var role: String = "",
     var joinActivityTime: String = "",
-    var applyResultId: String = "",
+    var applyResultId: Int = 0,
     var gameName: String = "",
-    var pfgameId: String = "",
-    var receiveType: Int = 0
+    var pfgameId: Int = 0,
+    var receiveType: Int = 0,
+    var fanAccount: String = "",
+    var playerRemark: String = "",
+    var isTopGearMode: Boolean = false
 )

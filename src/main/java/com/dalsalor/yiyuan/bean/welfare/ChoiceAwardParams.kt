@@ -1,8 +1,8 @@
 package com.dalsalor.yiyuan.bean.welfare
 
 data class ChoiceAwardParams(
-    var choiceAward: String = "",
-    var connectActivityId: String = "",
-    var applyResultId: String = "",
-    var activityType: Int = 0
+    var applyResultId: Int = 0,
+    var connectActivityId: Int = 0,
+    var activityType: Int = 0,
+    var choiceAward: List<ChoiceAward> = emptyList()
 )

@@ -9,7 +9,7 @@ data class RebateInfoResult(
     var data: Data = Data()
 ) : ApiResponse2() {
     data class Data(
-        var canJoin: String = "",
+        var canJoin: Int = 0,
         var overDate: Int = 0,
         var autoSend: Int = 0,
         var rebateType: Int = 0,
@@ -28,7 +28,9 @@ data class RebateInfoResult(
         var activityEndTime: String = "",
         var emptyActivityContent: Data.EmptyActivityContent = Data.EmptyActivityContent(),
         var openserverType: Int = 0,
-        var openserverMsg: String = ""
+        var openserverMsg: String = "",
+        // the gears of the rebate: charge limit and what it earns
+        var contentDataList: List<ContentDataListBean> = emptyList()
     ) {
         data class EmptyActivityContent(
             var money: String = "",

@@ -9,10 +9,12 @@ data class RebateListResult(
     var dataPage: DataPageBean? = null
 ) : ApiResponse2() {
     data class DataPageBean(
-        var result: List<ResultBean> = emptyList()
+        var result: List<ResultBean> = emptyList(),
+        var totalPages: Int = 0,
+        var totalCount: Int = 0
     ) {
         data class ResultBean(
-            var applyResultId: String = "",
+            var applyResultId: Int = 0,
             var title: String = "",
             var gameNamePrefix: String = "",
             var description: String = "",
@@ -23,7 +25,7 @@ data class RebateListResult(
             var isShowApplyAgain: Boolean = false,
             var account: String = "",
             var activityType: Int = 0,
-            var welfareId: String = "",
+            var welfareId: Int = 0,
             var activityTime: String = "",
             var activityEndTime: String = "",
             var activityTimeType: Int = 0,

@@ -12,7 +12,7 @@ data class WelfareDataBean(
     var activityTime: String = "",
     var activityEndTime: String = "",
     var activityTimeType: Int = 0,
-    var connectActivityId: String = "",
+    var connectActivityId: Int = 0,
     var isStandardTemplate: Boolean = false,
     var isEmptyTemplate: Boolean = false
 )

@@ -18,11 +18,23 @@ class RadiusCardView @JvmOverloads constructor(
 
     private val clipPath = Path()
     private val rect = RectF()
+    private var bottomRadius: Float? = null
+
+    /** 底部两个角单独的圆角（像素），不设置时与 [getRadius] 相同 */
+    fun setBottomRadius(px: Int) {
+        bottomRadius = px.toFloat()
+        invalidate()
+    }
 
     override fun dispatchDraw(canvas: Canvas) {
         clipPath.reset()
         rect.set(0f, 0f, width.toFloat(), height.toFloat())
-        clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW)
+        val bottom = bottomRadius ?: radius
+        clipPath.addRoundRect(
+            rect,
+            floatArrayOf(radius, radius, radius, radius, bottom, bottom, bottom, bottom),
+            Path.Direction.CW
+        )
         val save = canvas.save()
         canvas.clipPath(clipPath)
         super.dispatchDraw(canvas)

@@ -49,14 +49,15 @@ class DkPlayerView @JvmOverloads constructor(
     var progressListener: ((duration: Int, position: Int) -> Unit)? = null
     var vodControlView: VodControlView? = null
     private var titleView: TitleView? = null
-    var lifecycleOwner: LifecycleOwner? = null
-        set(value) {
-            // The previous owner's observer is removed before the new one is added, so one view is
-            // never observed by two lifecycles. Setting null only detaches.
-            field?.lifecycle?.removeObserver(this)
-            field = value
-            value?.lifecycle?.addObserver(this)
-        }
+    private var lifecycleOwner: LifecycleOwner? = null
+
+    fun setLifecycleOwner(value: LifecycleOwner?) {
+        // The previous owner's observer is removed before the new one is added, so one view is
+        // never observed by two lifecycles. Setting null only detaches.
+        lifecycleOwner?.lifecycle?.removeObserver(this)
+        lifecycleOwner = value
+        value?.lifecycle?.addObserver(this)
+    }
     var playerController: DkPlayerController? = null
     var mBinding: DkVideoViewBinding
     private var url: String = ""
@@ -461,7 +462,7 @@ class DkPlayerView @JvmOverloads constructor(
             Lifecycle.Event.ON_DESTROY -> {
                 // The setter removes this observer from the lifecycle before the views are
                 // cleared.
-                lifecycleOwner = null
+                setLifecycleOwner(null)
                 clearViews()
             }
 

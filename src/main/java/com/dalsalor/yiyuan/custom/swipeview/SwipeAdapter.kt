@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView
 import com.dalsalor.yiyuan.databinding.NewCardCollectListBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.welvezo.youxiaofugdtyz01.R
-import common.base.core.feature.download.tracker.helper.GameTracker
+
 import base.common.module.main.download.tracker.support.findTrackValue
 import common.base.core.view.ViewTextHelper
 import qsch.qtech.sq.analytics.EventTracker
@@ -51,10 +51,10 @@ class SwipeAdapter(
         }
         holder.bindCard(position == itemCount - 1, data, playerView, click)
         holder.mBinding.executePendingBindings()
-        bindTagText(tipsView = holder.mBinding.tvTag2, data)
+        bindTagText(tipsView = holder.mBinding.topTips, data)
         // Must follow bindTagText, because the divider copies the visibility just set on tvTag2.
-        holder.mBinding.tagDivision.visibility =
-            if (holder.mBinding.tvTag2.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        holder.mBinding.divider.visibility =
+            if (holder.mBinding.topTips.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         // Posted so the track values are read once the holder's view is attached, not while it is
         // still being bound.
         holder.mBinding.clNewActivesRoot.post {
@@ -64,7 +64,7 @@ class SwipeAdapter(
                 recommendResultBean.keyId,
                 recommendResultBean.type
             )
-            GameTracker.trackGameClick(
+            EventTracker.trackGameClick(
                 holder.mBinding.clNewActivesRoot,
                 trackData,
                 null,

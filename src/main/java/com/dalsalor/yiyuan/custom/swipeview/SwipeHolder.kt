@@ -21,7 +21,7 @@ class SwipeHolder(var mBinding: NewCardCollectListBinding) : RecyclerView.ViewHo
         dkVideo: DkPlayerView,
         click: (RecommendResultBean.CardGameListBean) -> Unit
     ) {
-        mBinding.data = data
+        mBinding.setCardGame(data)
         // mainColour and viceColour must be strings that Color.parseColor accepts, such as
         // "#FF8800", or it throws.
         val gradientColors = intArrayOf(

@@ -18,23 +18,23 @@ import com.dalsalor.yiyuan.databinding.NewCardSwipeShellBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.utils.TaskUtils
-import app.common.ui.home.download.util.view.getTagValue
-import app.common.ui.home.track.listener.CardClickListener
+import base.common.module.main.download.tracker.support.findTrackValue
+import core.lib.app.feature.home.card.CardReportCallback
 import app.common.base.ui.callback.ActionCallback
 import qsch.qtech.sq.analytics.Constants2
 
 class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerView.ViewHolder(mBind.root) {
 
-    fun bindData(activity: FragmentActivity, recommendResultBean: RecommendResultBean, listener: CardClickListener?) {
+    fun bindData(activity: FragmentActivity, recommendResultBean: RecommendResultBean, listener: CardReportCallback?) {
         cardIndex = 0
         this.cards = recommendResultBean.cardGameList
         cards?.forEach {
             // Gives each card its 0-based position in the list.
             it.videoNumTypeId = cardIndex++
         }
-        mBind.setBean(recommendResultBean)
+        mBind.setRecommend(recommendResultBean)
         GlideErrorLoadEngine.instance.loadCornerImage(
-            itemView.context, recommendResultBean.pic, 22, 1, mBind.newCardGameIv
+            itemView.context, recommendResultBean.pic, 22, 1, mBind.cover
         )
 
         if (swipeAdapter == null) {
@@ -70,9 +70,9 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         } else {
             // The adapter is kept across binds and its list refilled in place when a different
             // list arrives.
-            if (swipeAdapter!!.cards !== this.cards) {
-                swipeAdapter!!.cards.clear()
-                swipeAdapter!!.cards.addAll(this.cards!!)
+            if (swipeAdapter!!.datas !== this.cards) {
+                swipeAdapter!!.datas.clear()
+                swipeAdapter!!.datas.addAll(this.cards!!)
             }
         }
 
@@ -136,7 +136,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
     var animator: ValueAnimator? = null
         private set
 
-    private var cards: List<RecommendResultBean.CardGameListBean>? = null
+    private var cards: MutableList<RecommendResultBean.CardGameListBean>? = null
 
     var swipeEnabled = false
         private set
@@ -292,9 +292,9 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         type: Int
     ): TrackData {
         val pageName =
-            itemView.getTagValue("load_source_1_name") as String?
+            itemView.findTrackValue("load_source_1_name") as String?
         val pageId =
-            itemView.getTagValue("load_source_1_id") as String?
+            itemView.findTrackValue("load_source_1_id") as String?
 
         val trackData = TrackData.newTabTrackBuilder().build()
         trackData.withName(name)

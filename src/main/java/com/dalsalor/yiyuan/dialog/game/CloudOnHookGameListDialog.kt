@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.dialog.game.adapter.CloudOnHookGameListAdapter
 import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.dalsalor.yiyuan.utils.extension.addGridSpacing
 import qsch.qtech.qtech.user.StringUtils2
-import common.lib.base.user.keyboard.KeyboardHeightProvider
+import lib.core.common.util.keyboard.KeyboardHeightHelper
 import qsch.qtech.qtech.user.KeyboardUtils
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
@@ -26,7 +26,7 @@ class CloudOnHookGameListDialog(
     private val clickCallBack: (ZennoRioResult) -> Unit
 ) : BaseDialogFragment<DialogCloudOnHookGameListBinding>() {
 
-    private var dataLoader: KeyboardHeightProvider? = null
+    private var dataLoader: KeyboardHeightHelper? = null
 
     private val edgeSpacing: Int = DimenUtils.dp2px(12)
     private val itemSpacing: Int = DimenUtils.dp2px(16)
@@ -118,9 +118,9 @@ class CloudOnHookGameListDialog(
     }
 
     private fun initLoader() {
-        dataLoader = KeyboardHeightProvider(requireActivity())
+        dataLoader = KeyboardHeightHelper(requireActivity())
         dataLoader?.apply {
-            this.setHeightListener { scrollY, oldScrollY ->
+            this.setOnKeyboardHeightListener { scrollY, oldScrollY ->
                 if (scrollY > 50) {
                     mBinding?.tvCancel?.isVisible = false
                 } else {

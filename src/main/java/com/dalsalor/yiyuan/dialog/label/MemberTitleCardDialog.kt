@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.app.BTApp
+import app.core.common.callback.ProgressCallback
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.community.UserMedal
@@ -26,11 +27,10 @@ import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import core.common.base.utils.ScreenUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
 import core.common.base.utils.UrlUtils
-import core.common.base.utils.lifecycle.LifecycleUtils
+import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -53,7 +53,7 @@ class MemberTitleCardDialog(
       fromSource: Int = 0
     ) {
       // If no lifecycle scope is found, nothing is requested or shown.
-      LifecycleUtils.getLifecycleScope(activity)?.launch {
+      ActivityUtils.scope(activity)?.launch {
         val response = requestMemberTitle(userId, accid, tid)
         // 获取数据
         if (response.isSuccess) {
@@ -126,7 +126,7 @@ class MemberTitleCardDialog(
     // 图标横向间距
     val identityList = info.memberIdentityList
     val identityCount = identityList.size
-    val screenWidth = ScreenUtils.getScreenWidth(activity)
+    val screenWidth = DensityUtils.getScreenWidth(activity)
 
     // The 17dp default is only used as the gap between the two items when there are 2. With 4 or
     // more items, the decoration adds no offsets.
@@ -190,7 +190,7 @@ class MemberTitleCardDialog(
     // 勋章列表
     if (info.userMedalList.isNotEmpty()) {
       val adapter =
-          MedalAdapter(info.userMedalList, ScreenUtils.dip2px(22, activity), object : MedalAdapter.MedalClickCallback {
+          MedalAdapter(info.userMedalList, DimenUtils.dp2px(22, activity), object : MedalAdapter.MedalClickCallback {
             // Unlike identity clicks, medal clicks do not require login.
             override fun onMedalClick(position: Int, medal: UserMedal) {
               // 跳转勋章页
@@ -224,7 +224,7 @@ class MemberTitleCardDialog(
       return
     }
     if (StringUtils2.isNotEmpty(info.openId)) {
-      PersonalCenterActivity.jump(activity, info.openId)
+      PersonalCenterActivity.launch(activity, info.openId)
       // The dialog stays open when openId is empty.
       dismiss()
     }
@@ -247,13 +247,15 @@ class MemberTitleCardDialog(
     }
     // The returned status is written back and the bean is reassigned, so the binding redraws the
     // follow button. The next click toggles from this value.
-    viewModel.focusMember(memberTitle.openId, focusStatus) { status ->
-      // 更新视图
-      binding.memberTitle?.also {
-        it.focusStatus = status
-        binding.memberTitle = it
+    viewModel.focusMember(memberTitle.openId, focusStatus, object : ProgressCallback {
+      override fun onProgress(status: Int) {
+        // 更新视图
+        binding.memberTitle?.also {
+          it.focusStatus = status
+          binding.memberTitle = it
+        }
       }
-    }
+    })
   }
 
   private fun buildTrackData(): TrackData {

@@ -41,10 +41,10 @@ class NimGroupListDialog protected constructor() :
         // With more than 5 groups the list is capped at 250dp and scrolls; with 5 or fewer it
         // keeps its layout height.
         if (groupLit.size > 5) {
-            BaseExpandFun.setViewHeight(mBinding.recyclerView, DensityUtils.dp2px(this.context, 250))
+            with(BaseExpandFun) { mBinding.groupRecyclerView.setViewHeight(DensityUtils.dp2px(this@NimGroupListDialog.context, 250)) }
         }
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this.context)
-        mBinding.recyclerView.adapter = nimGroupAdapter
+        mBinding.groupRecyclerView.layoutManager = LinearLayoutManager(this.context)
+        mBinding.groupRecyclerView.adapter = nimGroupAdapter
         setContentView(mBinding.root)
     }
     private inner class GroupAdapter(private val items: ArrayList<DataList>) : MVVMBaseQuickAdapter<DataList, MVVMBaseViewHolder<NimItemGroupBinding>>(items) {

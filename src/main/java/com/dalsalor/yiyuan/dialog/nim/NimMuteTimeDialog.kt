@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalsalor.yiyuan.bean.chart.MuteTimeBean
 import com.dalsalor.yiyuan.databinding.DialogNimMuteTimeBinding
 import com.dalsalor.yiyuan.main.chat.adapter.MuteTimeAdapter
-import com.dalsalor.yiyuan.main.home.view.ItemVerticalSpace
+import com.dalsalor.yiyuan.main.home.view.VerticalItemDecoration
+import cloud.talrolor.common.user.ext.DimenUtils
 import com.dalsalor.yiyuan.manager.NimConfigManager
 import com.dalsalor.yiyuan.manager.NimManager
 import com.welvezo.youxiaofugdtyz01.R
@@ -61,14 +62,14 @@ class NimMuteTimeDialog(
             selectedPosition = position
             // Exactly one row is marked selected: the tapped one. Every other row is cleared.
             muteTimes.forEachIndexed { index, muteTime ->
-                muteTime.setSelect(index == position)
+                muteTime.select = index == position
             }
             mBinding.okButton.isEnabled = true
             // A full refresh is needed because both the newly selected row and the previously
             // selected row change.
             mAdapter.notifyDataSetChanged()
         }
-        mBinding.muteTimeList.addItemDecoration(ItemVerticalSpace())
+        mBinding.muteTimeList.addItemDecoration(VerticalItemDecoration(DimenUtils.dp2px(1)))
         // Runs every time the dialog is created, so each showing records the current room id and
         // name.
         EventTracker.trackRoomInfo(

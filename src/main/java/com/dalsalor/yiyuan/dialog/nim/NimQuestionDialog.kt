@@ -50,7 +50,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
                 //减去边距 和 标题高度
                 val divideHeight = DensityUtils.dp2px(context, 40) + binding.titleText.height
                 maxHeight = maxHeight - divideHeight
-                BaseExpandFun.setViewHeight(binding.recyclerView, maxHeight)
+                with(BaseExpandFun) { binding.recyclerView.setViewHeight(maxHeight) }
             }
         }
         EventTracker.trackQuestionListShown(
@@ -96,11 +96,11 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
 
                 // Mentions are formatted before emoji replacement, and the question icon is
                 // applied to that final text before it is shown.
-                val content = EmojiReplaceUtil.replaceEmoji(context, aitContent)
+                val content = android.text.SpannableString(EmojiReplaceUtil.replaceEmoji(context, aitContent))
 
 
                 val contentView = holder.binding.contentView
-                QuestionHelper.instance.applyQuestionIcon(context, item, content)
+                QuestionHelper.getInstance().applyQuestionIcon(context, item, content)
                 contentView.text = content
                 holder.binding.timeView.text = ReceiverUtil.getInstance().formatRelativeTime(item.time)
                 // Holders are recycled, so other rows reset the margin to 0 and only the last row

@@ -76,9 +76,11 @@ class OpenRedPacketDialog(
     }
 
     private fun initView() {
-        ViewExtensions.postExpandClickArea(binding.ivClose, View.OnClickListener {
-            onCloseClick()
-        }, 8)
+        with(ViewExtensions) {
+            binding.ivClose.postExpandClickArea(View.OnClickListener {
+                onCloseClick()
+            }, 8)
+        }
 
         binding.redPacket = redPacket
 
@@ -113,7 +115,7 @@ class OpenRedPacketDialog(
                     if (!AppUtils.isAppInstalled(context, it.packageName)) {
                         //判断是否存在正在下载的任务
                         val entity =
-                            DownloadTaskManager.getInstance(BTApp.getContext()).findById(it.gameId)
+                            DownloadTaskManager.getInstance(BTApp.getContext()).findByGameId(it.gameId)
                         if (entity == null) {
                             ToastUtils2.showToast("请先下载${it.gameName}")
                             return
@@ -230,7 +232,7 @@ class OpenRedPacketDialog(
         val gameDetail = redPacket.imGoodGameVo ?: return
         binding.root.trackGameImpression(createTrackData(),
             OpenRedPacketDialog::class.java.simpleName,
-            gameDetail.gameId,
+            gameDetail.gameId.toString(),
             gameDetail.gameName,
             gameDetail.gameOs
         )

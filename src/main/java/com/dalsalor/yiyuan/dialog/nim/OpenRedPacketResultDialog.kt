@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.main.chat.activity.RedEnvelopeDetailsActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.launch
-import base.common.core.click.setOnSingleClickListener
+import app.core.logic.web.singleClick
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ViewExtensions
 import qsch.qtech.qtech.case_.ui.ActivityUtils
@@ -47,13 +47,15 @@ class OpenRedPacketResultDialog(
     }
 
     private fun initView() {
-        ViewExtensions.postExpandClickArea(binding.ivClose, View.OnClickListener {
-            dismiss()
-            EventTracker.trackRedPacketClose(redPacket)
-        }, 8)
+        with(ViewExtensions) {
+            binding.closeButton.postExpandClickArea(View.OnClickListener {
+                dismiss()
+                EventTracker.trackRedPacketClose(redPacket)
+            }, 8)
+        }
         // The single-click listener keeps rapid taps from starting the details screen more than
         // once. A missing team id is passed as an empty string.
-        binding.openButton.setOnSingleClickListener {
+        binding.openButton.singleClick {
             RedEnvelopeDetailsActivity.start(
                 context,
                 NimManager.getInstance().teamId.orEmpty(),
@@ -63,17 +65,17 @@ class OpenRedPacketResultDialog(
             EventTracker.trackRedPacketDetailClick(redPacket)
             dismiss()
         }
-        binding.envelope = redPacket
+        binding.setEnvelope(redPacket)
 
         // With no open result, the result binding stays unset.
         openResult?.let {
-            binding.result = it
+            binding.setResult(it)
         }
         //红包上报数据
         EventTracker.trackRedPacketShow(redPacket)
         // The hint stays hidden for the default empty message.
         if (StringUtils2.isNotEmpty(showMessage)) {
-            binding.messageVisible = true
+            binding.setShowSend(true)
             binding.sendHintText.text = showMessage
         }
         //刷新消息状态

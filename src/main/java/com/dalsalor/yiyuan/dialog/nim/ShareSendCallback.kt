@@ -33,7 +33,7 @@ class ShareSendCallback constructor(
         // For a blocked team, the mute text is shown and the method returns early, so the local
         // message history is kept.
         if (ReceiverUtil.getInstance()
-                .isTeamBlocked(sessionId, dialog.getShareBean().sessionType)
+                .isTeamBlocked(sessionId, message.sessionType.value)
         ) {
             dialog.showShareStatus(BTApp.getContext().getString(R.string.string_group_away_mute))
             return

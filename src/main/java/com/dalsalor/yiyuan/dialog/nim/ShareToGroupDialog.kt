@@ -20,7 +20,7 @@ import com.welvezo.youxiaofugdtyz01.R
 import org.simple.eventbus.EventBus
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
-import base.core.utils.view.hideGameSuffix
+import app.common.base.binding.GameSuffixBindings
 import base.core.utils.nim.session.sessionType
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -42,7 +42,7 @@ class ShareToGroupDialog(
     private var selectPosition = 0
 
     override fun createBinding(): DialogShapeToGroupBinding {
-        return DialogShapeToGroupBinding.inflate(layoutInflater)
+        return DialogShapeToGroupBinding.inflateView(layoutInflater)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -81,7 +81,7 @@ class ShareToGroupDialog(
         )
 
         // Closing without sending still reports a share result for this item.
-        binding.closeButton.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             dismiss()
             EventTracker.trackShareResult(ShareUtil.toShareType(shareBean.fromType), shareId)
         }
@@ -111,16 +111,16 @@ class ShareToGroupDialog(
 
         // The card is filled and given the rounded background only when game info exists.
         shareGroupListInfo.gameInfo?.apply {
-            binding.bindGameInfo(this)
+            binding.setGameInfo(this)
             binding.itemShareInfo.rootLayout.background =
                 ColorUtil2.getDrawable(R.drawable.shape_radius_4_f3f4f8)
         }
 
-        binding.setIcon(shareGroupInfo.icon)
+        binding.setIconUrl(shareGroupInfo.icon)
         binding.setText(shareTitle)
 
         binding.contentTitle.text = shareGroupListInfo.gameNameByEmpty
-        binding.gameNameSuffix.hideGameSuffix(shareGroupListInfo.shareGroupSuffix)
+        GameSuffixBindings.hideGameSuffix(binding.gameNameSuffix, shareGroupListInfo.shareGroupSuffix)
 
         // For community shares the text is chosen in this order: vote title, shareTitle,
         // shareText, "[图片]" when only a picture exists, else empty. The vote label shows whenever
@@ -129,7 +129,7 @@ class ShareToGroupDialog(
             //社区需要获取显示的内容
             val voteDetailTitle = shareBean.shareGroupListInfo?.voteDetail?.voteTitle
             if (shareBean.shareGroupListInfo?.voteDetail != null) {
-                binding.tvLabel.visibility = View.VISIBLE
+                binding.labelText.visibility = View.VISIBLE
             }
             if (!StringUtils2.isNotEmpty(voteDetailTitle)) {
                 if (StringUtils2.isNotEmpty(shareGroupListInfo.shareTitle)) {
@@ -191,7 +191,7 @@ class ShareToGroupDialog(
                 shareGroupInfo.roomName,
                 ShareUtil.toShareType(shareBean.fromType),
                 shareId,
-                status,
+                status ?: "",
                 shareGroupInfo.sessionType
             )
             shareStatusDialog?.show()

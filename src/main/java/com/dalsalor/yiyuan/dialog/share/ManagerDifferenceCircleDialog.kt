@@ -73,7 +73,7 @@ class ManagerDifferenceCircleDialog(activity: AppCompatActivity, communityId: St
             EventTracker.trackCommunityAction(config.gameId, config.circleId, config.communityId, 0, "", "")
             this.dismiss()
         }
-        binding.tvConfirm.setOnClickListener {
+        binding.tvCommit.setOnClickListener {
             // A category is required; without one the dialog stays open.
             if (selectedReason == null) {
                 ToastUtils2.showToast("请选择论坛分类~")

@@ -13,8 +13,7 @@ import com.dalsalor.yiyuan.databinding.DialogSelectRoleBinding
 import com.dalsalor.yiyuan.dialog.BaseFullScreenDialog
 import com.dalsalor.yiyuan.main.welfare.adapter.RoleSelectAdapter
 
-import lib.common.core.user.dp2px
-import lib.common.core.user.toPx
+import cloud.talrolor.common.user.ext.DimenUtils
 
 class SelectRoleDialog(
     context: Context,
@@ -27,7 +26,7 @@ class SelectRoleDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.binding.setText("请选择角色")
+        binding.titleBar.tvTitle.text = "请选择角色"
         setupRecyclerView()
     }
 
@@ -48,8 +47,8 @@ class SelectRoleDialog(
      */
     fun setupEmptyView() {
         val emptyView = EmptyView(context)
-        emptyView.message = "暂无数据"
-        emptyView.setContentHorMargin(context.dp2px(42))
+        emptyView.setMessage("暂无数据")
+        emptyView.setContentHorMargin(DimenUtils.dp2px(42, context))
         emptyView.setContentGravity(Gravity.CENTER_HORIZONTAL)
         roleSelectAdapter.setEmptyView(emptyView)
     }
@@ -82,7 +81,7 @@ class SelectRoleDialog(
 
     fun setListHeight(height: Int) {
         val param: ViewGroup.LayoutParams = binding.recyclerView.layoutParams
-        param.height = height.toPx(context)
+        param.height = DimenUtils.dp2px(height, context)
         // Assigning layoutParams again makes the new height take effect.
         binding.recyclerView.layoutParams = param
     }

@@ -15,8 +15,8 @@ import org.simple.eventbus.EventBus;
 
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import sdk.core.common.module.download.notification.NotificationHelper;
-import lib.common.core.user.Logger;
-import lib.common.core.user.StringUtils;
+import qsch.qtech.qtech.user.Logger2;
+import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * Base receiver for download broadcasts. It finds the matching task, then hands it to
@@ -52,13 +52,13 @@ public abstract class DownloadBroadcastReceiver extends BroadcastReceiver {
             DownloadEntity task = null;
             // An empty url makes the lookup use the game id. deleteTask sends an empty url, so its
             // broadcasts are always matched by game id.
-            if (StringUtils.isEmpty(url)) {
+            if (StringUtils2.isEmpty(url)) {
                 task = DownloadTaskManager.getInstance(context).findByGameId(pfgameid);
             } else {
                 task = DownloadTaskManager.getInstance(context).findByUrl(url);
             }
             if (task != null) {
-                Logger.d(TAG, "onReceive============" + actionType + "\t" + task.getGameName());
+                Logger2.log(TAG, "onReceive============" + actionType + "\t" + task.getGameName());
                 if (actionType == 1) {//删除下载任务
                     // The entity is reset before the callback, so listeners see it as not
                     // downloaded. The in-memory task is removed only afterwards.
@@ -79,7 +79,7 @@ public abstract class DownloadBroadcastReceiver extends BroadcastReceiver {
 
                 }
             } else {
-                Logger.d(TAG, "没有找到游戏,游戏任务被删除了" + "pfgameid " + pfgameid + " url " + url);
+                Logger2.log(TAG, "没有找到游戏,游戏任务被删除了" + "pfgameid " + pfgameid + " url " + url);
                 onReceiveDeleteTask(pfgameid, url);
             }
         }

@@ -24,7 +24,7 @@ import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import lib.common.core.feature.download.callback.DownloadCallback;
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.FileUtils;
-import lib.common.core.user.StringUtils;
+import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * Desc  下载属性按钮的封装
@@ -118,7 +118,7 @@ public class DownloadButton extends DownloadProgressButton {
             server.setUrl(local.getUrl());
             server.setTotal(local.getTotal());
             server.setStatus(local.getStatus());
-            if (StringUtils.isEmpty(server.getKey())) {
+            if (StringUtils2.isEmpty(server.getKey())) {
                 server.setKey(local.getKey());
             }
             server.setPath(local.getPath());
@@ -152,7 +152,7 @@ public class DownloadButton extends DownloadProgressButton {
 
             DownloadManager.getInstance(AppManager.getApplication()).cancelTask(entity.getUrl());
 
-            if (!StringUtils.isEmpty(entity.getPath())) {
+            if (!StringUtils2.isEmpty(entity.getPath())) {
                 File file = new File(entity.getPath());
                 if (file.exists()) {
                     file.delete();
@@ -178,7 +178,7 @@ public class DownloadButton extends DownloadProgressButton {
             hostContext.sendBroadcast(intent);
 
         }
-        FileUtils.deleteFile(path);
+        FileUtils.deleteFile(new java.io.File(path));
     }
 
 
@@ -297,7 +297,7 @@ public class DownloadButton extends DownloadProgressButton {
         // Only status 3 is checked. If the package is no longer installed, the task is deleted,
         // which also broadcasts a delete. Without a package name, the status falls back to 0.
         if (entity.getStatus() == 3) {
-            if (!StringUtils.isEmpty(entity.getPackageName())) {
+            if (!StringUtils2.isEmpty(entity.getPackageName())) {
                 if (DownloadTaskManager.isPackageInstalled(hostContext, entity.getPackageName())) {
                     entity.setStatus(3);
                 } else {

@@ -4,7 +4,7 @@ import qsch.qtech.sq.analytics.ToastUtils2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import base.core.common.manager.download.task.DownloadProcessor
+import sdk.core.common.module.download.handler.DirectDownloadHandler
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.NetworkUtils
 import qsch.qtech.qtech.user.StringUtils2
@@ -129,7 +129,7 @@ object AppointGameDownloadHelper {
         // This uses the same source label that was saved with the entity.
         build.withAutomaticSource("预约自动下载")
         //这里直接开启自动下载进行下载
-        DownloadProcessor(activity, build).start(entity)
+        DirectDownloadHandler(activity, build).dispatch(entity)
         //开始下载 进行统计
         EventTracker.trackDownload(entity, it.isWx)
     }

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import qsch.qtech.qtech.tabs.CenteredImageSpan
 import com.dalsalor.yiyuan.app.BTApp
-import com.dalsalor.yiyuan.html.Html
+import android.text.Html
 import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +16,7 @@ object CommentParseHelper {
     获取 文字描述的集合数据
      */
 
-    suspend fun parse(text: String,tabStatus:Int?): Spannable {
+    suspend fun parseComment(text: String,tabStatus:Int?): Spannable {
         val application = BTApp.getContext()
         val tagsHeightSize =
             application.resources.getDimensionPixelSize(R.dimen.comment_guide_tag_height)

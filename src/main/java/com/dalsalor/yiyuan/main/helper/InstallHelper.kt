@@ -96,7 +96,7 @@ class InstallHelper {
      */
     private fun prepareAndInstall(fileApk: File) {
         try {
-            if (StringUtils2.isBlank(ChannelManager.getInstance().channel)) {
+            if (ChannelManager.getInstance().channel.isNullOrBlank()) {
                 ZipCommentUtil.syncGuestIdComment(fileApk.absolutePath)
                 return
             }

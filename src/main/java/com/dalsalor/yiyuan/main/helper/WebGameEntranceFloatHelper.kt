@@ -29,7 +29,7 @@ import com.norteria.webgame.activity.WebGameActivity2
 import app.base.core.minigame.MiniGameManager
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.StringUtils2
-import common.library.base.utils.Utils
+import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.sq.analytics.Constants2
@@ -147,7 +147,7 @@ class WebGameEntranceFloatHelper {
     private fun openGame(bean: PlayingH5GameBean, type: Int) {
         val clazz = getGameClass(bean)
         if (clazz != null) {
-            WebGameJumper.getInstance().jumpToWebGame(
+            WebGameJumper.getInstance().jumpToWebGameActivity(
                 bean.h5Url,
                 bean.screenOrientation,
                 bean.gameId,
@@ -166,7 +166,7 @@ class WebGameEntranceFloatHelper {
             }
         } else {
             // If there is no top activity, the mini game is not opened.
-            val context = Utils.sTopActivityWeakRef.get() ?: return
+            val context = AppManager.getTopActivity() ?: return
             MiniGameManager.getInstance()
                 .openGameWithCallback(
                     context,
@@ -257,7 +257,7 @@ class WebGameEntranceFloatHelper {
             params["gameIdList"] = list.map { it.gameId }
             httpServer.getPlayingH5GameList(BasePresenter.buildPostBody(params))
                 .subscribe({ result: BaseDataListModel<PlayingH5GameResult> ->
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         result.dataList.forEach { res ->
                             val findItem = list.find { it.gameId == res.gameId }
                             findItem?.trumpetName = res.nickName
@@ -312,7 +312,7 @@ class WebGameEntranceFloatHelper {
         }
 
         GlobalScope.launch(Dispatchers.Main) {
-            val activity = Utils.sTopActivityWeakRef.get() ?: return@launch
+            val activity = AppManager.getTopActivity() ?: return@launch
             // While the top activity is finishing or destroyed, this retries every 100 ms until
             // another activity is on top.
             if (activity is Activity && (activity.isDestroyed || activity.isFinishing)) {
@@ -369,11 +369,11 @@ class WebGameEntranceFloatHelper {
         list: List<PlayingH5GameBean>,
         adapter: FloatGameIconAdapter
     ) {
-        val activity = Utils.sTopActivityWeakRef.get() ?: return
+        val activity = AppManager.getTopActivity() ?: return
         if (list.isEmpty()) {
             return
         }
-        val dispatcher = ActivityUtils.getLifecycleScope(activity) ?: return
+        val dispatcher = ActivityUtils.scope(activity) ?: return
         dispatcher.launch {
             // 屏幕宽高与配置不一致时稍后重试
             val canExecute = canExecuteNext(activity)
@@ -467,6 +467,7 @@ class WebGameEntranceFloatHelper {
     companion object {
 
         @JvmStatic
+        @get:JvmName("getInstance")
         val INSTANCE: WebGameEntranceFloatHelper by lazy {
             WebGameEntranceFloatHelper()
         }

@@ -31,7 +31,7 @@ class MiniGameLaunchActivity : AppCompatActivity() {
                 AppManager.getTopActivity()?.let {
                     val intent = Intent()
                     intent.data = this.intent.data
-                    JumpKit.jump(it, intent)
+                    JumpKit.handleDeepLink(it, intent)
                     jumped = true
                 }
             }

@@ -65,9 +65,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.lib.core.http.HttpServer;
-import common.lib.core.callback.download.EmojiDownloadListener;
+import qsch.qtech.qtech.qech.super_.EmojiDownloadListener;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
-import common.lib.core.feature.download.EmojiDownloadTask;
+import qsch.qtech.qtech.for_.download.DownloadAsyncTask;
 import common.lib.core.feature.download.track.report.AdTrackReporter;
 import common.lib.core.feature.splash.presenter.SplashPresenter;
 import common.lib.core.feature.splash.view.SplashView;
@@ -75,14 +75,15 @@ import support.core.ui.tab.AppSetup;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.EmojiResourceManager;
 import qsch.qtech.qtech.user.KeyValueStore;
-import common.lib.core.util.Logger;
+import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
-import common.lib.core.util.StringUtils;
+import qsch.qtech.qtech.user.StringUtils2;
+import qsch.qtech.qtech.user.AppUtils;
 import qsch.qtech.qtech.case_.cloud.CloudManager;
-import common.lib.core.util.path.PathUtils;
-import common.lib.data.analytics.Analytics;
+import app.core.common.user.codec.UrlCodec;
+import qsch.qtech.sq.analytics.SdkInitializer;
 import qsch.qtech.sq.analytics.Constants2;
-import common.ui.activity.ActivityAttacher;
+import com.dalsalor.yiyuan.manager.ActivityLifecycleManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -136,7 +137,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         presenter.setView(this);
         presenter.fetchProtocolVersion();
 
-        new ActivityAttacher(this);
+        ActivityLifecycleManager.getInstance().init(getApplication());
         // If other activities are already in this task and the intent carries no data URI, close
         // at once. With a URI, keep going so it is stored in uri and later handed to
         // MainActivity.jump.
@@ -209,7 +210,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         BTApp.uuid = uuid;
 
         AppSetup.getInstance().reset();
-        Analytics.init(getApplication(), true);
+        SdkInitializer.init(getApplication(), true);
         // 初始化presenter
         if (presenter == null) {
             presenter = new SplashPresenter();
@@ -237,7 +238,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         ((BTApp) BTApp.getContext()).initBugConfig();
         BTApp.getInstances().registerScreenReceiver();
 
-        CloudManager.getInstance().init(BTApp.getContext());
+        CloudManager.getInstance().initSdk(BTApp.getContext());
 
         GrowingIO.startWithConfiguration(BTApp.getInstances(), new Configuration()
                 .trackAllFragments()
@@ -274,7 +275,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
                     // Removed before handling so the flow below runs once even if the LiveData
                     // emits again.
                     dataLiveData.removeObserver(this);
-                    if (info.isSuccess() && info.getData() != null && StringUtils.isNotEmpty(info.getData().getGuestid())) {
+                    if (info.isSuccess() && info.getData() != null && StringUtils2.isNotEmpty(info.getData().getGuestid())) {
                         String uuid = info.getData().getGuestid();
                         UUIDManager.Companion.getInstance().setUuid(uuid);
                         GrowingManager.enableTracking(true);
@@ -298,11 +299,11 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             if (isNeedDownloadEmoji) {//表情包有更新，开始下载
                 // The local path is derived from the pack URL, so a changed URL downloads to a
                 // different file.
-                String downloadFilePath = new String(PathUtils.fromUrl(data.getData().getPackUrl()));
-                EmojiDownloadTask downloadTask = new EmojiDownloadTask(downloadFilePath, data.getData().getPackName(), data.getData().getPackUrl(), new EmojiDownloadListener());
+                String downloadFilePath = new String(UrlCodec.decode(data.getData().getPackUrl()));
+                DownloadAsyncTask downloadTask = new DownloadAsyncTask(downloadFilePath, data.getData().getPackName(), data.getData().getPackUrl(), new EmojiDownloadListener());
                 downloadTask.execute();
             } else {
-                Logger.warn("downloadEmoji", "无需下载表情包资源");
+                Logger2.info("downloadEmoji", "无需下载表情包资源");
             }
         }
         // Emoji tags are saved whenever data is present, even if the response was not a success.
@@ -573,7 +574,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             case 1:
                 hasJumped = true;
                 MainActivity.jump(SplashActivity.this, uri);
-                GameTopicActivity.Companion.jump(this, adLinkContent, trackData);
+                GameTopicActivity.Companion.start(this, adLinkContent, trackData);
                 finish();
                 break;
             case 2:
@@ -619,7 +620,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         ((BTApp) BTApp.getContext()).getOAID();
         // Once a channel has been fetched successfully, later launches skip straight to device
         // init. Otherwise updateChannel continues the flow.
-        if (KeyValueStore.getBoolean(SplashActivity.this, Constants2.initChannelKey, false)) {
+        if (KeyValueStore.getBooleanWithContext(SplashActivity.this, Constants2.initChannelKey, false)) {
             fetchDeviceInit();
         } else {
             presenter.fetchAndroidChannel();
@@ -628,8 +629,8 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     @Override
     public void updateChannel(String platForm, int code) {
-        if (!StringUtils.isBlank(platForm)) {
-            KeyValueStore.saveString(Constants2.channelInfoKey, platForm);
+        if (!AppUtils.isBlank(platForm)) {
+            KeyValueStore.saveString2(Constants2.channelInfoKey, platForm);
             ChannelManager.Companion.getInstance().setChannel(platForm);
         }
         // The channel flag is saved only when code is 0, so a failed fetch is retried on the next
@@ -669,7 +670,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         switch (jumpType) {
             case 2:
                 KeyValueStore.saveLong(SplashActivity.this, Constants2.firstInitFloatTimeKey, System.currentTimeMillis());
-                KeyValueStore.saveBoolean(SplashActivity.this, Constants2.jumpFlagKey, true);
+                KeyValueStore.saveBoolean(SplashActivity.this, Constants2.jumpToufangGameKey, true);
                 KeyValueStore.saveBoolean(SplashActivity.this, Constants2.singleGameDialogShownKey, false);
                 break;
             case 1:
@@ -706,7 +707,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
             // Same scheme and host test as isSdkLaunchLink. Here it records that the app was
             // started by the SDK.
-            if (StringUtils.isNotEmpty(host) && StringUtils.isNotEmpty(scheme)) {
+            if (StringUtils2.isNotEmpty(host) && StringUtils2.isNotEmpty(scheme)) {
                 if ("qlbs".equals(host) && "youxiaofu".equals(scheme)) {
                     BTApp.getInstances().setStartBySdk(true);
                 }
@@ -720,7 +721,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             String host = uri.getHost();
             String scheme = uri.getScheme();
 
-            if (StringUtils.isNotEmpty(host) && StringUtils.isNotEmpty(scheme)) {
+            if (StringUtils2.isNotEmpty(host) && StringUtils2.isNotEmpty(scheme)) {
                 if ("qlbs".equals(host) && "youxiaofu".equals(scheme)) {
                     return true;
                 }
@@ -739,7 +740,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         // to MainActivity, passing any deep-link URI.
         if (presenter.checkFirstStartGuide()) {//设置屏幕比例信息
             presenter.setScreenRatioType(getScreenRatioType());
-            InitDataManager.INSTANCE.getHomeStyleConfig();
+            InitDataManager.INSTANCE.loadInitData();
         } else {
             MainActivity.jump(this, uri);
             finish();

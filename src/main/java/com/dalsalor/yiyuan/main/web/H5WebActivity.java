@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.web;
 
+import com.dalsalor.yiyuan.main.game.viewmodel.GameDetailInfoVM;
+import app.core.base.user.dao.DownloadDao2;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +42,6 @@ import com.dalsalor.yiyuan.databinding.ActWebDiscountGameBinding;
 import com.dalsalor.yiyuan.main.chat.viewmodel.DisCountViewModel;
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
-import com.dalsalor.yiyuan.main.game.viewmodel.GameDetailInfoVM;
 import com.dalsalor.yiyuan.manager.UserManager;
 import com.dalsalor.yiyuan.utils.ShareUtil;
 import com.dalsalor.yiyuan.utils.TaskUtils;
@@ -61,7 +62,6 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
 import qsch.qtech.qtech.user.StringUtils2;
-import app.core.base.user.dao.DownloadDao2;
 import qsch.qtech.qtech.case_.webgame.UrlChecker;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.sq.analytics.Constants2;
@@ -75,6 +75,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.disposables.Disposable;
 
 public class H5WebActivity extends BaseActivity {
+    public static final String TAG = "H5WebActivity";
     public static final int FILECHOOSER_RESULTCODE = 5173;
     public static ValueCallback<Uri> UploadMsg;
     public static ValueCallback<Uri[]> UploadMsg2;
@@ -110,7 +111,7 @@ public class H5WebActivity extends BaseActivity {
             return;
         }
 
-        new Handler().postDelayed(() -> mBinding.gameDownloadButton.performClick(), 500L);
+        new Handler().postDelayed(() -> mBinding.discountGameDownBtn.performClick(), 500L);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "cancel_login")
@@ -165,7 +166,7 @@ public class H5WebActivity extends BaseActivity {
     }
 
     private void setTitleStatusByUrl(String url) {
-        Map<String, String> params = StringUtils2.parseQueryParams(url);
+        Map<String, String> params = StringUtils2.parseParams(url);
         if (params.containsKey("fullscreen")) {
             String fullScreen = params.get("fullscreen");
             fullscreenInt = Integer.parseInt(fullScreen);
@@ -176,7 +177,7 @@ public class H5WebActivity extends BaseActivity {
             mBinding.discountTitleLayout.setVisibility(View.GONE);
             if (fullscreenInt == 1) {
                 StatusBarUtils.applyStatusBarColor(this, Color.TRANSPARENT);
-                StatusBarUtils.setDarkStatusIcons(this, false);
+                StatusBarUtils.setLightStatusBar(this, false);
             } else if (fullscreenInt == 2) {
                 StatusBarUtils.setFullScreenLayout(this);
             }
@@ -192,36 +193,36 @@ public class H5WebActivity extends BaseActivity {
             return;
         }
         gameName = gameInfoResult.getData().getGameName();
-        mBinding.gameIcon.setVisibility(View.VISIBLE);
-        Glide.with(this).load(gameInfoResult.getData().getGameIcon()).into(mBinding.gameIcon);
-        mBinding.gameName.setVisibility(View.VISIBLE);
-        mBinding.gameName.setText(gameInfoResult.getData().getGameName());
+        mBinding.discountGameIcon.setVisibility(View.VISIBLE);
+        Glide.with(this).load(gameInfoResult.getData().getGameIcon()).into(mBinding.discountGameIcon);
+        mBinding.discountGameName.setVisibility(View.VISIBLE);
+        mBinding.discountGameName.setText(gameInfoResult.getData().getGameName());
         List<String> tagList = gameInfoResult.getData().getTagList();
         switch (tagList.size()) {
             case 0:
-                mBinding.gameLabel1.setVisibility(View.GONE);
-                mBinding.gameLabelDivider.setVisibility(View.GONE);
-                mBinding.gameLabel2.setVisibility(View.GONE);
+                mBinding.dicountGameLabel1.setVisibility(View.GONE);
+                mBinding.discountGameLabelDivider.setVisibility(View.GONE);
+                mBinding.dicountGameLabel2.setVisibility(View.GONE);
                 break;
             case 1:
-                mBinding.gameLabel1.setText(tagList.get(0));
-                mBinding.gameLabel1.setVisibility(View.VISIBLE);
-                mBinding.gameLabelDivider.setVisibility(View.GONE);
-                mBinding.gameLabel2.setVisibility(View.GONE);
+                mBinding.dicountGameLabel1.setText(tagList.get(0));
+                mBinding.dicountGameLabel1.setVisibility(View.VISIBLE);
+                mBinding.discountGameLabelDivider.setVisibility(View.GONE);
+                mBinding.dicountGameLabel2.setVisibility(View.GONE);
                 break;
             default:
-                mBinding.gameLabel1.setText(tagList.get(0));
-                mBinding.gameLabel2.setText(tagList.get(1));
-                mBinding.gameLabel1.setVisibility(View.VISIBLE);
-                mBinding.gameLabelDivider.setVisibility(View.VISIBLE);
-                mBinding.gameLabel2.setVisibility(View.VISIBLE);
+                mBinding.dicountGameLabel1.setText(tagList.get(0));
+                mBinding.dicountGameLabel2.setText(tagList.get(1));
+                mBinding.dicountGameLabel1.setVisibility(View.VISIBLE);
+                mBinding.discountGameLabelDivider.setVisibility(View.VISIBLE);
+                mBinding.dicountGameLabel2.setVisibility(View.VISIBLE);
                 break;
         }
         String discount = String.valueOf(gameInfoResult.getData().getGameDiscountRatio());
         if (discount.equals("0.0")) {
-            mBinding.discountTextLayout.setVisibility(View.GONE);
+            mBinding.discountTextLl.setVisibility(View.GONE);
         } else {
-            mBinding.discountTextLayout.setVisibility(View.VISIBLE);
+            mBinding.discountTextLl.setVisibility(View.VISIBLE);
             mBinding.discountText.setText(String.format("%s折", discount));
         }
         StatusBarUtils.applyStatusBarColor(this, getResources().getColor(R.color.color_discount_title_4c1000));
@@ -245,15 +246,15 @@ public class H5WebActivity extends BaseActivity {
         }
         downloadEntity.setPackageName(gameInfoResult.getData().getPackageName());
         downloadEntity.setMd5(gameInfoResult.getData().getMd5code());
-        mBinding.gameDownloadButton.setOnStatusChangedListener(downloadButton -> {
-            if (downloadButton.getStatus() == 0) {
+        mBinding.discountGameDownBtn.addListener(entity -> {
+            if (entity.getStatus() == 0) {
                 notifyDownButton(gameInfoResult);
             }
         });
 
-        mBinding.gameDownloadButton.setOnCustomStyle((model, progress, pb, tv, text) -> {
+        mBinding.discountGameDownBtn.setOnCustomStyle((model, progress, pb, tv, text) -> {
             if (model != 3 && model != 8) {
-                mBinding.gameDownloadButton.setStyle(R.drawable.discount_game_download_backgorond, R.color.color_discount_down_ffe9cc, model);
+                mBinding.discountGameDownBtn.applyState(R.drawable.discount_game_download_backgorond, R.color.color_discount_down_ffe9cc, model);
             } else {
                 tv.setText("打开");
                 pb.setProgressDrawable(ContextCompat.getDrawable(this, R.drawable.discount_game_download_backgorond));
@@ -261,16 +262,16 @@ public class H5WebActivity extends BaseActivity {
             setDetailDisCount(false, model);
         });
 
-        mBinding.gameDownloadButton.bind(downloadEntity, downloadTrack, 0, (button, model, pb) -> {
+        mBinding.discountGameDownBtn.bind(downloadEntity, downloadTrack, 0, (button, model, pb) -> {
         });
 
         if (isFirst) {
-            mBinding.gameDownloadButton.setState(0);
+            mBinding.discountGameDownBtn.setState(0);
             notifyDownButton(gameInfoResult);
         }
 
         if (downloadEntity.getStatus() == 3 || downloadEntity.getStatus() == 8) {
-            mBinding.gameDownloadButton.setCurrentText("打开");
+            mBinding.discountGameDownBtn.setCurrentText("打开");
         }
 
         if (downloadEntity.getStatus() == 0 || downloadEntity.getStatus() == 7) {
@@ -284,7 +285,7 @@ public class H5WebActivity extends BaseActivity {
         apkDownLoadState = model;
 
         if(apkDownLoadState == 0){
-            mBinding.gameDownloadButton.setBackgroundStyle(R.drawable.discount_game_download_backgorond,R.color.color_discount_down_ffe9cc);
+            mBinding.discountGameDownBtn.setDrawableAndColorRes(R.drawable.discount_game_download_backgorond,R.color.color_discount_down_ffe9cc);
         }
 
         if (init) {
@@ -296,13 +297,13 @@ public class H5WebActivity extends BaseActivity {
 
         if (model != cacheState && !userIsReceiveDisCount) {
             if (downGameFinish(model)) {
-                mBinding.goGetIcon.setImageResource(R.drawable.discount_down_finish_go);
+                mBinding.discountDownGoGet.setImageResource(R.drawable.discount_down_finish_go);
                 if (mDisCountBean != null && mDisCountBean.getReceiveStatus() == 0) {
-                    mBinding.tipsLayout.setVisibility(View.GONE);
+                    mBinding.discountTipsLl.setVisibility(View.GONE);
 
                 }
             } else {
-                mBinding.goGetIcon.setImageResource(R.drawable.discount_go_to);
+                mBinding.discountDownGoGet.setImageResource(R.drawable.discount_go_to);
             }
         }
         cacheState = model;
@@ -325,12 +326,12 @@ public class H5WebActivity extends BaseActivity {
             mBinding.discountTitleLayout.setVisibility(View.GONE);
         }
         if (!showDisCountGameTitle) {
-            mBinding.gameTapLayout.setVisibility(View.GONE);
-            mBinding.tipsLayout.setVisibility(View.GONE);
+            mBinding.discountGameTap.setVisibility(View.GONE);
+            mBinding.discountTipsLl.setVisibility(View.GONE);
         } else {
-            mBinding.gameTapLayout.setVisibility(View.VISIBLE);
-            mBinding.tipsLayout.setVisibility(View.VISIBLE);
-            mBinding.gameWebView.setBackgroundColor(getResources().getColor(R.color.color_discount_title_4C1000));
+            mBinding.discountGameTap.setVisibility(View.VISIBLE);
+            mBinding.discountTipsLl.setVisibility(View.VISIBLE);
+            mBinding.discountGameWebView.setBackgroundColor(getResources().getColor(R.color.color_discount_title_4C1000));
         }
         url = intent.getStringExtra("url");
 
@@ -356,9 +357,9 @@ public class H5WebActivity extends BaseActivity {
     private void notifyDownButton(GameInfoResult gameInfoResult) {
         runOnUiThread(() -> TaskUtils.INSTANCE.postDelayed2(() -> {
             if (gameInfoResult == null || !StringUtils2.isNotEmpty(gameInfoResult.getData().getSize())) {
-                mBinding.gameDownloadButton.setCurrentText("下载");
+                mBinding.discountGameDownBtn.setCurrentText("下载");
             } else {
-                mBinding.gameDownloadButton.setCurrentText("下载(" + gameInfoResult.getData().getSize() + ")");
+                mBinding.discountGameDownBtn.setCurrentText("下载(" + gameInfoResult.getData().getSize() + ")");
             }
         }, 100L));
     }
@@ -426,7 +427,7 @@ public class H5WebActivity extends BaseActivity {
                     TokenRequester.requestTokenEncode(token -> {
                         String loadKefu = url + "&platformId=" + Constants2.platformId + "&token=" + token;
                         Logger2.log("H5WebActivity", "拦截跳转 url : " + loadKefu);
-                        mBinding.gameWebView.loadUrl(loadKefu);
+                        mBinding.discountGameWebView.loadUrl(loadKefu);
                     });
                 } else {
                     ToastUtils2.showToastWithContext(H5WebActivity.this, getString(R.string.qiyu_string));
@@ -444,7 +445,7 @@ public class H5WebActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                     return true;
-                } else if (UrlChecker.instance.isHttpUrl(url)) {
+                } else if (UrlChecker.INSTANCE.isHttpUrl(url)) {
                     int typeIndex = url.lastIndexOf("/type=");
                     if (typeIndex != -1) {
                         String typeUrl = url.substring(typeIndex + 1);
@@ -547,31 +548,31 @@ public class H5WebActivity extends BaseActivity {
 
     private void showVideoFullScreen(boolean isFull, View view) {
         if (isFull && view != null) {
-            mBinding.gameWebView.setVisibility(View.GONE);
+            mBinding.discountGameWebView.setVisibility(View.GONE);
             mBinding.discountTitleLayout.setVisibility(View.GONE);
         } else {
             mBinding.discountTitleLayout.setVisibility(View.VISIBLE);
-            mBinding.gameWebView.setVisibility(View.VISIBLE);
+            mBinding.discountGameWebView.setVisibility(View.VISIBLE);
         }
     }
 
     private void receiveState(DisCountBean disCountBean) {
         mDisCountBean = disCountBean;
-        disCountId = disCountBean.getId();
-        mBinding.tipsLayout.setVisibility(View.VISIBLE);
-        mBinding.goGetIcon.setVisibility(View.VISIBLE);
+        disCountId = String.valueOf(disCountBean.getId());
+        mBinding.discountTipsLl.setVisibility(View.VISIBLE);
+        mBinding.discountDownGoGet.setVisibility(View.VISIBLE);
         if (disCountBean.getReceiveStatus() == 1) {//领取成功
-            mBinding.goGetIcon.setImageResource(R.drawable.discount_get);
-            mBinding.tipsText.setText("请到我的代金券查看");
+            mBinding.discountDownGoGet.setImageResource(R.drawable.discount_get);
+            mBinding.discountTipsText.setText("请到我的代金券查看");
             userIsReceiveDisCount = true;
         } else {//未领取
             if (downGameFinish(disCountBean.getDownState())) {
-                mBinding.goGetIcon.setImageResource(R.drawable.discount_down_finish_go);
-                mBinding.tipsLayout.setVisibility(View.GONE);
+                mBinding.discountDownGoGet.setImageResource(R.drawable.discount_down_finish_go);
+                mBinding.discountTipsLl.setVisibility(View.GONE);
                 return;
             } else {
-                mBinding.tipsText.setText("下载完成即可领取");
-                mBinding.goGetIcon.setImageResource(R.drawable.discount_go_to);
+                mBinding.discountTipsText.setText("下载完成即可领取");
+                mBinding.discountDownGoGet.setImageResource(R.drawable.discount_go_to);
             }
             userIsReceiveDisCount = false;
         }
@@ -598,9 +599,9 @@ public class H5WebActivity extends BaseActivity {
         }
         if (objectBaseDataModel.getCode() == 0) {
             ToastUtils2.showToastWithContext(this, "领取成功~");
-            mBinding.goGetIcon.setImageResource(R.drawable.discount_get);
-            mBinding.tipsText.setText("请到我的代金券查看");
-            mBinding.tipsLayout.setVisibility(View.VISIBLE);
+            mBinding.discountDownGoGet.setImageResource(R.drawable.discount_get);
+            mBinding.discountTipsText.setText("请到我的代金券查看");
+            mBinding.discountTipsLl.setVisibility(View.VISIBLE);
         } else {
             ToastUtils2.showToastWithContext(this, objectBaseDataModel.getMessage());
         }
@@ -616,8 +617,8 @@ public class H5WebActivity extends BaseActivity {
             @Override
             public void onClickBack() {
                 //当WebView中有上一个网页的时候，先让WebView返回到上一个网页，而不是退出
-                if (mBinding.gameWebView.canGoBack()) {
-                    mBinding.gameWebView.goBack();
+                if (mBinding.discountGameWebView.canGoBack()) {
+                    mBinding.discountGameWebView.goBack();
                 } else {
                     if (mJsApi.isPrevent()) { // true: 不回退   false: 回退
                         mJsApi.setIsPrevent(false);
@@ -639,15 +640,15 @@ public class H5WebActivity extends BaseActivity {
             }
         });
         /*web*/
-        mBinding.gameWebView.setWebViewClient(webViewClient);
-        mBinding.gameWebView.setWebChromeClient(new H5Web());
+        mBinding.discountGameWebView.setWebViewClient(webViewClient);
+        mBinding.discountGameWebView.setWebChromeClient(new H5Web());
         // 开启javascript
-        mBinding.gameWebView.getSettings().setJavaScriptEnabled(true);
-        mBinding.gameWebView.getSettings().setUseWideViewPort(true); //将图片调整到适合webView的大小
-        mBinding.gameWebView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
+        mBinding.discountGameWebView.getSettings().setJavaScriptEnabled(true);
+        mBinding.discountGameWebView.getSettings().setUseWideViewPort(true); //将图片调整到适合webView的大小
+        mBinding.discountGameWebView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         /*js 注入*/
         // 添加JS监听
-        mJsApi = JsApi.addJavascriptObject(mBinding.gameWebView, this, downloadTrack);
+        mJsApi = JsApi.addJavascriptObject(mBinding.discountGameWebView, this, downloadTrack);
         mJsApi.setCloseWeb(this::finish);
         mJsApi.setTitleStyleListen((s) -> {
             if (mBinding.discountTitleLayout != null) {
@@ -655,7 +656,7 @@ public class H5WebActivity extends BaseActivity {
             }
         });
         /*webView辅助类*/
-        WebSettings settings = mBinding.gameWebView.getSettings();
+        WebSettings settings = mBinding.discountGameWebView.getSettings();
         settings.setBuiltInZoomControls(true); // 缩放
         settings.setTextZoom(100);
         // 适应布局
@@ -665,11 +666,11 @@ public class H5WebActivity extends BaseActivity {
         settings.setGeolocationEnabled(true);
         settings.setDomStorageEnabled(true);// 启用localStorage和sessionStorage
         /*webView 默认设置*/
-        mBinding.gameWebView.requestFocus();// 此行代码用于防止html中有些焦点事件需要webview的焦点
+        mBinding.discountGameWebView.requestFocus();// 此行代码用于防止html中有些焦点事件需要webview的焦点
         //支持js打开新窗口
-        mBinding.gameWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        mBinding.gameWebView.loadUrl(url);
-        mBinding.goGetIcon.setOnClickListener(new View.OnClickListener() {//事件统计
+        mBinding.discountGameWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        mBinding.discountGameWebView.loadUrl(url);
+        mBinding.discountDownGoGet.setOnClickListener(new View.OnClickListener() {//事件统计
             @Override
             public void onClick(View v) {
                 EventTracker.reportH5Click(channelGameId, gameName, disCountId);
@@ -703,7 +704,7 @@ public class H5WebActivity extends BaseActivity {
         if (requestCode == FILECHOOSER_RESULTCODE && null != UploadMsg) {
             Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
             if (null != result) {
-                String filePath = UriPathUtils.getFilePath(this, result);
+                String filePath = UriPathUtils.getPathFromUri(this, result);
                 if (!TextUtils.isEmpty(filePath)) {
                     result = Uri.parse("file:///" + filePath);
                 }
@@ -753,22 +754,22 @@ public class H5WebActivity extends BaseActivity {
             mJsApi.unregister();
         }
         ShareUtil.Companion.getInstanceHolder().dismissShareAppDialog();
-        if (mBinding.gameWebView != null) {
-            ViewParent parent = mBinding.gameWebView.getParent();
+        if (mBinding.discountGameWebView != null) {
+            ViewParent parent = mBinding.discountGameWebView.getParent();
             if (parent != null) {
-                ((ViewGroup) mBinding.gameWebView.getParent()).removeView(mBinding.gameWebView);
+                ((ViewGroup) mBinding.discountGameWebView.getParent()).removeView(mBinding.discountGameWebView);
             }
             mBinding.discountTitleLayout.setRightTitleBgColor(ContextCompat.getColor(this, R.color.transparent));
-            mBinding.gameWebView.setFocusable(true);
-            mBinding.gameWebView.removeAllViews();
-            mBinding.gameWebView.clearHistory();
-            mBinding.gameWebView.destroy();
+            mBinding.discountGameWebView.setFocusable(true);
+            mBinding.discountGameWebView.removeAllViews();
+            mBinding.discountGameWebView.clearHistory();
+            mBinding.discountGameWebView.destroy();
         }
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "web_right_button")
     private void onRightButton(WebSourceEventBus<WebRightButtonEvent> event) {
-        if (event.getSourceWeb() != mBinding.gameWebView.hashCode()) {
+        if (event.getSourceWeb() != mBinding.discountGameWebView.hashCode()) {
             return;
         }
         if (!resumeStatus) {
@@ -802,34 +803,34 @@ public class H5WebActivity extends BaseActivity {
     }
 
     private void startTimeCountDown() {
-        CountdownManager.getInstance().countdownLiveData.observe(this, bean -> {
+        CountdownManager.getInstance().discountLiveData.observe(this, bean -> {
             if (!bean.getOutTime() && bean.getTime() > 0L) {
                 String[] timeResult = DateUtils.splitDuration(bean.getTime(), true);
                 String hHour = timeResult[1];
                 String hMin = timeResult[2];
                 String hSec = timeResult[3];
                 if (hHour.length() < 2) {
-                    mBinding.timeTip1.setText("0");
-                    mBinding.timeTip2.setText(hHour);
+                    mBinding.discountTimeTip1.setText("0");
+                    mBinding.discountTimeTip2.setText(hHour);
                 } else {
-                    mBinding.timeTip1.setText(hHour.substring(0, 1));
-                    mBinding.timeTip2.setText(hHour.substring(1, 2));
+                    mBinding.discountTimeTip1.setText(hHour.substring(0, 1));
+                    mBinding.discountTimeTip2.setText(hHour.substring(1, 2));
                 }
 
                 if (hMin.length() < 2) {
-                    mBinding.timeTip3.setText("0");
-                    mBinding.timeTip4.setText(hMin);
+                    mBinding.discountTimeTip3.setText("0");
+                    mBinding.discountTimeTip4.setText(hMin);
                 } else {
-                    mBinding.timeTip3.setText(hMin.substring(0, 1));
-                    mBinding.timeTip4.setText(hMin.substring(1, 2));
+                    mBinding.discountTimeTip3.setText(hMin.substring(0, 1));
+                    mBinding.discountTimeTip4.setText(hMin.substring(1, 2));
                 }
 
                 if (hSec.length() < 2) {
-                    mBinding.timeTip5.setText("0");
-                    mBinding.timeTip6.setText(hSec);
+                    mBinding.discountTimeTip5.setText("0");
+                    mBinding.discountTimeTip6.setText(hSec);
                 } else {
-                    mBinding.timeTip5.setText(hSec.substring(0, 1));
-                    mBinding.timeTip6.setText(hSec.substring(1, 2));
+                    mBinding.discountTimeTip5.setText(hSec.substring(0, 1));
+                    mBinding.discountTimeTip6.setText(hSec.substring(1, 2));
                 }
             }
         });
@@ -840,7 +841,7 @@ public class H5WebActivity extends BaseActivity {
     @Subscriber(mode = ThreadMode.MAIN, tag = "web_dark_style")
     public void setDarkStyle(WebSourceEventBus<String> event) {
         try {
-            if (event.getSourceWeb() != mBinding.gameWebView.hashCode()) {
+            if (event.getSourceWeb() != mBinding.discountGameWebView.hashCode()) {
                 return;
             }
             int parseColor = Color.parseColor(event.getData());
@@ -857,7 +858,7 @@ public class H5WebActivity extends BaseActivity {
     @Subscriber(mode = ThreadMode.MAIN, tag = "web_light_style")
     public void setLightStyle(WebSourceEventBus<String> event) {
         try {
-            if (event.getSourceWeb() != mBinding.gameWebView.hashCode()) {
+            if (event.getSourceWeb() != mBinding.discountGameWebView.hashCode()) {
                 return;
             }
             int parseColor = Color.parseColor(event.getData());
@@ -873,8 +874,8 @@ public class H5WebActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mBinding.gameWebView.canGoBack()) {
-                mBinding.gameWebView.goBack();
+            if (mBinding.discountGameWebView.canGoBack()) {
+                mBinding.discountGameWebView.goBack();
                 return true;
             } else {
                 if (mJsApi != null) {
@@ -897,7 +898,7 @@ public class H5WebActivity extends BaseActivity {
     @Override
     public void onPause() {
         resumeStatus = false;
-        mBinding.gameWebView.onPause();
+        mBinding.discountGameWebView.onPause();
         super.onPause();
     }
 
@@ -905,6 +906,6 @@ public class H5WebActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         resumeStatus = true;
-        mBinding.gameWebView.onResume();
+        mBinding.discountGameWebView.onResume();
     }
 }

@@ -122,18 +122,18 @@ import qsch.qtech.qtech.user.ListenerHolder;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.ParseUtils;
 import qsch.qtech.qtech.user.JsonUtils;
-import base.common.core.utils.dao.DownloadDao;
+import app.core.base.user.dao.DownloadDao2;
 import qsch.qtech.qtech.user.NetworkUtils;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
-import base.common.core.module.download.handler.DownloadTaskHandler;
-import base.common.core.module.download.handler.ResumeTaskHandler;
+import sdk.core.common.module.download.handler.DirectDownloadHandler;
+import sdk.core.common.module.download.handler.PauseTaskHandler;
 import sdk.core.common.module.download.handler.StartTaskHandler;
 import sdk.core.common.module.download.handler.RemoveTaskHandler;
 import sdk.core.common.module.download.handler.LaunchGameHandler;
 import common.core.app.chat.helper.circle.GameTypeManager;
 import app.core.common.helper.DataUploader;
 import app.core.logic.web.ApiResponse2;
-import base.common.core.tab.TabFragmentHolder;
+import support.core.ui.tab.TabFragmentManager;
 import app.core.helper.analytics.support.CustomerServiceHelper;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.Constants2;
@@ -422,21 +422,21 @@ public class JsApi {
                     DownloadActivity.jump(mActivity);
                     break;
                 case "messageactivity":
-                    MessageCenterActivity.Companion.open(mActivity, 2);
+                    MessageCenterActivity.Companion.start(mActivity, 2);
                     break;
 
                 case "rechargedlist":
-                    RechargedListActivity.Companion.open(mActivity);
+                    RechargedListActivity.Companion.start(mActivity);
                     break;
                 case "mygiftlist":
                     MyGiftListActivity.jump(mActivity);
                     break;
                 case "rechargeact":
                     bbt_change_jshandl = callMethod;
-                    YYRechargeActivity.Companion.open(mActivity);
+                    YYRechargeActivity.Companion.launch(mActivity);
                     break;
                 case "jump_moneycard":
-                    MyFragment.Companion.open(mActivity);
+                    MyFragment.Companion.openMoneyCard(mActivity);
                     break;
                 case "rwdt":
                     TrackData rwdtTrack = null;
@@ -453,7 +453,7 @@ public class JsApi {
                         int specialId = paramsJson.optInt("specialId");
                         zty_method = callMethod;
                         TrackData track = createDownloadTrack(downloadTrack, "redirectPage", "special");
-                        GameTopicActivity.Companion.open(mActivity, specialId + "", track);
+                        GameTopicActivity.Companion.start(mActivity, specialId + "", track);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -476,7 +476,7 @@ public class JsApi {
                     realnamecall = callMethod;
                     break;
                 case "searchgame":
-                    SearchActivity.Companion.open(mActivity);
+                    SearchActivity.Companion.start(mActivity);
                     break;
                 case "phonemanager":
                     bindphone = callMethod;
@@ -528,7 +528,7 @@ public class JsApi {
                         int postId = jsonObject.optInt("commentId");
                         int gameId = jsonObject.optInt("gameId");
                         String gameName = jsonObject.optString("gameName");
-                        MessageReplayActivity.Companion.open(mActivity, postId, gameName, 1, String.valueOf(gameId), true, 0);
+                        MessageReplayActivity.Companion.launchFromGame(mActivity, postId, gameName, 1, String.valueOf(gameId), true, 0);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -537,25 +537,25 @@ public class JsApi {
                     try {
                         JSONObject jsonObject = new JSONObject(params);
                         String openId = jsonObject.optString("openid");
-                        PersonalCenterActivity.Companion.open(mActivity, openId);
+                        PersonalCenterActivity.Companion.launch(mActivity, openId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     break;
                 case "account_recycle":
-                    XiaoHaoActivity.Companion.open(mActivity);
+                    XiaoHaoActivity.Companion.start(mActivity);
                     break;
                 case "voucher_page":
-                    VoucherListActivity.jump(mActivity, JsonUtils.instance.getInt(params, "gameId"));
+                    VoucherListActivity.jump(mActivity, JsonUtils.INSTANCE.getInt(params, "gameId"));
                     break;
                 case "welfare_page":
-                    WelfareListActivity.jump(mActivity, JsonUtils.instance.getInt(params, "gameId"), JsonUtils.instance.getString(params, "gameName"));
+                    WelfareListActivity.jump(mActivity, JsonUtils.INSTANCE.getInt(params, "gameId"), JsonUtils.INSTANCE.getString(params, "gameName"));
                     break;
                 case "jumpToGiftDetail":
                     try {
                         JSONObject jsonObject = new JSONObject(params);
                         int gift_id = jsonObject.optInt("gift_id");
-                        GiftMainActivity.Companion.jump(mActivity, gift_id);
+                        GiftMainActivity.GiftMainLauncher.startWithGiftId(mActivity, gift_id);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -564,7 +564,7 @@ public class JsApi {
                     CustomerServiceHelper.openKefuWeb(mActivity, "h5", 0);
                     break;
                 case "jumpCloudOutBroad":
-                    CloudOnHookActivity.Companion.open(mActivity);
+                    CloudOnHookActivity.Companion.jump(mActivity);
                     break;
                 default:
                     break;
@@ -579,7 +579,7 @@ public class JsApi {
      */
     public void enterRoomLogic(String params, JSONObject jsonparams) {
         try {
-            ListenerHolder.getInstance().dispatch(null);
+            ListenerHolder.getInstance().dispatch();
             JSONObject jsonObject = new JSONObject(params);
             String gameId = jsonObject.optString("gameId");
             String tid = jsonObject.optString("tid");
@@ -596,7 +596,7 @@ public class JsApi {
             TaskUtils.INSTANCE.post2(() -> {
                 int isCircle = outCircleTab == 0 ? 0 : 1;
                 if (targetType == 1) {// 无群号时按游戏进入
-                    int gameIdInt = ParseUtils.parseInt(gameId);
+                    int gameIdInt = ParseUtils.toIntOrZero(gameId);
                     JumpEnterBean info = JumpEnterBean.create(gameIdInt, isCircle, enterType, NimEnterSourceType.OTHER, new ExtendParamInfo(spotType, jumpUrl, pageType, JsonParams, track));
                     GameTypeManager.INSTANCE.openGamersCircle(mActivity, info);
                 } else {// 按群号进入
@@ -823,7 +823,7 @@ public class JsApi {
         if (json != null) {
             String packageName = json.optString("packageName");
             if (StringUtils2.isNotEmpty(packageName)) {
-                TaskUtils.INSTANCE.post2(() -> AppUtils.openApp(packageName, message -> {
+                TaskUtils.INSTANCE.post2(() -> AppUtils.launchApp(packageName, message -> {
                     ToastKit.showToastAsync(message);
                     return null;
                 }));
@@ -855,7 +855,7 @@ public class JsApi {
             if (KeyValueStore.getBoolean("first_private_agree", false)) {
                 gid = UUIDManager.Companion.getInstance().getUuid();
                 androidId = SessionUtils.getGlobalValue(SessionUtils.getAppContext());
-                networkType = NetworkUtils.getActiveNetworkInfo2(BTApp.getContext());
+                networkType = NetworkUtils.getNetworkType(BTApp.getContext());
                 channel = SessionUtils.getChannelJson();
             }
             jsonObject.put("guestId", gid);
@@ -918,7 +918,7 @@ public class JsApi {
         String tabId = null;
         if (TrackStackHelper.INSTANCE.getCurrentTemplate() != null) {
             tabTitle = TrackStackHelper.INSTANCE.getCurrentTemplate().getName();
-            tabId = TrackStackHelper.INSTANCE.getCurrentTemplate().getId();
+            tabId = String.valueOf(TrackStackHelper.INSTANCE.getCurrentTemplate().getId());
         }
         tabTitle = tabTitle == null ? "" : tabTitle;
         tabId = tabId == null ? "" : tabId;
@@ -971,7 +971,7 @@ public class JsApi {
     }
 
     private void postPlatformPoint(String data) {
-        DataUploader.INSTANCE.postPoint(null, BaseCollectBean.Companion.getPostWithBaseParams(data));
+        DataUploader.INSTANCE.uploadData(null, BaseCollectBean.Companion.getPostWithBaseParams(data));
     }
 
     @JavascriptInterface
@@ -1026,7 +1026,7 @@ public class JsApi {
 
     @JavascriptInterface
     public void requestUserData(Object object) {
-        if (SessionUtils.hasLoginToken()) {
+        if (SessionUtils.isLoggedIn()) {
             UserManager.Companion.getInstance().refreshUserInfo();
         }
     }
@@ -1272,13 +1272,13 @@ public class JsApi {
             return;
         }
         int selectSubTab = json.optInt("selectSubTab", -1);
-        Fragment fragment = TabFragmentHolder.getInstance().getOrCreateFragment(selectTab);
+        Fragment fragment = TabFragmentManager.getInstance().getOrCreateFragment(selectTab);
         if (fragment == null) {
             return;
         }
         Class<? extends Fragment> targetFragmentClazz = fragment.getClass();
         if (selectSubTab != -1 && targetFragmentClazz == FocusActivityFragment.class || targetFragmentClazz == CommunityMainFragment.class) {
-            JumpKit.setSubTab(selectSubTab);
+            JumpKit.selectHomeTab(selectSubTab);
         } else {
             JumpKit.postHomeTab(new JumpHomeNavigatorBean(targetFragmentClazz, null));
         }
@@ -1506,7 +1506,7 @@ public class JsApi {
         JSONObject json = transJson(args);
         if (json != null) {
             int giftId = json.optInt("gift_id");
-            GiftMainActivity.Companion.jump(mActivity, giftId);
+            GiftMainActivity.GiftMainLauncher.startWithGiftId(mActivity, giftId);
         }
     }
 
@@ -1565,19 +1565,19 @@ public class JsApi {
                 downloadTask.setPackageType(iPackageType);
                 downloadTask.setMd5(md5code);
                 downloadTask.setPackageName(packageName);
-                DownloadDao.instance.recordDownload(downloadTask, gameId, url, "H5", 0);
+                DownloadDao2.saveEntity(downloadTask, gameId, url, "H5", 0);
                 postStartDownload(downloadTask);
                 downloadStatus.put("status", 2);
             } else {
                 if (downloadTask.getStatus() == 3 || DownloadTaskManager.isPackageInstalled(BTApp.getContext(), packageName)) {
                     new LaunchGameHandler(BTApp.getContext()).process(downloadTask);
                     downloadStatus.put("status", 5);
-                } else if (downloadTask.getStatus() == 2 && FileUtils.isFileExists(downloadTask.getPath())) {
+                } else if (downloadTask.getStatus() == 2 && FileUtils.isFileExists(new java.io.File(downloadTask.getPath()))) {
                     new RemoveTaskHandler(BTApp.getContext()).process(downloadTask);
                     downloadStatus.put("status", 4);
                 } else if (downloadTask.getStatus() == 1) {
                     if (canPause) {
-                        new ResumeTaskHandler(BTApp.getContext()).process(downloadTask);
+                        new PauseTaskHandler(BTApp.getContext()).process(downloadTask);
                         downloadStatus.put("status", 3);
                     } else {
                         downloadStatus.put("status", 2);
@@ -1601,7 +1601,7 @@ public class JsApi {
             downloadTrack = createDownloadTrack(null, "postStartDownload", "postStartDownload");
         }
         downloadTrack.withH5Url(url);
-        new DownloadTaskHandler(mActivity, downloadTrack).process(downloadEntity);
+        new DirectDownloadHandler(mActivity, downloadTrack).process(downloadEntity);
         EventTracker.trackDownloadStart(downloadEntity, Constants2.appTag);
     }
 
@@ -1660,7 +1660,7 @@ public class JsApi {
                     int channelSubType = channelJson.optInt("sub_type");
                     String channelEventType = channelJson.optString("event_type");
                     String channelEventName = channelJson.optString("event_name");
-                    DownloadDao.instance.recordDownload(downloadTask, channelId, channelEventName, channelEventType, channelSubType);
+                    DownloadDao2.saveEntity(downloadTask, channelId, channelEventName, channelEventType, channelSubType);
                 }
             }
             Logger2.log(TAG, " getGameDownStatus firstDown = " + firstDownload + " status = " + downloadTask.getStatus());
@@ -1691,7 +1691,7 @@ public class JsApi {
                 }
                 case 2://暂停下载处理
                     if (downloadTask.getStatus() == 1) {
-                        new ResumeTaskHandler(BTApp.getContext()).process(downloadTask);
+                        new PauseTaskHandler(BTApp.getContext()).process(downloadTask);
                     }
                     break;
                 default:
@@ -1756,7 +1756,7 @@ public class JsApi {
             if (downloadTask.getStatus() == 3) {
                 progress = currentProgress;
                 status = 5;
-            } else if (downloadTask.getStatus() == 2 && FileUtils.isFileExists(downloadTask.getPath())) {//游戏已下载完成
+            } else if (downloadTask.getStatus() == 2 && FileUtils.isFileExists(new java.io.File(downloadTask.getPath()))) {//游戏已下载完成
                 status = 4;
             } else if (downloadTask.getStatus() == 1 || downloadTask.getStatus() == 6) {
                 progress = currentProgress;
@@ -1825,7 +1825,7 @@ public class JsApi {
                 file = suffixFile;
             }
             return file;
-        }).map(file -> ImageSaveUtils.Companion.getLazyInstance().saveFile(mActivity, file)).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
+        }).map(file -> ImageSaveUtils.Companion.getInstance().saveImageToMediaStore(mActivity, file)).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
             resultJson.put("saveState", (aBoolean ? 1 : 0));
             mDWebView.callHandler(saveImageToGalleryMethod, objects, null);
         }, throwable -> {

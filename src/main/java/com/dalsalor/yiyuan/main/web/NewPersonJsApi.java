@@ -29,7 +29,7 @@ import qsch.qtech.qtech.user.FileUtils;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
-import sdk.core.base.module.download.task.DownloadStarter;
+import sdk.core.common.module.download.handler.DirectDownloadHandler;
 import app.core.common.helper.DataUploader;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
@@ -208,7 +208,7 @@ public class NewPersonJsApi extends JsApi {
                     }
                     if (downloadTask.getStatus() == 3) {
                         status = 5; //已安装
-                    } else if (downloadTask.getStatus() == 2 && FileUtils.exists(downloadTask.getPath())) {
+                    } else if (downloadTask.getStatus() == 2 && FileUtils.isFileExists(new java.io.File(downloadTask.getPath()))) {
                         progress = 100;
                         status = 4; //已下载
                     } else if (downloadTask.getStatus() == 1 || downloadTask.getStatus() == 6) {
@@ -307,7 +307,7 @@ public class NewPersonJsApi extends JsApi {
      * @param object  json字符串
      */
     private void postPlatformPoint(String object) {
-        DataUploader.instance.uploadData(null, BaseCollectBean.Companion.getPostWithBaseParams(object));
+        DataUploader.INSTANCE.uploadData(null, BaseCollectBean.Companion.getPostWithBaseParams(object));
     }
 
     /**
@@ -322,7 +322,7 @@ public class NewPersonJsApi extends JsApi {
             downloadTrack = createDownloadTrack(null, "postStartDownload", "postStartDownload");
         }
         downloadTrack.withH5Url(url);
-        new DownloadStarter(mActivity, downloadTrack).start(downloadBean);
+        new DirectDownloadHandler(mActivity, downloadTrack).process(downloadBean);
         EventTracker.trackStartDownload(downloadBean, Constants2.appTag);
     }
 

@@ -67,6 +67,7 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StatusBarUtils;
 import qsch.qtech.qtech.user.StringUtils2;
+import qsch.qtech.qtech.user.AppUtils;
 import qsch.qtech.qtech.case_.ui.ImageLoader;
 import qsch.qtech.qtech.case_.webgame.UrlChecker;
 import qsch.qtech.sq.analytics.Constants2;
@@ -78,6 +79,7 @@ import app.core.helper.analytics.support.TokenRequester;
 import io.reactivex.disposables.Disposable;
 import qsch.qtech.sq.analytics.ToastUtils2;
 public class WebActivity extends BaseActivity {
+    public static final String TAG = "WebActivity";
     public static final String CHECK_WEB_URL = "https://www.baidu.com/";
     public static SimpleActionCallback h5OpenPagerListener = null;
     public Intent intent;
@@ -146,31 +148,31 @@ public class WebActivity extends BaseActivity {
     private void setTitleStatusByUrl(String url) {
         Map<String, String> parseParams = StringUtils2.parseParams(url);
         if (parseParams.containsKey("fullscreen")) {
-            fullscreenInt = StringUtils2.parseInt(parseParams.get("fullscreen"));
+            fullscreenInt = StringUtils2.parseIntFromDigits(parseParams.get("fullscreen"));
             if (fullscreenInt == 3) {
                 return;
             } else {
                 mBinding.titleLayout.setVisibility(View.GONE);
                 if (fullscreenInt == 1) {
                     StatusBarUtils.applyStatusBarColor(this, Color.TRANSPARENT);
-                    StatusBarUtils.setStatusBarDarkMode(this, false);
+                    StatusBarUtils.setLightStatusBar(this, false);
                 } else if (fullscreenInt == 2) {
                     StatusBarUtils.setFullScreenLayout(this);
                 }
             }
         } else if (parseParams.containsKey("screenFullStyle")) {
-            fullscreenInt = StringUtils2.parseInt(parseParams.get("screenFullStyle"));
+            fullscreenInt = StringUtils2.parseIntFromDigits(parseParams.get("screenFullStyle"));
             if (fullscreenInt == 4 || fullscreenInt == 5) {
                 mBinding.titleLayout.setVisibility(View.GONE);
                 StatusBarUtils.applyStatusBarColor(this, Color.TRANSPARENT);
                 if (fullscreenInt == 4) {
                     mBinding.fullTitleText.setTextColor(ContextCompat.getColor(this, R.color.white));
-                    StatusBarUtils.setStatusBarDarkMode(this, false);
+                    StatusBarUtils.setLightStatusBar(this, false);
                 } else {
-                    StatusBarUtils.setStatusBarDarkMode(this, true);
+                    StatusBarUtils.setLightStatusBar(this, true);
                     mBinding.fullNavIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back));
                 }
-                mBinding.fullNavLayout.setVisibility(View.VISIBLE);
+                mBinding.fullGroupLayout.setVisibility(View.VISIBLE);
                 mBinding.fullStatusBar.getLayoutParams().height = BTApp.getStatusBarHeight(this);
                 mBinding.fullBgView.setAlpha(0f);
             }
@@ -547,7 +549,7 @@ public class WebActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                     return true;
-                } else if (UrlChecker.instance.isHttpUrl(url)) {
+                } else if (UrlChecker.INSTANCE.isHttpUrl(url)) {
                     int mime = url.lastIndexOf("/type=");
                     if (mime != -1) {
                         String path = url.substring(mime + 1);
@@ -628,7 +630,7 @@ public class WebActivity extends BaseActivity {
     private void reportCommunityBrowseData() {
         if (communityPagerTimeUtils != null) {
             communityPagerTimeUtils.stop(url);
-            long duration = communityPagerTimeUtils.getDuration(url);
+            long duration = communityPagerTimeUtils.takeLast(url);
             if (mJsApi != null && Constants2.isCommunityUrl(url)) {
                 mJsApi.reportCommunityStatTime(duration, true);
             }
@@ -706,7 +708,7 @@ public class WebActivity extends BaseActivity {
                             ArrayList<String> images = new ArrayList<>();
                             for (int i = 0; i < result.size(); i++) {
                                 String path = result.get(i).getRealPath();
-                                if (!StringUtils2.isBlank(path)) {
+                                if (!AppUtils.isBlank(path)) {
                                     images.add(path);
                                 }
                             }

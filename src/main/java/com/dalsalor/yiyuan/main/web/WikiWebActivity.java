@@ -73,8 +73,8 @@ public class WikiWebActivity extends WikipediaBaseActivity {
 
             // This runs on every onPageFinished, including later in-page navigations, so addScore
             // can fire more than once per visit.
-            if (wikiBaseLogic != null && wikiBaseLogic.isValidType(mKey) && wikiCollectVM != null && wikiBaseLogic.wikiId != null) {
-                wikiCollectVM.addScore(wikiBaseLogic.wikiId);
+            if (wikiBaseLogic != null && wikiBaseLogic.isValidType(mKey) && wikiCollectVM != null && wikiBaseLogic.contentCardId != null) {
+                wikiCollectVM.addScore(wikiBaseLogic.contentCardId);
             }
         }
 
@@ -138,8 +138,8 @@ public class WikiWebActivity extends WikipediaBaseActivity {
         });
         // If the user is not logged in or wikiId is empty, neither request is made. The collect
         // icon then keeps its layout default image and visibility.
-        if (SessionUtils.isLoggedIn() && wikiBaseLogic != null && StringUtils2.isNotEmpty(wikiBaseLogic.wikiId)) {
-            wikiCollectVM.checkCollect(wikiBaseLogic.wikiId);
+        if (SessionUtils.isLoggedIn() && wikiBaseLogic != null && StringUtils2.isNotEmpty(wikiBaseLogic.contentCardId)) {
+            wikiCollectVM.checkCollect(wikiBaseLogic.contentCardId);
             wikiCollectVM.fetchSwitchConfig();
         }
     }
@@ -167,7 +167,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
 
     private void initView(String key) {
         Logger2.info(TAG, "key=" + key);
-        if (key != null && (key.trim().equals(WikiWebHelper.TYPE_INDEX) || key.trim().equals(WikiWebHelper.TYPE_DETAIL))) {
+        if (key != null && (key.trim().equals(WikiWebHelper.TYPE_LIST) || key.trim().equals(WikiWebHelper.TYPE_DETAIL))) {
             LinearLayout linearLayout = mBinding.titleLayout;
             linearLayout.setVisibility(View.VISIBLE);
 
@@ -203,8 +203,8 @@ public class WikiWebActivity extends WikipediaBaseActivity {
             // The analytics event goes out before the collect request and reads the pre-click
             // state. It is sent whether or not the request later succeeds.
             postCollectionEventToServer();
-            if (wikiCollectVM != null && wikiBaseLogic != null && StringUtils2.isNotEmpty(wikiBaseLogic.wikiId)) {
-                wikiCollectVM.userCollect(wikiBaseLogic.wikiId, wikiIsCollection ? 1 : 0);
+            if (wikiCollectVM != null && wikiBaseLogic != null && StringUtils2.isNotEmpty(wikiBaseLogic.contentCardId)) {
+                wikiCollectVM.userCollect(wikiBaseLogic.contentCardId, wikiIsCollection ? 1 : 0);
             }
         });
 
@@ -228,13 +228,13 @@ public class WikiWebActivity extends WikipediaBaseActivity {
                     return;
                 }
 
-                if (!isFinishing() && wikiBaseLogic.shareGroup != null) {
+                if (!isFinishing() && wikiBaseLogic.shareInfo != null) {
                     EventTracker.trackShare(4, url);
                     ShareBean shareBean = new ShareBean.Builder()
-                            .setId(wikiBaseLogic.wikiId)
+                            .setId(wikiBaseLogic.contentCardId)
                             .setFromType(4)
                             .setUrl(url)
-                            .setShareGroup(wikiBaseLogic.shareGroup)
+                            .setShareGroup(wikiBaseLogic.shareInfo)
                             .build();
                     ShareUtil.Companion.getInstanceHolder().shareWithManagerCheck(this, shareBean, null);
                 }
@@ -250,9 +250,9 @@ public class WikiWebActivity extends WikipediaBaseActivity {
         // wikiIsCollection still holds the state before the toggle. True means this click cancels,
         // so the upload type is 41; false means it collects, so the type is 42.
         if (wikiIsCollection) {
-            EventTracker.trackCancelCollect(wikiBaseLogic.wikiId, wikiBaseLogic.wikiName, wikiPostData.getGameId(), wikiPostData.getGameName());
+            EventTracker.trackCancelCollect(wikiBaseLogic.contentCardId, wikiBaseLogic.contentCardName, wikiPostData.getGameId(), wikiPostData.getGameName());
         } else {
-            EventTracker.trackCollect(wikiBaseLogic.wikiId, wikiBaseLogic.wikiName, wikiPostData.getGameId(), wikiPostData.getGameName());
+            EventTracker.trackCollect(wikiBaseLogic.contentCardId, wikiBaseLogic.contentCardName, wikiPostData.getGameId(), wikiPostData.getGameName());
         }
         int type;
         if (wikiIsCollection) {
@@ -260,7 +260,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
         } else {
             type = 42;
         }
-        WikiDetailPostBean wikiDetailPostBean = new WikiDetailPostBean(wikiPostData.getGameId(), wikiPostData.getGameName(), wikiBaseLogic.wikiId, wikiBaseLogic.wikiName, type);
+        WikiDetailPostBean wikiDetailPostBean = new WikiDetailPostBean(wikiPostData.getGameId(), wikiPostData.getGameName(), wikiBaseLogic.contentCardId, wikiBaseLogic.contentCardName, type);
         DataUploader.INSTANCE.uploadData(wikiDetailPostBean, "");
     }
 
@@ -299,7 +299,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
 
         WebViewSetting();
         if (wikiBaseLogic != null) {
-            wikiBaseLogic.initPage(this, url, mKey);
+            wikiBaseLogic.observeUriIdentify(this, url, mKey);
             wikiBaseLogic.parseUriParams(url, mKey, jsonData);
             int isPageShow = 1;
             wikiBaseLogic.trackAndPost(isPageShow, mKey);
@@ -329,9 +329,9 @@ public class WikiWebActivity extends WikipediaBaseActivity {
             }
             ToastUtils2.showToastWithContext(this, booleanDataBean.getMessage());
         });
-        if (mKey.equals(WikiWebHelper.TYPE_INDEX) || mKey.equals(WikiWebHelper.TYPE_DETAIL)) {
+        if (mKey.equals(WikiWebHelper.TYPE_LIST) || mKey.equals(WikiWebHelper.TYPE_DETAIL)) {
             if (wikiBaseLogic != null) {
-                wikiBaseLogic.postDelayedDetail();
+                wikiBaseLogic.reportBrowseDelayed();
             }
         }
     }

@@ -16,7 +16,7 @@ import qsch.qtech.qtech.case_.cloud.ErrorCodes
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 import cloud.torteren.session.EventHandler
-import base.cloud.phone.session.ui.ClientReset
+import app.cloud.client.ClientReset
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
 import com.dalsalor.yiyuan.bean.cloud.CloudErrorBean
@@ -96,7 +96,7 @@ class CloudMessageListener(
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             context.startActivity(intent)
                         } else {
-                            PayWeChatActivity.jump(context, url, "", true)
+                            PayWeChatActivity.jump(context, url, "")
                         }
                     } else {
                         ToastUtils2.showToast("请先安装微信应用")
@@ -157,14 +157,14 @@ class CloudMessageListener(
                             }
                         }
                         if (errorCode.isNotEmpty() && killErrorCodes.isNotEmpty() && killErrorCodes.contains(errorCode)) {
-                            CloudManager.getInstance().exitCloud(deviceId, object : ExitCallback{
+                            CloudManager.getInstance().prepareSession(deviceId, object : ExitCallback{
                                 override fun exitSuccess() {}
 
                                 override fun onMessage(message: String) {}
 
                             })
                         } else if (errorCode.isNotEmpty() && codes.isNotEmpty() && codes.contains(errorCode) && context != null) {
-                            CloudManager.getInstance().exitSdk(context!!)
+                            CloudManager.getInstance().release(context!!)
                             finishCloudPlayer()
                         }
                     }
@@ -270,7 +270,7 @@ class CloudMessageListener(
                             ) {
                                 if (it) { //退出云机
                                     exitCloud(cloudDeviceId, message) {
-                                        CloudManager.getInstance().exitSdk(context!!)
+                                        CloudManager.getInstance().release(context!!)
                                         closeGameDialog?.dismiss()
                                         finishCloudPlayer()
                                     }
@@ -302,7 +302,7 @@ class CloudMessageListener(
     /**退出云机  */
     private fun exitCloud(cloudDeviceId: String, dataMsg: String, callback: () -> Unit) {
         CloudManager.getInstance()
-            .exitCloud(cloudDeviceId, object : ExitCallback {
+            .prepareSession(cloudDeviceId, object : ExitCallback {
                 override fun exitSuccess() {
                     callback.invoke()
                     Logger2.log(tag, "退出云机成功, message = $dataMsg")

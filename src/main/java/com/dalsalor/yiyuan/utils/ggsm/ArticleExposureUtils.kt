@@ -20,7 +20,7 @@ class ArticleExposureUtils {
     fun checkVisibleOnScroll(recyclerView: RecyclerView): Boolean = !recyclerView.canScrollVertically(-1)
 
     fun bind(recyclerView: RecyclerView, viewModel: ArticleVM, adapter: ArticleItemAdapter?, exposureType: Int) {
-        val visible = visibleArticles(recyclerView, adapter).filter { boundArticleIds.add(it.articleId) }
+        val visible = visibleArticles(recyclerView, adapter).filter { boundArticleIds.add(it.articleId.toString()) }
         viewModel.reportExploreVisits(visible, exposureType, 1)
     }
 

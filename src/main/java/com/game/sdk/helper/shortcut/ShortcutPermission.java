@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.game.sdk.R;
 import com.game.sdk.bean.MiniGameInfo;
-import com.game.sdk.bean.ShortCutTipsDialogBean;
-import com.game.sdk.dialog.ShortcutTipsDialog;
+import com.norteria.webgame.bean.ShortCutTipsDialogBean;
+import com.norteria.webgame.dialog.ShortcutTipsDialog;
 import com.game.sdk.finclip.helper.GGSMDHelper;
-import com.game.sdk.finclip.listener.ShortcutListener;
+import com.norteria.webgame.domin.ShortcutListener;
+import com.norteria.webgame.helper.ShortcutCore;
+import com.norteria.webgame.helper.ShortcutPermissionChecker;
 import com.game.sdk.manager.FinAppProcessDataManager;
 import com.game.sdk.utils.WebConstants;
 import com.growingio.android.sdk.autoburry.VdsAgent;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import cloud.torteren.session.AppConfig2;
 import cloud.torteren.session.CloudLauncher;
 import cloud.torteren.session.CloudPhoneConfig;
-import cloud.torteren.sdk.session.CloudUtils;
+import app.cloud.game.client.ScreenUtils;
 import cloud.torteren.sdk.session.ErrorCodeSet;
 import cloud.torteren.sdk.session.rtc.RtcSdkAdapter;
 
@@ -38,7 +38,7 @@ public class CloudCallback implements CloudAppClient.Callback {
         if (CloudPlayerActivity.isActivityGone(activity)) {
             return;
         }
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         // The room transfer and the paused flag are applied only when a start config and the
         // control bar both exist.
         if (startConfig != null && CloudPlayerActivity.getTphdControlBar(activity) != null) {
@@ -61,7 +61,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             return;
         }
 
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         // With code 5021002 and the mic enabled, a token refresh is requested instead. The return
         // skips the failure dialog, the notify and the reset.
         if (code == 5021002 && startConfig != null && startConfig.isMicEnabled()) {
@@ -116,7 +116,7 @@ public class CloudCallback implements CloudAppClient.Callback {
         if (TextUtils.isEmpty(endPoint) || TextUtils.isEmpty(dataChannel)) {
             return;
         }
-        ((AppConfig2) AppConfig2.getInstance()).notifyScreenshotUpdate(endPoint, dataChannel, null);
+        ((AppConfig2) AppConfig2.getInstance()).notifyToUpLayerScreenshotUpdate(endPoint, dataChannel, null);
         CloudPlayerActivity.reset();
     }
 
@@ -132,12 +132,12 @@ public class CloudCallback implements CloudAppClient.Callback {
     @Override
     public void onScreenshotAuthFailed(String message) {
         Log.debug(CloudPlayerActivity.getTag(activity), "onScreenshot auth failed  " + message);
-        ((AppConfig2) AppConfig2.getInstance()).notifyScreenshotFailed(message);
+        ((AppConfig2) AppConfig2.getInstance()).notifyScreenshotConnectFailed(message);
     }
 
     @Override
     public void onRebootSuccess() {
-        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (config != null && config.getEventHandler() != null) {
             // Exceptions from building the JSON or from the handler are caught. The activity still
             // finishes and the session still resets.
@@ -145,7 +145,7 @@ public class CloudCallback implements CloudAppClient.Callback {
                 JSONObject json = new JSONObject();
                 json.putOpt("action", "onExtra");
                 json.putOpt("message", activity.getResources().getString(R.string.sq_cloudplay_success));
-                config.getEventHandler().onResult(200, json.toString());
+                config.getEventHandler().handleCode(200, json.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -156,13 +156,13 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onRebootFailed(String message) {
-        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (config != null && config.getEventHandler() != null) {
             try {
                 JSONObject json = new JSONObject();
                 json.putOpt("action", "onExtra");
                 json.putOpt("message",activity.getString(R.string.sq_cloudplay_reboot_failed));
-                config.getEventHandler().onResult(400, json.toString());
+                config.getEventHandler().handleCode(400, json.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -204,7 +204,7 @@ public class CloudCallback implements CloudAppClient.Callback {
                 CloudPlayerActivity.setLastIdleCheckTime(activity,currentTimeMillis);
             } else {
                 // The keeping time must be set before stop() for it to apply to this stop.
-                if (((AppConfig2) AppConfig2.getInstance()).getClientConfig().isKeepingEnabled()) {
+                if (((AppConfig2) AppConfig2.getInstance()).getSdkConfig().isDebugMode()) {
                     CloudAppClient.setKeepingTime(CloudPlayerActivity.getKeepingTime(activity));
                 }
                 CloudAppClient.stop();
@@ -218,11 +218,11 @@ public class CloudCallback implements CloudAppClient.Callback {
         Log.debug(CloudPlayerActivity.getTag(activity), "cb onTerminated");
         // The client is stopped before the session is rewritten and listeners are notified.
         CloudAppClient.stop();
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         // Only when there is no profile name: the session is updated with false and an empty
         // string, keeping the secret, fps and ports.
         if (startConfig != null && TextUtils.isEmpty(startConfig.getProfileName())) {
-            ((AppConfig2) AppConfig2.getInstance()).updateSession(
+            ((AppConfig2) AppConfig2.getInstance()).connectScreenShotDevices(
                     false, "", startConfig.getAppSecret(), startConfig.getFps(), startConfig.getPorts());
         }
         Log.debug(CloudPlayerActivity.getTag(activity), "onTerminated ");
@@ -248,7 +248,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             CloudPlayerActivity.getMiniControlBar(activity).setProfile(json);
         }
 
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (startConfig != null && startConfig.getEventHandler() != null) {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -260,7 +260,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startConfig.getEventHandler().onResult(200, jsonObject.toString());
+            startConfig.getEventHandler().handleCode(200, jsonObject.toString());
         }
     }
 
@@ -273,7 +273,7 @@ public class CloudCallback implements CloudAppClient.Callback {
     public void onExtMessageReceived(Activity activity, String message) {
         JSONObject jsonObject;
         try {
-            CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+            CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
             // Invalid JSON throws into the outer catch, and nothing is forwarded.
             jsonObject = new JSONObject(message);
             // optString gives "" when "type" is missing, which falls into the default branch.
@@ -289,7 +289,7 @@ public class CloudCallback implements CloudAppClient.Callback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        startConfig.getEventHandler().onResult(200, jsonObject2.toString());
+                        startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
                     } else {
                         Log.debug(CloudPlayerActivity.getTag(this.activity), " === onUploadLocalApps startConfig is null or listener is null == ");
                     }
@@ -305,7 +305,7 @@ public class CloudCallback implements CloudAppClient.Callback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        startConfig.getEventHandler().onResult(200, jsonObject2.toString());
+                        startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
                     } else {
                         Log.debug(CloudPlayerActivity.getTag(this.activity), " === cb cloudapp2sdk extMessage then listener is null == ");
                     }
@@ -329,7 +329,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onApkInstalled(String packageName) {
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         // The toast is shown whether or not a handler is registered.
         Toast toast = Toast.makeText(activity, activity.getString(R.string.sq_cloudplay_packagename) + packageName + activity.getString(R.string.sq_cloudplay_install_complete), Toast.LENGTH_SHORT);
         toast.show();
@@ -342,7 +342,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startConfig.getEventHandler().onResult(200, jsonObject2.toString());
+            startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
         } else {
             Log.debug(CloudPlayerActivity.getTag(activity), " === onApkInstalled startConfig is null or listener is null== ");
         }
@@ -350,7 +350,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onApkInstallFailed(String packageName, String exception) {
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         Toast toast = Toast.makeText(activity, activity.getString(R.string.sq_cloudplay_packagename) + packageName + activity.getString(R.string.sq_cloudplay_install_failed) + exception, Toast.LENGTH_SHORT);
         toast.show();
         VdsAgent.showToast(toast);
@@ -364,7 +364,7 @@ public class CloudCallback implements CloudAppClient.Callback {
                 e.printStackTrace();
             }
             // Failure reports 400 and adds the exception text under "message".
-            startConfig.getEventHandler().onResult(400, jsonObject.toString());
+            startConfig.getEventHandler().handleCode(400, jsonObject.toString());
         } else {
             Log.debug(CloudPlayerActivity.getTag(activity), " === onApkInstallFailed startConfig is null or listener is null== ");
         }
@@ -374,7 +374,7 @@ public class CloudCallback implements CloudAppClient.Callback {
     public void onAcquireCtrl(String status) {
         Log.info(CloudPlayerActivity.getTag(activity), "onAcquireCtrl " + status);
         if (CloudPlayerActivity.getTphdControlBar(activity) != null) {
-            CloudPlayerActivity.getTphdControlBar(activity).handleAcquireCtrl(status);
+            CloudPlayerActivity.getTphdControlBar(activity).handleAuthMessage(status);
         }
     }
 
@@ -398,7 +398,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             switch (action) {
                 case "roomUpdateInfo":
                     if (CloudPlayerActivity.getTphdControlBar(activity) != null) {
-                        CloudPlayerActivity.getTphdControlBar(activity).updateRoomInfo(json);
+                        CloudPlayerActivity.getTphdControlBar(activity).addUsers(json);
                         // If there is no handler, the room info is still applied but no follow-up
                         // task runs.
                         if (CloudPlayerActivity.getHandler(activity) == null) return;
@@ -446,10 +446,10 @@ public class CloudCallback implements CloudAppClient.Callback {
             // The mini bar is centred vertically and pushed 20 dp past the left edge. For example,
             // a screen height of 1920 and a button of 120 give y = 960 - 60 = 900.
             CloudPlayerActivity.getMiniControlBar(activity).setY(
-                    CloudUtils.getScreenHeight(activity.getApplicationContext())/2
+                    ScreenUtils.getScreenHeight(activity.getApplicationContext())/2
                             - CloudPlayerActivity.getMiniControlBar(activity).getFloatBtnImgHW()/ 2);
             CloudPlayerActivity.getMiniControlBar(activity).setX(
-                    -CloudUtils.dpToPx(activity.getApplicationContext(), 20));
+                    -ScreenUtils.dpToPx(activity.getApplicationContext(), 20));
         }
     }
 
@@ -472,7 +472,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onPayment(Activity activity, String jsonStr) {
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getStartConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (startConfig != null && startConfig.getEventHandler() != null) {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -483,7 +483,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             }
             // Payments go to the handler's onPayment, not onResult, and the payload is nested as a
             // string.
-            startConfig.getEventHandler().onPayment(activity, jsonObject.toString());
+            startConfig.getEventHandler().onPay(activity, jsonObject.toString());
         } else {
             Log.debug(CloudPlayerActivity.getTag(this.activity), " === onPayment listener is null == ");
         }

@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 import cloud.torteren.session.AppConfig2;
 import cloud.torteren.session.CloudPhoneConfig;
-import cloud.torteren.session.core.DisplayUtils;
+import app.cloud.game.client.ScreenUtils;
 import cloud.torteren.session.core.event.im.ImMemberListEvent;
 import cloud.torteren.session.core.event.im.ImMessageEvent;
 import app.cloud.touch.CloudPlayDialog;
@@ -235,7 +235,7 @@ public class CloudJoinLivePlayActivity extends Activity
     }
 
     public final void initControlPanel() {
-        controlPanel.bindMenuButtons(((AppConfig2) AppConfig2.getInstance()).getConfig(), this);
+        controlPanel.bindMenuButtons(((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField(), this);
         initMessageLists();
     }
 
@@ -311,7 +311,7 @@ public class CloudJoinLivePlayActivity extends Activity
     @Override
     public void onSuccess() {
         Log.info(TAG, "onSuccess ");
-        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getConfig();
+        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (config != null) {
             sendStatusToJs("onLaunchSuccess", 0,
                     "start success", extras);
@@ -552,7 +552,7 @@ public class CloudJoinLivePlayActivity extends Activity
      */
     public final void sendStatusToJs(String event, int code, String message, Bundle data) {
         try {
-            CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getConfig();
+            CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
             if (config != null) {
                 if (config.getEventHandler() != null) {
                     JSONObject jsonObject = new JSONObject();
@@ -561,7 +561,7 @@ public class CloudJoinLivePlayActivity extends Activity
                     jsonObject.put("message", message);
                     jsonObject.put("bundle", data);
                     if (config.getEventHandler() != null) {
-                        config.getEventHandler().sendEvent(200, jsonObject.toString());
+                        config.getEventHandler().handleCode(200, jsonObject.toString());
                     }
                 }
             }
@@ -585,7 +585,7 @@ public class CloudJoinLivePlayActivity extends Activity
                 confirmDialog.dismiss2();
             }
             AppConfig2 config = (AppConfig2) AppConfig2.getInstance();
-            if (config.getSettings().isKeepAliveEnabled()) {
+            if (config.getSdkConfig().isDebugMode()) {
                 CloudAppClient.setKeepingTime(hangUpTime);
             }
             finish();
@@ -800,7 +800,7 @@ public class CloudJoinLivePlayActivity extends Activity
     public final void applyScreenMode(int screenOrientation) {
         ViewGroup.LayoutParams layoutParams = videoContainer.getLayoutParams();
         if (screenOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            layoutParams.height = DisplayUtils.dpToPx(this, 210);
+            layoutParams.height = ScreenUtils.dpToPx(this, 210);
             findViewById(R.id.sq_cloudplay_live_halfscreen).setVisibility(View.VISIBLE);
             findViewById(R.id.sq_cloudplay_live_fullscreen).setVisibility(View.GONE);
             if (messageAdapter != null) {
@@ -829,7 +829,7 @@ public class CloudJoinLivePlayActivity extends Activity
      * Shows the share link as a QR code with a copy button.
      */
     public final void showShareDialog(final Context context) {
-        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getConfig();
+        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (config == null) {
             return;
         }

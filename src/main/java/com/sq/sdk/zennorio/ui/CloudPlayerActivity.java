@@ -71,7 +71,7 @@ import cloud.torteren.session.CloudLauncher;
 import cloud.torteren.session.CloudPhoneConfig;
 import cloud.torteren.session.CloudPreferences;
 import cloud.torteren.session.CloudStartParams;
-import cloud.torteren.session.CloudViewUtils;
+import app.cloud.game.client.ScreenUtils;
 import cloud.torteren.session.DeviceFeatures;
 import cloud.torteren.session.core.ClickRegistry;
 import cloud.torteren.session.core.LifecycleCallback;
@@ -113,6 +113,8 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     private LinearLayout loadingTextContainer;
     private boolean transferringDevice;
     private CloudPlayDialog alertDialog;
+    /** When the back key last asked "press again to exit" (ms). */
+    private long lastIdleCheckTime;
 
     public static void reset() {
         // Clears the running flag and logs only when it was actually set.
@@ -121,6 +123,141 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             Log.info("CloudPlayerActivity", "=== reset === ");
             sIsServiceRunning.set(false);
         }
+    }
+
+    // Static accessors for the session callbacks (CloudCallback and its tasks), which run outside
+    // this class but act on its private state.
+
+    public static String getTag(CloudPlayerActivity activity) {
+        return activity.logTag;
+    }
+
+    public static int getLaunchCount() {
+        return launchCount;
+    }
+
+    public static boolean isActivityGone(CloudPlayerActivity activity) {
+        return activity.isActivityGone();
+    }
+
+    public static Handler getHandler(CloudPlayerActivity activity) {
+        return activity.handler;
+    }
+
+    public static Bundle getIntentExtras(CloudPlayerActivity activity) {
+        return activity.intentExtras;
+    }
+
+    public static int getKeepingTime(CloudPlayerActivity activity) {
+        return activity.hangUpTime;
+    }
+
+    public static long getLastIdleCheckTime(CloudPlayerActivity activity) {
+        return activity.lastIdleCheckTime;
+    }
+
+    public static void setLastIdleCheckTime(CloudPlayerActivity activity, long time) {
+        activity.lastIdleCheckTime = time;
+    }
+
+    public static int getOrientation(CloudPlayerActivity activity) {
+        return activity.orientation;
+    }
+
+    public static void setOrientation(CloudPlayerActivity activity, int orientation) {
+        activity.orientation = orientation;
+    }
+
+    public static boolean isLaunched(CloudPlayerActivity activity) {
+        return activity.launched;
+    }
+
+    public static void setLaunched(CloudPlayerActivity activity, boolean launched) {
+        activity.launched = launched;
+    }
+
+    public static boolean isInitialized(CloudPlayerActivity activity) {
+        return activity.initialized;
+    }
+
+    public static void setInitialized(CloudPlayerActivity activity, boolean initialized) {
+        activity.initialized = initialized;
+    }
+
+    public static TphdControlBar getTphdControlBar(CloudPlayerActivity activity) {
+        return activity.tphdControlBar;
+    }
+
+    public static AbsControlPanel getControlPanel(CloudPlayerActivity activity) {
+        return activity.controlPanel;
+    }
+
+    public static ZennoRioCtlBarMini getMiniControlBar(CloudPlayerActivity activity) {
+        return activity.miniControlBar;
+    }
+
+    public static BaseStartLoadingView getLoadingView(CloudPlayerActivity activity) {
+        return activity.loadingView;
+    }
+
+    public static LinearLayout getLoadingTextContainer(CloudPlayerActivity activity) {
+        return activity.loadingTextContainer;
+    }
+
+    public static void callCloseLoadingUI(CloudPlayerActivity activity) {
+        activity.closeLoadingUI();
+    }
+
+    public static void callNotifyAction(CloudPlayerActivity activity, String action, int status, String msg) {
+        activity.notifyAction(action, status, msg);
+    }
+
+    public static void callNotifyListener(CloudPlayerActivity activity, String action, int status, String msg, Bundle data) {
+        activity.notifyListener(action, status, msg, data);
+    }
+
+    public static void callShowOkDialog(CloudPlayerActivity activity, String text) {
+        activity.showOkDialog(text);
+    }
+
+    public static void callShowRebootDialog(CloudPlayerActivity activity, String text) {
+        activity.showRebootDialog(text);
+    }
+
+    public static void callShowErrorDialog(CloudPlayerActivity activity, String text, String confirmText, String cancelText) {
+        activity.showErrorDialog(text, confirmText, cancelText);
+    }
+
+    public static void callShowErrorMessage(CloudPlayerActivity activity, String msg) {
+        activity.showErrorMessage(msg);
+    }
+
+    public static void callShowExitConfirm(CloudPlayerActivity activity, String text) {
+        activity.showExitConfirm(text);
+    }
+
+    public static void callUpdateFloatButtons(CloudPlayerActivity activity, boolean isFirst) {
+        activity.updateFloatButtons(isFirst);
+    }
+
+    public static void callUpdateNavigationState(CloudPlayerActivity activity) {
+        activity.updateNavigationState();
+    }
+
+    public static void callReleaseAllResources(CloudPlayerActivity activity) {
+        activity.releaseAllResources();
+    }
+
+    public static void callAdjustSystemBar(CloudPlayerActivity activity) {
+        activity.adjustSystemBar();
+    }
+
+    public static String callBuildShareUrl(CloudPlayerActivity activity) {
+        return activity.buildShareUrl();
+    }
+
+    public static void callOnUserIdle(CloudPlayerActivity activity) {
+        activity.onUserIdle();
     }
 
     private void notifyAction(String action, int status, String msg) {
@@ -133,14 +270,14 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
      */
     private void notifyListener(String action, int status, String msg, Bundle data) {
         try {
-            CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+            CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
             if (startConfig != null && startConfig.getEventHandler() != null) {
                 JSONObject evt = new JSONObject();
                 evt.put("action", action);
                 evt.put("status", status);
                 evt.put("message", msg);
                 evt.put("bundle", data);
-                startConfig.getEventHandler().onEvent(200, evt.toString());
+                startConfig.getEventHandler().handleCode(200, evt.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,7 +286,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     private void updateFloatButtons(boolean isFirst) {
         Log.info(logTag, " openFloatButton Begin ");
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         // The GAME float style uses the mini bar and hides the full panel. Any other style or
         // missing config does the reverse.
         if (startConfig != null && startConfig.getFloatUiConfig() != null &&
@@ -185,7 +322,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     }
 
     private void updateSystemNavigatorBar() {
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (startConfig == null) {
             return;
         }
@@ -218,7 +355,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
         // With no saved state, the bar is only set up by default when auto-reconnect is on.
         // Otherwise the widgets are left as laid out.
-        if (startConfig.isAutoReconnect()) {
+        if (startConfig.isNavBarVisible()) {
             Log.info(logTag, "openSysNavigatorBar In Default ");
             rotationWidget.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rotationWidget, View.VISIBLE);
@@ -241,7 +378,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             return;
         }
         showIdleDialog(getString(R.string.sq_cloudplay_idle_dialog_tips));
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (startConfig != null && startConfig.getEventHandler() != null) {
             JSONObject evt = new JSONObject();
             try {
@@ -249,14 +386,14 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startConfig.getEventHandler().onEvent(200, evt.toString());
+            startConfig.getEventHandler().handleCode(200, evt.toString());
         } else {
             Log.debug(logTag, " === onUserIdle startConfig is null or listener is null== ");
         }
     }
 
     private void loadFloatUiLevelConfig() {
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (startConfig != null && startConfig.getFloatUiConfig() != null) {
             ICloudSdkApi.QualityLevel level = startConfig.getFloatUiConfig().qualityLevel;
             Log.info(logTag, "readFloatUIProfileLevelConfig level " + level);
@@ -295,7 +432,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                 controlPanel.onDestroy();
             }
             ClickRegistry.getInstance().onClickedListener(null);
-            ((AppConfig2) AppConfig2.getInstance()).release();
+            ((AppConfig2) AppConfig2.getInstance()).exitStreaming();
         }
     }
 
@@ -334,7 +471,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             public void onClick(AlertDialog dialog) {
                 // When keeping time is enabled, the hang-up time is passed before stop so it
                 // applies to the session being stopped.
-                if (((AppConfig2) AppConfig2.getInstance()).getCloudSettings().isKeepingTimeEnabled()) {
+                if (((AppConfig2) AppConfig2.getInstance()).getSdkConfig().isDebugMode()) {
                     CloudAppClient.setKeepingTime(hangUpTime);
                 }
                 CloudAppClient.stop();
@@ -389,7 +526,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         builder.setCancelListener(new CloudPlayDialog.ButtonListener() {
             @Override
             public void onClick(AlertDialog dialog) {
-                if (((AppConfig2) AppConfig2.getInstance()).getCloudSettings().isKeepingTimeEnabled()) {
+                if (((AppConfig2) AppConfig2.getInstance()).getSdkConfig().isDebugMode()) {
                     CloudAppClient.setKeepingTime(hangUpTime);
                 }
                 finish();
@@ -499,12 +636,12 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             content.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Button closeBtn = new Button(this);
             closeBtn.setBackgroundResource(R.mipmap.sq_ic_input_close_dark);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(CloudViewUtils.dpToPx(
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenUtils.dpToPx(
                     this, 60),
-                    CloudViewUtils.dpToPx(this, 60));
+                    ScreenUtils.dpToPx(this, 60));
             lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            closeBtn.setPadding(0, 0, CloudViewUtils.dpToPx(this, 100),
-                    CloudViewUtils.dpToPx(this, 100));
+            closeBtn.setPadding(0, 0, ScreenUtils.dpToPx(this, 100),
+                    ScreenUtils.dpToPx(this, 100));
             closeBtn.setLayoutParams(lp);
             content.addView(closeBtn);
 
@@ -623,7 +760,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         builder.setCancelListener(new CloudPlayDialog.ButtonListener() {
             @Override
             public void onClick(AlertDialog dialog) {
-                if (((AppConfig2) AppConfig2.getInstance()).getCloudSettings().isKeepingTimeEnabled()) {
+                if (((AppConfig2) AppConfig2.getInstance()).getSdkConfig().isDebugMode()) {
                     CloudAppClient.setKeepingTime(hangUpTime);
                 }
                 CloudAppClient.stop();
@@ -798,7 +935,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                     Log.info(logTag, "alertReconnectDialog  show loadingUi  ");
                     TransferLoadingUtils.showTransferLoading(
                             CloudPlayerActivity.this,
-                            ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig(),
+                            ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField(),
                             true);
                 }
             }
@@ -810,7 +947,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     }
 
     private void closeLoadingUI() {
-        Log.verbose(logTag, "----- closeLoadingUI ----- ");
+        Log.debug(logTag, "----- closeLoadingUI ----- ");
         if (loadingView != null && loadingView.isLoading()) {
             loadingView.finishLoading();
         }
@@ -824,7 +961,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     private void createLoadingView(ViewGroup container) {
         Log.debug(logTag, "createLoadingView");
-        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+        CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (startConfig != null) {
             CloudStartParams params = startConfig.getProfile();
             if (params != null) {
@@ -884,7 +1021,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     }
 
     private String buildShareUrl() {
-        CloudPhoneConfig profile = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+        CloudPhoneConfig profile = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (profile == null) {
             return null;
         }
@@ -908,7 +1045,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             Log.debug(logTag, "enableStretch" + " false");
             playerFragment.enableStretch(false);
         } else {
-            CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+            CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
             if (startConfig != null && startConfig.isNavBarVisible()) {
                 if (navigatorBar != null) {
                     if (navigatorBar.getVisibility() == View.VISIBLE) {
@@ -990,10 +1127,10 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             controlPanel.notifyMenuItemClicked(v);
         }
         AppConfig2 config2 = (AppConfig2) AppConfig2.getInstance();
-        CloudPhoneConfig startConfig = config2.getPhoneConfig();
+        CloudPhoneConfig startConfig = config2.getLaunchParamsField();
         boolean handleClickEvent = false;
         if (startConfig != null && startConfig.getEventHandler() != null) {
-            handleClickEvent = startConfig.getEventHandler().handleViewClick(this, v);
+            handleClickEvent = startConfig.getEventHandler().onViewClick(this, v);
         }
         Log.debug(logTag, "======== handleClickEvent =======" + handleClickEvent);
         if (handleClickEvent) {
@@ -1002,7 +1139,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         int viewId = v.getId();
         if (viewId == R.id.sq_cloudplay_ctrl_panel_btn_exit) {
             Log.debug(logTag, "click exit");
-            if (((AppConfig2) AppConfig2.getInstance()).getCloudSettings().isKeepingTimeEnabled()) {
+            if (((AppConfig2) AppConfig2.getInstance()).getSdkConfig().isDebugMode()) {
                 CloudAppClient.setKeepingTime(hangUpTime);
             }
             closeLoadingUI();
@@ -1051,7 +1188,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    startConfig.getEventHandler().onEvent(200, evt.toString());
+                    startConfig.getEventHandler().handleCode(200, evt.toString());
                 } else {
                     Log.debug(logTag, " onclick btn_upload onUploadLocalApps startConfig is null or listener is null");
                 }
@@ -1112,8 +1249,8 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             int activeId = CloudPreferences.getResolutionState(getApplicationContext(), userPhoneId)
                     == FrameAspectType.FRAME_ASPECT_16_9.ordinal()
                     ? R.id.sq_cloudplay_ctrl_dialog_rs_type_720 : R.id.sq_cloudplay_ctrl_dialog_rs_type_full;
-            DialogFactory.showSelectDialog(this, R.layout.sq_dialog_select, activeId,
-                    new ChoiceDialog.OnSelectedListener() {
+            DialogFactory.showChoiceDialog(this, R.layout.sq_dialog_select, activeId,
+                    new ChoiceDialog.OnChoiceListener() {
                         @Override
                         public void onSelected(int selectedId) {
                             if (selectedId == R.id.sq_cloudplay_ctrl_dialog_rs_type_720) {
@@ -1219,7 +1356,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                     }
                 });
 
-        CloudPhoneConfig cloudPhoneConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+        CloudPhoneConfig cloudPhoneConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (cloudPhoneConfig != null) {
             this.lifecycleCallback = cloudPhoneConfig.getStreamOptions();
             if (lifecycleCallback != null) {
@@ -1280,7 +1417,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             }
             if (!tmpUserPhoneId.equals(userPhoneId)) {
                 Log.info(logTag, "********** onNewIntent need change device ************* position = " + roomId);
-                CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+                CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
                 if (config != null) {
                     CloudLauncher.switchDevice(this, config, roomId, this);
                 }
@@ -1309,7 +1446,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         // overlay. It is not shown a second time if it is already up.
         if (!isFinishing() && !showing) {
             TransferLoadingUtils.showTransferLoading(this,
-                    ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig(),
+                    ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField(),
                     true);
         }
 
@@ -1326,7 +1463,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         if (!b) {
             return;
         }
-        TransferLoadingUtils.enableImmersive(getWindow());
+        Utils.setImmersiveMode(getWindow());
 
         // The cloud callback is registered again on every resume.
         CloudAppClient.setCallBack(cloudCallback);
@@ -1421,7 +1558,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                     boolean transLoading = TransferLoadingUtils.isTransferLoading();
                     if (!transLoading) {
                         Log.info(logTag, " show loading view ");
-                        TransferLoadingUtils.showTransferLoading(CloudPlayerActivity.this, ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig(), true);
+                        TransferLoadingUtils.showTransferLoading(CloudPlayerActivity.this, ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField(), true);
                     }
                 } else {
                     if (handler != null) {
@@ -1449,7 +1586,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     private void initControlPanel() {
         initialized = false;
-        controlPanel.bindMenuButtons(((AppConfig2) AppConfig2.getInstance()).getPhoneConfig(), this);
+        controlPanel.bindMenuButtons(((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField(), this);
         controlPanel.setShownListener(showListener);
         spaceView.setOnClickListener(this);
         ClickRegistry.getInstance().onClickedListener(this);
@@ -1491,7 +1628,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                 case 5013:
                     // Without a float UI config, the PHONE style is used.
                     FloatUIConfig.FloatStyle style = FloatUIConfig.FloatStyle.PHONE;
-                    CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getPhoneConfig();
+                    CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
                     if (startConfig != null && startConfig.getFloatUiConfig() != null) {
                         FloatUIConfig uiConfig = startConfig.getFloatUiConfig();
                         style = uiConfig.style;
@@ -1533,7 +1670,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                         // the dialog.
                         if (idleCountdown.get() <= 0) {
                             Log.info(logTag, "idle count down <=0 auto holdstreaming and exit ");
-                            alertDialog.autoConfirm();
+                            alertDialog.clickConfirm();
                             return true;
                         }
                         // The next tick is queued only after a decrement, so there is only ever

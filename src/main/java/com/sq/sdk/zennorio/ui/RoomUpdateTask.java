@@ -23,7 +23,7 @@ public class RoomUpdateTask implements Runnable {
     public void run() {
         //判断房间初始化完成，并触发初始化成功回调
         if (!CloudPlayerActivity.isInitialized(callback.activity)) {
-            if (CloudPlayerActivity.getTphdControlBar(callback.activity).isTphdEnabled()) {
+            if (CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterOnline()) {
                 String tphdPerson = roomInfo;
                 // If building the JSON throws, the raw room info is sent instead. The id, uid,
                 // token and admin fields are added only when a new user exists.
@@ -44,7 +44,7 @@ public class RoomUpdateTask implements Runnable {
                 }
                 CloudPlayerActivity.callNotifyListener(
                         callback.activity, "onTphdReady",
-                        CloudPlayerActivity.getTphdControlBar(callback.activity).isTphdEnabled()?1:0,
+                        CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterOnline()?1:0,
                         tphdPerson,
                         CloudPlayerActivity.getIntentExtras(callback.activity));
             }
@@ -52,14 +52,14 @@ public class RoomUpdateTask implements Runnable {
         }
         // onImMessage is sent on every run while tphd is enabled. Gson writes "null" when there is
         // no new user.
-        if (CloudPlayerActivity.getTphdControlBar(callback.activity).isTphdEnabled()) {
+        if (CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterOnline()) {
             try {
                 Gson gson = new Gson();
                 String tphdPerson = gson.toJson(CloudPlayerActivity.getTphdControlBar(callback.activity).getNewUser());
                 Log.info(CloudPlayerActivity.getTag(callback.activity), "ACTION_IM_MESSAGE new user " + tphdPerson);
                 CloudPlayerActivity.callNotifyListener(
                         callback.activity, "onImMessage",
-                        CloudPlayerActivity.getTphdControlBar(callback.activity).isTphdEnabled()?1:0,
+                        CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterOnline()?1:0,
                         tphdPerson,
                         CloudPlayerActivity.getIntentExtras(callback.activity));
             } catch (Exception e) {
@@ -69,7 +69,7 @@ public class RoomUpdateTask implements Runnable {
         if (CloudPlayerActivity.getTphdControlBar(callback.activity) != null &&
                 CloudPlayerActivity.getControlPanel(callback.activity) != null) {
             CloudPlayerActivity.getControlPanel(callback.activity).setMasterUserAllowTphdShareBtn(
-                    CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterUserAllowShare()
+                    CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterUser()
             );
         }
     }

@@ -19,7 +19,12 @@ open class OrientationListenLayout : FrameLayout {
         orientation = context.resources.configuration.orientation
     }
 
-    var onOrientationChangedListener: OnOrientationChangedListener? = null
+    private var onOrientationChangedListener: OnOrientationChangedListener? = null
+
+    fun setOnOrientationChangedListener(listener: OnOrientationChangedListener?) {
+        onOrientationChangedListener = listener
+    }
+
     /**
      * This initializer runs before the constructor bodies, so portrait is always replaced by the
      * context's current orientation.

@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cloud.torteren.session.CloudStartParams;
-import app.core.common.data.callback.CloudCallback;
+import qsch.qtech.qtech.qech.final_.CloudCallback;
 import qsch.qtech.qtech.qech.final_.ExitCallback;
 import app.core.common.data.callback.StartCallback;
 import qsch.qtech.qtech.user.DisplayUtils;
@@ -100,7 +100,7 @@ public class CloudLauncher {
                         req.getDeviceNameList(), req.getDeviceNameList().size(), startInfo.getDevicePosition(), getFloatConfig(),
                         false, "", false, 0, newLoadingParams(startInfo.getOrientation(), req.getGameIcon()),
                         0, false, false,
-                        buildDeviceInfoJson(token, yyToken, startInfo.getUserPhoneId(), userPhoneId), new CloudTag(),
+                        buildDeviceInfoJson(token, yyToken, startInfo.getUserPhoneId(), userPhoneId), new CloudLifecycleListener(),
                         req.getGameId(), userPhoneId, startInfo.getErrorCodeList(), req.getCloudListener()
                 );
                 callback.onCloud(clouldBean);
@@ -133,7 +133,7 @@ public class CloudLauncher {
 
             deviceInfoJson.put("gameToken", token);
             deviceInfoJson.put("YYToken", yyToken);
-            deviceInfoJson.put("oaid", KeyValueStore.getString2(BTApp.getContext(), Constants2.OAID_KEY, ""));
+            deviceInfoJson.put("oaid", KeyValueStore.getString2(BTApp.getContext(), Constants2.getOaidKey, ""));
             deviceInfoJson.put("androidId", SessionUtils.getGlobalValue(BTApp.getContext()));
             // "imei" and "guestId" both carry the same UUIDManager value.
             deviceInfoJson.put("imei", UUIDManager.Companion.getInstance().getUuid());
@@ -141,11 +141,11 @@ public class CloudLauncher {
             // 设备硬件信息
             deviceInfoJson.put("model", CloudPhoneInfoUtils.Companion.getInstance().getModel());
             deviceInfoJson.put("systemVersion", Build.VERSION.RELEASE);
-            deviceInfoJson.put("ramSize", SystemInfoUtils.getTotalRamBytes());
+            deviceInfoJson.put("ramSize", SystemInfoUtils.getTotalMemoryBytes());
             deviceInfoJson.put("diskSize", SystemInfoUtils.getTotalStorageBytes());
             deviceInfoJson.put("displaySize", DisplayUtils.getDisplaySize(BTApp.getContext()));
             deviceInfoJson.put("isEmulator", SessionUtils.isEmulator(BTApp.getContext()) ? 1 : 0);
-            deviceInfoJson.put("netType", NetworkUtils.getNetType(BTApp.getContext()));
+            deviceInfoJson.put("netType", NetworkUtils.getNetworkType(BTApp.getContext()));
 
             // 设备 Build 信息
             deviceInfoJson.put("buildModel", CloudPhoneInfoUtils.Companion.getInstance().getModel());
@@ -208,21 +208,21 @@ public class CloudLauncher {
 
     public final FloatUIConfig getFloatConfig() {
         FloatUIConfig uiConfig = new FloatUIConfig();
-        uiConfig.qech = new int[]{
+        uiConfig.sizes = new int[]{
             R.drawable.cloud_float_view_icon,
             R.drawable.cloud_float_view_icon,
             R.drawable.cloud_float_view_icon,
         };
-        uiConfig.sqtech = new int[]{0, 150};
-        uiConfig.qtech = R.layout.layout_custom_cloud_game_float;
+        uiConfig.iconLocation = new int[]{0, 150};
+        uiConfig.menuLayoutId = R.layout.layout_custom_cloud_game_float;
 
         // One colour per entry, matching the three icons above.
-        uiConfig.sqch = new String[]{"#FFFF9D00", "#FFFF9D00", "#FFFF9D00"};
-        uiConfig.tch = true;
-        uiConfig.for__2 = true;
-        uiConfig.stch = new FloatUIConfig.sq() {
+        uiConfig.labels = new String[]{"#FFFF9D00", "#FFFF9D00", "#FFFF9D00"};
+        uiConfig.autoHide = true;
+        uiConfig.draggable = true;
+        uiConfig.listener = new FloatUIConfig.FloatUIListener() {
             @Override
-            public void sq(View view) {
+            public void onMenuItemClicked(View view) {
                 // Tapping the panel hides it. Tapping the space view first clicks the panel, then
                 // makes it visible again and tracks the event.
                 if (view.getId() == R.id.sq_cloudplay_ctrl_panel_float) {
@@ -252,7 +252,7 @@ public class CloudLauncher {
             }
 
             @Override
-            public void sqtech(PopupWindow popupWindow, View view) {
+            public void onDeviceListShown(PopupWindow popupWindow, View view) {
 
             }
         };
@@ -281,7 +281,7 @@ public class CloudLauncher {
         TextView mProgress = loadingView.findViewById(R.id.loading_progress_tv);
         // The loading view's status text is shown as progress on the main label.
         loadingView.setListener(status -> mProgress.setText(status));
-        params.loadingView = loadingView;
+        params.customLoadingView = loadingView;
     }
 
 

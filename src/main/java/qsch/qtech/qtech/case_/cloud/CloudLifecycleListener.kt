@@ -1,6 +1,6 @@
 package qsch.qtech.qtech.case_.cloud
 
-import cloud.torteren.session.core.lifecycle.LifecycleCallback
+import cloud.torteren.session.core.LifecycleCallback
 import qsch.qtech.qtech.user.Logger2
 
 /**
@@ -28,6 +28,6 @@ internal class CloudLifecycleListener : LifecycleCallback {
      * logged.
      */
     override fun onResume() {
-        CloudLifecycle.getInstance().resume()
+        CloudLifecycle.getInstance().onResume()
     }
 }

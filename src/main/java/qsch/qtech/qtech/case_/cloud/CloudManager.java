@@ -82,13 +82,13 @@ public class CloudManager {
     }
 
     public void initSdk(Context context) {
-        SdkConfig.sqtech build = new SdkConfig.sqtech(SdkConfig.CloudEnv.SQC);
-        build.qech(true);
-        build.stech(true);
-        build.sqtech(true);
-        build.ste(false);
-        build.qtech(CloudType.CLOUD_TYPE_APP);
-        build.sqch(new StatusListener() {
+        SdkConfig.Builder build = new SdkConfig.Builder(SdkConfig.CloudEnv.SQC);
+        build.setAutoReconnect(true);
+        build.setStretchEnabled(true);
+        build.setAudioEnabled(true);
+        build.setLocalMode(false);
+        build.setCloudType(CloudType.CLOUD_TYPE_APP);
+        build.setListener(new StatusListener() {
             @Override
             public boolean handleResult(int code, String message) {
                 return false;
@@ -97,8 +97,8 @@ public class CloudManager {
             public void onError(int code, String message) {
             }
         });
-        SdkConfig config = build.sq();
-        AppConfig2.getSdkInstance().setup(context, config);
+        SdkConfig config = build.build();
+        AppConfig2.getInstance().setup(context, config);
     }
 
     /**
@@ -142,9 +142,9 @@ public class CloudManager {
             } else {
                 cloudMessageListener.setUserPhoneId(cloudScreenBean.getUserPhoneId());
                 cloudMessageListener.setDeviceId(cloudScreenBean.getDeviceId());
-                cloudMessageListener.setGameId(cloudScreenBean.getGameId());
-                cloudMessageListener.setErrorCodes(cloudScreenBean.getErrorCodeList());
-                cloudMessageListener.setListener(resultCallback);
+                cloudMessageListener.setCloudId(cloudScreenBean.getGameId());
+                cloudMessageListener.setCloudErrorCodesList(cloudScreenBean.getErrorCodeList());
+                cloudMessageListener.setCallback(resultCallback);
             }
             String token = cloudScreenBean.getUToken();
             String userId = cloudScreenBean.getUserId();
@@ -156,7 +156,7 @@ public class CloudManager {
     }
 
     public void sendToSdk(String message) {
-        AppConfig2.getSdkInstance().sendMessage(message);
+        AppConfig2.getInstance().sendMessage(message);
     }
 
     /**
@@ -167,7 +167,7 @@ public class CloudManager {
 
         if (cloudBean != null) {
             String token = cloudBean.getUToken();
-            String userId = cloudBean.getUserId();
+            String userId = String.valueOf(cloudBean.getUserId());
             String userPhoneId = cloudBean.getUserPhoneId();
             CloudMessageListener listener2 = cloudBean.getListener();
             if (listener2 == null) {
@@ -175,9 +175,9 @@ public class CloudManager {
             } else {
                 listener2.setUserPhoneId(cloudBean.getUserPhoneId());
                 listener2.setDeviceId(cloudBean.getDeviceId());
-                listener2.setGameId(cloudBean.getGameId());
-                listener2.setErrorCodes(cloudBean.getErrorCodeList());
-                listener2.setListener(cloudBean.getCloudScreenShortListener());
+                listener2.setCloudId(cloudBean.getGameId());
+                listener2.setCloudErrorCodesList(cloudBean.getErrorCodeList());
+                listener2.setCallback(cloudBean.getCloudScreenShortListener());
             }
             launchSdk(token, userId, userPhoneId, listener2);
         }
@@ -228,7 +228,7 @@ public class CloudManager {
             formParams.put("appToken", loginData.getToken());
             formParams.put("yyToken", yyToken);
             BTApp.getInstances().getHttpServer().p1(BasePresenter.getRequestUrl(), BasePresenter.buildPostBody(formParams))
-                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.qtech())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(appToken -> {
                         // Any nonzero code counts as failure and gets the same toast as a network
                         // error.
@@ -243,12 +243,24 @@ public class CloudManager {
         }
     }
 
+    /**
+     * Leaves the cloud player for the app: brings the app's task to the front.
+     */
+    public void backToApp(Context context) {
+        android.content.Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            return;
+        }
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        context.startActivity(intent);
+    }
+
     public void release(Context context) {
-        AppConfig2.getSdkInstance().release(context);
+        AppConfig2.getInstance().isAvailable(context);
     }
 
     public void stop() {
-        AppConfig2.getSdkInstance().stop();
+        AppConfig2.getInstance().disconnect();
     }
 
     public void prepareSession(String s, ExitCallback exitCallback) {
@@ -268,7 +280,7 @@ public class CloudManager {
         // Sends the enum ordinal, so reordering ScreenshotChannel constants changes the int sent.
         bundle.putInt("screenshotChannel", ICloudSdkApi.ScreenshotChannel.SDK.ordinal());
         bundle.putBoolean("compress", false);
-        AppConfig2.getSdkInstance().init(bundle, eventHandler);
+        AppConfig2.getInstance().init(bundle, eventHandler);
     }
 
     public final void startCloudSdk(Context context, CloudBean fetchStart) {
@@ -296,14 +308,14 @@ public class CloudManager {
         build.withStreamOptions(fetchStart.getCloudLifecycleListener()); //云手机生命周期
         build.withJsonConfig(fetchStart.getJsonConfig());
         CloudPhoneConfig build2 = build.build();
-        AppConfig2.getSdkInstance().connect(context, build2);
+        AppConfig2.getInstance().connect(context, build2);
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(fetchStart.getUserPhoneId());
         // Only this session's userPhoneId is put on the allowed list.
-        AppConfig2.getSdkInstance().setAllowedList(arrayList);
+        AppConfig2.getInstance().setAllowedList(arrayList);
         // Persisted after connecting so restoreCloud can rebuild the session once cloudBeans no
         // longer holds it, for example after reset.
-        saveCloudStartInfo(new CloudScreenBean(fetchStart.getDeviceId(), fetchStart.getUToken(), fetchStart.getUserId(), fetchStart.getUserPhoneId(), fetchStart.getGameId(), fetchStart.getErrorCodeList()));
+        saveCloudStartInfo(new CloudScreenBean(fetchStart.getDeviceId(), fetchStart.getUserPhoneId(), fetchStart.getGameId(), fetchStart.getErrorCodeList(), fetchStart.getUToken(), String.valueOf(fetchStart.getUserId())));
     }
 
     /**

@@ -22,14 +22,15 @@ fun CommentDialog.showCommentDialog(
     // When nothing has been saved yet, syncing defaults to checked.
     val savedChecked = KeyValueStore.getBoolean(Constants2.sendToChatRoomKey, true)
 
-    setCommentId(commentId.orEmpty())
-    setCommentType(commentType)
+    id = commentId.orEmpty()
+    this.commentType = commentType
     setHint(hint)
     updateSubItem(syncToChatRoomChecked, savedChecked, "同步到群聊频道")
-    setCommitListener(object : CommentDialog.CommitListener {
-        override fun onCommit(commitBean: CommentDialog.CommitBean) {
+    setOnCommitListener(object : CommentDialog.CommitListener {
+        override fun onCommit(bean: CommentDialog.CommitBean) {
+            val commitBean = bean
             val content = commitBean.content
-            val images = commitBean.images
+            val images = commitBean.imgList
             // With neither text nor images, the dialog stays open and shows a toast.
             if (content.isEmpty() && images.isEmpty()) {
                 ToastUtils2.showToastWithContext(context, "请输入内容")
@@ -42,8 +43,9 @@ fun CommentDialog.showCommentDialog(
             onCommit?.invoke(commitBean)
         }
     })
-    setCheckedListener(object : CommentDialog.CheckedChangeListener {
-        override fun onCheckedChanged(isChecked: Boolean) {
+    setOnCheckedListener(object : CommentDialog.CheckedListener {
+        override fun onCheckedChanged(checked: Boolean) {
+            val isChecked = checked
             // Each toggle is saved and read back on the next open.
             KeyValueStore.saveBoolean(Constants2.sendToChatRoomKey, isChecked)
         }

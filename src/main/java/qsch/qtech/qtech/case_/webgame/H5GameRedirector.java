@@ -82,7 +82,7 @@ public class H5GameRedirector {
         this.redirectJson = bodyString;
         Activity top = AppManager.getTopActivity();
         Logger2.info("H5GameRedirectPage", "jumpToApp,topActivity=" + top);
-        String miniAppId = JsonUtils.Companion.getString(redirectJson, "miniAppId");
+        String miniAppId = JsonUtils.INSTANCE.getString(redirectJson, "miniAppId");
 
         SimpleActionCallback callback = null;
         if (isJump) {
@@ -130,14 +130,14 @@ public class H5GameRedirector {
                 }
                 break;
             case "welfare_page":
-                WelfareListActivity.h5Jump(top, JsonUtils.Companion.getInt(redirectJson, "gameId"),
-                        JsonUtils.Companion.getString(redirectJson, "gameName"), callback);
+                WelfareListActivity.h5Jump(top, JsonUtils.INSTANCE.getInt(redirectJson, "gameId"),
+                        JsonUtils.INSTANCE.getString(redirectJson, "gameName"), callback);
                 break;
             case "voucher_page":
-                VoucherListActivity.h5Jump(top, JsonUtils.Companion.getInt(redirectJson, "gameId"), callback);
+                VoucherListActivity.h5Jump(top, JsonUtils.INSTANCE.getInt(redirectJson, "gameId"), callback);
                 break;
             case "game_gift_page":
-                WebActivity.jump(top, "https://portal.example/game/my/gift/" + JsonUtils.Companion.getInt(redirectJson, "gameId"));
+                WebActivity.jump(top, "https://portal.example/game/my/gift/" + JsonUtils.INSTANCE.getInt(redirectJson, "gameId"));
                 break;
             case "jumpToGiftDetail":
                 try {

@@ -90,7 +90,7 @@ fun buildDeviceJson(): JSONObject {
         json.put("ua", BTApp.getUa())
         json.put("model", Build.MODEL)
         json.put("systemVersion", Build.VERSION.RELEASE)
-        json.put("packageName", AppUtils.getAppPackageName())
+        json.put("packageName", AppUtils.getPackageName())
         json.put("networkType", NetworkUtils.getNetworkType(BTApp.getContext()))
         json.put(
             "oaid",

@@ -117,12 +117,12 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
         long current = 0;
         List<Long> speeds = new ArrayList<>();
         try {
-            File dir = new File(EmojiResourceManager.getInstance().getDownloadDir());
+            File dir = new File(EmojiResourceManager.getInstance().getResourceDir());
             lastFilePath = dir.getAbsolutePath();
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            downloadFile = new File(EmojiResourceManager.getInstance().getDownloadDir() + File.separator + fileName);
+            downloadFile = new File(EmojiResourceManager.getInstance().getResourceDir() + File.separator + fileName);
             if (!downloadFile.exists()) {
                 downloadFile.createNewFile();
             }

@@ -7,7 +7,7 @@ import com.dalsalor.yiyuan.app.BTApp;
 
 import java.text.DecimalFormat;
 
-import app.base.core.feature.download.widget.DownloadView;
+import app.core.ui.widget.download.button.DownloadStateView;
 
 /**
  * 下载按钮
@@ -95,7 +95,7 @@ public class DownloadButtonHelper {
      * Refreshes the button's text, progress and state from the latest stored record for the game.
      * A null view or entity does nothing.
      */
-    public void updateView(DownloadView downloadView, DownloadEntity downloadEntity) {
+    public void refresh(DownloadStateView downloadView, DownloadEntity downloadEntity) {
         if(downloadView==null||downloadEntity==null){
             return;
         }

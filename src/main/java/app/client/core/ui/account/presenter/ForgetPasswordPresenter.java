@@ -125,7 +125,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsAuthCallback> {
         }
 
         disposable = ((BaseActivity) view).getApplicationContext().getHttpServer()
-                             .sendVoiceVerifyCode(getRequestHeaders(), buildPostBody(map))
+                             .sendVoiceVerifyCode(buildHeaders(), buildPostBody(map))
                              .observeOn(AndroidSchedulers.mainThread())//使用UI
                              .subscribeOn(Schedulers.io())//使用子线程
                              .subscribe(new Consumer<ApiResponse2>() {

@@ -130,7 +130,7 @@ public class MobileBindPresenter extends BasePresenter<FixPasswordCallback> {
 
         disposable = ((BaseActivity)
                 view).getApplicationContext().getHttpServer()
-                             .sendVoiceVerifyCode(getRequestHeaders(), buildPostBody(map))
+                             .sendVoiceVerifyCode(buildHeaders(), buildPostBody(map))
                              .observeOn(AndroidSchedulers.mainThread())    //使用UI
                              .subscribeOn(Schedulers.io())    //使用子线程
                              .subscribe(new Consumer<ApiResponse2>() {

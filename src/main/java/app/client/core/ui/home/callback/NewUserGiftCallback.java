@@ -18,7 +18,7 @@ public class NewUserGiftCallback implements Function1<NewUserGiftBean, Object> {
     @Override
     public Object invoke(NewUserGiftBean bean) {
         if (bean != null) {
-            RecommendFragment.showNewUserGift(fragment, bean);
+            fragment.showNewUserGiftDialog(bean);
         }
         return null;
     }

@@ -86,7 +86,7 @@ public class RecommendPresenter extends BasePresenter<RecommendView> {
                                             // Clearing the key on both success and failure leaves
                                             // nothing for the next call to dispose.
                                             requestHandlers.put("home/gethomepagedata", null);
-                                            view.showTopRecommend(recomTopResult);
+                                            view.showRecommendTab(recomTopResult);
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override

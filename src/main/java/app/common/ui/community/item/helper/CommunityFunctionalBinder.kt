@@ -5,6 +5,7 @@ import android.widget.Checkable
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.databinding.LayoutCommunityFunctionalModuleBinding
 import app.core.logic.web.lastClickTime
+import common.lib.base.widget.community.reply.FunctionalModuleCallback
 import qsch.qtech.qtech.user.SessionUtils
 
 /**
@@ -15,7 +16,7 @@ object CommunityFunctionalBinder {
     fun bindFunctionalModule(
         binding: LayoutCommunityFunctionalModuleBinding,
         bean: CommunityDetailBean,
-        callback: ItemCallback<CommunityDetailBean>
+        callback: FunctionalModuleCallback<CommunityDetailBean>
     ) {
         // 绑定数据到UI
         binding.llFollowRoot.visibility = View.VISIBLE
@@ -37,7 +38,7 @@ object CommunityFunctionalBinder {
                 it.lastClickTime = currentTime
                 // The callback runs only when ensureLogin returns true.
                 if (SessionUtils.ensureLogin(it.context)) {
-                    callback.onBind(bean)
+                    callback.onComment(bean)
                 }
             }
         }
@@ -48,7 +49,7 @@ object CommunityFunctionalBinder {
             if (currentTime - it.lastClickTime > 800 || it is Checkable) {
                 it.lastClickTime = currentTime
                 if (SessionUtils.ensureLogin(it.context)) {
-                    callback.onFollowRootClick(bean)
+                    callback.onCollect(bean)
                 }
             }
         }
@@ -58,7 +59,17 @@ object CommunityFunctionalBinder {
             if (currentTime - it.lastClickTime > 800 || it is Checkable) {
                 it.lastClickTime = currentTime
                 if (SessionUtils.ensureLogin(it.context)) {
-                    callback.onReplyClick(bean)
+                    callback.onReply(bean)
+                }
+            }
+        }
+
+        binding.ivPraise.setOnClickListener {
+            val currentTime = System.currentTimeMillis()
+            if (currentTime - it.lastClickTime > 800 || it is Checkable) {
+                it.lastClickTime = currentTime
+                if (SessionUtils.ensureLogin(it.context)) {
+                    callback.onLike(bean)
                 }
             }
         }
@@ -68,7 +79,7 @@ object CommunityFunctionalBinder {
             if (currentTime - it.lastClickTime > 800 || it is Checkable) {
                 it.lastClickTime = currentTime
                 if (SessionUtils.ensureLogin(it.context)) {
-                    callback.onShareClick(bean)
+                    callback.onShare(bean)
                 }
             }
         }

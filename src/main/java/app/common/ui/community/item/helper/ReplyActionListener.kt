@@ -10,9 +10,9 @@ import com.dalsalor.yiyuan.main.community.helper.ReplyUserInfoType
  * missing value.
  */
 interface ReplyActionListener {
-    fun onReplyClick(reply: CommunityDetailReplyBean)
-    fun onReplyLongClick(reply: CommunityDetailReplyBean)
-    fun onReplyUserInfoClick(reply: CommunityDetailReplyBean, type: ReplyUserInfoType)
+    fun onReply(reply: CommunityDetailReplyBean)
+    fun onPraise(reply: CommunityDetailReplyBean)
+    fun onUserInfoClick(reply: CommunityDetailReplyBean, type: ReplyUserInfoType)
     fun onMoreClick(bean: CommunityBeanPaging, isAdmin: CommunityMoreType?)
-    fun onReplyAvatarClick(reply: CommunityDetailReplyBean)
+    fun onReward(reply: CommunityDetailReplyBean)
 }

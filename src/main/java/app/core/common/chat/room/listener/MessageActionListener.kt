@@ -12,4 +12,8 @@ interface MessageActionListener {
     fun onDelete()
     fun onRecall()
     fun onReport()
+    fun onShutUp()
+    fun onKit()
+    fun onNotMine()
+    fun onManage()
 }

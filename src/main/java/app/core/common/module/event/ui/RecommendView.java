@@ -14,7 +14,7 @@ public interface RecommendView {
 
     void showErrorMsg(String msg);
 
-    void showTopRecommend(RecomTopResult result);
+    void showRecommendTab(RecomTopResult result);
 
     void showSpreadGame(SingleSpreadGameBean bean);
 

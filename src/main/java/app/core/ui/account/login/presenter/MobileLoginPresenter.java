@@ -123,7 +123,7 @@ public class MobileLoginPresenter extends BasePresenter<RegisterCallback> {
                             view.loginSucc(loginBean.getData());
                             // A getIsRegiest() of 1 and any other value are tracked with different
                             // values.
-                            if (loginBean.getData().getIsRegiest() == 1) {
+                            if (loginBean.getData().isRegiest() == 1) {
                                 EventTracker.trackMobileLogin(2, iFromSdk);
                             } else {
                                 EventTracker.trackMobileLogin(1, iFromSdk);

@@ -1,3 +1,6 @@
 package com.dalsalor.yiyuan.bean.chart.community
 
-class CircleAdminBean
+/** A manager of a circle, shown by avatar on the community page. */
+data class CircleAdminBean(
+    var headImg: String = ""
+)

@@ -2,8 +2,8 @@ package com.dalsalor.yiyuan.bean.chart.emoji
 
 data class PostReplyEmojiBean(
     var roomId: String = "",
-    var param2: String = "",
-    var accountId: String = "",
-    var fromAccount: String = "",
+    var messageId: String = "",
+    var nickname: String = "",
+    var speakAccId: String = "",
     var roomName: String = ""
 )

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
 import common.core.app.chat.helper.circle.LinkMsgHolder2
-import common.library.module.chat.widget.message.helper.MessageHelper
+import app.core.common.chat.room.listener.helper.MessageInfoHelper
 import qsch.qtech.sq.analytics.EventTracker
 
 object ImMessageLinkReporter {
@@ -56,7 +56,7 @@ object ImMessageLinkReporter {
             val roomId = NimManager.getInstance().roomId
             val roomName = NimManager.getInstance().roomName
 
-            val senderName = MessageHelper.getSenderName(message)
+            val senderName = MessageInfoHelper.getSenderName(message)
             val senderId = nimUserInfo?.account.orEmpty()
 
             // 空安全处理
@@ -96,7 +96,7 @@ object ImMessageLinkReporter {
         val data = getData(attachment, message, 0, 0) ?: return
         var content: String? = message.content
         // 社区消息满足条件时改用附件 id 作为上报内容
-        if (attachment is CommunityAttachment && StringUtils2.hasContentId(content)) {
+        if (attachment is CommunityAttachment && StringUtils2.isEmpty(content)) {
             content = attachment.id
         }
         Log.d(tag, "reportShowCount: ${attachment.javaClass.simpleName}")
@@ -155,7 +155,7 @@ object ImMessageLinkReporter {
                     shareContentType = "-1"
                     shareContent = ""
                 } else {
-                    if (LinkMsgHolder2.isWebLink(link)) {
+                    if (LinkMsgHolder2.isHttpLink(link)) {
                         shareContentType = "2"
                         shareContent = link
                     } else {
@@ -184,7 +184,7 @@ object ImMessageLinkReporter {
                     shareContentType = "-1"
                     shareContent = ""
                 } else {
-                    if (LinkMsgHolder2.isWebLink(link)) {
+                    if (LinkMsgHolder2.isHttpLink(link)) {
                         shareContentType = "2"
                         shareContent = link
                     } else {

@@ -4,6 +4,7 @@ data class VoteOptions(
     var optionDesc: String = "",
     var selected: Boolean = false,
     var percent: String = "",
-    var process: String = "",
+    var process: Int = 0,
+    var voteOptionId: String = "",
     var status: Int = 0
 )

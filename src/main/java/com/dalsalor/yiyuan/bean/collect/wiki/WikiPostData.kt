@@ -4,5 +4,7 @@ data class WikiPostData(
     var gameId: Int = 0,
     var gameName: String = "",
     var baikeTitle: String = "",
-    var baikeId: String = ""
+    var baikeId: Int = 0,
+    var groupId: Int = 0,
+    var groupName: String = ""
 )

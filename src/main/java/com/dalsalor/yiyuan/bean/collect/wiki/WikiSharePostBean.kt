@@ -5,6 +5,6 @@ data class WikiSharePostBean(
     var gameName: String = "",
     var groupId: Int = 0,
     var gameName2: String = "",
-    var id: Int = 0,
+    var id: String = "",
     var title: String = ""
 )

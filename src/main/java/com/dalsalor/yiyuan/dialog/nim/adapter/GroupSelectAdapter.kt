@@ -26,7 +26,8 @@ class GroupSelectAdapter(var data: ArrayList<ShareGroupInfo>, var itemClick: (In
     }
 
     override fun onBindViewHolder(holder: GroupSelectViewHolder, position: Int) {
-        holder.binding.bind(data[position])
+        holder.binding.setGroup(data[position])
+        holder.binding.executePendingBindings()
         holder.binding.root.setOnClickListener {
             // The position is captured when the row is bound, so the listener is replaced on every
             // bind to match the row it now shows.

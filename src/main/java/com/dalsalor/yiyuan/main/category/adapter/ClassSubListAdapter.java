@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import java.util.List;
 import java.util.Objects;
 
-import core.common.kit.track.download.page.view.GameItemTracker;
+import base.common.module.main.download.tracker.support.GameImpressionsKt;
 
 /**
  * One adapter instance uses a single layout for every row, picked by the type given to the
@@ -66,8 +66,8 @@ public class ClassSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // This runs on a later main-loop pass. It reports the position captured at bind time,
             // not the holder's current position.
             TrackData trackData = buildTrackData(position);
-            GameItemTracker.bind(holder.itemView, trackData, null,
-                    categoryGameBean.getGameId(), categoryGameBean.getGameName(), categoryGameBean.getGameOs());
+            GameImpressionsKt.trackGameImpression(holder.itemView, trackData, null,
+                    "" + categoryGameBean.getGameId(), categoryGameBean.getGameName(), categoryGameBean.getGameOs());
         });
     }
 

@@ -34,7 +34,7 @@ import org.simple.eventbus.ThreadMode;
 
 import qsch.qtech.qtech.user.Logger2;
 import base.common.module.main.download.tracker.support.TrackMaps;
-import core.common.kit.track.download.page.view.PageTracker;
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.ToastUtils2;
 
@@ -68,7 +68,7 @@ public class ClassOpenServerFragment extends BaseFragment {
      * re-armed so the next scroll report counts as the first.
      */
     public SwipeRefreshLayout.OnRefreshListener refreshListener = () -> {
-        Logger2.d(tag, "OnRefreshListener() called ");
+        Logger2.log(tag, "OnRefreshListener() called ");
         pageNo= 1;
         loadData();
         exposureReady = true;
@@ -114,7 +114,7 @@ public class ClassOpenServerFragment extends BaseFragment {
             binding.emptyLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.emptyLayout, View.VISIBLE);
         }
-        binding.recyclerView.finishLoad();
+        binding.recyclerView.finishLoading();
         binding.refreshLayout.setRefreshing(false);
         if(baseDataModel != null && baseDataModel.getData() != null){
 
@@ -164,7 +164,7 @@ public class ClassOpenServerFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setMode(1);
         binding.recyclerView.setOnLoadListener(() -> {
-            Logger2.d(tag,"setOnLoadListener() called");
+            Logger2.log(tag,"setOnLoadListener() called");
             // The page number moves forward before the request is sent.
             pageNo++;
             loadData();
@@ -224,7 +224,7 @@ public class ClassOpenServerFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PageTracker.bind(view, TrackMaps.buildViewTrackMap(ClassOpenServerFragment.class,null,null));
+        ViewTrackNodeKt.setTrackMap(view, TrackMaps.buildViewTrackMap(ClassOpenServerFragment.class,null,null));
     }
 
     public final void reportVisibleExposure() {
@@ -246,7 +246,7 @@ public class ClassOpenServerFragment extends BaseFragment {
 
     @Override
     public void showErrorMsg(String msg) {
-        binding.recyclerView.finishLoad();
+        binding.recyclerView.finishLoading();
         binding.refreshLayout.setRefreshing(false);
         binding.loadingLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(binding.loadingLayout, View.GONE);

@@ -291,7 +291,7 @@ class EmojiImgManagerActivity : BaseActivity() {
         selectedList.clear()
         updateDeleteCount(0)
         _binding.setManagerMode(select)
-        mAdapter.isEditMode = select
+        mAdapter.setEditMode(select)
     }
 
     private fun updateTitle() {

@@ -219,7 +219,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
     }
 
     override fun initTitle(roomName: String, sessionType: Int, groupInfo: EnterChartBean.DataList?) {
-        titleHelper.initTitle(roomName, sessionType, groupInfo)
+        titleHelper.bindRoomName(roomName, sessionType, groupInfo)
     }
 
     override fun registerOnTitleBarPositionChangeListener(listener: (Rect) -> Unit) {
@@ -382,8 +382,8 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
     }
 
     private fun setupViews() {
-        StatusBarUtils.getStatusBarPaddingZero(this, 0)
-        StatusBarUtils.setFullScreenLayout(this, true)
+        StatusBarUtils.setTopPadding(this, 0)
+        StatusBarUtils.setStatusBarStyle(this, true, 0)
         mBinding.loading.visibility = View.VISIBLE
 
         mBinding.includeTitle.activityBarLayout.setOnClickListener { view ->
@@ -559,10 +559,10 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
     // 已登录时返回true；未登录时等待登录后执行回调
     private fun requireLogin(loginCallBack: () -> Unit): Boolean {
         val manager = UserManager.getInstance()
-        if (manager.getUserInfo() != null) {
+        if (manager.getUserData() != null) {
             return true
         }
-        manager.getUserInfoLiveData().observe(this) { data: UserData? ->
+        manager.getUserLiveData().observe(this) { data: UserData? ->
             if (data != null && !isFinishing) {
                 loginCallBack()
             }

@@ -65,8 +65,8 @@ class GroupNickSettingActivity : BaseActivity() {
         setupEmptyView()
 
         viewModel.getRoleInfoLiveData().observe(this, createAccountsObserver())
-        viewModel.loadingLiveData.observe(this, createLoadingObserver())
-        viewModel.checkNickNameValidityLiveData.observe(this, createModifyObserver())
+        viewModel.getCanShowRoleInfoLiveData().observe(this, createLoadingObserver())
+        viewModel.getCheckNickNameValidityLiveData().observe(this, createModifyObserver())
 
         teamId = intent.getStringExtra(TID)
         // Missing id or name extras become empty strings, so tracking calls never get null.
@@ -172,8 +172,8 @@ class GroupNickSettingActivity : BaseActivity() {
         onLoadingChanged(it)
     }
 
-    private fun createAccountsObserver() = Observer<List<GameAccountsBean>> {
-        onAccountsChanged(it)
+    private fun createAccountsObserver() = Observer<List<GameAccountsBean>?> {
+        it?.let { accounts -> onAccountsChanged(accounts) }
     }
 
     private fun createModifyObserver() = Observer<BaseDataModel<Any>> {

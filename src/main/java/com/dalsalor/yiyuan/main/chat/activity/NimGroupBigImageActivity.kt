@@ -72,13 +72,13 @@ class NimGroupBigImageActivity : BaseActivity() {
             // on the launching context.
             val bitmap = withContext(Dispatchers.IO){
 
-                val picturePath = ImageSaveUtils.getLazyInstance().downloadImage(this@NimGroupBigImageActivity, imagePath)
+                val picturePath = ImageSaveUtils.getInstance().downloadImage(this@NimGroupBigImageActivity, imagePath)
                 val options = BitmapFactory.Options()
                 // A null bitmap from a failed decode skips both saving and the toast.
                 BitmapFactory.decodeFile(picturePath, options)
             }
             bitmap?.run {
-                ImageSaveUtils.getLazyInstance().saveBitmap(this@NimGroupBigImageActivity, bitmap)
+                ImageSaveUtils.getInstance().saveBitmapToGallery(this@NimGroupBigImageActivity, bitmap)
                 showToast_("保存成功")
             }
         }
@@ -104,7 +104,7 @@ class NimGroupBigImageActivity : BaseActivity() {
         imageType = if (TextUtils.isEmpty(gifFlag)) {
             0
         } else {
-            if (gifFlag.toLowerCase(Locale.ROOT) == "gif") {
+            if (gifFlag.lowercase(Locale.ROOT) == "gif") {
                 1
             } else {
                 0

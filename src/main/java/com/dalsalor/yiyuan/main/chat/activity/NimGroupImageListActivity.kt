@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import common.core.app.nim.repository.MessageRepository
+import qsch.qtech.qtech.try_.qtech.ChatRepository
 import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import qsch.qtech.qtech.user.DateUtils
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class NimGroupImageListActivity : BaseActivity() {
     val items: MutableList<MediaAdapter.Item>? = ArrayList()
     var imMessage: IMMessage? = null
     var mediaAdapter: MediaAdapter? = null
-    var messageRepository: MessageRepository? = null
+    var messageRepository: ChatRepository? = null
 
     fun appendMessages(list: List<IMMessage>) {
         if (list.size < 0) return
@@ -46,7 +46,7 @@ class NimGroupImageListActivity : BaseActivity() {
             // A header is added only when the formatted month differs from the previous message's,
             // so same-month messages must arrive next to each other; months A, A, B give header A,
             // A, A, header B, B.
-            val timestr = DateUtils.formatTime(it.time, DateUtils.monthFormat)
+            val timestr = DateUtils.formatTime(it.time, DateUtils.dateBirthYearAndMonthFormat)
             if (!TextUtils.equals(timestr, timeTag)) {
                 MediaAdapter.Item(it, true).apply {
                     time = it.time
@@ -80,10 +80,10 @@ class NimGroupImageListActivity : BaseActivity() {
                 QueryDirectionEnum.QUERY_OLD,
                 Int.MAX_VALUE,
                 false
-            )?.setCallback(object : RequestCallbackWrapper<List<IMMessage>?>() {
+            )?.setCallback(object : RequestCallbackWrapper<MutableList<IMMessage>>() {
                 override fun onResult(
                     code: Int,
-                    result: List<IMMessage>?,
+                    result: MutableList<IMMessage>?,
                     exception: Throwable?
                 ) {
                     // A null result adds nothing, and the result code is not checked.

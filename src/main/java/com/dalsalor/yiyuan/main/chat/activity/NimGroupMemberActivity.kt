@@ -40,11 +40,12 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType
 
 import kotlinx.coroutines.launch
 
-import lib.common.base.team.type.Team
-import lib.common.base.team.type.TeamFactory
+import qsch.qtech.qtech.try_.qtech.ChatRepository
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
-import lib.common.base.user.pinyin.PinyinConverter
+import cloud.talrolor.common.user.pinyin.PinyinUtils
+import com.dalsalor.yiyuan.custom.SideBar
 import cloud.talrolor.common.user.pinyin.Singleton
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -64,7 +65,7 @@ class NimGroupMemberActivity : BaseActivity() {
 
     private lateinit var binding: NimActivityGroupMemberlistBinding
 
-    private var team: Team? = null
+    private var team: ChatRepository? = null
     private var imId = ""
     private var imName = ""
     // 是否是艾特用户，提示作用
@@ -99,7 +100,7 @@ class NimGroupMemberActivity : BaseActivity() {
     override fun initViewProperty() {
         // This key must match the literal "session_type" written by start and startForResult.
         sessionType = intent.getIntExtra("session_type", SessionTypeEnum.Team.value)
-        team = TeamFactory.create(sessionType)
+        team = MessageRepositoryFactory.create(sessionType)
         EventTracker.trackMemberPageOpen(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
         PageParamsUtils.instance.setRoomParams(this, NimManager.getInstance().roomId,
             NimManager.getInstance().roomName)
@@ -129,7 +130,7 @@ class NimGroupMemberActivity : BaseActivity() {
         /**
          * 提前创建实例
          */
-        Singleton.getInstance()
+        Singleton.instance
 
         /**
          * 搜索框输入监听
@@ -150,8 +151,8 @@ class NimGroupMemberActivity : BaseActivity() {
 
         binding.memberList.layoutManager = LinearLayoutManager(this)
         viewModel.data.observe(this,userResumeObserver())
-        viewModel.getAtAllCountData().observe(this,atAllCountObserver())
-        viewModel.getOnlineUsersData().observe(this,onlineUsersObserver())
+        viewModel.getAtAllCountLiveData().observe(this,atAllCountObserver())
+        viewModel.getOnlineUsersLiveData().observe(this,onlineUsersObserver())
 
         // A member click only requests the resume. userResumeObserver opens the profile, and
         // currentMember supplies the names for tracking.
@@ -164,10 +165,10 @@ class NimGroupMemberActivity : BaseActivity() {
         binding.memberList.adapter = adapter
         lifecycleScope.launch {
             val teamMembers = GroupMemberViewUtil.getInstance()
-                .getTeamMembers(team)
-            val nimMemberListMap = GroupMemberViewUtil.getInstance().getUserInfoMap()
+                .loadTeamMembers(team)
+            val nimMemberListMap = GroupMemberViewUtil.getInstance().loadAllUserInfo()
             teamMembers?.takeIf { it.isNotEmpty() }?.forEach {
-                val nimInfo = nimMemberListMap.get(it.getAccount())
+                val nimInfo = nimMemberListMap.get(it.account)
                 var img: String? = null
                 nimInfo?.let { n ->
                     img = NimManager.getInstance().imageFromMap(n.extensionMap)
@@ -179,13 +180,13 @@ class NimGroupMemberActivity : BaseActivity() {
                     val memberExtension = TeamMemberExtension.create(it)
                     memberSource.add(
                         MemberInfo(
-                            it.getTeamId(),
+                            it.tid,
                             n.account,
                             n.name,
                             "",
                             n,
-                            it.getRoleType(),
-                            it.getTeamNick(),
+                            it.type,
+                            it.teamNick,
                             img, memberExtension
                         )
                     )
@@ -239,19 +240,19 @@ class NimGroupMemberActivity : BaseActivity() {
                     continue
                 }
                 if (item.roleType == TeamMemberType.Manager) {
-                    adapter.memberPositions.put(item, index)
+                    adapter.getMemberPositions().put(item, index)
                 } else if (item.roleType == TeamMemberType.Normal) {
                     // 分类不重复的情况下，缓存首字母第一次出现的位置
-                    val letter: String? = item.letter
-                    if (!adapter.letterIndex.containsKey(letter)) {
-                        adapter.letterIndex.put(item.letter, index)
+                    val letter: String = item.letter
+                    if (!adapter.getLetterIndex().containsKey(letter)) {
+                        adapter.getLetterIndex().put(item.letter, index)
                     }
-                    if (!adapter.letterCounts.containsKey(letter)) {
-                        adapter.letterCounts.put(item.letter, 1)
+                    if (!adapter.getLetterCounts().containsKey(letter)) {
+                        adapter.getLetterCounts().put(item.letter, 1)
                     } else {
                         // get is non-null here because containsKey was checked above.
-                        adapter.letterCounts.set(item.letter,
-                            adapter.letterCounts.get(item.letter)?.plus(1))
+                        adapter.getLetterCounts().set(item.letter,
+                            adapter.getLetterCounts().get(item.letter)!!.plus(1))
                     }
                 }
             }
@@ -287,11 +288,13 @@ class NimGroupMemberActivity : BaseActivity() {
         }
 
         // Only letters that have a normal member can be scrolled to.
-        binding.sideBar.setOnTouchingLetterChangedListener {
-            if (adapter.letterIndex.containsKey(it)) {
-                adapter.scrollToPosition(binding.memberList, adapter.indexOfLetter(it!!))
+        binding.sideBar.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
+            override fun onTouchingLetterChanged(s: String?) {
+                if (s != null && adapter.getLetterIndex().containsKey(s)) {
+                    adapter.scrollToPosition(binding.memberList, adapter.indexOfLetter(s))
+                }
             }
-        }
+        })
         showPopup()
     }
 
@@ -311,7 +314,7 @@ class NimGroupMemberActivity : BaseActivity() {
         // The side bar is hidden in edit mode because letterIndex holds positions in displayItems,
         // not in editableItems.
         binding.setSideBarVisible(!isEdit)
-        adapter.isEditable = isEdit
+        adapter.setEditable(isEdit)
         if (isEdit) {
             adapter.updateItems(editableItems)
         } else {
@@ -360,8 +363,8 @@ class NimGroupMemberActivity : BaseActivity() {
                 item.letter = "#"
                 continue
             }
-            item.letter = item.nickOrName?.let {
-                var pinyin = PinyinConverter.toPinyin(it)
+            item.letter = item.nickOrName.let {
+                var pinyin = PinyinUtils.toPinyin(it)
                 if (pinyin.isNotEmpty()) {
                     pinyin = pinyin.substring(0, 1)
                     pinyin = pinyin.uppercase()
@@ -438,7 +441,7 @@ class NimGroupMemberActivity : BaseActivity() {
      */
     private fun onCancelClick(popView: PopStatusSelectOptionBinding) {
         // 当前不是编辑模式，不用干
-        if (!adapter.isEditable) {
+        if (!adapter.isEditable()) {
             return
         }
         if (!popView.isChecked()) {
@@ -603,7 +606,7 @@ class NimGroupMemberActivity : BaseActivity() {
     fun filterMembers(prefix: String) {
         // Filtering runs over the list of the current mode. Titles are dropped from the result,
         // and an empty prefix restores the full list with its titles.
-        val origin = if (adapter.isEditable) editableItems else displayItems
+        val origin = if (adapter.isEditable()) editableItems else displayItems
         val filterList: MutableList<Any> = ArrayList()
         if (TextUtils.isEmpty(prefix)) {
             adapter.updateItems(origin)
@@ -615,7 +618,7 @@ class NimGroupMemberActivity : BaseActivity() {
                     // A member matches if the prefix occurs anywhere in nickOrName, or if its
                     // search key starts with the prefix regardless of case.
                     val name = info.nickOrName
-                    if (name?.indexOf(prefix) != -1 || PinyinConverter.toSearchKey(name)
+                    if (name?.indexOf(prefix) != -1 || PinyinUtils.toPinyin(name)
                             .startsWith(prefix, true)
                     ) {
                         filterList.add(info)

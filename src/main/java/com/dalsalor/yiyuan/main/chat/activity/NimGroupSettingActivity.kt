@@ -40,7 +40,7 @@ import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import qsch.qtech.qtech.try_.qtech.ChatRepository
-import common.core.base.nim.team.TeamMember
+import app.common.core.im.team.TeamMemberInfo
 import qsch.qtech.qtech.user.SessionUtils
 import app.core.logic.web.lastClickTime
 import qsch.qtech.sq.analytics.EventTracker
@@ -115,7 +115,7 @@ class NimGroupSettingActivity : BaseActivity() {
             override fun onItemClick() {
                 // Does nothing until the room detail has arrived through groupObserver.
                 if (groupDetail != null) NimGroupMemberActivity.start(
-                    this@NimGroupSettingActivity, 1, groupDetail!!.id,
+                    this@NimGroupSettingActivity, 1, groupDetail!!.id.toString(),
                     groupDetail!!.name, sessionType
                 )
             }
@@ -303,15 +303,15 @@ class NimGroupSettingActivity : BaseActivity() {
             // Only members with an entry in nameMap are shown, but memberCount counts every
             // member. For example, with 12 members where 3 lack user info, the first 5 with info
             // are shown and the label reads "共12人".
-            val nameMap: MutableMap<String, NimUserInfo> =
-                GroupMemberViewUtil.Companion.getInstance().fetchUserInfoMap()
-            val list: MutableList<TeamMember>? =
+            val nameMap: Map<String, NimUserInfo> =
+                GroupMemberViewUtil.Companion.getInstance().loadAllUserInfo()
+            val list: List<TeamMemberInfo>? =
                 GroupMemberViewUtil.Companion.getInstance().loadTeamMembers(session)
             if (list != null) {
                 memberCount = list.size
                 for (i in list.indices) {
-                    val member: TeamMember = list.get(i)
-                    val userInfo: NimUserInfo? = nameMap.get(member.getAccount())
+                    val member: TeamMemberInfo = list.get(i)
+                    val userInfo: NimUserInfo? = nameMap.get(member.account)
                     if (userInfo != null) members.add(
                         GroupNimUserInfo(
                             member.teamNick ?: "", userInfo
@@ -358,10 +358,10 @@ class NimGroupSettingActivity : BaseActivity() {
     }
 
     fun setupQuestionViews() {
-        binding.setQuestionEnabled(QuestionHelper.Companion.getInstance().questionEnabled)
+        binding.setQuestionEnabled(QuestionHelper.Companion.getInstance().getQuestionEnabled())
         // The switch shows the inverse of isQuestionViewShown. It is set before the listener is
         // attached, so the initial state triggers neither tracking nor a reset or hide.
-        binding.switchButtonQuestion.setChecked(!QuestionHelper.Companion.getInstance().isQuestionViewShown)
+        binding.switchButtonQuestion.setChecked(!QuestionHelper.Companion.getInstance().isQuestionViewShown())
         binding.switchButtonQuestion.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             onNotifyToggled(buttonView, isChecked)
         }
@@ -405,7 +405,7 @@ class NimGroupSettingActivity : BaseActivity() {
             if (detail != null) NimGroupMemberActivity.start(
                 activity,
                 1,
-                detail.id,
+                detail.id.toString(),
                 detail.name,
                 activity.sessionType
             )

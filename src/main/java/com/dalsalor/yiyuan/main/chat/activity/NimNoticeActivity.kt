@@ -28,13 +28,13 @@ import qsch.qtech.sq.analytics.ToastUtils2
 class NimNoticeActivity : BaseActivity() {
 
     companion object {
-        fun start(activity: Activity) {
+        fun jump(activity: Activity) {
             // Without a network the user gets a toast. When not logged in, it returns silently.
             if (!SessionUtils.isNetworkConnected(activity)) {
                 ToastUtils2.showToastWithContext(activity, "请检查网络状态")
                 return
             }
-            val isLogin = SessionUtils.isLogin(activity)
+            val isLogin = SessionUtils.ensureLogin(activity)
             if (!isLogin) {
                 return
             }
@@ -95,7 +95,7 @@ class NimNoticeActivity : BaseActivity() {
 
         // LiveData delivers its latest value once this observer becomes active, so a page posted
         // before this line is still shown.
-        viewModel.noticeData.observe(this@NimNoticeActivity, createObserver())
+        viewModel.getNoticeLiveData().observe(this@NimNoticeActivity, createObserver())
     }
 
     private fun onNoticesLoaded(data: PageData<NimNoticeBean>) {

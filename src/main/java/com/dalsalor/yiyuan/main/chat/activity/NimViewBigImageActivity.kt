@@ -9,8 +9,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager.widget.ViewPager
 
-import break_.sq.sq.sq.stech
-
 import com.dalsalor.yiyuan.base.BTBaseActivity
 import com.dalsalor.yiyuan.custom.TitleLayout
 import com.dalsalor.yiyuan.databinding.NimActivityViewBigImageBinding
@@ -28,15 +26,14 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.welvezo.youxiaofugdtyz01.R
 
-import qsch.qtech.qtech.user.return_
-import qsch.qtech.sq.analytics.qech_2
-import qsch.qtech.sq.analytics.qsech_2
+import qsch.qtech.qtech.user.StatusBarUtils
+import qsch.qtech.sq.analytics.EventTracker
+import qsch.qtech.sq.analytics.ToastUtils2
 
 import io.reactivex.disposables.Disposable
 class NimViewBigImageActivity :
 	BTBaseActivity(),
-	ViewPager.OnPageChangeListener,
-	stech.sqch_2 {
+	ViewPager.OnPageChangeListener {
 
 	private val mBinding by lazy { NimActivityViewBigImageBinding.inflate(layoutInflater) }
 
@@ -82,7 +79,7 @@ class NimViewBigImageActivity :
 
 		setContentView(mBinding.root)
 
-		return_.tsch(this, -1)
+		StatusBarUtils.applyStatusBarColor(this, -1)
 
 		initListen()
 
@@ -114,7 +111,7 @@ class NimViewBigImageActivity :
 						// A null or empty result shows a toast and leaves the pager without an
 						// adapter.
 						if (messages == null || messages.isEmpty()) {
-							qsech_2.Disposable(this@NimViewBigImageActivity, "获取图片失败")
+							ToastUtils2.showToastWithContext(this@NimViewBigImageActivity, "获取图片失败")
 							return
 						}
 
@@ -178,9 +175,9 @@ class NimViewBigImageActivity :
 	 * 保存图片
 	 */
 	private fun onBottomClick(activity: NimViewBigImageActivity) {
-		qech_2.t7(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
-		FlavorsUtil.requestStoragePermission(activity) { isGranted ->
-			if (!isGranted) return@requestStoragePermission
+		EventTracker.t7(NimManager.getInstance().roomId, NimManager.getInstance().roomName)
+		FlavorsUtil.checkStoragePermissionWithCallback(activity) { isGranted ->
+			if (!isGranted) return@checkStoragePermissionWithCallback
 			// If currentPosition is out of range, the first image is saved. With no URLs at all,
 			// an empty string is passed.
 			val url = urls?.getOrNull(currentPosition) ?: urls?.getOrNull(0) ?: ""
@@ -196,7 +193,7 @@ class NimViewBigImageActivity :
 	/**
 	 * Tapping the photo closes the viewer.
 	 */
-	public override fun onPhotoTap(view: View, x: Float, y: Float) {
+	fun onPhotoTap(view: View, x: Float, y: Float) {
 		finish()
 	}
 
@@ -221,7 +218,7 @@ class NimViewBigImageActivity :
 	private fun loadSingleUrl() {
 		val url = intent.getStringExtra(KEY_URL)
 		if (TextUtils.isEmpty(url)) {
-			qsech_2.Disposable(this, getString(R.string.string_get_img_error))
+			ToastUtils2.showToastWithContext(this, getString(R.string.string_get_img_error))
 			return
 		}
 		// url is non-empty here because of the check above, so the empty fallback never applies.

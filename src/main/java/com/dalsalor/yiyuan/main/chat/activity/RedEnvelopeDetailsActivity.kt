@@ -47,7 +47,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     private var roomName = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         StatusBarUtils.applyStatusBarColor(this, Color.TRANSPARENT)
-        StatusBarUtils.setStatusBarDark(this, false)
+        StatusBarUtils.setLightStatusBar(this, false)
         setContentView(binding.root)
         // tid, hbId and pollingId are filled before super.onCreate, because the overridden
         // initData() fetches with them. If hbId or pollingId is missing, the screen closes at
@@ -234,7 +234,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     }
 
     private fun setStatusBarDarkText(dark: Boolean) {
-        StatusBarUtils.setStatusBarDark(this, dark)
+        StatusBarUtils.setLightStatusBar(this, dark)
     }
 
     private fun refreshData() {

@@ -40,7 +40,7 @@ class ChatActivityAdapter(
                 holder.bind(dataList[position] as NimQuickBean)
             }
             is ChatActivityViewRedPacketHolder -> {
-                holder.bind(dataList[position] as RedEnvelopeBean)
+                holder.bindData(dataList[position] as RedEnvelopeBean)
             }
         }
      }

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityNotice
 import com.dalsalor.yiyuan.databinding.ItemCommunityNoticeBinding
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import core.common.util.report.track.comment.CommentReporter
+import common.core.app.chat.helper.circle.CommentReporter
 import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.ext.ViewExtensions.postExpandClickArea
 import qsch.qtech.sq.analytics.JumpKit
@@ -24,13 +24,13 @@ class CommunityNoticeAdapter(private val commentBean: SwapCommentBean?, private 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as CommunityNoticeViewHolder) {
             val item = data[position]
-            binding.notice = item
+            binding.setNotice(item)
             val context = binding.root.context
             // Widens the tap area by 8dp. It opens the notice link first and then reports the
             // click.
             binding.root.postExpandClickArea({
                 JumpKit.openLinkTypeDirect(context, item.linkType, item.jumpurl, item.subjectType, this@CommunityNoticeAdapter.getTrackData())
-                CommentReporter.reportNoticeClick(commentBean, item)
+                CommentReporter.reportCommentNotice(commentBean, item)
             }, DimenUtils.dp2px(8))
         }
     }

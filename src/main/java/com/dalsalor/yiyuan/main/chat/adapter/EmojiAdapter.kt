@@ -18,6 +18,6 @@ class EmojiAdapter(dataArray: ArrayList<EmojiBean>) :
     override fun convert(holder: MVVMBaseViewHolder<NimItemEmojiBinding>, item: EmojiBean) {
         // Builds a relative asset path from the title. For example, a title "smile.png" gives
         // "emoji/default/smile.png".
-        holder.binding.imagePath = "emoji/default/${item.title}"
+        holder.binding.setEmoji("emoji/default/${item.title}")
     }
 }

@@ -27,19 +27,18 @@ import com.dalsalor.yiyuan.nim.group.MyGroupListManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
 import kotlinx.coroutines.launch
-import app.lib.common.adapter.BannerTagBindings
+import app.common.base.binding.TagBindings
 import app.common.base.binding.GameSuffixBindings
 import app.core.logic.web.H5GameInfo
 import app.core.logic.web.VisibilityBindingAdapter
 import common.core.app.chat.helper.circle.CommentTypeFetcher
-import app.lib.common.data.track.view.exposure.ExposureReporter
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.common.helper.DownloadQueryHelper
 import app.base.core.minigame.MiniGameManager
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.DownloadStatusUtils
 import qsch.qtech.qtech.user.SessionUtils
-import app.lib.common.utils.TextChecker
-import app.lib.common.utils.download.DownloadDao
+import app.core.base.user.dao.DownloadDao2
 import qsch.qtech.qtech.case_.ui.ImageLoader
 import qsch.qtech.sq.analytics.ToastUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
@@ -56,7 +55,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
     private val contentBinding: NimAttachGameInfoItemBinding by lazy {
         NimAttachGameInfoItemBinding.inflate(
             LayoutInflater.from(messageBinding.root.context),
-            parentViewOf(),
+            contentContainer,
             true
         )
     }
@@ -155,30 +154,29 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                     gameInfo.tagList
                 )
 
-                BannerTagBindings.bindGameTagList(
-                    contentBinding.gameTagLayout,
+                TagBindings.bindDirectTagColors(
+                    contentBinding.orderTagLayout,
                     gameInfo.gameTagList,
                     false,
                     false
                 )
 
                 img = gameInfo.gameIcon
-                contentBinding.openTimeText.text = gameInfo.openServerTimeStr
+                contentBinding.openTimeText.text = gameInfo.gameInfoOpenServerTimeStr
 
-                ImageLoader.load(contentBinding.iv, gameInfo.headerImg, null)
+                ImageLoader.load(contentBinding.ivImage, gameInfo.headerImg, null)
             }
-            ImageLoader.load(contentBinding.ivImg, img, null)
+            ImageLoader.load(contentBinding.ivIcon, img ?: "", null)
 
             // Posted so the exposure report runs after this bind pass rather than in the middle of
             // it.
-            mBinding.root.post {
+            messageBinding.root.post {
                 // 曝光上报
                 val data = createTrackData()
-                ExposureReporter.reportExposure(
-                    mBinding.root,
+                messageBinding.root.trackGameImpression(
                     data,
                     null,
-                    gameId,
+                    gameId.toString(),
                     attachment.gameInfo?.gameName,
                     attachment.gameInfo?.gameOs
                 )
@@ -194,7 +192,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
     private fun createTrackData(): TrackData {
         // Returns the same built object, with the current room name and id set on it.
         return TrackData.newListTrackBuilder().build().let {
-            it.withRoomName(NimManager.getInstance().roomName)
+            it.withName(NimManager.getInstance().roomName)
             it.withId(NimManager.getInstance().roomId)
             it
         }
@@ -280,7 +278,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                     // Only reserve == 2 sends a request. Any other value makes the click do
                     // nothing beyond the login and status checks.
                     if (bean.reserve == 2) {
-                        ActivityUtils.getLifecycleScope(view.context)?.launch {
+                        ActivityUtils.scope(view.context)?.launch {
                             val result =
                                 NimManager.getInstance().fetchReserveInfo(gameId.toString())
                             if (result.code == 0) {
@@ -320,10 +318,10 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                 // For non-reservation games a new entity is saved before binding, so the button is
                 // attached to a stored record. The button then starts at state 0 with the "下载"
                 // text.
-                val downloadEntity = DownloadDao.createEntity(gameId, bean)
+                val downloadEntity = DownloadDao2.createEntity(gameId, bean)
 
                 // 保存实体并绑定按钮
-                DownloadDao.save(downloadEntity, 19)
+                DownloadDao2.insert(downloadEntity, 19)
                 bindDownloadButton(button, downloadEntity, gameId, title, message)
                 button.setStateAndText(0, "下载")
             }
@@ -363,8 +361,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
         message: IMMessage
     ) {
         // The report is skipped when no activity can be resolved from the item context.
-        ActivityUtils.getActivity(itemView.context)
-            ?.lifecycleScope?.launch {
+        ActivityUtils.scope(itemView.context)?.launch {
                 val team = MyGroupListManager.getInstance()
                     .getImTeam(
                         message.sessionType.value,
@@ -376,7 +373,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                 // Nothing is reported when the sender's user info cannot be fetched.
                 if (user != null) {
                     val userInfo = NimGameShareInfo(
-                        team?.teamId ?: "",
+                        team?.id ?: "",
                         message.sessionId,
                         message.uuid,
                         user.account,
@@ -490,13 +487,12 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
         gameId: Int,
         autoDownload: Boolean = false
     ) {
-        ActivityUtils.getActivity(itemView.context)
-            ?.lifecycleScope
+        ActivityUtils.scope(itemView.context)
             ?.launch {
                 // A valid result opens the game page. Otherwise the returned value itself is shown
                 // as the toast text.
                 val type = CommentTypeFetcher.fetchCommentType(gameId.toString(), 2)
-                if (TextChecker.isValid(type)) {
+                if (type.isEmpty()) {
                     if (message != null) {
                         // The click count is only reported when the page is actually opened.
                         ImMessageLinkReporter.reportClickCount(message)

@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.module.feature.chat.message.game.GameRecommend
-import base.core.app.module.chat.message.sender.SenderNameResolver
+import app.core.common.chat.room.listener.helper.MessageInfoHelper
 import app.core.module.feature.chat.reply.ReplyListCallback
-import base.core.app.module.download.track.binder.TrackBinder
+import base.common.module.main.download.tracker.support.trackGameImpression
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker
@@ -246,7 +246,7 @@ class MessageAdapter(
         super.onViewDetachedFromWindow(holder)
         // TextViewHolder resources are released whenever its view leaves the window, not only on
         // recycle.
-        if (holder is TextViewHolder) {
+        if (holder is TextViewHolder<*>) {
             holder.release()
         }
     }
@@ -259,10 +259,10 @@ class MessageAdapter(
     }
 
     private fun unbindReplyObserver(holder: BaseViewHolder) {
-        holder.getReplyObserver()?.let {
-            NimEmojiReplyManager.getLazyInstance().replyLiveData.removeObserver(it)
+        holder.replyObserver?.let {
+            NimEmojiReplyManager.getInstance().replyLiveData.removeObserver(it)
         }
-        holder.setReplyObserver(null)
+        holder.replyObserver = null
     }
 
     fun addFetchListener(recyclerView: RecyclerView, fetchListener: FetchListener) {
@@ -306,7 +306,7 @@ class MessageAdapter(
         }
         val item = items[position - headerItems.size]
         // Time dividers share one view type regardless of direction.
-        if (ReceiverUtil.getInstance().isTimeDivider(item)) {
+        if (ReceiverUtil.getInstance().isGoneJoinNotification(item)) {
             return 1002
         } else if (item.msgType != MsgTypeEnum.tip && item.msgType != MsgTypeEnum.notification) {
             return if (ReceiverUtil.getInstance().isVisibleNotice(item)) {
@@ -388,25 +388,25 @@ class MessageAdapter(
         val itemContainer = holder.getEmojiContainer()?: return
         itemContainer.removeAllViews()
         val item : IMMessage = items[position]
-        val userName = SenderNameResolver.getSenderName(item)
+        val userName = MessageInfoHelper.getMessageId(item)
         val replyOfMessageList = NimEmojiReplyManager
-            .getLazyInstance().getCachedReply(userName)
+            .getInstance().getCachedReply(userName)
             ?.replyOfMessageList
         // The observer keeps the message from the bind that created it. It is only replaced after
         // onViewRecycled clears it through unbindReplyObserver.
-        if(holder.getReplyObserver() == null) {
+        if(holder.replyObserver == null) {
             val observer = Observer<ReplyEmojiListBean> {
                 updatedBean ->
-                val senderName = SenderNameResolver.getSenderName(item)
+                val senderName = MessageInfoHelper.getMessageId(item)
                 // One LiveData carries updates for every message. Beans whose messageId differs
                 // from this row's sender name are ignored.
                 if(senderName == updatedBean?.messageId) {
                     bindReplyEmojiList(updatedBean?.replyOfMessageList, holder, item)
                 }
             }
-            holder.setReplyObserver(observer)
+            holder.replyObserver = observer
             NimEmojiReplyManager
-                .getLazyInstance().replyLiveData
+                .getInstance().replyLiveData
                 .observe(fragment.viewLifecycleOwner, observer)
 
         }
@@ -444,9 +444,9 @@ class MessageAdapter(
         // content is at least as wide as the reply area.
         val needViewModel = if (
              holder is CommunityViewHolder<*>
-            || (holder is GameAttachViewHolder)
+            || (holder is GameAttachViewHolder<*>)
 
-            || (holder is WikiIndividualViewHolder)
+            || (holder is WikiIndividualViewHolder<*>)
 
             || mainContainerWidth >= maxReplyWidth
         ) {
@@ -465,7 +465,7 @@ class MessageAdapter(
                 // chat row instead of scrolling.
                 override fun canScrollVertically(): Boolean = false
             }
-        flexboxLayoutManager.protected__2(1)
+        flexboxLayoutManager.setFlexWrap(1)
         // With no stored state, the message is treated as expanded.
         val collapseState = replyExpandState[item.uuid] ?: true
 
@@ -473,7 +473,7 @@ class MessageAdapter(
         val collapseObject = object : ReplyListCallback {
             override fun clickEmoji(emoji: ReplyOfMessageList) {
                 fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                    NimEmojiReplyManager.getLazyInstance().clickEmoji(item, emoji)
+                    NimEmojiReplyManager.getInstance().clickEmoji(item, emoji)
                 }
             }
 
@@ -592,15 +592,14 @@ class MessageAdapter(
     private val replyCollapseState = HashMap<String,Boolean>()
 
     private fun bindGameCardIfNeeded(item: IMMessage, viewHolder: RecyclerView.ViewHolder) {
-        if (!GameRecommend.isGameCard(item)) return
+        if (!GameRecommend.isGameRecommend(item)) return
         val gameInfoBean = GameRecommend.getGameInfo(item) ?: return
         // Posting delays tracking until the item view has been laid out.
         viewHolder.itemView.post {
-            TrackBinder.bindTrack(
-                viewHolder.itemView,
+            viewHolder.itemView.trackGameImpression(
                 trackData,
                 null,
-                gameInfoBean.gameId,
+                gameInfoBean.gameId.toString(),
                 gameInfoBean.gameName,
                 gameInfoBean.gameOs?.toString()
             )
@@ -618,7 +617,7 @@ class MessageAdapter(
         val messageContentRoot = holder.contentContainer
         if (item.msgType == MsgTypeEnum.image) {
             // 图片消息需要处理长按事件
-            if (holder is ImgViewHolder) {
+            if (holder is ImgViewHolder<*>) {
                 holder.setLongClickCallback(viewLongPress)
             }
         } else if (item.msgType == MsgTypeEnum.text) {
@@ -632,14 +631,14 @@ class MessageAdapter(
                 messageClickListener?.onTextBubbleClick(item)
             }
 
-            if (holder is TextViewHolder) {
+            if (holder is TextViewHolder<*>) {
                 messageClickListener?.let { holder.messageScrollToBottom(it) }
             }
         } else if (ReceiverUtil.getInstance().isCustomMessage(item)) {
-            if (holder is EmojiImgViewHolder) {
+            if (holder is EmojiImgViewHolder<*>) {
                 holder.setLongClickCallback(viewLongPress)
-            } else if (holder is GameAttachViewHolder) {
-                holder.setLongClickCallback(viewLongPress)
+            } else if (holder is GameAttachViewHolder<*>) {
+                holder.setOnLongCallBack(viewLongPress)
             } else if (holder is CommunityViewHolder<*>) {
                 holder.setLongClickCallback(viewLongPress)
                 holder.setClickCallback {
@@ -651,7 +650,7 @@ class MessageAdapter(
             }
         }
 
-        val binding = holder.getBinding()
+        val binding = holder.binding
         when (binding) {
             is NimItemUserinfoLeftBinding -> {
                 binding.headImage.setOnLongClickListener {
@@ -873,5 +872,5 @@ class MessageAdapter(
      * This is read again on every access, so each bind uses the current tracking params.
      */
     val trackData: TrackData
-        get() = TrackData.getInstance().params
+        get() = TrackData.newListTrackBuilder().build()
 }

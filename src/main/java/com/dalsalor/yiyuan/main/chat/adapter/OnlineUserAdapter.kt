@@ -25,7 +25,7 @@ class OnlineUserAdapter protected constructor() :
     ) {
         with(holder) {
             // The whole bean goes to the binding in one call; no fields are set here.
-            mBinding.bind(
+            mBinding.setItem(
                 item
             )
         }

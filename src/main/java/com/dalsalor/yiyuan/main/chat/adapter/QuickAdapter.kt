@@ -31,8 +31,8 @@ class QuickAdapter protected constructor() :
     }
 
     override fun convert(holder: MVVMBaseViewHolder<NimItemOperatorBinding>, item: NimQuickBean) {
-        holder.mBinding.bind(item)
-        GlideErrorLoadEngine.instance.load(context, item.images, null, 1, holder.mBinding.chatNimQuickIv)
+        holder.mBinding.setItem(item)
+        GlideErrorLoadEngine.instance.loadImage(context, item.images.firstOrNull() ?: "", 1, holder.mBinding.chatNimQuickIv)
         val position = holder.layoutPosition
         // Every branch sets padding because holders are recycled. A single item gets only the left
         // padding, and an empty items list means no position matches the last-item branch.
@@ -60,9 +60,9 @@ class QuickAdapter protected constructor() :
 
     fun createTrackData(): TrackData {
         // Room name and id are read from NimManager each time this is called.
-        val trackParams = TrackData.TrackParams.obtain().build()
+        val trackParams = TrackData.newListTrackBuilder().build()
         trackParams.let {
-            it.withRoomName(NimManager.getInstance().roomName)
+            it.withName(NimManager.getInstance().roomName)
             it.withId(NimManager.getInstance().roomId)
         }
         return trackParams

@@ -21,14 +21,14 @@ import qsch.qtech.qtech.user.ColorUtils
  */
 class ReplyEmojiAdapter(
     private val replyList: ArrayList<ReplyOfMessageList>,
-    labelColor: String?,
+    labelColor: Int?,
     private val message: IMMessage,
     private var expanded: Boolean,
     private val callback: ReplyListCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** The nickname colour of the sender's bubble, or null for the default colour. */
-    private val nickColor: Int? = if (labelColor.isNullOrEmpty()) null else ColorUtils.colorFromString(labelColor)
+    private val nickColor: Int? = labelColor
 
     /** Drops the collapse entry once the list is collapsed. */
     @SuppressLint("NotifyDataSetChanged")

@@ -73,7 +73,7 @@ class VoteInfoAdapter: MVVMBaseQuickAdapter<VoteOptions, MVVMBaseViewHolder<NimI
     override fun createBinding(parent: ViewGroup): ViewBinding = NimItemVoteOptionBinding.inflate(LayoutInflater.from(context), parent, false)
 
     override fun convert(holder: MVVMBaseViewHolder<NimItemVoteOptionBinding>, item: VoteOptions) {
-        holder.getBinding().setItem(item)
+        holder.getBinding().setVoteOption(item)
         applyItemStyle(holder.getBinding(), item)
         // Status 0 is the only state in which bindCommitListener wires clicks. In that state
         // percent and progress are blanked instead of shown.

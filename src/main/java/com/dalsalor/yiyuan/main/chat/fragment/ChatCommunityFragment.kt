@@ -50,11 +50,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.base.core.net.UrlConfig
-import lib.core.common.page.community.callback.VerticalScrollProgressProvider
+import app.core.module.feature.chat.title.ScrollProgressProvider
 import lib.core.common.page.community.track.CommunityTracker
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
-import lib.core.common.view.singleClick
+import app.core.logic.web.singleClick
 import qsch.qtech.sq.analytics.EventTracker
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -62,9 +62,9 @@ import org.simple.eventbus.ThreadMode
 
 /**
  * Community page for one circle. It exposes how far the header has collapsed through
- * verticalScrollProgress.
+ * getVerticalScrollProgress.
  */
-class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
+class ChatCommunityFragment: BTBaseFragment(), ScrollProgressProvider {
     companion object {
         fun newInstance(commentBean: SwapCommentBean, enterModel: Int): ChatCommunityFragment {
             val bundle = Bundle()
@@ -92,8 +92,9 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     /**
      * Starts at 1 and is reset to 0 once a config response arrives.
      */
-    override var verticalScrollProgress: Float = 1f
-        private set
+    private var verticalScrollProgress: Float = 1f
+
+    override fun getVerticalScrollProgress(): Float = verticalScrollProgress
     private var orderList: List<OrderList> = emptyList()
     private var topConfig: CommunityTopConfigBean? = null
     private var navAnimator: AnimatorSet? = null
@@ -108,7 +109,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         // Values from the argument bean override the defaults. Without a bean the fields keep "",
         // "", 0 and null.
         this.tid = commentBean?.tid ?: this.tid
-        this.circleId = commentBean?.circleId ?: this.circleId
+        this.circleId = commentBean?.circleId?.toString() ?: this.circleId
         this.commentId = commentBean?.commentId ?: this.commentId
         this.gameId = commentBean?.gameId?:this.gameId
         return binding.root
@@ -125,8 +126,8 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         super.onPause()
         // The raw visible total goes to the stat report, and the total divided by 1000 goes to the
         // stay-time tracker.
-        reportCommentEvent(pageVisibleTimer.totalVisibleTime().toString())
-        CommunityTracker.trackStayTime(commentBean,pageVisibleTimer.totalVisibleTime()/1000)
+        reportCommentEvent(pageVisibleTimer.getVisibleDuration().toString())
+        CommunityTracker.trackStayTime(commentBean,pageVisibleTimer.getVisibleDuration()/1000)
     }
     private fun reportCommentEvent(visibleTime: String) {
         // Without an argument bean nothing is reported.
@@ -200,10 +201,10 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         viewModel.topIcons.observe(viewLifecycleOwner, topIconsObserver())
         viewModel.communityTopConfig.observe(viewLifecycleOwner, topConfigObserver())
         viewModel.circleAdmins.observe(viewLifecycleOwner, circleAdminObserver())
-        viewModel.bottomNavigatorLive.observe(viewLifecycleOwner, showChangedObserver())
+        viewModel.bottomNavigatorVisible.observe(viewLifecycleOwner, showChangedObserver())
         viewModel.loadTopIcons(commentId)
-        viewModel.loadCircleInfo(commentId, circleId)
-        viewModel.loadTopic(tid)
+        viewModel.loadCommunityTopConfig(commentId, circleId)
+        viewModel.loadCircleAdminsByTid(tid)
     }
 
 
@@ -346,7 +347,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
     }
 
     private fun observeArticleModules(modules: List<CommunityModule>) {
-        viewModel.orderListLive.observe(viewLifecycleOwner) {
+        viewModel.orderList.observe(viewLifecycleOwner) {
             onOrderListLoaded(modules, it)
         }
         viewModel.loadOrderList()
@@ -488,7 +489,7 @@ class ChatCommunityFragment: BTBaseFragment(), VerticalScrollProgressProvider {
         binding.setConfig(topConfig)
         binding.timeText.singleClick {
             EventTracker.E2(commentId.toString(),circleId,topConfig.gameId.toString())
-            TopicSearchActivity.jump(
+            TopicSearchActivity.start(
                 requireActivity(),
                 topConfig.circleName,
                 "1",

@@ -7,7 +7,7 @@ import app.core.common.callback.CommunityManagerCallback
 /**
  * 圈子管理员回调接口实现：
  * - onManagerError：获取失败时重置NimManager中的管理员信息
- * - onCommunityManagerUpdated：获取成功时的处理，更新NimManager中管理员信息
+ * - onManagerSuccess：获取成功时的处理，更新NimManager中管理员信息
  */
 class ChatRoomCommunityCallback : CommunityManagerCallback {
     /**
@@ -18,7 +18,7 @@ class ChatRoomCommunityCallback : CommunityManagerCallback {
         NimManager.getInstance().communityManager = CommunityManagerBean()
     }
 
-    override fun onCommunityManagerUpdated(dataBean: CommunityManagerBean) {
+    override fun onManagerSuccess(dataBean: CommunityManagerBean) {
         // The received bean is stored as-is, replacing the previous value without merging.
         NimManager.getInstance().communityManager = dataBean
     }

@@ -21,12 +21,12 @@ import qsch.qtech.qtech.try_.qtech.ChatRepository
 import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import app.common.base.module.chat.media.player.ChatPlayerManager
 import app.core.module.feature.chat.title.ScrollProgressProvider
-import app.common.base.module.chat.title.TitleBarHost
-import app.common.base.module.download.DownloadDbHelper
-import app.common.base.module.download.track.view.ExposureTrackHelper
-import app.common.base.report.DataCollectReporter
+import app.core.module.feature.chat.title.TitleBarView
+import qsch.qtech.qtech.for_.download.DownloadTaskManager
+import base.common.module.main.download.tracker.support.trackGameImpression
+import app.core.common.helper.DataUploader
 import app.common.base.report.RoomLeaveReporter
-import app.common.base.task.FlowTask
+import app.common.base.action.ScopedAction
 import app.common.base.util.CurrentGameUtil
 import qsch.qtech.qtech.user.DensityUtils
 import app.common.base.util.GamePopupManager
@@ -174,7 +174,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     // 页面销毁时置为 true，决定在线时长上报是立即执行还是延迟执行
     private var destroyed: Boolean = false
 
-    private lateinit var chartReceiverModel: ChartReceiverModel
+    internal lateinit var chartReceiverModel: ChartReceiverModel
 
     // 上次离开页面的时间戳
     private var lastStopTime = 0L
@@ -196,7 +196,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "chart_room_top_height")
     private fun getRedPackHeight(string: String) {
-        ChatRoomState.topHeight = titleBinding.layoutTitle.measuredHeight
+        ChatRoomState.topHeight = titleBinding.root.measuredHeight
     }
 
     /**
@@ -212,7 +212,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     }
 
     fun getDisplayText(isExpand: Boolean): String =
-        titleBinding.layoutTitleInfo.formatDisplayText(isExpand)
+        titleBinding.chatActivityBar.setExpanded(isExpand)
 
     /** 设置房间背景图，url 为空时恢复默认背景色 */
     fun applyBackground(url: String?) {
@@ -228,7 +228,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             binding.rootContainer.setBackgroundColor(resources.getColor(R.color.white))
             binding.layoutContent.setBackgroundColor(resources.getColor(R.color.color_f5f5f6))
             binding.backgroundImage.visibility = View.GONE
-            binding.viewTitleBackground.setDrawSize(0f)
+            binding.messageListEdge.setDrawSize(0f)
         } else {
             Glide.with(this)
                 .load(url)
@@ -267,7 +267,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             // The title background is drawn 60 dp tall when an image is set, and 0 when there is
             // none.
             val height = DensityUtils.dp2px(requireContext(), 60)
-            binding.viewTitleBackground.setDrawSize(height.toFloat())
+            binding.messageListEdge.setDrawSize(height.toFloat())
         }
     }
 
@@ -279,8 +279,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
         // An existing database record is reused so the button shows real progress. Only a new
         // record gets source type 18.
-        val localEntity = DownloadDbHelper.getInstance(binding.root.context)
-            .queryByGameId(gameId)
+        val localEntity = DownloadTaskManager.getInstance(binding.root.context)
+            .findByGameId(gameId)
         val downloadEntity: DownloadEntity
         val create: Boolean
         if (localEntity == null) {
@@ -294,14 +294,14 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
         // 包名和MD5以接口数据为准
         downloadEntity.packageName = data.packageName
-        downloadEntity.md5 = data.md5code
+        downloadEntity.md5 = data.md5code.toString()
 
         btnGameDownload.addListener { downloadEntity1 ->
             if (downloadEntity1.status == 0) {
                 btnGameDownload.setCurrentText("下载")
             }
         }
-        btnGameDownload.bindData(
+        btnGameDownload.bind(
             downloadEntity,
             getTrackData(),
             0
@@ -330,10 +330,10 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                     R.drawable.shape_app_gradient_r4
                 )
             } else {
-                btnGameDownload.updateProgress(status)
+                btnGameDownload.updateProgress(btnGameDownload.progress, status)
 
                 if (status == 0) {
-                    btnGameDownload.setStatus(
+                    btnGameDownload.setDrawableAndColorRes(
                         R.drawable.shape_app_gradient_r4,
                         R.color.white
                     )
@@ -352,7 +352,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     fun bindGameCardView(data: GetImGameCardBean.Data) {
         val trackData = getTrackData()
         val root = binding.recommendMsgBinding.root
-        ExposureTrackHelper.bind(root, trackData, null, data.gameId ?: 0, data.gameName, data.gameOs?.toString())
+        root.trackGameImpression(trackData, null, data.gameId.toString(), data.gameName, data.gameOs)
     }
 
     /** 根据预约状态更新预约按钮 */
@@ -368,7 +368,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     /** 记录标题栏高度 */
     fun updateTitleHeight(fragment: ChatRoomFragment) {
-        ChatRoomState.topHeight = fragment.titleBinding.layoutTitle.measuredHeight
+        ChatRoomState.topHeight = fragment.titleBinding.root.measuredHeight
     }
 
     /** 处理进房接口返回的结果 */
@@ -406,10 +406,9 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     /** 登录房间对应的 IM 账号，成功后进入房间 */
     fun loginAndEnterRoom(data: EnterChartBean.DataList, canSeeQuestion: Boolean) {
         roomData = data
-        QuestionHelper.getInstance().setCanSeeQuestion(canSeeQuestion)
+        QuestionHelper.getInstance().setQuestionEnabled(canSeeQuestion)
         if (!NimManager.getInstance().isPersistent) {
-            managerViewModel.requestManagerList("", data.tid) {
-            }
+            managerViewModel.checkCommunityManager("", data.tid, ChatRoomCommunityCallback())
         }
         // The callback is set before login so a fast success is not missed. It clears itself on
         // the first success, so enterRoom runs only once per login.
@@ -432,7 +431,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         NimManager.getInstance().teamId = data.tid
         NimManager.getInstance().sessionType = data.sessionType
         sessionType = data.sessionType
-        NewAitMessageManager.setCurrentSessionId(data.tid)
+        NewAitMessageManager.currentSessionId = data.tid
         // The receiver and input models are lateinit. They must exist before initProtectedLoad and
         // updateRoomGameInfo use them.
         setupChatModels(data)
@@ -513,11 +512,11 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         val callback = getTitleBarCallback()
         callback?.initTitle(roomName ?: "群聊", sessionType, data)
         titleBinding.setViewModel(chatRoomViewModel)
-        titleBinding.tvRoomName.setOnClickListener { onCloseEmojiClick(this, it) }
+        titleBinding.root.setOnClickListener { onCloseEmojiClick(this, it) }
         setupRoomOptions(teamId)
-        titleBinding.layoutTitleInfo.bindTeam(teamId)
+        teamId?.let { titleBinding.chatActivityBar.loadRoomData(it) }
         // 设置标题栏的高度
-        titleBinding.layoutTitle.post { updateTitleHeight(this) }
+        titleBinding.root.post { updateTitleHeight(this) }
     }
 
     fun setupRoomOptions(teamId: String?) {
@@ -549,7 +548,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         val isPrivate = ReceiverUtil.getInstance()
             .isPrivateChat(roomData.sessionType, tid, roomData.accid)
         val reportBean = UserInNimBean(tid, data.gameId, data.gameName, if (isPrivate) 1 else 0)
-        DataCollectReporter.report(reportBean)
+        DataUploader.uploadData(reportBean)
     }
 
     fun enterRoomRefreshItem() {
@@ -628,16 +627,16 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     /** 订阅投票相关数据 */
     fun observeVoteData() {
-        NimVoteHelper.getInstance().voteMessageData.observe(viewLifecycleOwner, Observer { message: IMMessage ->
+        NimVoteHelper.getInstance().messageLiveData.observe(viewLifecycleOwner, Observer { message: IMMessage ->
             val adapter = binding.messageListView.adapter as? MessageAdapter
-            adapter?.updateMessage(message)
+            adapter?.refreshItem(message)
         })
-        NimVoteHelper.getInstance().refreshTypeData.observe(viewLifecycleOwner, Observer { status: Int ->
+        NimVoteHelper.getInstance().voteCountLiveData.observe(viewLifecycleOwner, Observer { status: Int ->
             val adapter = binding.messageListView.adapter as? MessageAdapter
             adapter?.refreshVisibleDetails(getJumpRoomId(), binding.messageListView, listOf(status))
         })
         binding.messageListView.addOnScrollListener(scrollListener)
-        NimVoteHelper.getInstance().refreshRangeData.observe(viewLifecycleOwner, Observer {
+        NimVoteHelper.getInstance().voteLiveData.observe(viewLifecycleOwner, Observer {
             val adapter = binding.messageListView.adapter as? MessageAdapter
             if (adapter != null) {
                 adapter.notifyVisibleRangeChanged(binding.messageListView)
@@ -700,7 +699,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                 // value and would otherwise stack duplicates.
                 binding.recommendMsgBinding.gameRecommendTips.removeAllViews()
                 NewTagBindingAdapter.getInstance()
-                    .addTagViews(binding.recommendMsgBinding.gameRecommendTips, data.gameTagList, 2)
+                    .addTagViewsLimited(binding.recommendMsgBinding.gameRecommendTips, data.gameTagList, 2)
             } else {
                 val tagGroup = binding.recommendMsgBinding.gameRecommendTips
                 tagGroup.visibility = View.GONE
@@ -725,7 +724,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         // 聊天室底部导航
         val bottomData = chatRoomViewModel.getBottomNavigatorData()
         bottomData.observe(viewLifecycleOwner, Observer { data ->
-            val imgNavigator = binding.layoutBottomNavigator.ivNavigator
+            val imgNavigator = binding.inputBarBinding.btnBottomNavigator
             // Type 0 uses a 48×38 dp icon and type 1 a 38×38 dp icon. Other types keep the
             // previous image but still get the click listener.
             when (data.type) {
@@ -857,7 +856,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                         data.getSerializableExtra("userInfo") as MemberInfo?
                     } else null
                 if (memberInfo != null) {
-                    chartInputModel.insertAitMember(memberInfo, false)
+                    chartInputModel.onAtMemberListener(memberInfo, false)
                 }
             }
         }
@@ -942,6 +941,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         observeLoginState()
     }
 
+    fun getTopBinding(): NimChartTopBinding = titleBinding
+
     fun getReceiverModelOrNull(): ChartReceiverModel? =
         if (::chartReceiverModel.isInitialized) chartReceiverModel else null
 
@@ -950,9 +951,9 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
     }
 
     fun getTrackData(): TrackData {
-        val trackData = TrackData.getDefault().duplicate()
-        trackData.setRoomName(NimManager.getInstance().roomName)
-        trackData.setAccount(NimManager.getInstance().account)
+        val trackData = TrackData.createTrackData(ChatRoomFragment::class.java.simpleName, "")
+        trackData.withName(NimManager.getInstance().roomName)
+        trackData.withId(NimManager.getInstance().account)
         return trackData
     }
 
@@ -960,10 +961,10 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     /** 订阅房间信息与房间类型 */
     fun observeRoomType() {
-        gamersCircleViewModel.enterRoomData.observe(viewLifecycleOwner, Observer { it: EnterChartBean? ->
+        gamersCircleViewModel.getEnterChartRoom().observe(viewLifecycleOwner, Observer { it: EnterChartBean? ->
             enterRoomOrError(it)
         })
-        gamersCircleViewModel.roomTypeData.observe(viewLifecycleOwner, Observer { it: ChartRoomTypeBean? ->
+        gamersCircleViewModel.getChartRoomType().observe(viewLifecycleOwner, Observer { it: ChartRoomTypeBean? ->
             if (it != null) {
                 ChatRoomState.roomType = it.type
             }
@@ -974,7 +975,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
                 ToastUtils2.showToast(ColorUtil2.getStringRes(R.string.string_system_error))
             }
         })
-        gamersCircleViewModel.requestRoomType(jumpEnterBean?.tid)
+        gamersCircleViewModel.loadRoomDetail(jumpEnterBean?.tid)
     }
 
     fun refreshTitleBar() {
@@ -989,14 +990,14 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
 
     fun hasInputModel(): Boolean = ::chartInputModel.isInitialized
 
-    fun getTitleBarCallback(): TitleBarHost? = requireActivity() as? TitleBarHost
+    fun getTitleBarCallback(): TitleBarView? = requireActivity() as? TitleBarView
 
     /** 处理返回键，输入面板展开时先收起面板 */
     fun onBackKeyPressed(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             // Back is consumed only to close an open input panel. Otherwise the caller handles it.
-            if (hasInputModel() && chartInputModel.isPanelShowing()) {
-                chartInputModel.hidePanel()
+            if (hasInputModel() && chartInputModel.isPanelVisible()) {
+                chartInputModel.resetPanel()
                 return true
             }
         }
@@ -1008,7 +1009,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         roomName: String?,
         notice: EnterChartBean.DataList.CommunityNotice?
     ) {
-        val tasks = listOf<FlowTask>(
+        val tasks = listOf<ScopedAction<*>>(
             CommunityNoticeTask(childFragmentManager, roomId, roomName, notice),
             ShowWebDialogTask(requireActivity(), jumpEnterBean?.extendParamInfo)
         )
@@ -1054,7 +1055,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         ChatPlayerManager.release()
         GamePopupManager.getInstance().dismiss()
         NimManager.getInstance().kickOutListener = null
-        NewAitMessageManager.setCurrentSessionId(null)
+        NewAitMessageManager.currentSessionId = null
         ChatRoomState.roomType = 0
         // This is posted rather than called directly, so the event goes out after the current
         // teardown.
@@ -1202,7 +1203,7 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             // The control is passed on only when at least one of collect or network emoji is
             // hidden, and only once the input model exists.
             if (fragment.hasInputModel() && (!data.showCollectEmoji || !data.showNetworkEmoji)) {
-                fragment.chartInputModel.setEmojiPagerControl(data)
+                fragment.chartInputModel.showEmojiPager(data)
             }
         }
 
@@ -1212,13 +1213,13 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
             // report it is reset to 0, which onResume and scheduleReport read as "nothing
             // pending".
             val teamId = NimManager.getInstance().teamId ?: return
-            DataCollectReporter.report(OnLineTimeReportBean(teamId, fragment.totalStayTime))
+            DataUploader.uploadData(OnLineTimeReportBean(teamId, fragment.totalStayTime.toString()))
             fragment.totalStayTime = 0
         }
 
         /** 判断红包通知是否属于当前房间 */
         private fun checkRedPacketMessage(fragment: ChatRoomFragment, data: GlobalNotificationManager.Notification): Boolean {
-            val tids = (data.content as? RedEnvelopeMsgBean)?.tids
+            val tids = (data.tag as? RedEnvelopeMsgBean)?.tids
             // Returns false when the content is not a red envelope or has no tids. Otherwise it
             // returns whether the list holds this room's id.
             return tids?.contains(fragment.getJumpRoomId()) ?: false

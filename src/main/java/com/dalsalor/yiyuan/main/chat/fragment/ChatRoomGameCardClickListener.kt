@@ -45,7 +45,7 @@ class ChatRoomGameCardClickListener(
         data.h5url?.let { h5url ->
             data.gameScreens?.let { gameScreens ->
                 val gameIcon = data.gameIcon ?: ""
-                WebGameJumper.instance.start(
+                WebGameJumper.getInstance().start(
                     fragment.requireActivity(),
                     h5url,
                     H5GameInfo(gameId, gameName, gameIcon),

@@ -118,7 +118,7 @@ class ClassifyGameFragment : BTBaseFragment() {
 
                                 // Only type "0" watches reserve results. statusObserver then
                                 // updates the row at selectedPosition.
-                                viewModel.getReserveGameResult()?.observe(viewLifecycleOwner, statusObserver)
+                                viewModel.reserveGameResult.observe(viewLifecycleOwner, statusObserver)
                                 gameAdapter = GameClassifyAdapter(requireActivity(), bean.gameGameList)
                                 gameAdapter?.setClickListener(itemClickHandler)
 
@@ -173,7 +173,7 @@ class ClassifyGameFragment : BTBaseFragment() {
     }
 
     private fun createTrackData(position: Int): TrackData = TrackData.newListTrackBuilder().build().apply {
-        this.withRoomName(NimManager.getInstance().roomName)
+        this.withName(NimManager.getInstance().roomName)
         this.withId(NimManager.getInstance().roomId)
         this.withIndex(position)
     }

@@ -9,12 +9,12 @@ import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.bean.chart.EmojiBean
 import com.dalsalor.yiyuan.databinding.NimEmojiSubFragmentBinding
 import com.dalsalor.yiyuan.main.chat.adapter.EmojiAdapter
-import app.base.common.chat.emoji.listener.OnEmojiSelectListener
+import app.core.common.chat.room.listener.EmojiClickListener
 
 class EmojiSubFragment : BTBaseFragment() {
 
     lateinit var mBinding: NimEmojiSubFragmentBinding
-    var emojiSelectListener: OnEmojiSelectListener? = null
+    var emojiSelectListener: EmojiClickListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

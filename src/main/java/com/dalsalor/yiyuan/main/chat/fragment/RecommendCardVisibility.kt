@@ -33,9 +33,8 @@ internal suspend fun GameCardObserver.applyCardVisibility(fragment: ChatRoomFrag
     navigatorButton.visibility = View.INVISIBLE
 
     waitNextFrame(
-        gameRecommendCard,
-        navigatorButton,
-        actionWhenDetached = restoreVisibility
+        arrayOf(gameRecommendCard, navigatorButton),
+        restoreVisibility
     )
     restoreVisibility()
 
@@ -52,5 +51,5 @@ internal suspend fun GameCardObserver.applyCardVisibility(fragment: ChatRoomFrag
     }
 
     // 执行显示或隐藏动画
-    setRecommendCardShown(show)
+    startAnim(show)
 }

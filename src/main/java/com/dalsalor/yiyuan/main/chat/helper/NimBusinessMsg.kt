@@ -82,7 +82,7 @@ class NimBusinessMsg {
                     BUSINESS.TYPE_GAME_SHARE -> {
                         //attachment 就是发送分享游戏内容
                         val gameInfoAttachment = message.attachment as GameInfoAttachment
-                        gameInfoAttachment.getGameInfo()?.let { id = it.gameId.toString() }
+                        gameInfoAttachment.gameInfo.let { id = it.gameId.toString() }
                     }
                     BUSINESS.TYPE_VOTE -> {
                         //业务是投票

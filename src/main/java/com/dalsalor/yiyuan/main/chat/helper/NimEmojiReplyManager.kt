@@ -25,10 +25,10 @@ class NimEmojiReplyManager {
     val replyLiveData = MutableLiveData<ReplyEmojiListBean>()
 
     companion object {
-        private val instance : NimEmojiReplyManager by lazy { NimEmojiReplyManager() }
+        private val INSTANCE : NimEmojiReplyManager by lazy { NimEmojiReplyManager() }
 
         fun getInstance() : NimEmojiReplyManager {
-            return instance
+            return INSTANCE
         }
     }
 
@@ -91,6 +91,25 @@ class NimEmojiReplyManager {
                 // main thread.
                 replyLiveData.postValue(bean)
             }
+        }
+    }
+
+    /**
+     * A tap on a reply chip under a message replies with that same emoji as the logged-in user,
+     * then reloads the message's replies from the server.
+     */
+    suspend fun clickEmoji(message: com.netease.nimlib.sdk.msg.model.IMMessage, emoji: ReplyOfMessageList) {
+        val messageId = app.core.common.chat.room.listener.helper.MessageInfoHelper.getMessageId(message)
+        val account = NimManager.getInstance().account
+        val nickname = account?.let {
+            com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil.getInstance().getDisplayName(it)
+        } ?: ""
+        val result = sendReplyEmoji(
+            NimManager.getInstance().roomId, messageId, emoji.emojiCommonId,
+            emoji.emojiCommonLabel, nickname, message.fromAccount ?: ""
+        )
+        if (result.isSuccess) {
+            refreshEmojiReplyMessageByRemote(messageId)
         }
     }
 

@@ -12,7 +12,7 @@ class NoticeHelper {
      * An empty saved string starts a blank record instead of being parsed.
      */
     private val recordJson: JSONObject =
-        KeyValueStore.getString(BTApp.getContext(), "key_new_notice_record", "").let {
+        KeyValueStore.getString2(BTApp.getContext(), "key_new_notice_record", "").let {
             if (!TextUtils.isEmpty(it)) {
                 JSON.parseObject(it)
             } else {

@@ -49,12 +49,12 @@ suspend fun ChartReceiverModel.addImageToChat(message: MsgAttachment) {
     }
     if (file!=null && file!!.isFile && file.length()>0){
         val imageData = viewModel.uploadImage(file.absolutePath, (message as ImageAttachment).extension)
-        if (imageData.isSuccess()){
+        if (imageData != null && imageData.isSuccess()){
             // The downloaded file is deleted only after a successful upload.
             FileUtils.deleteFile(file!!)
             viewModel.addEmoji(imageData.dataList[0] as String,(message as ImageAttachment).url)
         }else{
-            ToastUtils2.showToast(imageData.message)
+            ToastUtils2.showToast(imageData?.message)
         }
         LoadingFullDialogHelper.getInstance().dismissLoading()
 

@@ -38,15 +38,14 @@ import com.dalsalor.yiyuan.main.chat.model.view.ChatKitPanel
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.GsonUtils
-import com.base.app.callback.TopicResultCallback
+import app.core.common.callback.StringCallback
 import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
-import com.base.app.collect.GameCollectReporter
-import com.base.app.util.ContextUtils
+import app.core.common.helper.DataUploader
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.user.KeyboardUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.ToastUtils2
-import com.base.core.util.TrackUtils
+import qsch.qtech.sq.analytics.EventTracker
 import com.bumptech.glide.Glide
 import com.effective.android.panel.PanelSwitchHelper
 import com.effective.android.panel.interfaces.TriggerViewClickInterceptor
@@ -80,7 +79,7 @@ class ChartInputModel(
     val targetId: String = NimManager.getInstance().getUserId()
 
     private var lastEditHeight = 0
-    private lateinit var panelSwitchHelper: PanelSwitchHelper
+    internal lateinit var panelSwitchHelper: PanelSwitchHelper
     private var isKeyboardShowing: Boolean = false
     private var isAtMode: Boolean = false
     private var textStart: Int = 0
@@ -100,8 +99,8 @@ class ChartInputModel(
         override fun afterTextChanged(s: Editable?) {
             s?.let {
                 mViewModel.inputNotEmpty.set(it.toString().isNotEmpty())
-                InputHelper.handleAitInput(isAtMode, sessionType, chatFragment, it, textStart, textCount)
-                InputHelper.checkDeleteSpan(it, textStart, isAtMode, nimChartInputBarBinding.etContent)
+                InputHelper.afterText(isAtMode, sessionType, chatFragment, it, textStart, textCount)
+                InputHelper.trimQuestionPrefix(it, textStart, isAtMode, nimChartInputBarBinding.etContent)
             }
         }
 
@@ -135,8 +134,8 @@ class ChartInputModel(
             mViewModel,
             actBinding,
             sessionType,
-            { onEmojiClickFromPanel(it) },
-            { sendMessage() }
+            ChatEmojiPanelLambda1(this),
+            ChatEmojiPanelLambda2(this)
         )
     }
 
@@ -147,7 +146,7 @@ class ChartInputModel(
             actBinding,
             tid,
             sessionType,
-            { clearAitState() }
+            ChatKitPanelLambda(this)
         )
     }
 
@@ -174,36 +173,23 @@ class ChartInputModel(
     private fun initPanelHelper() {
         val builder = PanelSwitchHelper.Builder(chatFragment)
         builder.addKeyboardStateListener {
-            onKeyboardChange { visible, _ ->
+            onKeyboardChange { visible, height ->
                 isKeyboardShowing = visible
+                InitPanelHelperLambda1(this@ChartInputModel).invoke(visible, height)
             }
         }
         builder.addViewClickListener {
-            onClickBefore {
-                updateReceiver()
-            }
+            onClickBefore(InitPanelHelperLambda2(this@ChartInputModel))
         }
         builder.addPanelChangeListener {
-            sqtech {
-                setSendState(false)
-                updateReceiver()
-            }
-            qech {
-                setSendState(false)
-            }
-            sqch {
-                // This must run before setSendState(true). updateEmojiData returns early once
-                // isEmojiShowing is true, so the data loads once when the panel opens and not on
-                // repeated callbacks.
-                updateEmojiData()
-                setSendState(true)
-                updateReceiver()
-            }
+            onKeyboard(InitPanelHelperLambda3(this@ChartInputModel))
+            onPanel(InitPanelHelperLambda4(this@ChartInputModel))
+            onNone(InitPanelHelperLambda5(this@ChartInputModel))
         }
         builder.addContentScrollMeasurer {
             // 内容区滚动距离扣除消息列表底部的空白高度
-            qtech { it - scrollOffset }
-            stech { R.id.rv_message }
+            getScrollDistance(InitPanelHelperLambda6(this@ChartInputModel))
+            getScrollViewId { R.id.messageListView }
         }
         builder.setTriggerViewClickInterceptor(object : TriggerViewClickInterceptor {
             override fun intercept(triggerId: Int): Boolean {
@@ -256,8 +242,8 @@ class ChartInputModel(
         mViewModel.replayBean
             .set(ReplayBean())
         // The question text is cleared from the field only while QuestionHelper's state is 2.
-        if (QuestionHelper.getInstance().getState() == 2) {
-            InputHelper.clearQuestion(nimChartInputBarBinding.etContent)
+        if (QuestionHelper.getInstance().getMessageType() == 2) {
+            InputHelper.trimQuestionChar(nimChartInputBarBinding.etContent)
         }
     }
 
@@ -272,10 +258,10 @@ class ChartInputModel(
             return true
         }
         if (event.action == MotionEvent.ACTION_UP) {
-            if (ContextUtils.isValid(chatFragment.requireContext())) {
+            if (chatFragment.isAdded && !chatFragment.requireActivity().isFinishing) {
                 updateReceiver()
             }
-            InputHelper.onEditTouch(
+            InputHelper.checkClickQuestion(
                 chatFragment.viewLifecycleOwner.lifecycleScope,
                 nimChartInputBarBinding.etContent
             )
@@ -284,7 +270,8 @@ class ChartInputModel(
     }
 
     private fun updateReceiver() {
-        receiverModel?.scrollToBottom()
+        val model = receiverModel ?: return
+        chatFragment.viewLifecycleOwner.lifecycleScope.launch { model.scrollToBottom(model.layoutManager) }
     }
 
     /**
@@ -387,7 +374,7 @@ class ChartInputModel(
      * 控制表情分页
      */
     fun showEmojiPager(controlEmojiPagerBean: ControlEmojiPagerBean) {
-        chatEmojiPanel.controlPager(controlEmojiPagerBean)
+        chatEmojiPanel.updatePager(controlEmojiPagerBean)
     }
 
     /**
@@ -401,7 +388,7 @@ class ChartInputModel(
         mViewModel.updateRedPoint(39)
         val emojiLoadFailed = mViewModel.emojiLoadFailed.get()
         if (emojiLoadFailed != null) {
-            TrackUtils.trackEmojiPanelShow(accountId, targetId, emojiLoadFailed)
+            EventTracker.trackEmojiPanelShow(accountId, targetId, emojiLoadFailed)
         }
         nimChartInputBarBinding.viewEmojiRedDot.visibility = View.GONE
         ClassifyEvent.instance.setRefreshCommonEmojiData(true)
@@ -417,7 +404,7 @@ class ChartInputModel(
         if (emojiCommonLabel == "\\delete") {
             nimChartInputBarBinding.etContent.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         } else {
-            TrackUtils.trackEmojiClick(accountId, targetId)
+            EventTracker.trackEmojiClick(accountId, targetId)
             var selectionStart = nimChartInputBarBinding.etContent.selectionStart
             val selectionEnd = nimChartInputBarBinding.etContent.selectionEnd
             // A selection index is -1 when the field has no cursor, so both ends are clamped to 0.
@@ -432,15 +419,15 @@ class ChartInputModel(
     }
 
     fun isPanelVisible(): Boolean {
-        return panelSwitchHelper.sq() || panelSwitchHelper.sqtech()
+        return panelSwitchHelper.isKeyboardState() || panelSwitchHelper.isPanelState()
     }
 
     fun resetPanel() {
-        panelSwitchHelper.qtech()
+        panelSwitchHelper.resetState()
     }
 
     fun isKeyboardVisible(): Boolean {
-        return panelSwitchHelper.sq()
+        return panelSwitchHelper.isKeyboardState()
     }
 
     fun onAtMemberListener(memberInfo: MemberInfo, biggerScroll: Boolean) {
@@ -476,11 +463,11 @@ class ChartInputModel(
     }
 
     private fun initKitPanel() {
-        chatKitPanel.initView()
+        chatKitPanel.initialize()
     }
 
     private fun initEmojiPanel() {
-        chatEmojiPanel.initView()
+        chatEmojiPanel.initialize()
     }
 
     /**
@@ -518,7 +505,7 @@ class ChartInputModel(
         // Long click is turned off in onDiscussGameChanged while a game tag is in the field. It is
         // turned back on here.
         nimChartInputBarBinding.etContent.isLongClickable = true
-        QuestionHelper.getInstance().reset()
+        QuestionHelper.getInstance().clearQuestionState()
     }
 
     fun clickQuestion(clickType: Int, imMessage: IMMessage? = null) {
@@ -527,21 +514,21 @@ class ChartInputModel(
             KeyboardUtils.showSoftInput(nimChartInputBarBinding.etContent)
         }
 
-        QuestionHelper.getInstance().onQuestionClick(nimChartInputBarBinding.etContent, clickType)
+        QuestionHelper.getInstance().initQuestionInput(nimChartInputBarBinding.etContent, clickType)
         reportQuestionClickData(clickType, imMessage)
     }
 
     fun reportQuestionClickData(clickType: Int, imMessage: IMMessage?) {
         when (clickType) {
             1 -> {
-                TrackUtils.trackQuestionClick(accountId, targetId)
+                EventTracker.trackQuestionClick(accountId, targetId)
             }
 
             2 -> {
-                val message = QuestionHelper.getInstance().getQuestionMessage() ?: imMessage
+                val message = QuestionHelper.getInstance().getSelectedMessage() ?: imMessage
                 if (message != null) {
                     chatFragment.viewLifecycleOwner.lifecycleScope.launch {
-                        TrackUtils.trackQuestionAnswerClick(accountId, targetId, message.uuid)
+                        EventTracker.trackQuestionAnswerClick(accountId, targetId, message.uuid)
                     }
                 }
             }
@@ -589,7 +576,7 @@ class ChartInputModel(
                 gameInfo.gameName,
                 30
             )
-            GameCollectReporter.report(recommendGameCollectBean)
+            DataUploader.uploadData(recommendGameCollectBean)
         }
         return message
     }
@@ -602,7 +589,7 @@ class ChartInputModel(
         if (TextUtils.isEmpty(text)) return
 
         // In question mode the text must be longer than 3 characters to be sent.
-        if (QuestionHelper.getInstance().isQuestionMode() && text.length <= 3) {
+        if (QuestionHelper.getInstance().hasQuestionSpan() && text.length <= 3) {
             ToastUtils2.showToastWithContext(
                 chatFragment.requireContext(),
                 chatFragment.requireContext().getString(R.string.string_question_none)
@@ -618,10 +605,10 @@ class ChartInputModel(
         // callbacks of both the reply path and SendCallback.
         isSending = true
 
-        TrackUtils.trackSendMessage(
+        EventTracker.trackSendMessage(
             accountId, targetId,
-            EmojiXmlLoader.getInstance().countEmoji(text),
-            EmojiXmlLoader.getInstance().getEmojiNames(text),
+            EmojiXmlLoader.INSTANCE.countEmojis(text),
+            EmojiXmlLoader.INSTANCE.extractEmojiIds(text),
             replayState
         )
 
@@ -637,17 +624,17 @@ class ChartInputModel(
                     replayBean.id ?: "",
                     replayBean.replayTopicMessageId,
                     replayBean.localMessageId,
-                    object : TopicResultCallback {
-                        override fun onSuccess(message: String) {
+                    object : StringCallback {
+                        override fun onText(text: String) {
                             resetInputState()
                             // This is set after resetInputState, so this value remains after a
                             // successful topic reply.
                             replayState = 2
                         }
 
-                        override fun onFailed(code: Int, message: String) {
+                        override fun onTextAt(position: Int, text: String) {
                             isSending = false
-                            ToastUtils2.showToastWithContext(chatFragment.requireContext(), message)
+                            ToastUtils2.showToastWithContext(chatFragment.requireContext(), text)
                         }
                     })
                 return
@@ -660,14 +647,14 @@ class ChartInputModel(
 
         // 尝试附加回复
         attachReplay(textMsg)
-        QuestionHelper.getInstance().attachQuestion(textMsg)
+        QuestionHelper.getInstance().attachQuestionExtension(textMsg)
         // 尝试讨论游戏
         attachDiscussGame(textMsg, text)
         // 发送
         NimManager.getInstance().sendMessage(
             chatFragment.requireActivity(),
             textMsg,
-            SendCallback(textMsg, this)
+            SendMessageCallback(textMsg, this)
         )
     }
 
@@ -676,7 +663,7 @@ class ChartInputModel(
         // A replayMessageType of 1 is reported as 2, and any other or missing type as 1.
         // replayState is reported before being reset.
         val replayType = if ((mViewModel.replayBean.get()?.replayMessageType ?: 0) == 1) 2 else 1
-        TrackUtils.trackCancelReplay(
+        EventTracker.trackCancelReplay(
             NimManager.getInstance().account.orEmpty(),
             NimManager.getInstance().getUserId(),
             replayMessageId,
@@ -805,5 +792,43 @@ class ChartInputModel(
 
     interface SendListener {
         fun onSend()
+    }
+
+    // Accessors for the panel callbacks (InitPanelHelperLambda*, ChatEmojiPanelLambda*, ChatKitPanelLambda).
+    companion object {
+        @JvmStatic
+        fun setEmojiShowing(model: ChartInputModel, showing: Boolean) = model.setSendState(showing)
+
+        @JvmStatic
+        fun setSendEnabled(model: ChartInputModel, enabled: Boolean) {
+            model.nimChartInputBarBinding.sendContainer.isEnabled = enabled
+        }
+
+        @JvmStatic
+        fun getChatRoomViewModel(model: ChartInputModel): ChartRoomViewModel = model.mViewModel
+
+        @JvmStatic
+        fun refreshReceiver(model: ChartInputModel) = model.updateReceiver()
+
+        @JvmStatic
+        fun getInputBarBinding(model: ChartInputModel): NimChartInputBarBinding = model.nimChartInputBarBinding
+
+        @JvmStatic
+        fun updateEmojiDataFrom(model: ChartInputModel) = model.updateEmojiData()
+
+        @JvmStatic
+        fun getScrollOffset(model: ChartInputModel): Int = model.scrollOffset
+
+        @JvmStatic
+        fun insertEmojiFrom(model: ChartInputModel, bean: OnLineEmojiDetailBean) = model.onEmojiClickFromPanel(bean)
+
+        @JvmStatic
+        fun getAccountId(model: ChartInputModel): String = model.accountId
+
+        @JvmStatic
+        fun getChatType(model: ChartInputModel): Int = model.sessionType
+
+        @JvmStatic
+        fun clickKitItem(model: ChartInputModel, clickType: Int) = model.clickQuestion(clickType)
     }
 }

@@ -21,6 +21,12 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import kotlinx.coroutines.launch
+import com.dalsalor.yiyuan.bean.chart.MemberInfo
+import com.dalsalor.yiyuan.bean.chart.TeamMemberExtension
+import com.dalsalor.yiyuan.manager.NimManager
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import com.welvezo.youxiaofugdtyz01.R
+import qsch.qtech.sq.analytics.ToastUtils2
 
 /**
  * 群聊消息列表：接收、历史、已发送消息的插入，禁言状态和离开群聊。
@@ -45,6 +51,12 @@ class ChartReceiverModel(
     val currentAccount: String = accid ?: ""
     val trackRoomId: String get() = roomId
     val trackAccount: String get() = currentAccount
+    val roomName: String get() = data.roomName
+    val teamName: String get() = data.realRoomName
+    val sessionId: String get() = teamId
+
+    /** 页面是否可见；不可见时不再作为当前聊天会话 */
+    private var pageVisible = true
 
     val items: ArrayList<IMMessage> = MessageListFactory()
 
@@ -145,7 +157,49 @@ class ChartReceiverModel(
 
     fun updateMuteState(timeout: Long) {
         muteTimer?.cancel()
+        // 禁言中：输入框换成禁言倒计时（MuteCountDownTimer 结束时恢复）
+        viewModel.roomOwner.set(true)
         muteTimer = MuteCountDownTimer(timeout, this).also { it.start() }
+    }
+
+    fun setPageVisible(visible: Boolean) {
+        pageVisible = visible
+        if (visible) {
+            NIMClient.getService(MsgService::class.java).setChattingAccount(teamId, sessionTypeEnum())
+        } else {
+            NIMClient.getService(MsgService::class.java).setChattingAccount(null, null)
+        }
+    }
+
+    /** 房间游戏信息变化后刷新消息列表 */
+    fun refreshRoomGameInfo() {
+        messageAdapter.notifyDataSetChanged()
+    }
+
+    /** 发送一条已创建好的消息（如图片），成功后和其它已发送消息一样插入列表 */
+    fun sendMessage(message: IMMessage) {
+        NimManager.getInstance().sendMessage(fragment.requireActivity(), message, object : RequestCallback<Void> {
+            override fun onSuccess(param: Void?) {
+                ReceiverUtil.getInstance().notifyObservers(message)
+            }
+
+            override fun onFailed(code: Int) {
+                ToastUtils2.showToast(fragment.getString(R.string.string_nim_code_error) + code)
+            }
+
+            override fun onException(exception: Throwable?) {
+                ToastUtils2.showToast(fragment.getString(R.string.string_nim_system_error))
+            }
+        })
+    }
+
+    /** 由群成员资料和用户资料组成 @ 用的成员信息；不在群里时为 null */
+    fun createMemberInfo(tid: String, user: NimUserInfo): MemberInfo? {
+        val member = ReceiverUtil.getInstance().getTeamMember(tid, user.account, sessionType) ?: return null
+        return MemberInfo(
+            tid, user.account, user.name, "", user, member.type, member.teamNick,
+            "", TeamMemberExtension.create(member)
+        )
     }
 
     fun recallMessage(message: IMMessage) {

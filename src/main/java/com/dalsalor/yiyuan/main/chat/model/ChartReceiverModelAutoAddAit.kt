@@ -12,7 +12,7 @@ suspend fun ChartReceiverModel.autoAddAit(message: IMMessage) {
         val createMemberInfo = createMemberInfo(teamId, fetchNimUserInfo)
         if (createMemberInfo != null) {
             // 插入@标记
-            aitManager.addAitMember(createMemberInfo, true)
+            inputModel.onAtMemberListener(createMemberInfo, true)
             b = true
         }
     }

@@ -4,8 +4,8 @@ import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import platform.common.feature.chat.message.helper.game.GameInfoUtils
-import platform.common.feature.chat.message.helper.sender.SenderNameUtil
+import app.core.module.feature.chat.message.game.GameRecommend
+import app.core.common.chat.room.listener.helper.MessageInfoHelper
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -33,7 +33,7 @@ suspend fun ChartReceiverModel.baseReplyLogic(nimMessage: IMMessage, type: Int, 
             replyContent = nimMessage.serverId.toString()
         }
 
-        val bean = GameInfoUtils.getGameInfo(nimMessage)
+        val bean = GameRecommend.getGameInfo(nimMessage)
         val gameId = bean?.gameId ?: 0
         // A game id of 0 means the message carried none, so the wiki post's game id is used
         // instead.
@@ -41,7 +41,7 @@ suspend fun ChartReceiverModel.baseReplyLogic(nimMessage: IMMessage, type: Int, 
         EventTracker.trackReplyEvent(
             roomId,
             roomName,
-            SenderNameUtil.getSenderName(nimMessage),
+            MessageInfoHelper.getSenderName(nimMessage),
             nimMessage.fromAccount,
             ReceiverUtil.getInstance().getDisplayName(nimMessage.fromAccount) ?: fetchNimUserInfo.name,
             messageType,

@@ -8,7 +8,7 @@ import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 
 suspend fun ChartReceiverModel.onHeadClick(nimMessage: IMMessage, userBean: MessageUserBean) {
-    val fetchUserResume = viewModel.fetchUserResume(nimMessage.fromAccount)
+    val fetchUserResume = viewModel.fetchUserResume(nimMessage.fromAccount) ?: return
     // A failure shows the server's message. Success with null data does nothing.
     if (fetchUserResume.isSuccess) {
         fetchUserResume.data?.let {

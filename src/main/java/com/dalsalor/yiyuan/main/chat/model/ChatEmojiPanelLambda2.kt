@@ -12,7 +12,7 @@ class ChatEmojiPanelLambda2(private val owner: ChartInputModel) : Lambda<Unit>(0
         val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
         // Sending a DEL key-down through the input view reuses its own delete handling. The click
         // is tracked afterwards.
-        ChartInputModel.getInputBarBinding(owner).inputView.dispatchKeyEvent(event)
+        ChartInputModel.getInputBarBinding(owner).etContent.dispatchKeyEvent(event)
         EventTracker.emojiDeleteClick(ChartInputModel.getAccountId(owner), ChartInputModel.getChatType(owner))
     }
 }

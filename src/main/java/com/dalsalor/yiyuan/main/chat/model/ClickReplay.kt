@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
 
 import qsch.qtech.qtech.user.StringUtils2
-import app.core.common.chat.im.message.helper.SenderNameHelper
+import app.core.common.chat.room.listener.helper.MessageInfoHelper
 
 /**
  *
@@ -38,7 +38,7 @@ suspend fun ChartInputModel.clickReplay(
     // nickname.
     var showMsgNickName = isShowMsgNickName(replyMessageType, message)
 
-    val senderName = SenderNameHelper.getSenderName(message)
+    val senderName = MessageInfoHelper.getSenderName(message)
     // A full-width colon separates the name from the preview. Without a sender name the NIM user
     // info name is used. If neither exists, nickName keeps its default.
     if (!StringUtils2.isEmpty(senderName)) {
@@ -135,7 +135,7 @@ suspend fun ChartInputModel.clickReplay(
                 }
 
                 11 -> {
-                    replay.replayTopicMessageId = attachment.hotTopicMessageId
+                    replay.replayTopicMessageId = attachment.hotTopicMessageId ?: ""
                     replay.localMessageId = ""
                 }
 
@@ -160,4 +160,11 @@ suspend fun ChartInputModel.clickReplay(
         // reply with clickReplyEnter false.
         mViewModel.inputVisible.set(clickReplyEnter)
     }
+}
+
+/**
+ * 引用预览前是否带昵称：回复帖子（类型 1）只显示帖子内容，其它消息带发送者昵称
+ */
+private fun isShowMsgNickName(replyMessageType: Int, message: IMMessage): Boolean {
+    return !(replyMessageType == 1 && message.attachment is CommunityAttachment)
 }

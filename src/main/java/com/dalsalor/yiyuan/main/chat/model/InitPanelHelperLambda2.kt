@@ -10,7 +10,7 @@ class InitPanelHelperLambda2(private val owner: ChartInputModel) : Lambda<Unit>(
     override fun invoke(view: View?) {
         // Emoji data reloads only for a click on the emoji trigger, and only while the session is
         // authenticated.
-        if (view?.id == ChartInputModel.getInputBarBinding(owner).emojiTrigger.id) {
+        if (view?.id == ChartInputModel.getInputBarBinding(owner).emojiLayout.id) {
             if (SessionUtils.isAuthenticated()) {
                 ChartInputModel.updateEmojiDataFrom(owner)
             }

@@ -6,10 +6,10 @@ import com.welvezo.youxiaofugdtyz01.R
 
 import kotlin.jvm.internal.Lambda
 
-import qsch.ech.sq.sq.ech.qtech.sq
+import com.effective.android.panel.view.panel.IPanelView
 
-class InitPanelHelperLambda4(private val owner: ChartInputModel) : Lambda<Unit>(1), (sq?) -> Unit {
-    override fun invoke(panel: sq?) {
+class InitPanelHelperLambda4(private val owner: ChartInputModel) : Lambda<Unit>(1), (IPanelView?) -> Unit {
+    override fun invoke(panel: IPanelView?) {
         // The emoji flag is set only for a PanelView with the emoji panel id. Other panels clear
         // it, while send and input stay enabled.
         val showing = panel is PanelView && panel.id == R.id.panel_chart_emoji

@@ -19,9 +19,9 @@ internal suspend fun ChartReceiverModel.longClickAit(id: String) {
             ReceiverUtil.getInstance().getDisplayName(userInfo.account)
                 ?: userInfo.name,
         )
-        val member = findMemberInfo(sessionId, userInfo)
+        val member = createMemberInfo(sessionId, userInfo)
         if (member != null) {
-            aitController.addAitMember(member, true)
+            inputModel.onAtMemberListener(member, true)
             return
         }
     }

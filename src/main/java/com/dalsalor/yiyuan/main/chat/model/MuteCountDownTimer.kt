@@ -25,6 +25,6 @@ class MuteCountDownTimer(millisInFuture: Long,private val model: ChartReceiverMo
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        model.binding.layout.muteTimeView.text = String.format(model.fragment.getString(R.string.mute_time), DateUtils.formatDuration(millisUntilFinished))
+        model.binding.inputBarBinding.tvOwnerTip.text = String.format(model.fragment.getString(R.string.mute_time), DateUtils.formatDuration(millisUntilFinished))
     }
 }

@@ -13,7 +13,7 @@ import qsch.qtech.sq.analytics.ToastUtils2
  */
  class SendMessageCallback(
     private val message: IMMessage,
-    private val model: ChartInputModel) : RequestCallback<Void?> {
+    private val model: ChartInputModel) : RequestCallback<Void> {
     /**
      * Listeners and observers are notified first, then the @-mention state, input and discussed
      * game are cleared.

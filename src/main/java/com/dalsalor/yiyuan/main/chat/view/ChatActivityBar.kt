@@ -32,7 +32,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.user.activity.BindPhoneActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.utils.TaskUtils
-import lib.core.common.download.task.launcher.DownloadLauncher
+import sdk.core.common.module.download.handler.DirectDownloadHandler
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.SessionUtils
@@ -169,7 +169,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
         val newList = activities.map {
             if (it is RedEnvelopeBean && it.id == data.id) {
-                it.copy(numberCount = data.numberCount)
+                it.copy(nowNum = data.numberCount)
             } else it
         }
         updateActivities(newList)
@@ -340,7 +340,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
                 val otherActivities = activities.filter { it !is RedEnvelopeBean }
                 // The new preview is put first, and isShowFirstRedPacket selects page 1. Example:
                 // P with [A,B] becomes [B',P,A,B,P'], showing P.
-                updateActivities(mutableListOf(previewRedPacket).apply {
+                updateActivities(mutableListOf<ExpandableActivityBean>(previewRedPacket).apply {
                     addAll(otherActivities.filter { !it.extraData })
                 }, true, true)
             }
@@ -370,9 +370,9 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // type 0 reminds 3 minutes before the grab starts, and other types remind when it starts.
         val message = if (data.type == 0) "设置后，将在【红包开抢前3分钟】通过短信通知您" else "设置后，将在【红包开抢时】通过短信通知您"
-        CommentTwoOptionDialog(activity, message = message, titleText = "设置提醒", confirmBlock = {
+        CommentTwoOptionDialog(activity, title = "设置提醒", content = message, onOkClickListen = {
             viewModel.setRedPacketRemind(data)
-        }, cancelBlock = {
+        }, onCancelClickListen = {
             EventTracker.reportRedPacketRemind(NimManager.getInstance().teamId, NimManager.getInstance().roomName, data.id, data.pollingId, false)
         }).show()
     }
@@ -514,7 +514,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         viewModel.activityListLive.observe(activity) {
-            val resultList = it.map { item -> item.clone(collapsed) }
+            val resultList = it.orEmpty().map { item -> item.clone(collapsed) }
             updateActivities(resultList, true)
             updateRedPacketView()
         }
@@ -527,19 +527,22 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         viewModel.downloadEntityLive.observe(activity) { entity ->
             // 下载
             val trackData = createTrackData()
-            DownloadLauncher(context, trackData).startDownload(entity)
+            DirectDownloadHandler(context, trackData).process(entity)
             ToastUtils2.showToastWithContext(context, "下载中,请稍候")
         }
         viewModel.remindRedPacketLive.observe(activity) { data ->
             handleRemindClick(data)
         }
         viewModel.signedUpActivityIdLive.observe(activity) { activityId ->
+            activityId ?: return@observe
             updateJoinCount(activityId)
         }
         viewModel.gameDetailLive.observe(activity) { data ->
+            data ?: return@observe
             showGameDownloadDialog(data)
         }
         viewModel.reserveGameDetailLive.observe(activity) { data ->
+            data ?: return@observe
             showGameReserveDialog(data)
         }
         ClassifyEvent.instance.chartRoomSystemMsgEvent.observe(activity) { sysMsgBean ->
@@ -547,7 +550,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private fun createTrackData(): TrackData = TrackData.getInstance().create().apply {
+    private fun createTrackData(): TrackData = TrackData.newListTrackBuilder().build().apply {
         withName(NimManager.getInstance().roomName)
         withId(NimManager.getInstance().roomId)
     }
@@ -571,7 +574,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun loadRoomData(tid: String) {
-        viewModel.setTeamId(tid)
+        viewModel.teamId = tid
         viewModel.initActivityData()
     }
 

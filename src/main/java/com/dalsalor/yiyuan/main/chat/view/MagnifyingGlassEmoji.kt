@@ -22,7 +22,7 @@ class MagnifyingGlassEmoji(
     val context: Context
     private val emojiType: Int
     private var groupPosition = -1
-    var childPosition = -1
+    var emojiId = -1
 
     var callback: MagnifyingEmojiListener? = null
 
@@ -55,7 +55,7 @@ class MagnifyingGlassEmoji(
         setContentView(if (emojiType == 1) collectBinding.root else mBinding.root)
     }
 
-    fun bindImage(imgPath: String, groupPosition: Int, groupCount: Int, childPosition: Int) {
+    fun setContent(imgPath: String, groupPosition: Int, groupCount: Int, childPosition: Int) {
         this.groupPosition = groupPosition
 
         // The arrow offset is 0 for the first item, 2 for the last and 1 otherwise; with
@@ -80,21 +80,21 @@ class MagnifyingGlassEmoji(
     // 根据箭头方向调整边距
     private fun updateArrowOffset(arrowPosition: Int) {
         if (emojiType == 1) {
-            collectBinding.arrowView.setArrowOffset(arrowPosition)
+            (collectBinding.arrowView as ArrowView).setArrowOffset(arrowPosition)
         } else {
-            mBinding.arrowView.setArrowOffset(arrowPosition)
+            (mBinding.arrowView as ArrowView).setArrowOffset(arrowPosition)
         }
     }
 
     private fun setupListeners() {
         if (emojiType == 1) {
             collectBinding.changeView.setOnClickListener {
-                callback?.onPositionChanged(groupPosition, childPosition)
+                callback?.onPositionChanged(groupPosition, emojiId)
                 dismiss()
             }
 
             collectBinding.setView.setOnClickListener {
-                callback?.onPositionSet(groupPosition, childPosition)
+                callback?.onPositionSet(groupPosition, emojiId)
                 dismiss()
             }
         }

@@ -37,10 +37,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * expand toggle, and a list of system emojis. Choosing an emoji sends a reply and dismisses the
  * popup.
  */
-class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback, EmojiSelectCallback {
+class ReplyEmojiView(val viewContext: Context) : PopupWindow(), EmojiDetailCallback, EmojiSelectCallback {
 
     private val mBinding: LayoutReplyEmojiBinding by lazy {
-        LayoutReplyEmojiBinding.inflate(LayoutInflater.from(context))
+        LayoutReplyEmojiBinding.inflate(LayoutInflater.from(viewContext))
     }
 
     private val recentEmojis: ArrayList<OnLineEmojiDetailBean> = ArrayList()
@@ -64,8 +64,8 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
 
     init {
         // Example at density 3 on a 1080px screen: width 1080 - 210 = 870px, height 702px.
-        width = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 70)
-        height = DensityUtils.dp2px(context, 234)
+        width = DensityUtils.getScreenWidth(viewContext) - DensityUtils.dp2px(viewContext, 70)
+        height = DensityUtils.dp2px(viewContext, 234)
         isOutsideTouchable = true
         isFocusable = false
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -76,8 +76,8 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
         viewModel = ReplyEmojiViewModel()
-        adapterOffset = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 110)
-        decorationOffset = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 108)
+        adapterOffset = DensityUtils.getScreenWidth(viewContext) - DensityUtils.dp2px(viewContext, 110)
+        decorationOffset = DensityUtils.getScreenWidth(viewContext) - DensityUtils.dp2px(viewContext, 108)
         // 消费面板上的点击
         mBinding.rootLayout.setOnClickListener {
         }
@@ -95,14 +95,14 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
      * The adapters are set up at once with local recents. loadSysEmojis finishes asynchronously
      * and then pads that row.
      */
-    fun showMoreOperation(moreBean: MoreOperationBean, postReplyEmoji: PostReplyEmojiBean, originData: MessageActionListener) {
+    fun setData(moreBean: MoreOperationBean, postReplyEmoji: PostReplyEmojiBean, originData: MessageActionListener) {
         this.postReplyEmoji = postReplyEmoji
         setupMoreOperation(moreBean, originData)
         loadSysEmojis()
     }
 
-    fun showAtMessage(showUp: Boolean, isSelf: Boolean, relativeView: View) {
-        mBinding.showMore(showUp)
+    fun updateState(showUp: Boolean, isSelf: Boolean, relativeView: View) {
+        mBinding.setShowMore(showUp)
         if (showUp) {
             mBinding.contentLayout.gravity = Gravity.BOTTOM
         } else {
@@ -117,10 +117,10 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
             // The toggle item is recognised by label and name both being changeEmojiIcon. It
             // expands or collapses the panel instead of sending a reply and does not dismiss.
             if (emojiDetailBean.emojiCommonLabel == changeEmojiIcon && emojiDetailBean.emojiCommonName == changeEmojiIcon) {
-                this@ReplyEmojiView.mBinding.setExpanded(!mBinding.isExpanded())
+                this@ReplyEmojiView.mBinding.setExpanded(!mBinding.getExpanded())
                 postReplyEmoji?.let {
                     // Read after the toggle, so tracking reports the new state.
-                    if (mBinding.isExpanded()) {
+                    if (mBinding.getExpanded()) {
                         EventTracker.trackEmojiPanelExpand(it.roomName, it.roomId)
                     } else {
                         EventTracker.trackEmojiPanelCollapse(it.roomName, it.roomId)
@@ -129,7 +129,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
             } else {
                 // 统计最近使用
                 EmojiTagManager.getInstance().addRecentEmoji(emojiDetailBean)
-                // The reply is sent only once showMoreOperation has set postReplyEmoji; the popup
+                // The reply is sent only once setData has set postReplyEmoji; the popup
                 // is dismissed either way.
                 postReplyEmoji?.let {
                     viewModel?.sendEmojiReply(it.roomId, it.messageId, emojiDetailBean.emojiCommonId,
@@ -217,7 +217,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
      * 同步最近使用的表情
      */
     private fun loadRecentEmojis(): ArrayList<OnLineEmojiDetailBean> {
-        // Cleared first because this runs on every showMoreOperation. At most 5 local recents plus
+        // Cleared first because this runs on every setData. At most 5 local recents plus
         // the toggle fill the 6 grid columns.
         recentEmojis.clear()
         val localRecentEmojis = EmojiTagManager.getInstance().recentEmojis
@@ -244,14 +244,14 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         // loadRecentEmojis returns the recentEmojis field itself, which fillRecentEmojis later
         // edits in place before notifying.
         commonEmojiAdapter = ReplyCommonEmojiAdapter(loadRecentEmojis(), this)
-        mBinding.commonRecyclerView.layoutManager = GridLayoutManager(context, 6)
-        mBinding.commonRecyclerView.adapter = commonEmojiAdapter
+        mBinding.emojiRecyclerView.layoutManager = GridLayoutManager(viewContext, 6)
+        mBinding.emojiRecyclerView.adapter = commonEmojiAdapter
         // setupAdapters runs on every show, so the decoration is added only once to avoid stacking
         // offsets.
-        if (mBinding.commonRecyclerView.itemDecorationCount == 0) {
-            mBinding.commonRecyclerView.addItemDecoration(
+        if (mBinding.emojiRecyclerView.itemDecorationCount == 0) {
+            mBinding.emojiRecyclerView.addItemDecoration(
                 SysEmojiDecoration(
-                    context,
+                    viewContext,
                     6,
                     27,
                     decorationOffset
@@ -265,7 +265,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
             6,
             adapterOffset
         )
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(viewContext)
         mBinding.recyclerView.adapter = sysEmojiAdapter
         sysEmojiAdapter?.setEmojiSelectCallback(this@ReplyEmojiView)
     }
@@ -275,10 +275,10 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         val params = hashMapOf<String, Any?>()
         BTApp.getInstances().httpServer.run {
             BasePresenter.addGetParams(params)
-            getSysEmojiList(params)
+            getEmojiCommonList(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         sysEmojis.clear()
                         sysEmojis.addAll(it.dataList)
                         // Must follow the sysEmojis refresh, because the padding is taken from
@@ -288,16 +288,16 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
                             notifyDataSetChanged()
                         }
                     } else {
-                        ToastUtils2.showToastWithContext(context, it.message)
+                        ToastUtils2.showToastWithContext(viewContext, it.message)
                     }
                 }) {
-                    ToastUtils2.showToastWithContext(context, it.message)
+                    ToastUtils2.showToastWithContext(viewContext, it.message)
                 }
         }
     }
 
     private fun setupMoreOperation(bean: MoreOperationBean, listener: MessageActionListener) {
-        mBinding.replyEmoji = listener
+        mBinding.setReplyEmoji(listener)
         // Auth code 3 enables revoke, 1 shut-up and 2 the kit icon. showRevoke is only ever raised
         // here. With no communityManager, the flags stay as passed in.
         NimManager.getInstance().communityManager?.let {
@@ -313,7 +313,7 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
                 bean.showKitIcon = false
             }
         }
-        mBinding.moreOperation = bean
+        mBinding.setMoreOperation(bean)
 
         mBinding.setExpanded(false)
         setupAdapters()
@@ -337,13 +337,13 @@ class ReplyEmojiView(val context: Context) : PopupWindow(), EmojiDetailCallback,
         val params1 = mBinding.rightImage.layoutParams as LinearLayout.LayoutParams
         val params2 = mBinding.leftImage.layoutParams as LinearLayout.LayoutParams
         val viewWidth = view.measuredWidth
-        val commitMargin = DensityUtils.dp2px(context, 66)
+        val commitMargin = DensityUtils.dp2px(viewContext, 66)
         var leftMargin = 0
 
         // Narrow anchors (0 < width < 132dp) centre the arrow at width/2 + 14dp; others use 66dp.
         // Example at density 2: a 200px view gives 100 + 28 = 128px.
         if (viewWidth < commitMargin * 2 && viewWidth > 0) {
-            leftMargin = viewWidth / 2 + DensityUtils.dp2px(context, 14)
+            leftMargin = viewWidth / 2 + DensityUtils.dp2px(viewContext, 14)
         } else {
             leftMargin = commitMargin
         }

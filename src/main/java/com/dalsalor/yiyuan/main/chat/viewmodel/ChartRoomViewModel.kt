@@ -95,6 +95,10 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
         MutableLiveData<Boolean>()
     }
     val roomTitle = ObservableField<String>("")
+    /** 标题栏文字，及其在页面与顶栏里是否显示（由布局绑定读取） */
+    val title = ObservableField<String>("")
+    val titleVisible = ObservableField<Boolean>(false)
+    val visible = ObservableField<Boolean>(false)
     private val countingDown = MutableLiveData<Boolean>(false)
     val cardVisible = ObservableField<Boolean>(false)
     val gameCard = ObservableField<GetImGameCardBean.Data>()
@@ -106,6 +110,8 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
     private val redEnvelopeResult = MutableLiveData<ResponseBody>()
     var hasUnreadMention = ObservableField<Boolean>(false)
     var hasUnreadNotice = ObservableField<Boolean>(false)
+    // 房间是否已锁定（锁定后非房主不能发言）
+    val roomLocked = ObservableField<Boolean>(false)
     var emojiPagerControl = MutableLiveData<ControlEmojiPagerBean>()
     var emojiCollectResult: MutableLiveData<BaseDataModel<String>> =
         MutableLiveData<BaseDataModel<String>>()
@@ -117,6 +123,10 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
      * 倒计时文本
      * */
     val countDown = ObservableField<String>()
+
+    /** 标题栏内容行只在有标题文字时显示 */
+    fun isContentVisible(): Boolean = !title.get().isNullOrEmpty()
+
     /**
      * Bound to the main looper, so the card-start and refresh callbacks run on the UI thread,
      * where the ObservableFields and LiveData are set directly.

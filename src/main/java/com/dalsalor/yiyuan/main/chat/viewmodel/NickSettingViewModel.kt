@@ -12,8 +12,8 @@ import app.core.logic.web.ErrorCallback
 import qsch.qtech.qtech.user.RxResponseTransformers
 
 class NickSettingViewModel : BaseVM<ApiResponse2>() {
-    private val roleInfoLiveData by lazy { MutableLiveData<List<GameAccountsBean>?>() }
-    private val canShowRoleInfoLiveData by lazy { MutableLiveData<Boolean>() }
+    private val roleInfoLiveData = MutableLiveData<List<GameAccountsBean>?>()
+    private val canShowRoleInfoLiveData = MutableLiveData<Boolean>()
     private val checkNickNameValidity by lazy { MutableLiveData<BaseDataModel<Any>>() }
 
     private fun onGiftAccountsError(errorCallback: ErrorCallback<String>?, throwable: Throwable) {

@@ -7,9 +7,7 @@ import com.dalsalor.yiyuan.bean.chart.NinGroupDetailBean
 import qsch.qtech.qtech.user.RxResponseTransformers
 
 class NimGroupDetailViewModel : BaseVM<NinGroupDetailBean>() {
-    private val noticeLiveData by lazy {
-        MutableLiveData<NinGroupDetailBean>()
-    }
+    private val noticeLiveData = MutableLiveData<NinGroupDetailBean>()
 
     private fun onRoomDetailLoaded(bean: NinGroupDetailBean) {
         // Clear the entry so the next fetch has nothing left to dispose.

@@ -16,7 +16,7 @@ class NimNoticeListViewModel : BaseViewModel() {
      */
     var requestParams: HashMap<String, Any> = HashMap()
     var currentPage = 1
-    private val noticeLiveData by lazy { MutableLiveData<PageData<NimNoticeBean>>() }
+    private val noticeLiveData = MutableLiveData<PageData<NimNoticeBean>>()
 
     init {
         // Every page is requested with 5 items.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.base.utils.exposure.list.helper.ExposureHelper
+import app.common.ui.community.item.helper.ReplyActionListener
 import qsch.qtech.qtech.user.SessionUtils
 import app.core.logic.web.lastClickTime
 import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
@@ -29,7 +29,7 @@ class CommunityReplyAdapter: PagingDataAdapter<CommunityBeanPaging, RecyclerView
      */
     private var expanded = true
 
-    var exposureHelper: ExposureHelper? = null
+    var exposureHelper: ReplyActionListener? = null
 
     var itemChildReplyClick : (CommunityDetailReplyBean) -> Unit = {}
     var itemClick : (CommunityDetailReplyBean) -> Unit = {}
@@ -37,7 +37,7 @@ class CommunityReplyAdapter: PagingDataAdapter<CommunityBeanPaging, RecyclerView
     override fun getItemViewType(position: Int): Int {
         // A pagingInsertModelType of 1 or 2 selects a header type. Anything else, including a null
         // placeholder, becomes a reply row (type 0).
-        return when(getItem(position)?.pagingInsertModelType){
+        return when(getItem(position)?.type){
             1 -> 1
             2 -> 2
             else -> 0
@@ -65,7 +65,7 @@ class CommunityReplyAdapter: PagingDataAdapter<CommunityBeanPaging, RecyclerView
             // Re-attached on every bind, so a helper assigned after creation still reaches
             // recycled holders.
             holder.setListener(exposureHelper)
-            holder.bind2(item,trackData,itemChildReplyClick)
+            holder.bind(item,trackData,itemChildReplyClick)
             val itemView = holder.itemView
             itemView.setOnClickListener {
                 // Ignore repeated clicks within 800 ms

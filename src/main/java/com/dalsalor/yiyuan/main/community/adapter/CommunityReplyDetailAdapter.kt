@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
+import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorDetailLayoutBinding
 import com.dalsalor.yiyuan.main.community.adapter.viewholder.CommunityReplyDetailViewHolder
 import com.dalsalor.yiyuan.main.community.diff.CommunityReplyDiff
@@ -23,6 +24,15 @@ class CommunityReplyDetailAdapter(
 
     var itemClick: (CommunityDetailReplyBean) -> Unit = {}
     var bindingCallback: ReplyActionListener? = null
+
+    /**
+     * The viewer's manager rights arrived or changed: every loaded row takes them, and the rows
+     * rebind only their buttons (the payload path), so the more button follows the new rights.
+     */
+    fun updateManager(manager: CommunityManagerBean?) {
+        snapshot().items.forEach { it.userManager = manager }
+        notifyItemRangeChanged(0, itemCount, manager ?: Unit)
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.dalsalor.yiyuan.bean.RewardRandingBean
+import com.dalsalor.yiyuan.custom.UserTitleRecycleView
 import com.dalsalor.yiyuan.databinding.ItemRewardRankingBinding
 
 class RewardRankingAdapter(
@@ -25,7 +26,8 @@ class RewardRankingAdapter(
         val bean = getItem(position) ?: return
         holder.binding.tvNickName.text = bean.nickName
         holder.binding.ivUserIcon.load(bean.headImg)
-        holder.binding.memberIdentityView.setData(bean.memberIdentityList)
+        // The layout inflates a UserTitleRecycleView here; the binding types it as a plain View.
+        (holder.binding.memberIdentityView as UserTitleRecycleView).setData(bean.memberIdentityList)
         // The coin sum is shown with a leading "+", e.g. 120 becomes "+120".
         holder.binding.tvRewardCoin.text = "+" + bean.rewardCoinSum
         // Red text when haveAdminAssociationBoolean is true, teal otherwise.

@@ -12,10 +12,6 @@ class RewardTypeSwitchAdapter : RecyclerView.Adapter<RewardTypeSwitchViewHolder>
     private var selectedPosition = 0
     private var onTypeSelectedListener: ((RewardTypeBean) -> Unit)? = null
 
-    /** The reward type currently selected, or null while there are none. */
-    val selectedItem: RewardTypeBean?
-        get() = rewardTypes.getOrNull(selectedPosition)
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardTypeSwitchViewHolder {
         return RewardTypeSwitchViewHolder(ItemRewardTypeSwitchLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }

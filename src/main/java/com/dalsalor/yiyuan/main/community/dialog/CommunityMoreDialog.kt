@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class CommunityMoreDialog(
     private val datas: List<MoreDialogType>,
     private val closeOnSelect: Boolean,
-    private val onOptionClick: ((BottomSheetDialogFragment, MoreDialogType) -> Unit)?
+    private val onOptionClick: ((MoreDialogType) -> Unit)?
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
@@ -40,9 +40,8 @@ class CommunityMoreDialog(
             layoutManager = LinearLayoutManager(context)
         }
         mAdapter.onItemClick = {
-            // The callback runs before any dismissal and receives this dialog, so it can close the
-            // sheet itself when closeOnSelect is false.
-            onOptionClick?.invoke(this, it)
+            // The callback runs before any dismissal.
+            onOptionClick?.invoke(it)
             // Dismissal is skipped while the fragment is detached.
             if (closeOnSelect && !isDetached) {
                 dismiss()

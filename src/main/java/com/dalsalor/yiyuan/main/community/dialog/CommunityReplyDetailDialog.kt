@@ -37,9 +37,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import core.base.common.utils.ext.showInput
-import common.lib.base.util.view.withDefaultFooter
+import qsch.qtech.qtech.case_.ui.addFooter
 import common.lib.base.widget.community.reply.FunctionalModuleCallback
-import common.lib.base.widget.community.reply.ReplyChildViewCallback
+import app.common.ui.community.item.helper.ReplyActionListener
 import common.lib.base.widget.community.reply.ReplyViewHelper
 import com.dalsalor.yiyuan.utils.extension.collectAtStarted
 import kotlinx.coroutines.flow.Flow
@@ -67,7 +67,7 @@ class CommunityReplyDetailDialog(
     private lateinit var userBinding: CommunityReplyUserInfoLayoutBinding
     private lateinit var headerToolBinding: CommunityReplyBottomButtonLayoutBinding
 
-    private lateinit var headerChildViewCallback: ReplyChildViewCallback
+    private lateinit var headerChildViewCallback: ReplyActionListener
     private lateinit var moduleCallback: FunctionalModuleCallback<CommunityDetailReplyBean>
 
     private val inputCommentDialog: CommentDialog by lazy { CommentDialog(requireContext()) }
@@ -112,7 +112,7 @@ class CommunityReplyDetailDialog(
             // The count is set once from the initial bean; later header reloads only rebind the
             // bottom buttons and the functional module.
             tvReplyCount.text = "${replyHeaderBean.replayCountStr}条回复"
-            rvReply.adapter = pagingAdapter.withDefaultFooter()
+            rvReply.adapter = pagingAdapter.addFooter()
             rvReply.layoutManager = LinearLayoutManager(rvReply.context)
 
             //隐藏更多按钮
@@ -290,10 +290,11 @@ class CommunityReplyDetailDialog(
 
         dataBinding.rvReply.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
+                val self = this
                 with(dataBinding) {
                     val viewPosition = rvReply.getChildAdapterPosition(view)
                     if (viewPosition == maxPosition) {
-                        rvReply.removeOnChildAttachStateChangeListener(this@run)
+                        rvReply.removeOnChildAttachStateChangeListener(self)
                         viewLifecycleOwner.lifecycleScope.launch {
                             // The index is read again here because the snapshot may have changed
                             // between the attach callback and this coroutine; -1 means the item is
@@ -329,8 +330,8 @@ class CommunityReplyDetailDialog(
             }
         })
         //评论区的回调监听
-        headerChildViewCallback = object : ReplyChildViewCallback {
-            override fun onLike(bean: CommunityDetailReplyBean) {
+        headerChildViewCallback = object : ReplyActionListener {
+            override fun onPraise(bean: CommunityDetailReplyBean) {
                 // This uses the field rather than bean because the header only ever shows
                 // replyHeaderBean.
                 viewModel.commentHeaderPraise(replyHeaderBean)
@@ -355,7 +356,7 @@ class CommunityReplyDetailDialog(
 
             }
 
-            override fun onMore(
+            override fun onMoreClick(
                 bean: CommunityBeanPaging,
                 type: CommunityMoreType?
             ) {
@@ -363,7 +364,7 @@ class CommunityReplyDetailDialog(
             }
         }
         //回复的回调监听
-        pagingAdapter.setOnReplyClick {
+        pagingAdapter.itemClick = {
             CommunityDetailGioHelper.trackReplyClick(it, 1)
             inputCommentDialog.showInput(
                 3,
@@ -375,8 +376,8 @@ class CommunityReplyDetailDialog(
             }
         }
 
-        pagingAdapter.setOnChildViewCallback(object : ReplyChildViewCallback {
-            override fun onLike(bean: CommunityDetailReplyBean) {
+        pagingAdapter.bindingCallback = object : ReplyActionListener {
+            override fun onPraise(bean: CommunityDetailReplyBean) {
                 CommunityDetailGioHelper.trackPraiseClick(bean, 1)
                 viewModel.commentPraise(bean)
             }
@@ -414,7 +415,7 @@ class CommunityReplyDetailDialog(
                 }
             }
 
-            override fun onMore(
+            override fun onMoreClick(
                 bean: CommunityBeanPaging,
                 type: CommunityMoreType?
             ) {
@@ -430,7 +431,7 @@ class CommunityReplyDetailDialog(
                 }
             }
 
-        })
+        }
 
         //功能区的回调监听
         moduleCallback = object : FunctionalModuleCallback<CommunityDetailReplyBean> {

@@ -26,6 +26,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.welvezo.youxiaofugdtyz01.R
+import app.core.logic.web.singleClick
+import com.dalsalor.yiyuan.main.user.activity.YYRechargeActivity
+import common.functions.callback.Action
 
 /**
  * Reward target is chosen by which replies are given: none means the post, only firstReplyBean
@@ -51,13 +54,11 @@ class CommunityRewardDialog(
     private fun initListeners(){
         dataBinding.ivClose.singleClick { dismiss() }
 
-        dataBinding.tvRecharge.clickCallback {
-            RouterBuilderUtils.createNeedLoginRouterBuilder(Router.ACTION_ACTIVITY_FROM_HOME,
-                RouterBuilderUtils.KeyString.Router_Key_Url, InXDSTRING.yiyuanRechargeInxUrl
-            ).start(activity)
+        dataBinding.tvRecharge.singleClick {
+            YYRechargeActivity.launch(activity)
         }
 
-        dataBinding.loadingView.callback = {
+        dataBinding.loadingView.callback = Action {
             loadData()
         }
 
@@ -161,6 +162,14 @@ class CommunityRewardDialog(
             state = BottomSheetBehavior.STATE_EXPANDED // 直接展开到最大
             skipCollapsed = true
         }
+    }
+
+    /**
+     * A reward went through: the dialog closes and the caller gets what the success flow emitted.
+     */
+    internal fun handleCollected(result: Any) {
+        dismiss()
+        onRewardSelected?.invoke(result)
     }
 
     private fun observeViewModels() {

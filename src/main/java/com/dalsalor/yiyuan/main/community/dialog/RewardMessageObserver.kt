@@ -22,7 +22,7 @@ internal suspend fun observeRewardMessages(
             ToastUtils2.showToast(it.message)
             CommunityDetailGioHelper.apply {
                 // Without a selected reward type, this message is not reported.
-                val rewardTypeBean = dialog.switchAdapter.selectedItem ?: return@collectLatest
+                val rewardTypeBean = dialog.switchAdapter.getSelectedItem() ?: return@collectLatest
                 // When both replies are set, the second one is reported.
                 when {
                     dialog.firstReplyBean == null && dialog.secondReplyBean == null ->

@@ -20,7 +20,7 @@ class RewardSubmitClickListener(private val targetView: View, private val interv
         targetView.lastClickTime = currentClickTime
         val view = targetView as TextView
 
-        val selectedItem = dialog.switchAdapter.selectedItem
+        val selectedItem = dialog.switchAdapter.getSelectedItem()
         if (selectedItem == null) {
             ToastUtils2.showToast("没有选择打赏币")
             return

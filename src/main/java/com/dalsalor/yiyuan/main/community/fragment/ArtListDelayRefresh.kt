@@ -3,7 +3,7 @@ package com.dalsalor.yiyuan.main.community.fragment
 import kotlinx.coroutines.delay
 
 internal suspend fun ArticleItemFragment.artListDelayRefresh() {
-    // A type2 of 2 waits 500 ms, any other value 200 ms, before stopping the spinner.
-    delay(if (type2 == 2) 500L else 200L)
-    binding.refreshLayout.isRefreshing = false
+    // A type of 2 waits 500 ms, any other value 200 ms, before stopping the spinner.
+    delay(if (type == 2) 500L else 200L)
+    binding.refresh.isRefreshing = false
 }

@@ -44,7 +44,9 @@ import com.dalsalor.yiyuan.utils.extension.initLayoutManager
 import com.dalsalor.yiyuan.utils.ggsm.ArticleExposureUtils
 import com.welvezo.youxiaofugdtyz01.R
 import app.common.ui.community.item.helper.CommunityTrackReporter
-import common.core.app.feature.list.load.OnLoadMoreListener
+import common.core.app.widget.recycler.load.LoadMoreListener
+import com.dalsalor.common.view.EmptyLoginView
+import androidx.fragment.app.FragmentActivity
 import qsch.qtech.qtech.user.SessionUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
@@ -71,7 +73,7 @@ class ArticleItemFragment : BTBaseFragment() {
     private var pageNo = 1
 
     // 首页还是关注， 社区列表
-    private var type = METHOD_FOCUS
+    internal var type = METHOD_FOCUS
 
     // 社区id
     private var communityId: Int = 0
@@ -90,6 +92,10 @@ class ArticleItemFragment : BTBaseFragment() {
     internal val chatViewModel by activityViewModels<ChatCommunityViewModel>()
 
     internal val dataList = arrayListOf<Any>()
+
+    /** The layout puts an EmptyLoginView at the binding's empty slot. */
+    private val emptyView: EmptyLoginView
+        get() = binding.empty as EmptyLoginView
 
     private var orderType = 0
 
@@ -113,7 +119,7 @@ class ArticleItemFragment : BTBaseFragment() {
     /**
      * 加载更多
      */
-    private val loadMoreListener = object : OnLoadMoreListener {
+    private val loadMoreListener = object : LoadMoreListener {
 
         private var lastPage = 0
 
@@ -154,9 +160,9 @@ class ArticleItemFragment : BTBaseFragment() {
             val lastIndex = dataList.size
             dataList.addAll(data)
             adapter?.notifyItemRangeInserted(lastIndex, data.size)
-            adapter?.setHasMore(it.dataPage.pageNo >= it.dataPage.totalPages)
+            adapter?.setLoadEnd(it.dataPage.pageNo >= it.dataPage.totalPages)
         } else {
-            adapter?.showLoadFailed()
+            adapter?.showLoadError()
             ToastUtils2.showToast(it.message)
         }
         binding.empty.visibility = if (dataList.isEmpty()) {
@@ -165,8 +171,8 @@ class ArticleItemFragment : BTBaseFragment() {
             View.GONE
         }
         if (dataList.isEmpty()) {
-            binding.empty.setShowLogin(false)
-            binding.empty.setMessage(if (type == METHOD_FOCUS) "你关注的TA还未发布过内容喔～" else "暂无数据")
+            emptyView.setLoginVisible(false)
+            emptyView.setMessage(if (type == METHOD_FOCUS) "你关注的TA还未发布过内容喔～" else "暂无数据")
         }
         // Page 1 resets exposure tracking, scrolls back to the top, and unbinds exposure after 2s.
         if (pageNo == 1) {
@@ -336,7 +342,7 @@ class ArticleItemFragment : BTBaseFragment() {
         // bottomNavigatorLive. launchWhenResumed holds it until the view is resumed.
         refreshJob?.cancel()
         refreshJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            chatViewModel.bottomNavigatorLive.postValue(show)
+            chatViewModel.bottomNavigatorVisible.postValue(show)
         }
     }
 
@@ -345,7 +351,7 @@ class ArticleItemFragment : BTBaseFragment() {
      */
     private fun initData() {
         // The banner loop runs on the host activity's lifecycleScope and is released in onDestroy.
-        bannerHelper = context?.let { ActivityUtils.findActivity(it) }?.lifecycleScope?.let {
+        bannerHelper = context?.let { ActivityUtils.findActivity(it) as? FragmentActivity }?.lifecycleScope?.let {
             BannerLoopHelper(it)
         }
         lifecycleScope.launch {
@@ -425,7 +431,7 @@ class ArticleItemFragment : BTBaseFragment() {
                             // Starts at 1, so the first visible child never gets a gap above it.
                             for (i in 1 until childCount) {
                                 // 遇到该类型的item后不再绘制
-                                if (this@ArticleItemFragment.adapter?.getViewTypeAt(i) == 100) {
+                                if (this@ArticleItemFragment.adapter?.getItemViewType(i) == 100) {
                                     break
                                 }
                                 if (skipIndex) {
@@ -433,7 +439,7 @@ class ArticleItemFragment : BTBaseFragment() {
                                     continue
                                 }
                                 // 该类型的item及其下一个item不绘制
-                                if (this@ArticleItemFragment.adapter?.getViewTypeAt(i) == 10001) {
+                                if (this@ArticleItemFragment.adapter?.getItemViewType(i) == 10001) {
                                     skipIndex = true
                                     continue
                                 }
@@ -494,7 +500,7 @@ class ArticleItemFragment : BTBaseFragment() {
         }
 
         articleViewModel.praiseResult.observe(viewLifecycleOwner, linkObserver)
-        articleViewModel.quantityLiveData.observe(viewLifecycleOwner, viewCountObserver)
+        articleViewModel.quantityArticle.observe(viewLifecycleOwner, viewCountObserver)
 
         // 首次进来加载数据
         fetchData()
@@ -559,7 +565,7 @@ class ArticleItemFragment : BTBaseFragment() {
                         // The bottom navigator is hidden only after more than 300ms of continuous
                         // scrolling. Idle shows it again through changeNavigator(true).
                         if (System.currentTimeMillis() - lastScrollTime > 300) {
-                            if (chatViewModel.bottomNavigatorLive.value == true) {
+                            if (chatViewModel.bottomNavigatorVisible.value == true) {
                                 changeNavigator(false)
                             }
                         }
@@ -593,10 +599,10 @@ class ArticleItemFragment : BTBaseFragment() {
     private fun initView() {
         if (type == METHOD_FOCUS && !SessionUtils.isLoggedIn()) {
             binding.empty.visibility = View.VISIBLE
-            binding.empty.setShowLogin(true)
-            binding.empty.setOnLoginClickCallBack {
+            emptyView.setLoginVisible(true)
+            emptyView.setOnLoginClickCallBack {
             }
-            binding.empty.setMessage("登录后，即可查看你关注的TA发布的内容")
+            emptyView.setMessage("登录后，即可查看你关注的TA发布的内容")
 
             // The observer removes itself on the first non-null user and loads the focus list
             // once.
@@ -714,9 +720,7 @@ class ArticleItemFragment : BTBaseFragment() {
             }
 
             is MainActivity -> {
-                TrackData.newListTrackBuilder().build().apply {
-                    withSecondSource("社区首页")
-                }
+                TrackData.createTrackData(activity.javaClass.simpleName, "社区首页")
             }
 
             else -> {
@@ -875,7 +879,7 @@ class ArticleItemFragment : BTBaseFragment() {
             return
         }
         articleInfo.isReport = true
-        CommunityTrackReporter.trackReport(
+        CommunityTrackReporter.trackReleaseInfo(
             type,
             communityId.toString(),
             gameId.toString(),

@@ -349,15 +349,15 @@ class CommunityDetailContentFragment : Fragment() {
                 progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.bg_border_radius_4_app_color_transparent)
             }
             0 -> {
-                binding.downloadButton.updateStatus(state)
-                binding.downloadButton.setButtonStyle(R.drawable.shape_app_gradient_r4, R.color.white)
+                binding.downloadButton.updateButton()
+                binding.downloadButton.setDrawableAndColorRes(R.drawable.shape_app_gradient_r4, R.color.white)
             }
             1, 7 -> {
-                binding.downloadButton.updateStatus(state)
+                binding.downloadButton.updateButton()
                 progressBar.progressDrawable = ColorUtil2.getDrawable(R.drawable.download_backgorond_transparent)
             }
             else -> {
-                binding.downloadButton.updateStatus(state)
+                binding.downloadButton.updateButton()
             }
         }
     }
@@ -398,13 +398,13 @@ class CommunityDetailContentFragment : Fragment() {
 
             // 已预约
             10 -> {
-                text.text = DownloadStatusUtils.getStatus(state).des
+                text.text = DownloadStatusUtils.getDownloadStatus(state).des
                 text.setTextColor(ColorUtil2.getColorValue(R.color.color_8A8A8F))
                 bar.progressDrawable = ColorUtil2.getDrawable(R.drawable.download_backgorond_e8e8e8)
             }
 
             16, 17 -> {
-                text.text = DownloadStatusUtils.getStatus(state).des
+                text.text = DownloadStatusUtils.getDownloadStatus(state).des
                 text.setTextColor(ColorUtil2.getColorValue(R.color.color_8A8A8F))
                 bar.progressDrawable = ColorUtil2.getDrawable(R.drawable.download_backgorond_e8e8e8)
             }
@@ -441,7 +441,7 @@ class CommunityDetailContentFragment : Fragment() {
             return
         }
         if (game.status == 0) { // 已下架
-            ToastUtils2.show(requireContext(), "该游戏已下架")
+            ToastUtils2.showToastWithContext(requireContext(), "该游戏已下架")
             return
         }
         // After login, a click only sends a reservation when the game is in a reserve status and
@@ -450,7 +450,7 @@ class CommunityDetailContentFragment : Fragment() {
             Constants2.hasReserveStatus(game.status, game.reserveStatus)
         if (isWaiting) {
             if (game.reserve == 2) {
-                contentVm.reserveGame(game.gameId)
+                contentVm.reserveGame(game.gameId.toLong())
             }
         }
     }
@@ -542,7 +542,7 @@ class CommunityDetailContentFragment : Fragment() {
             binding.downloadButton.setOnCustomStyle { state, progress, view, text, sequence ->
                 updateDownloadState(state, progress, view, text, sequence)
             }
-            binding.downloadButton.bindTask(downloadEntity, trackData, 0) { _, _, _ -> }
+            binding.downloadButton.bind(downloadEntity, trackData, 0) { _, _, _ -> }
 
             // Game status 3 or 8 forces "打开" regardless of the task state.
             if (game.status == 3 || game.status == 8) {

@@ -44,15 +44,15 @@ import com.dalsalor.yiyuan.main.web.viewmodel.WebViewVM
 import com.dalsalor.yiyuan.manager.UserManager
 import com.dalsalor.yiyuan.utils.ShareUtil
 import com.welvezo.youxiaofugdtyz01.R
-import core.base.common.community.host.CommunityDetailHost
-import core.base.common.community.module.callback.FunctionalModuleHelper
-import app.common.ui.community.item.helper.ItemCallback
+import app.core.base.feature.detail.CommunityDetailCallback
+import app.common.ui.community.item.helper.CommunityFunctionalBinder
+import common.lib.base.widget.community.reply.FunctionalModuleCallback
 import app.common.ui.community.item.helper.ReplyActionListener
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.SessionUtils
 import core.base.common.utils.ext.showInput
-import core.base.common.utils.ext.withLoadFooter
-import core.base.track.gio.CommunityTrackUtils
+import qsch.qtech.qtech.case_.ui.addFooter
+import qsch.qtech.sq.analytics.EventTracker
 import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -64,12 +64,12 @@ class CommunityDetailFragment : Fragment() {
     internal val binding get() = _binding
 
     private lateinit var _vm: CommunityDetailViewModel
-    private fun getViewModel() = _vm
+    internal fun getViewModel() = _vm
 
     private lateinit var _messageDetailVm: CommunityMessageViewModel
     private fun getMessageViewModel() = _messageDetailVm
 
-    private val mReplyAdapter by lazy { CommunityReplyAdapter() }
+    internal val mReplyAdapter by lazy { CommunityReplyAdapter() }
     private val mAdapter by lazy {
         // Isolated view types let the detail and reply adapters use overlapping viewType ids
         // without clashing. pointToComment relies on the detail adapter being first.
@@ -81,10 +81,10 @@ class CommunityDetailFragment : Fragment() {
                 !fullScreenMode,
                 trackData
             ),
-            mReplyAdapter.withLoadFooter(),
+            mReplyAdapter.addFooter(),
         )
     }
-    private lateinit var moduleCallback: ItemCallback<CommunityDetailBean>
+    private lateinit var moduleCallback: FunctionalModuleCallback<CommunityDetailBean>
 
     private fun showDetailReplyDialog(data: CommunityDetailBean) {
         CommunityDetailGioHelper.trackCommentClick()
@@ -92,14 +92,14 @@ class CommunityDetailFragment : Fragment() {
             3,
             null,
             data.articleId?.toString(),
-            getMessageViewModel().commentState.value
+            true
         ) {
-            getMessageViewModel().sendArticleComment(data, it) {
+            getMessageViewModel().postCommunityReply(data, it) {
             }
         }
     }
 
-    private val mArticleId by lazy {
+    internal val mArticleId by lazy {
         // Falls back to an empty id when the argument is missing.
         arguments?.getString("key_article_Id") ?: ""
     }
@@ -170,7 +170,7 @@ class CommunityDetailFragment : Fragment() {
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            CommunityTrackUtils.trackRefresh()
+            EventTracker.trackRefreshClick()
             // Reloads reply pages in the ViewModel and also refreshes the paging adapter directly.
             getViewModel().getReplyPages(mArticleId)
             mReplyAdapter.refresh()
@@ -181,37 +181,36 @@ class CommunityDetailFragment : Fragment() {
         viewClick()
         observerListener()
         // commentId is 0 when no comment info was passed or its first value is not an Int.
-        getViewModel().loadReplyList(mArticleId, commentId = commentInfo?.first as? Int ?: 0)
-        getViewModel().setupClickSource(mArticleId, clickSource)
-        getViewModel().initArticle(mArticleId)
+        getViewModel().getReplyPages(mArticleId, jumpArticleId = commentInfo?.first as? Int ?: 0)
+        getViewModel().getDetail(mArticleId, clickSource)
     }
 
     fun observerListener() {
-        UserManager.getInstance().getUserData().observe(viewLifecycleOwner) {
+        UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 getViewModel().getReplyPages(mArticleId)
-                getViewModel().detailData.value?.let { bean ->
+                getViewModel().getCommunityDetail().value?.let { bean ->
                     bean.communityId?.let { communityId ->
-                        getMessageViewModel().loadMemberStatus(mArticleId, communityId.toString())
+                        getViewModel().getManagerCodes(communityId.toString())
                     }
                 }
             }
         }
 
-        getViewModel().replyPagingData.observe(viewLifecycleOwner) {
+        getViewModel().getReplyPaging().observe(viewLifecycleOwner) {
             // Submission is tied to the fragment lifecycle rather than the view lifecycle.
             mReplyAdapter.submitData(lifecycle, it)
         }
 
-        getViewModel().detailData.observe(viewLifecycleOwner) {
+        getViewModel().getCommunityDetail().observe(viewLifecycleOwner) {
             binding.vgEmpty.isVisible = !it.isVisibleStatus
             // 1: normal page, 2: full screen, 3: full screen opened from the gamers circle
-            val source = (requireActivity() as? CommunityDetailHost)?.let { host ->
+            val source = (requireActivity() as? CommunityDetailCallback)?.let { host ->
                 if (host.getOpenFullScreenCommunityDetail()) {
                     // The entry at size - 2 is the activity below the current one. getOrNull gives
                     // null when fewer than two activities exist, which yields source 2. A host
                     // that is not a CommunityDetailHost yields -1.
-                    val list = AppManager.getActivityList()
+                    val list = AppManager.getActivities()
                     if (list.getOrNull(list.size - 2) is GamersCircleActivity) {
                         3
                     } else {
@@ -221,21 +220,19 @@ class CommunityDetailFragment : Fragment() {
                     1
                 }
             } ?: -1
-            mReplyAdapter.setTrackData(trackDataD(it))
+            mReplyAdapter.trackData = trackDataD(it)
             CommunityDetailGioHelper.trackDetailExposure(it, source)
             // The pull-to-refresh spinner is stopped only here, when detail data arrives.
             binding.refreshLayout.finishRefresh()
             binding.vgTitleBar.isVisible = fullScreenMode
             initUserInfo(it)
-            FunctionalModuleHelper.bindData(binding.includeFunctionalModule, it, moduleCallback)
+            CommunityFunctionalBinder.bindFunctionalModule(binding.includeFunctionalModule, it, moduleCallback)
 
-            // An empty string is passed when the article has no communityId.
-            getViewModel().setCommunityId(it.communityId?.toString() ?: "")
             // Member status is loaded here only when logged in. The userData observer covers a
             // login that happens later.
-            if (SessionUtils.isLogin()) {
+            if (SessionUtils.isLoggedIn()) {
                 it.communityId?.let { communityId ->
-                    getMessageViewModel().loadMemberStatus(mArticleId, communityId.toString())
+                    getViewModel().getManagerCodes(communityId.toString())
                 }
             }
             // detailData fires again on every reload. These flags limit the launches to one per
@@ -252,18 +249,18 @@ class CommunityDetailFragment : Fragment() {
             }
         }
 
-        getViewModel().focusStatus.observe(viewLifecycleOwner) {
+        getViewModel().getFollowStatus().observe(viewLifecycleOwner) {
             updateFocusButton(it)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            getMessageViewModel().detailFlow.collect {
+            getMessageViewModel().detailEventsFlow.collect {
                 mReplyAdapter.refresh()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            getMessageViewModel().replyFlow.collect {
+            getMessageViewModel().commentIdEventsFlow.collect {
                 mReplyAdapter.refresh()
             }
         }
@@ -273,7 +270,7 @@ class CommunityDetailFragment : Fragment() {
         val changedOwner = viewLifecycleOwner
         changedOwner.lifecycleScope.launch {
             changedOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getMessageViewModel().replyChangedFlow.collect {
+                getMessageViewModel().replyEventsFlow.collect {
                     mReplyAdapter.refresh()
                 }
             }
@@ -282,28 +279,28 @@ class CommunityDetailFragment : Fragment() {
         val removedOwner = viewLifecycleOwner
         removedOwner.lifecycleScope.launch {
             removedOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getMessageViewModel().replyRemovedFlow.collect {
+                getMessageViewModel().floorReplyEventsFlow.collect {
                     mReplyAdapter.refresh()
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            getMessageViewModel().replyStatusFlow.collect {
+            getMessageViewModel().pagingStatusEventsFlow.collect {
                 showAdminMoreDialog(it.first, it.second)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            getViewModel().managerInfo.collect {
+            getViewModel().managerFlow.collect {
             }
         }
 
-        getViewModel().refreshDetailEvent.observe(viewLifecycleOwner) {
+        getViewModel().refreshSignal.observe(viewLifecycleOwner) {
             getViewModel().getReplyPages(mArticleId)
         }
 
-        getViewModel().refreshReplyEvent.observe(viewLifecycleOwner) {
+        getViewModel().dismissSignal.observe(viewLifecycleOwner) {
             mReplyAdapter.refresh()
         }
     }
@@ -341,60 +338,60 @@ class CommunityDetailFragment : Fragment() {
         // when logged out.
         binding.btnFocus.setOnClickListener {
             CommunityDetailGioHelper.trackFocusClick(!isFocused)
-            if (!SessionUtils.checkLogin(requireActivity())) return@setOnClickListener
-            getViewModel().focusAuthor()
+            if (!SessionUtils.ensureLogin(requireActivity())) return@setOnClickListener
+            getViewModel().followMember()
         }
     }
 
     fun viewClick() {
         mReplyAdapter.apply {
-            setItemClickListener {
+            headerToggleListener = {
                 CommunityDetailGioHelper.trackSortClick()
                 (requireActivity() as AppCompatActivity).let { LoadingFullDialogHelper.getInstance().showLoadingDialog(null, it, it) }
-                getViewModel().loadReplyList(mArticleId, sortType = it)
+                getViewModel().getReplyPages(mArticleId, orderType = it)
             }
 
-            setItemChildReplyClick {
+            itemChildReplyClick = {
                 showReplyDetailDialog(it)
             }
 
             addLoadStateListener {
             }
 
-            setItemClickListener2 { bean ->
-                val detail = getViewModel().detailData.value
+            itemClick = { bean ->
+                val detail = getViewModel().getCommunityDetail().value
                 // A reply is only offered when commenting is enabled and the article detail has
                 // loaded.
-                if (SessionUtils.checkCommentEnable() && detail != null) {
+                if (detail != null) {
                     CommunityDetailGioHelper.trackReplyClick(bean, 0)
                     inputCommentDialog.showInput(
                         3,
                         bean.author?.nickName,
                         bean.articleId.toString(),
-                        getMessageViewModel().commentState.value
+                        true
                     ) {
                     }
                 }
             }
 
-            setExposureHelper(object : ReplyActionListener {
+            exposureHelper = object : ReplyActionListener {
 
                 override fun onReply(data: CommunityDetailReplyBean) {
                     // Does nothing until the article detail has loaded.
-                    val detail = getViewModel().detailData.value ?: return
+                    val detail = getViewModel().getCommunityDetail().value ?: return
                     CommunityDetailGioHelper.trackReplyClick(data, 0)
                     inputCommentDialog.showInput(
                         3,
                         data.author?.nickName,
                         data.articleId.toString(),
-                        getMessageViewModel().commentState.value
+                        true
                     ) {
                     }
                 }
 
                 override fun onReward(data: CommunityDetailReplyBean) {
-                    if (SessionUtils.checkLogin(context)) {
-                        val model = getViewModel().detailData.value ?: return
+                    if (SessionUtils.ensureLogin(context)) {
+                        val model = getViewModel().getCommunityDetail().value ?: return
                         CommunityDetailGioHelper.trackRewardClick(data, 0)
                         CommunityRewardDialog(model, data, null) {
                             mReplyAdapter.refresh()
@@ -423,7 +420,7 @@ class CommunityDetailFragment : Fragment() {
                             showUserMoreDialog(data)
                         }
                         CommunityMoreType.ADMIN -> {
-                            getMessageViewModel().requestReplyStatus(data)
+                            getMessageViewModel().checkStatusByReply(data)
                         }
                         else -> {
                         }
@@ -432,38 +429,38 @@ class CommunityDetailFragment : Fragment() {
 
                 override fun onPraise(data: CommunityDetailReplyBean) {
                     CommunityDetailGioHelper.trackPraiseClick(data, 0)
-                    getViewModel().praiseReply(data)
+                    getViewModel().commentPraiseReply(data)
                 }
-            })
+            }
         }
 
-        moduleCallback = object : ItemCallback<CommunityDetailBean> {
-            override fun onCommentClick(bean: CommunityDetailBean) {
+        moduleCallback = object : FunctionalModuleCallback<CommunityDetailBean> {
+            override fun onComment(bean: CommunityDetailBean) {
                 showDetailReplyDialog(bean)
             }
 
-            override fun onReplyClick(bean: CommunityDetailBean) {
+            override fun onReply(bean: CommunityDetailBean) {
                 showDetailReplyDialog(bean)
             }
 
-            override fun onPraiseClick(bean: CommunityDetailBean) {
+            override fun onLike(bean: CommunityDetailBean) {
                 CommunityDetailGioHelper.trackArticlePraise()
-                getViewModel().praiseArticle(bean)
+                getViewModel().commentPraiseDetail(bean)
             }
 
-            override fun onCollectClick(bean: CommunityDetailBean) {
+            override fun onCollect(bean: CommunityDetailBean) {
                 CommunityDetailGioHelper.trackCollectClick()
                 // Passes the current state, where 1 means collected.
                 val collected = bean.collectStatus == 1
                 // A missing articleId is sent as 0L.
-                getViewModel().collectArticle(bean.articleId ?: 0L, collected)
+                getViewModel().collectCommunity(bean.articleId ?: 0L, collected)
             }
         }
 
         binding.btnShare.setOnClickListener {
             // Sharing is silently skipped if any of these fields is null.
             val activity = requireActivity() as? AppCompatActivity ?: return@setOnClickListener
-            val bean = getViewModel().detailData.value ?: return@setOnClickListener
+            val bean = getViewModel().getCommunityDetail().value ?: return@setOnClickListener
             val articleId = bean.articleId?.toString() ?: return@setOnClickListener
             val circleId = bean.circleId ?: return@setOnClickListener
             val communityId = bean.communityId?.toString() ?: return@setOnClickListener
@@ -497,7 +494,7 @@ class CommunityDetailFragment : Fragment() {
                         .build()
                     ShareUtil.getInstanceHolder().shareCommunity(activity, shareBean) {
                     }
-                    CommunityTrackUtils.trackShare(3, mArticleId)
+                    EventTracker.trackShare(3, mArticleId)
                 }
             }
         }
@@ -575,12 +572,12 @@ class CommunityDetailFragment : Fragment() {
         inputComment: Boolean = true,
         clickSource: Long = 0L
     ) {
-        val communityDetailBean = getViewModel().detailData.value
-        val manageData = getViewModel().managerInfo.value
+        val communityDetailBean = getViewModel().getCommunityDetail().value
+        val manageData = getViewModel().managerFlow.value
         // Nothing is shown while the article detail has not loaded.
         communityDetailBean?.let {
             CommunityReplyDetailDialog(it, user, manageData, trackDataD(it), clickSource) { newReplyBean ->
-                getViewModel().updateReply(newReplyBean)
+                getViewModel().uploadDialogCallback(newReplyBean)
             }.show(childFragmentManager, user.articleId.toString())
             // Exposure is tracked only for user-opened dialogs.
             if (inputComment) {
@@ -591,9 +588,9 @@ class CommunityDetailFragment : Fragment() {
 
     private fun trackDataD(data: CommunityDetailBean?): TrackData {
         val track = TrackData.newListTrackBuilder().build()
-        track.name(data?.title)
+        track.withName(data?.title)
         // A null article id becomes the string "null" through toString on a nullable value.
-        track.id(data?.articleId.toString())
+        track.withId(data?.articleId.toString())
         return track
     }
 
@@ -606,9 +603,9 @@ class CommunityDetailFragment : Fragment() {
         updateFocusButton(bean.focusStatus, bean.isOneself)
         val userClick = View.OnClickListener {
         }
-        binding.vgUserInfo.setOnClickListener(userClick)
+        binding.vgUserIcon.setOnClickListener(userClick)
         binding.tvNickName.setOnClickListener(userClick)
-        binding.rvUserTitle.initClick(
+        binding.rvUserTitle.setupAdapter(
             requireActivity(),
             bean.author?.userId.toString(),
             1,
@@ -617,7 +614,7 @@ class CommunityDetailFragment : Fragment() {
         )
     }
 
-    private fun showAdminMoreDialog(
+    internal fun showAdminMoreDialog(
         data: CommunityBeanPaging,
         status: CommunityStatusBean
     ) {

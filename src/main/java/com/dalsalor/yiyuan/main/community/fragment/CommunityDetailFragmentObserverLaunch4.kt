@@ -14,3 +14,10 @@ internal suspend fun <T> CoroutineScope.collectObserverLaunch4(
 ) = flow.collectLatest {
     collectObserverLaunch4Value(it, this, fragment)
 }
+
+/**
+ * Like the fragment's other flow handlers, any new value reloads the reply list.
+ */
+private fun <T> collectObserverLaunch4Value(value: T, scope: CoroutineScope, fragment: CommunityDetailFragment) {
+    fragment.mReplyAdapter.refresh()
+}

@@ -5,6 +5,6 @@ package com.dalsalor.yiyuan.main.community.fragment
  */
 @JvmSynthetic
 internal fun CommunityDetailFragment.onReplyBean(bean: com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean?) {
-    viewModel.deleteReplyBean(bean)
-    viewModel.setBusinessCollect(communityId)
+    getViewModel().deleteReplyBean(bean)
+    getViewModel().collectCommunity(mArticleId.toLongOrNull() ?: 0L, false)
 }

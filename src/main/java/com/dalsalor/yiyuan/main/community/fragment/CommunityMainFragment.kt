@@ -712,6 +712,12 @@ class CommunityMainFragment : BTBaseFragment() {
         var paused = false
 
         /**
+         * Set by MainActivity on every bottom-tab change: false while this community tab is the
+         * one selected, true on any other tab.
+         */
+        var touchEnabled = true
+
+        /**
          * The order matches the pager positions and every 0/1/2 check in this class: follow,
          * recommend, circle.
          */

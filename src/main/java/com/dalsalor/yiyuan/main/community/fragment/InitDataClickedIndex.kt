@@ -11,7 +11,7 @@ internal fun ArticleItemFragment.initDataClickedIndex() {
     if (dataList.size <= clickedIndex) return
     val item = dataList[clickedIndex]
     (item as? ArticleInfoBean)?.run {
-        articleViewModel.checkTopVisible(articleId, clickedIndex)
+        articleViewModel.loadArticleQuantity(articleId, clickedIndex)
     }
     clickedIndex = -1
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun CommunityDetailFragment.observeDetail(flow: Flow<CommunityDetailBean>) {
     flow.collect {
-        refreshLayout.refresh()
-        viewModel.getDetail(communityId)
-        val layoutManager = binding.recyclerView.layoutManager
+        mReplyAdapter.refresh()
+        getViewModel().getDetail(mArticleId)
+        val layoutManager = binding.communityList.layoutManager
         // A null manager skips the scroll; a non-linear manager throws here. Item 1 lands flush at
         // the top.
         layoutManager?.run {

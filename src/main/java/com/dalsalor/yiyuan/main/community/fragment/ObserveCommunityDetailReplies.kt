@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 suspend fun CommunityDetailFragment.observeReplies(flow: Flow<CommunityDetailReplyBean>) {
     flow.collect {
         // Each reply is loaded first, then the detail is fetched again.
-        viewModel.loadReplyNestItems(it)
-        viewModel.getDetail(communityId)
+        getViewModel().getCommentReplyNestItem(it)
+        getViewModel().getDetail(mArticleId)
     }
 }

@@ -6,5 +6,5 @@ import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
  * Only forwards the manager bean to the view model; no view changes here.
  */
 fun CommunityDetailFragment.onManagerCollected(it: CommunityManagerBean) {
-    viewModel.bindCommunityManager(it)
+    getViewModel().bindCommunityManager(it)
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun CommunityDetailFragment.observePaging(flow: Flow<Pair<CommunityBeanPaging, CommunityStatusBean>>) {
     flow.collect {
-        renderCommunity(it.first, it.second)
+        showAdminMoreDialog(it.first, it.second)
     }
 }

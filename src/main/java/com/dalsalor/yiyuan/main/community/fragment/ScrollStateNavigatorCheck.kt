@@ -10,10 +10,10 @@ internal suspend fun ArticleItemFragment.scrollStateNavigatorCheck(
     scope: CoroutineScope
 ) {
     // Only an exact false continues; null or true returns immediately.
-    if (chatViewModel.moduleId.value != false) return
+    if (chatViewModel.bottomNavigatorVisible.value != false) return
     delay(800)
     // The navigator shows only if navigatorTime stayed 0 through the wait.
     if (navigatorTime.element == 0L && scope.isActive) {
-        isNavigatorShow = true
+        chatViewModel.setBottomNavigatorVisible(true)
     }
 }

@@ -55,6 +55,15 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         return communityDetailLive
     }
 
+    private val _heightChanged = MutableLiveData<Unit>()
+
+    /** Fires when the detail content changed its own height (a vote opened or closed). */
+    val heightChanged: LiveData<Unit> get() = _heightChanged
+
+    fun notifyHeightChanged() {
+        _heightChanged.value = Unit
+    }
+
     fun emitRefreshSignal() {
         _refreshSignal.value = Unit
     }

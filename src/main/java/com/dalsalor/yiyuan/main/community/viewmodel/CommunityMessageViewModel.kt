@@ -34,6 +34,15 @@ class CommunityMessageViewModel : BaseVM<Any>() {
     val replyPairEventsFlow: SharedFlow<Pair<CommunityDetailReplyBean, CommunityDetailReplyBean>> = replyPairEvents
     internal val commentIdEvents = MutableSharedFlow<BaseDataModel<CommentIdBean>>()
     val commentIdEventsFlow: SharedFlow<BaseDataModel<CommentIdBean>> = commentIdEvents
+
+    /**
+     * A comment was rewarded: its id goes out on commentIdEventsFlow, as after posting a comment.
+     */
+    fun emitCommentId(commentId: Any) {
+        viewModelScope.launch {
+            commentIdEvents.emit(BaseDataModel<CommentIdBean>().apply { data = CommentIdBean(commentId.toString()) })
+        }
+    }
     internal val floorReplyEvents = MutableSharedFlow<CommunityDetailReplyBean>()
     val floorReplyEventsFlow: SharedFlow<CommunityDetailReplyBean> = floorReplyEvents
     internal val pagingStatusEvents = MutableSharedFlow<Pair<CommunityBeanPaging, CommunityStatusBean>>()

@@ -24,7 +24,6 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.user.MobileNetworkUtils;
 import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.user.NetworkUtils;
 
@@ -154,7 +153,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ItemVi
 
 
             updateStatusViews(binding, entity);
-            String networkType = MobileNetworkUtils.getMobileNetworkType(activity);
+            String networkType = NetworkUtils.getNetworkType(activity);
             // The wifi icon stays when the mobile type is none of 2G to 5G.
             int resourceId = R.drawable.icon_wifi;
             switch (networkType) {

@@ -12,7 +12,7 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import qsch.qtech.qtech.user.Logger2;
 import sdk.core.common.module.download.report.DownloadReporter;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
-import app.core.common.feature.download.model.params.DownloadReportParams;
+import app.core.common.module.download.task.handler.DownloadAction;
 
 public class RepeatReportWork extends Worker {
     public Context context;
@@ -39,8 +39,8 @@ public class RepeatReportWork extends Worker {
             int isFirstRequest = inputData.getInt("isFirstRequest", 0);
             String failReason = inputData.getString("failReason");
             int times = inputData.getInt("times", 1);
-            DownloadReportParams downloadReportParams = new DownloadReportParams();
-            downloadReportParams.setFailReason(failReason);
+            DownloadAction downloadReportParams = new DownloadAction();
+            downloadReportParams.setLabel(failReason);
             // Status goes into count, first-request into level, and package time into size.
             downloadReportParams.setCount(status);
             downloadReportParams.setLevel(isFirstRequest);

@@ -555,6 +555,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         Fragment fragment = pagerAdapter.getFragments().get(0);
         if (fragment instanceof ModeSwitcher) {
             ModeSwitcher switcher = (ModeSwitcher) fragment;
+            switcher.setModeChangeListener(this);
             switcher.exitMode();
         } else
             changeMode(true);
@@ -707,7 +708,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         discountExpired = false;
         // Once the countdown reports expiry, discountExpired stays true for this activity and
         // receiveState keeps the button hidden.
-        CountdownManager.getInstance().outTimeData.observe(this, new Observer<DataOfTime>() {
+        CountdownManager.getInstance().discountLiveData.observe(this, new Observer<DataOfTime>() {
             @Override
             public void onChanged(DataOfTime time) {
                 if (time.getOutTime() && binding != null) {
@@ -716,7 +717,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
                 }
             }
         });
-        CountdownManager.getInstance().start(this);
+        CountdownManager.getInstance().startDiscountTimer(this);
     }
 
     public final void setShareInfo(ShareInfoResult shareInfo) {
@@ -1158,9 +1159,9 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             } else if (status == 9) {
                 textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 String reserveTitle = StringUtils2.isNotEmpty(data.getReserveTitle()) ? data.getReserveTitle() : "预约首发";
-                binding.downloadButton.setReserveText(reserveTitle);
+                binding.downloadButton.setCurrentText(reserveTitle);
             }
-            binding.downloadButton.applyStateStyle(status);
+            binding.downloadButton.setStateAndRefresh(status);
         });
         binding.downloadButton.setOnClickListener(v -> {
             if (!SessionUtils.ensureLogin(this)) {
@@ -1172,7 +1173,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             }
             // Reservation only goes ahead when Constants2.canReserve accepts the status pair and
             // reserve == 2. Otherwise the click does nothing after the login and sold-out checks.
-            if (Constants2.canReserve(data.getStatus(), data.getReserveStatus()) && data.getReserve() == 2) {
+            if (Constants2.isSpecialRoute(data.getStatus(), data.getReserveStatus()) && data.getReserve() == 2) {
                 if (growingData != null) {
                     String subType = "4";
                     String typeReason;
@@ -1220,7 +1221,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         // the button as 1, everything else as 0.
         boolean isSmall = data.getMiniGame().intValue() == 1;
         binding.h5GameButton.setReserveTitle(data.getReserveTitle());
-        binding.h5GameButton.bindReserveState(data.getStatus(), data.getReserve(), data.getReserveStatus(), trackData,"游戏详情页");
+        binding.h5GameButton.updateState(data.getStatus(), data.getReserve(), data.getReserveStatus(), trackData,"游戏详情页");
         binding.h5GameButton.bindGame(this, new H5GameInfo(data.getGameId(),data.getGameName(),data.getGameIcon()), isSmall?1:0, data.getH5url(), data.getMiniGameAppid(), data.getGameScreens());
         binding.h5GameButton.setSubscribeDialogListener(new CountListener() {
             @Override
@@ -1337,7 +1338,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             binding.ivDiscount.setVisibility(View.GONE);
             return;
         }
-        discountId = discountData.getId();
+        discountId = String.valueOf(discountData.getId());
         binding.ivDiscount.setVisibility(View.VISIBLE);
         if (discountData.getReceiveStatus() == 1) {
             binding.ivDiscount.setImageResource(R.drawable.detail_get_discount_finish);
@@ -1456,7 +1457,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             fillDownloadEntityExtras(downloadEntity);
 
             // 监听下载状态变化
-            binding.downloadButton.setOnStatusChangeListener(currentState -> {
+            binding.downloadButton.addListener(currentState -> {
                 int status = currentState.getStatus();
                 // The ever_download_game flag is reset when the button returns to state 0 and set
                 // once state 2 is reached.
@@ -1491,7 +1492,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
                 // Runs on every button style refresh. This keeps the discount icon in step with
                 // download progress; setDetailDisCount filters out repeats.
                 setDetailDisCount(false, status);
-                binding.downloadButton.applyStateStyle(status);
+                binding.downloadButton.setStateAndRefresh(status);
             });
 
             // States 3 and 8 show "打开"; compare downGameFinish.
@@ -1693,7 +1694,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         TrackData data = createTrackData("jumpToApplyPriceProtect", null);
         // The token and platform id are appended to the URL unencoded.
         WebActivity.jumpShowClose(this,
-                "https://kefu.example/price/protection?token=" + priceProtectToken + "&platformId=" + Constants2.PLATFORM_ID, true, data);
+                "https://kefu.example/price/protection?token=" + priceProtectToken + "&platformId=" + Constants2.platformId, true, data);
     }
 
     /**
@@ -1832,7 +1833,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         binding.userRoll.rvUsers.setAdapter(userAdapter);
         // 每轮循环切换头像并增加计数
         binding.userRoll.rvUsers.setLooperListener(adapterPosition -> {
-            binding.userRoll.userInfo.avatarLooper.showNext();
+            binding.userRoll.userInfo.avatarLooper.startScrolling();
             // The compound assignment casts back to int. Math.random() * 3 + 1 lies in [1, 4), so
             // each loop adds 1, 2 or 3; for example 120 becomes 121, 122 or 123.
             downloadTotal += Math.random() * 3 + 1;
@@ -1884,7 +1885,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             // EmptyFragment placeholder that redirects to a web page when selected.
             if (!TextUtils.isEmpty(bean.getSwitchUrl()) && bean.getSwitchStats() == 1) {
                 EmptyFragment emptyFragment = EmptyFragment.Companion.newInstance();
-                emptyFragment.setTipsBean(bean);
+                emptyFragment.bindTips(bean);
                 // Keyed by switchName. A name equal to an existing key replaces that value but
                 // keeps its original slot, so a switch named "详情" would take over position 0.
                 tabFragments.put(bean.getSwitchName(), emptyFragment);
@@ -2003,7 +2004,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         } else
             binding.tabLayout.setTabTextColors(ColorStateList.valueOf(color));
 
-        StatusBarUtils.setStatusBarMode(this, dark);
+        StatusBarUtils.setLightStatusBar(this, dark);
         binding.ivBack.setImageTintList(ColorStateList.valueOf(color));
         binding.ivShare.setImageTintList(ColorStateList.valueOf(color));
 

@@ -183,7 +183,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             }
         })
         adapter.setActionListener(object : MessageViewHolder.ActionListener {
-            override fun onReplyClick(position: Int, openId: String, nickName: String) {
+            override fun onUserClick(position: Int, openId: String, nickName: String) {
                 EventTracker.trackReplyClick(
                     position,
                     topicBean.data.id,
@@ -277,7 +277,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-            val topHeader = binding.itemTopic.itemTopicHeader
+            val topHeader = binding.itemTopic.itemTopicTop
             topHeader.visibility = View.GONE
         } else {
             showToast(response.message)
@@ -330,11 +330,11 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 )
                 val topicData = markBottomItems(topicBean.data)
                 adapter.setSubjectData(topicData)
-                topicData.loadFinish = true
+                topicData.isLoadFinish = true
                 binding.rvContent.setItemViewCacheSize(adapter.getCacheSize())
                 binding.tvAgreeNum.text = topicBean.data.likeShow.toString()
-                binding.topicHeader.setData(topicData)
-                headHelp.bindData(topicData)
+                binding.itemTopicHeader.setHeaderBean(topicData)
+                headHelp.bindHeader(topicData)
                 subjectLabels = response.data.subjectLabelList
                 // Label tabs appear only when moreLabel is 1 and the list is non-empty. The first
                 // label becomes the initial subjectId and labelName.
@@ -370,7 +370,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 showToast("系统错误")
             }
             0 -> {
-                if (response.dataPage == null) return
+                val dataPage = response.dataPage ?: return
                 adapter.setTopicId(topicId)
                 var currentSize = 0
                 // pageNo 1 with comments already held means a refresh (after posting, login or an
@@ -383,7 +383,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                     adapter.removeComments(currentSize, true)
                 }
                 val lastPosition = comments.size
-                comments.addAll(response.dataPage.result)
+                comments.addAll(dataPage.result)
                 // An empty list before addAll means the page replaces everything (flag true).
                 // Otherwise the page is appended after the existing rows. For example, 20 held
                 // plus 20 loaded gives 40 rows, with setComments(..., false).
@@ -400,7 +400,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
                 // Paging stops once pageNo reaches totalPages; for example, page 3 of 3 sets
                 // isLastPage. The end-of-list state 2 is shown only when comments exist, so an
                 // empty topic keeps state 0.
-                if (viewModel.pageNo >= response.dataPage.totalPages) {
+                if (viewModel.pageNo >= dataPage.totalPages) {
                     if (comments.isEmpty()) {
                         adapter.setLoadState(0)
                     } else {
@@ -719,7 +719,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
     private fun showTopItem(bean: GameTopicBean.DataBeanX.ContentListBean.DataBean) {
         // Marking the bean as top tells later binding that this item is the pinned copy.
         bean.top = true
-        headHelp.addTopItem(
+        headHelp.bindSingleGameTop(
             topicId ?: "",
             topicBean.data.title,
             topicBean.data.type,
@@ -738,7 +738,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             if (::topicBean.isInitialized) topicBean else null
         if (bean == null || bean.data == null) return null
 
-        val data = TrackData.create().copyData()
+        val data = TrackData.createTrackData(GameTopicActivity::class.java.simpleName, GameTopicActivity::class.java.simpleName)
         data.withTabTitle(bean.data.title)
         data.withId(bean.data.id.toString())
         data.withIndex(pos)
@@ -781,7 +781,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
             trackData?.let {
                 // The current track stack is attached before the track data is put into the
                 // intent.
-                it.setStack(TrackStackHelper.buildStackTrace())
+                it.stack = TrackStackHelper.buildStackTrace()
                 intent.putExtra("key_download_track", it)
             }
             context.startActivity(intent)

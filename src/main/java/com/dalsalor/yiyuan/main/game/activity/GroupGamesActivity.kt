@@ -153,8 +153,7 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>() {
         }
 
     private fun createDownloadTrack(): TrackData {
-        val builder = TrackData.params()
-        return builder.build()
+        return TrackData.newListTrackBuilder().build()
     }
 
     companion object {

@@ -175,7 +175,7 @@ class ImageReaderActivity : BTBaseActivity() {
         // Only community sources are reported; a null or other source type reports nothing.
         if (sourceType is CommunitySourceType) {
             val type = sourceType as? CommunitySourceType
-            CommunityTrackReporter.trackCommunityClick(type)
+            CommunityTrackReporter.trackImageClick(type)
         }
     }
 
@@ -185,7 +185,7 @@ class ImageReaderActivity : BTBaseActivity() {
     fun reportCommunityView() {
         if (sourceType is CommunitySourceType) {
             val type = sourceType as? CommunitySourceType
-            CommunityTrackReporter.trackCommunityView(type)
+            CommunityTrackReporter.trackImageStatus(type)
         }
     }
 

@@ -18,12 +18,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.app.common.ui.comment.adapter.listener.ItemActionListener
+import appcore.support.core.ui.item.action.listener.ActionClickListener
 import app.lib.core.ui.message.reply.listener.MessageReplyListener
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import cloud.talrolor.common.user.ext.DimenUtils
-import base.app.common.user.span.SpanTextView
+import qsch.qtech.qtech.case_.s.ClickSpan
 import qsch.qtech.sq.analytics.EventTracker
 import com.dalsalor.yiyuan.bean.details.GameCommentBean
 import com.dalsalor.yiyuan.databinding.GameInfoCommentImgBinding
@@ -130,22 +130,22 @@ class CommentAdapter(
         } else if (holder is LoadingItemVH) {
             // The animation is reloaded on every bind of the footer.
             val loadingAnim = AnimationUtils.loadAnimation(context, R.anim.loading_anim)
-            holder.mBinding.loadingFrame.animation = loadingAnim
+            holder.mBinding.footerLayout.animation = loadingAnim
             when (loadState) {
                 // State 0 hides just the loading frame and leaves the other two views as they were
                 // last set.
                 0 -> {
-                    holder.mBinding.loadingFrame.visibility = View.INVISIBLE
+                    holder.mBinding.footerLayout.visibility = View.INVISIBLE
                 }
                 1 -> {
-                    holder.mBinding.loadingFrame.visibility = View.VISIBLE
-                    holder.mBinding.loadedLayout.visibility = View.VISIBLE
-                    holder.mBinding.endFrame.visibility = View.INVISIBLE
+                    holder.mBinding.footerLayout.visibility = View.VISIBLE
+                    holder.mBinding.loadingLayout.visibility = View.VISIBLE
+                    holder.mBinding.endLayout.visibility = View.INVISIBLE
                 }
                 2 -> {
-                    holder.mBinding.loadingFrame.visibility = View.VISIBLE
-                    holder.mBinding.loadedLayout.visibility = View.INVISIBLE
-                    holder.mBinding.endFrame.visibility = View.VISIBLE
+                    holder.mBinding.footerLayout.visibility = View.VISIBLE
+                    holder.mBinding.loadingLayout.visibility = View.INVISIBLE
+                    holder.mBinding.endLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -213,7 +213,7 @@ class CommentAdapter(
                     false
                 )
                 includeBinding.imageRecycler.apply {
-                    val divideSpace = DimenUtils.toPx(4, context)
+                    val divideSpace = DimenUtils.dp2px(4, context)
                     val spanCount = 3
                     layoutManager = GridLayoutManager(includeBinding.imageRecycler.context, 3)
                     this.adapter = adapter
@@ -260,7 +260,7 @@ class CommentAdapter(
             (DensityUtils.getScreenWidth(context) -
                     DensityUtils.dp2px(context, 16 + 12))
 
-        setCommentImg(result.picList, holder.mBinding.includeImgList, imageWidth)
+        setCommentImg(result.picList, holder.mBinding.imageOne, imageWidth)
 
         if(result.memberIdentityList != null && result.memberIdentityList.size > 0){
             holder.mBinding.titleRecycler.visibility = View.VISIBLE
@@ -270,10 +270,10 @@ class CommentAdapter(
              */
             holder.mBinding.titleRecycler.setupAdapter(
                 activity = sActivity,
-                orderId = result.userid.toString(),
-                fromType = 1,
-                bodyType = 6,
-                track = TrackData.Companion.newTrackData(CommentAdapter::class.java.simpleName, CommentAdapter::class.java.simpleName)
+                userId = result.userid.toString(),
+                from = 1,
+                version = 6,
+                trackData = TrackData.createTrackData(CommentAdapter::class.java.simpleName, CommentAdapter::class.java.simpleName)
             )
         }else{
             // The title list is hidden explicitly so a recycled holder does not show another
@@ -283,16 +283,16 @@ class CommentAdapter(
 
 
         if (result.praiseSelf) {
-            holder.mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_sel)
+            holder.mBinding.avatarView.setImageResource(R.drawable.game_info_comment_like_icon_sel)
         } else {
-            holder.mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_nor)
+            holder.mBinding.avatarView.setImageResource(R.drawable.game_info_comment_like_icon_nor)
         }
-        holder.mBinding.tvAgreeNum.setTextColor(
+        holder.mBinding.likeCountText.setTextColor(
             if (result.praiseSelf) ContextCompat.getColor(context, com.norteria.webgame.R.color.appColor) else ContextCompat.getColor(context, R.color.color_FF17171A)
         )
         // Returning true consumes the long press, so no normal click follows it.
-        holder.mBinding.headerLayout.setOnLongClickListener {
-            holder.mBinding.setLikeVisible(true)
+        holder.mBinding.rootLayout.setOnLongClickListener {
+            holder.mBinding.setSelfActionVisible(true)
             true
         }
 
@@ -308,7 +308,7 @@ class CommentAdapter(
             holder.mBinding.contentText.text = commentText
         }
 
-        holder.mBinding.bindData(result)
+        holder.mBinding.setCommentResult(result)
 
         GlobalScope.launch(Dispatchers.Main){
             // 延迟300ms执行
@@ -320,7 +320,7 @@ class CommentAdapter(
         }
 
         // Reply avatars show only when there are more than two replies.
-        holder.mBinding.setAvatarVisible(result.replyNum.toInt() > 2)
+        holder.mBinding.setTagVisible(result.replyNum.toInt() > 2)
         holder.mBinding.tagText.text = "共" + result.replyNum + "条回复>"
 
         // Reply images get the screen width minus 48 dp.
@@ -338,42 +338,42 @@ class CommentAdapter(
                     bindReplyText(
                         result.replyList[i].nickname,
                         result.replyList[i].comment,
-                        holder.mBinding.tvReplay1
+                        holder.mBinding.firstReplyText
                     )
                 } else if (result.replyList[i].replyType == 2) {
                     bindReplyHtml(
                         result.replyList[i].replyNickname,
                         result.replyList[i].comment,
                         result.replyList[i].nickname,
-                        holder.mBinding.tvReplay1
+                        holder.mBinding.firstReplyText
                     )
                 }
-                setCommentImg(result.replyList[i].picList, holder.mBinding.includeImgList1, replyImgContainerWidth)
+                setCommentImg(result.replyList[i].picList, holder.mBinding.imageTwo, replyImgContainerWidth)
             } else if (i == 1) {
                 if (result.replyList[i].replyType == 1) {
                     bindReplyText(
                         result.replyList[i].nickname,
                         result.replyList[i].comment,
-                        holder.mBinding.tvReplay2
+                        holder.mBinding.secondReplyText
                     )
                 } else if (result.replyList[i].replyType == 2) {
                     bindReplyHtml(
                         result.replyList[i].replyNickname,
                         result.replyList[i].comment,
                         result.replyList[i].nickname,
-                        holder.mBinding.tvReplay2
+                        holder.mBinding.secondReplyText
                     )
                 }
-                setCommentImg(result.replyList[i].picList, holder.mBinding.includeImgList2, replyImgContainerWidth)
+                setCommentImg(result.replyList[i].picList, holder.mBinding.imageThree, replyImgContainerWidth)
             }
         }
 
-        holder.mBinding.setReplyListener(object : ItemActionListener {
+        holder.mBinding.setClickListener(object : ActionClickListener {
             override fun onClick(action: Int) {
                 // While the like overlay from the header long press is showing, any action except
                 // like only hides it and consumes the click.
-                if (holder.mBinding.isExpanded && action != 0) {
-                    holder.mBinding.setLikeVisible(false)
+                if (holder.mBinding.selfActionVisible && action != 0) {
+                    holder.mBinding.setSelfActionVisible(false)
                     return
                 }
                 when (action) {
@@ -386,8 +386,8 @@ class CommentAdapter(
                         // shift after binding.
                         listener?.bindLikeState(
                             holder.adapterPosition,
-                            holder.mBinding.tvAgreeNum,
-                            holder.mBinding.ivAgree
+                            holder.mBinding.likeCountText,
+                            holder.mBinding.avatarView
                         )
                     }
                     // read more
@@ -418,15 +418,15 @@ class CommentAdapter(
                             gameName,
                             1,
                             gameId.toString(),
-                            fromHotList = true
+                            true
                         )
                     }
                     // refresh like state
                     3 -> {
                         listener?.bindLikeState(
                             holder.adapterPosition,
-                            holder.mBinding.tvAgreeNum,
-                            holder.mBinding.ivAgree
+                            holder.mBinding.likeCountText,
+                            holder.mBinding.avatarView
                         )
                     }
                     // nickname
@@ -465,11 +465,11 @@ class CommentAdapter(
             }
         })
 
-        holder.mBinding.contentText.setOnAllSpanClickListener(object : SpanTextView.OnClickListener {
+        holder.mBinding.contentText.setOnAllSpanClickListener(object : ClickSpan.OnClickListener {
             override fun onClick(widget: View?) {
                 // Lifting the line limit before reparsing makes the full comment show once the new
                 // text is laid out.
-                holder.mBinding.contentText.maxLine = Int.MAX_VALUE
+                holder.mBinding.contentText.setMaxLine(Int.MAX_VALUE)
                 holder.launchJob {
                     val commentText = trimNewlines(CommentParseHelper.parseComment(result.comment, result.os))
                     holder.mBinding.contentText.text = commentText

@@ -33,11 +33,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.apache.commons.lang.StringUtils
 import org.simple.eventbus.EventBus
-import shared.core.base.ui.game.comment.listener.ItemActionListener
+import appcore.support.core.ui.item.action.listener.ActionClickListener
 import app.lib.core.ui.message.reply.listener.MessageReplyListener
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.DimenUtils
-import shared.core.base.util.span.SpanClickHelper
+import qsch.qtech.qtech.case_.s.ClickSpan
 import qsch.qtech.sq.analytics.EventTracker
 
 class GameCommentAdapter constructor(
@@ -57,7 +57,7 @@ class GameCommentAdapter constructor(
     ) {
 
         //圈圈是否显示
-        holder.mBinding.setLikeVisible(false)
+        holder.mBinding.setSelfActionVisible(false)
 
 
         //头像框大小
@@ -86,11 +86,11 @@ class GameCommentAdapter constructor(
         // Example: on a 1080 px screen at density 3, this is 1080 - 84 = 996 px, handed to the
         // grid adapter.
         val imageWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 28)
-        setCommentImg(item.picList,holder.mBinding.includeImgList,imageWidth)
-        holder.mBinding.setReplyVisible(true)
+        setCommentImg(item.picList,holder.mBinding.imageOne,imageWidth)
+        holder.mBinding.setReplyHidden(false)
 
 
-        holder.mBinding.setItem(item)
+        holder.mBinding.setCommentResult(item)
         // lineCount is only meaningful after the text has been set by the parse job and laid out.
         // The check therefore waits 300 ms before deciding whether to show the expand control for
         // more than five lines.
@@ -100,11 +100,11 @@ class GameCommentAdapter constructor(
         }
 
         if (item.praiseSelf) {
-            holder.mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_sel)
+            holder.mBinding.avatarView.setImageResource(R.drawable.game_info_comment_like_icon_sel)
         } else {
-            holder.mBinding.ivAgree.setImageResource(R.drawable.game_info_comment_like_icon_nor)
+            holder.mBinding.avatarView.setImageResource(R.drawable.game_info_comment_like_icon_nor)
         }
-        holder.mBinding.tvAgreeNum.setTextColor(if (item.praiseSelf) ContextCompat.getColor(context, com.norteria.webgame.R.color.appColor) else ContextCompat.getColor(context, R.color.color_FF17171A))
+        holder.mBinding.likeCountText.setTextColor(if (item.praiseSelf) ContextCompat.getColor(context, com.norteria.webgame.R.color.appColor) else ContextCompat.getColor(context, R.color.color_FF17171A))
         //取消该条目上一次的评论解析任务
         var preJob = holder.mBinding.root.getTag(R.id.last_job)
         // Views are recycled, so the row's previous parse job is kept under R.id.last_job and
@@ -120,13 +120,13 @@ class GameCommentAdapter constructor(
 
         holder.mBinding.root.setTag(R.id.last_job, job)
 
-        holder.mBinding.setClickListener(object : ItemActionListener {
+        holder.mBinding.setClickListener(object : ActionClickListener {
             override fun onClick(action: Int) {
                 when (action) {
                     // The like action does nothing if setOnAgreeListener was never called.
                     3 -> {
                         //点赞
-                        listener?.bindLikeState(holder.adapterPosition, holder.mBinding.tvAgreeNum, holder.mBinding.ivAgree)
+                        listener?.bindLikeState(holder.adapterPosition, holder.mBinding.likeCountText, holder.mBinding.avatarView)
                     }
                     2 -> {
                         //回复
@@ -157,7 +157,7 @@ class GameCommentAdapter constructor(
             }
         })
         // Tapping any span expands the comment fully and parses it again in the activity's scope.
-        holder.mBinding.contentText.setOnAllSpanClickListener(object : SpanClickHelper.OnClickListener {
+        holder.mBinding.contentText.setOnAllSpanClickListener(object : ClickSpan.OnClickListener {
             override fun onClick(widget: View?) {
                 holder.mBinding.contentText.setMaxLine(Int.MAX_VALUE)
                 sActivity.lifecycleScope.launch {

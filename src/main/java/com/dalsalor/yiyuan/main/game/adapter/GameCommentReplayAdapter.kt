@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.shared.common.feature.comment.reply.listener.ItemClickListener
+import app.core.common.ui.game.detail.comment.CommentClickListener
 import app.lib.core.ui.message.reply.listener.MessageReplyListener
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
-import app.shared.common.user.display.DimensionUtil.toPx
+import cloud.talrolor.common.user.ext.DimenUtils
 import com.dalsalor.yiyuan.base.MVVMBaseQuickAdapter
 import com.dalsalor.yiyuan.base.MVVMBaseViewHolder
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean
@@ -110,8 +110,8 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
                 holder.mBinding.userTitleList.setData(list)
                 setupAdapter(
                     activity, item.userid.toString(), 1,
-                    userTitlePadding1 = 7,
-                    sourcePage = TrackData.createTrackData(
+                    7,
+                    TrackData.createTrackData(
                         GameCommentReplayAdapter::class.java.simpleName,
                         GameCommentReplayAdapter::class.java.simpleName
                     )
@@ -134,7 +134,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
         lastJob?.cancel()
 
         val job = activity.lifecycleScope.launch {
-            val parseComment = CommentParseHelper.instance.parseComment(commentSource, item.os).trimNewlines()
+            val parseComment = CommentParseHelper.parseComment(commentSource, item.os).trimNewlines()
             EmojiReplaceUtil.replaceEmoji(holder.mBinding.tvContent, SpannableString(parseComment))
             holder.mBinding.tvContent.apply {
                 // Hide the content view when the parsed text is blank or only whitespace.
@@ -189,7 +189,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
         // Only reply items (adapter position 1 and beyond) enter the long-pressed state.
         if (holder.adapterPosition >= 1) {//不在第一的回复 条目
             holder.mBinding.clRoot.setOnLongClickListener {
-                holder.mBinding.setLongPressed(true)
+                holder.mBinding.setSelfReply(true)
                 return@setOnLongClickListener true
             }
         }
@@ -197,7 +197,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
         // Click codes come from the item layout. 0 opens the item, 3 toggles like, 4 and 5 reply
         // (login required), 6 and 7 open the user's personal center, and 8 toggles collect. Every
         // click clears the long-pressed state.
-        holder.mBinding.setClickListener(object : ItemClickListener {
+        holder.mBinding.setClickListener(object : CommentClickListener {
             override fun onClick(i: Int) {
                 when (i) {
                     0 -> {
@@ -255,7 +255,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
                         }
                     }
                 }
-                holder.mBinding.setLongPressed(false)
+                holder.mBinding.setSelfReply(false)
             }
 
         })
@@ -270,7 +270,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
         }
         // Margins are set only when the parent supplies MarginLayoutParams; otherwise nothing
         // changes.
-        binding.includeImgList.root.layoutParams?.takeIf { it is ViewGroup.MarginLayoutParams }
+        binding.imgBinding.root.layoutParams?.takeIf { it is ViewGroup.MarginLayoutParams }
             ?.let { it as? ViewGroup.MarginLayoutParams }
             ?.apply {
                 topMargin = imgTopMargin
@@ -350,7 +350,7 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
                     layoutManager = gridLayoutManager
                     setAdapter(adapter)
                     val spanCount = 3
-                    val space = 4.toPx(context)
+                    val space = DimenUtils.dp2px(4, context)
                     // Column c gets a left inset of c * space / 3, and every row except the last
                     // gets a bottom inset of space. For example, with space = 12 and itemCount =
                     // 5, columns 0, 1 and 2 get 0, 4 and 8 on the left. The last row is (5 - 1) /

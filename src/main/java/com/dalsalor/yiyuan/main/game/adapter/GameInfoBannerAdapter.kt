@@ -13,6 +13,8 @@ import coil.request.ImageRequest
 import coil.target.ImageViewTarget
 import com.dalsalor.yiyuan.databinding.ItemGameInfoBannerImgBinding
 import com.dalsalor.yiyuan.databinding.ItemGameInfoBannerVideoBinding
+import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView
+import com.welvezo.youxiaofugdtyz01.R
 import com.dueeeke.videoplayer.player.VideoViewManager
 import com.dueeeke.videoplayer.util.PlayerUtils
 import kotlin.Result
@@ -134,7 +136,7 @@ class GameInfoBannerAdapter(
 
                     player.setSoundBtnClickListener { onItemEventListener?.onSoundClick() }
                     player.setFullscreenBtnClickListener{ onItemEventListener?.onFullscreenClick() }
-                    player.setProgressListener { position, duration ->
+                    player.progressListener = { duration, position ->
                         onItemEventListener?.onProgress(position, duration)
                     }
                 }
@@ -286,3 +288,9 @@ class GameInfoBannerAdapter(
         fun onProgress(position: Int, duration: Int)
     }
 }
+
+/**
+ * The banner's video player, found in the inflated video page.
+ */
+private val ItemGameInfoBannerVideoBinding.player: DkPlayerView
+    get() = root.findViewById(R.id.player)

@@ -34,7 +34,7 @@ class GameInfoRelateAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RelateVM, position: Int) {
         holder.binding.setResult(data[position])
-        holder.binding.setOnItemClick {
+        holder.binding.setViewModel {
             //点击跳转至游戏详情
             val trackData = createTrackData()
             GameInfoActivity.jump(activity, data[position].gameId, trackData)

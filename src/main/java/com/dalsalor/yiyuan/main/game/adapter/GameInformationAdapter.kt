@@ -41,19 +41,19 @@ class GameInformationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is InformationViewHolder){
-            holder.binding.infoRoot.setOnClickListener{ view ->
+            holder.informationBinding.infoRoot.setOnClickListener{ view ->
                 VdsAgent.lambdaOnClick(view)
                 // The callback receives the adapter position captured at bind time.
                 onItemClick(position)
             }
-            holder.binding.title.text = infoList[position].title
+            holder.informationBinding.title.text = infoList[position].title
             Glide.with(context)
                 .load(infoList[position].url)
-                .into(object : ImageViewTarget<Drawable>(holder.binding.icon) {
+                .into(object : ImageViewTarget<Drawable>(holder.informationBinding.icon) {
                     // A null resource is skipped, so this method never clears the icon itself.
                     override fun setResource(resource: Drawable?) {
                         resource?.let {
-                            holder.binding.icon.setImageDrawable(it)
+                            holder.informationBinding.icon.setImageDrawable(it)
                         }
                     }
                 })

@@ -22,7 +22,7 @@ class GameVipPriceAdapter(data: ArrayList<GameInfoResult.DataBean.VipListBean>) 
     }
 
     override fun convert(holder: MVVMBaseViewHolder<ItemVipPriceBinding>, item: GameInfoResult.DataBean.VipListBean) {
-        holder.binding.setItem(item)
+        holder.binding.setVipItem(item)
         //item位置为0时，表示顶部
         bindVipItem(item, holder)
     }

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.norteria.webgame.R
 import app.lib.core.ui.message.reply.listener.MessageReplyListener
-import common.lib.core.ui.comment.reply.listener.OptionClickListener
+import app.base.common.ui.message.reply.handler.ItemClickHandler
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 
@@ -51,7 +51,7 @@ class MessageReplyAdapter(
         holder.mBinding.setData(data)
         // The options panel starts hidden on every bind. A long press shows it and any option
         // click hides it again.
-        holder.mBinding.showOptions = false
+        holder.mBinding.setReplyMode(false)
         //这里默认显示吧。
         holder.mBinding.setVipFlag(true)
 
@@ -124,7 +124,7 @@ class MessageReplyAdapter(
 
 
 
-        holder.mBinding.setOnOptionsClickListener(object : OptionClickListener {
+        holder.mBinding.setClickHandler(object : ItemClickHandler {
             override fun onClick(type: Int) {
                 // Option codes: 0 replies, 3 passes the like count and icon views to the listener,
                 // 4 and 5 select this item, 6 and 7 open the user's profile and notify the
@@ -141,14 +141,14 @@ class MessageReplyAdapter(
                 }
 
                 // The panel closes after any option, including ignored codes.
-                holder.mBinding.showOptions = false
+                holder.mBinding.setReplyMode(false)
             }
         })
         // Long press for options is only attached when the holder's position is 1 or more, so the
         // first item never gets it here.
         if (holder.adapterPosition >= 1) {
             holder.mBinding.rootLayout.setOnLongClickListener {
-                holder.mBinding.showOptions = true
+                holder.mBinding.setReplyMode(true)
                 true
             }
         }

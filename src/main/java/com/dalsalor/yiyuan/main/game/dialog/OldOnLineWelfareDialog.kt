@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.game.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +10,7 @@ import com.dalsalor.yiyuan.main.game.adapter.GameWelfareContentAdapter
 import com.dalsalor.yiyuan.main.game.view.MarginVerticalDecoration
 import qsch.qtech.qtech.user.DensityUtils
 
-class OldOnLineWelfareDialog protected constructor() : BaseFullScreenDialog<DialogGameInfoOldOnlineWelfareBinding>(null, 0) {
+class OldOnLineWelfareDialog protected constructor(context: Context) : BaseFullScreenDialog<DialogGameInfoOldOnlineWelfareBinding>(context) {
     /**
      * Must be assigned before the dialog is created, because setupRecyclerView reads it in
      * onCreate and an unset value throws.

@@ -55,7 +55,7 @@ class CommentFragment : BTBaseFragment(),
     BackPressHandler {
     private var noMoreData = false
     private var canComment = false
-    var gameName: String? = null
+    private var gameName: String? = null
     private var gameScore = 0
     private var loading = false
     private lateinit var adapter: CommentAdapter

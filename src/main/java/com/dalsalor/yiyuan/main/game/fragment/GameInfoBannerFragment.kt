@@ -29,6 +29,13 @@ import coil.request.ImageRequest
 import androidx.core.view.updateLayoutParams
 import com.dalsalor.yiyuan.main.game.adapter.GameInfoBannerAdapter
 import kotlin.reflect.KMutableProperty0
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import androidx.lifecycle.asFlow
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity
 
 /**
  * 游戏详情顶部轮播图面板：
@@ -43,6 +50,11 @@ class GameInfoBannerFragment : Fragment() {
      * Throws if read before onCreateView has assigned the binding.
      */
     internal val binding get() = _binding!!
+
+    /**
+     * True until the pager's first page has been sized; read and reset by updatePagerHeight.
+     */
+    internal var isFirstSelect = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentGameInfoBannerBinding.inflate(inflater, container, false)
@@ -212,4 +224,67 @@ internal suspend fun GameInfoBannerFragment.updatePagerHeight(
         }
     }
 
+}
+
+/**
+ * Fills the banner each time the shared game detail arrives: the pages (video or cover, then the
+ * screenshots), one indicator bar a page, the pager height following the selected page, and the
+ * cover's theme colour on the top and bottom edges.
+ */
+internal suspend fun <VM : GameDetailInfoVM, F : GameInfoBannerFragment> viewCreatedBlock(vModel: VM, fragment: F) {
+    vModel.data.asFlow().collect { result ->
+        val info = result?.data ?: return@collect
+        fragment.showBanner(info)
+    }
+}
+
+private fun GameInfoBannerFragment.showBanner(info: GameInfoResult.DataBean) {
+    val images = info.imgColourList.map { it.img }.filter { it.isNotEmpty() }
+    // gameScreens 1 is a landscape game; the others show portrait screenshots side by side.
+    val pagerAdapter = GameInfoBannerAdapter(viewLifecycleOwner, info.gameScreens != 1, info.video, info.headerImg, images)
+    pagerAdapter.onItemEventListener = object : GameInfoBannerAdapter.OnItemEventListener {
+        override fun onSoundClick() {}
+
+        override fun onFullscreenClick() {}
+
+        override fun onImageClick(url: String, position: Int) {
+            ImageReaderActivity.launchImagerReader(requireContext(), position, images, null)
+        }
+
+        override fun onProgress(position: Int, duration: Int) {}
+    }
+
+    val indicatorAdapter = GameInfoBannerFragment.IndicatorAdapter(pagerAdapter.count)
+    binding.lvIndicator.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+    binding.lvIndicator.adapter = indicatorAdapter
+    indicatorAdapter.setSelectedIndex(if (pagerAdapter.count > 0) 0 else null)
+
+    isFirstSelect = true
+    binding.viewPager.clearOnPageChangeListeners()
+    binding.viewPager.adapter = pagerAdapter
+    binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            indicatorAdapter.setSelectedIndex(position)
+            // A page whose image fails cancels only its own resize.
+            viewLifecycleOwner.lifecycleScope.launch {
+                updatePagerHeight(pagerAdapter, position, this@showBanner::isFirstSelect)
+            }
+        }
+    })
+    if (pagerAdapter.count > 0) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            updatePagerHeight(pagerAdapter, 0, this@showBanner::isFirstSelect)
+        }
+    }
+
+    val cover = info.headerImg.ifEmpty { images.firstOrNull().orEmpty() }
+    if (cover.isNotEmpty()) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val tune = getTune(cover, Color.BLACK)
+            binding.viewTopBlur.background =
+                GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(tune, Color.TRANSPARENT))
+            binding.viewBottomBlur.background =
+                GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(Color.TRANSPARENT, tune))
+        }
+    }
 }

@@ -100,7 +100,6 @@ import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.dalsalor.yiyuan.main.chat.helper.classify.NimEnterSourceType
 import common.core.app.chat.helper.circle.GameTypeManager
 import com.dalsalor.yiyuan.main.welfare.activity.WelfareListActivity
-import common.utils.ext.view.lastClickTime
 import android.app.Dialog
 import com.dalsalor.yiyuan.dialog.CommonTwoOptionDialog
 import com.dalsalor.yiyuan.main.user.activity.AuthCurrentPhoneActivity
@@ -237,12 +236,12 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
 
         val robotoBold = Typeface.createFromAsset(requireContext().assets,"fonts/semiBold.ttf")
         binding.gameInfoItem.let {
-            it.sublayoutBinding.titleText.typeface = robotoBold
-            it.sublayoutBinding.subtitleText.typeface = robotoBold
-            it.sublayoutBinding.priceText.typeface = robotoBold
-            it.sublayoutBinding.descText.typeface = robotoBold
-            it.sublayoutBinding.tipText.typeface = robotoBold
-            it.sublayoutBinding.countText.typeface = robotoBold
+            it.sublayoutBinding.giftCountText.typeface = robotoBold
+            it.sublayoutBinding.giftDecText.typeface = robotoBold
+            it.sublayoutBinding.statusText.typeface = robotoBold
+            it.sublayoutBinding.giftLeftText.typeface = robotoBold
+            it.sublayoutBinding.rebateCountText.typeface = robotoBold
+            it.sublayoutBinding.voucherCountText.typeface = robotoBold
         }
 
         postAdjustBanner()
@@ -285,17 +284,17 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             }
         })
         binding.gameInfoItem.sublayoutBinding.apply {
-            giftLayout.setOnClickListener(object : DebounceClickListener(800) {
+            giftGroup.setOnClickListener(object : DebounceClickListener(800) {
                 override fun singleClick(v: View) {
                     jumpToGiftPage()
                 }
             })
-            couponLayout.setOnClickListener(object : DebounceClickListener(800) {
+            voucherGroup.setOnClickListener(object : DebounceClickListener(800) {
                 override fun singleClick(v: View) {
                     getInfoViewModel().getRecGift648("9",gameId.toString(),createTrackData("click648giftButton"))
                 }
             })
-            welfareLayout.setOnClickListener(object : DebounceClickListener(800) {
+            rebateGroup.setOnClickListener(object : DebounceClickListener(800) {
                 override fun singleClick(v: View) {
                     jumpToGiftPage()
                 }
@@ -342,7 +341,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             updateLikeState(it)
         }
         getInfoViewModel().gift648InfoLiveData.observe(viewLifecycleOwner, createGiftInfoObserver())
-        getInfoViewModel().recGift648.observe(viewLifecycleOwner,createGiftCodeObserver())
+        getInfoViewModel().recGift648LiveData.observe(viewLifecycleOwner,createGiftCodeObserver())
         getInfoViewModel().welfareCommunityLiveData.observe(viewLifecycleOwner,createWelfareObserver())
         initGameInfo()
         observeUserLogin()
@@ -423,7 +422,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
             }
         })
 
-        binding.gameInfoItem.sublayoutBinding.activityLayout.setOnClickListener(object : DebounceClickListener(800) {
+        binding.gameInfoItem.sublayoutBinding.giftGroupRoot.setOnClickListener(object : DebounceClickListener(800) {
             override fun singleClick(v: View) {
                 GameAuthActivity.launch(requireActivity(),gameId)
             }
@@ -504,7 +503,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
                 binding.exclusiveWelfare.setMoreVisible(true)
                 binding.exclusiveWelfare.ownerMoreButton.setOnClickListener {
                     binding.exclusiveWelfare.setMoreVisible(false)
-                    adapter.setData(datas)
+                    adapter.data = datas
                     adapter.notifyDataSetChanged()
                     binding.exclusiveWelfare.ownerWelfareContainer.postInvalidate()
                 }
@@ -840,7 +839,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
 
     private fun createGiftInfoObserver(): Observer<BaseDataModel<Gift648InfoBean>> {
         return Observer {
-            binding.gameInfoItem.sublayoutBinding.bindGiftInfo(it.data)
+            binding.gameInfoItem.sublayoutBinding.setGiftInfo(it.data)
         }
     }
 
@@ -1182,7 +1181,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
           (targetView as TextView).let {
             // Nothing happens without welfare data. The login check then stops the click if the user
             // is not logged in.
-            binding.gameInfoItem.exclusiveWelfare.data?.let { welfareBean ->
+            binding.gameInfoItem.sublayoutBinding.giftInfo?.let { welfareBean ->
               if (!SessionUtils.ensureLogin(fragment.requireActivity())) return
               // Status 1 runs the draw path, and 2 and 3 open the gift page. Any other value is
               // ignored.

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.databinding.ActTopicParent2Binding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.game.adapter.SubjectLabelAdapter
-import com.dalsalor.yiyuan.utils.extension.bindGameInfo
+import com.dalsalor.yiyuan.utils.extension.setReverse
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.dueeeke.videoplayer.util.PlayerUtils
@@ -125,27 +125,28 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
         bean: GameTopicBean.DataBeanX.ContentListBean.DataBean,
         trackData: TrackData?
     ) {
-        mBinding.includeGame.apply {
-            bind(bean)
-            topicLayout.setBackgroundColor(ColorUtil2.getColorValue(R.color.white))
+        mBinding.itemTopic.apply {
+            setContentBean(bean)
+            itemLayout.setBackgroundColor(ColorUtil2.getColorValue(R.color.white))
 
             // Exactly one of these two shows. H5 and mini games open through the entry text, and
             // all others get the download button.
-            entryGameText.visibility = if (bean.h5Game == 1 || bean.miniGame == 1) View.VISIBLE else View.GONE
+            topicGameEntryGame.visibility = if (bean.h5Game == 1 || bean.miniGame == 1) View.VISIBLE else View.GONE
             btnDownload.visibility =
                 if (bean.h5Game != 1 && bean.miniGame != 1) View.VISIBLE else View.GONE
 
-            entryGameText.updateState(
+            topicGameEntryGame.updateState(
                 bean.status,
                 bean.reserve,
                 bean.reserveStatus,
                 trackData,
                 "专题页"
             )
-            entryGameText.bind(
+            topicGameEntryGame.bind(
                 activity,
                 H5GameInfo(bean.gameId, bean.gameName, bean.gameIcon),
-                if (bean.miniGame == 1) 1 else 0, bean.h5url, bean.miniGameAppid, bean.gameScreens
+                if (bean.miniGame == 1) 1 else 0, bean.h5url, bean.miniGameAppid,
+                bean.gameScreens.firstOrNull()?.toIntOrNull() ?: 0
             )
 
             // Two or more tags show as "first | second" and one tag shows alone. With no tags it
@@ -163,13 +164,12 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
                     tagText.text = bean.shortdesc
                 }
             }
-            btnDownload.bindGameInfo(bean.gameId, this@GameTopicHeadHelp::onDownloadStatus, trackData, null, bean) {
-            }
+            btnDownload.setReverse(bean.gameId, this@GameTopicHeadHelp::onDownloadStatus, trackData, null, bean)
             btnDownload.setOnTouchListener { view, event ->
                 reportTouchDown(bean, subjectId, topicName, view, event)
             }
 
-            setOnGameClick {
+            setClickHandler {
                 jumpToGameInfo(
                     bean,
                     subjectId,
@@ -183,7 +183,7 @@ class GameTopicHeadHelp(private val activity: Activity, private val mBinding: Ac
     }
 
     fun bindHeader(dataBeanX: GameTopicBean.DataBeanX) {
-        mBinding.includeHead.apply {
+        mBinding.itemTopicHeader.apply {
             // Type 5 topics use the extended picture.
             val headerUrl = if (dataBeanX.type == 5) {
                 dataBeanX.picExt

@@ -20,7 +20,6 @@ import com.dalsalor.yiyuan.main.game.adapter.NewGameInfoBannerAdapter
 import com.dalsalor.yiyuan.main.game.fragment.GameInfoFragment
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.qtech.user.DensityUtils
-import app.core.common.callback.HeartBeatCallback
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +95,7 @@ class GameInfoBannerRecyclerView @JvmOverloads constructor(context: Context, att
         return super.dispatchTouchEvent(ev)
     }
 
-    private var bannerListener = object : HeartBeatCallback {
+    private var bannerListener = object : NewGameInfoBannerAdapter.VideoEventListener {
 
         var tenSecondReported = false   //是否上报过视频播放10s事件
         var halfReported = false        //是否上报过视频播放一半事件
@@ -122,7 +121,7 @@ class GameInfoBannerRecyclerView @JvmOverloads constructor(context: Context, att
         /**
          * 单击回调
          */
-        override fun onBeatError(url: String, index: Int) {
+        override fun onImageClick(url: String, index: Int) {
             EventTracker.bannerClickEvent(gameData?.gameId ?: 0, gameData?.gameName ?: "")
 
             var previewIndex = index

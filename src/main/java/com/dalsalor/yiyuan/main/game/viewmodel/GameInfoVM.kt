@@ -17,6 +17,7 @@ import com.dalsalor.yiyuan.bean.details.GameRelateResult
 import com.dalsalor.yiyuan.bean.details.GameWelfareCommunityBean
 import com.dalsalor.yiyuan.bean.details.Gift648Code
 import com.dalsalor.yiyuan.bean.details.Gift648InfoBean
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.bean.details.TopicLikeBean
 import com.dalsalor.yiyuan.bean.game.GameInfoDownTipsBean
 import com.dalsalor.yiyuan.bean.messagereplay.MessageReplayBean
@@ -546,6 +547,25 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
     fun joinAuthActivity(gameId: Int){
         val map: HashMap<String, Any> = HashMap()
         map["gameId"] = gameId
+
+        var subscription = subscriptionMap["activity/joinauthactivityv2"]
+        RxResponseTransformers.disposeQuietly(subscription)
+
+        subscription = BTApp.getInstances().httpServer.joinAuthActivityV2(setPostParams(map))
+            .subscribe(this::onJoinAuthActivitySuccess, this::onJoinAuthActivityError)
+
+        subscriptionMap["activity/joinauthactivityv2"] = subscription
+    }
+
+    /**
+     * 领取648礼包: the claim goes through the auth activity, with the claim type and the
+     * click's track data; the result reaches recGift648LiveData like joinAuthActivity's.
+     */
+    fun getRecGift648(type: String, gameId: String, trackData: TrackData) {
+        val map: HashMap<String, Any> = HashMap()
+        map["gameId"] = gameId
+        map["type"] = type
+        map["track"] = trackData.toJson().toString()
 
         var subscription = subscriptionMap["activity/joinauthactivityv2"]
         RxResponseTransformers.disposeQuietly(subscription)

@@ -18,7 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import java.util.List;
 
 import qsch.qtech.sq.analytics.ToastUtils2;
-import shared.core.util.analytics.ClipboardUtils;
+import qsch.qtech.sq.analytics.ClipboardHelper;
 
 /**
  * Shows the user's gifts. type decides whether tapping a row opens the gift page.
@@ -54,16 +54,16 @@ public class MyGiftListAdapter extends RecyclerView.Adapter<CommonVH<ItemMyGiftB
             VdsAgent.lambdaOnClick(v);
             // Only type 0 opens the gift page. For any other type, tapping the row does nothing.
             if(type == 0){
-                GiftMainActivity.Companion.launch(activity,myGiftBean.getId());
+                GiftMainActivity.GiftMainLauncher.startWithGiftId(activity, myGiftBean.getId());
             }
         });
-        binding.actionButton.setOnClickListener(v -> {
+        binding.actionText.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             // Status 0 copies the gift code. Any other status opens the game page instead.
             if(myGiftBean.getButtonStatus() == 0){
                 //复制礼包码
-                ClipboardUtils.copyToClipboard(activity,myGiftBean.getCode());
-                ToastUtils2.showToast(activity, "复制成功");
+                ClipboardHelper.copyToClipboard(activity,myGiftBean.getCode());
+                ToastUtils2.showToastWithContext(activity, "复制成功");
             }else {
                 //去玩游戏
                 GameInfoActivity.jump(activity,myGiftBean.getGameId(), getTrackData());

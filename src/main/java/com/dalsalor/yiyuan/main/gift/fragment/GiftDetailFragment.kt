@@ -127,7 +127,7 @@ class GiftDetailFragment : BTBaseFragment(), View.OnClickListener {
             }
         }
         binding.actionButton.setOnClickListener(this)
-        binding.historyButton.setOnClickListener(this)
+        binding.historyText.setOnClickListener(this)
         binding.receiveButton.setOnClickListener(this)
     }
 

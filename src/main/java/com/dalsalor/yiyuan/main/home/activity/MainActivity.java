@@ -149,6 +149,7 @@ import qsch.qtech.sq.analytics.ToastUtils2;
  */
 
 public class MainActivity extends BaseActivity {
+    public static final String TAG = "MainActivity";
 
     public ActivityMainBinding mBinding;
 
@@ -255,7 +256,7 @@ public class MainActivity extends BaseActivity {
         // chain starts directly. When isShouldPassCheckTime is set, the dialog is offered even if
         // needsUpdate() says it is not due.
         mUpdateViewModel.getData().observe(this, data -> {
-            UpdateChecker.INSTANCE.markChecked(true);
+            UpdateChecker.INSTANCE.setFlag(true);
             if (data == null || null == data.getData()) {
                 checkPopsView();
                 return;
@@ -320,18 +321,18 @@ public class MainActivity extends BaseActivity {
         // float-ball mode) calls dismissPopup. The float-ball mode also posts the bean on
         // "main_pop".
         if (null == data || data.getData() == null) {
-            mPopViewModel.dismissPopup(MainActivity.this, "home", 2);
+            mPopViewModel.requestPopupWithOpportunity(MainActivity.this, "home", 2);
         } else {
             PopBean.DataListBean dataDTO = data.getData();
             if (dataDTO.getPopPage().contains("home")) {
                 if (dataDTO.getShowPopupOrFloatBall() == 1) {
                     openHomeActPopup(data, 1);
                 } else if (dataDTO.getShowPopupOrFloatBall() == 2) {
-                    mPopViewModel.dismissPopup(MainActivity.this, "home", 2);
+                    mPopViewModel.requestPopupWithOpportunity(MainActivity.this, "home", 2);
                     EventBus.getDefault().post(data, "main_pop");
                 }
             } else {
-                mPopViewModel.dismissPopup(MainActivity.this, "home", 2);
+                mPopViewModel.requestPopupWithOpportunity(MainActivity.this, "home", 2);
             }
         }
     }
@@ -401,7 +402,7 @@ public class MainActivity extends BaseActivity {
         // manager. downloadManager is assigned from that thread.
         new Thread(() -> {
             DownloadTaskManager taskManager = downloadManager = DownloadTaskManager.getInstance(MainActivity.this);
-            manager.setInstaller(taskManager);
+            manager.installer = taskManager;
         }).start();
 
 
@@ -510,22 +511,22 @@ public class MainActivity extends BaseActivity {
     }
 
     private TrackData createDownloadTrack() {
-        return TrackData.createChannelFactory().build();
+        return TrackData.newListTrackBuilder().build();
     }
 
     private TrackData createDownloadTrackBottomTab() {
-        return TrackData.createMainFactory().buildBottomTab();
+        return TrackData.newTabTrackBuilder().build();
     }
 
     private TrackData createDownloadTrackBottomAD(AdvertBean data) {
-        TrackData trackData = TrackData.createMainFactory().buildBottomAd();
+        TrackData trackData = TrackData.newBannerTrackBuilder().build();
         trackData.withName(data.getAdvertTitle());
         trackData.withId("" + data.getId());
         return trackData;
     }
 
     private TrackData createDownloadTrackHomePopup(PopBean.DataListBean data) {
-        TrackData trackData = TrackData.createMainFactory().buildHomePopup();
+        TrackData trackData = TrackData.newBannerTrackBuilder().build();
         trackData.withName(data.getTitle());
         trackData.withId(data.getId());
         return trackData;
@@ -578,7 +579,7 @@ public class MainActivity extends BaseActivity {
             handler.postDelayed(run, delayTime);
         }
         if (mUpdateViewModel != null) {
-            mUpdateViewModel.checkUpdate(this);
+            mUpdateViewModel.checkVersion(this);
         }
 
     }
@@ -593,7 +594,7 @@ public class MainActivity extends BaseActivity {
         GrowingManager.scheduleReport();
 
         // 设置是否真机
-        GrowingTracker.INSTANCE.setRealDevice(SessionUtils.isRealDevice(MainActivity.this));
+        GrowingTracker.INSTANCE.setRealDevice(!SessionUtils.isEmulator(MainActivity.this));
         // Counted as authorised only when both the storage and the phone-and-network permission
         // are held.
         GrowingTracker.INSTANCE.setAuthorized(!isNotAuthStatus());
@@ -695,7 +696,7 @@ public class MainActivity extends BaseActivity {
         if (!welfareCenterActivityIcon.equals(welfareIconBean.getIcon())) {
             setWelfareIcon(welfareIconBean.getIcon());
         }
-        KeyValueStore.saveString("welfare_center_activity_icon", welfareIconBean.getIcon());
+        KeyValueStore.saveString2("welfare_center_activity_icon", welfareIconBean.getIcon());
     }
 
     private void getAppointDownGame(BaseDataModel<DownloadDefaultBean> data) {
@@ -977,15 +978,15 @@ public class MainActivity extends BaseActivity {
     private void setViewLayoutParams(View view, int type, int size, int margin) {
         if (type == 0) { // RelativeLayout
             RelativeLayout.LayoutParams homeParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            homeParams.width = DensityUtils.dp2px(size, this);
-            homeParams.height = DensityUtils.dp2px(size, this);
-            homeParams.bottomMargin = DensityUtils.dp2px(margin, this);
+            homeParams.width = DensityUtils.dp2px(this, size);
+            homeParams.height = DensityUtils.dp2px(this, size);
+            homeParams.bottomMargin = DensityUtils.dp2px(this, margin);
             view.setLayoutParams(homeParams);
         } else {
             FrameLayout.LayoutParams homeParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-            homeParams.width = DensityUtils.dp2px(size, this);
-            homeParams.height = DensityUtils.dp2px(size, this);
-            homeParams.bottomMargin = DensityUtils.dp2px(margin, this);
+            homeParams.width = DensityUtils.dp2px(this, size);
+            homeParams.height = DensityUtils.dp2px(this, size);
+            homeParams.bottomMargin = DensityUtils.dp2px(this, margin);
             view.setLayoutParams(homeParams);
         }
     }
@@ -1089,7 +1090,7 @@ public class MainActivity extends BaseActivity {
         // If any teardown step throws, the process is ended instead of leaving the activity partly
         // torn down.
         try {
-            CloudManager.getInstance().stopSdk();
+            CloudManager.getInstance().stop();
             destroyDialog();
             mFragmentFactory.detachFragmentViews();
             mFragmentFactory.clearFragments();
@@ -1344,7 +1345,7 @@ public class MainActivity extends BaseActivity {
         // posted to run after the link jump.
         boolean sTencent = !StringUtils2.isEmpty(uri.getQueryParameter("sdkfrom"));
         String gameId = uri.getQueryParameter("sdkgameid");
-        JumpKit.jumpDeepLink(this, intent);
+        JumpKit.handleDeepLink(this, intent);
 
         if (sTencent && !StringUtils2.isEmpty(gameId)) {
 
@@ -1428,7 +1429,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         mainAdvertViewModel = new ViewModelProvider(this).get(MainAdvertViewModel.class);
-        mainAdvertViewModel.getAdvertList().observe(this, data -> {
+        mainAdvertViewModel.getAdvertListData().observe(this, data -> {
             // A null, failed or empty result hides both floats and blocks them from being shown.
             if (data == null || data.getResult() == null || data.getResult().size() <= 0) {
                 canShowFloatImage = false;
@@ -1908,7 +1909,7 @@ public class MainActivity extends BaseActivity {
             // Type 3 needs a URL, while type 23 may use an empty one. The URL is handed to the
             // fragment before it is shown.
             if (activitiesJumpUrl.isEmpty() && activitiesType == 3) {
-                ToastUtils2.showToast(this, "打开页面失败,请重新打开app尝试~");
+                ToastUtils2.showToastWithContext(this, "打开页面失败,请重新打开app尝试~");
                 return;
             }
             BTBaseFragment fragment = mFragmentFactory.getOrCreateFragment(4);
@@ -2017,14 +2018,14 @@ public class MainActivity extends BaseActivity {
         // a mobile-data toast if tasks are running.
         if ("WIFI".equals(state.name()) || "GPRS".equals(state.name())) {
             BTApp.isConnect = true;
-            DownloadTaskManager.getInstance(this).resumeAllTasks();
+            DownloadTaskManager.getInstance(this).resumePausedTasks();
             if ("GPRS".equals(state.name())) {
                 checkDownload();
             }
         } else if ("NONE".equals(state.name())) {
             BTApp.isConnect = false;
-            DownloadTaskManager.getInstance(this).pauseAllTasks();
-            for (DownloadEntity entity : DownloadTaskManager.getInstance(this).getAllTasks()) {
+            DownloadTaskManager.getInstance(this).suspendAll();
+            for (DownloadEntity entity : DownloadTaskManager.getInstance(this).getTasks()) {
                 if (entity.getStatus() == 14) {
                     sendBroadCastNetError(entity);
                 }

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.common.util.display.DisplayUtil
+import cloud.talrolor.common.user.ext.DimenUtils
 import com.dalsalor.yiyuan.bean.game.HomeReserveGame
 import com.dalsalor.yiyuan.databinding.ItemGameReserveBinding
 import com.dalsalor.yiyuan.databinding.ItemGameReserveTitleBinding
 import com.dalsalor.yiyuan.databinding.LayoutNoNewGamesBinding
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveTitleViewHolder
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.bindTitle
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.GameReserveViewHolder
 import com.dalsalor.yiyuan.main.home.adapter.viewholder.NewGamesFootViewHolder
 import com.welvezo.youxiaofugdtyz01.R
@@ -51,17 +52,17 @@ class GameReserveAdapter(
             val gap = holder.itemView.context.resources.getDimensionPixelSize(R.dimen.game_reserve_list_horizontal_gap)
             // Adds a 12dp top padding only when the title has no description. Horizontal padding
             // uses the list gap, and bottom padding is kept.
-            val paddingTop = if (titleDescIsEmpty) DisplayUtil.dp2px(12, holder.itemView.context) else 0
+            val paddingTop = if (titleDescIsEmpty) DimenUtils.dp2px(12, holder.itemView.context) else 0
             holder.itemView.setPadding(gap, paddingTop, gap, holder.itemView.paddingBottom)
 
             holder.binding.bindTitle(data[position] as String)
         } else if (holder is GameReserveViewHolder) {
             // getOrNull keeps this false instead of throwing on empty data. The position passed
             // counts the title row when one is present.
-            holder.bind(activity, data[position] as HomeReserveGame, enterType, data.getOrNull(0) is String, position)
+            holder.setData(activity, data[position] as HomeReserveGame, enterType, data.getOrNull(0) is String, position)
         } else if (holder is NewGamesFootViewHolder) {
             val tips = activity.getString(R.string.new_game_module_footer_tips)
-            holder.bindTip(tips)
+            holder.setFooterText(tips)
         }
     }
 

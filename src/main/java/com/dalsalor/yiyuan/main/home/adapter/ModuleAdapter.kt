@@ -74,11 +74,11 @@ class ModuleAdapter(
             // Custom text takes priority over the red-point count. With neither flag set, the
             // badge is hidden and its text cleared.
             val titleText: String? = when {
-                item.isShowTextBoolean -> item.showText
-                item.isShowRedPointNum -> item.redPointNum.toString()
+                item.isShowTextBoolean() -> item.showText
+                item.isShowRedPointNum() -> item.redPointNum.toString()
                 else -> null
             }
-            holder.binding.tvBadge.isVisible = item.isShowTextBoolean || item.isShowRedPointNum
+            holder.binding.tvBadge.isVisible = item.isShowTextBoolean() || item.isShowRedPointNum()
             holder.binding.tvBadge.text = titleText
             holder.binding.tvName.text = item.name
             holder.binding.root.setOnClickListener { onContentItemClick(moduleItem, item) }

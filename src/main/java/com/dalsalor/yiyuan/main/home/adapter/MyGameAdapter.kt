@@ -153,7 +153,7 @@ class MyGameAdapter(private val listener: GameActionListener) :
                 holder.binding.btnDownload.bind(downloadEntity, TrackData.newListTrackBuilder().build(), 0, null)
 
                 holder.binding.btnH5Game.updateState(item.status, item.reserve, item.reserveStatus, TrackData.createTrackData("个人中心", "我的游戏"), "个人中心")
-                holder.binding.btnH5Game.bindClickListener(null, H5GameInfo(item.gameId, item.gameName, item.gameIcon), item.miniGame, item.h5url, item.miniGameAppid, item.gameScreens)
+                holder.binding.btnH5Game.bindGame(null, H5GameInfo(item.gameId, item.gameName, item.gameIcon), item.miniGame ?: 0, item.h5url, item.miniGameAppid, item.gameScreens)
 
                 holder.binding.root.setOnClickListener {
                     listener.onGameClick(item, this)

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,6 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 
 import qsch.qtech.qtech.user.DensityUtils
-import common.lib.core.tracker.download.screen.helper.ScreenTrackHelper
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -53,7 +53,7 @@ class RecentOpenServerAdapter : PagingDataAdapter<CategoryGameBean, RecentOpenSe
             binding.root.paddingRight,
             if (position == itemCount - 1) 0 else dp12
         )
-        binding.categoryGame = gameBean
+        binding.setCategoryGameBean(gameBean)
         binding.executePendingBindings()
         if (gameBean.serviceTime.isNotEmpty()) {
             binding.subtitleText.visibility = View.VISIBLE
@@ -84,11 +84,9 @@ class RecentOpenServerAdapter : PagingDataAdapter<CategoryGameBean, RecentOpenSe
             trackClick(gameBean)
         }
 
-        ScreenTrackHelper.trackView(
-            binding.root,
-            createTrackData(),
+        binding.root.trackGameImpression(createTrackData(),
             null,
-            gameBean.gameId,
+            gameBean.gameId.toString(),
             gameBean.gameName,
             "0"
         )
@@ -101,7 +99,7 @@ class RecentOpenServerAdapter : PagingDataAdapter<CategoryGameBean, RecentOpenSe
     private fun createTrackData(): TrackData {
         if (serverMode) {
             val trackData = TrackData.newListTrackBuilder().build()
-            trackData.withSecondName(secondName)
+            trackData.withName(secondName)
             trackData.withTabTitle("开服")
             return trackData
         }
@@ -110,8 +108,8 @@ class RecentOpenServerAdapter : PagingDataAdapter<CategoryGameBean, RecentOpenSe
             "开服表"
         )
         trackData.withTabTitle(TrackStackHelper.currentTemplate?.name.orEmpty())
-        trackData.withSecondName(secondName)
-        trackData.withScreenId(TrackStackHelper.currentTemplate?.id.orEmpty())
+        trackData.withName(secondName)
+        trackData.withTabId(TrackStackHelper.currentTemplate?.id?.toString().orEmpty())
         return trackData
     }
 

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,6 @@ import com.welvezo.youxiaofugdtyz01.R
 
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
-import common.lib.core.tracker.download.screen.helper.ScreenTrackHelper
 
 /**
  * Paged list that mixes String date headers with CategoryGameBean games. The date strings also
@@ -113,12 +113,10 @@ class RecentTestAdapter(
 
             // trackData is shared by every row, so its name is overwritten with the current date
             // on each bind before the view is tracked.
-            trackData.setName(currentDate)
-            ScreenTrackHelper.trackView(
-                binding.root,
-                trackData,
+            trackData.withName(currentDate)
+            binding.root.trackGameImpression(trackData,
                 null,
-                gameBean.gameId,
+                gameBean.gameId.toString(),
                 gameBean.gameName,
                 "0"
             )

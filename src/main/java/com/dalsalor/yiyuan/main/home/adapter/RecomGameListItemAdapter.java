@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,12 +24,11 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.base.feature.card.report.CardClickReporter;
+import core.lib.app.feature.home.card.CardReportCallback;
 import base.common.module.main.download.tracker.support.TrackMaps;
-import app.common.base.feature.download.tracker.helper.TrackValues;
 import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
-import app.common.stats.analytics.SafeList;
+import qsch.qtech.sq.analytics.SafeListAccess;
 
 /**
  * Game cards of one recommendation module. Position 0 may be drawn as a lead card: cardType 1
@@ -44,12 +44,12 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public int cardType = 0;
 
-    public CardClickReporter cardReporter;
+    public CardReportCallback cardReporter;
 
     public HashMap<Integer, DkPlayerView> playerViews = new HashMap<>();
 
 
-    public RecomGameListItemAdapter(Context context, List<RecommendResultBean.CardGameListBean> gameList, int cardType, int sort, String moudleCode, RecommendResultBean recommendResult, CardClickReporter cardReporter) {
+    public RecomGameListItemAdapter(Context context, List<RecommendResultBean.CardGameListBean> gameList, int cardType, int sort, String moudleCode, RecommendResultBean recommendResult, CardReportCallback cardReporter) {
         this.context = context;
         this.cardList = gameList;
         long currentSeconds = System.currentTimeMillis() / 1000;
@@ -98,7 +98,7 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
         // the list no longer has that index.
         holder.itemView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (SafeList.itemAt(cardList, position).isPresent()) {
+            if (SafeListAccess.itemAt(cardList, position).isPresent()) {
                 RecommendResultBean.CardGameListBean gameListBean = cardList.get(position);
                 int keyId = recommendResult.getKeyId();
                 String title = recommendResult.getTitle();
@@ -158,22 +158,22 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
      * The tracking shape depends on which fragment hosts the view. Any other host gets null.
      */
     public TrackData buildTrackData(View itemView, RecommendResultBean item, int position) {
-        String sourceName = (String) TrackValues.findTrackValue(itemView, "load_source_1_name");
-        String sourceId = (String) TrackValues.findTrackValue(itemView, "load_source_1_id");
+        String sourceName = (String) ViewTrackNodeKt.findTrackValue(itemView, "load_source_1_name");
+        String sourceId = (String) ViewTrackNodeKt.findTrackValue(itemView, "load_source_1_id");
         Class<?> rootClass = TrackMaps.getRootViewClass(itemView);
         // The comparison is exact-class, so subclasses of these fragments fall through to null.
         if (rootClass == RecommendFragment.class) {
-            TrackData trackData = TrackData.recommend().gameCard();
-            trackData.setTitle(item.getTitle());
-            trackData.setKeyId(item.getKeyId() + "");
-            trackData.setPosition(position);
+            TrackData trackData = TrackData.newListTrackBuilder().build();
+            trackData.setName(item.getTitle());
+            trackData.setId(item.getKeyId() + "");
+            trackData.setIndex(position);
             trackData.setType(item.getType() + "");
-            trackData.setSourceName(sourceName);
-            trackData.setSourceId(sourceId);
+            trackData.setTabTitle(sourceName);
+            trackData.setTabId(sourceId);
             return trackData;
         } else if (rootClass == ChoiceGameFragment.class) {
-            TrackData trackData = TrackData.choiceGame().gameList();
-            trackData.setPosition(position);
+            TrackData trackData = TrackData.newListTrackBuilder().build();
+            trackData.setIndex(position);
             return trackData;
         }
         return null;

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -20,7 +21,6 @@ import java.util.List;
 
 import base.common.module.main.download.tracker.support.GameImpressionsKt;
 import base.common.module.main.download.tracker.support.TrackMaps;
-import app.common.base.feature.download.tracker.helper.TrackValues;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.StringUtils2;
 
@@ -79,15 +79,15 @@ public class RecomTopicAdapter extends BaseQuickAdapter<RecomTopResult.SubjectLi
      * no exposure is bound.
      */
     public final TrackData buildTrackData(View itemView, RecomTopResult.SubjectListBean item, int position){
-        String sourceName = (String) TrackValues.findTrackValue(itemView, "load_source_1_name");
-        String sourceId = (String) TrackValues.findTrackValue(itemView, "load_source_1_id");
+        String sourceName = (String) ViewTrackNodeKt.findTrackValue(itemView, "load_source_1_name");
+        String sourceId = (String) ViewTrackNodeKt.findTrackValue(itemView, "load_source_1_id");
         Class<?> rootClass = TrackMaps.getRootViewClass(itemView);
         if (rootClass == RecommendFragment.class) {
-            TrackData trackData = TrackData.recommend().topic();
-            trackData.setTitle(item.getTitle());
-            trackData.setPosition(position);
-            trackData.setSourceName(sourceName);
-            trackData.setSourceId(sourceId);
+            TrackData trackData = TrackData.newListTrackBuilder().build();
+            trackData.setName(item.getTitle());
+            trackData.setIndex(position);
+            trackData.setTabTitle(sourceName);
+            trackData.setTabId(sourceId);
             return trackData;
         }
         return null;

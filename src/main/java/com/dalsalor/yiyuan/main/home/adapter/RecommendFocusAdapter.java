@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -24,10 +25,9 @@ import com.welvezo.youxiaofugdtyz01.R;
 import java.util.List;
 
 import app.core.logic.web.VisibilityBindingAdapter;
-import lib.common.core.module.download.tracker.exposure.TrackHelper;
-import lib.common.core.module.download.tracker.exposure.TrackReporter;
+import base.common.module.main.download.tracker.support.GameImpressionsKt;
 import qsch.qtech.qtech.user.StringUtils2;
-import lib.common.core.widget.BannerTagBindings;
+import app.common.base.binding.TagBindings;
 import app.common.base.binding.GameSuffixBindings;
 
 /**
@@ -127,30 +127,30 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
         holder.binding.topTitle.setText(keygameVoBean.getTitle());
         holder.binding.marqueeName.setText(keygameVoBean.getGameNamePrefix());
 
-        holder.binding.qualityLabel.setUrlImage(keygameVoBean.getChoicenessTagIcon());
-        holder.binding.choicenessLayout.setVisibility(keygameVoBean.hasChoicenessGameIcon() ? View.VISIBLE : View.GONE);
+        holder.binding.qgLabel.setUrlImage(keygameVoBean.getChoicenessTagIcon());
+        holder.binding.qgLabel.setVisibility(keygameVoBean.hasChoicenessGameIcon() ? View.VISIBLE : View.GONE);
         if (keygameVoBean.getTagList() != null && keygameVoBean.getTagList().size() > 0) {
-            holder.binding.tagOneView.setText(keygameVoBean.getTagList().get(0));
-            holder.binding.tagDivider.setVisibility(View.VISIBLE);
+            holder.binding.tvTag1.setText(keygameVoBean.getTagList().get(0));
+            holder.binding.tagDiv.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.tagDivider.setVisibility(View.GONE);
+            holder.binding.tagDiv.setVisibility(View.GONE);
         }
 
-        GameSuffixBindings.hideGameSuffix(holder.binding.gameNameSuffix, keygameVoBean.getGameNameSuffix());
+        GameSuffixBindings.hideGameSuffix(holder.binding.focusGameNameSuffix, keygameVoBean.getGameNameSuffix());
 
         if (TextUtils.isEmpty(keygameVoBean.getPlayersNum())) {
             holder.binding.tagDivision.setVisibility(View.GONE);
         } else {
             holder.binding.tagDivision.setVisibility(View.VISIBLE);
-            VisibilityBindingAdapter.setPlayersNum(holder.binding.tagTwoView, keygameVoBean.getPlayersNum());
+            VisibilityBindingAdapter.setPlayersNum(holder.binding.tvTag2, keygameVoBean.getPlayersNum());
         }
 
-        if (keygameVoBean.getIsOfficial() == 0) {
-            holder.binding.officialIcon.setVisibility(View.GONE);
+        if (keygameVoBean.isOfficial() == 0) {
+            holder.binding.ivGameOfficialSelect.setVisibility(View.GONE);
         } else {
-            holder.binding.officialIcon.setVisibility(View.VISIBLE);
+            holder.binding.ivGameOfficialSelect.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(keygameVoBean.getLabelSmallIcon())
-                    .into(holder.binding.officialIcon);
+                    .into(holder.binding.ivGameOfficialSelect);
         }
 
         // An empty icon loads the bundled default with no placeholder. A remote icon shows the
@@ -162,24 +162,24 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
                     .placeholder(R.drawable.ic_loading).apply(requestOptions).into(holder.binding.gameIcon);
         }
 
-        TextView scoreView = holder.binding.titleView;
+        TextView scoreView = holder.binding.tvGameName;
         VisibilityBindingAdapter.setScore(scoreView, keygameVoBean.getScore());
 
 
         if (keygameVoBean.getActivityTagList() != null && keygameVoBean.getActivityTagList().size() > 0) {
-            holder.binding.orderLayout.setVisibility(View.VISIBLE);
+            holder.binding.bottomTag.setVisibility(View.VISIBLE);
             // Tag color mode is 1 when the choiceness icon is shown and 2 otherwise, matching the
             // visibility set above.
-            BannerTagBindings.bindBannerTagColors(holder.binding.orderLayout, keygameVoBean.getActivityTagList(), keygameVoBean.hasChoicenessGameIcon() ? 1 : 2, false);
+            TagBindings.bindTagInfo(holder.binding.bottomTag, keygameVoBean.getActivityTagList(), keygameVoBean.hasChoicenessGameIcon() ? 1 : 2, false);
 
         } else {
-            holder.binding.orderLayout.setVisibility(View.GONE);
+            holder.binding.bottomTag.setVisibility(View.GONE);
         }
 
         if (keygameVoBean.getOpenServerFirst() == 1) {
-            holder.binding.serverIcon.setVisibility(View.VISIBLE);
+            holder.binding.ivServer.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.serverIcon.setVisibility(View.GONE);
+            holder.binding.ivServer.setVisibility(View.GONE);
         }
 
         // A link type of 0 means no link. onLinkClicked repeats this check when tapped.
@@ -187,7 +187,7 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
 
         holder.binding.setPromotional(keygameVoBean.getPromotional());
         holder.binding.setLinkVisible(linkVisible);
-        holder.binding.typeLayout.setOnClickListener(v->{
+        holder.binding.llDiscount.setOnClickListener(v->{
             onLinkClicked(keygameVoBean, position, v);
         });
 
@@ -202,19 +202,19 @@ public class RecommendFocusAdapter extends ADownloadAdapter<RecommendFocusAdapte
             TrackData trackData = createTrackData(holder.itemView, keygameVoBean.getGameName());
             String viewTag = RecommendFocusAdapter.class.getSimpleName() + holder.getBindingAdapterPosition();
 
-            TrackReporter.reportExposure(holder.itemView, trackData, viewTag, keygameVoBean.getGameId(), keygameVoBean.getGameName(), keygameVoBean.getGameOs());
+            GameImpressionsKt.trackGameImpression(holder.itemView, trackData, viewTag, "" + keygameVoBean.getGameId(), keygameVoBean.getGameName(), keygameVoBean.getGameOs());
         });
     }
 
     public TrackData createTrackData(View itemView,String gameName) {
         // These casts assume the track values are Strings or null. Any other type throws
         // ClassCastException.
-        String loadSource1Name = (String) TrackHelper.findTrackValue(itemView, "load_source_1_name");
-        String loadSource1Id = (String) TrackHelper.findTrackValue(itemView, "load_source_1_id");
+        String loadSource1Name = (String) ViewTrackNodeKt.findTrackValue(itemView, "load_source_1_name");
+        String loadSource1Id = (String) ViewTrackNodeKt.findTrackValue(itemView, "load_source_1_id");
 
         // The page id is set to the game name.
-        TrackData trackData = TrackData.createFactory().buildFocus();
-        trackData.withPageId(gameName);
+        TrackData trackData = TrackData.newListTrackBuilder().build();
+        trackData.withName(gameName);
         trackData.withTabTitle(loadSource1Name);
         trackData.withTabId(loadSource1Id);
         return trackData;

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.util.Log;
@@ -76,18 +77,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.base.app.module.download.view.tag.ViewTrackHelper;
 import qsch.qtech.qtech.for_.tch.recommend.CardGameListMapper;
-import common.base.app.module.home.listener.CardTrackListener;
+import core.lib.app.feature.home.card.CardReportCallback;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.JumpKit;
-import common.base.sdk.analytics.ListItems;
-import common.base.sdk.analytics.image.CardImageTransformation;
+import qsch.qtech.sq.analytics.SafeListAccess;
+import app.core.common.module.event.ui.GranularRoundedCornersTransform;
+import qsch.qtech.qtech.user.DensityUtils;
 
-import tch.class_.sqtech.sq;
-import tch.class_.sqtech.tch_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Home recommend list. Adapter positions run: header rows (banner, topic, new-user gift, focus
@@ -136,7 +138,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Stores the bean and callback, then redraws everything. The gift header row is only counted
      * while topResult is non-null.
      */
-    public void setNewUserGift(NewUserGiftBean newUserGiftNewBean, tch_2<NewUserGiftBean, Object> callback) {
+    public void setNewUserGift(NewUserGiftBean newUserGiftNewBean, Function1<NewUserGiftBean, Object> callback) {
         this.newUserGiftNewBean = newUserGiftNewBean;
         this.giftCallback = callback;
         notifyDataSetChanged();
@@ -144,13 +146,13 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public NewUserGiftBean newUserGiftNewBean;
 
-    public tch_2<NewUserGiftBean, Object> giftCallback;
+    public Function1<NewUserGiftBean, Object> giftCallback;
 
     /**
      * Shared by card holders for click reporting. Every click goes out with the trailing argument
      * 2, and getType reports 1.
      */
-    public CardTrackListener trackListener = new CardTrackListener() {
+    public CardReportCallback trackListener = new CardReportCallback() {
         @Override
         public void reportCardClick(int cardType, int cardId, String cardName, String cardNumber, String cardTrackUrl, int linkType, String jumpurl, String keyId) {
             EventTracker.trackCardClick(cardType, cardId, cardName, cardNumber, cardTrackUrl, linkType, jumpurl, keyId, 2);
@@ -162,21 +164,22 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     };
 
-    public RecommendListAdapter(FragmentActivity activity, BannerLoopHelper loopHelper, sq callback,
+    public RecommendListAdapter(FragmentActivity activity, BannerLoopHelper loopHelper, Function0<Unit> callback,
             GuessYouLikeViewHolder.OnGuessItemListener onGuessItemListener) {
         this.activity = activity;
         // Set up once per adapter. diskCacheStrategy(ALL) is applied to this instance;
         // transformOptions is built separately with the card image transformation.
         cacheOptions = new RequestOptions();
         cacheOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
-        transformOptions = RequestOptions.bitmapTransform(new CardImageTransformation(activity));
+        int cardRadius = DensityUtils.dp2px(activity, 8);
+        transformOptions = RequestOptions.bitmapTransform(new GranularRoundedCornersTransform(cardRadius, cardRadius, cardRadius, cardRadius));
         this.loopHelper = loopHelper;
         this.callback = callback;
         this.guessCallback = onGuessItemListener;
     }
 
     public BannerLoopHelper loopHelper;
-    public sq callback;
+    public Function0<Unit> callback;
     public GuessYouLikeViewHolder.OnGuessItemListener guessCallback;
 
     public final void reportSingleGameClick(RecommendResultBean bean) {
@@ -327,12 +330,12 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * is always 0.
      */
     public TrackData buildCardTrackData(View view, RecommendResultBean carsBean) {
-        String firstTabTitle = (String) ViewTrackHelper.findTrackValue(view,
+        String firstTabTitle = (String) ViewTrackNodeKt.findTrackValue(view,
                 "load_source_1_name");
-        String firstTabId = (String) ViewTrackHelper.findTrackValue(view,
+        String firstTabId = (String) ViewTrackNodeKt.findTrackValue(view,
                 "load_source_1_id");
 
-        TrackData trackData = TrackData.factory().createCardData();
+        TrackData trackData = TrackData.newListTrackBuilder().build();
         trackData.withName(carsBean.getTitle());
         trackData.withId(String.valueOf(carsBean.getKeyId()));
         trackData.withIndex(0);
@@ -445,7 +448,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Rows built from type 2 cards: 2000 when the draw info marks a media title,
                 // otherwise 2001.
                 if (((RecommendResultBean.CardGameListBean) items.get(
-                        position)).getDrawInfo().isMediaTitle())
+                        position)).getDrawInfo().getHasMedia())
                     return 2000;
 
                 else return 2001;
@@ -650,7 +653,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Guards against the index having gone out of range since binding, since position
                 // was captured when this row was bound.
-                if (ListItems.itemAt(items, position).isEmpty()) {
+                if (SafeListAccess.itemAt(items, position).isEmpty()) {
                     return;
                 }
 
@@ -687,7 +690,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     bean.getVideoPicture(),
                     bean.getVideo());
 
-            ((NewGameVideoInfoViewHolder) holder).bindData(
+            ((NewGameVideoInfoViewHolder) holder).setData(
                     bean,
                     bean.getCardName(),
                     bean.getCardId(),
@@ -697,7 +700,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof SingleGameViewHolder) {
 
             // Rows with no single-game data are left as previously bound.
-            if (ListItems.itemAt(items, position).isEmpty()
+            if (SafeListAccess.itemAt(items, position).isEmpty()
                     || ((RecommendResultBean) items.get(position)).getSingleGameVo() == null
             ) return;
 
@@ -705,13 +708,13 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             gameViewHolder.bindData((RecommendResultBean) items.get(position), trackListener);
             // The callback reads items at the captured index when the jump happens, not at bind
             // time.
-            gameViewHolder.setJumpCallback(() -> {
+            gameViewHolder.setOnJumpCallback(() -> {
                 reportSingleGameClick((RecommendResultBean) items.get(position));
                 return null;
             });
         } else if (holder instanceof SingleGameVideoViewHolder) {
 
-            if (ListItems.itemAt(items, position).isEmpty() ||
+            if (SafeListAccess.itemAt(items, position).isEmpty() ||
                     ((RecommendResultBean) items.get(position)).getSingleGameVo() == null
             ) return;
 
@@ -720,9 +723,9 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     recommendResultBean.getPic(),
                     recommendResultBean.getVideoPath());
             SingleGameVideoViewHolder gameViewHolder = (SingleGameVideoViewHolder) holder;
-            gameViewHolder.bindVideo(recommendResultBean, dkPlayerView, trackListener);
+            gameViewHolder.setSingleGameVideoVHData(recommendResultBean, dkPlayerView, trackListener);
 
-            gameViewHolder.setJumpCallback(() -> {
+            gameViewHolder.setOnJumpCallback(() -> {
                 reportSingleGameClick(recommendResultBean);
                 return null;
             });
@@ -735,26 +738,26 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             RecommendGameListContentViewHolder viewHolder = (RecommendGameListContentViewHolder) holder;
             viewHolder.bind(bean);
         } else if (holder instanceof HalfActiveViewHolder) {
-            if (ListItems.itemAt(items, position).isEmpty()) return;
+            if (SafeListAccess.itemAt(items, position).isEmpty()) return;
             // 卡片数据
             HalfActiveViewHolder viewHolder = (HalfActiveViewHolder) holder;
-            viewHolder.bindData((RecommendResultBean) items.get(position));
+            viewHolder.bind((RecommendResultBean) items.get(position));
         } else if (holder instanceof HalfActiveVideoViewHolder) {
-            if (ListItems.itemAt(items, position).isEmpty()) return;
+            if (SafeListAccess.itemAt(items, position).isEmpty()) return;
             // 卡片数据
             HalfActiveVideoViewHolder viewHolder = (HalfActiveVideoViewHolder) holder;
-            viewHolder.bindData((RecommendResultBean) items.get(position));
+            viewHolder.bind((RecommendResultBean) items.get(position));
         } else if (holder instanceof HeadBannerViewHolder) {
 
             // The last bound banner holder is kept for scrollBannerToStart.
             headBannerHolder = (HeadBannerViewHolder) holder;
-            headBannerHolder.setHeadBannerData(headView, headBannerAdapter,
+            headBannerHolder.setHeadBannerVHData(headView, headBannerAdapter,
                     lessHeadBannerAdapter,
                     bannerIndicatorAdapter, topResult, callback);
         } else if (holder instanceof HeadTopicViewHolder) {
 
             HeadTopicViewHolder topicViewHolder = (HeadTopicViewHolder) holder;
-            topicViewHolder.bindData(topResult);
+            topicViewHolder.setTopicData(topResult);
         } else if (holder instanceof FocusViewHolder) {
             FocusViewHolder topFocusViewHolder = (FocusViewHolder) holder;
             topFocusViewHolder.bindData(topResult, focusAdapter);
@@ -765,7 +768,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.bindStatus(moreStatus, hasMore);
         } else if (holder instanceof NewGameFuLiViewHolder) {
             // Skipped when the card has no game list.
-            if (ListItems.itemAt(items, position).isEmpty()
+            if (SafeListAccess.itemAt(items, position).isEmpty()
                     || ((RecommendResultBean) items.get(position)).getCardGameList() == null
             ) return;
             NewGameFuLiViewHolder viewHolder = (NewGameFuLiViewHolder) holder;
@@ -773,7 +776,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof NewGameCardViewHolder) {
 
             NewGameCardViewHolder newGameCardViewHolder = (NewGameCardViewHolder) holder;
-            newGameCardViewHolder.bindData((RecommendResultBean) items.get(position));
+            newGameCardViewHolder.bind((RecommendResultBean) items.get(position));
 
         } else if (holder instanceof SlideCardViewHolder) {
 
@@ -784,7 +787,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             NewUserGiftViewHolder newUserGiftViewHolder = (NewUserGiftViewHolder) holder;
             newUserGiftViewHolder.bind(newUserGiftNewBean, giftCallback);
         } else if (holder instanceof ActiveCardViewHolder) {
-            if (ListItems.itemAt(items, position).isEmpty()) return;
+            if (SafeListAccess.itemAt(items, position).isEmpty()) return;
             ActiveCardViewHolder activeCardViewHolder = (ActiveCardViewHolder) holder;
             activeCardViewHolder.bindData((RecommendResultBean) items.get(position), transformOptions);
         } else if (holder instanceof SingleGameImageViewHolder) {
@@ -805,7 +808,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     bean.getPic(),
                     bean.getVideoPath());
             OfficialChoiceViewHolder officialChoiceViewHolder = (OfficialChoiceViewHolder) holder;
-            officialChoiceViewHolder.bind((RecommendResultBean) items.get(position), dkPlayerView, trackListener);
+            officialChoiceViewHolder.setData((RecommendResultBean) items.get(position), dkPlayerView, trackListener);
         } else if (holder instanceof SwipeShellHolder) {
             SwipeShellHolder swipeViewHolder = (SwipeShellHolder) holder;
             swipeViewHolder.bindData(activity, (RecommendResultBean) items.get(position), trackListener);
@@ -820,7 +823,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof GuessYouLikeViewHolder) {
             GuessYouLikeViewHolder guessYouLikeViewHolder = (GuessYouLikeViewHolder) holder;
             // Receives the adapter position, not the index in items.
-            guessYouLikeViewHolder.bindData(initPosition, (RecommendResultBean) items.get(position));
+            guessYouLikeViewHolder.bindGuessItem(initPosition, (RecommendResultBean) items.get(position));
         }
 
 
@@ -845,7 +848,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (holder instanceof NewUserGiftViewHolder) {
             NewUserGiftViewHolder viewHolder = (NewUserGiftViewHolder) holder;
-            viewHolder.startCountdown();
+            viewHolder.startTimer();
         }
 
         if (holder instanceof SingleGameFullVideoViewHolder) {
@@ -969,7 +972,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 || holder instanceof NewGameCardViewHolder
                 || holder instanceof ActiveCardViewHolder) {
 
-            if (ListItems.itemAt(items, position).isPresent()) {
+            if (SafeListAccess.itemAt(items, position).isPresent()) {
                 RecommendResultBean cardsBean = (RecommendResultBean) items.get(
                         position);
 
@@ -1005,12 +1008,12 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Same tab lookup as buildCardTrackData, but builds game data with only name and tab fields.
      */
     public TrackData buildGameTrackData(View view, String gameName) {
-        String firstTabTitle = (String) ViewTrackHelper.findTrackValue(view,
+        String firstTabTitle = (String) ViewTrackNodeKt.findTrackValue(view,
                 "load_source_1_name");
-        String firstTabId = (String) ViewTrackHelper.findTrackValue(view,
+        String firstTabId = (String) ViewTrackNodeKt.findTrackValue(view,
                 "load_source_1_id");
 
-        TrackData trackData = TrackData.factory().createGameData();
+        TrackData trackData = TrackData.newListTrackBuilder().build();
         trackData.withName(gameName);
         trackData.withTabTitle(firstTabTitle);
         trackData.withTabId(firstTabId);

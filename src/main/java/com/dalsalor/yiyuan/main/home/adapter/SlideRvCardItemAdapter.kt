@@ -41,14 +41,14 @@ class SlideRvCardItemAdapter(var context: Context,
         // SlideRvCardItemViewHolder.
         val itemBinding = (holder as SlideRvCardItemViewHolder).binding
         val dataBean = dataList[position]
-        itemBinding.imageUrl = dataBean.img
-        itemBinding.subtitle = dataBean.mainTitle
-        itemBinding.title = dataBean.subTitle
-        itemBinding.enabled = enabled
+        itemBinding.setImageUrl(dataBean.img)
+        itemBinding.setSubtitle(dataBean.mainTitle)
+        itemBinding.setTitle(dataBean.subTitle)
+        itemBinding.setEnabled(enabled)
 
         // The listener is replaced on each bind, so a recycled holder captures the current
         // dataBean and position.
-        itemBinding.setContent.setOnClickListener {
+        itemBinding.cardRoot.setOnClickListener {
             // This is null when the host page is neither RecommendFragment nor ChoiceGameFragment,
             // and the jump still goes ahead without tracking data.
             val trackData: TrackData? = createTrackData(it, position)
@@ -96,7 +96,7 @@ class SlideRvCardItemAdapter(var context: Context,
         val rootView = TrackMaps.getRootViewClass(view)
         return when {
             rootView == RecommendFragment::class.java -> {
-                TrackData.homeParams()
+                TrackData.newListTrackBuilder()
                         .build()
                         .apply {
                             withName(cardBean.title)
@@ -108,7 +108,7 @@ class SlideRvCardItemAdapter(var context: Context,
                         }
             }
             rootView == ChoiceGameFragment::class.java -> {
-                TrackData.choiceParams().build().apply { withIndex(linkIndex) }
+                TrackData.newListTrackBuilder().build().apply { withIndex(linkIndex) }
             }
             else -> {
                 null

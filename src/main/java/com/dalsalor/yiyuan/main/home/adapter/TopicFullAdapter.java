@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +46,6 @@ import kotlin.Triple;
 
 import org.jetbrains.annotations.Nullable;
 
-import lib.common.core.module.download.tracker.exposure.TrackHelper;
 import qsch.qtech.qtech.user.ColorUtils;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.Logger2;
@@ -212,7 +212,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (holder instanceof GameViewHolder) {
                 // The raw payload is round-tripped through JSON to get a typed bean. A null result
                 // skips the bind and the bottom padding.
-                GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean = GsonUtils.Companion.fromJsonElement(GsonUtils.Companion.toJsonString(contentList.get(adapterPos).getData()), GameTopicBean.DataBeanX.ContentListBean.DataBean.class);
+                GameTopicBean.DataBeanX.ContentListBean.DataBean dataBean = GsonUtils.Companion.fromJson(GsonUtils.Companion.toJsonString(contentList.get(adapterPos).getData()), GameTopicBean.DataBeanX.ContentListBean.DataBean.class);
                 if (dataBean == null) {
                     return;
                 }
@@ -223,17 +223,17 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 // Download buttons are keyed by content index, while playerViews below are keyed
                 // by adapter position.
-                downloadButtons.put(adapterPos, ((GameViewHolder) holder).getBinding().downloadButton);
+                downloadButtons.put(adapterPos, ((GameViewHolder) holder).getMBinding().btnDownload);
             } else if (holder instanceof WebViewHolder) {
                 String content = contentList.get(adapterPos).getData().toString();
                 ((WebViewHolder) holder).loadContent(transparentBackground, content, context);
             } else if (holder instanceof VideoViewHolder) {
-                TopicVideoBean videoBean = GsonUtils.Companion.fromJsonElement(GsonUtils.Companion.toJsonString(contentList.get(adapterPos).getData()), TopicVideoBean.class);
+                TopicVideoBean videoBean = GsonUtils.Companion.fromJson(GsonUtils.Companion.toJsonString(contentList.get(adapterPos).getData()), TopicVideoBean.class);
                 if (videoBean == null) {
                     return;
                 }
                 videoBean.setShowBottomSpace(contentList.get(adapterPos).isShowBottom());
-                ((VideoViewHolder) holder).bindData(videoBean);
+                ((VideoViewHolder) holder).bind(videoBean);
                 if (playerViews == null) {
                     playerViews = new SparseArray<>();
                 }
@@ -260,17 +260,17 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .setColor(ColorUtils.Companion.colorFromString(topicBean.getBackgroundColor()));
                 }
             } else if (holder instanceof FootFullViewHolder) {
-                ((FootFullViewHolder) holder).bindFooter(context, footerState);
+                ((FootFullViewHolder) holder).updateState(context, footerState);
                 ((FootFullViewHolder)holder).binding.loadingLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             } else if (holder instanceof MessageTopFullViewHolder) {
                 // With no comments loaded, the empty view is shown and the loading state is not
                 // applied.
                 if (comments == null) {
-                    ((MessageTopFullViewHolder) holder).getHeaderView().setEmptyVisible(true);
+                    ((MessageTopFullViewHolder) holder).getMBinding().setEmptyVisible(true);
                     return;
                 }
-                ((MessageTopFullViewHolder) holder).getHeaderView().setEmptyVisible(comments.size() <= 0);
-                ((MessageTopFullViewHolder) holder).getHeaderView().setLoading(footerLoading);
+                ((MessageTopFullViewHolder) holder).getMBinding().setEmptyVisible(comments.size() <= 0);
+                ((MessageTopFullViewHolder) holder).getMBinding().setLoading(footerLoading);
             } else if (holder instanceof MessageViewHolder) {
                 // The comment index skips content, the image header and the message header. With 3
                 // content items, position 5 is comment 0.
@@ -328,18 +328,18 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return messageTopFullViewHolder;
         } else {
             ItemGameTopicBinding binding = ItemGameTopicBinding.inflate(LayoutInflater.from(context), parent, false);
-            binding.topicLayout.setBackgroundColor(ColorUtils.Companion.colorFromString(backgroundColor));
+            binding.itemLayout.setBackgroundColor(ColorUtils.Companion.colorFromString(backgroundColor));
             return new GameViewHolder(topicBean,binding,gameListener, trackData, true);
         }
     }
 
     public final TrackData createTrackData(View parent) {
-        String loadSource1Name = (String) TrackHelper.findTrackValue(parent, "load_source_1_name");
-        String loadSource1Id = (String) TrackHelper.findTrackValue(parent, "load_source_1_id");
+        String loadSource1Name = (String) ViewTrackNodeKt.findTrackValue(parent, "load_source_1_name");
+        String loadSource1Id = (String) ViewTrackNodeKt.findTrackValue(parent, "load_source_1_id");
 
-        TrackData trackData = TrackData.createFactory().buildTopic();
+        TrackData trackData = TrackData.newListTrackBuilder().build();
 
-        trackData.withPageId(pageId);
+        trackData.withName(pageId);
 
         trackData.withId(pageTag);
         trackData.withTabTitle(loadSource1Name);

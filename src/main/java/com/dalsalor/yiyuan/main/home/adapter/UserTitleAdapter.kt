@@ -49,6 +49,6 @@ class UserTitleAdapter(var data: ArrayList<Any>, var childMeasure: ChildMeasureB
         }
         // Applies the bound values now, so the row is measured with its current data instead of on
         // the next frame.
-        holder.binding.executePendingBindings()
+        holder.mBinding.executePendingBindings()
     }
 }

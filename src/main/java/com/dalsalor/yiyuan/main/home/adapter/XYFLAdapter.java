@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter;
 
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -30,13 +31,12 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import lib.core.common.track.card.listener.CardClickListener;
+import core.lib.app.feature.home.card.CardReportCallback;
 import base.common.module.main.download.tracker.support.GameImpressionsKt;
-import lib.core.common.track.download.view.helper.TrackDataUtil;
 import base.common.module.main.download.tracker.support.TrackMaps;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.sq.analytics.EventTracker;
-import lib.core.stat.analytics.ToastUtils;
+import qsch.qtech.sq.analytics.ToastUtils2;
 
 public class XYFLAdapter extends PagerAdapter {
 
@@ -50,9 +50,9 @@ public class XYFLAdapter extends PagerAdapter {
     public int cardId = -1;
     public String sourcePage = "";
     public int cardPosition = 0;
-    public CardClickListener clickCallback;
+    public CardReportCallback clickCallback;
 
-    public XYFLAdapter(Context context, List<RecommendResultBean.CardGameListBean> cardGames, int cardID, String sourcePage, int cardPosition, CardClickListener clickCallback) {
+    public XYFLAdapter(Context context, List<RecommendResultBean.CardGameListBean> cardGames, int cardID, String sourcePage, int cardPosition, CardReportCallback clickCallback) {
         this.context = context;
         this.cardGames = cardGames;
         this.cardId = cardID;
@@ -275,7 +275,7 @@ public class XYFLAdapter extends PagerAdapter {
                 .getHttpServer()
                 .getVoucherNew(BasePresenter.setPostParams_encode(params))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeOn(Schedulers.qtech())
+        .subscribeOn(Schedulers.io())
         .subscribe(httpResult -> {
             // Results arrive through the main-thread scheduler, so this runs after the put below
             // and its reset to null is not overwritten.
@@ -293,13 +293,13 @@ public class XYFLAdapter extends PagerAdapter {
                 titleText.setTextColor(ContextCompat.getColor(context, R.color.c333333));
                 minusText.setTextColor(ContextCompat.getColor(context, R.color.c333333));
 
-                ToastUtils.show(context, "领取成功");
+                ToastUtils2.showToastWithContext(context, "领取成功");
 
             } else {
-                ToastUtils.show(context, httpResult.getMessage());
+                ToastUtils2.showToastWithContext(context, httpResult.getMessage());
             }
         }, throwable -> {
-            ToastUtils.show(context, "系统错误");
+            ToastUtils2.showToastWithContext(context, "系统错误");
         });
         //缓存请求 用于再次请求前，取消当前请求
         requests.put("voucher/getvoucher/new",request);
@@ -308,26 +308,26 @@ public class XYFLAdapter extends PagerAdapter {
 
     public final TrackData buildTrackData(View view, int index) {
         //根据view解析其来源
-        String fromName = (String) TrackDataUtil.findTrackValue(view, "load_source_1_name");
-        String fromId = (String) TrackDataUtil.findTrackValue(view, "load_source_1_id");
+        String fromName = (String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_name");
+        String fromId = (String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_id");
 
         // Only these two host pages produce track data. Any other host returns null, and that null
         // is also passed to GameInfoActivity.jump on click.
         Class rootCls = TrackMaps.getRootViewClass(view);
         if (rootCls == RecommendFragment.class) {
             //如果是推荐页面
-            TrackData data = TrackData.recommendBuilder().buildCard();
-            data.setSourcePage(sourcePage);
-            data.setCardId("" + cardId);
-            data.setPosition(index);
-            data.setCardPosition("" + cardPosition);
-            data.setFromName(fromName);
-            data.setFromId(fromId);
+            TrackData data = TrackData.newListTrackBuilder().build();
+            data.setName(sourcePage);
+            data.setId("" + cardId);
+            data.setIndex(index);
+            data.setType("" + cardPosition);
+            data.setTabTitle(fromName);
+            data.setTabId(fromId);
             return data;
         } else if (rootCls == ChoiceGameFragment.class) {
             // The choice-game page records only the position, not the card fields.
-            TrackData data = TrackData.choiceGameBuilder().buildGame();
-            data.setPosition(index);
+            TrackData data = TrackData.newListTrackBuilder().build();
+            data.setIndex(index);
             return data;
         }
         return null;

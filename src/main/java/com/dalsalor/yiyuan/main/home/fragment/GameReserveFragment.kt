@@ -140,7 +140,7 @@ class GameReserveFragment : BTBaseFragment() {
             } else {
                 ToastUtils2.showToast(it.message)
             }
-            binding.showEmpty(items.isEmpty())
+            binding.setLoading(items.isEmpty())
         }
     }
 

@@ -29,7 +29,7 @@ import com.dalsalor.yiyuan.bean.main.H5GameBean
 import com.dalsalor.yiyuan.bean.main.MessageRedPointBean
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.databinding.FragmentHome4Binding
-import com.dalsalor.yiyuan.html.Html
+import android.text.Html
 import com.dalsalor.yiyuan.main.chat.helper.DisturbHelper
 import com.dalsalor.yiyuan.main.community.adapter.MedalAdapter
 import com.dalsalor.yiyuan.main.game.activity.CloudOnHookActivity
@@ -66,7 +66,6 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
-import qsch.qtech.qtech.user.DisplayUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
 import app.core.helper.analytics.support.CustomerServiceHelper
@@ -157,7 +156,7 @@ class MyFragment : BTBaseFragment() {
         initScrollListener()
         initGameList()
         initMedalList()
-        binding?.downTipView?.setShowTipCallBack(object : HomeDownTipView.TipCallBack {
+        binding?.downTipView?.setShowTipCallBack(object : HomeDownTipView.ShowTipCallBack {
             override fun onClick() {
             }
 
@@ -166,7 +165,7 @@ class MyFragment : BTBaseFragment() {
                 return false
             }
 
-            override fun onTipAdded(
+            override fun onPosition(
                 tipView: View,
                 layoutParams: ViewGroup.MarginLayoutParams
             ) {
@@ -179,7 +178,7 @@ class MyFragment : BTBaseFragment() {
                 }
             }
 
-            override fun onTipRemoved(view: View) {
+            override fun onHide(view: View) {
                 val root = binding?.root
                 if (root is ViewGroup) {
                     root.removeView(view)
@@ -198,23 +197,23 @@ class MyFragment : BTBaseFragment() {
         // Refresh after observing so the observer receives the refreshed user.
         UserManager.getInstance().refreshUserInfo()
 
-        myViewModel.getRedPointData().observe(viewLifecycleOwner, createRedPointObserver())
-        myViewModel.getOptionsData().observe(viewLifecycleOwner, createMyOptionsObserver())
+        myViewModel.getRedPointDataValue().observe(viewLifecycleOwner, createRedPointObserver())
+        myViewModel.getOptionsDataValue().observe(viewLifecycleOwner, createMyOptionsObserver())
         // Red point data is also re-requested on every resume and on the community nav event.
         myViewModel.subscribeRedPoint()
 
         binding?.run {
             setMessage { onTabSwitched(it) }
             setShowOptions(true)
-            setFlag(FlagProvider.getFlag())
+            setFlag(FlagProvider.isFlagOn())
         }
 
         binding?.viewModel = myViewModel
 
         myViewModel.refreshHbRedPoint()
         myViewModel.fetchCode()
-        myViewModel.getH5GamesData().observe(viewLifecycleOwner, gameListObserver)
-        initMainViewModel.getCloudPerPlay().observe(viewLifecycleOwner, createCloudObserver())
+        myViewModel.getH5GamesDataValue().observe(viewLifecycleOwner, gameListObserver)
+        initMainViewModel.cloudPerPlay.observe(viewLifecycleOwner, createCloudObserver())
         myViewModel.loadPage()
     }
 
@@ -267,7 +266,7 @@ class MyFragment : BTBaseFragment() {
 
     private fun showRedPoint(messageRedPoint: MessageRedPointBean) {
         binding?.let { binding ->
-            binding.redPointBean = messageRedPoint
+            binding.setRedPointBean(messageRedPoint)
 
             val showMsgCount = messageRedPoint.showMsgCount()
 
@@ -289,7 +288,7 @@ class MyFragment : BTBaseFragment() {
             target.alpha = 0.0f
 
             val rotateAnim = ObjectAnimator.ofFloat(
-                binding.avatar,
+                binding.avatarImage,
                 "rotation",
                 -20.0f, 0.0f, 20.0f, 0.0f
             ).apply {
@@ -332,9 +331,9 @@ class MyFragment : BTBaseFragment() {
             CloudLauncher.getInstance().setPerPlayBean(bean)
             binding?.tvDesc?.apply {
                 text =
-                    if (bean.isOldPayUser() == 1) {
+                    if (bean.isOldPayUser == 1) {
                         val bean1 = CloudLauncher.getInstance().getHookTip()
-                        val tip = bean1?.getDesc() ?: ""
+                        val tip = bean1?.desc ?: ""
                         if (StringUtils2.isEmpty(tip)) "New"
                         else {
                             // Split the tip at its first digit and grey out the text before it.
@@ -368,7 +367,7 @@ class MyFragment : BTBaseFragment() {
         when (item) {
             0 -> {
                 if (SessionUtils.ensureLoggedIn()) {
-                    UserInfoActivity.launch(requireActivity())
+                    UserInfoActivity.jump(requireActivity())
                 } else {
                     PhoneAuthActivity.jump(requireActivity())
                     EventTracker.trackClick(
@@ -486,7 +485,7 @@ class MyFragment : BTBaseFragment() {
                 CloudOnHookActivity.jump(requireActivity())
                 // Clear the tip once the on-hook screen is opened.
                 binding?.tvDesc?.text = ""
-                CloudLauncher.getInstance().setShownCloudOnHook()
+                CloudLauncher.getInstance().isCloudOnHookShownByDefault()
                 EventTracker.trackCloudHookClick()
             }
 
@@ -515,7 +514,7 @@ class MyFragment : BTBaseFragment() {
             val myGroupList = ArrayList<String>(groupMap.size)
             groupMap.entries.forEach {
                 val group = it.value
-                myGroupList.add(group.teamId)
+                myGroupList.add(group.id)
             }
 
             // 过滤掉免打扰的群
@@ -532,7 +531,7 @@ class MyFragment : BTBaseFragment() {
             }
             // A new reply is only flagged when there is no @ indicator, so the @ takes precedence.
             setHasNewReply(
-                myViewModel.excenterGroups(groupIds) &&
+                myViewModel.exitGroups(groupIds) &&
                         binding?.getShowAit() != true
             )
 
@@ -562,7 +561,7 @@ class MyFragment : BTBaseFragment() {
         // 清除勋章列表
         medalList.clear()
         // 更新用户信息
-        binding?.userData = data
+        binding?.setUserData(data)
 
         updateInvestCard(data)
         startVipFragment?.hideRedPoint()
@@ -574,9 +573,9 @@ class MyFragment : BTBaseFragment() {
         }
         // 处理勋章信息
         if (data != null) {
-            medalJumpUrl = data.getMedalJumpUrl()
+            medalJumpUrl = data.medalJumpUrl
 
-            val userMedalDetailList = data.getUserMedalDetailList()
+            val userMedalDetailList = data.userMedalDetailList
             if (userMedalDetailList != null && userMedalDetailList.size > 0) {
                 medalSourceType = 1
                 medalList.addAll(userMedalDetailList)
@@ -636,7 +635,7 @@ class MyFragment : BTBaseFragment() {
                 viewLifecycleOwner, this::onUnreadCountChanged
             )
 
-        NewAitMessageManager.getHasAitLiveData()
+        NewAitMessageManager.hasAitLiveData
             .observe(
                 viewLifecycleOwner
             ) { hasAitMsg ->
@@ -723,7 +722,7 @@ class MyFragment : BTBaseFragment() {
                         Triple(
                             9,
                             5,
-                            medal.getName()
+                            medal.name
                         )
                     )
                 }
@@ -768,7 +767,7 @@ class MyFragment : BTBaseFragment() {
 
     private fun initScrollListener() {
         binding?.let {
-            val threshold = DisplayUtils.dp2px(40)
+            val threshold = DensityUtils.dp2px(requireContext(), 40)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The flag makes the fade run only when the scroll crosses 40 dp in either
@@ -868,7 +867,7 @@ class MyFragment : BTBaseFragment() {
     private fun privateOpenPersonalCenter() {
         // Nothing happens when there is no stored user data.
         val myUserInfo = SessionUtils.getUserData() ?: return
-        PersonalCenterActivity.start(requireActivity(), myUserInfo.getOpenid())
+        PersonalCenterActivity.launch(requireActivity(), myUserInfo.openid)
         EventTracker.trackPersonalCenterClick()
     }
 

@@ -63,9 +63,9 @@ class NewGameTopicFragment : BTBaseFragment() {
             if (!StringUtils2.isEmpty(model.message)) {
                 ToastUtils2.showToast(model.message)
             }
-            mBinding.statusView.showError()
+            mBinding.statusView.showNetworkError()
             // Retry reloads through the same observer, so a success later hides the status view.
-            mBinding.statusView.callback = {
+            mBinding.statusView.setCallback {
                 mBinding.statusView.showLoading()
                 viewModel.loadTopicTabs()
             }

@@ -106,7 +106,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
         // Read here rather than in onCreate, so it stays false until the view exists; when true,
         // reportExposure never sends events.
         classifyEnter = arguments?.getBoolean("key_classify_enter", false) ?: false
-        adapter.setServerMode(classifyEnter)
+        adapter.serverMode = classifyEnter
         binding.refreshLayout.setHeaderText(arguments?.getString("key_title_desc"))
         binding.refreshLayout.setOnRefreshListener(this@RecentOpenServerFragment::onRefresh)
         // withLoadStateFooter wraps the paging adapter in a ConcatAdapter; reportExposure relies
@@ -169,7 +169,7 @@ class RecentOpenServerFragment : BTBaseFragment() {
                 viewModel.setTag(it)
                 // A tag with no name is treated as the default "全部".
                 selectedTag = it.tagName ?: "全部"
-                adapter.setSelectedTag(selectedTag)
+                adapter.secondName = selectedTag
             }
     }
 
@@ -228,8 +228,8 @@ class RecentOpenServerFragment : BTBaseFragment() {
                     // Requires dateType to already hold a value; the !! throws if the popup opens
                     // before the view model sets one.
                     val selected = item == viewModel.getTimeTypeLiveData().value!!
-                    holder.binding.dateText.text = getDateLabel(item)
-                    holder.binding.dateText.setTextColor(
+                    holder.binding.tvDate.text = getDateLabel(item)
+                    holder.binding.tvDate.setTextColor(
                         ColorUtil2.getColorValue(
                             if (selected) {
                                 com.norteria.webgame.R.color.appColor

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.fragment;
 
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -47,6 +48,8 @@ import com.dalsalor.yiyuan.custom.swipeview.SwipeShellHolder;
 import com.dalsalor.yiyuan.databinding.FloatDownViewBinding;
 import com.dalsalor.yiyuan.databinding.FloatSmallGameBinding;
 import com.dalsalor.yiyuan.databinding.FragmentRecommendBinding;
+import com.dalsalor.yiyuan.databinding.LayoutFloatBallBinding;
+import com.dalsalor.yiyuan.databinding.LayoutFloatPopBinding;
 import com.dalsalor.yiyuan.dialog.GetNewUserGiftDialog;
 import com.dalsalor.yiyuan.dialog.LaunchGameActDialog;
 import com.dalsalor.yiyuan.dialog.LaunchGameDialog;
@@ -88,7 +91,6 @@ import org.simple.eventbus.ThreadMode;
 
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import base.common.module.main.download.tracker.support.TrackMaps;
-import core.common.app.feature.download.tracking.view.TrackViewHelper;
 import app.client.core.ui.home.callback.NewUserGiftCallback;
 import app.client.core.ui.home.presenter.RecommendPresenter;
 import app.core.common.module.event.ui.RecommendView;
@@ -99,9 +101,9 @@ import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
-import core.common.app.util.StringUtils;
+import qsch.qtech.qtech.user.StringUtils2;
 import qsch.qtech.qtech.case_.update.UpdateChecker;
-import core.common.sdk.stats.Constants;
+import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.JumpKit;
 
@@ -121,6 +123,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public RecommendListAdapter adapter;
     public int topOffset;
     public FragmentRecommendBinding binding;
+    public LayoutFloatBallBinding floatBallBinding;
+    public LayoutFloatPopBinding floatPopBinding;
     public boolean isScrolling = false;
     public int scrollOffset = 0;
     public boolean isLoadingMore = false;
@@ -139,7 +143,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         adapter = new RecommendListAdapter(getActivity(), bannerLoopHelper,refreshCallback,new GuessYouLikeViewHolder.OnGuessItemListener(){
 
             @Override
-            public void onFeedbackClick(int position, @NonNull RecommendResultBean item) {
+            public void onGuessItemClick(int position, @NonNull RecommendResultBean item) {
                 DialogFragment fragment = new FeedbackDialog();
                 FragmentManager fragmentManager = getChildFragmentManager();
                 fragment.show(fragmentManager, null);
@@ -161,10 +165,10 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             }
 
             @Override
-            public void onGameItemClick(@NonNull RecommendResultBean item, @NonNull RecommendResultBean.CardGameListBean gameItem, @NonNull View view) {
+            public void onGameClick(@NonNull RecommendResultBean item, @NonNull RecommendResultBean.CardGameListBean gameItem, @NonNull View view) {
                 // These values come from the track map attached to the root in onViewCreated.
-                String tabName = (String) TrackViewHelper.findTrackValue(view, "load_source_1_name");
-                String tabId = (String) TrackViewHelper.findTrackValue(view, "load_source_1_id");
+                String tabName = (String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_name");
+                String tabId = (String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_id");
 
                 // 跳转游戏详情
                 TrackData trackData = TrackData.newListTrackBuilder().build();
@@ -323,21 +327,21 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                                 if (swipeAnimator != null) {
                                     // A new swipe is scheduled only while the holder's animation
                                     // has not ended.
-                                    if (!holder1.isAnimationEnded()) {
+                                    if (!holder1.getAnimationEnded()) {
                                         holder1.scheduleNextSwipe(swipeAnimator, true, false);
                                     }
                                 }
                             }
                         } else if (holder instanceof RecommendGameListTitleViewHolder) {
                             RecommendGameListTitleViewHolder holder1 = (RecommendGameListTitleViewHolder) holder;
-                            holder1.updateScrollState(screenThreshold, isScrolledDown);
+                            holder1.updateMediaPlayback(screenThreshold, isScrolledDown);
                         }
                         if (dkPlayerView == null) {
                             continue;
                         }
                         // 屏幕上1/3位置落在视频区域内时恢复播放
                         if (isInScreenRange(holder.itemView)) {
-                            Log.d(tag, "state:" + dkPlayerView.getPlayerState());
+                            Log.d(tag, "state:" + dkPlayerView.getPlayState());
                             if (!dkPlayerView.isNetWarningShowing()) {
                                 dkPlayerView.resumePlayback();
                             }
@@ -377,7 +381,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         });
     }
 
-    public final void showTopBanner(RecomTopResult result) {
+    public final void showTopRecommend(RecomTopResult result) {
         RecomTopResult.HomeItemConfBean itemConf = null;
         //取出顶部轮播图数据
         topColorEnabled = false;
@@ -441,7 +445,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (requireArguments().getBoolean("isFirstRecommend")) {
             // The gift LiveData is observed only on the first tab, with the fragment itself as
             // owner rather than the view lifecycle.
-            NewUserGiftManager.getInstance().getLiveGift().observe(this, bean -> adapter.bindNewUserGift(bean, new NewUserGiftCallback(RecommendFragment.this)));
+            NewUserGiftManager.getInstance().getLiveGift().observe(this, bean -> adapter.setNewUserGift(bean, new NewUserGiftCallback(RecommendFragment.this)));
         }
     }
 
@@ -450,7 +454,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
         RecommendFragment fragment = new RecommendFragment();
         Bundle args = new Bundle();
-        args.putString("id", listBean.getId());
+        args.putString("id", String.valueOf(listBean.getId()));
         args.putInt("top", topOffset);
         args.putBoolean("isFirstRecommend", isFirstRecommend);
         args.putString("key_name", listBean.getName());
@@ -461,6 +465,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentRecommendBinding.inflate(inflater, container, false);
+        floatBallBinding = LayoutFloatBallBinding.bind(binding.floatBall);
+        floatPopBinding = LayoutFloatPopBinding.bind(binding.floatPop);
         topOffset = requireArguments().getInt("top");
         // The spacer height equals topOffset so the list starts below the top area.
         // scrollToContentTop reuses the same offset.
@@ -490,13 +496,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             // Only the first app open sets spreadGameKey to true, and every later call sets it to
             // false. The launch dialog therefore opens by itself only on the first open, and
             // afterwards only through the float click.
-            if (KeyValueStore.getBoolean(getActivity(), Constants.firstOpenAppKey, true)) {
-                KeyValueStore.saveBoolean(getActivity(), Constants.firstOpenAppKey, false);
-                KeyValueStore.saveBoolean(getActivity(), Constants.spreadGameKey, true);
+            if (KeyValueStore.getBooleanWithContext(getActivity(), Constants2.firstOpenAppKey, true)) {
+                KeyValueStore.saveBoolean(getActivity(), Constants2.firstOpenAppKey, false);
+                KeyValueStore.saveBoolean(getActivity(), Constants2.spreadGameKey, true);
             } else {
-                KeyValueStore.saveBoolean(getActivity(), Constants.spreadGameKey, false);
+                KeyValueStore.saveBoolean(getActivity(), Constants2.spreadGameKey, false);
             }
-            if (KeyValueStore.getBoolean(getActivity(), Constants.spreadGameKey, false)) {
+            if (KeyValueStore.getBooleanWithContext(getActivity(), Constants2.spreadGameKey, false)) {
                 showLaunchDialog(bean);
             }
         }
@@ -651,8 +657,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // there is one and the act dialog if not. The discount type comes next, then the plain
         // launch dialog.
         if (InitDataManager.INSTANCE.getInitModel().hasLaunchActDialogType()) {
-            String url = KeyValueStore.getString(Constants.singleGameActUrlKey, null);
-            if (StringUtils.isNotEmpty(url)) {
+            String url = KeyValueStore.getString4(Constants2.singleGameActUrlKey, null);
+            if (StringUtils2.isNotEmpty(url)) {
                 TrackData trackData = createTrackData();
                 WebActivity.jumpWithDown(getActivity(), url, trackData);
             } else {
@@ -798,21 +804,21 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             // Types 0 and 2 show the ball and type 1 shows the pop. Only types 1 and 2 get the
             // title, the shared click handler and the countdown.
             if (floatBallType == 2) {
-                binding.floatBall.container.setVisibility(View.VISIBLE);
-                binding.floatPop.container.setVisibility(View.GONE);
+                floatBallBinding.container.setVisibility(View.VISIBLE);
+                floatPopBinding.container.setVisibility(View.GONE);
             } else if (floatBallType == 1) {
-                binding.floatBall.container.setVisibility(View.GONE);
-                binding.floatPop.container.setVisibility(View.VISIBLE);
+                floatBallBinding.container.setVisibility(View.GONE);
+                floatPopBinding.container.setVisibility(View.VISIBLE);
             } else if (floatBallType == 0) {
-                binding.floatBall.container.setVisibility(View.VISIBLE);
-                binding.floatPop.container.setVisibility(View.GONE);
+                floatBallBinding.container.setVisibility(View.VISIBLE);
+                floatPopBinding.container.setVisibility(View.GONE);
             }
             //浮球
             if (floatBallType == 2 || floatBallType == 1) {
                 //新人浮球
-                binding.floatPop.titleText.setText(data.getTitle() + "");
-                Glide.with(getContext()).load(data.getFloatBallIcon()).into(binding.floatBall.icon);
-                Glide.with(getContext()).load(data.getFloatBallIcon()).into(binding.floatPop.iconImage);
+                floatPopBinding.titleText.setText(data.getTitle() + "");
+                Glide.with(getContext()).load(data.getFloatBallIcon()).into(floatBallBinding.icon);
+                Glide.with(getContext()).load(data.getFloatBallIcon()).into(floatPopBinding.iconImage);
 
                 View.OnClickListener clickListener =  v -> {
                     EventTracker.logCountEvent("home_newuser_voucher_window_button_click_count",
@@ -822,16 +828,16 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     // events above are still logged on every tap.
                     if (System.currentTimeMillis() - lastClickTime > 500) {
                         lastClickTime = System.currentTimeMillis();
-                        JumpKit.jumpToSpreadGame(getActivity(), bean, false);
+                        JumpKit.openFloatOrPopup(getActivity(), bean, false);
                     }
                 };
-                binding.floatBall.container.setOnClickListener(clickListener);
-                binding.floatPop.container.setOnClickListener(clickListener);
+                floatBallBinding.container.setOnClickListener(clickListener);
+                floatPopBinding.container.setOnClickListener(clickListener);
                 // An end time already in the past hides both views and starts no timer, so the
                 // countdown length below is always positive.
                 if (data.getFloatBallShowEndtimeM() <= System.currentTimeMillis()) {
-                    binding.floatBall.container.setVisibility(View.GONE);
-                    binding.floatPop.container.setVisibility(View.GONE);
+                    floatBallBinding.container.setVisibility(View.GONE);
+                    floatPopBinding.container.setVisibility(View.GONE);
                     return;
                 }
                 long countDownTime = data.getFloatBallShowEndtimeM() - System.currentTimeMillis();
@@ -841,7 +847,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                     @Override
                     public void onTick(long millisUntilFinished) {
 
-                        if (binding == null && binding.floatBall == null && binding.floatBall.container == null) {
+                        if (binding == null && binding.floatBall == null && floatBallBinding.container == null) {
                             return;
                         }
                         // The first field is shown with a day unit and the second with an hour
@@ -859,19 +865,19 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                         String second = time[2];
                         String millisec = time[3];
                         if (hour >= 3) {
-                            binding.floatBall.timeText.setText(hour + "天" + minute + "小时");
+                            floatBallBinding.timeText.setText(hour + "天" + minute + "小时");
                         } else if (hour > 0) {
                             try {
                                 int shour = hour * 24 + Integer.parseInt(minute);
-                                binding.floatBall.timeText.setText(shour + ":" + second + ":" + millisec);
+                                floatBallBinding.timeText.setText(shour + ":" + second + ":" + millisec);
                             } catch (Exception e) {
                             }
                         } else {
-                            binding.floatBall.timeText.setText(minute + ":" + second + ":" + millisec);
+                            floatBallBinding.timeText.setText(minute + ":" + second + ":" + millisec);
                         }
                         // The pop countdown always shows the last three fields, whatever the first
                         // field holds.
-                        binding.floatPop.countdownText.setText(minute + ":" + second + ":" + millisec);
+                        floatPopBinding.countdownText.setText(minute + ":" + second + ":" + millisec);
                     }
 
                     @Override
@@ -882,12 +888,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 floatBallCountDownTimer.start();
                 EventTracker.reportPageView("\u9996\u9875");
             } else if (floatBallType == 0) {
-                Glide.with(getContext()).load(data.getFloatBallIcon()).into(binding.floatBall.icon);
-                binding.floatBall.container.setOnClickListener(v -> JumpKit.jumpToSpreadGame(requireActivity(), bean, true));
+                Glide.with(getContext()).load(data.getFloatBallIcon()).into(floatBallBinding.icon);
+                floatBallBinding.container.setOnClickListener(v -> JumpKit.openFloatOrPopup(requireActivity(), bean, true));
             }
          } else {
-            binding.floatBall.container.setVisibility(View.GONE);
-            binding.floatPop.container.setVisibility(View.GONE);
+            floatBallBinding.container.setVisibility(View.GONE);
+            floatPopBinding.container.setVisibility(View.GONE);
         }
 
     }
@@ -1005,7 +1011,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 iterator.remove();
             }
         }
-        if (targetPosition < 0 || !binding.recyclerView.isReportable() || reportedPositions.containsKey(targetPosition)) {
+        if (targetPosition < 0 || !binding.recyclerView.isShown() || reportedPositions.containsKey(targetPosition)) {
             return;
         }
 
@@ -1121,12 +1127,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             return;
         }
         //已经超过24小时了,不再显示
-        long firstInitTime = KeyValueStore.getLong(requireContext(), Constants.firstInitFloatTimeKey);
+        long firstInitTime = KeyValueStore.getLong3(requireContext(), Constants2.firstInitFloatTimeKey);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int.
         if (firstInitTime != -1 && System.currentTimeMillis() - firstInitTime > 24 * 60 * 60 * 1000) {
             return;
         }
-        if (initModel.hasSmallGameType() && StringUtils.isNotEmpty(initModel.getSpreadJumpH5Url())){
+        if (initModel.hasSmallGameType() && StringUtils2.isNotEmpty(initModel.getSpreadJumpH5Url())){
             // 小游戏类型
             showSmallGameFloat(initModel.getSpreadJumpH5Url(), initModel.getGameId());
             // A small game opens on its own only once per install. The flag is cleared before the
@@ -1144,7 +1150,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
 
     public final void startCountDown(TextView timeText){
-        long firstInitTime = KeyValueStore.getLong(requireContext(), Constants.firstInitFloatTimeKey);
+        long firstInitTime = KeyValueStore.getLong3(requireContext(), Constants2.firstInitFloatTimeKey);
         // With no stored time the full 24 hours is used. If the float was first shown 20 hours
         // ago, 14,400,000 ms (4 hours) remain. With 0 or less remaining, no timer is started.
         long leftTime = 24 * 60 * 60 * 1000;
@@ -1281,9 +1287,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     public final void recordFloatShownTime(){
-        long firstShownTime = KeyValueStore.getLong(requireContext(), Constants.firstInitFloatTimeKey);
+        long firstShownTime = KeyValueStore.getLong3(requireContext(), Constants2.firstInitFloatTimeKey);
         if (firstShownTime == -1){
-            KeyValueStore.saveLong(requireContext(), Constants.firstInitFloatTimeKey, System.currentTimeMillis());
+            KeyValueStore.saveLong(requireContext(), Constants2.firstInitFloatTimeKey, System.currentTimeMillis());
         }
     }
 
@@ -1316,7 +1322,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // The launch flow runs once per fragment instance, and only when an update is pending or
         // an update time is stored. While MainActivity's update dialog is showing it returns
         // without setting the flag, so a later resume tries again.
-        if ((UpdateChecker.INSTANCE.needsUpdate() || KeyValueStore.getLong(BTApp.getContext(), "updatetime", 0) > 0) && !singleGameDialogShown){
+        if ((UpdateChecker.INSTANCE.needsUpdate() || KeyValueStore.getLong2(BTApp.getContext(), "updatetime", 0) > 0) && !singleGameDialogShown){
             // 更新弹窗正在显示时不弹推广窗
             if (getActivity() instanceof MainActivity){
                 Dialog dialog = ((MainActivity) getActivity()).getUpdateDialog();
@@ -1357,7 +1363,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Child views read tab name and id from this map when clicked. The map is attached before
         // super.onViewCreated.
-        TrackViewHelper.attachTrackMap(view, TrackMaps.buildViewTrackMap(RecommendFragment.class, requireArguments().getString("key_name"), requireArguments().getString("id")));
+        ViewTrackNodeKt.setTrackMap(view, TrackMaps.buildViewTrackMap(RecommendFragment.class, requireArguments().getString("key_name"), requireArguments().getString("id")));
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -1381,7 +1387,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     public final void observeNavigator() {
-        NavigatorHelper.getInstance().getTopResult().observe(getViewLifecycleOwner(), this::showTopBanner);
+        NavigatorHelper.getInstance().getTopResult().observe(getViewLifecycleOwner(), this::showTopRecommend);
     }
 
     // 滚动到内容顶部（跳过头部项）
@@ -1426,8 +1432,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     public final TrackData createTrackData() {
-        TrackData trackData = TrackData.createFactory().buildSpread();
-        trackData.withTrackStack(TrackStackHelper.getTrackStack());
+        TrackData trackData = TrackData.newListTrackBuilder().build();
+        trackData.setStack(TrackStackHelper.buildStackTrace());
         return trackData;
     }
 

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 
 class RecommendMainFragment : BTBaseFragment() {
 
-    private lateinit var binding: FragmentRecommendMainBinding
+    internal lateinit var binding: FragmentRecommendMainBinding
     private val viewModel by viewModels<RecommendVM>()
 
     private val fragments = arrayListOf<Fragment>()
@@ -84,7 +84,7 @@ class RecommendMainFragment : BTBaseFragment() {
     private var topTapSelectPosition = -1
     private var selectedPageIndex = 0
     private var isFirstTabClick = true
-    private var isHasBanner = false
+    internal var isHasBanner = false
     private var roomCode = ""
     private var headerBackgroundChanged = 0
 
@@ -1010,7 +1010,7 @@ class RecommendMainFragment : BTBaseFragment() {
         }
     }
 
-    private fun isWhiteBackgroundPage(index: Int): Boolean {
+    internal fun isWhiteBackgroundPage(index: Int): Boolean {
         // An index outside fragments lands in the catch and counts as not white.
         return try {
             (fragments[index] is RecommendFragment && !isHasBanner && fragments[index].requireArguments().getBoolean("isFirstRecommend")) || fragments[index] is NewGameTopicFragment || fragments[index] is RankFragment || fragments[index] is GameReserveFragment

@@ -13,10 +13,10 @@ internal fun selectGameTagAction(
     index: Int,
     tagName: String
 ) {
-    if (isBannerFragment && recommendFragment.hasBannerConfig && fragment.requireArguments().getBoolean("isFirstRecommend")) {
-        recommendFragment.resetScrollState()
+    if (isBannerFragment && recommendFragment.isHasBanner && fragment.requireArguments().getBoolean("isFirstRecommend")) {
+        recommendFragment.showBannerTopStyle()
     } else {
-        recommendFragment.applyScrollAlpha(1.0f, recommendFragment.shouldHighlightTab(index))
+        recommendFragment.updateTopBarBackground(1.0f, recommendFragment.isWhiteBackgroundPage(index))
     }
     (fragment as RankFragment).selectTabByTag(tagName)
 }

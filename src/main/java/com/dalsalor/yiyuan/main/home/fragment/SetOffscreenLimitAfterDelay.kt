@@ -9,5 +9,5 @@ internal suspend fun setOffscreenLimitAfterDelay(
 ) {
     // Example: 4 templates give a page limit of 3.
     delay(500L)
-    fragment.mBinding.viewPager.offscreenPageLimit = result.templateList.size - 1
+    fragment.binding.viewPager.offscreenPageLimit = result.templateList.size - 1
 }

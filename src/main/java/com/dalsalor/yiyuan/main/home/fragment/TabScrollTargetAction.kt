@@ -4,17 +4,17 @@ internal class TabScrollTargetAction(private val recommendFragment: RecommendMai
     () -> Unit {
 
     override fun invoke() {
-        recommendFragment.mBinding.tabLayout.smoothScrollTo(0, 0)
+        recommendFragment.binding.tabLayout.smoothScrollTo(0, 0)
         // The first tab is selected 300 ms after the scroll starts. If there are no tabs, getTabAt
         // returns null and nothing is selected.
-        recommendFragment.mBinding.tabLayout.postDelayed({ scrollTabToFirst(recommendFragment) }, 300L)
+        recommendFragment.binding.tabLayout.postDelayed({ scrollTabToFirst(recommendFragment) }, 300L)
 
         recommendFragment.reattachTipView()
     }
 
     companion object {
         private fun scrollTabToFirst(fragment: RecommendMainFragment) {
-            fragment.mBinding.tabLayout.getTabAt(0)?.select()
+            fragment.binding.tabLayout.getTabAt(0)?.select()
         }
     }
 }

@@ -40,7 +40,7 @@ import com.dalsalor.yiyuan.manager.UserManager
 import com.dueeeke.videoplayer.util.PlayerUtils
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager
 import com.welvezo.youxiaofugdtyz01.R
-import core.app.common.data.download.tracker.maps.TrackHelper
+import base.common.module.main.download.tracker.support.setTrackMap
 import base.common.module.main.download.tracker.support.TrackMaps
 import app.core.logic.web.ApiResponse2
 import qsch.qtech.qtech.user.DensityUtils
@@ -67,7 +67,7 @@ class TopicFullFragment : BTBaseFragment() {
      * be assigned.
      */
     private val observeViewModels = {
-        recommendVm.getTopic().observe(viewLifecycleOwner, getTopicObserver())
+        recommendVm.topic.observe(viewLifecycleOwner, getTopicObserver())
         collectVm.commentListLiveData.observe(viewLifecycleOwner, getCommentObserver())
         collectVm.commentAddLiveData.observe(viewLifecycleOwner, getPublishObserver())
         collectVm.commentDeleteLiveData.observe(viewLifecycleOwner, getDeleteObserver())
@@ -180,7 +180,7 @@ class TopicFullFragment : BTBaseFragment() {
         adapter = TopicFullAdapter(requireContext(), requireActivity(), false, object : GameViewHolder.GameClickListener {
                 override fun onClick(gameId: Int, position: Int) {
                     val trackData = getTrackData(position)
-                    GameInfoActivity.jump(requireActivity(), gameId, GrowingData.createSubjectData(subjectId, topicData.title, 5), trackData)
+                    GameInfoActivity.jump(requireActivity(), gameId, GrowingData.createSubjectData(subjectId ?: "", topicData.title, 5), trackData)
                 }})
         binding.rvGameList.setAdapter(adapter)
 
@@ -324,7 +324,7 @@ class TopicFullFragment : BTBaseFragment() {
     }
 
     private fun hasVideoPlayers(): Boolean {
-        return adapter.getPlayerViews() != null && adapter.getPlayerViews()!!.isNotEmpty()
+        return adapter.getPlayerViews() != null && adapter.getPlayerViews()!!.size() > 0
     }
 
     private fun onGlobalLayoutChanged() {
@@ -491,13 +491,13 @@ class TopicFullFragment : BTBaseFragment() {
                 // Clearing loadingMore lets a later scroll to the bottom trigger another request.
                 loadingMore = false
                 adapter.setFooterState(0)
-                ToastUtils2.showToast(requireActivity(), "系统错误")
+                ToastUtils2.showToastWithContext(requireActivity(), "系统错误")
             }
 
             else -> {
                 loadingMore = false
                 adapter.setFooterState(0)
-                ToastUtils2.showToast(requireActivity(), entry.message)
+                ToastUtils2.showToastWithContext(requireActivity(), entry.message)
             }
         }
     }
@@ -540,9 +540,9 @@ class TopicFullFragment : BTBaseFragment() {
             // whatever value it had.
             if (index < bean.contentList.size - 1) {
                 if (bean.contentList[index + 1].type != "text") {
-                    bean.contentList[index].showBottom = true
+                    bean.contentList[index].isShowBottom = true
                 } else {
-                    bean.contentList[index].showBottom = false
+                    bean.contentList[index].isShowBottom = false
                 }
             }
         }
@@ -578,13 +578,13 @@ class TopicFullFragment : BTBaseFragment() {
                             // players are paused before it starts, and the scan stops there, so
                             // later children are not touched in this pass.
                             adapter.pauseAllPlayers()
-                            videoViewHolder.binding.player.startPlayback()
+                            videoViewHolder.binding.playerView.startPlayback()
                             return@updateVideoPlayback
                         }
                     }
                     // Any video that is not fully visible, or whose top is at or above
                     // thresholdPx, is stopped.
-                    videoViewHolder.binding.player.stopPlayback()
+                    videoViewHolder.binding.playerView.releasePlayer()
                 }
             }
         }
@@ -639,11 +639,11 @@ class TopicFullFragment : BTBaseFragment() {
                 }
             }
             -1 -> {
-                ToastUtils2.showToast(requireActivity(), "系统错误")
+                ToastUtils2.showToastWithContext(requireActivity(), "系统错误")
             }
 
             else -> {
-                ToastUtils2.showToast(requireActivity(), entry.message)
+                ToastUtils2.showToastWithContext(requireActivity(), entry.message)
             }
         }
     }
@@ -651,7 +651,7 @@ class TopicFullFragment : BTBaseFragment() {
     private fun onDeleteResult(entry: ApiResponse2) {
         when (entry.code) {
             0 -> {
-                ToastUtils2.showToast(requireActivity(), "删除成功")
+                ToastUtils2.showToastWithContext(requireActivity(), "删除成功")
                 // Removal goes by the index saved in onDeleteClick, so the list must not shift
                 // between the delete request and its result.
                 comments.remove(comments[selectedCommentIndex])
@@ -661,11 +661,11 @@ class TopicFullFragment : BTBaseFragment() {
                 }
             }
             -1 -> {
-                ToastUtils2.showToast(requireActivity(), "系统错误")
+                ToastUtils2.showToastWithContext(requireActivity(), "系统错误")
             }
 
             else -> {
-                ToastUtils2.showToast(requireActivity(), entry.message)
+                ToastUtils2.showToastWithContext(requireActivity(), entry.message)
             }
         }
     }
@@ -677,16 +677,16 @@ class TopicFullFragment : BTBaseFragment() {
         if (!SessionUtils.ensureLogin(requireActivity())) return
         // A null subjectId is passed to the dialog as an empty string.
         val dialog = CommentDialog(requireActivity(), "写留言", subjectId ?: "")
-        dialog.setCommitListener(object : CommentDialog.CommitListener {
+        dialog.setOnCommitListener(object : CommentDialog.CommitListener {
 
             override fun onCommit(commitBean: CommentDialog.CommitBean) {
                 val content = commitBean.content
-                val images = commitBean.images
+                val images = commitBean.imgList
 
                 val imageCount = ImgUploadManager.getInstance().countPendingImages(images)
                 // 检查内容是否为空
                 if (content.isEmpty() && imageCount == 0) {
-                    ToastUtils2.showToast(requireActivity(), "请输入内容")
+                    ToastUtils2.showToastWithContext(requireActivity(), "请输入内容")
                     return
                 }
 
@@ -694,7 +694,7 @@ class TopicFullFragment : BTBaseFragment() {
                 dialog.clearInput()
                 dialog.dismiss()
                 collectVm.addOrUpdateComment(content, subjectId, images)
-                EventTracker.trackCommentPublish(0, subjectId, 3, imageCount, EmojiXmlLoader.getInstance().containsEmoji(content), EmojiXmlLoader.getInstance().getEmojiTagOf(content))
+                EventTracker.trackCommentPublish(0, subjectId, 3, imageCount, EmojiXmlLoader.INSTANCE.containsEmoji(content), EmojiXmlLoader.INSTANCE.extractEmojiIds(content))
             }
 
         })
@@ -715,15 +715,15 @@ class TopicFullFragment : BTBaseFragment() {
                 collectVm.pageNo = 1
                 // 查询评论，刷新列表
                 collectVm.loadSubjectComments(subjectId)
-                ToastUtils2.showToast(requireActivity(), "发表成功")
+                ToastUtils2.showToastWithContext(requireActivity(), "发表成功")
             }
 
             -1 -> {
-                ToastUtils2.showToast(requireActivity(), "系统错误")
+                ToastUtils2.showToastWithContext(requireActivity(), "系统错误")
             }
 
             else -> {
-                ToastUtils2.showToast(requireActivity(), entry.message)
+                ToastUtils2.showToastWithContext(requireActivity(), entry.message)
             }
         }
     }
@@ -772,8 +772,8 @@ class TopicFullFragment : BTBaseFragment() {
     fun trackTopicExposure(data: GameTopicBean.DataBeanX) {
         val tabName = requireArguments().getString("key_tab_name")
         val tabId = requireArguments().getString("key_tab_id")
-        TrackHelper.bindTrack(binding.rvGameList,
-            TrackMaps.buildTopicTrackMap(data.title, data.id.toString(), data.type.toString(), tabName, tabId))
+        binding.rvGameList.setTrackMap(
+            TrackMaps.buildGameMap(data.title, data.id.toString(), data.type.toString(), tabName, tabId))
     }
 
     companion object {
@@ -790,7 +790,7 @@ class TopicFullFragment : BTBaseFragment() {
                     // topic and comment subject.
                     putString("subjectID", templateListBean.jumpurl)
                     putString("key_tab_name", templateListBean.name)
-                    putString("key_tab_id", templateListBean.id)
+                    putString("key_tab_id", templateListBean.id.toString())
                 }
             }
     }

@@ -25,8 +25,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import shared.base.core.http.login.LoginRepository
-import shared.base.core.model.ApiResponse
+import qsch.qtech.qtech.if_.login.SdkLoginApi
+import app.core.logic.web.ApiResponse2
 import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.RxResponseTransformers
 
@@ -35,7 +35,7 @@ import qsch.qtech.qtech.user.RxResponseTransformers
  * cloud play) and keeps one in-flight request per endpoint by cancelling or disposing the previous
  * one.
  */
-class InitMainViewModel : BaseVM<ApiResponse>() {
+class InitMainViewModel : BaseVM<ApiResponse2>() {
 
     // 红点状态
 
@@ -52,7 +52,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
     //游戏预约
     val popReserve = MutableLiveData<BaseDataListModel<PopReserveBean>>()
 
-    private val repository: LoginRepository = LoginRepository()
+    private val repository: SdkLoginApi = SdkLoginApi()
 
     /**
      * 云游戏
@@ -73,12 +73,12 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
             // The previous clear is cancelled first, so two quick calls never both write
             // redPointState.
             clearRedPointJob = viewModelScope.launch(ClearRedPointExceptionHandler()) {
-                val params = androidx.collection.arrayMapOf("infoType" to 15)
+                val params = androidx.collection.arrayMapOf<String, Any>("infoType" to 15)
                 val apiResponse = BTApp.getInstances().httpServerKt
-                        .clearUserRedPoint(BasePresenter.buildPostBody(params))
+                        .readUserCenterRedPoint(BasePresenter.buildPostBody(params))
                 // On a failed response the state is left as it was, so the red point or text stays
                 // visible until a later clear succeeds.
-                if (!apiResponse.isSuccess) {
+                if (apiResponse == null || !apiResponse.isSuccess) {
                     return@launch
                 }
                 redPointState.value = UserCenterRedPoint(type = 0, message = null)
@@ -93,12 +93,12 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
         // The previous fetch is cancelled, so a slower older response cannot overwrite a newer
         // state.
         getRedPointJob = viewModelScope.launch(RedPointExceptionHandler()) {
-            val params = androidx.collection.arrayMapOf("pointTypes" to intArrayOf(15))
+            val params = androidx.collection.arrayMapOf<String, Any>("pointTypes" to intArrayOf(15))
             val apiResponse = BTApp.getInstances().httpServerKt
                     .getUserCenterRedPoint(BasePresenter.buildPostBody(params))
             // A failed response is treated the same as an empty list, so the unread-count fallback
             // below still applies.
-            val dataList = apiResponse.takeIf { it.isSuccess }?.dataList?.firstOrNull()
+            val dataList = apiResponse?.takeIf { it.isSuccess() }?.dataList?.firstOrNull()
             val unreadMessageCount = GroupSessionManager.getInstance().unreadLiveData.value
                     ?: 0
             val hasRedPoint = (dataList?.pointNum ?: 0) > 0
@@ -239,7 +239,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
     fun getUserinfoBySdk(gameId: String, userId: String, token: String): LiveData<BaseDataModel<UserData>> {
         val resultData = MutableLiveData<BaseDataModel<UserData>>()
         viewModelScope.launch {
-            val result = repository.getUserInfo(gameId, userId, token)
+            val result = repository.getUserInfoBySdkToken(gameId, userId, token)
             resultData.postValue(result)
         }
         return resultData
@@ -248,7 +248,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
     fun getAppTokenBySdk(gameId: String, userId: String, token: String): LiveData<BaseDataModel<UserData>> {
         val resultData = MutableLiveData<BaseDataModel<UserData>>()
         viewModelScope.launch {
-            val result = repository.getAppToken(gameId, userId, token)
+            val result = repository.loginBySdkToken(gameId, userId, token)
             resultData.postValue(result)
         }
         return resultData
@@ -296,7 +296,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
         }
     }
 
-    private fun onRedPointError(e: Throwable?) {
+    private fun onRedPointError(e: Throwable) {
         ErrorReporter.reportError(e)
     }
 
@@ -325,7 +325,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
 
     private fun onWelfareIconError(e: Throwable?) {
         // On error an empty icon is posted, so observers can reset the entry instead of waiting.
-        welfareIcon.postValue(WelfareIconBean("", "", 0))
+        welfareIcon.postValue(WelfareIconBean(""))
     }
 
     fun updateAppRedPoint(type: Int) {
@@ -346,7 +346,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
         subscriptionMap["redPoint/updateAppRedPoint"] = disposable
     }
 
-    private fun onRedPointUpdated(type: Int, bean: ApiResponse) {
+    private fun onRedPointUpdated(type: Int, bean: ApiResponse2) {
         if (bean.code != 0) {
             return
         }
@@ -359,7 +359,7 @@ class InitMainViewModel : BaseVM<ApiResponse>() {
         }
     }
 
-    private fun onRedPointUpdateError(e: Throwable?) {
+    private fun onRedPointUpdateError(e: Throwable) {
         ErrorReporter.reportError(e)
     }
 

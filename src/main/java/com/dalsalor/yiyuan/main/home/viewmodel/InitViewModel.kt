@@ -18,7 +18,7 @@ class InitViewModel : BaseVM<InitModel>() {
 
     fun requestInit(isMain: Boolean) {
         val params = mutableMapOf<String, Any>()
-        val screenTools = DisplayUtils.getScreenSize(BTApp.getContext())
+        val screenTools = DisplayUtils.getDisplaySize(BTApp.getContext())
         params["screentools"] = screenTools
         if (isMain) {
             // ismain is sent as 1 or 0, not as a boolean.

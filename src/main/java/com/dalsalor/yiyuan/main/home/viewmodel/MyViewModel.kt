@@ -56,13 +56,15 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.math.min
 import app.core.common.callback.SimpleCallback
-import lib.common.core.nim.service.MsgServiceFactory
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import app.core.common.helper.ChatRoomExitStore
 import cloud.talrolor.common.user.report.ErrorReporter
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.RxResponseTransformers
 import com.dalsalor.yiyuan.nim.session.GroupSessionManager
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Deferred
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import kotlinx.coroutines.coroutineScope
 import com.dalsalor.yiyuan.bean.base.BasePageModel
 import com.dalsalor.yiyuan.bean.chart.MsgReplayBean
@@ -83,7 +85,7 @@ class MyViewModel : BaseVM<UserData>() {
         MutableLiveData<BaseDataModel<List<MyOptionsBean>>>()
 
     fun refreshHbRedPoint(){
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn) {
             return
         }
         // Disposes the earlier request under the same key so only the newest response sets the
@@ -245,7 +247,7 @@ class MyViewModel : BaseVM<UserData>() {
             map["exitList"] = exitList.map {
                 mapOf(
                     "tid" to it,
-                    "exitTime" to (ChatRoomExitStore.getExitTimes()[it] ?: 0L)
+                    "exitTime" to (ChatRoomExitStore.getExitTimesInSeconds()[it] ?: 0L)
                 )
             }
             BTApp.getInstances().getHttpServer()
@@ -269,7 +271,7 @@ class MyViewModel : BaseVM<UserData>() {
         val map = remoteExtension ?: return false
         val replayData = map["replay_message"] ?: return false
         return GsonUtils.fromJson(replayData as String, ReplayBean::class.java)?.let {
-            it.id == NimManager.getInstance().account
+            it.id.toString() == NimManager.getInstance().account
         } ?: false
     }
 
@@ -289,16 +291,17 @@ class MyViewModel : BaseVM<UserData>() {
             return message
         }
         val history = suspendCancellableCoroutine<List<IMMessage>> { continuation ->
-            val messageService = MsgServiceFactory.create(message.sessionType.value)
+            val messageService = MessageRepositoryFactory.create(message.sessionType.value)
             messageService
-                ?.pullMessageHistoryExType(
+                ?.pullMessageHistoryEx(
                     message,
                     0,
                     9,
-                    QueryDirectionEnum.QUERY_OLD
+                    QueryDirectionEnum.QUERY_OLD,
+                    false
                 )?.apply {
-                    setCallback(object : RequestCallback<List<IMMessage>> {
-                        override fun onSuccess(list: List<IMMessage>?) {
+                    setCallback(object : RequestCallback<MutableList<IMMessage>> {
+                        override fun onSuccess(list: MutableList<IMMessage>?) {
                             continuation.resume(list ?: emptyList())
                         }
 
@@ -312,7 +315,7 @@ class MyViewModel : BaseVM<UserData>() {
 
                     })
                     continuation.invokeOnCancellation {
-                        abort()
+                        setCallback(null)
                     }
                 }
                 ?: kotlin.run {
@@ -348,16 +351,17 @@ class MyViewModel : BaseVM<UserData>() {
         // example, 25 unread gives min(25, 10) - 1 = 9 older messages, and 3 unread gives 2.
         val newLimit = (min(unreadCount, 10) - list.size).coerceAtLeast(0)
         return suspendCancellableCoroutine { continuation ->
-            val messageService = MsgServiceFactory.create(message.sessionType.value)
+            val messageService = MessageRepositoryFactory.create(message.sessionType.value)
             messageService
-                ?.pullMessageHistoryExType(
+                ?.pullMessageHistoryEx(
                     message,
                     0,
                     newLimit,
-                    QueryDirectionEnum.QUERY_OLD
+                    QueryDirectionEnum.QUERY_OLD,
+                    false
                 )?.apply {
-                    setCallback(object : RequestCallback<List<IMMessage>> {
-                        override fun onSuccess(result: List<IMMessage>?) {
+                    setCallback(object : RequestCallback<MutableList<IMMessage>> {
+                        override fun onSuccess(result: MutableList<IMMessage>?) {
                             result?.let { list.addAll(it) }
                             continuation.resume(list)
                         }
@@ -374,7 +378,7 @@ class MyViewModel : BaseVM<UserData>() {
                     // Cancelling the coroutine aborts the pending history request, so its callback
                     // does not try to resume a cancelled continuation.
                     continuation.invokeOnCancellation {
-                        abort()
+                        setCallback(null)
                     }
                 }
                 ?: kotlin.run {
@@ -607,8 +611,8 @@ class MyViewModel : BaseVM<UserData>() {
             )
             // Only successful responses with non-null data replace the module list. Failures keep
             // the old value.
-            if (bean.isSuccess()) {
-                bean.data?.apply {
+            if (bean != null && bean.isSuccess()) {
+                bean.data?.filterNotNull()?.apply {
                     // Assigned directly because viewModelScope launches on the main dispatcher.
                     moduleData.value = this
                 }
@@ -678,18 +682,33 @@ class MyViewModel : BaseVM<UserData>() {
     fun getOptionsDataValue() = optionsData
     fun getRedPointDataValue() = redPointData
 
+    /**
+     * 有效消息发送者的用户信息，没有有效消息时为 null
+     */
+    private suspend fun loadUseInfo(validMessageDeferred: Deferred<IMMessage?>): NimUserInfo? {
+        val account = validMessageDeferred.await()?.fromAccount ?: return null
+        return ReceiverUtil.getInstance().fetchNimUserInfo(account)
+    }
+
+    /**
+     * 有效消息的展示文本
+     */
+    private suspend fun loadMessage(validMessageDeferred: Deferred<IMMessage?>): CharSequence? {
+        return validMessageDeferred.await()?.getMessageText()
+    }
+
     suspend fun getMyGame(myGame: Boolean, recommendGame: Boolean) {
         val bean = BTApp.getInstances().httpServerKt.let {
             val map = ArrayMap<String, Any?>()
             BasePresenter.addGetParams(map)
             it.getUserCenterGameList(map)
-        }.takeIf { it.isSuccess }?.data ?: return
+        }.takeIf { it?.isSuccess == true }?.data ?: return
 
         if (myGame) {
             gameInfoData.value = bean.myGameList
         }
         if (recommendGame) {
-            recommendGameData.value = bean.recommendGameList
+            gameListData.value = bean.recommendGameList
         }
     }
 
@@ -701,7 +720,7 @@ class MyViewModel : BaseVM<UserData>() {
     suspend fun getMyCircleList(recommendCircle: Boolean, myCircle: Boolean) {
         if (!myCircle) {
             if (recommendCircle) {
-                loadRecommendCircles()
+                loadRecommendCircleList()
             }
             return
         }
@@ -709,10 +728,10 @@ class MyViewModel : BaseVM<UserData>() {
 
         // 等待nim数据同步完成
         NimManager.getInstance().awaitDataSyncCompleted()
-        Log.d(tag, "waitNimDataSyncCompleted结束")
+        Log.d(TAG, "waitNimDataSyncCompleted结束")
 
         coroutineScope {
-            val params = mapOf<String, Any>("fromType" to 1)
+            val params = hashMapOf<String?, Any?>("fromType" to 1)
             BasePresenter.addGetParams(params)
 
             // 启动网络任务
@@ -730,24 +749,25 @@ class MyViewModel : BaseVM<UserData>() {
 
             // 等待网络加载结果
             val dataModel = dataModelDeferred.await()
-            if (dataModel.isFail) {
+            if (dataModel == null || dataModel.isFail) {
                 return@coroutineScope
             }
 
             // 等待本地消息加载结果
             val id2RecentContact = id2RecentContactDeferred.await()
-            Log.d(tag, "得到最新会话${id2RecentContact.map { it.value.contactId }}")
+            Log.d(TAG, "得到最新会话${id2RecentContact.map { it.value.contactId }}")
 
             // 截取前三个圈子
-            val myGroupIdList = dataModel.data.subList(0, minOf(dataModel.data.size, 3))
-            Log.d(tag, "得到群聊列表${myGroupIdList.map { it.circleTid }}")
+            val circles = dataModel.data.orEmpty().filterNotNull()
+            val myGroupIdList = circles.subList(0, minOf(circles.size, 3))
+            Log.d(TAG, "得到群聊列表${myGroupIdList.map { it.circleTid }}")
 
 
             if (recommendCircle) {
                 if (myGroupIdList.size < 3) {
                     // 当我的圈子列表<3时，通过接口推荐
                     async {
-                        loadRecommendFallback()
+                        loadRecommendCircleList()
                     }
                 } else {
                     recommendCircleData.value = emptyList()
@@ -760,7 +780,7 @@ class MyViewModel : BaseVM<UserData>() {
 
                 // 启动有效消息加载任务
                 val validMessageDeferred = async {
-                    loadValidMessage(recentContact)
+                    getValidMessage(recentContact)
                 }
 
                 // 启动用户信息加载任务
@@ -775,7 +795,7 @@ class MyViewModel : BaseVM<UserData>() {
 
                 // 启动消息前缀加载任务
                 val messagePrefixDeferred = async {
-                    loadMessagePrefix(recentContact)
+                    getMessageContentPrefix(recentContact)
                 }
 
                 // 未读气泡
@@ -810,7 +830,7 @@ class MyViewModel : BaseVM<UserData>() {
             }
 
             // 传递渲染列表
-            with(gameListData) {
+            with(myCircleData) {
                 value = myGroupIdList.sortedWith { item1, item2 ->
                     val recentContact1 = id2RecentContact[item1.circleTid] ?: return@sortedWith 0
                     val recentContact2 = id2RecentContact[item2.circleTid] ?: return@sortedWith 0

@@ -176,11 +176,11 @@ class RecentOpenServerVM(application: Application) : AndroidViewModel(applicatio
             return null
         }
 
-        if (res.isFail) {
+        if (res == null || res.isFail) {
             return null
         }
 
-        val list = res.data
+        val list = res.data.orEmpty().filterNotNull()
         val result = list.toMutableList()
         val item = NewGameListTagBean(
             tagId = null,

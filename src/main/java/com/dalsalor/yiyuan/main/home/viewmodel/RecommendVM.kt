@@ -173,7 +173,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
     private fun onSwitchConfigError(e: Throwable) {
         subscriptionMap["setting/getByCode"] = null
         switchEnabled.postValue(false)
-        ErrorReporter.reportThrowable(e)
+        ErrorReporter.reportException(e)
     }
 
     private fun onRankTagLoaded(bean: RankTagBean) {

@@ -22,11 +22,11 @@ class ReportDErrorViewModel : BaseVM<ApiResponse2>() {
         }
         val map = HashMap<String, Any?>().apply {
             this["url"] = event.url
-            this["errorInfo"] = event.errorInfo + DownloadException.extraInfo()
+            this["errorInfo"] = event.message + DownloadException.getDiagnosticInfo()
             this["gameName"] = event.gameName
             this["gameId"] = event.gameId
             val userData = SessionUtils.getUserData()
-            this["agent"] = SessionUtils.getChannle4SP()
+            this["agent"] = SessionUtils.getChannel(BTApp.getContext())
             // Without user data the username key is absent, not null.
             userData?.also {
                 this["username"] = it.username
@@ -37,7 +37,7 @@ class ReportDErrorViewModel : BaseVM<ApiResponse2>() {
         }
         // Only the bare errorInfo is reported here. It runs before the upload, so it is logged
         // even if the upload fails.
-        ErrorReporter.reportMessage(event.errorInfo)
+        ErrorReporter.reportMessage(event.message)
         BTApp.getInstances().getHttpServer().reportDownloadError(setPostParams(map))
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

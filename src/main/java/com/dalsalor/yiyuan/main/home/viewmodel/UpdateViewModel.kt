@@ -49,7 +49,7 @@ class UpdateViewModel : BaseVM<CheckVerBean>() {
         callback?.showErrorMsg(throwable.toString())
         // Clearing data keeps an earlier successful result from surviving a failed check.
         setData(null)
-        ErrorReporter.reportThrowable(throwable)
+        ErrorReporter.reportException(throwable)
     }
 
     private fun onUserCheckSuccess(model: BaseDataModel<CheckVerData>?) {

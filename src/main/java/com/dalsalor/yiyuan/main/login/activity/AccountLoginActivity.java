@@ -75,7 +75,7 @@ public class AccountLoginActivity extends BaseActivity implements LoginCallback 
             VdsAgent.lambdaOnClick(v);
             // Api27Compat is applied only on Huawei devices at API 27 or above, before the login
             // request.
-            if (DeviceUtils.instance.isHuawei() && Build.VERSION.SDK_INT >= 27) {
+            if (DeviceUtils.Companion.isHuawei() && Build.VERSION.SDK_INT >= 27) {
                 Api27Compat.apply(this);
             }
             // Inputs are trimmed, so leading or trailing spaces in a password are dropped. There

@@ -66,7 +66,7 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
         sdkJump = getIntent().getBooleanExtra("sdkjump", false);
 
         presenter = new LoginPresenter2();
-        presenter.attachView(this);
+        presenter.setView(this);
 
         binding = ActivityAccountRegisteBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -79,9 +79,9 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
             }
         });
 
-        binding.btnRegister.setOnClickListener(v -> {
+        binding.registe.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (DeviceUtils.instance.isHuawei() && Build.VERSION.SDK_INT >= 27) {
+            if (DeviceUtils.Companion.isHuawei() && Build.VERSION.SDK_INT >= 27) {
                 Api27Compat.apply(this);
             }
             // The agreement is checked before the inputs are read.
@@ -89,8 +89,8 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
                 ToastUtils2.showToastWithContext(this, getString(R.string.string_please_agree_privacy));
                 return;
             }
-            String username = binding.etAccount.getText().toString().trim();
-            String password = binding.etPassword.getText().toString().trim();
+            String username = binding.account.getText().toString().trim();
+            String password = binding.password.getText().toString().trim();
 
             // The trimmed account and password must both be non-empty.
             if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
@@ -112,40 +112,40 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
         });
         // Finishes after opening the login page, so the two pages replace each other instead of
         // stacking.
-        binding.tvLogin.setOnClickListener(v -> {
+        binding.accountLogin.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             AccountLoginActivity.jump(this, sdkJump);
             finish();
         });
 
         EventTracker.trackPageView("login_account_register_pageview_count", "账号注册页-浏览量");
-        binding.btnRegister.bindInputs(binding.etAccount, binding.etPassword);
+        binding.registe.bindInputs(binding.account, binding.password);
 
         // Toggles the agreement state and tracks the new value.
-        binding.agreementLayout.llAgree.setOnClickListener(v -> {
+        binding.llProtocol.protocolCheckBox.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (binding.agreementLayout.ivAgree.isSelected()) {
-                binding.agreementLayout.ivAgree.setSelected(false);
+            if (binding.llProtocol.protocolCheckIcon.isSelected()) {
+                binding.llProtocol.protocolCheckIcon.setSelected(false);
                 EventTracker.trackAgreementChecked(false);
             } else {
-                binding.agreementLayout.ivAgree.setSelected(true);
+                binding.llProtocol.protocolCheckIcon.setSelected(true);
                 EventTracker.trackAgreementChecked(true);
             }
         });
 
-        binding.agreementLayout.tvUserAgreement.setOnClickListener(v -> {
+        binding.llProtocol.userAgreementText.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            WebActivity.jump(this, UrlConfig.USER_AGREEMENT_URL);
+            WebActivity.jump(this, UrlConfig.servicesUrl);
         });
-        binding.agreementLayout.tvPrivacyPolicy.setOnClickListener(v -> {
+        binding.llProtocol.privacyText.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            WebActivity.jump(this, UrlConfig.PRIVACY_POLICY_URL);
+            WebActivity.jump(this, UrlConfig.privacyUrl);
         });
 
 
         // Pre-selected only when the terms were already accepted; otherwise it starts unchecked.
         if (InitDataManager.INSTANCE.isLawAccepted()) {
-            binding.agreementLayout.ivAgree.setSelected(true);
+            binding.llProtocol.protocolCheckIcon.setSelected(true);
         }
 
         // Runs last. Its answer arrives through setUserRegcheckBean, and until then the captcha
@@ -206,7 +206,7 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
      * 是否勾选同意用户协议和隐私政策
      */
     public final boolean isAgreementChecked() {
-        return binding.agreementLayout.ivAgree.isSelected();
+        return binding.llProtocol.protocolCheckIcon.isSelected();
     }
 
 }

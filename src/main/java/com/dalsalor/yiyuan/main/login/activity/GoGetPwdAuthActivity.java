@@ -127,7 +127,7 @@ public class GoGetPwdAuthActivity extends BaseActivity implements FixPasswordCal
 
         binding.btnConfirm.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (DeviceUtils.instance.isHuawei() && Build.VERSION.SDK_INT >= 27) {
+            if (DeviceUtils.Companion.isHuawei() && Build.VERSION.SDK_INT >= 27) {
                 Api27Compat.apply(this);
             }
             if (presenter != null) {

@@ -64,7 +64,7 @@ public class GoGetPwdInputActivity extends BaseActivity implements VerifyImgCall
 
         binding.confirmButton.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            if (DeviceUtils.INSTANCE.isHuawei()) {
+            if (DeviceUtils.Companion.isHuawei()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     Api27Compat.apply(this);
                 }

@@ -232,7 +232,7 @@ public class PhoneLoginActivity extends BaseActivity implements RegisterCallback
             showVoiceSmsDialog();
         });
 
-        binding.phoneCodeView.setOnInputListener(new PhoneCodeView.OnInputListener() {
+        binding.phoneCodeView.setOnInputListener(new PhoneCodeView.InputListener() {
             @Override
             public void onComplete(String code) {
                 if (presenter != null) {
@@ -241,7 +241,7 @@ public class PhoneLoginActivity extends BaseActivity implements RegisterCallback
             }
 
             @Override
-            public void onCleared() {
+            public void onIncomplete() {
 
             }
         });
@@ -266,7 +266,7 @@ public class PhoneLoginActivity extends BaseActivity implements RegisterCallback
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                WebActivity.jump(PhoneLoginActivity.this, UrlConfig.userAgreementUrl);
+                WebActivity.jump(PhoneLoginActivity.this, UrlConfig.servicesUrl);
             }
         });
 
@@ -275,7 +275,7 @@ public class PhoneLoginActivity extends BaseActivity implements RegisterCallback
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                WebActivity.jump(PhoneLoginActivity.this, UrlConfig.privacyPolicyUrl);
+                WebActivity.jump(PhoneLoginActivity.this, UrlConfig.privacyUrl);
             }
         });
 

@@ -48,7 +48,7 @@ public class SdkLoginActivity extends BaseActivity implements TokenCallback {
             if(loginData != null){
                 String token = loginData.getToken();
                 String yyToken = loginData.getYyToken();
-                presenter.reportToken("" + gameId, token, yyToken);
+                presenter.requestSdkToken("" + gameId, token, yyToken);
             }else{
                 Intent result = new Intent();
                 result.putExtra("code", 1);

@@ -183,8 +183,9 @@ class DianzanHuifuFragment : BTBaseFragment() {
         if (messageDetailBean != null) {
             // The tracking data carries the message's list type, title and mid, with mid as a
             // string.
-            val trackData = TrackData.create().withListType(messageDetailBean.data.msgListType)
-            trackData.withTitle(messageDetailBean.data.title)
+            val trackData = TrackData.createTrackData(DianzanHuifuFragment::class.java.simpleName, "")
+                .withType(messageDetailBean.data.msgListType.toString())
+            trackData.withName(messageDetailBean.data.title)
             trackData.withId(messageDetailBean.data.mid.toString() + "")
             return trackData
         }

@@ -186,8 +186,9 @@ class MessageCenterHelper {
     }
 
     fun buildTrackData(data: MessageDetailBean.Data): TrackData {
-        val trackData = TrackData.newParams().withMsgListType(data.msgListType)
-        trackData.withTitle(data.title)
+        val trackData = TrackData.createTrackData(MessageCenterHelper::class.java.simpleName, "")
+            .withType(data.msgListType.toString())
+        trackData.withName(data.title)
         // mid is stored in its string form.
         trackData.withId(data.mid.toString())
         return trackData

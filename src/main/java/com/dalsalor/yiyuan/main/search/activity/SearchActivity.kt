@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
-import lib.widget.refresh.layout.api.RefreshLayoutView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import cloud.talrolor.common.user.ext.StringUtils2
 import qsch.qtech.sq.analytics.ToastUtils2
 import cloud.talrolor.common.user.ext.DimenUtils
@@ -173,18 +173,18 @@ class SearchActivity : BaseActivity() {
             setHasStableIds(true)
         }
         val layoutManager0 = BanScrollLinearLayoutManager(this@SearchActivity)
-        binding.recommendInclude.hotRecycler.layoutManager = layoutManager0
-        binding.recommendInclude.hotRecycler.adapter = hotSearchAdapter
-        binding.recommendInclude.hotRecycler.addItemDecoration(
+        binding.recommendInclude.recyclerView.layoutManager = layoutManager0
+        binding.recommendInclude.recyclerView.adapter = hotSearchAdapter
+        binding.recommendInclude.recyclerView.addItemDecoration(
             SearchDecoration(0, margin, margin)
         )
         searchAdapter = SearchAdapter(this, searchList).apply {
             setHasStableIds(true)
         }
         val layoutManager1 = BanScrollLinearLayoutManager(this@SearchActivity)
-        binding.recommendInclude.recommendTag.recommendRecycler.layoutManager = layoutManager1
-        binding.recommendInclude.recommendTag.recommendRecycler.adapter = searchAdapter
-        binding.recommendInclude.recommendTag.recommendRecycler.addItemDecoration(
+        binding.recommendInclude.hotSameBody.hotSameRecycler.layoutManager = layoutManager1
+        binding.recommendInclude.hotSameBody.hotSameRecycler.adapter = searchAdapter
+        binding.recommendInclude.hotSameBody.hotSameRecycler.addItemDecoration(
             MarginSearchDecoration(padding, marginSearch)
         )
 
@@ -230,7 +230,7 @@ class SearchActivity : BaseActivity() {
         }
     }
 
-    private fun onLoadMore(it: RefreshLayoutView) {
+    private fun onLoadMore(it: RefreshLayout) {
         val currentPage = viewModel.page
         if (currentPage < totalPages) {
             setRefreshState(false, true)
@@ -240,7 +240,7 @@ class SearchActivity : BaseActivity() {
         }
     }
 
-    private fun onRefresh(it: RefreshLayoutView) {
+    private fun onRefresh(it: RefreshLayout) {
         search(1)
     }
 
@@ -275,8 +275,8 @@ class SearchActivity : BaseActivity() {
         data: PageDataList<SearchBean, NewSearchBean>,
         gamenameKey: Pair<String, Int>
     ) {
-        binding.recommendInclude.setHotMode(data.isHot == 1)
-        binding.recommendInclude.tipsText.text =
+        binding.recommendInclude.setShowHotList(data.isHot == 1)
+        binding.recommendInclude.emptyText.text =
             java.lang.String.format(getString(R.string.search_recomm_game_tips), gamenameKey.first)
         // Page 1 replaces the earlier results and logs whether both lists came back empty.
         if (pageNo == 1) {
@@ -289,9 +289,10 @@ class SearchActivity : BaseActivity() {
             )
         }
         val search_footer_tips = getString(R.string.search_footer_tips)
-        binding.recommendInclude.loadMoreFooter.setFooterText(search_footer_tips)
+        binding.recommendInclude.noMoreBottom.noMoreText.text = search_footer_tips
         // The footer shows no-more once the page reaches the total, for example page 3 of 3.
-        binding.recommendInclude.loadMoreFooter.setNoMoreData(pageNo >= data.totalPages)
+        binding.recommendInclude.noMoreBottom.root.visibility =
+            if (pageNo >= data.totalPages) View.VISIBLE else View.GONE
 
         // The hot list is filled only from page 1. Later pages append to searchList only.
         if (pageNo == 1 && newSearchList.isEmpty()) {
@@ -306,7 +307,7 @@ class SearchActivity : BaseActivity() {
             searchList.addAll(data.getResult())
             // Recommend text is shown only in hot mode (isHot == 1). Otherwise it is blanked.
             searchTagText = if (data.isHot != 1) "" else data.recommend
-            binding.recommendInclude.recommendTag.setRecommendText(searchTagText)
+            binding.recommendInclude.hotSameBody.setTitle(searchTagText)
         }
         updateLoadMoreState()
 
@@ -326,8 +327,8 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun updateLoadMoreState() {
-        binding.recommendInclude.setEmpty(newSearchList.isEmpty())
-        binding.recommendInclude.recommendTag.setRecommendVisible(searchList.isNotEmpty())
+        binding.recommendInclude.setShowContent(newSearchList.isNotEmpty())
+        binding.recommendInclude.hotSameBody.setShowList(searchList.isNotEmpty())
     }
 
     private fun clearResults() {
@@ -348,6 +349,7 @@ class SearchActivity : BaseActivity() {
         gamenameKey: Pair<String, Int>
     ) {
         renderSearchPage(pageNo, data, gamenameKey)
+        Constants2.isSearchNoResult = newSearchList.isEmpty() && searchList.isEmpty()
         if (newSearchList.isEmpty() && searchList.isEmpty()) {
             showSearchPreview()
         } else {

@@ -356,7 +356,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
 
     private fun createTrackData(bean: TopicSearchBean): TrackData {
         val trackData: TrackData = TrackData.newListTrackBuilder().build()
-        trackData.withTitle(bean.title)
+        trackData.withName(bean.title)
         trackData.withId("" + bean.commentId)
         return trackData
     }

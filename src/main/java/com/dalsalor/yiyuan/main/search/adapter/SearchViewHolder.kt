@@ -5,7 +5,7 @@ import qsch.qtech.qtech.user.ParseUtils
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import qsch.qtech.qtech.for_.download.DownloadManager
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import cloud.talrolor.common.download.core.track.support.TrackSupport
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.Logger2
 import cloud.talrolor.common.user.ext.StringUtils2
@@ -41,7 +41,7 @@ class SearchViewHolder : ViewHolder {
     fun bind(context: SearchActivity, searchText: String, resultBean: SearchBean, type: Int, position: Int) {
         val gameId = resultBean.gameId
         growingData = GrowingData.createSearchData(gameId.toString(), resultBean.gameName, "14")
-        binding.bindItem(resultBean)
+        binding.setSearchBean(resultBean)
 
         // Type 1 marks a hot-recommend row. It selects the track data, the card name reported on
         // download changes, and the extra search-click report on tap.
@@ -50,7 +50,7 @@ class SearchViewHolder : ViewHolder {
         val trackData: TrackData = createTrackData(searchText, position)
         // An existing download task for this game is reused so the button reflects its real state.
         // Only when none exists is a fresh entity built from the result.
-        var entity: DownloadEntity? = DownloadTaskManager.getInstance(context).findById(resultBean.gameId)
+        var entity: DownloadEntity? = DownloadTaskManager.getInstance(context).findByGameId(resultBean.gameId)
         if (entity == null) {
             entity = DownloadEntity().also {
                 it.gameId = gameId
@@ -76,7 +76,7 @@ class SearchViewHolder : ViewHolder {
             }
         }
 
-        binding.reserveView.bindReserve(
+        binding.h5GameView.updateState(
             resultBean.status,
             resultBean.userReserveStatus,
             resultBean.reserveStatus,
@@ -84,11 +84,11 @@ class SearchViewHolder : ViewHolder {
             "搜索页"
         )
 
-        binding.reserveView.bindGame(
+        binding.h5GameView.bindGame(
             context, H5GameInfo(resultBean.gameId, resultBean.gameName ?: "", resultBean.gameIcon ?: ""),
-            miniGame = if (resultBean.miniGame == 1) 1 else 0,
-            h5Url = resultBean.h5url,
-            miniGameId = resultBean.miniGameAppid, screens = resultBean.gameScreens
+            if (resultBean.miniGame == 1) 1 else 0,
+            resultBean.h5url,
+            resultBean.miniGameAppid, resultBean.gameScreens.firstOrNull()?.toIntOrNull() ?: 0
         )
 
         // This runs before bindDownload, so the entity handed to the button already carries the
@@ -132,9 +132,9 @@ class SearchViewHolder : ViewHolder {
             resultBean: SearchBean,
         ) {
             holder.binding.root.apply {
-                TrackSupport.attachGameInfo(
-                    this, trackData, null,
-                    resultBean.gameId,
+                trackGameImpression(
+                    trackData, null,
+                    resultBean.gameId.toString(),
                     resultBean.gameName,
                     resultBean.gameOs
                 )
@@ -185,17 +185,17 @@ class SearchViewHolder : ViewHolder {
 
     private fun createTrackData(searchText: String, position: Int) =
         if (isHotRecommend) {
-            TrackData.instance()
-                .hotRecommendTrack()
+            TrackData.newSearchTrackBuilder()
+                .build()
                 .apply {
-                    withSearchText(searchText)
+                    withName(searchText)
                     withIndex(position)
                 }
         } else {
-            TrackData.instance()
-                .searchListTrack()
+            TrackData.newSearchTrackBuilder()
+                .build()
                 .apply {
-                    withSearchText(searchText)
+                    withName(searchText)
                     withIndex(position)
                 }
         }

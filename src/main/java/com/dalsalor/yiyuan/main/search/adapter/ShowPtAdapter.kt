@@ -46,9 +46,9 @@ class ShowPtAdapter(
     override fun onBindViewHolder(holder: CommonVH<ItemShowpBinding>, position: Int) {
         holder.binding.apply {
             mList[position].let {
-                bean = it
+                setSearchBean(it)
                 // SIZE_ORIGINAL loads the icon at its own pixel size instead of the view's size.
-                Glide.with(mContext).load(it.getHotIcon()).override(SIZE_ORIGINAL, SIZE_ORIGINAL).into(numIcon)
+                Glide.with(mContext).load(it.hotIcon).override(SIZE_ORIGINAL, SIZE_ORIGINAL).into(numIcon)
                 executePendingBindings()
             }
             // The icon is hidden first because holders are reused. Positions 0–2 then show a rank
@@ -78,20 +78,20 @@ class ShowPtAdapter(
 
             // The name and position are captured at bind time; the game id comes from the click
             // callback.
-            setOnItemClick { gameId: Int -> onShowItemClick(name, position, this@ShowPtAdapter, holder, gameId) }
+            setClickHandler { gameId: Int -> onShowItemClick(name, position, this@ShowPtAdapter, holder, gameId) }
         }
     }
 
     private fun createTrackData(position: Int) =
         if (Constants2.isSearchNoResult) {
-            TrackData.instance()
-                .searchNoResultTrack()
+            TrackData.newSearchTrackBuilder()
+                .build()
                 .apply {
                     withIndex(position)
                 }
         } else {
-            TrackData.instance()
-                .searchRecommendTrack()
+            TrackData.newSearchTrackBuilder()
+                .build()
                 .apply {
                     withIndex(position)
                 }

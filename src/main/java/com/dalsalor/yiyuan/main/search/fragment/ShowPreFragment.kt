@@ -248,9 +248,9 @@ class ShowPreFragment : BTBaseFragment() {
         // flagFinally picks automatic or manual track data; the game index is attached in both
         // cases.
         return if (Constants2.flagFinally) {
-            TrackData.factory().automatic().apply { withIndex(index) }
+            TrackData.newAutoDownloadTrackBuilder().build().apply { withIndex(index) }
         } else {
-            TrackData.factory().manual().apply { withIndex(index) }
+            TrackData.newSearchTrackBuilder().build().apply { withIndex(index) }
         }
     }
 

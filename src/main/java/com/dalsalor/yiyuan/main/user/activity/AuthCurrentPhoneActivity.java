@@ -93,10 +93,10 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements SmsAuthCal
 
         switch (type) {
             case "4":
-                binding.titleLayout.setTitleText("修改登录密码");
+                binding.title.setTitleText("修改登录密码");
                 break;
             case "6":
-                binding.titleLayout.setTitleText("更换绑定手机");
+                binding.title.setTitleText("更换绑定手机");
                 break;
         }
 
@@ -110,11 +110,11 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements SmsAuthCal
         }
 
         // Falls back to an empty suffix when there is no user data.
-        binding.phoneText.setText("验证当前绑定手机：" + (SessionUtils.getUserData() == null ? "" : SessionUtils.getUserData().showPhoneState()));
+        binding.phone.setText("验证当前绑定手机：" + (SessionUtils.getUserData() == null ? "" : SessionUtils.getUserData().showPhoneState()));
 
-        binding.okButton.setOnClickListener(v -> {
+        binding.ok.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            String code = binding.codeInput.getText().toString().trim();
+            String code = binding.code.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
                 showToast_("请输入验证码");
                 return;
@@ -124,7 +124,7 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements SmsAuthCal
             }
         });
 
-        binding.sendButton.setOnClickListener(v -> {
+        binding.send.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
 
             // counting becomes true on the timer's first tick and false in onFinish, so repeated
@@ -141,7 +141,7 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements SmsAuthCal
 
         });
 
-        binding.voiceButton.setOnClickListener(v -> {
+        binding.voice.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             showVoiceDialog();
         });
@@ -204,13 +204,13 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements SmsAuthCal
     @SuppressLint({"SetTextI18n", "ResourceAsColor"})
     public void updateCountdownButton(long second, boolean canSend) {
         if (canSend) {
-            binding.sendButton.setTextColor(ContextCompat.getColor(this, R.color.appColor));
-            binding.sendButton.setClickable(true);
-            binding.sendButton.setText("重新获取");
+            binding.send.setTextColor(ContextCompat.getColor(this, R.color.appColor));
+            binding.send.setClickable(true);
+            binding.send.setText("重新获取");
         } else {
-            binding.sendButton.setTextColor(Color.parseColor("#8A8A8F"));
-            binding.sendButton.setText("重新获取(" + second + "s)");
-            binding.sendButton.setClickable(false);
+            binding.send.setTextColor(Color.parseColor("#8A8A8F"));
+            binding.send.setText("重新获取(" + second + "s)");
+            binding.send.setClickable(false);
         }
     }
 }

@@ -82,10 +82,10 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
         type = data.getStringExtra("type");
         String verification = data.getStringExtra("verification");
 
-        binding.okButton.setOnClickListener(v -> {
+        binding.ok.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            String phoneNumber = binding.phoneInput.getText().toString().trim();
-            String code = binding.codeInput.getText().toString().trim();
+            String phoneNumber = binding.phone.getText().toString().trim();
+            String code = binding.code.getText().toString().trim();
             // Only emptiness is checked here. Phone first, then code, so only one toast shows per
             // tap.
             if (TextUtils.isEmpty(phoneNumber)) {
@@ -101,7 +101,7 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
             }
         });
 
-        binding.sendButton.setOnClickListener(v -> {
+        binding.send.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             if (counting) {
                 return;
@@ -109,13 +109,13 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
             if (presenter != null) {
                 // The number is read at tap time, so it follows edits made after an earlier send.
                 // Unlike okButton, it is not checked for emptiness here.
-                String phoneNumber = binding.phoneInput.getText().toString().trim();
+                String phoneNumber = binding.phone.getText().toString().trim();
                 presenter.sendSmsCode(phoneNumber, type);
                 countDownTimer.start();
             }
         });
 
-        binding.voiceButton.setOnClickListener(v -> {
+        binding.voice.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             showVoiceDialog();
         });
@@ -140,9 +140,9 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
 
         // Only type "6" changes the tip, hint and title. Other types keep the layout's defaults.
         if ("6".equals(type)) {
-            binding.tipText.setText("更换后,下次可用新的手机号登录");
-            binding.phoneInput.setHint("请输入新手机号");
-            binding.titleLayout.setTitleText("更换绑定手机");
+            binding.tip.setText("更换后,下次可用新的手机号登录");
+            binding.phone.setHint("请输入新手机号");
+            binding.title.setTitleText("更换绑定手机");
         }
     }
 
@@ -162,7 +162,7 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
         Dialog gdDialog = new VoiceSMSDialog(this, v -> {
             VdsAgent.lambdaOnClick(v);
             if (presenter != null) {
-                String phoneNumber = binding.phoneInput.getText().toString().trim();
+                String phoneNumber = binding.phone.getText().toString().trim();
                 presenter.sendVoiceCode(phoneNumber, type);
             }
         });
@@ -174,13 +174,13 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
     @SuppressLint({"SetTextI18n", "ResourceAsColor"})
     public void updateCountdownButton(long second, boolean canSend) {
         if (canSend) {
-            binding.sendButton.setTextColor(ContextCompat.getColor(this, R.color.appColor));
-            binding.sendButton.setClickable(true);
-            binding.sendButton.setText("重新获取");
+            binding.send.setTextColor(ContextCompat.getColor(this, R.color.appColor));
+            binding.send.setClickable(true);
+            binding.send.setText("重新获取");
         } else {
-            binding.sendButton.setTextColor(Color.parseColor("#8A8A8F"));
-            binding.sendButton.setText("重新获取(" + second + "s)");
-            binding.sendButton.setClickable(false);
+            binding.send.setTextColor(Color.parseColor("#8A8A8F"));
+            binding.send.setText("重新获取(" + second + "s)");
+            binding.send.setClickable(false);
         }
     }
 }

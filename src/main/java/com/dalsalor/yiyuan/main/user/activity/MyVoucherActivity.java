@@ -87,7 +87,7 @@ public class MyVoucherActivity extends BaseActivity {
                 // With a callback, back runs it once, clears it and returns without finishing or
                 // flushing. The screen closes only on the next back.
                 if (getCallback() != null) {
-                    getCallback().onAction();
+                    getCallback().onActionDone();
                     setCallback(null);
                     return;
                 }
@@ -184,7 +184,7 @@ public class MyVoucherActivity extends BaseActivity {
 
         // Same rule as the title bar's back button: a pending callback consumes one back press.
         if (getCallback() != null) {
-            getCallback().onAction();
+            getCallback().onActionDone();
             setCallback(null);
             return;
         }

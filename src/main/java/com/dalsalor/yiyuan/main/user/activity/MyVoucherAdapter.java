@@ -45,7 +45,7 @@ public class MyVoucherAdapter extends RecyclerView.Adapter<CommonVH<ItemMyvouche
     public void onBindViewHolder(@NonNull CommonVH<ItemMyvoucherBinding> holder, int position) {
         ItemMyvoucherBinding binding = holder.binding;
         VoucherBase voucher = vouchers.get(position);
-        binding.setItemStyle(itemStyle);
+        binding.setVoucherStatus(itemStyle);
         binding.setVoucher(voucher);
         // Applies the bindings now, so a recycled row does not briefly show the previous voucher.
         binding.executePendingBindings();

@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.databinding.ItemAdvertBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.home.view.MarginDecoration
 import qsch.qtech.qtech.user.DensityUtils
-import app.core.util.tracker.download.exposure.view.bindExposure
+import base.common.module.main.download.tracker.support.trackGameImpression
 
 /**
  * Ad list rows; each row is bound to an AdvertBean and registered for exposure tracking.
@@ -62,7 +62,7 @@ class AdvertAdapter(data: ArrayList<AdvertBean>) :
             // Link and OS are passed only for linkType 2; any other type sends null for both.
             val linkUrl = if (item.linkType == 2) item.linkUrl else null
             val gameOs = if (item.linkType == 2) item.gameOs else null
-            bindExposure(holder.binding.root, data, sourceTag, linkUrl, null, gameOs)
+            holder.binding.root.trackGameImpression(data, sourceTag, linkUrl, null, gameOs)
         }
     }
 

@@ -40,6 +40,10 @@ class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) :
 
     fun getSelectedPosition(): Int = selectedPosition
 
+    fun setSelectedIndex(index: Int) {
+        selectedPosition = index
+    }
+
     /** 每项右侧留 10dp；每次调用都会再加一个 decoration，一个列表只调一次 */
     fun addMarginDecoration(recycleView: RecyclerView) {
         val margin = DensityUtils.dp2px(context, 10)

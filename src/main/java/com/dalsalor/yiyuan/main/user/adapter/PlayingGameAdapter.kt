@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.dalsalor.yiyuan.bean.game.PlayingGameData
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.user.adapter.viewholder.PlayingGameHolder
-import app.lib.core.feature.download.tracker.exposure.reportGameExposure
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.lib.core.user.playing.PlayingPageRecorder
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -164,10 +164,10 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
                     "新游戏下载安装-游戏曝光"
                 )
             } else {
-                holder.viewBinding.h5GameText.reportGameExposure(
+                holder.viewBinding.h5GameText.trackGameImpression(
                     trackData,
                     null,
-                    adapter.gameList[position].gameId,
+                    adapter.gameList[position].gameId.toString(),
                     adapter.gameList[position].gameName,
                     adapter.gameList[position].gameOs?.toString()
                 )

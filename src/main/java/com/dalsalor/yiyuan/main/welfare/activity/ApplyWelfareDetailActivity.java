@@ -110,7 +110,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
         // A missing "id" extra yields 0, and 0 is still passed to loadDetail.
         applyId = intent.getIntExtra("id", 0);
         intent.getStringExtra("status");
-        presenter.loadDetail(applyId);
+        presenter.loadApplyDetail(applyId);
     }
 
     /**
@@ -423,7 +423,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
                         ClipData clip = ClipData.newPlainText(null, baseData.getOrderId());
                         clipboard.setPrimaryClip(clip);
                     }
-                    ToastUtils2.showToast(this, "已复制");
+                    ToastUtils2.showToastWithContext(this, "已复制");
                     break;
 
                 case 3://客服中心
@@ -471,7 +471,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
                     // The gift code background switches to the clicked drawable and is not
                     // switched back.
                     binding.giftCodeView.setBackground(ContextCompat.getDrawable(ApplyWelfareDetailActivity.this, R.drawable.bg_gif_code_click));
-                    ToastUtils2.showToast(this, "已复制");
+                    ToastUtils2.showToastWithContext(this, "已复制");
                     break;
 
                 case 7: //提交选择的奖励  单选和多选
@@ -611,7 +611,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
 
     @Override
     public void showErrorMessage(String message) {
-        ToastUtils2.showToast(this, message);
+        ToastUtils2.showToastWithContext(this, message);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
             }
 
         } else {
-            ToastUtils2.showToast(this, response.getMessage());
+            ToastUtils2.showToastWithContext(this, response.getMessage());
         }
     }
 
@@ -668,7 +668,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
         // The toast appears only when there is a response. The detail is reloaded either way so
         // the screen shows the new status.
         if (response != null)
-            ToastUtils2.showToast(this.getApplicationContext(), response.getMessage());
-        presenter.loadDetail(applyId);
+            ToastUtils2.showToastWithContext(this.getApplicationContext(), response.getMessage());
+        presenter.loadApplyDetail(applyId);
     }
 }

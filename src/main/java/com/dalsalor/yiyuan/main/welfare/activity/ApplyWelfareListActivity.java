@@ -37,7 +37,6 @@ import app.core.common.mvp.rebate.contract.ApplyAgainView;
 import qsch.qtech.qtech.for_.else_.welfare.ApplyAgainPresenter;
 import qsch.qtech.qtech.user.DensityUtils;
 import qsch.qtech.qtech.user.SessionUtils;
-import lib.base.ui.analytics.NetworkToast;
 import qsch.qtech.sq.analytics.ToastUtils2;
 
 /**
@@ -129,7 +128,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
      */
     public static void startActivityIfAllowed(Activity activity) {
         if (!SessionUtils.isNetworkConnected(activity)) {
-            NetworkToast.show(activity, "请检查网络状态");
+            ToastUtils2.showToastWithContext(activity, "请检查网络状态");
             return;
         }
         if (!SessionUtils.ensureLogin(activity)) {
@@ -149,9 +148,9 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         // Must run before the adapter and tabs below, which read fragments and tabTitles.
         initFragments();
 
-        binding.titleLayout.setTitleText("申请记录");
-        binding.titleLayout.setup();
-        binding.titleLayout.setOnTitleListener(new TitleLayout.OnTitleListener() {
+        binding.tlTitleRebate.setTitleText("申请记录");
+        binding.tlTitleRebate.setup();
+        binding.tlTitleRebate.setOnTitleListener(new TitleLayout.OnTitleListener() {
             @Override
             public void onClickBack() {
                 // With a callback present, back fires it once and clears it without finishing; the
@@ -177,10 +176,10 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
 
 
         tabAdapter = new TabAdapter(getSupportFragmentManager(), fragments, tabTitles);
-        binding.viewPager.setAdapter(tabAdapter);
+        binding.vp.setAdapter(tabAdapter);
         // A limit of 5 keeps all six pages (the current one plus five) alive, so switching tabs
         // does not rebuild them.
-        binding.viewPager.setOffscreenPageLimit(5);
+        binding.vp.setOffscreenPageLimit(5);
 
         binding.tabLayout.removeAllTabs();
         binding.tabLayout.setTabMode(0);
@@ -190,8 +189,8 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles.get(3)));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles.get(4)));
 
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.setCurrentItem(select);
+        binding.tabLayout.setupWithViewPager(binding.vp);
+        binding.vp.setCurrentItem(select);
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -275,7 +274,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         } else {
             // The pending app id is flushed only on a plain back, not when the callback takes
             // over. onDestroy flushes it again.
-            PendingAppId.instance.flushPendingAppId();
+            PendingAppId.INSTANCE.flushPendingAppId();
             super.onBackPressed();
         }
     }
@@ -286,7 +285,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PendingAppId.instance.flushPendingAppId();
+        PendingAppId.INSTANCE.flushPendingAppId();
     }
 
     /**
@@ -370,7 +369,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
         if (result.getCode() == 0) {
             startActivity(jump);
         } else {
-            ToastUtils2.showToast(this, result.getMessage());
+            ToastUtils2.showToastWithContext(this, result.getMessage());
         }
     }
 
@@ -390,7 +389,7 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
                 gameInfoBuffHistory.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(gameInfoBuffHistory, View.GONE);
             }
-            ToastUtils2.showToast(this, result.getMessage());
+            ToastUtils2.showToastWithContext(this, result.getMessage());
         }
     }
 

@@ -142,7 +142,7 @@ public class WelfareDetailActivity extends BaseActivity implements RebateInfoVie
                     CommitWelfareActivity.Companion.jump(this, welfareId);
                     break;
                 case 2:
-                    CustomerServiceHelper.openCustomerService(this, getString(R.string.welfare_detail), 1);
+                    CustomerServiceHelper.openKefu(this, getString(R.string.welfare_detail), 1);
                     break;
                 // Any other canJoin value ignores the click.
                 default:

@@ -38,7 +38,7 @@ public class RebateReviewListFragment extends BaseFragment implements ApplyListV
 
     public RebateListAdapter adapter;
 
-    public RebateListAdapter.ItemActionListener listener;
+    public RebateListAdapter.CheckAgainListener listener;
 
     public ApplyListPresenter presenter5;//申请列表
 
@@ -52,7 +52,7 @@ public class RebateReviewListFragment extends BaseFragment implements ApplyListV
      * The listener must be set here, before initData runs, because the adapter takes the
      * listener's value when it is constructed.
      */
-    public static RebateReviewListFragment newInstance(RebateListAdapter.ItemActionListener listener){
+    public static RebateReviewListFragment newInstance(RebateListAdapter.CheckAgainListener listener){
         RebateReviewListFragment fragment = new RebateReviewListFragment();
         fragment.setListener(listener);
         return fragment;
@@ -149,7 +149,7 @@ public class RebateReviewListFragment extends BaseFragment implements ApplyListV
         adapter.getLoadMoreModule();
     }
 
-    public void setListener(RebateListAdapter.ItemActionListener listener) {
+    public void setListener(RebateListAdapter.CheckAgainListener listener) {
         this.listener = listener;
     }
 

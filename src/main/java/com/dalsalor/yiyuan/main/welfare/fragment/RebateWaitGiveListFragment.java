@@ -39,7 +39,7 @@ public class RebateWaitGiveListFragment extends BaseFragment implements ApplyLis
 
     public RebateListAdapter adapter;
 
-    public RebateListAdapter.ItemActionListener listener;
+    public RebateListAdapter.CheckAgainListener listener;
 
     public ApplyListPresenter presenter6;//申请列表
 
@@ -53,7 +53,7 @@ public class RebateWaitGiveListFragment extends BaseFragment implements ApplyLis
      * Set the listener before initData. The adapter copies the listener reference when it is
      * built, so setting it later would not reach the rows.
      */
-    public static RebateWaitGiveListFragment newInstance(RebateListAdapter.ItemActionListener listener){
+    public static RebateWaitGiveListFragment newInstance(RebateListAdapter.CheckAgainListener listener){
         RebateWaitGiveListFragment fragment = new RebateWaitGiveListFragment();
         fragment.setListener(listener);
         return fragment;
@@ -146,7 +146,7 @@ public class RebateWaitGiveListFragment extends BaseFragment implements ApplyLis
         adapter.getLoadMoreModule();
     }
 
-    public void setListener(RebateListAdapter.ItemActionListener listener) {
+    public void setListener(RebateListAdapter.CheckAgainListener listener) {
         this.listener = listener;
     }
 

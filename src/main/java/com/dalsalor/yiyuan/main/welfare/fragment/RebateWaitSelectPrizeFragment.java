@@ -38,7 +38,7 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements Apply
 
     public RebateListAdapter adapter;
 
-    public RebateListAdapter.ItemActionListener listener;
+    public RebateListAdapter.CheckAgainListener listener;
 
     public ApplyListPresenter presenter7;//申请列表
 
@@ -52,7 +52,7 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements Apply
      * The listener has to be set before initData, since the adapter receives its value at
      * construction.
      */
-    public static RebateWaitSelectPrizeFragment newInstance(RebateListAdapter.ItemActionListener listener){
+    public static RebateWaitSelectPrizeFragment newInstance(RebateListAdapter.CheckAgainListener listener){
         RebateWaitSelectPrizeFragment fragment = new RebateWaitSelectPrizeFragment();
         fragment.setListener(listener);
         return fragment;
@@ -149,7 +149,7 @@ public class RebateWaitSelectPrizeFragment extends BaseFragment implements Apply
         adapter.getLoadMoreModule();
     }
 
-    public void setListener(RebateListAdapter.ItemActionListener listener) {
+    public void setListener(RebateListAdapter.CheckAgainListener listener) {
         this.listener = listener;
     }
 

@@ -34,7 +34,7 @@ import com.sq.sdk.zennorio.R;
 
 import cloud.torteren.session.CloudPhoneConfig;
 import cloud.torteren.session.CloudPreferences;
-import cloud.torteren.session.core.ScreenUtils;
+import app.cloud.game.client.ScreenUtils;
 
 import app.cloud.touch.DraggableTouchListener;
 
@@ -1299,7 +1299,7 @@ public abstract class AbsControlPanel extends FrameLayout {
             Log.info(logTag, "=====rttMS=====" + currentRtt);
             setRttText(tv, jsonRttVal);
 
-            if (controller != null && controller.isDebugMode()) {
+            if (controller != null && controller.isShowRtt()) {
 
                 // In debug mode the float button also shows the text.
                 setRttText(floatButton, jsonRttVal);

@@ -46,9 +46,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cloud.torteren.session.core.ZennoRioManager;
+import cloud.torteren.session.AppConfig2;
 import cloud.torteren.session.CloudPhoneConfig;
-import cloud.torteren.session.core.DisplayUtils;
+import app.cloud.game.client.ScreenUtils;
 import app.cloud.touch.CloudPlayDialog;
 import app.cloud.touch.DraggableTouchListener;
 
@@ -184,7 +184,7 @@ public class TphdControlBar extends LinearLayout {
         }
         // Any environment not matched below keeps this cluster URL as the default.
         String baseUrl = "https://cluster.zennorio.example/fastcloud_h5/game.html?cloudsample://open/params?";
-        CloudAppEnv env = ((ZennoRioManager) ZennoRioManager.getInstance()).getEnvConfig().getEnv();
+        CloudAppEnv env = ((AppConfig2) AppConfig2.getInstance()).getSdkConfig().getCloudAppEnv();
         if (env== CloudAppEnv.PRO_CLUSTER ) {
             baseUrl = "https://cluster.zennorio.example/fastcloud_h5/game.html?cloudsample://open/params?";
         } else if (env== CloudAppEnv.PRO) {
@@ -201,7 +201,7 @@ public class TphdControlBar extends LinearLayout {
     public static String createShareLink(Context context) {
         // With no cloud phone config there is no link, curShareLink is left unchanged, and
         // showShareQrDialog shows nothing.
-        CloudPhoneConfig config = ((ZennoRioManager) ZennoRioManager.getInstance()).getCloudPhoneConfig();
+        CloudPhoneConfig config = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if(config==null) return null;
         String sessionKey = CloudAppClient.share();
         String link = buildShareUrl(sessionKey, config);
@@ -288,7 +288,7 @@ public class TphdControlBar extends LinearLayout {
         circleViewRoot1.setOnTouchListener(new DraggableTouchListener(false, this));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 8);
+        layoutParams.rightMargin = ScreenUtils.dpToPx(getContext(), 8);
         layoutParams.gravity = Gravity.CENTER;
         circleViewRoot1.setLayoutParams(layoutParams);
 
@@ -348,10 +348,10 @@ public class TphdControlBar extends LinearLayout {
             VdsAgent.onSetViewVisibility(this, GONE);
         }
         setPadding(
-                DisplayUtils.dpToPx(getContext(), 16),
-                DisplayUtils.dpToPx(getContext(), 6),
-                DisplayUtils.dpToPx(getContext(), 8),
-                DisplayUtils.dpToPx(getContext(), 3));
+                ScreenUtils.dpToPx(getContext(), 16),
+                ScreenUtils.dpToPx(getContext(), 6),
+                ScreenUtils.dpToPx(getContext(), 8),
+                ScreenUtils.dpToPx(getContext(), 3));
 
         setBackgroundResource(R.drawable.sq_shape_tphd_avatar_bg);
 
@@ -524,7 +524,7 @@ public class TphdControlBar extends LinearLayout {
                 if (layoutParams == null) {
                     layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 }
-                layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 8);
+                layoutParams.rightMargin = ScreenUtils.dpToPx(getContext(), 8);
                 layoutParams.gravity = Gravity.CENTER;
                 circleViewRoot.setLayoutParams(layoutParams);
                 Log.info("TphdControlBar", " set layoutParams ");
@@ -614,7 +614,7 @@ public class TphdControlBar extends LinearLayout {
             circleViewRoot.setOnTouchListener(new DraggableTouchListener(false, this));
             LayoutParams layoutParams = new LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 8);
+            layoutParams.rightMargin = ScreenUtils.dpToPx(getContext(), 8);
             layoutParams.gravity = Gravity.CENTER;
             circleViewRoot.setLayoutParams(layoutParams);
             TextView adminAvatar = circleViewRoot.findViewById(R.id.user_status);
@@ -756,8 +756,8 @@ public class TphdControlBar extends LinearLayout {
         View space = new View(getContext());
         // The divider is 1 by 16 dp. It is a child view, so animateUserAvatars fades and hides it
         // along with the avatars.
-        LayoutParams layoutParams = new LayoutParams(DisplayUtils.dpToPx(getContext(), 1), DisplayUtils.dpToPx(getContext(), 16));
-        layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 8);
+        LayoutParams layoutParams = new LayoutParams(ScreenUtils.dpToPx(getContext(), 1), ScreenUtils.dpToPx(getContext(), 16));
+        layoutParams.rightMargin = ScreenUtils.dpToPx(getContext(), 8);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         space.setLayoutParams(layoutParams);
         space.setBackgroundColor(getContext().getResources().getColor(android.R.color.white));

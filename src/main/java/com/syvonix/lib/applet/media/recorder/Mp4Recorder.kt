@@ -8,8 +8,8 @@ import android.media.MediaMuxer
 import vendor.media.sdk.core.av.camera.PreviewCallback
 import vendor.media.sdk.core.av.camera.PreviewFrameSize
 import vendor.media.sdk.core.av.capture.FrameSource
-import vendor.media.sdk.core.av.encoder.AudioEncoder
-import vendor.media.sdk.core.av.encoder.VideoEncoder
+import qsch.tsch.sq.sq.if_.sqch.AudioEncoder
+import qsch.tsch.sq.sq.if_.sqch.VideoEncoder
 import vendor.media.sdk.core.av.frame.FrameFilter
 import vendor.media.sdk.core.av.frame.YuvFrame
 import java.nio.ByteBuffer

@@ -18,11 +18,11 @@ import com.syvonix.lib.applet.utils.ui.setPortraitStatusBar
 import com.google.zxing.DecodeHintType
 import com.google.zxing.Result
 import java.util.EnumMap
+import internal.support.sdk.core.barcode.decode.Decoder
+import internal.support.sdk.core.barcode.decode.ResultPointCollector
 import kotlinx.android.synthetic.main.fin_applet_activity_barcode_capture.*
 import scanner.support.lib.common.barcode.capture.BarcodeCaptureManager
-import scanner.support.lib.common.barcode.capture.BarcodeDecoder
 import scanner.support.lib.common.barcode.capture.CommunityClickCallback
-import scanner.support.lib.common.barcode.capture.ScanResultPointCallback
 import scanner.support.lib.common.barcode.capture.util.CameraUtils
 import scanner.support.lib.common.ui.view.isViewVisible
 
@@ -69,13 +69,13 @@ class CaptureActivity : BaseActivity() {
      * Builds a fresh decoder for each picked image. The result-point callback needs the decoder it
      * reports to, so that link is set only after the decoder exists.
      */
-    fun createDecoder(): BarcodeDecoder {
+    fun createDecoder(): Decoder {
         val barcodeScannerView: DecoratedBarcodeView = findViewById(R.id.barcodeScannerView)
         val decoderFactory = barcodeScannerView.decoderFactory
-        val resultPointCallback: ScanResultPointCallback = ScanResultPointCallback()
+        val resultPointCallback: ResultPointCollector = ResultPointCollector()
         val hintMap: MutableMap<DecodeHintType, Any> = EnumMap(DecodeHintType::class.java)
         hintMap.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, resultPointCallback)
-        val decoder: BarcodeDecoder = decoderFactory.createDecoder(hintMap)
+        val decoder: Decoder = decoderFactory.createDecoder(hintMap)
         resultPointCallback.setDecoder(decoder)
         return decoder
     }

@@ -6,7 +6,7 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.page.picker.core.formatter.TimePickerFormatter
 import applet.sdk.base.core.ui.widget.picker.model.PickerItem
 import com.syvonix.lib.applet.page.picker.core.provider.TimeLinkageProvider
-import com.syvonix.lib.applet.page.picker.core.util.TimePickerUtils
+import applet.sdk.base.core.ui.widget.picker.util.TimePickerUtils
 import kotlinx.android.synthetic.main.fin_applet_datetime_picker_dialog.*
 
 class DateTimePickerDialog2(

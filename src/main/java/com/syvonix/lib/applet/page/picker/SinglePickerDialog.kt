@@ -3,7 +3,6 @@ package com.syvonix.lib.applet.page.picker
 import android.content.Context
 import android.view.View
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.externallib.wheel.WheelView
 import com.syvonix.lib.applet.page.picker.core.formatter.NormalPickerFormatter
 import applet.sdk.base.core.ui.widget.picker.model.PickerItem
 import kotlinx.android.synthetic.main.fin_applet_normal_picker_dialog.*
@@ -58,7 +57,7 @@ class SinglePickerDialog(
             dismiss()
         }
         // Select the initial position, leaving the scroll options at their defaults
-        WheelView.native__2(wv, selectedIndex, false, 0, 6, null)
+        wv.setSelectedPosition(selectedIndex)
     }
 
 }

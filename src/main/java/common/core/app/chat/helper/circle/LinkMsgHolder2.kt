@@ -24,7 +24,7 @@ object LinkMsgHolder2 {
 
     fun buildTrackData(): TrackData {
         return TrackData.newListTrackBuilder().build().apply {
-            withRoomName(NimManager.getInstance().roomName)
+            withName(NimManager.getInstance().roomName)
             withId(NimManager.getInstance().roomId)
         }
     }

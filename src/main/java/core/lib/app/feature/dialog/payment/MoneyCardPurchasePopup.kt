@@ -18,7 +18,7 @@ import com.dalsalor.yiyuan.main.user.adapter.MoneyCardPurchaseAdapter
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.AppUtils
 import qsch.qtech.qtech.user.DateUtils
-import qsch.qtech.qtech.user.DisplayUtils
+import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -109,7 +109,7 @@ class MoneyCardPurchasePopup {
             binding.rvPaymentPrice.layoutManager =
                 LinearLayoutManager(BTApp.getContext(), LinearLayoutManager.HORIZONTAL, false)
             priceAdapter = MoneyCardPurchaseAdapter(purchaseList).apply {
-                bindRecycler(binding.rvPaymentPrice, anchor.context)
+                addMarginDecoration(binding.rvPaymentPrice)
                 // Preselects the entry at selectedIndex. The item click listener below only
                 // updates the expiry text.
                 setSelectedIndex(this@MoneyCardPurchasePopup.selectedIndex)
@@ -133,7 +133,7 @@ class MoneyCardPurchasePopup {
         // ------ PopupWindow ------
         popupWindow = PopupWindow(
             binding.root,
-            DisplayUtils.getScreenWidth(activity),
+            DensityUtils.getScreenWidth(activity),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         ).apply {
@@ -165,7 +165,7 @@ class MoneyCardPurchasePopup {
         // nextExpireTime is in seconds. For example, 86400 becomes 86,400,000 ms. This throws if
         // the list is empty or selectedIndex is out of range.
         val expirePredictTime = list[selectedIndex].nextExpireTime * 1000L
-        val expireTimeStr = DateUtils.formatTime(expirePredictTime, DateUtils.defaultFormat)
+        val expireTimeStr = DateUtils.formatTime(expirePredictTime, DateUtils.dateFormat)
 
         binding.tvExpireTime.text = "预计省钱卡有效期至：$expireTimeStr"
         // priceAdapter only exists when showPrices is true.
@@ -175,11 +175,11 @@ class MoneyCardPurchasePopup {
     @SuppressLint("SetTextI18n")
     private fun bindListeners() {
         if (showPrices) {
-            priceAdapter.setMoneyCardOnItemClickListener(object : MoneyCardPurchaseAdapter.OnItemClickListener {
-                override fun onItemClick(bean: MoneyCardPurchaseBean) {
+            priceAdapter.setMoneyCardOnItemClickListener(object : MoneyCardPurchaseAdapter.Listener {
+                override fun onCardClick(bean: MoneyCardPurchaseBean) {
                     EventTracker.trackMoneyCardSelect(bean.cardName, true)
                     val expirePredictTime = bean.nextExpireTime * 1000L
-                    val expireTimeStr = DateUtils.formatTime(expirePredictTime, DateUtils.defaultFormat)
+                    val expireTimeStr = DateUtils.formatTime(expirePredictTime, DateUtils.dateFormat)
                     binding.tvExpireTime.text = "预计省钱卡有效期至：$expireTimeStr"
                 }
             })
@@ -190,7 +190,7 @@ class MoneyCardPurchasePopup {
     private fun onConfirmClick(view: View) {
         // The selected row's position in payTypeList, matching the order set in populate.
         val payType = payTypeAdapter.selectedPosition
-        val bean = if (showPrices) priceAdapter.selectedItem else purchaseList[selectedIndex]
+        val bean = if (showPrices) priceAdapter.getItem(priceAdapter.getSelectedPosition()) else purchaseList[selectedIndex]
         // The listener runs before dismissal. Without a listener, confirm only closes the popup.
         mListener?.onConfirm(payType, bean)
         popupWindow.dismiss()

@@ -3,19 +3,19 @@ package core.lib.app.feature.home.card
 import com.dalsalor.yiyuan.bean.ggsm.TitleReportBean
 
 /**
- * Reporting hooks for a title section. Click, tag click, show and expose also receive the page
- * name.
+ * Click hooks of a user title, by title type (see UserTitleHolder.dispatchClick): the link
+ * titles also receive their jump URL.
  */
 interface TitleReportCallback {
-    fun onTitleClick(pageName: String, data: TitleReportBean)
+    fun onTitleShow(targetUrl: String, bean: TitleReportBean)
 
-    fun onTitleBind(data: TitleReportBean)
+    fun onTitleLinkClick(targetUrl: String, bean: TitleReportBean)
 
-    fun onTitleTagClick(pageName: String, data: TitleReportBean)
+    fun onTitleTagClick(targetUrl: String, bean: TitleReportBean)
 
-    fun onTitleRelease(data: TitleReportBean)
+    fun onTitleClick(bean: TitleReportBean)
 
-    fun onTitleShow(pageName: String, data: TitleReportBean)
+    fun onColorTitleClick(targetUrl: String, bean: TitleReportBean)
 
-    fun onTitleExpose(pageName: String, data: TitleReportBean)
+    fun onTitleBind(bean: TitleReportBean)
 }

@@ -20,7 +20,7 @@ public class CaptchaVerifyListener implements VerifyMachineDialog.VerifyResultLi
         // Only a passing result (ret 0) continues registration, forwarding the dialog's ticket and
         // random string; any other result does nothing here.
         if (bean.getRet() == 0) {
-            AccountRegisteActivity.getPresenter(activity).registerWithCaptcha(
+            AccountRegisteActivity.getPresenter(activity).registerByUsername(
                     phone,
                     areaCode,
                     bean.getTicket(),

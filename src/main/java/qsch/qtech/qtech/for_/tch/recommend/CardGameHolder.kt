@@ -27,10 +27,9 @@ import app.common.base.binding.GameSuffixBindings
 import base.common.module.main.download.tracker.support.trackGameImpression
 import base.common.module.main.download.tracker.support.TrackMaps
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.base.core.feature.home.listener.CardGioListener
+import core.lib.app.feature.home.card.CardReportCallback
 import app.core.common.module.event.ui.GranularRoundedCornersTransform
 import qsch.qtech.qtech.tabs.CenteredImageSpan
-import app.base.core.util.SizeUtils
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
@@ -41,7 +40,7 @@ import cloud.talrolor.common.user.ext.ColorUtil2
  */
 internal class CardGameHolder(
     private val gameBinding: ItemRecommendGameListGameBinding,
-    private val gioListener: CardGioListener,
+    private val gioListener: CardReportCallback,
     private val position: Int
 ) {
     
@@ -104,13 +103,13 @@ internal class CardGameHolder(
                 position = position
             )
         )
-        gioListener.trackCardClick(
-            area = data.cardType,
-            moduleId = data.cardId,
-            moduleName = data.cardName,
-            extraName = "",
-            editorType = "",
-            exchangeType = 2,
+        gioListener.reportCardClick(
+            moduleType = data.cardType,
+            keyId = data.cardId,
+            title = data.cardName,
+            text = "",
+            jumpUrl = "",
+            sourceType = 2,
             gameId = data.gameId.toString(),
             gameName = data.gameName
         )
@@ -293,7 +292,7 @@ internal class CardGameHolder(
     private fun createScoreIcon(): ImageSpan? {
         val ctx = gameBinding.root.context
         ContextCompat.getDrawable(ctx, R.drawable.new_ic_score)?.let { drawable ->
-            val iconSize = SizeUtils
+            val iconSize = DensityUtils
                 .dp2px(ctx, 12)
             drawable.setBounds(0, 0, iconSize, iconSize)
             return CenteredImageSpan(drawable)

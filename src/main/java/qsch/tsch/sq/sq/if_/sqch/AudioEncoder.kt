@@ -3,9 +3,9 @@ package qsch.tsch.sq.sq.if_.sqch
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
-import com.syvonix.lib.applet.media.recorder.a
+import com.syvonix.lib.applet.media.recorder.Mp4Recorder
 
-class AudioEncoder(avManager: a) : BaseEncoder<AudioEncoder.PcmChunk>(avManager, "video-encoder") {
+internal class AudioEncoder(avManager: Mp4Recorder) : BaseEncoder<AudioEncoder.PcmChunk>(avManager, "video-encoder") {
     /**
      * Mono 44.1 kHz AAC-LC at 64 kbps. The PTS math assumes 16-bit samples, 2 bytes each.
      */
@@ -63,14 +63,14 @@ class AudioEncoder(avManager: a) : BaseEncoder<AudioEncoder.PcmChunk>(avManager,
     }
 
     override fun createOutputWrapper(
-        avManager: a,
+        avManager: Mp4Recorder,
         outputFormat: MediaFormat
-    ) = avManager.sqtech(outputFormat)!!
+    ) = avManager.addAudioTrack(outputFormat)!!
 
     override fun createCodec() = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
 
-    override fun tsch() {
-        super.tsch()
+    override fun onQuit() {
+        super.onQuit()
         // Cleared so the next session starts timing from zero.
         accumulatedTimeUs = 0
     }

@@ -4,17 +4,17 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import android.os.Build
 import android.os.SystemClock
-import com.syvonix.lib.applet.media.recorder.a
-import com.syvonix.lib.applet.media.recorder.c
+import com.syvonix.lib.applet.media.recorder.Mp4Recorder
+import com.syvonix.lib.applet.media.recorder.WorkerThread
 import java.nio.ByteBuffer
 
-abstract class BaseEncoder<in D>(
-    private val avManager: a,
+internal abstract class BaseEncoder<in D>(
+    private val avManager: Mp4Recorder,
     name: String
-) : c<D>(name) {
+) : WorkerThread(name) {
 
     private var codec: MediaCodec? = null
-    private var outputHandle: a.sqtech? = null
+    private var outputHandle: Mp4Recorder.Track? = null
     private var baseTimeUs: Long = 0
 
     /**
@@ -24,7 +24,7 @@ abstract class BaseEncoder<in D>(
     private var stopped: Boolean = false
 
 
-    override fun ech() {
+    override fun onWork() {
         var internalCodec: MediaCodec
         val mediaFormat = createMediaFormat()
         // Any failure here, including createCodec(), falls back to a new codec with the spare
@@ -62,13 +62,15 @@ abstract class BaseEncoder<in D>(
 
     abstract fun extractInputBytes(data: D): ByteArray
 
-    abstract fun createOutputWrapper(avManager: a, outputFormat: MediaFormat): a.sqtech
+    abstract fun createOutputWrapper(avManager: Mp4Recorder, outputFormat: MediaFormat): Mp4Recorder.Track
 
     abstract fun createCodec(): MediaCodec
 
     abstract fun isEndOfStream(data: D): Boolean
 
-    override fun stech(o: D) {
+    override fun onMessage(message: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val o = message as D
         if (codec != null) {
             val buffer = extractInputBytes(o)
             var inputBuffer: ByteBuffer?
@@ -136,7 +138,7 @@ abstract class BaseEncoder<in D>(
                 while (outputBufferId >= 0) {
                     // Holds this buffer, rechecking every 10 ms, until avManager.stch() returns
                     // true.
-                    if (!avManager.stch()) {
+                    if (!avManager.isRecording()) {
                         SystemClock.sleep(10)
                         continue
                     }
@@ -156,7 +158,7 @@ abstract class BaseEncoder<in D>(
                     }
                     bufferInfo.presentationTimeUs -= baseTimeUs
                     try {
-                        outputHandle!!.sq(buffer, bufferInfo)
+                        outputHandle!!.writeSampleData(buffer, bufferInfo)
                         codec!!.releaseOutputBuffer(outputBufferId, false)
                         // Drains every ready buffer before the outer loop polls again.
                         outputBufferId = codec!!.dequeueOutputBuffer(bufferInfo, 0)
@@ -171,7 +173,7 @@ abstract class BaseEncoder<in D>(
         thread.start()
     }
 
-    override fun tsch() {
+    override fun onQuit() {
         // Set first so the output thread stops polling before the codec is released.
         stopped = true
         codec?.apply {

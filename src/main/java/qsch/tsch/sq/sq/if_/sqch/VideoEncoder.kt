@@ -3,9 +3,9 @@ package qsch.tsch.sq.sq.if_.sqch
 import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
-import com.syvonix.lib.applet.media.recorder.a
+import com.syvonix.lib.applet.media.recorder.Mp4Recorder
 
-class VideoEncoder(avManager: a, private val width: Int, private val height: Int) :
+internal class VideoEncoder(avManager: Mp4Recorder, private val width: Int, private val height: Int) :
     BaseEncoder<ByteArray>(avManager, "video-encoder") {
 
     private var startTimeUs: Long = 0
@@ -47,10 +47,10 @@ class VideoEncoder(avManager: a, private val width: Int, private val height: Int
     override fun getPresentationTimeUs(data: ByteArray): Long {
         // Latched on the first frame, so that frame gets PTS 0.
         if (startTimeUs == 0L) {
-            startTimeUs = sq()
+            startTimeUs = nowMicros()
         }
         // PTS必须基于开始录制那一刻来计算
-        return sq() - startTimeUs
+        return nowMicros() - startTimeUs
     }
 
     override fun extractInputBytes(data: ByteArray) = data
@@ -64,14 +64,14 @@ class VideoEncoder(avManager: a, private val width: Int, private val height: Int
      * !! throws if no wrapper is returned.
      */
     override fun createOutputWrapper(
-        avManager: a,
+        avManager: Mp4Recorder,
         outputFormat: MediaFormat
-    ) = avManager.tch(outputFormat)!!
+    ) = avManager.addVideoTrack(outputFormat)!!
 
     override fun createCodec() = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC)
 
-    override fun tsch() {
-        super.tsch()
+    override fun onQuit() {
+        super.onQuit()
         // Cleared so the next session latches a new start time.
         startTimeUs = 0
     }

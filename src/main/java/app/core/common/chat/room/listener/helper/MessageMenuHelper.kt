@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import app.core.common.chat.room.listener.MessageActionListener
-import app.core.common.team.query.TeamMemberQuery
+import qsch.qtech.qtech.try_.qtech.ChatRepository
 import qsch.qtech.qtech.user.ReplyEmojiPopup
 import qsch.qtech.qtech.user.StringUtils2
 
@@ -86,10 +86,10 @@ object MessageMenuHelper {
     }
 
     fun buildOperationBean(
-        teamQuery: TeamMemberQuery?,
+        teamQuery: ChatRepository?,
         message: IMMessage,
-        tid: String?,
-        accId: String?,
+        tid: String,
+        accId: String,
     ): MoreOperationBean {
         val member = ReceiverUtil.getInstance().getTeamMember(tid, accId, message.sessionType.value)
         // A member lookup that returns null counts as neither owner nor manager.
@@ -130,7 +130,7 @@ object MessageMenuHelper {
     }
 
     fun showMenu(
-        teamQuery: TeamMemberQuery?,
+        teamQuery: ChatRepository?,
         message: IMMessage,
         holder: MessageBaseViewHolder<*>,
         tid: String,
@@ -150,10 +150,10 @@ object MessageMenuHelper {
         // other type show no menu.
         when (val binding = holder.binding) {
             is NimItemUserinfoLeftBinding -> {
-                ReplyEmojiPopup.getInstance().showPopup(replyBoolean, postReplyBean, binding.contentLeftContainer, true, click)
+                ReplyEmojiPopup.getInstance().show(replyBoolean, postReplyBean, binding.flContentLeft, true, click)
             }
             is NimItemUserinfoRightBinding -> {
-                ReplyEmojiPopup.getInstance().showPopup(replyBoolean, postReplyBean, binding.contentRightContainer, false, click)
+                ReplyEmojiPopup.getInstance().show(replyBoolean, postReplyBean, binding.contentRightFrame, false, click)
             }
         }
     }

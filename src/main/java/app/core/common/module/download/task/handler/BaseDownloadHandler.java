@@ -2,12 +2,12 @@ package app.core.common.module.download.task.handler;
 
 import android.content.Context;
 
-import app.core.common.module.download.task.TaskListener;
+import sdk.core.common.module.download.handler.TaskChangeListener;
 
 /**
  * 下载任务处理基类
  */
-public abstract class BaseDownloadHandler implements TaskListener {
+public abstract class BaseDownloadHandler implements TaskChangeListener {
 
 
     /**

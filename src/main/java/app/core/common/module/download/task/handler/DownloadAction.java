@@ -16,6 +16,8 @@ public class DownloadAction {
 
     public static int ACTION_RETRY = 3;
 
+    public static int ACTION_FINISH = 4;
+
     public static int ACTION_OPEN = 5;
 
     public static int ACTION_VERIFY = 6;

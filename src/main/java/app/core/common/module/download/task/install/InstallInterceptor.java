@@ -41,7 +41,7 @@ public class InstallInterceptor extends BaseInstallHandler {
         if (!verifyInstallFile(entity)) {
             entity.setStatus(0);
             DownloadTaskManager.getInstance(context).removeTaskByKey(entity.getKey());
-            ToastUtils2.showToast(context.getApplicationContext(), "文件有误,请重新下载-1");
+            ToastUtils2.showToastWithContext(context.getApplicationContext(), "文件有误,请重新下载-1");
             sendInstallBroadcast(entity);
             return false;
         }
@@ -76,7 +76,7 @@ public class InstallInterceptor extends BaseInstallHandler {
      * @return 是否可以安装
      */
     public final boolean verifyInstallFile(DownloadEntity entity) {
-        String suffix = AppUtils.getSuffix();
+        String suffix = AppUtils.getDeviceInfo();
         // The checks run in order: path, then file exists, then the archive parses. Each failure
         // posts its own numbered error (-1, -2, -3) and stops.
         if (StringUtils2.isEmpty(entity.getPath())) {

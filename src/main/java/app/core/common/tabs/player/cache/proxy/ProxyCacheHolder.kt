@@ -1,16 +1,16 @@
 package app.core.common.tabs.player.cache.proxy
 
-import app.video.cache.ProxyServer
+import com.danikula.videocache.HttpProxyCacheServer
 import com.dalsalor.yiyuan.app.BTApp
 
 class ProxyCacheHolder private constructor() {
-    val proxyCache: ProxyServer
+    val proxyCache: HttpProxyCacheServer
 
     init {
-        val builder = ProxyServer.Builder(BTApp.getContext())
+        val builder = HttpProxyCacheServer.Builder(BTApp.getContext())
         // 512 * 1024 * 1024 = 536,870,912 bytes, which still fits in Int before widening.
-        builder.setMaxCacheSize((512 * 1024 * 1024).toLong())
-        proxyCache = builder.build()!!
+        builder.maxCacheSize((512 * 1024 * 1024).toLong())
+        proxyCache = builder.build()
     }
 
     companion object Factory {

@@ -52,7 +52,7 @@ class BannerCardHolder(parent: ViewGroup) :
         // Stored before anything else so playVideo and pauseVideo act on the bean of the latest
         // bind.
         currentBean = data
-        binding.setData(data)
+        binding.setBannerItem(data)
         binding.gameGroup.setOnClickListener {
             EventTracker.onBannerClick(data)
 
@@ -69,7 +69,7 @@ class BannerCardHolder(parent: ViewGroup) :
 
             // 上报Banner点击
             if (data.linkType == 2 && StringUtils2.isNotEmpty(data.jumpUrl)) {
-                PostTracker.reportClick(data.id, data.gameId)
+                PostTracker.reportClick(data.id, data.gameId.toString())
             }
         }
         // 视频 banner 先设置封面
@@ -126,7 +126,7 @@ class BannerCardHolder(parent: ViewGroup) :
                         bitmap.config = Bitmap.Config.ARGB_8888
                         BlurHelper.getInstance().blur(bitmap, 12)
                         // The divider appears only once a blurred background has been set.
-                        binding.viewBlurLine.visibility = View.VISIBLE
+                        binding.blurLine.visibility = View.VISIBLE
                         binding.blurView.background =
                             BitmapDrawable(BTApp.getInstances().resources, bitmap)
                     }

@@ -23,7 +23,7 @@ import app.core.common.ui.home.base.RecommendBannerItem
 import app.shared.core.module.tracker.PostTracker
 import base.common.module.main.download.tracker.support.TrackMaps
 import qsch.qtech.sq.analytics.EventTracker
-import graphics.blur.core.BlurHelper
+import blur.lib.core.BlurHelper
 import base.common.module.main.download.tracker.support.findTrackValue
 
 /**
@@ -49,10 +49,10 @@ class ImageBannerHolder(
         recommendListAdapter: RecommendListAdapter,
         position: Int
     ) {
-        binding.bindData(data)
+        binding.setItem(data)
 
         // banner区域
-        binding.cardView.setOnClickListener {
+        binding.root.setOnClickListener {
             EventTracker.trackImageBannerClick(data)
 
             //点击 -- 埋点上报统计
@@ -75,7 +75,7 @@ class ImageBannerHolder(
                 it.linkType == 2
             }?.let {
                 if (StringUtils2.isNotEmpty(it.jumpUrl))
-                    PostTracker.reportClick(it.id, it.gameId)
+                    PostTracker.reportClick(it.id, it.gameId.toString())
             }
         }
 
@@ -107,7 +107,7 @@ class ImageBannerHolder(
         // keeps its current background.
         if (StringUtils2.isNotEmpty(data.versionLimitImage)) {
             // Glide.with(view) ties the request to that view's lifecycle.
-            Glide.with(binding.coverImage)
+            Glide.with(binding.bannerImage)
                 .asBitmap()
                 .load(data.versionLimitImage)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -120,7 +120,7 @@ class ImageBannerHolder(
                         // example, a 1080×300 strip becomes about 259×72.
                         matrix.preScale(0.24f, 0.24f)
 
-                        val blurViewHeight = binding.blurView.measuredHeight
+                        val blurViewHeight = binding.viewBlur.measuredHeight
                         // measuredHeight is 0 before layout, and a zero-height crop cannot be
                         // made. The blur and the blur line are skipped in that case.
                         if (blurViewHeight == 0) {//高度为0时无法截取
@@ -140,7 +140,7 @@ class ImageBannerHolder(
                         // The line is shown only after a blurred background has been produced.
                         binding.viewBlurLine.visibility = View.VISIBLE
                         // App resources supply the density for the drawable.
-                        binding.blurView.background =
+                        binding.viewBlur.background =
                             BitmapDrawable(BTApp.getInstances().resources, bitmap)
                     }
                 })

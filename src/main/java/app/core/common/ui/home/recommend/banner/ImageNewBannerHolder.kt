@@ -40,7 +40,7 @@ class ImageNewBannerHolder(
         recommendListAdapter: RecommendListAdapter,
         position: Int
     ) {
-        binding.bindData(data)
+        binding.setBanner(data)
 
         GameSuffixBindings.hideGameSuffix(binding.gameNameSuffixView, data.gameNameSuffix)
 
@@ -75,7 +75,7 @@ class ImageNewBannerHolder(
                 if (data.linkType == 2) {
                     jumpUrl = data.jumpUrl
                     gameName = data.gamename
-                    gameOs = data.gameOs
+                    gameOs = data.gameOs.toString()
                 } else {
                     jumpUrl = null
                     gameName = null

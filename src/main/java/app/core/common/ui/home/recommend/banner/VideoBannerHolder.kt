@@ -47,7 +47,7 @@ class VideoBannerHolder(
         position: Int
     ) {
         currentBean = data
-        binding.bindData(data)
+        binding.setBannerItem(data)
 
         GameSuffixBindings.hideGameSuffix(binding.gameNameSuffixText, data.gameNameSuffix)
 
@@ -72,7 +72,7 @@ class VideoBannerHolder(
 
         // The thumbnail is set only for video banners.
         currentBean?.apply {
-            if (isVideoBanner())
+            if (isVideoBanner)
                 binding.videoView.setThumb(versionLimitVideoImg)
         }
 
@@ -89,7 +89,7 @@ class VideoBannerHolder(
                 if (data.linkType == 2) {
                     jumpUrl = data.jumpUrl
                     gameName = data.gamename
-                    gameOs = data.gameOs
+                    gameOs = data.gameOs.toString()
                 } else {
                     jumpUrl = null
                     gameName = null
@@ -104,7 +104,7 @@ class VideoBannerHolder(
         currentBean?.apply {
             // The isPlaying check keeps a repeated call from restarting a video that is already
             // playing.
-            if (isVideoBanner() && !binding.videoView.isPlaying())
+            if (isVideoBanner && !binding.videoView.isPlaying())
                 binding.videoView.setVideoUrl(versionLimitVideo)
         }
     }
@@ -112,7 +112,7 @@ class VideoBannerHolder(
     fun pauseVideo() {
         currentBean?.apply {
             // Non-video banners are ignored, so calling this is harmless for them.
-            if (isVideoBanner()) binding.videoView.pause()
+            if (isVideoBanner) binding.videoView.pause()
         }
     }
 

@@ -9,5 +9,7 @@ data class VotePostBean(
     var shareContent: String = "",
     var senderId: String = "",
     var senderName: String = "",
-    var voteId: String = ""
+    var voteId: String = "",
+    var voteSelect: Int = 0,
+    var voteCancel: Int = 0
 )

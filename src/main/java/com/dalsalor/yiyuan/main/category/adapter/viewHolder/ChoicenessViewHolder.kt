@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.category.adapter.viewHolder
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import com.dalsalor.yiyuan.databinding.SortItemCommonLayoutBinding
 
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
@@ -13,41 +15,45 @@ import app.shared.core.module.rank.view.binding.TeamMemberInfo
 class ChoicenessViewHolder(
     var binding: FragmentChoicenessItemBinding
 ) : RecyclerView.ViewHolder(binding.root), TeamMemberInfo {
+
+    /** The shared sort-item layout included in this row. */
+    private val itemBinding: SortItemCommonLayoutBinding
+        get() = DataBindingUtil.bind<SortItemCommonLayoutBinding>(binding.includeChoicenessLayout)!!
     fun bind(
         position: Int,
         bean: CategoryGameBean,
         tagId: String,
         tagName: String
     ) {
-        binding.includeChoicenessLayout.apply {
+        itemBinding.apply {
             // Positions are zero-based, so indices 0, 1 and 2 get the top-three styling.
-            setTopThree(position < 3)
+            setHighlighted(position < 3)
             setCategoryGameBean(bean)
             // Rank number and background are chosen from the same position that drives the
             // top-three flag.
-            bindRankNum(
+            bindRankNumber(
                 binding.root.context,
                 position,
-                viewBg,
-                ivRankNumIcon,
-                num
+                viewBackground,
+                highlightIcon,
+                titleText
             )
 
             bindSortDesc(
                 binding.root.context,
                 position,
                 bean.recommendReason,
-                llSortDescRoot,
-                ivSortDesc,
-                tvSortDesc
+                midLayout,
+                sortDescIcon,
+                sortDescText
             )
 
             bindTags(
                 bean,
                 tagDivision2,
                 tagDivision3,
-                tvTag1,
-                tvTag2
+                tagText1,
+                tagText2
             )
 
             itemRoot.setOnClickListener {
@@ -60,7 +66,7 @@ class ChoicenessViewHolder(
                     tagId,
                     tagName
                 )
-                val trackData = buildTrackData(position, tagId, tagName)
+                val trackData = buildRankTrack(position, tagId, tagName)
 
                 // The classify data carries the tag id, so the details page knows which category
                 // the visit came from.

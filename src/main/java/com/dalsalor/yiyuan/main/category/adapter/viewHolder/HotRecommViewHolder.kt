@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.category.adapter.viewHolder
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import com.dalsalor.yiyuan.databinding.SortItemCommonLayoutBinding
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemSortHotRecommBinding
@@ -16,28 +18,32 @@ class HotRecommViewHolder(
     val binding: ItemSortHotRecommBinding
 ) : RecyclerView.ViewHolder(binding.root), TeamMemberInfo {
 
+    /** The shared sort-item layout included in this row. */
+    private val itemBinding: SortItemCommonLayoutBinding
+        get() = DataBindingUtil.bind<SortItemCommonLayoutBinding>(binding.includeHotRecommLayout)!!
+
     /**
      * Binds one ranked row. position is the zero-based rank, so only positions 0, 1 and 2 get the
      * top-three styling.
      */
     fun bindItem(position: Int, dataBean: CategoryGameBean, tagId: String, tagName: String){
-        binding.includeHotRecommLayout.setIsTopThree(position < 3)
-        binding.includeHotRecommLayout.setCategoryGameBean(dataBean)
+        itemBinding.setHighlighted(position < 3)
+        itemBinding.setCategoryGameBean(dataBean)
 
         // 绑定排名
         bindRankNumber(binding.root.context, position,
-            binding.includeHotRecommLayout.viewBg, binding.includeHotRecommLayout.ivRankNumIcon, binding.includeHotRecommLayout.num)
+            itemBinding.viewBackground, itemBinding.highlightIcon, itemBinding.titleText)
 
         // 绑定分类描述
         bindSortDesc(binding.root.context, position, dataBean.recommendReason,
-            binding.includeHotRecommLayout.llSortDescRoot, binding.includeHotRecommLayout.ivSortDesc, binding.includeHotRecommLayout.tvSortDesc)
+            itemBinding.midLayout, itemBinding.sortDescIcon, itemBinding.sortDescText)
 
         // 绑定标签
-        bindTags(dataBean, binding.includeHotRecommLayout.tagDivision2,
-            binding.includeHotRecommLayout.tagDivision3, binding.includeHotRecommLayout.tvTag1, binding.includeHotRecommLayout.tvTag2)
+        bindTags(dataBean, itemBinding.tagDivision2,
+            itemBinding.tagDivision3, itemBinding.tagText1, itemBinding.tagText2)
 
         // 点击事件
-        binding.includeHotRecommLayout.itemRoot.setOnClickListener { view ->
+        itemBinding.itemRoot.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
             // Uses the position given at bind time, so the row must be rebound whenever its rank
             // changes, or clicks report the old index.

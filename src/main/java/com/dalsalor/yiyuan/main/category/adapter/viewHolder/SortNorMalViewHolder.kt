@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.category.adapter.viewHolder
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import com.dalsalor.yiyuan.databinding.SortItemCommonLayoutBinding
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemSortNormalClassLayoutBinding
@@ -16,27 +18,31 @@ class SortNorMalViewHolder(
     val binding: ItemSortNormalClassLayoutBinding
 ) : RecyclerView.ViewHolder(binding.root), TeamMemberInfo {
 
+    /** The shared sort-item layout included in this row. */
+    private val itemBinding: SortItemCommonLayoutBinding
+        get() = DataBindingUtil.bind<SortItemCommonLayoutBinding>(binding.includeNormalLayout)!!
+
     /**
      * position is the zero-based rank, so only positions 0, 1 and 2 get the top-three styling.
      */
     fun bindItem(position: Int, dataBean: CategoryGameBean, tagId: String, tagName: String) {
-        binding.includeNormalLayout.setIsTopThree(position < 3)
-        binding.includeNormalLayout.setCategoryGameBean(dataBean)
+        itemBinding.setHighlighted(position < 3)
+        itemBinding.setCategoryGameBean(dataBean)
 
         // 绑定排名
         bindRankNumber(binding.root.context, position,
-            binding.includeNormalLayout.viewBg, binding.includeNormalLayout.ivRankNumIcon, binding.includeNormalLayout.num)
+            itemBinding.viewBackground, itemBinding.highlightIcon, itemBinding.titleText)
 
         // 绑定分类描述
         bindSortDesc(binding.root.context, position, dataBean.recommendReason,
-            binding.includeNormalLayout.llSortDescRoot, binding.includeNormalLayout.ivSortDesc, binding.includeNormalLayout.tvSortDesc)
+            itemBinding.midLayout, itemBinding.sortDescIcon, itemBinding.sortDescText)
 
         // 绑定标签
-        bindTags(dataBean, binding.includeNormalLayout.tagDivision2,
-            binding.includeNormalLayout.tagDivision3, binding.includeNormalLayout.tvTag1, binding.includeNormalLayout.tvTag2)
+        bindTags(dataBean, itemBinding.tagDivision2,
+            itemBinding.tagDivision3, itemBinding.tagText1, itemBinding.tagText2)
 
         // 点击事件
-        binding.includeNormalLayout.itemRoot.setOnClickListener { view ->
+        itemBinding.itemRoot.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
             // Uses the position captured at bind time, so a row whose rank changes must be
             // rebound, or clicks report the old index.

@@ -74,7 +74,7 @@ class MessageRepeatOpt {
      * would stay.
      */
     private fun resetBubble(context: Context, view: View, textView: TextView, holder: MessageBaseViewHolder<*>) {
-        view.background = holder.defaultDrawable
+        view.background = holder.getDefaultDrawable()
         val padding = DensityUtils.dp2px(context, 13)
         view.setPadding(padding, padding, padding, padding)
         textView.setTextColor(ContextCompat.getColor(context, com.game.sdk.R.color.color_333333))
@@ -108,14 +108,14 @@ class MessageRepeatOpt {
                     val deadline = extensionMap.get("bubbleValEndTime")
                     val bubbleTextColor = extensionMap.get("bubbleFontColor")
                     Logger2.log("img_url bubbleFrameImg", " --> $imageUrl")
-                    if (Logger2.isDebug()) {
-                        Logger2.debug("BubbleHelper", "BubbleHelper 11  $imageUrl  $status $deadline  $bubbleTextColor")
+                    if (Logger2.isLogEnabled()) {
+                        Logger2.info("BubbleHelper", "BubbleHelper 11  $imageUrl  $status $deadline  $bubbleTextColor")
                     }
                     /*
                     * 判断绑定的装扮是否是过期的
                     * bubbleTimeType 为 2 时永久使用
                     * */
-                    if (imageUrl == null || status == null || deadline == null || StringUtils2.isBlank(imageUrl.toString())) {
+                    if (imageUrl == null || status == null || deadline == null || imageUrl.toString().isBlank()) {
                         // If the image, type or end time is missing, or the image name is blank,
                         // the default bubble is used.
                         resetBubble(context, view, textView, baseHolder)
@@ -124,20 +124,20 @@ class MessageRepeatOpt {
                     // Type 2 means permanent. Otherwise the end time is in seconds and is scaled
                     // to milliseconds, so 5 becomes 5000, before it is compared with
                     // currentTimeMillis.
-                    if (ParseUtils.parseInt(status) == 2 || (ParseUtils.parseLong(deadline) * 1000) >= System.currentTimeMillis()) {
+                    if (ParseUtils.toIntOrZero(status) == 2 || (ParseUtils.toLongOrZero(deadline) * 1000) >= System.currentTimeMillis()) {
                         try {
                             // A null colour becomes the text "null", and parseColor throws on that
                             // or on any malformed value. The catch then uses the default colour
                             // and leaves dressBubble unset.
                             val color = Color.parseColor("$bubbleTextColor")
                             textView.setTextColor(color)
-                            baseHolder.userBean?.dressBubble = true
+                            baseHolder.getUserBean()?.isDressBubble = true
                         } catch (er: Exception) {
                             textView.setTextColor(ContextCompat.getColor(context, com.game.sdk.R.color.color_333333))
                         }
                         // The stored value is a file name that is appended to a fixed base path.
                         val bubbleName = "https://cdn.example/app/images/auto_increment/${imageUrl}"
-                        BubbleHelper.setupBubble(view, bubbleName, baseHolder.defaultDrawable)
+                        BubbleHelper.setupBubble(view, bubbleName, baseHolder.getDefaultDrawable())
                     } else resetBubble(context, view, textView, baseHolder)
                 }
 
@@ -159,9 +159,9 @@ class MessageRepeatOpt {
         try {
             // Topic replies always show the bubble container, whatever the message has.
             baseHolder.setBubbleState(true)
-            val container = baseHolder.bubbleContainer ?: return
+            val container = baseHolder.getBubbleContainer() ?: return
             container.apply {
-                BaseExpandFun.setViewHeight(container, -1)
+                with(BaseExpandFun) { container.setViewHeight(-1) }
             }
             // 查找已有的View
             var _firstReplayRoot = container.findViewWithTag<View>(firstReplayRootTag) as LinearLayout?
@@ -271,7 +271,7 @@ class MessageRepeatOpt {
         // With no reply, only the bubble state changes and the container is left as it was.
         baseHolder.setBubbleState(replayBean.haveReplay())
         if (replayBean.haveReplay()) {
-            val container = baseHolder.bubbleContainer ?: return
+            val container = baseHolder.getBubbleContainer() ?: return
             var icon: ImageView? = container.findViewWithTag<View>(normalMsgIconName) as RoundImageView?
             var text = container.findViewWithTag<View>(normalMsgName) as TextView?
             if (icon == null || text == null) {

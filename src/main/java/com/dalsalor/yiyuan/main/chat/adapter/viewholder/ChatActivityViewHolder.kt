@@ -163,7 +163,7 @@ class ChatActivityViewHolder(
         // Integer division truncates. For example, 90000 s gives "1天后" and 5400 s gives "1小时后".
         // Beyond 7 days, the absolute end time is shown instead.
         val timeStr = when {
-            remainingTime > 60 * 60 * 24 * 7 -> DateUtils.millisToString(bean.showEndTime * 1000, endTimeFormat)
+            remainingTime > 60 * 60 * 24 * 7 -> DateUtils.formatTime(bean.showEndTime * 1000, endTimeFormat)
             remainingTime > 60 * 60 * 24 -> "${remainingTime / (60 * 60 * 24)}天后"
             remainingTime > 60 * 60 -> "${remainingTime / (60 * 60)}小时后"
             else -> "${remainingTime / 60}分钟后"
@@ -204,7 +204,7 @@ class ChatActivityViewHolder(
 
     private fun buildTrackData(): TrackData {
         val build = TrackData.newListTrackBuilder().build()
-        build.withRoomName(NimManager.getInstance().roomName)
+        build.withName(NimManager.getInstance().roomName)
         build.withId(NimManager.getInstance().roomId)
         return build
     }

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.bumptech.glide.Glide
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import appbase.core.common.game.download.track.exposure.reportGameExposure
+import base.common.module.main.download.tracker.support.trackGameImpression
 import qsch.qtech.sq.analytics.EventTracker
 import kotlin.math.min
 
@@ -160,19 +160,19 @@ class ChatActivityViewRedPacketHolder(
     private fun bindCountdown(data: RedEnvelopeBean) {
         binding.layoutTimeDescribe .visibility = View.VISIBLE
         binding.layoutProgressDescribe .visibility = View.GONE
-        binding.receiveDayText.text = data.setOrderRedEnvelopeDay()
-        binding.receiveHoursText.text = data.setOrderRedEnvelopeHour()
-        binding.receiveMinuteText.text = data.setOrderRedEnvelopeMin()
+        binding.receiveDayText.text = data.orderRedEnvelopeDay
+        binding.receiveHoursText.text = data.orderRedEnvelopeHour
+        binding.receiveMinuteText.text = data.orderRedEnvelopeMin
     }
 
     private fun buildTrackData(): TrackData {
         val trackData = TrackData.newListTrackBuilder().build()
-        trackData.withRoomName(NimManager.getInstance().roomName)
+        trackData.withName(NimManager.getInstance().roomName)
         trackData.withId(NimManager.getInstance().roomId)
         return trackData
     }
     private fun trackGameExposure(gameInfoBean: GameInfoResult.DataBean) {
-        reportGameExposure(binding.itemLayout, buildTrackData(), null, gameInfoBean.gameId, gameInfoBean.gameName, gameInfoBean.gameOs)
+        binding.itemLayout.trackGameImpression(buildTrackData(), null, gameInfoBean.gameId.toString(), gameInfoBean.gameName, gameInfoBean.gameOs)
     }
     private fun bindReserveProgress(data: RedEnvelopeBean) {
         binding.layoutTimeDescribe .visibility = View.GONE

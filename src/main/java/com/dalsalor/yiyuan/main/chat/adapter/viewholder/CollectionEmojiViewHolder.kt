@@ -79,7 +79,7 @@ class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : Recycler
             // Checkable root skips the check.
             if (currentTime - rootView.lastClickTime > intervalMillis|| rootView is Checkable) {
                 rootView.lastClickTime = currentTime
-                listener?.onEmojiClick(data)
+                listener?.onCollectEmojiSend(data)
             }
         }
     }
@@ -96,12 +96,12 @@ class CollectionEmojiViewHolder(mBinding: CollectionEmojiItemBinding) : Recycler
         }
         // Only the first row shows the top spacer.
         if (position < columnCount) {
-            BaseExpandFun.setViewHeight(mBinding.collectionTopMargin, DensityUtils.dp2px(mBinding.root.context, initialWitdh) + margin)
+            with(BaseExpandFun) { mBinding.collectionTopMargin.setViewHeight(DensityUtils.dp2px(mBinding.root.context, initialWitdh) + margin) }
             mBinding.collectionTopMargin.visibility = View.VISIBLE
         } else {
             mBinding.collectionTopMargin.visibility = View.GONE
         }
-        BaseExpandFun.setViewHeight(mBinding.collectionEmojiMargin, DensityUtils.dp2px(mBinding.root.context, initialWitdh) + margin)
+        with(BaseExpandFun) { mBinding.collectionEmojiMargin.setViewHeight(DensityUtils.dp2px(mBinding.root.context, initialWitdh) + margin) }
     }
 
     private fun showEmptyIcon() {

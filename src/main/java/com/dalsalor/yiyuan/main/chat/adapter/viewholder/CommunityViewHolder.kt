@@ -113,48 +113,48 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     @SuppressLint("SetTextI18n")
     private fun bindTitleAndDesc(context: Context, attachment: CommunityAttachment) {
         //标题
-        binding2.includeCommunityContent.tvTitle.text = EmojiReplaceUtil.replaceEmoji(
+        binding2.communityContent.tvTitle.text = EmojiReplaceUtil.replaceEmoji(
             SpannableString(attachment.title)
         )
         if (TextUtils.isEmpty(attachment.title)) {
-            binding2.includeCommunityContent.tvTitle.visibility = View.GONE
+            binding2.communityContent.tvTitle.visibility = View.GONE
         } else {
-            binding2.includeCommunityContent.tvTitle.visibility = View.VISIBLE
+            binding2.communityContent.tvTitle.visibility = View.VISIBLE
         }
         //描述
-        binding2.includeCommunityContent.tvDesc.text = EmojiReplaceUtil.replaceEmoji(
+        binding2.communityContent.tvDesc.text = EmojiReplaceUtil.replaceEmoji(
             SpannableString(attachment.desc)
         )
         if (TextUtils.isEmpty(attachment.desc)) {
-            binding2.includeCommunityContent.tvDesc.visibility = View.GONE
+            binding2.communityContent.tvDesc.visibility = View.GONE
         } else {
-            binding2.includeCommunityContent.tvDesc.visibility = View.VISIBLE
+            binding2.communityContent.tvDesc.visibility = View.VISIBLE
         }
         //图片
         if (attachment.img.isNullOrEmpty()) {
-            binding2.includeCommunityContent.containerImg.visibility = View.GONE
+            binding2.communityContent.containerImg.visibility = View.GONE
         } else {
-            binding2.includeCommunityContent.containerImg.visibility = View.VISIBLE
+            binding2.communityContent.containerImg.visibility = View.VISIBLE
             // State 9 lets the image keep its own height, capped at 302dp and anchored at the top.
             // Every other state uses a fixed 124dp center-cropped box.
             if (attachment.state != 9) {
                 //普通图
-                binding2.includeCommunityContent.ivImg.layoutParams.height = DensityUtils.dp2px(context, 124)
-                binding2.includeCommunityContent.ivImg.scaleType = ImageView.ScaleType.CENTER_CROP
+                binding2.communityContent.ivImg.layoutParams.height = DensityUtils.dp2px(context, 124)
+                binding2.communityContent.ivImg.scaleType = ImageView.ScaleType.CENTER_CROP
             } else {
                 //长图
-                binding2.includeCommunityContent.ivImg.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding2.includeCommunityContent.ivImg.adjustViewBounds = true
-                binding2.includeCommunityContent.ivImg.maxHeight = DensityUtils.dp2px(context, 302)
-                binding2.includeCommunityContent.ivImg.scaleType = ImageView.ScaleType.FIT_START
+                binding2.communityContent.ivImg.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding2.communityContent.ivImg.adjustViewBounds = true
+                binding2.communityContent.ivImg.maxHeight = DensityUtils.dp2px(context, 302)
+                binding2.communityContent.ivImg.scaleType = ImageView.ScaleType.FIT_START
             }
         }
         //图片数量
         if (attachment.imageNum <= 1) {
-            binding2.includeCommunityContent.tvImgNum.visibility = View.GONE
+            binding2.communityContent.tvImgNum.visibility = View.GONE
         } else {
-            binding2.includeCommunityContent.tvImgNum.text = "${attachment.imageNum.toString()}张"
-            binding2.includeCommunityContent.tvImgNum.visibility = View.VISIBLE
+            binding2.communityContent.tvImgNum.text = "${attachment.imageNum.toString()}张"
+            binding2.communityContent.tvImgNum.visibility = View.VISIBLE
         }
     }
 
@@ -204,7 +204,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             // Returns to home first, then posts the jump type itself under "home_to_new_class".
             4, 5, 6 -> {
                 try {
-                    AppManager.backToHome()
+                    AppManager.finishOtherActivities()
                     EventBus.getDefault().post(jumpType, "home_to_new_class")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -213,7 +213,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
             7 -> {
                 try {
-                    AppManager.backToHome()
+                    AppManager.finishOtherActivities()
                     // Type 7 forwards the url string, not the jump type, under "rank_tag_title".
                     EventBus.getDefault().post(url, "rank_tag_title")
                 } catch (e: Exception) {
@@ -223,7 +223,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
             8 -> {
                 try {
-                    MyFragment.start(context as Activity)
+                    MyFragment.openMoneyCard(context as Activity)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -261,7 +261,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      * Every jump from this holder carries the current chat room's name and id.
      */
     private fun createTrackData(): TrackData {
-        return TrackData.params()
+        return TrackData.newListTrackBuilder()
             .build()
             .apply {
                 withName(NimManager.getInstance().roomName)
@@ -343,7 +343,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
 
     private fun bindLayout() {
         fillContentWidth()
-        binding2.setIsLeft(isLeftLayout)
+        binding2.setIsLeft(isLeftLayout())
     }
 
     private fun bindExtensionData(context: Context, attachment: CommunityAttachment, message: IMMessage) {
@@ -413,18 +413,18 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         fillContentWidth()
 
         if (!isLayoutChanged && !hasVote) {
-            binding2.llContent.setPadding(0, 0, 0, 0)
+            binding2.divider.setPadding(0, 0, 0, 0)
         } else if (hasVote) {
-            binding2.llContent.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
+            binding2.divider.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
         } else {
-            binding2.llContent.setPadding(paddingPx, paddingPx, paddingPx, 0)
+            binding2.divider.setPadding(paddingPx, paddingPx, paddingPx, 0)
         }
 
         // The action row appears only when the layout changed and the message has no vote.
         if (isLayoutChanged && !hasVote) {
-            binding2.includeAction.root.visibility = View.VISIBLE
+            binding2.emojiReply.root.visibility = View.VISIBLE
         } else {
-            binding2.includeAction.root.visibility = View.GONE
+            binding2.emojiReply.root.visibility = View.GONE
         }
 
     }
@@ -433,11 +433,11 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      * Callbacks are read at click time, so they may be set before or after binding.
      */
     private fun setClickListeners() {
-        binding2.includeAction.longClickArea.setOnClickListener {
+        binding2.emojiReply.tvReplayMessage.setOnClickListener {
             longClickCallback?.invoke()
         }
 
-        binding2.includeAction.clickArea.setOnClickListener {
+        binding2.emojiReply.llShowCommonEmoji.setOnClickListener {
             clickCallback?.invoke()
         }
     }
@@ -447,15 +447,15 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      * means the reverse.
      */
     private fun setVoteViewsVisible(show: Boolean) {
-        binding2.includeCommunityContent.tvTitle.visibility = if (show) View.VISIBLE else View.GONE
-        binding2.includeCommunityContent.tvDesc.visibility = if (show) View.VISIBLE else View.GONE
-        binding2.includeCommunityContent.containerImg.visibility = if (show) View.VISIBLE else View.GONE
+        binding2.communityContent.tvTitle.visibility = if (show) View.VISIBLE else View.GONE
+        binding2.communityContent.tvDesc.visibility = if (show) View.VISIBLE else View.GONE
+        binding2.communityContent.containerImg.visibility = if (show) View.VISIBLE else View.GONE
 
-        binding2.includeVoteContent.clVoteDate.visibility = if (show) View.GONE else View.VISIBLE
-        binding2.includeVoteContent.rvVote.visibility = if (show) View.GONE else View.VISIBLE
-        binding2.includeVoteContent.llVoteTitle.visibility = if (show) View.GONE else View.VISIBLE
-        binding2.includeVoteContent.tvCommit.visibility = if (show) View.GONE else View.VISIBLE
-        binding2.includeVoteContent.tvShowMore.visibility = if (show) View.GONE else View.VISIBLE
+        binding2.voteContent.tvVoteCount.visibility = if (show) View.GONE else View.VISIBLE
+        binding2.voteContent.recyclerVote.visibility = if (show) View.GONE else View.VISIBLE
+        binding2.voteContent.tvTitle.visibility = if (show) View.GONE else View.VISIBLE
+        binding2.voteContent.tvCommit.visibility = if (show) View.GONE else View.VISIBLE
+        binding2.voteContent.tvShowMore.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     /**
@@ -469,7 +469,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     ) {
         attachment.voteInfo = model.data
         message.attachment = attachment
-        NimVoteHelper.getInstance().getMessageLiveData().postValue(message)
+        NimVoteHelper.getInstance().messageLiveData.postValue(message)
     }
 
     private fun bindVoteInfo(
@@ -478,40 +478,40 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         message: IMMessage
     ) {
         val vote = attachment.voteInfo ?: return
-        binding2.includeVoteContent.tvVoteTitle.text =
-            TextLayoutUtils.applyTextLayout(binding2.includeVoteContent.tvLabel, DimenUtils.dp2px(18), vote.voteTitle)
+        binding2.voteContent.tvTitle.text =
+            TextLayoutUtils.buildIndentedText(binding2.voteContent.tvLabel, DimenUtils.dp2px(18), vote.voteTitle)
         // Status 0 shows the deadline, but only when one is set (deadline > 0). Any other status
         // shows the participant count.
         if (vote.status == 0) {
             if (vote.deadline > 0) {
                 val endTime = DateUtils.formatDateTime(vote.deadline)
-                binding2.includeVoteContent.tvVoteInfo.text = "$endTime" + "截止"
+                binding2.voteContent.tvVoteCount.text = "$endTime" + "截止"
             }
         } else {
-            binding2.includeVoteContent.tvVoteInfo.text = "${vote.voteTotal}" + "人参与投票"
+            binding2.voteContent.tvVoteCount.text = "${vote.voteTotal}" + "人参与投票"
         }
-        binding2.includeVoteContent.voteClickArea.setOnClickListener {
+        binding2.voteContent.tvDetail.setOnClickListener {
             EventTracker.trackVoteContentClick(ImMessageLinkReporter.createCommunityVote(message))
             openLink(message, context, attachment.link, 0)
         }
-        binding2.includeVoteContent.tvCommit.text = vote.statusStr
+        binding2.voteContent.tvCommit.text = vote.statusStr
         if (vote.status == 0) {
-            binding2.includeVoteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.btn_content_color))
-            binding2.includeVoteContent.tvCommit.background = ColorUtil2.getDrawable(R.drawable.bg_app_color)
+            binding2.voteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.btn_content_color))
+            binding2.voteContent.tvCommit.background = ColorUtil2.getDrawable(R.drawable.bg_app_color)
         } else {
-            binding2.includeVoteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.color_FF8A8A8F))
-            binding2.includeVoteContent.tvCommit.background =
+            binding2.voteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.color_FF8A8A8F))
+            binding2.voteContent.tvCommit.background =
                 ColorUtil2.getDrawable(R.drawable.shape_radius_4_f3f4f8)
         }
 
         VoteInfoAdapter(
             vote, vote.voteOptions,
-            VoteInfoAdapter.MODE_SINGLE
+            VoteInfoAdapter.getModeSingle()
         ).apply {
-            binding2.includeVoteContent.rvVote.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            binding2.voteContent.recyclerVote.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             //推空间
-            if (binding2.includeVoteContent.rvVote.itemDecorationCount == 0) {
-                binding2.includeVoteContent.rvVote.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (binding2.voteContent.recyclerVote.itemDecorationCount == 0) {
+                binding2.voteContent.recyclerVote.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
                     ) {
@@ -524,28 +524,27 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                 })
             }
             //更多按钮显示隐藏
-            binding2.includeVoteContent.tvShowMore.visibility = if (vote.voteOptions.size <= VoteInfoAdapter.displayCount) {
+            binding2.voteContent.tvShowMore.visibility = if (vote.voteOptions.size <= VoteInfoAdapter.getDisplayCount()) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-            ViewExtensions.postExpandClickArea(
-                binding2.includeVoteContent.tvShowMore,
+            with(ViewExtensions) { binding2.voteContent.tvShowMore.postExpandClickArea(
                 View.OnClickListener {
-                    binding2.includeVoteContent.tvShowMore.visibility = View.GONE
+                    binding2.voteContent.tvShowMore.visibility = View.GONE
                     refreshDisplayCount()
                     EventTracker.trackVoteShowMore(ImMessageLinkReporter.createCommunityVote(message))
                 }, 8
-            )
-            binding2.includeVoteContent.rvVote.adapter = this
-            binding2.includeVoteContent.tvCommit.setOnClickListener {
+            ) }
+            binding2.voteContent.recyclerVote.adapter = this
+            binding2.voteContent.tvCommit.setOnClickListener {
                 // The request runs in the host AppCompatActivity's lifecycleScope. Nothing happens
                 // if the context does not resolve to one.
-                ActivityUtils.getAppCompatActivity(context)?.lifecycleScope?.launch {
+                ActivityUtils.scope(context)?.launch {
                     // Status 0 submits the selected options and status 1 offers to cancel. Any
                     // other status does nothing here.
                     if (vote.status == 0) {
-                        val selectedVoteIds = this@apply.selectedVoteIds
+                        val selectedVoteIds = this@apply.getSelectedVoteIds()
                         // An empty selection stops with a toast and sends no request.
                         if (selectedVoteIds.isEmpty()) {
                             ToastUtils2.showToast("请选择")
@@ -555,7 +554,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                         // toast.
                         NimVoteHelper.getInstance().submitVote(vote.voteId, selectedVoteIds)?.apply {
                             if (isSuccess) {
-                                EventTracker.trackVoteSubmit(ImMessageLinkReporter.createCommunityVote(message, selectedOptionDescs))
+                                EventTracker.trackVoteSubmit(ImMessageLinkReporter.createCommunityVote(message, getSelectedOptionDescs()))
                                 saveVoteInfo(this, attachment, message)
                             } else {
                                 ToastUtils2.showToast(this.message)
@@ -573,7 +572,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                             {
                                 votePostBean.voteCancel = 2
                                 EventTracker.trackCancelVoteChoice(votePostBean)
-                                ActivityUtils.getAppCompatActivity(context)?.lifecycleScope?.launch {
+                                ActivityUtils.scope(context)?.launch {
                                     NimVoteHelper.getInstance().cancelVote(vote.voteId)?.apply {
                                         if (isSuccess) {
                                             saveVoteInfo(this, attachment, message)
@@ -590,16 +589,16 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                     }
                 }
             }
-            bindCommitListener(vote, binding2.includeVoteContent.tvCommit, message)
+            bindCommitListener(vote, binding2.voteContent.tvCommit, message)
         }
     }
 
     private fun bindImage(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         bindTitleAndDesc(context, attachment)
         ImageLoader.load(
-            binding2.includeCommunityContent.ivImg, attachment.img ?: "", null
+            binding2.communityContent.ivImg, attachment.img ?: "", null
         )
-        binding2.includeCommunityContent.ivImg.setOnClickListener {
+        binding2.communityContent.ivImg.setOnClickListener {
             try {
                 // Tapping the image opens the viewer with topicImgList. If that list is null or
                 // empty, it falls back to the message link.
@@ -607,7 +606,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                 if (list.isNullOrEmpty()) {
                     openLink(message, context, attachment.link, 0)
                 } else {
-                    NimViewBigImageActivity.start(AppManager.getTopActivity(), list)
+                    NimViewBigImageActivity.startWithUrls(AppManager.getTopActivity(), list)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -618,9 +617,9 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     private fun bindHorn(context: Context, attachment: CommunityAttachment) {
         // linkMsgType 1 shows the link tag; any other value hides it.
         if (attachment.linkMsgType == 1) {
-            binding2.includeCommunityContent.tvLinkTag.visibility = View.VISIBLE
+            binding2.communityContent.tvLinkTag.visibility = View.VISIBLE
         } else {
-            binding2.includeCommunityContent.tvLinkTag.visibility = View.GONE
+            binding2.communityContent.tvLinkTag.visibility = View.GONE
         }
         if (hornBinding != null) {
             // An empty rightHorn hides the corner label. Otherwise topicType picks the background:

@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.main.chat.adapter.CommunityNoticeAdapter
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
-import common.lib.app.feature.chat.report.CommunityReporter
+import common.core.app.chat.helper.circle.CommentReporter
 import qsch.qtech.qtech.user.AppManager
 import app.core.logic.web.singleClick
 import qsch.qtech.sq.analytics.JumpKit
@@ -28,7 +28,7 @@ class HeadTopicViewHolder(
         // anything is shown.
         reportTopicClick()
 
-        binding.topIcon = data
+        binding.setTopIcon(data)
         commentBean?.also {
             // The gameId is stored in AppManager as a string.
             AppManager.setEncyclopediaId(it.gameId.toString())
@@ -45,7 +45,7 @@ class HeadTopicViewHolder(
                     createTrackData()
                 )
                 // The report is sent after the jump has been started.
-                CommunityReporter.reportCommentIcon(commentBean, data)
+                CommentReporter.reportCommentIcon(commentBean, data)
             }, 500)
         }
     }
@@ -56,7 +56,7 @@ class HeadTopicViewHolder(
     private fun reportTopicClick() {
         commentBean?.also { comment ->
             NimManager.getInstance().apply {
-                setRoom(comment.circleId, comment.circleName)
+                setRoom(comment.circleId.toString(), comment.circleName)
                 // The game name is always passed as an empty string here.
                 setGameInfo(comment.gameId, "")
             }

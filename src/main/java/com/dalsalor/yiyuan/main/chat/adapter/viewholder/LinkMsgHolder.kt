@@ -17,8 +17,8 @@ import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import common.lib.app.feature.chat.report.LinkJumpHelper
-import common.lib.app.feature.download.tracker.expose.TrackHelper
+import common.core.app.chat.helper.circle.LinkMsgHolder2
+import base.common.module.main.download.tracker.support.trackGameImpressionAt
 import qsch.qtech.qtech.case_.ui.ImageLoader
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.sq.analytics.EventTracker
@@ -38,20 +38,20 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
      */
     private fun trackExposure(holder: LinkMsgHolder<*>, position: Int) {
         val trackData = holder.getTrackData()
-        TrackHelper.attachTrackInfo(holder.messageBinding.root, trackData, null, position, null, null)
+        holder.messageBinding.root.trackGameImpressionAt(trackData, null, position, null, null)
     }
 
     private fun onLinkClick(attachment: LinkMsgAttachment, message: IMMessage, view: View) {
         // clickLink is set before reporting. The result of checkUrl is not used here.
         attachment.clickLink = attachment.link_href
         ImMessageLinkReporter.reportClickCount(message)
-        LinkJumpHelper.checkUrl(attachment.link_href)
+        LinkMsgHolder2.openLink(attachment.link_href)
     }
 
     private fun onImageClick(attachment: LinkMsgAttachment, message: IMMessage, view: View) {
         // If checkUrl returns true, img_jump is treated as a link and tracked as type 2. Otherwise
         // img is tracked as type 1 and opened in the image viewer.
-        if (LinkJumpHelper.checkUrl(attachment.img_jump)) {
+        if (LinkMsgHolder2.openLink(attachment.img_jump)) {
             attachment.clickLink = attachment.img_jump
             ImMessageLinkReporter.reportClickCount(message)
 
@@ -88,7 +88,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         linkBinding.also {
             it.primaryText = attachment.content
             // The icon is hidden when img is null or empty, but loadImage is still called with "".
-            it.isIconVisible = !attachment.img.isNullOrEmpty()
+            it.setCardVisible(!attachment.img.isNullOrEmpty())
             ImageLoader.load(linkBinding.iconImage, attachment.img ?: "", null)
             // Literal backslash-n pairs become real line breaks, so "a\nb" typed as text shows on
             // two lines. A null link shows as empty text.
@@ -113,7 +113,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             }
 
             // Exposure is only tracked when getLinkType returns a value.
-            LinkJumpHelper.getLinkType(linkHref)?.also { linkType ->
+            LinkMsgHolder2.getLinkType(linkHref)?.also { linkType ->
                 // 埋点上报 曝光量
                 messageBinding.root.post {
                     trackExposure(this, linkType)
@@ -126,8 +126,8 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
      * A new TrackData is built on every call from NimManager's current room name and id.
      */
     fun getTrackData(): TrackData {
-        return TrackData.newLinkHelper().build().apply {
-            withRoomName(NimManager.getInstance().roomName)
+        return TrackData.newListTrackBuilder().build().apply {
+            withName(NimManager.getInstance().roomName)
             withId(NimManager.getInstance().roomId)
         }
     }

@@ -62,7 +62,7 @@ class LinkViewHolder<V: ViewBinding>(messageBinding: V): BaseAttachViewHolder<V>
 
     fun createTrackData(): TrackData {
         val trackData = TrackData.newListTrackBuilder().build()
-        trackData.withRoomName(NimManager.getInstance().roomName)
+        trackData.withName(NimManager.getInstance().roomName)
         trackData.withId(NimManager.getInstance().roomId)
         return trackData
     }

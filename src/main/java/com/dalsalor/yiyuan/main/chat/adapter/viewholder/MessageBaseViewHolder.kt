@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.welvezo.youxiaofugdtyz01.R
 import app.common.core.im.team.TeamMemberInfo
-import lib.base.common.feature.message.action.recall.MessageOperation
+import app.core.common.chat.room.listener.helper.MessageMenuHelper
 import common.core.app.chat.helper.circle.MedalTitleAdapter
 import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.user.StringUtils2
@@ -42,7 +42,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
      * The drawable is chosen by binding type on first access and then cached. The !! throws if the
      * resource cannot be loaded.
      */
-    private val defaultDrawable: Drawable by lazy {
+    private val defaultDrawableCache: Drawable by lazy {
         val context: Context = messageBinding.root.context
         if (messageBinding is NimItemUserinfoLeftBinding) {
             ContextCompat.getDrawable(context, R.drawable.nim_shape_white_r10)!!
@@ -79,7 +79,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
             left.root.visibility = View.VISIBLE
             //时间
             left.setGotoVisible(ReceiverUtil.getInstance().shouldShowTime(item))
-            left.extraText.text = ReceiverUtil.getInstance().formatRelativeTime(item.getTime())
+            left.gotoText.text = ReceiverUtil.getInstance().formatRelativeTime(item.getTime())
             //用户信息
             if (userBean != null) {
                 // Only Manager sets the flag; other member types do not.
@@ -90,18 +90,18 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
             }
 
             //撤回
-            left.setRecallable(MessageOperation.canRecall(item))
+            left.setRecallable(MessageMenuHelper.canRecall(item))
         }
 
         if (right != null){
             right.rootLayout.visibility = View.VISIBLE
             //时间
             right.setIsGotoVisible(ReceiverUtil.getInstance().shouldShowTime(item))
-            right.extraText.text = ReceiverUtil.getInstance().formatRelativeTime(item.getTime())
+            right.gotoText.text = ReceiverUtil.getInstance().formatRelativeTime(item.getTime())
             //用户信息
             if (userBean != null) {
                 right.setIsManagerVisible(userBean!!.idaType == TeamMemberType.Manager.value)
-                right.user = userBean
+                right.setUser(userBean)
                 MedalTitleAdapter.bindTitles(right.labelTagLayout, userBean!!.accId, userBean!!.labelList, 1)
                 MedalTitleAdapter.bindMedals(right.medalListLayout, userBean!!.accId, userBean!!.medalList, 1)
             }
@@ -162,7 +162,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
      * 内容内边距
      */
     fun getContentPadding() : Int {
-        return ColorUtil2.getDimensionValue(R.dimen.im_content_padding)
+        return ColorUtil2.getDimenPixelSize(R.dimen.im_content_padding)
     }
     open fun onBindExtra(message: IMMessage, context: Context) {}
     open fun onBindTail(message: IMMessage, context: Context) {}
@@ -174,12 +174,12 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
     fun fillContentWidth() {
         when (messageBinding) {
             is NimItemUserinfoLeftBinding -> {
-                BaseExpandFun.setViewHeight(messageBinding.llGroupContentLeft, -1)
-                getContentFrame()?.let { BaseExpandFun.setViewHeight(it, -1) }
+                with(BaseExpandFun) { messageBinding.llGroupContentLeft.setViewHeight(-1) }
+                getContentFrame()?.let { with(BaseExpandFun) { it.setViewHeight(-1) } }
             }
             is NimItemUserinfoRightBinding -> {
-                BaseExpandFun.setViewHeight(messageBinding.contentManagerFrame, -1)
-                BaseExpandFun.setViewHeight(messageBinding.contentRightLayout, -1)
+                with(BaseExpandFun) { messageBinding.contentManagerFrame.setViewHeight(-1) }
+                with(BaseExpandFun) { messageBinding.contentRightLayout.setViewHeight(-1) }
             }
         }
     }
@@ -200,7 +200,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
     fun getBubbleContainer(): ViewGroup? {
         return when (messageBinding) {
             is NimItemUserinfoLeftBinding -> messageBinding.llHeadImgLeft
-            is NimItemUserinfoRightBinding -> messageBinding.headImgLayout
+            is NimItemUserinfoRightBinding -> messageBinding.managerFrame
             else -> null
         }
     }
@@ -330,7 +330,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
      * 获取默认资源
      */
     fun getDefaultDrawable() : Drawable{
-        return defaultDrawable
+        return defaultDrawableCache
     }
 
     /**
@@ -533,7 +533,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
                                     )
                                 ) {
                                     //未过期气泡资源
-                                    if (ParseUtils.isInt(bubbleTimeType) == 2 || ParseUtils.toLong(
+                                    if (ParseUtils.toIntOrZero(bubbleTimeType) == 2 || ParseUtils.toLongOrZero(
                                             bubbleValEndTime
                                         ) * 1000 >= System.currentTimeMillis()
                                     ) {

@@ -57,10 +57,10 @@ class NetWorkEmojiViewHolder(val mBinding: NetworkEmojiItemBinding) : RecyclerVi
         if (bean.isAdded == 1) {
 
             mBinding.addText.text = context.getString(R.string.string_added_emoji_text)
-            mBinding.isAdded = true
+            mBinding.setSelected(true)
         } else {
             mBinding.addText.text = context.getString(R.string.string_network_emoji_add_tv)
-            mBinding.isAdded = false
+            mBinding.setSelected(false)
         }
 
         // Reads bean.isAdded when tapped rather than when bound. Only 0 calls the add callback;
@@ -68,7 +68,7 @@ class NetWorkEmojiViewHolder(val mBinding: NetworkEmojiItemBinding) : RecyclerVi
         mBinding.addText.setOnClickListener {
 
             if (bean.isAdded == 0) {
-                actionListener?.onEmojiAddClick(position, bean)
+                actionListener?.onNetworkEmojiSelected(position, bean)
             } else {
 
                 ToastUtils2.showToastWithContext(context, context.getString(R.string.toast_string_added_emoji_text))
@@ -92,7 +92,7 @@ class NetWorkEmojiViewHolder(val mBinding: NetworkEmojiItemBinding) : RecyclerVi
     ) {
         mBinding.root.setOnLongClickListener {
 
-            actionListener?.onEmojiLongClick(bean, position, mBinding.root)
+            actionListener?.onNetworkEmojiClick(bean, position, mBinding.root)
             // Returning true consumes the long press, so no click follows it.
             true
         }

@@ -15,6 +15,7 @@ import com.dalsalor.yiyuan.main.chat.adapter.NimMemberListAdapter
 import com.dalsalor.yiyuan.manager.NimManager
 import com.bumptech.glide.Glide
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.norteria.webgame.R
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
@@ -28,19 +29,19 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickL
 
     fun bind(bean: MemberInfo, mode: Int, activity: Activity?, visible: Boolean, isShowDivider: Boolean) {
 
-        binding.showDivider = isShowDivider
+        binding.setShowDivider(isShowDivider)
 
-        binding.memberInfo = bean
+        binding.setMemberInfo(bean)
         // Mode 2 picks a member for the caller: it returns result code 10001 with the member under
         // "userInfo", then closes the activity.
         if (mode == 2){
 
-            binding.clickListener = object: NimMemberListAdapter.OnMemberClickListener{
+            binding.setListener(object: NimMemberListAdapter.OnMemberClickListener{
                 override fun onMemberClick(info: MemberInfo?) {
                     // The all-members entry can't be picked once aitAllCount is zero or below; the
                     // user gets a toast and no result is returned.
                     if (info != null && info.letter == "全体成员" && info.aitAllCount <= 0){
-                        ToastUtils2.showToast(binding.root.context, binding.root.context.getString(com.welvezo.youxiaofugdtyz01.R.string.ait_limit_today))
+                        ToastUtils2.showToastWithContext(binding.root.context, binding.root.context.getString(com.welvezo.youxiaofugdtyz01.R.string.ait_limit_today))
                         return
                     }
                     val intent = Intent(activity, GamersCircleActivity::class.java)
@@ -49,9 +50,9 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickL
                     activity?.finish()
                 }
 
-            }
+            })
         }else {
-            binding.clickListener = object: NimMemberListAdapter.OnMemberClickListener{
+            binding.setListener(object: NimMemberListAdapter.OnMemberClickListener{
                 override fun onMemberClick(info: MemberInfo?) {
                     // Tracks the room on every click, even when info is null and the item listener
                     // is not called.
@@ -60,7 +61,7 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickL
                         itemClickListener?.invoke(info)
                     }
                 }
-            }
+            })
         }
         // The all-members row comes in as an Owner entry, told apart only by its letter.
         when (bean.roleType) {
@@ -130,10 +131,8 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickL
             binding.officialIcon.visibility = View.GONE
         }
         bean.nimUser?.let {
-            with(MedalTitleAdapter) {
-                binding.olLabelTag.bindTitles(it.account,
-                    it.extensionMap.parseTitleList(), 2)
-            }
+            MedalTitleAdapter.bindTitles(binding.olLabelTag, it.account,
+                MedalTitleAdapter.parseTitleList((it as? NimUserInfo)?.extensionMap), 2)
         }
     }
 

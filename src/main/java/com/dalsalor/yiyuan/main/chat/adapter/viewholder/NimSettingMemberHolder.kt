@@ -10,7 +10,7 @@ class NimSettingMemberHolder(var binding: NimSettingMemberItemBinding) : Recycle
      * The displayed name comes from showNickOrName, set separately from the bound user info.
      */
     fun bind(info: GroupNimUserInfo) {
-        binding.userInfo = info.nimUserInfo
-        binding.name = info.showNickOrName
+        binding.setUserInfo(info.nimUserInfo)
+        binding.setName(info.showNickOrName)
     }
 }

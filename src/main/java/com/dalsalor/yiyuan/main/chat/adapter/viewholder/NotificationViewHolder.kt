@@ -27,7 +27,7 @@ class NotificationViewHolder(
             // Both flags must be set before the isShowMore check below, which reads the value from
             // the binding.
             notificationBinding.isShowMore = ReceiverUtil.getInstance().containsMoreMessage(message)
-            notificationBinding.isShowAvatar = ReceiverUtil.getInstance().shouldShowAvatar(message)
+            notificationBinding.isShowAvatar = !ReceiverUtil.getInstance().isGoneJoinNotification(message)
             // The content text is written only when this coroutine resumes, not during this call.
             scope.launch {
                 notificationBinding.contentView.text = ReceiverUtil.getInstance().getNotificationContent(message)

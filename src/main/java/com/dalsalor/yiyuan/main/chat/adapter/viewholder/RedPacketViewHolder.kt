@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
 import app.core.logic.web.lastClickTime
 import qsch.qtech.qtech.case_.ui.ActivityUtils
-import common.lib.base.utils.track.ViewTracker
+import com.growingio.android.sdk.autoburry.VdsAgent
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.ToastUtils2
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
     private val contentBinding by lazy {
         NimItemRedPacketBinding.inflate(
             LayoutInflater.from(messageBinding.root.context),
-            parentContainer, true
+            contentContainer, true
         )
     }
 
@@ -65,7 +65,7 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
             } else {
                 return@setOnClickListener
             }
-            (ActivityUtils.getActivity(context))?.lifecycleScope?.launch {
+            ActivityUtils.scope(context)?.launch {
 
                 //先拉取红包领取信息
                 (redPacketAttachment.data)?.let {
@@ -100,7 +100,7 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
             }
             // Runs as soon as the coroutine is launched, before the fetch finishes. Throttled
             // clicks skip it.
-            ViewTracker.trackClick(view)
+            VdsAgent.lambdaOnClick(view)
         }
     }
 
@@ -160,13 +160,13 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
                     ivAppointAward.setImageDrawable(
                         when (it.awardType) {
                             //初始化显示积分图标
-                            0 -> ColorUtil2.getDrawableRes(R.drawable.integral_min_icon)
+                            0 -> ColorUtil2.getDrawable(R.drawable.integral_min_icon)
                             //初始化显示钱袋图标（充值券）
-                            1 -> ColorUtil2.getDrawableRes(
+                            1 -> ColorUtil2.getDrawable(
                                 R.drawable.bond_of_money_min_icon
                             )
                             else -> //初始化显示钱袋图标
-                                ColorUtil2.getDrawableRes(R.drawable.icon_red_pack_msg_mini_coin)
+                                ColorUtil2.getDrawable(R.drawable.icon_red_pack_msg_mini_coin)
                         }
                     )
                     bindClickListener(contentBinding.clAppoint, contentBinding.root.context, message)
@@ -188,13 +188,13 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
                     ivRedPacketAward.setImageDrawable(
                         when {
                             //初始化显示积分图标
-                            it.awardType == 0 -> ColorUtil2.getDrawableRes(R.drawable.icon_red_packet_integral1)
+                            it.awardType == 0 -> ColorUtil2.getDrawable(R.drawable.icon_red_packet_integral1)
                             //初始化显示钱袋图标（充值券）
-                            it.awardType == 1 -> ColorUtil2.getDrawableRes(
+                            it.awardType == 1 -> ColorUtil2.getDrawable(
                                 R.drawable.icon_red_packet_voucher1
                             )
                             else -> //初始化显示钱袋图标
-                                ColorUtil2.getDrawableRes(R.drawable.icon_red_pack_msg_coin)
+                                ColorUtil2.getDrawable(R.drawable.icon_red_pack_msg_coin)
                         }
                     )
                     //刷新按键等文字区域

@@ -19,7 +19,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import qsch.qtech.qtech.user.AppManager
-import base.common.module.main.download.tracker.support.trackGameImpression
+import base.common.module.main.download.tracker.support.trackGameImpressionAt
 import common.core.app.chat.helper.circle.LinkMsgHolder2
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
@@ -78,19 +78,19 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
                 }
                 builder.setSpan(clickSpan, start, end, flags)
             }
-            setContent(builder)
+            setRichText(builder)
             setImg(attachment.img)
             iconImage.setOnClickListener {
                 // A valid img_jump is stored as clickLink and reported as type 2; otherwise the
                 // image opens full screen as type 1, only when img is non-null.
-                if (LinkMsgHolder2.isJumpUrl(attachment.img_jump)) {
+                if (LinkMsgHolder2.openLink(attachment.img_jump)) {
                     attachment.clickLink = attachment.img_jump
                     ImMessageLinkReporter.reportClickCount(message)
                     EventTracker.trackImageClick(NimManager.getInstance().teamId, NimManager.getInstance().roomName, 2, attachment.img_jump, attachment.from_type)
                 } else {
                     EventTracker.trackImageClick(NimManager.getInstance().teamId, NimManager.getInstance().roomName, 1, attachment.img, attachment.from_type)
                     attachment.img?.let {
-                        NimViewBigImageActivity.start(AppManager.getTopActivity(), it)
+                        NimViewBigImageActivity.startWithUrl(AppManager.getTopActivity(), it)
                     }
                 }
             }
@@ -98,7 +98,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
             // Exposure is reported only when img_jump maps to a known link type.
             if (type != null) {
                 // Posted to the root so it runs after this bind has finished.
-                mBinding.root.post {
+                messageBinding.root.post {
                     reportExposure(type)
                 }
             }
@@ -109,14 +109,14 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
         val trackData = buildTrackData()
         // For example, "RichTextHolder3" for adapter position 3.
         val resCode = javaClass.simpleName + bindingAdapterPosition
-        this.mBinding.root.trackGameImpression(trackData, resCode, type, null, null)
+        this.messageBinding.root.trackGameImpressionAt(trackData, resCode, type, null, null)
     }
 
     private fun buildTrackData(): TrackData {
         val name = NimManager.getInstance().roomName
         val id = NimManager.getInstance().roomId
-        return TrackData.getInstance().create().apply {
-            withRoomName(name)
+        return TrackData.newListTrackBuilder().build().apply {
+            withName(name)
             withId(id)
         }
     }

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.chat.adapter.viewholder
 
 import android.content.Context
+import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -18,8 +19,8 @@ import com.dalsalor.yiyuan.utils.GsonUtils
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
 import app.core.module.feature.chat.message.game.GameRecommend
-import base.lib.common.callback.DialogCallback
-import base.lib.common.util.view.ClickHelper
+import core.common.base.listener.AffirmListener
+import com.growingio.android.sdk.autoburry.VdsAgent
 import qsch.qtech.sq.analytics.EventTracker
 
 class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {
@@ -29,10 +30,10 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
      * below return early.
      */
     val contentBinding by lazy {
-        contentRoot?.let { NimTextItemBinding.inflate(LayoutInflater.from(it.context), it) }
+        contentContainer?.let { NimTextItemBinding.inflate(LayoutInflater.from(it.context), it) }
     }
 
-    var messageListener: MessageAdapter.ScrollToBottomListener? = null
+    var messageListener: MessageAdapter.MessageClickListener? = null
 
     override fun onBindContent(message: IMMessage, context: Context) {
         // Without the content layout nothing is bound, including the bubble, repeat root and
@@ -43,22 +44,22 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
         // A null content leaves the text view untouched; the bindings after this block still run.
         message.content?.let { sourceContent ->
             val preparedContent = AitManager.formatAitContent(sourceContent, message)
-            val spannable = EmojiReplaceUtil.replaceEmoji(textItemView, preparedContent, docScale = 0.42f)
-            GameRecommend.decorate(message, spannable)
+            val spannable = EmojiReplaceUtil.replaceEmoji(textItemView, SpannableString(preparedContent), docScale = 0.42f) as SpannableString
+            GameRecommend.highlightGameName(message, spannable)
             if (spannable != null) {
-                QuestionHelper.instance.applyQuestionIcon(context, message, spannable)
+                QuestionHelper.getInstance().applyQuestionIcon(context, message, spannable)
                 textItemView.text = spannable
             } else {
-                QuestionHelper.instance.applyQuestionIcon(context, message, spannable)
+                QuestionHelper.getInstance().applyQuestionIcon(context, message, spannable)
                 textItemView.text = spannable
             }
         }
-        MessageRepeatOpt.instanceLazy.bindRootView(message,color)
+        MessageRepeatOpt.getInstance().setMessageTag(message,color)
         contentContainer?.let { root ->
-            MessageRepeatOpt.instanceLazy.applyUserBubble(message, context, root, textItemView,this)
+            MessageRepeatOpt.getInstance().applyUserBubble(message, context, root, textItemView,this)
         }
         // Rebound on every bind so the dialog gets the message currently shown in this holder.
-        statusView?.setOnClickListener {
+        getStatusView()?.setOnClickListener {
             showCreatePostDialog(context, message,this,it)
         }
     }
@@ -77,7 +78,7 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
         }
         if (text is Int && text > 0){
             setHighlight(true)
-            nameView?.text = context.getString(R.string.string_answer_num,text)
+            getNameView()?.text = context.getString(R.string.string_answer_num,text)
         }else{
             setHighlight(false)
         }
@@ -97,18 +98,18 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
         val replayBean = GsonUtils.fromJson(extr as String?,ReplayBean::class.java)?:run {
             return
         }
-        MessageRepeatOpt.instanceLazy.bindReplay(context,replayBean,this)
+        MessageRepeatOpt.getInstance().bindReplay(context,replayBean,this)
     }
 
     /**
      * Used by the create-post dialog to refresh the list after a post is made.
      */
-    fun messageScrollToBottom(listener: MessageAdapter.ScrollToBottomListener){
+    fun messageScrollToBottom(listener: MessageAdapter.MessageClickListener){
         messageListener = listener
     }
 
     fun replayMessage(replayBean:ReplayBean){
-        MessageRepeatOpt.instanceLazy.bindReplay(binding.root.context,replayBean,this)
+        MessageRepeatOpt.getInstance().bindReplay(binding.root.context,replayBean,this)
     }
 
     fun release() {
@@ -117,7 +118,7 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
     fun clearUserInfoFlag(){
         // Only the right-side user-info layout has this flag; other bindings are left unchanged.
         if (binding is NimItemUserinfoRightBinding){
-            binding.managerVisible = false
+            binding.setIsManagerVisible(false)
         }
     }
 
@@ -130,13 +131,13 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
         ) {
             // ClickHelper runs before the dialog is built; the click event is tracked after it is
             // shown, with the current room id and name.
-            ClickHelper.onViewClick(view)
-            val dialog = AffirmCreatePostDialog(context,message,object : DialogCallback{
+            VdsAgent.lambdaOnClick(view)
+            val dialog = AffirmCreatePostDialog(context,message,object : AffirmListener{
                 override fun onFirstAction() {
 
                 }
 
-                override fun onPostCreated() {
+                override fun onSecondAction() {
                     // Flag is cleared before the refresh so the refreshed list reflects it.
                     textViewHolder.clearUserInfoFlag()
                     textViewHolder.messageListener?.onListRefresh()

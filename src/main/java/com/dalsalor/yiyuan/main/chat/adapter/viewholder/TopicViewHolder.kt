@@ -22,11 +22,11 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolde
      * Inflated eagerly and attached to contentRoot in the constructor, once per holder.
      */
     val topicBinding: ItemCustomNimCommonBinding = ItemCustomNimCommonBinding.inflate(
-        LayoutInflater.from(binding.root.context), contentRoot, true
+        LayoutInflater.from(binding.root.context), contentContainer, true
     )
 
     override fun onBindContent(message: IMMessage, context: Context) {
-        val color = contentRoot ?: return
+        val color = contentContainer ?: return
         val topicAttachment = message.attachment as? TopicAttachment ?: return
         // The content root's parent is widened to MATCH_PARENT so the topic card fills the row
         // width.
@@ -37,9 +37,9 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolde
         color.setBackgroundResource(R.drawable.nim_shape_white_r10)
         topicBinding.secondaryText = "专题"
         // Falls back to "资讯" when groupPrefix is empty; secondaryText is always "专题".
-        topicBinding.groupLabel = if (StringUtils2.isNotEmpty(topicAttachment.groupPrefix)) topicAttachment.groupPrefix else "资讯"
+        topicBinding.setTertiaryText(if (StringUtils2.isNotEmpty(topicAttachment.groupPrefix)) topicAttachment.groupPrefix else "资讯")
         topicBinding.primaryText = topicAttachment.groupSuffix
-        topicBinding.titleText = topicAttachment.title
+        topicBinding.setSubtitle(topicAttachment.title)
         // Frame is hidden when img is null or empty, but the loader is still called with an empty
         // string.
         topicBinding.frameVisible = !topicAttachment.img.isNullOrEmpty()
@@ -52,8 +52,8 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolde
     /**
      * Track data takes the room name and id from NimManager at the moment of the click.
      */
-    fun createTrackData() = TrackData.instance.create().also { track ->
-        track.withRoomName(NimManager.getInstance().roomName)
+    fun createTrackData() = TrackData.newListTrackBuilder().build().also { track ->
+        track.withName(NimManager.getInstance().roomName)
         track.withId(NimManager.getInstance().roomId)
     }
 
@@ -71,7 +71,7 @@ class TopicViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolde
             ImMessageLinkReporter.reportClickCount(message = message)
             GameTopicActivity.start(
                 context = context,
-                jumpUrl = color,
+                id = color,
                 trackData = topicViewHolder.createTrackData()
             )
         }

@@ -10,7 +10,7 @@ import com.welvezo.youxiaofugdtyz01.R
 // 未定义的消息类型 View 控制器
 class UndefViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding) {
     val contentBinding by lazy {
-        contentRoot?.let { NimTextItemBinding.inflate(LayoutInflater.from(it.context), it) }
+        contentContainer?.let { NimTextItemBinding.inflate(LayoutInflater.from(it.context), it) }
     }
     /**
      * Message content is ignored; every such message shows the same fixed string, and nothing is

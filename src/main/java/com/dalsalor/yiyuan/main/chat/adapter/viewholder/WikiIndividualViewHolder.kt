@@ -69,16 +69,16 @@ class WikiIndividualViewHolder<V : ViewBinding> (messageBinding: V): MessageBase
             holder.binding.linkLayout.setOnClickListener {
                 // Entries without a url ignore clicks. Nothing is reported and no dialog opens.
                 val url = item.url ?: return@setOnClickListener
-                ImMessageLinkReporter.reportClickCount(message, contentId = item.id.toString())
+                ImMessageLinkReporter.reportClickCount(message, shareContent = item.id.toString())
                 EventTracker.trackWikiIndividualClick(NimManager.getInstance().wikiPostData.groupId, NimManager.getInstance().wikiPostData.groupName, NimManager.getInstance().wikiPostData.gameId, NimManager.getInstance().wikiPostData.gameName)
                 val context = holder.itemView.context
-                val trackData = TrackData.getInstance().newData()
+                val trackData = TrackData.newListTrackBuilder().build()
                 trackData.withName(NimManager.getInstance().roomName)
                 trackData.withId(NimManager.getInstance().roomId)
                 // The item view must sit inside an Activity, or this cast throws.
                 WebDialog.show(context as Activity, url, WikiWebHelper.TYPE_DETAIL, "{'contentcard_id':'${item.id}','contentcard_name':'${item.content}'}", trackData)
                 val postBean = NimManager.getInstance().wikiPostData
-                DataUploader.uploadPost(
+                DataUploader.uploadData(
                     WikiPostBean(
                         postBean.gameId,
                         postBean.gameName,

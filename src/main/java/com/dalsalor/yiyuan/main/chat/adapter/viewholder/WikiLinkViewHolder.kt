@@ -37,10 +37,10 @@ class WikiLinkViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHo
         }
         binding7.setSecondaryText("攻略站")
         // This fixed label is used when groupPrefix is empty.
-        binding7.setLabel(if(StringUtils2.isNotEmpty(attachment.groupPrefix))attachment.groupPrefix else "资讯")
+        binding7.setTertiaryText(if(StringUtils2.isNotEmpty(attachment.groupPrefix))attachment.groupPrefix else "资讯")
         binding7.setPrimaryText(attachment.groupSuffix)
-        binding7.setTitle(attachment.title)
-        binding7.setNimName(attachment.nimName)
+        binding7.setSubtitle(attachment.title)
+        binding7.setAtHandle(attachment.nimName)
         // The image frame shows only when img is non-empty. A null img is passed to loadImage as
         // "".
         binding7.setFrameVisible(!attachment.img.isNullOrEmpty())
@@ -51,7 +51,7 @@ class WikiLinkViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHo
     }
 
     fun createTrackData(): TrackData{
-        val data = TrackData.getInstance().newData()
+        val data = TrackData.newListTrackBuilder().build()
         data.withName(NimManager.getInstance().roomName)
         data.withId(NimManager.getInstance().roomId)
         return data
@@ -75,7 +75,7 @@ class WikiLinkViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHo
             WebDialog.show(
                 context as Activity,
                 attachment.link,
-                WikiWebHelper.TYPE_LINK,
+                WikiWebHelper.TYPE_LIST,
                 "{'contentcard_id':'${attachment.id}','contentcard_name':'${attachment.title}'}",
                 trackData
             )

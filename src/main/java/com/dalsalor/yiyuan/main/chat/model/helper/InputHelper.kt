@@ -58,7 +58,7 @@ object InputHelper {
                 // Only a single "@" typed alone opens the selector. Pasting "a@" does not.
                 if (s.subSequence(start, start + count).toString() == "@"
                     && AitManager.canAit()) {
-                    NimGroupMemberActivity.openAitSelector(2, sessionType, fragment = fragment)
+                    NimGroupMemberActivity.startForResult(2, sessionType, fragment = fragment)
                 }
             }
         }

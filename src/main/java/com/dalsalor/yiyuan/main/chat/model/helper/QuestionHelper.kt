@@ -71,7 +71,7 @@ class QuestionHelper {
 
     private var questionViewBinding: ViewNimQuestionBinding? = null
 
-    var questionEnabled = false
+    private var questionEnabled = false
 
 
     //region 功能性方法
@@ -270,6 +270,15 @@ class QuestionHelper {
     /**
      * 设置选中的消息
      */
+    /**
+     * 列表中的消息被更新时，若正是当前选中的问题消息，则换成更新后的对象
+     */
+    fun onMessageUpdated(message: IMMessage) {
+        if (selectedMessage?.uuid == message.uuid) {
+            selectedMessage = message
+        }
+    }
+
     fun setSelectedMessage(message: IMMessage) {
         selectedMessage = message
     }

@@ -19,9 +19,9 @@ class GroupMemberViewUtil {
         /**
          * 获取组件实例，单例模式
          */
-        private val instance: GroupMemberViewUtil by lazy { GroupMemberViewUtil() }
+        private val INSTANCE: GroupMemberViewUtil by lazy { GroupMemberViewUtil() }
 
-        fun getInstance(): GroupMemberViewUtil = instance
+        fun getInstance(): GroupMemberViewUtil = INSTANCE
     }
 
     /**

@@ -257,6 +257,11 @@ class ReceiverUtil {
         return member != null && (member.type == TeamMemberType.Owner || member.type == TeamMemberType.Manager)
     }
 
+    /** 是否为私聊（单聊会话，会话类型 0） */
+    fun isPrivateChat(sessionType: Int, tid: String, accId: String): Boolean {
+        return sessionType == 0
+    }
+
     fun isTeamBlocked(tid: String, sessionType: Int): Boolean {
         val service: ChatRepository? =
             MessageRepositoryFactory.create(sessionType)
@@ -472,7 +477,7 @@ class ReceiverUtil {
                 QueryDirectionEnum.QUERY_OLD,
                 limit,
                 true
-            )
+            ) as InvocationFuture<List<IMMessage>>?
         future?.setCallback(callback)
     }
 
@@ -581,7 +586,7 @@ class ReceiverUtil {
                 limit,
                 QueryDirectionEnum.QUERY_OLD,
                 true
-            )
+            ) as InvocationFuture<List<IMMessage>>?
         future?.setCallback(callback)
     }
 
@@ -1111,7 +1116,7 @@ class ReceiverUtil {
             // of leaving an empty cache.
             ToastUtils2.showToastWithContext(BTApp.context, "获取群用户信息失败，请重新登录")
             NimManager.getInstance().logout()
-            SessionUtils.jumpToLogin(BTApp.context)
+            SessionUtils.jumpToPhoneAuth(BTApp.context, false)
         }
     }
 
@@ -1130,7 +1135,7 @@ class ReceiverUtil {
             )?.queryTeamMemberBlock(teamId, account)
     }
 
-    private fun getCustomType(message: IMMessage): Int {
+    fun getCustomType(message: IMMessage): Int {
         if (message.msgType == MsgTypeEnum.custom) {
             // -1 marks a message without a CustomAttachment, and isCustomMessage relies on that
             // value.

@@ -42,9 +42,8 @@ class BannerViewHolder(val binding: ItemArticleBannerBinding, val loopHelper: Ba
             pagerAdapter?.let { adapter ->
                 val realPosition = adapter.getRealPosition(index)
                 bannerList?.get(realPosition)?.let { bean ->
-                    if (CommunityMainFragment.communityPageType == 1 && !CommunityMainFragment.isCheckMsg() &&
-                        ArticleItemFragment.isFragmentVisible()
-                    ) {
+                    // Reported only while the community page shows its recommend tab (1) and is not paused.
+                    if (CommunityMainFragment.defaultTab == 1 && !CommunityMainFragment.paused) {
                         reportBanner(bean.id, 1)
                         reportExposure(realPosition)
                     }

@@ -13,7 +13,7 @@ import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.norteria.webgame.R
-import base.lib.core.community.reply.helper.CommunityReplyHelper
+import common.lib.base.widget.community.reply.ReplyViewHelper
 import app.common.ui.community.item.helper.ReplyActionListener
 import cloud.talrolor.common.user.ext.ColorUtil2
 
@@ -53,8 +53,8 @@ class CommunityReplyDetailViewHolder(private val binding: ItemCommunityReplyFloo
 
     fun bindData(beanPaging: CommunityBeanPaging, index: Int) {
         this.beanPaging = beanPaging
-        CommunityReplyHelper.bindUser(beanPaging.replyBean, userBinding, callback, trackData ?: createTrackData())
-        CommunityReplyHelper.bindUserMore(this.beanPaging, userBinding) {
+        ReplyViewHelper.bindUserInfo(beanPaging.replyBean, userBinding, callback, trackData ?: createTrackData())
+        ReplyViewHelper.bindUserMore(this.beanPaging, userBinding) {
             callback?.onMoreClick(this.beanPaging, it)
         }
         // replyType 2 is a reply to another reply and gets the "回复@nickname:" prefix; every other
@@ -64,11 +64,11 @@ class CommunityReplyDetailViewHolder(private val binding: ItemCommunityReplyFloo
             val content = buildReplyText(beanPaging.replyBean)
             EmojiReplaceUtil.replaceEmoji(binding.tvContent, SpannableString(content))
         }else {
-            CommunityReplyHelper.buildContent(binding.tvContent, beanPaging.replyBean)
+            ReplyViewHelper.bindContent(binding.tvContent, beanPaging.replyBean)
         }
         // The text view is hidden when the built text is empty.
         binding.tvContent.isVisible = text.isNotEmpty()
-        CommunityReplyHelper.bindPics(beanPaging.replyBean.picList, binding.rvReplyPic,
+        ReplyViewHelper.bindPicList(beanPaging.replyBean.picList, binding.rvReplyPic,
             CommunityDetailGioHelper.imageSourceType(beanPaging.replyBean.articleId.toString(), 2)
         )
 
@@ -99,7 +99,7 @@ class CommunityReplyDetailViewHolder(private val binding: ItemCommunityReplyFloo
             // digits.
             val start = builder.length
             builder.append(replyBean.rewardCoinValue.toString())
-            val span = CommunityReplyHelper.rewardSpan(false)
+            val span = ReplyViewHelper.rewardSpan(false)
             builder.setSpan(span, start, builder.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         builder.append(replyBean.content)
@@ -113,11 +113,11 @@ class CommunityReplyDetailViewHolder(private val binding: ItemCommunityReplyFloo
      */
     fun bindButtons(beanPaging: CommunityBeanPaging, index: Int) {
         this.beanPaging = beanPaging
-        CommunityReplyHelper.bindUserMore(this.beanPaging, userBinding) {
+        ReplyViewHelper.bindUserMore(this.beanPaging, userBinding) {
             callback?.onMoreClick(this.beanPaging, it)
         }
         //按钮
-        CommunityReplyHelper.bindBottomButtons(beanPaging.replyBean, binding.includeBottom, callback)
+        ReplyViewHelper.bindBottomButton(beanPaging.replyBean, binding.includeBottom, callback)
         //设置背景色
         binding.root.setBackgroundColor(
             if (beanPaging.replyBean.highlightBg && index == 0)

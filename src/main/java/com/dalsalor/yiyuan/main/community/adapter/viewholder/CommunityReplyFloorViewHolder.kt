@@ -9,7 +9,7 @@ import com.dalsalor.yiyuan.bean.image.ImageSourceType
 import com.dalsalor.yiyuan.databinding.ItemCommunityReplyFloorLayoutBinding
 import com.dalsalor.yiyuan.main.chat.model.emoji.EmojiReplaceUtil
 import com.norteria.webgame.R
-import base.lib.core.community.reply.helper.CommunityReplyHelper
+import common.lib.base.widget.community.reply.ReplyViewHelper
 import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 
@@ -37,7 +37,7 @@ class CommunityReplyFloorViewHolder(val binding: ItemCommunityReplyFloorLayoutBi
         //打赏
         if (bean.rewardCoinValue > 0) {
             builder.append(bean.rewardCoinValue.toString())
-            val rewardSpan = CommunityReplyHelper.rewardSpan(false)
+            val rewardSpan = ReplyViewHelper.rewardSpan(false)
             // Starts right after ":" at authorName.length + 1, which holds because the builder
             // began empty.
             builder.setSpan(rewardSpan, authorName.length + 1, builder.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -81,7 +81,7 @@ class CommunityReplyFloorViewHolder(val binding: ItemCommunityReplyFloorLayoutBi
             // The reward digits appear only when the value is above zero.
             val start = builder.length
             builder.append(bean.rewardCoinValue.toString())
-            val span = CommunityReplyHelper.rewardSpan(false)
+            val span = ReplyViewHelper.rewardSpan(false)
             builder.setSpan(span, start, builder.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         //内容
@@ -97,6 +97,6 @@ class CommunityReplyFloorViewHolder(val binding: ItemCommunityReplyFloorLayoutBi
         } else buildContentText(bean)
         val contentString = SpannableString.valueOf(content)
         EmojiReplaceUtil.replaceEmoji(binding.tvContent, contentString, 0.32F)
-        CommunityReplyHelper.bindPics(bean.picList, binding.rvReplyFloorPic, sourceType, DimenUtils.dp2px(58))
+        ReplyViewHelper.bindPicList(bean.picList, binding.rvReplyPic, sourceType, DimenUtils.dp2px(58))
     }
 }

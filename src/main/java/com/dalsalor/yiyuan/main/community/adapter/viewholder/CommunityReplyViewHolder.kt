@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.main.community.helper.CommunityDetailGioHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.welvezo.youxiaofugdtyz01.R
 import app.common.ui.community.item.helper.ReplyActionListener
-import shared.common.core.ui.community.reply.ReplyUiHelper
+import common.lib.base.widget.community.reply.ReplyViewHelper
 import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
@@ -45,7 +45,7 @@ class CommunityReplyViewHolder(private val binding: ItemCommunityReplyLayoutBind
     }
 
     private fun bindMore() {
-        ReplyUiHelper.bindMoreMenu(beanPaging, userBinding) {
+        ReplyViewHelper.bindUserMore(beanPaging, userBinding) {
             listener?.onMoreClick(beanPaging, it)
         }
     }
@@ -54,22 +54,22 @@ class CommunityReplyViewHolder(private val binding: ItemCommunityReplyLayoutBind
     fun bind(bean: CommunityBeanPaging, data: TrackData?, childReplyClick: (item: CommunityDetailReplyBean) -> Unit) {
         // Must come first, because bindMore and bindChildReplies read beanPaging.
         this.beanPaging = bean
-        ReplyUiHelper.bindUserInfo(bean.replyBean, userBinding, listener, data ?: createTrackData())
+        ReplyViewHelper.bindUserInfo(bean.replyBean, userBinding, listener, data ?: createTrackData())
         bindMore()
         binding.tvContent.run {
             // Hidden when the reply has no text.
-            visibility = if (ReplyUiHelper.contentText(this, beanPaging.replyBean).isNotEmpty()) View.VISIBLE else View.GONE
+            visibility = if (ReplyViewHelper.bindContent(this, beanPaging.replyBean).isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         val picList = beanPaging.replyBean.picList
         val imageType = CommunityDetailGioHelper.imageSourceType(beanPaging.replyBean.articleId.toString(), 2)
-        ReplyUiHelper.bindPics(picList, binding.rvReplyPic, imageType)
+        ReplyViewHelper.bindPicList(picList, binding.rvReplyPic, imageType)
 
         bindChildReplies(childReplyClick)
-        ReplyUiHelper.bindBottom(beanPaging.replyBean, binding.includeBottom, listener)
+        ReplyViewHelper.bindBottomButton(beanPaging.replyBean, binding.includeBottom, listener)
     }
 
-    private fun createTrackData() = TrackData.newTrackData(
+    private fun createTrackData() = TrackData.createTrackData(
             CommunityReplyViewHolder::class.java.simpleName, CommunityReplyViewHolder::class.java.simpleName
     )
 
@@ -82,7 +82,7 @@ class CommunityReplyViewHolder(private val binding: ItemCommunityReplyLayoutBind
         bindMore()
         bindChildReplies(childReplyClick)
 
-        ReplyUiHelper.bindBottom(beanPaging.replyBean, binding.includeBottom, listener)
+        ReplyViewHelper.bindBottomButton(beanPaging.replyBean, binding.includeBottom, listener)
         // The transparent branch clears a highlight left on a recycled holder.
         binding.root.setBackgroundColor(if (bean.replyBean.highlightBg)
             ColorUtil2.getColorValue(R.color.color_point_to_comment) else ColorUtil2.getColorValue(R.color.transparent))

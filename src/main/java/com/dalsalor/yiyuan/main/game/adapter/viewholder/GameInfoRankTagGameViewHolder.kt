@@ -12,8 +12,8 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.base.common.download.manager.track.view.ScreenTracker
-import app.base.common.download.manager.track.view.TrackValues
+import base.common.module.main.download.tracker.support.trackGameImpression
+import base.common.module.main.download.tracker.support.findTrackValue
 import app.shared.core.module.rank.view.binding.TeamMemberInfo
 import app.core.logic.web.H5GameInfo
 
@@ -30,7 +30,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         binding.setItem(result)
         // Positions 0–2 (ranks 1–3) get top-three styling. The shown number is always position +
         // 1.
-        binding.topThree = position in 0..2
+        binding.setChecked(position in 0..2)
         binding.num.text = (position + 1).toString()
 
         // ① 排名序号、排序说明与标签
@@ -40,7 +40,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         bindDownloadState(activity, position, result)
 
         // ③ 点击事件
-        binding.setItemClick {
+        binding.setClickHandler {
             onItemClick(activity, position, result, tagId, it)
         }
 
@@ -89,7 +89,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         val trackData = createTrackData(binding.root, position)
         val growingData = createGrowingData(result)
         // 设置下载按钮状态
-        binding.downloadButton.updateStatus(
+        binding.downloadButton.updateState(
             downloadEntity.status,
             result.userReserveStatus,
             result.reserveStatus,
@@ -99,13 +99,13 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         // This runs before bindDownload, so the progress view receives the entity with the event
         // fields already filled.
         fillDownloadEntity(downloadEntity, growingData)
-        binding.progressDownload.bindDownload(
+        binding.progressDownload.bind(
             downloadEntity, trackData, 0,
             Companion::onDownloadAction
         )
 
         // 试玩处理
-        binding.downloadButton.bindTrial(
+        binding.downloadButton.bindGame(
             activity,
             H5GameInfo(result.gameId, result.gameName, result.iconUrl),
             if (result.miniGame == 1) 1 else 0,
@@ -115,8 +115,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
     }
 
     private fun trackExposure(position: Int, result: RankListBean.DataPage.Result) {
-        ScreenTracker.trackItem(
-            binding.root,
+        binding.root.trackGameImpression(
             createTrackData(binding.root, position),
             null,
             result.gameId.toString(),
@@ -145,11 +144,11 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
 
     private fun createTrackData(view: View, position: Int): TrackData {
         // Either value may be missing from the view, so both stay nullable.
-        val tabTitle = TrackValues.findTrackValue(view, "load_source_1_name") as String?
-        val tabId = TrackValues.findTrackValue(view, "load_source_1_id") as String?
+        val tabTitle = view.findTrackValue("load_source_1_name") as String?
+        val tabId = view.findTrackValue("load_source_1_id") as String?
 
         val data = TrackData.newListTrackBuilder().build()
-        data.withTagName(tagName)
+        data.withName(tagName)
         data.withId(tagId)
         data.withIndex(position)
         data.withTabTitle(tabTitle)

@@ -38,14 +38,14 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
         binding.setItem(result)
         // Only the first three positions count as top three. The rank shown is 1-based, so pos 0
         // displays "1".
-        binding.isTopThree = pos in 0..2
+        binding.setChecked(pos in 0..2)
         binding.num.text = (pos + 1).toString()
 
         bindRankAndTags(activity, pos, result)
         bindDownload(activity, pos, result)
 
         // A tag click builds fresh track data at click time, from the current hierarchy values.
-        binding.setOnTagClickListener {
+        binding.setClickHandler {
             val trackData = createTrackData(binding.root, pos)
             GameInfoActivity.jump(activity, result.gameId, GrowingData.createRankData(result.gameId.toString(), result.gameName, tagId), trackData)
         }
@@ -82,15 +82,15 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
         val trackData = createTrackData(binding.root, pos)
         val growingData = createGrowingData(result)
         // The entity's status comes either from the existing task or from the mapping above.
-        binding.lightView.bindStatus(downloadEntity.status, result.reserve, result.reserveStatus, trackData, "排行榜")
+        binding.lightView.updateState(downloadEntity.status, result.reserve, result.reserveStatus, trackData, "排行榜")
         fillDownloadExtras(downloadEntity, growingData)
         binding.downloadButton.bind(downloadEntity, trackData, 0) { _, _, _ -> }
         // Only miniGame == 1 passes 1. Any other value, such as 2, passes 0.
         val calMini = if (result.miniGame == 1) 1 else 0
 
-        binding.lightView.startGame(activity,
+        binding.lightView.bindGame(activity,
             H5GameInfo(gameId = result.gameId, gameName = result.gameName, gameIcon = result.iconUrl),
-                calMini, result.h5url, result.miniGameAppid, result.gameScreens)
+                calMini, result.h5url, result.miniGameAppid, result.gameScreens.firstOrNull()?.toIntOrNull() ?: 0)
     }
 
     private fun bindRankAndTags(activity: Activity, pos: Int, result: CategoryGameBean) {
@@ -129,10 +129,10 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
      * view hierarchy.
      */
     private fun createTrackData(itemView: View, pos: Int): TrackData {
-        val source1Name = itemView.findTrackValue<String>("load_source_1_name")
-        val source1Id = itemView.findTrackValue<String>("load_source_1_id")
+        val source1Name = itemView.findTrackValue("load_source_1_name") as String?
+        val source1Id = itemView.findTrackValue("load_source_1_id") as String?
         val trackData = TrackData.newListTrackBuilder().build()
-        trackData.withTagName(tagName)
+        trackData.withName(tagName)
         trackData.withId(tagId)
         trackData.withIndex(pos)
         trackData.withTabTitle(source1Name)

@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView
 import com.dalsalor.yiyuan.databinding.ItemGameInfoNewBannerVideoBinding
 import com.dueeeke.videoplayer.player.VideoViewManager
 import com.dueeeke.videoplayer.util.PlayerUtils
-import app.core.common.callback.HeartBeatCallback
+import com.dalsalor.yiyuan.main.game.adapter.NewGameInfoBannerAdapter
 
 class GameInfoVideoBannerViewHolder(val binding:ItemGameInfoNewBannerVideoBinding):RecyclerView.ViewHolder(binding.root) {
 
@@ -15,7 +15,7 @@ class GameInfoVideoBannerViewHolder(val binding:ItemGameInfoNewBannerVideoBindin
         headImg: String,
         videoUrl: String,
         imageHeight: Int,
-        onItemEventListener: HeartBeatCallback?
+        onItemEventListener: NewGameInfoBannerAdapter.VideoEventListener?
     ) {
 
         binding.coverView.layoutParams.apply {
@@ -46,8 +46,8 @@ class GameInfoVideoBannerViewHolder(val binding:ItemGameInfoNewBannerVideoBindin
             onItemEventListener?.onFullscreen()
         }
 
-        video?.setProgressListener { current, max ->
-            onItemEventListener?.onProgress(current, max)
+        video?.progressListener = { duration, position ->
+            onItemEventListener?.onProgress(duration, position)
         }
     }
 

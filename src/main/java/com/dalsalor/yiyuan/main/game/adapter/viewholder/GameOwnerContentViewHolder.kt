@@ -15,7 +15,7 @@ import qsch.qtech.sq.analytics.JumpKit
 class GameOwnerContentViewHolder(val binding: ItemGameWelfareContentBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(gameWelfareCommunityBean: GameWelfareCommunityBean, bean: GameInfoResult.DataBean?) {
-        binding.setItem(gameWelfareCommunityBean)
+        binding.setCommunityBean(gameWelfareCommunityBean)
         val root = binding.root
         // The last-click time is stored only when a click is accepted, so rapid taps inside 800ms
         // do not extend the window.

@@ -15,7 +15,7 @@ import qsch.qtech.sq.analytics.JumpKit
 class GameOwnerTitleViewHolder(val binding: ItemGameWelfareTitleBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(gameWelfareCommunityBean: GameWelfareCommunityBean, bean: GameInfoResult.DataBean?) {
-        binding.setItem(gameWelfareCommunityBean)
+        binding.setCommunityBean(gameWelfareCommunityBean)
         val root = binding.root
         root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

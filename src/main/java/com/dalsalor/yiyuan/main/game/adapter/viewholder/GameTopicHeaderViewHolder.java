@@ -24,7 +24,7 @@ public class GameTopicHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(final GameTopicBean.DataBeanX item, final Context context) {
 
-        binding.setItem(item);
+        binding.setHeaderBean(item);
         // Marked finished as soon as the item is bound, before the image has arrived.
         item.setLoadFinish(true);
         String imgUrl = item.getPic();
@@ -41,7 +41,7 @@ public class GameTopicHeaderViewHolder extends RecyclerView.ViewHolder {
                         if (resource != null) {
                             item.setImgLoadingFinish(true);
                             // Rebinding lets the layout see the new imgLoadingFinish value.
-                            binding.setItem(item);
+                            binding.setHeaderBean(item);
                             binding.expandIcon.setImageDrawable(resource);
                         }
                     }

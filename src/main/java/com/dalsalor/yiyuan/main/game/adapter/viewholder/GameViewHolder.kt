@@ -12,10 +12,10 @@ import com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemGameTopicBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import com.dalsalor.yiyuan.utils.extension.bindGameInfo
+import com.dalsalor.yiyuan.utils.extension.setReverse
 import org.simple.eventbus.EventBus
 import app.core.logic.web.H5GameInfo
-import core.base.common.module.download.tracker.exposure.reportExposure
+import base.common.module.main.download.tracker.support.trackGameImpression
 import qsch.qtech.qtech.user.ColorUtils
 import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.user.SessionUtils
@@ -62,7 +62,7 @@ class GameViewHolder(
             mBinding.tagText.setTextColor(color)
             mBinding.scoreText.setTextColor(color)
         }
-        mBinding.setBean(bean)
+        mBinding.setContentBean(bean)
         //信息展示
         if(bean.tagList!= null){
             //判断tagList个数
@@ -75,7 +75,7 @@ class GameViewHolder(
             }
         }
 
-        mBinding.setItemClickListener {
+        mBinding.setClickHandler {
             EventTracker.trackTopicGameClick(
                 bean.gameId ,
                 bean.gameName, id, specialTitle)
@@ -93,7 +93,7 @@ class GameViewHolder(
 
         // Download tracking runs only when subInfo is given. Its first field is parsed as an int
         // and its third is mapped to a subject type.
-        mBinding.btnDownload.bindGameInfo(bean.gameId, downloadCallback = Companion::onDownloadSuccess, track = track, bean = bean, joinEntraCallback =  { entity ->
+        mBinding.btnDownload.setReverse(bean.gameId, monitor = Companion::onDownloadSuccess, track = track, topGame = bean, setSource =  { entity ->
             subInfo?.let {
                 DownloadDao2.trackDownload(
                     entity,
@@ -132,14 +132,14 @@ class GameViewHolder(
     ) {
         // Without an activity, neither button's visibility nor state is bound.
         activity?.let {
-            mBinding.entryGameText.visibility =
+            mBinding.topicGameEntryGame.visibility =
                 if (bean.h5Game == 1 || bean.miniGame == 1) View.VISIBLE else View.GONE
             // The download button is hidden only for H5 games that are not mini games, so a mini
             // game shows both buttons.
             mBinding.btnDownload.visibility =
                 if (bean.h5Game != 1 || bean.miniGame == 1) View.VISIBLE else View.GONE
             val isMiniGame = bean.miniGame == 1
-            mBinding.entryGameText.updateState(
+            mBinding.topicGameEntryGame.updateState(
                 bean.status,
                 bean.reserve,
                 bean.reserveStatus,
@@ -153,13 +153,13 @@ class GameViewHolder(
                 gameIcon = bean.gameIcon ?: ""
             )
 
-            mBinding.entryGameText.bind(
+            mBinding.topicGameEntryGame.bind(
                 it,
                 h5GameInfo,
-                isMini = isMiniGame,
-                entry = bean.h5url ?: "",
-                miniAppId = bean.miniGameAppid ?: "",
-                orientation = bean.gameScreens
+                if (isMiniGame) 1 else 0,
+                bean.h5url,
+                bean.miniGameAppid,
+                bean.gameScreens.firstOrNull()?.toIntOrNull() ?: 0
             )
         }
     }
@@ -179,11 +179,10 @@ class GameViewHolder(
             contentListBean: DataBeanX.ContentListBean.DataBean,
 
         ) {
-            reportExposure(
-                gameViewHolder.mBinding.root,
+            gameViewHolder.mBinding.root.trackGameImpression(
                 trackData,
                 null,
-                contentListBean.gameId,
+                contentListBean.gameId.toString(),
                 contentListBean.gameName,
                 contentListBean.gameOs.toString()
             )
@@ -193,10 +192,10 @@ class GameViewHolder(
     /**
      * 创建埋点信息数据
      */
-    private fun createTrack(position: Int): TrackData = TrackData.defaultTrack()
-        .copyTrack()
+    private fun createTrack(position: Int): TrackData = TrackData
+        .createTrackData(GameViewHolder::class.java.simpleName, GameViewHolder::class.java.simpleName)
         .apply {
-            withTitle(dataBeanX.title)
+            withTabTitle(dataBeanX.title)
             withId(dataBeanX.id.toString())
             withIndex(position)
             withType(dataBeanX.type.toString())

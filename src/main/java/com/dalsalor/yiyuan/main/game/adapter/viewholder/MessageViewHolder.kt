@@ -36,9 +36,9 @@ import org.apache.commons.lang.StringUtils
 class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
     interface ActionListener {
-        fun onReplyClick(commentId: Int, openid: String, nickname: String)
+        fun onUserClick(commentId: Int, openid: String, nickname: String)
         fun onPraiseClick(position: Int, textView: TextView, imageView: ImageView)
-        fun onItemClick(position: Int)
+        fun onDeleteClick(position: Int)
     }
 
     fun setReplySpan(comment: String, nickname: String, view: TextView, context: Context) {
@@ -152,7 +152,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                 when (viewId) {
                     0 -> {
                         //点击条目
-                        actionListener?.onItemClick(position)
+                        actionListener?.onDeleteClick(position)
                     }
                     1 -> {
                         //展开
@@ -174,7 +174,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
                     4, 5 -> {
                         //进入个人主页
                         PersonalCenterActivity.launch(context, item.openid)
-                        actionListener?.onReplyClick(item.commentId, item.openid, item.nickname)
+                        actionListener?.onUserClick(item.commentId, item.openid, item.nickname)
                     }
                 }
             }

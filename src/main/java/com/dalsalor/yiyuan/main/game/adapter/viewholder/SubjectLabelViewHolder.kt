@@ -7,10 +7,10 @@ import com.dalsalor.yiyuan.databinding.TabSubjectLabelLayoutBinding
 class SubjectLabelViewHolder(val bind: TabSubjectLabelLayoutBinding):RecyclerView.ViewHolder(bind.root) {
 
     fun bindData(selectedId:Int,bean:GameTopicBean.DataBeanX.SubjectLabel){
-        bind.subTagBean = bean
+        bind.setSubjectLabel(bean)
         // selectedId is compared with the adapter position, so it must be a position, not a label
         // id.
-        bind.isSelect = selectedId == layoutPosition
+        bind.setSelected(selectedId == layoutPosition)
         // Applies the selection at once instead of on the next frame.
         bind.executePendingBindings()
     }

@@ -19,7 +19,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(TopicVideoBean videoBean) {
-        binding.setBean(videoBean);
+        binding.setTopicVideo(videoBean);
         // The player is set up again with the new URL on every bind.
         binding.playerView.setUp(videoBean.getUrl());
     }

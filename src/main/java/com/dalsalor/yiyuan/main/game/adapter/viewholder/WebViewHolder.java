@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import qsch.qtech.qtech.case_.webgame.UrlChecker;
-import base.common.util.track.download.view.tag.TrackTagHelper;
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.JumpKit;
 
@@ -77,7 +77,7 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
                 // Position is -1 (NO_POSITION) when the holder is not bound to an adapter
                 // position.
                 TrackData trackData = buildTrackData(view, getBindingAdapterPosition());
-                if(UrlChecker.instance.isHttpUrl(url)) {
+                if(UrlChecker.INSTANCE.isHttpUrl(url)) {
                     WebActivity.jump(binding.webContainer.getContext(), url, trackData);
                     EventTracker.trackUrlJump("3", "", url);
                 } else {
@@ -109,12 +109,12 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
      */
     public final TrackData buildTrackData(View view, int position) {
         TrackData trackData = TrackData.factory().create();
-        trackData.setSource2Name((String) TrackTagHelper.findTrackValue(view, "load_source_2_name"));
-        trackData.setSource2Id((String) TrackTagHelper.findTrackValue(view, "load_source_2_id"));
+        trackData.setSource2Name((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_name"));
+        trackData.setSource2Id((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_id"));
         trackData.setPosition(position);
-        trackData.setSource2Type((String) TrackTagHelper.findTrackValue(view, "load_source_2_type"));
-        trackData.setSource1Name((String) TrackTagHelper.findTrackValue(view, "load_source_1_name"));
-        trackData.setSource1Id((String) TrackTagHelper.findTrackValue(view, "load_source_1_id"));
+        trackData.setSource2Type((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_type"));
+        trackData.setSource1Name((String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_name"));
+        trackData.setSource1Id((String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_id"));
         return trackData;
     }
 }

@@ -72,7 +72,7 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding)
     private fun createTrackData(view: View, item: RecommendResultBean): TrackData {
         val tabName = view.findTrackValue("load_source_1_name") as String?
         val tabId = view.findTrackValue("load_source_1_id") as String?
-        return TrackData.homeParams()
+        return TrackData.newListTrackBuilder()
             .build()
             .apply {
                 withName(item.title)

@@ -15,7 +15,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 import com.bumptech.glide.Glide;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.core.common.main.download.tracker.exposure.TrackViewTags;
+import base.common.module.main.download.tracker.support.ViewTrackNodeKt;
 import base.common.module.main.download.tracker.support.GameImpressionsKt;
 import app.core.logic.web.VisibilityBindingAdapter;
 import app.common.base.binding.GameSuffixBindings;
@@ -104,7 +104,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
         }else {
             binding.ivOpenServerFirst.setVisibility(View.GONE);
         }
-        if(list.getIsOfficial() == 1){
+        if(list.isOfficial() == 1){
             binding.ivOfficialLabel.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext())
                     .load(list.getLabelSmallIcon())
@@ -157,8 +157,8 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
      * String becomes null.
      */
     public final TrackData createTrackData(View view, RecommendResultBean bean, int position) {
-        Object tabName = TrackViewTags.findTrackValue(view, "load_source_1_name");
-        Object tabId = TrackViewTags.findTrackValue(view, "load_source_1_id");
+        Object tabName = ViewTrackNodeKt.findTrackValue(view, "load_source_1_name");
+        Object tabId = ViewTrackNodeKt.findTrackValue(view, "load_source_1_id");
 
         TrackData data = TrackData.newListTrackBuilder().build();
         data.withName(bean.getTitle());

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -11,12 +12,10 @@ import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.helper.GameReserveHelper
-import com.dalsalor.yiyuan.utils.extension.bindGameInfo
+import com.dalsalor.yiyuan.utils.extension.setReverse
 import qsch.qtech.sq.analytics.EventTracker
-import lib.base.app.widget.download.handler.DownloadActionHandler
 import app.core.logic.web.H5GameInfo
-import lib.base.common.core.throttleClick
-import lib.base.common.module.download.ext.track.trackExposure
+import app.core.logic.web.singleClick
 import qsch.qtech.qtech.case_.ui.ActivityUtils
 import qsch.qtech.qtech.user.DensityUtils
 
@@ -28,18 +27,16 @@ class GameReserveViewHolder(
         private set
 
     private fun buildItemTrackData(index: Int, gameId: String, gameName: String): TrackData {
-        val data = TrackData.TrackParams.homePage()
-            .reserveList()
-        data.withCarrierName(gameName)
+        val data = TrackData.createTrackData("首页", "预约表")
+        data.withName(gameName)
         data.withId(gameId)
         data.withIndex(index)
         return data
     }
 
     private fun buildReserveTrackData(): TrackData {
-        val data = TrackData.TrackParams.currentPage()
-            .reserveButton()
-        data.withCarrierName("预约")
+        val data = TrackData.newListTrackBuilder().build()
+        data.withName("预约")
         return data
     }
 
@@ -77,7 +74,7 @@ class GameReserveViewHolder(
         }
 
         // Clicks within 800 ms of the previous one are ignored
-        binding.root.throttleClick(800L) {
+        binding.root.singleClick(800L) {
             // The position is read when the click happens, so it reflects any moves since binding.
             val position = bindingAdapterPosition
             var data = buildItemTrackData(
@@ -110,11 +107,11 @@ class GameReserveViewHolder(
             if (from == 1) {
                 data = pageTrackData()
             }
-            binding.root.trackExposure(data, null, item.gameId, item.gameName, item.gameOs)
+            binding.root.trackGameImpression(data, null, item.gameId.toString(), item.gameName, item.gameOs)
         }
 
         val trackData = buildReserveTrackData()
-        binding.download.bindGameInfo(
+        binding.download.setReverse(
             item.gameId,
             { entity, _, _ ->
                 when (entity.status) {
@@ -125,9 +122,7 @@ class GameReserveViewHolder(
                 }
             },
             trackData,
-            item,
-            actionHandler = DownloadActionHandler(),
-            process = {
+            reserveCallBack = {
                 if (it) {
                     handleReserveSuccess(binding.root.context, item)
                 }
@@ -162,7 +157,7 @@ class GameReserveViewHolder(
         activity?.let {
             // The toast is shown only when the room can be entered and has not been entered yet.
             val showToast = game.canEnterRoom() && !game.hasEnterRoom()
-            GameReserveHelper.showReserveTips(it, showToast, game.gameId, game.isH5Game()) { isEnterRoom ->
+            GameReserveHelper.showReserveTips(it, showToast, game.gameId, game.isH5Game) { isEnterRoom ->
                 if (isEnterRoom) {
                     EventTracker.homeReserveResultPositive(game)
                 } else {
@@ -174,11 +169,11 @@ class GameReserveViewHolder(
     }
 
     private fun pageTrackData(): TrackData {
-        val data = TrackData.TrackParams.create("首页", "预约表")
+        val data = TrackData.createTrackData("首页", "预约表")
         // With no current template, the tab title and tab id are empty strings.
-        data.withTabTitle(TrackStackHelper.getCurrentTemplate()?.name.orEmpty())
-        data.withCarrierName("新游列表卡片")
-        data.withTabId(TrackStackHelper.getCurrentTemplate()?.id.orEmpty())
+        data.withTabTitle(TrackStackHelper.currentTemplate?.name.orEmpty())
+        data.withName("新游列表卡片")
+        data.withTabId(TrackStackHelper.currentTemplate?.id?.toString().orEmpty())
         return data
     }
 }

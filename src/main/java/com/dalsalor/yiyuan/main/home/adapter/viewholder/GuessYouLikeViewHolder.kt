@@ -33,7 +33,7 @@ class GuessYouLikeViewHolder(binding: ItemGuessYouLikeBinding, listener: OnGuess
    private val binding = binding
    private val listener: OnGuessItemListener = listener
     init {
-        binding.rv.run {
+        binding.rvGuess.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
     }
@@ -47,7 +47,7 @@ class GuessYouLikeViewHolder(binding: ItemGuessYouLikeBinding, listener: OnGuess
         // The RecyclerView has no width until it is laid out, so the adapter is built just before
         // the next draw, when the item width can be computed from the real width. This runs once
         // per bind, and each bind gets a new adapter.
-        OneShotPreDrawListener.add(binding.rv, object : Runnable {
+        OneShotPreDrawListener.add(binding.rvGuess, object : Runnable {
             // 每次取4个游戏，取到末尾后从头开始
             private fun sliceGames(): List<RecommendResultBean.CardGameListBean> {
                 if (games.isEmpty()) {
@@ -63,7 +63,7 @@ class GuessYouLikeViewHolder(binding: ItemGuessYouLikeBinding, listener: OnGuess
             }
 
             override fun run()  {
-                val rv = binding.rv
+                val rv = binding.rvGuess
                 val width = rv.width-rv.paddingStart-rv.paddingEnd
                 val adapter = GameAdapter(context, width, resultBean)
 
@@ -155,7 +155,7 @@ class GuessYouLikeViewHolder(binding: ItemGuessYouLikeBinding, listener: OnGuess
     private fun trackGameLoad(games: List<RecommendResultBean.CardGameListBean>) {
         for (game in games) {
             EventTracker.trackEvent("new_gameload_game_view",
-                    TrackData.getInstance().createGame().toGameJson(game.gameId.toString(), game.gameName, game.gameOs), "新游戏下载安装-游戏曝光")
+                    TrackData.newListTrackBuilder().build().toGameJson(game.gameId.toString(), game.gameName, game.gameOs), "新游戏下载安装-游戏曝光")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -10,7 +11,6 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.TextViewUtils
-import base.core.common.tracker.download.exposure.report.ScreenInfoAttacher
 import base.common.module.main.download.tracker.support.findTrackValue
 
 class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -41,12 +41,11 @@ class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         playerView.setThumbView(data.pic)
         playerView.setUpAndPlay(data.videoPath, false)
 
-        TextViewUtils.setBold(titleView, true)
+        with(TextViewUtils) { titleView.setBold(true) }
         // Posted so the view is attached before track values are looked up from its ancestors.
         view.post {
             val trackData = createTrackData(view, data.title, data.keyId, data.type)
-            ScreenInfoAttacher.reportClick(
-                itemView, trackData, null,
+            itemView.trackGameImpression(trackData, null,
                 if (data.linkType == 2) data.jumpurl else null,
                 "",
                 if (data.linkType == 2) data.gameOs else null)
@@ -60,7 +59,7 @@ class HalfActiveVideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private fun createTrackData(view: View, title: String, keyId: Int, type: Int): TrackData {
         val loadSource1Name = (view.findTrackValue("load_source_1_name") as String?)
         val loadSource1Id = (view.findTrackValue("load_source_1_id") as String?)
-        val trackData = TrackData.getInstance().create()
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withName(title)
         trackData.withId(keyId.toString())
         // This card always reports position 0.

@@ -18,7 +18,6 @@ import com.dalsalor.yiyuan.main.home.adapter.RecomHeadBannerAdapter
 import com.welvezo.youxiaofugdtyz01.R
 import app.shared.core.module.tracker.PostTracker
 import qsch.qtech.qtech.user.DensityUtils
-import lib.core.common.user.res.ResourceHelper
 import qsch.qtech.sq.analytics.EventTracker
 
 class HeadBannerViewHolder(private val rootView: View, private val loopHelper: BannerLoopHelper?) :
@@ -202,7 +201,7 @@ class HeadBannerViewHolder(private val rootView: View, private val loopHelper: B
 
     private fun reportBanner(currentPosition: Int, result: RecomTopResult) {
         val bannerItem = getBannerItem(currentPosition, result) ?: return
-        PostTracker.reportExposure(bannerItem.id, bannerItem.gameId)
+        PostTracker.reportExposure(bannerItem.id, bannerItem.gameId.toString())
     }
 
     fun autoScrollNext() {
@@ -247,16 +246,16 @@ class HeadBannerViewHolder(private val rootView: View, private val loopHelper: B
         if (observerAttached) return
         observerAttached = true
         // Requires the pager's context to be an AppCompatActivity, or this cast throws.
-        ShareElementJumpHelper.getInstanceLazy().getPopLiveData().observe(
+        ShareElementJumpHelper.getInstance().popBeanLiveData.observe(
             viewPager.context as AppCompatActivity,
             object : Observer<PopBean> {
                 override fun onChanged(t: PopBean) {
-                    ShareElementJumpHelper.getInstanceLazy().getPopLiveData().removeObserver(this)
+                    ShareElementJumpHelper.getInstance().popBeanLiveData.removeObserver(this)
                     val imageView = viewPager ?: return
                     // The transition name is set just before the jump so the shared-element
                     // transition can match this view.
-                    imageView.transitionName = ResourceHelper.getStringRes(R.string.share_banner_element_name)
-                    ShareElementJumpHelper.getInstanceLazy().jumpToFullAdvertising(imageView, t)
+                    imageView.transitionName = imageView.context.getString(R.string.share_banner_element_name)
+                    ShareElementJumpHelper.getInstance().jumpToFullAdvertising(imageView, t)
                 }
             }
         )

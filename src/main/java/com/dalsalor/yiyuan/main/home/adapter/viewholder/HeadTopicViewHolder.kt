@@ -14,10 +14,10 @@ import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvezo.youxiaofugdtyz01.R
 import base.common.module.main.download.tracker.support.findTrackValue
-import lib.core.common.track.download.tracker.view.getRootViewClass
+import base.common.module.main.download.tracker.support.TrackMaps
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.sq.analytics.EventTracker
-import lib.core.data.analytics.IndexChecker
+import qsch.qtech.sq.analytics.SafeListAccess
 import qsch.qtech.sq.analytics.JumpKit
 
 class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
@@ -53,7 +53,7 @@ class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(
             topicList.adapter = topicAdapter
             topicAdapter!!.addSpacingDecoration(topicList, visibleCount)
             topicAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view1: View?, position: Int ->
-                if (IndexChecker.check(result.subjectList, position).isValid()) {
+                if (SafeListAccess.itemAt(result.subjectList, position).isPresent()) {
                     val item1 = result.subjectList[position] as RecomTopResult.SubjectListBean
                     JumpKit.openLinkTypeDirect(context, item1.linkType, item1.jumpurl, item1.subjectType, buildTrackData(itemView, item1, position))
                     EventTracker.trackTopicClick(item1.id, position, item1.title, item1.linkType, item1.jumpurl, item1.jumpurl)
@@ -110,8 +110,8 @@ class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(
         val tabId = itemView.findTrackValue("load_source_1_id") as String?
         var trackData : TrackData? = null
         // 所在页面为推荐页时才构建埋点数据
-        if (itemView.getRootViewClass() == RecommendFragment::class.java) {
-            trackData = TrackData.getInstance().newTrack().apply {
+        if (TrackMaps.getRootViewClass(itemView) == RecommendFragment::class.java) {
+            trackData = TrackData.newListTrackBuilder().build().apply {
                 withName(item.title)
                 withIndex(position)
                 withTabTitle(tabTitle)

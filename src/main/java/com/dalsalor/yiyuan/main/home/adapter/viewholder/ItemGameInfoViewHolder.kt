@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.findTrackValue
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.annotation.DrawableRes
@@ -8,8 +10,6 @@ import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
 import com.dalsalor.yiyuan.databinding.LayoutCardRecommendGameInfoBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
-import shared.common.app.report.download.tracker.util.ScreenInfoReporter
-import shared.common.app.report.download.tracker.util.TrackValueFinder
 
 class ItemGameInfoViewHolder(
     val binding: LayoutCardRecommendGameInfoBinding,
@@ -17,7 +17,7 @@ class ItemGameInfoViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(listBean: RecommendResultBean.RankCardChartsInfo.RankCardGameInfo) {
-        binding.gameInfo = listBean
+        binding.setGameInfo(listBean)
         // One tag fewer is allowed when the choiceness icon is shown: 1 tag with it, 2 without.
         NewTagBindingAdapter.getInstance().addTagViewsLimited(
             binding.orderLayout, listBean.gameTagList,
@@ -33,9 +33,8 @@ class ItemGameInfoViewHolder(
             val trackData: TrackData = buildTrackData(
                 binding.root, recommendResultBean, bindingAdapterPosition
             )
-            ScreenInfoReporter.reportClick(
-                binding.root, trackData, null,
-                listBean.gameId, listBean.gameNamePrefix,
+            binding.root.trackGameImpression(trackData, null,
+                listBean.gameId.toString(), listBean.gameNamePrefix,
                 listBean.gameOs
             )
         }
@@ -45,25 +44,25 @@ class ItemGameInfoViewHolder(
     fun setIconRes(@DrawableRes iconRes: Int) {
         // Zero or negative means no icon; INVISIBLE keeps its space so the row does not shift.
         if (iconRes <= 0) {
-            binding.ivIcon.visibility = View.INVISIBLE
+            binding.badgeImage.visibility = View.INVISIBLE
         } else {
-            binding.ivIcon.visibility = View.VISIBLE
-            binding.ivIcon.setImageResource(iconRes)
+            binding.badgeImage.visibility = View.VISIBLE
+            binding.badgeImage.setImageResource(iconRes)
         }
     }
 
     fun buildTrackData(view: View, data: RecommendResultBean, position: Int): TrackData {
         // Both values come from the view tree and may be null; they are stored as found.
-        val loadSourceName = TrackValueFinder.find(view, "load_source_1_name") as String?
-        val loadSourceId = TrackValueFinder.find(view, "load_source_1_id") as String?
-        val trackData = TrackData.getInstance().copyData()
-        trackData.cardName = data.title
+        val loadSourceName = view.findTrackValue("load_source_1_name") as String?
+        val loadSourceId = view.findTrackValue("load_source_1_id") as String?
+        val trackData = TrackData.newListTrackBuilder().build()
+        trackData.name = data.title
         // String concatenation stores the numeric id as text.
-        trackData.cardId = "" + data.keyId
-        trackData.cardPosition = position
-        trackData.cardType = "" + data.type
-        trackData.loadSource1Name = loadSourceName
-        trackData.loadSource1Id = loadSourceId
+        trackData.id = "" + data.keyId
+        trackData.index = position
+        trackData.type = "" + data.type
+        trackData.tabTitle = loadSourceName
+        trackData.tabId = loadSourceId
         return trackData
     }
 }

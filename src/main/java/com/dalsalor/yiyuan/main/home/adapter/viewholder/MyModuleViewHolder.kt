@@ -26,12 +26,12 @@ class MyModuleViewHolder(var item: ItemMyModuleBinding) : RecyclerView.ViewHolde
         // A new adapter is made on every bind.
         adapter = MyOptionAdapter(optionsBean.contentList)
 
-        item.rv.initLayoutManager()
-        item.rv.adapter = adapter
+        item.recyclerView.initLayoutManager()
+        item.recyclerView.adapter = adapter
         // The holder is rebound on reuse, so the decoration is added only once; otherwise each
         // bind would draw every divider again.
-        if (item.rv.itemDecorationCount == 0) {
-            item.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (item.recyclerView.itemDecorationCount == 0) {
+            item.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                     val childCount = parent.childCount
                     if (childCount <= 1) {

@@ -24,36 +24,36 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolde
     private fun bindBalance() {
         val userData = UserManager.getInstance().getUserData()
         if (userData != null) {
-            item.tvRightContent.visibility = View.VISIBLE
-            item.tvRightContent.setTextColor(ColorUtil2.getColorValue(R.color.appColor))
-            item.tvRightContent.text = String.format(
+            item.rightContentText.visibility = View.VISIBLE
+            item.rightContentText.setTextColor(ColorUtil2.getColorValue(R.color.appColor))
+            item.rightContentText.text = String.format(
                 "%s个（含%s赠币）",
-                userData.ttbAmountS,
+                userData.ttbAmount,
                 userData.givePtb.toString())
         } else {
             // Without user data the balance text is hidden.
-            item.tvRightContent.visibility = View.GONE
+            item.rightContentText.visibility = View.GONE
         }
     }
 
     private fun bindPersonalTips() {
-        item.tvRightContent.visibility = View.VISIBLE
+        item.rightContentText.visibility = View.VISIBLE
         val userData = UserManager.getInstance().getUserData()
         if (userData != null) {
-            item.tvRightContent.text = StringUtils2.highlightDigits(
+            item.rightContentText.text = StringUtils2.highlightDigits(
                 userData.investCardUserStatus?.personalTips ?: "",
                 ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_FF7575))
         } else {
             // The grey color is set only when there is no user data.
-            item.tvRightContent.setTextColor(ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
-            item.tvRightContent.text = StringUtils2.highlightDigits(
+            item.rightContentText.setTextColor(ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
+            item.rightContentText.text = StringUtils2.highlightDigits(
                 ColorUtil2.getStringRes(com.welvezo.youxiaofugdtyz01.R.string.get_max_money),
                 ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_FF7575))
         }
     }
 
     fun bind(optionBean: OptionBean) {
-        item.optionBean = optionBean
+        item.setOptionBean(optionBean)
         val context = item.root.context
         // The type codes match onItemClick: 1 is balance, 6 is personal tips, and any other type
         // hides the right text.
@@ -61,9 +61,9 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolde
             1 -> bindBalance()
             6 -> bindPersonalTips()
             else -> {
-                item.tvRightContent.visibility = View.GONE
+                item.rightContentText.visibility = View.GONE
                 // The color is reset because a reused view may still carry the type 1 color.
-                item.tvRightContent.setTextColor(ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
+                item.rightContentText.setTextColor(ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
             }
         }
 
@@ -83,7 +83,7 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolde
             1 -> {
                 // When no activity is found the click does nothing and no event is reported.
                 ActivityUtils.findActivity(context)?.let {
-                    YYRechargeActivity.jump(it)
+                    YYRechargeActivity.launch(it)
                     EventTracker.reportEvent("personal_moneyrecharge_button_click_count", "个人中心-平台币充值入口-点击数")
                 }
             }
@@ -105,12 +105,12 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolde
 
             5 -> {
                 // Type 5 starts from the plain context without an activity lookup.
-                XiaoHaoActivity.startXiaoHaoActivity(context)
+                XiaoHaoActivity.startFromContext(context)
                 EventTracker.reportEvent("personal_recovery_click_count", "个人中心-小号回收-点击数")
             }
             6 -> {
                 ActivityUtils.findActivity(context)?.let {
-                    MyFragment.jump(it)
+                    MyFragment.openMoneyCard(it)
                 }
             }
         }

@@ -20,13 +20,13 @@ class NewGameCardViewHolder(var mBinding: ItemNewGameCardBinding) :
         when {
             StringUtils2.isNotEmpty(data.newGameImg) -> {
                 layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
-                mBinding.imageUrl = data.newGameImg
-                mBinding.imageVisible = true
+                mBinding.setImageUrl(data.newGameImg)
+                mBinding.setImageVisible(true)
             }
             StringUtils2.isNotEmpty(data.title) -> {
                 layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
-                mBinding.titleText = data.title
-                mBinding.imageVisible = false
+                mBinding.setTitleText(data.title)
+                mBinding.setImageVisible(false)
             }
             else -> layoutParams.height = 0
         }

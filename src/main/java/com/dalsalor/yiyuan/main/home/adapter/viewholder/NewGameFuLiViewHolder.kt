@@ -11,7 +11,7 @@ import com.dalsalor.yiyuan.main.home.adapter.NewGameExpressAdapter
 import com.dalsalor.yiyuan.main.home.adapter.XYFLAdapter
 import com.welvezo.youxiaofugdtyz01.R
 import org.simple.eventbus.EventBus
-import shared.common.app.report.card.presenter.CardReporter
+import core.lib.app.feature.home.card.CardReportCallback
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.TextViewUtils
@@ -38,7 +38,7 @@ class NewGameFuLiViewHolder(view: View, var isReport: Boolean) :
 
     fun bind(
         position: Int, data: RecommendResultBean,
-        reportCardPresenter: CardReporter?
+        reportCardPresenter: CardReportCallback?
     ) {
         // 没有专题数据时不绑定
         if (isReport && data.cardSubjectList.isNullOrEmpty()) return
@@ -47,7 +47,7 @@ class NewGameFuLiViewHolder(view: View, var isReport: Boolean) :
         // Gives each pager its own id; position + 1 keeps it above zero.
         viewPager.id = position + 1
         viewPager.offscreenPageLimit = 3
-        viewPager.setRequestDisallowInterceptTouchEvent(true)
+        viewPager.requestDisallowInterceptTouchEvent = true
         // The first bind builds the adapter over a new list; later binds refill that same list in
         // place and notify, so the adapter keeps its reference.
         if (viewPager.adapter == null) {
@@ -86,7 +86,7 @@ class NewGameFuLiViewHolder(view: View, var isReport: Boolean) :
         val pageParams = viewPager.layoutParams as LinearLayout.LayoutParams
         var visibility = View.GONE
         if (StringUtils2.isNotEmpty(data.title)) {
-            TextViewUtils.setBold(title, true)
+            with(TextViewUtils) { title.setBold(true) }
             title.text = data.title
             visibility = View.VISIBLE
         }

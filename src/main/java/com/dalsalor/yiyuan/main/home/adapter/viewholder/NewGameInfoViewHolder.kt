@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -14,11 +15,9 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
 import com.welvezo.youxiaofugdtyz01.R
-import sdk.base.common.binding.TextBindingAdapter
 import base.common.module.main.download.tracker.support.TrackMaps
-import sdk.base.common.feature.download.tracker.helper.TrackReporter
 import base.common.module.main.download.tracker.support.findTrackValue
-import sdk.base.common.feature.home.listener.CardClickListener
+import core.lib.app.feature.home.card.CardReportCallback
 import qsch.qtech.qtech.user.DensityUtils
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.sq.analytics.EventTracker
@@ -34,10 +33,10 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
         item: RecommendResultBean.CardGameListBean,
         source: String?,
         position: Int,
-        listener: CardClickListener?
+        listener: CardReportCallback?
     ) {
         val context = itemView.context
-        mBinding.item = item
+        mBinding.setCardGame(item)
 
         val tagList = item.tagList
         if (tagList.isNotEmpty()) {
@@ -50,7 +49,7 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
             mBinding.gameContainer.visibility = View.GONE
         } else {
             mBinding.gameContainer.visibility = View.VISIBLE
-            TextBindingAdapter.setText(mBinding.playersText, item.playersNum)
+            mBinding.playersText.text = item.playersNum
         }
         // isLastCard is checked first, so a card that is both first and last gets bottom corners
         // only.
@@ -63,16 +62,16 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
                 ColorUtil2.getDrawable(R.drawable.shape_white_10)
             }
         }
-        val params = mBinding.loadingLayout.layoutParams
+        val params = mBinding.gameLayout.layoutParams
         if (params is RelativeLayout.LayoutParams) {
             // Reset to 0 on every other card so a recycled holder does not keep the 24dp margin.
             params.bottomMargin = if (item.isLastCard && !item.isFirstCard) DensityUtils.dp2px(context, 24) else 0
         }
         if (item.activityTagList != null && item.activityTagList.size > 0) {
-            mBinding.activityTagLayout.visibility = View.VISIBLE
-            NewTagBindingAdapter.getInstance().addTagViews(mBinding.activityTagLayout, item.activityTagList, item.hasChoicenessTagIcon())
+            mBinding.tagLayout.visibility = View.VISIBLE
+            NewTagBindingAdapter.getInstance().addTagViews(mBinding.tagLayout, item.activityTagList, item.hasChoicenessTagIcon())
         } else {
-            mBinding.activityTagLayout.visibility = View.GONE
+            mBinding.tagLayout.visibility = View.GONE
         }
 
         // Click reporting needs a non-null source, but the jump to the detail screen always
@@ -115,7 +114,7 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
         val trackData: TrackData?
         if (clazz == RecommendFragment::class.java) {
             trackData = TrackData.newListTrackBuilder().build()
-            trackData.withSource(source)
+            trackData.withName(source)
             trackData.withId(position.toString())
             // Index is always 0; the card's position goes into the id instead.
             trackData.withIndex(0)
@@ -142,11 +141,9 @@ class NewGameInfoViewHolder(val mBinding: ItemNewGameSubCardBinding) : RecyclerV
             // For example "NewGameInfoViewHolder3"; if the holder is no longer bound,
             // bindingAdapterPosition is -1 and the key ends in "-1".
             val exposureKey = NewGameInfoViewHolder::class.java.simpleName + holder.bindingAdapterPosition
-            TrackReporter.reportGameTrack(
-                holder.itemView,
-                trackData,
+            holder.itemView.trackGameImpression(trackData,
                 exposureKey,
-                item.gameId,
+                item.gameId.toString(),
                 item.gameName,
                 item.gameOs
             )

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -15,11 +16,10 @@ import com.dalsalor.yiyuan.main.category.fragment.ChoiceGameFragment
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.fragment.RecommendFragment
-import sdk.base.common.binding.TextBindingAdapter
+import qsch.qtech.qtech.player.callback.Callback
 import base.common.module.main.download.tracker.support.TrackMaps
-import sdk.base.common.feature.download.tracker.helper.TrackReporter
 import base.common.module.main.download.tracker.support.findTrackValue
-import sdk.base.common.feature.home.listener.CardClickListener
+import core.lib.app.feature.home.card.CardReportCallback
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -42,10 +42,10 @@ class NewGameVideoInfoViewHolder constructor(
         cardName: String?,
         cardId: Int,
         dkVideo: DkPlayerView,
-        listener: CardClickListener
+        listener: CardReportCallback
     ) {
         val context = itemView.context
-        mBinding.item = item
+        mBinding.setGameCard(item)
 
         val tagList = item.tagList
         if (tagList.isNotEmpty()) {
@@ -55,7 +55,7 @@ class NewGameVideoInfoViewHolder constructor(
             mBinding.bottomDivider.visibility = View.GONE
         } else {
             mBinding.bottomDivider.visibility = View.VISIBLE
-            TextBindingAdapter.setText(mBinding.playersNumText, item.playersNum)
+            mBinding.playersNumText.text = item.playersNum
         }
 
         // Last card gets 10dp bottom corners, others 4dp.
@@ -73,11 +73,13 @@ class NewGameVideoInfoViewHolder constructor(
         dkVideoContainer.addView(dkVideo)
         // Only a listener of type 1 turns a play request into a jump, and that jump carries play =
         // true.
-        dkVideo.setOnPlayRequested {
-            if(listener.getType() == 1) {
-                jumpToGameDetail(dkVideo, item, cardId, cardName, true)
+        dkVideo.setActionListener(object : Callback {
+            override fun onCallback() {
+                if(listener.type == 1) {
+                    jumpToGameDetail(dkVideo, item, cardId, cardName, true)
+                }
             }
-        }
+        })
 
         if (item.activityTagList != null && item.activityTagList.size > 0) {
             mBinding.orderTag.visibility = View.VISIBLE
@@ -87,7 +89,7 @@ class NewGameVideoInfoViewHolder constructor(
         }
 
         // cardId fills the position slot in both reporting calls and the jump.
-        mBinding.playButton.setOnClickListener {
+        mBinding.llRoot.setOnClickListener {
             if (cardName != null) {
                 EventTracker.reportCardGameClick(cardId.toString(), cardName, item.gameId, item.gameName, 2)
                 listener.reportCardClick(item.cardType, cardId, cardName, "", "", 2, item.gameId.toString(), item.gameName)
@@ -108,11 +110,9 @@ class NewGameVideoInfoViewHolder constructor(
     ) {
         val trackData = createTrackData(holder.itemView, source, position, item.cardType)
         if (trackData != null) {
-            TrackReporter.reportGameTrack(
-                holder.itemView,
-                trackData,
+            holder.itemView.trackGameImpression(trackData,
                 null,
-                item.gameId,
+                item.gameId.toString(),
                 item.gameName,
                 item.gameOs
             )
@@ -156,7 +156,7 @@ class NewGameVideoInfoViewHolder constructor(
         val trackData: TrackData?
         if (clazz == RecommendFragment::class.java) {
             trackData = TrackData.newListTrackBuilder().build()
-            trackData.withSource(source)
+            trackData.withName(source)
             trackData.withId(position.toString())
             // Index is always 0; the card id goes into withId.
             trackData.withIndex(0)

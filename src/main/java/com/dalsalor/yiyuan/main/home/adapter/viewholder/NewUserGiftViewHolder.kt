@@ -12,9 +12,9 @@ import com.dalsalor.yiyuan.dialog.NotJoinGameDialog
 import com.welvezo.youxiaofugdtyz01.R
 import java.util.concurrent.TimeUnit
 import qsch.qtech.qtech.user.RxResponseTransformers
-import platform.common.module.user.image.ImageBinder
+import app.common.base.binding.ImageBindings
 import qsch.qtech.sq.analytics.EventTracker
-import reactive.stream.ApiCall
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
@@ -95,7 +95,7 @@ class NewUserGiftViewHolder(
      */
     fun startTimer() {
         RxResponseTransformers.disposeQuietly(timerDisposable)
-        timerDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { _: Long ->
@@ -144,9 +144,9 @@ class NewUserGiftViewHolder(
             if (lastReportTime < System.currentTimeMillis() - 200) {
                 lastReportTime = System.currentTimeMillis()
                 EventTracker.trackCountdown(
-                    status = trackStatus,
-                    subType = trackSubType,
-                    amount = myAmount
+                    trackStatus,
+                    trackSubType,
+                    myAmount
                 )
             }
         }
@@ -237,7 +237,7 @@ class NewUserGiftViewHolder(
         val context = itemView.context
 
         // 加载图标
-        ImageBinder.loadImage(
+        ImageBindings.loadImage(
             binding.ivIcon,
             data.awardIcon,
             ContextCompat.getDrawable(context, R.drawable.ic_red_packet)

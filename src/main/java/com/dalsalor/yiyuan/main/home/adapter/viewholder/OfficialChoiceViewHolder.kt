@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -18,9 +19,9 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.bumptech.glide.Glide
 import com.norteria.webgame.R
 import kotlin.math.min
-import platform.common.module.tracker.download.exposure.helper.ScreenInfoTracker
 import base.common.module.main.download.tracker.support.findTrackValue
-import platform.common.module.tracker.card.listener.CardClickListener
+import core.lib.app.feature.home.card.CardReportCallback
+import qsch.qtech.qtech.player.callback.Callback
 import cloud.talrolor.common.user.ext.ColorUtil2
 
 /**
@@ -42,7 +43,7 @@ class OfficialChoiceViewHolder(
      * @param dkVideo 视频控件
      * @param listener 卡片点击回调
      */
-    fun setData(recommendResultBean: RecommendResultBean, dkVideo: DkPlayerView, listener: CardClickListener?) {
+    fun setData(recommendResultBean: RecommendResultBean, dkVideo: DkPlayerView, listener: CardReportCallback?) {
         // 设置数据
         val singleGameVo = recommendResultBean.singleGameVo
         mBinding.singleGameVo = singleGameVo
@@ -65,14 +66,14 @@ class OfficialChoiceViewHolder(
         // The player stays attached even without a video; only the container is hidden.
         if (videoUrl.isNullOrEmpty()) {
             // 没有 video，显示封面图
-            mBinding.videoPicture.isVisible = true
+            mBinding.videoCoverView.isVisible = true
             dkVideoContainer.isVisible = false
             Glide.with(mBinding.root.context)
                 .load(singleGameVo.videoPicture)
-                .into(mBinding.videoPicture)
+                .into(mBinding.videoCoverView)
         } else {
             // 有 video，显示播放器
-            mBinding.videoPicture.isVisible = false
+            mBinding.videoCoverView.isVisible = false
             dkVideoContainer.isVisible = true
         }
 
@@ -86,9 +87,11 @@ class OfficialChoiceViewHolder(
         } else {
             mBinding.ivIcon.isVisible = false
         }
-        dkVideo.setOnVideoReady {
-            handleClick(recommendResultBean, listener)
-        }
+        dkVideo.setActionListener(object : Callback {
+            override fun onCallback() {
+                handleClick(recommendResultBean, listener)
+            }
+        })
         // 设置点击事件
         mBinding.root.setOnClickListener {
             handleClick(recommendResultBean, listener)
@@ -102,8 +105,8 @@ class OfficialChoiceViewHolder(
             ColorUtil2.getColorValue(R.color.appColor)
         }
         // 使用 GradientDrawable 设置渐变，底部完全不透明，顶部完全透明
-        mBinding.gradientView.background = createGradientBackground(colorInt)
-        mBinding.colorBar.setBackgroundColor(colorInt)
+        mBinding.viewTopBg.background = createGradientBackground(colorInt)
+        mBinding.viewBottomBg.setBackgroundColor(colorInt)
 
         // Track
         mBinding.root.post {
@@ -115,18 +118,17 @@ class OfficialChoiceViewHolder(
             )
             // One exposure key per adapter position.
             val scrollKey = "${OfficialChoiceViewHolder::class.java.simpleName}${bindingAdapterPosition}"
-            ScreenInfoTracker.trackCardExposure(
-                view = mBinding.root,
-                pageInfo = pageInfo,
-                scrollTrackKey = scrollKey,
-                gameId = singleGameVo.gameId,
-                gameName = singleGameVo.gameName,
-                gameOS = singleGameVo.gameOs.toString()
+            mBinding.root.trackGameImpression(
+                track = pageInfo,
+                globalId = scrollKey,
+                loadSource2Id = singleGameVo.gameId.toString(),
+                loadSource2Name = singleGameVo.gameName,
+                gamePackType = singleGameVo.gameOs.toString()
             )
         }
     }
 
-    private fun handleClick(data: RecommendResultBean, trackListener: CardClickListener?) {
+    private fun handleClick(data: RecommendResultBean, trackListener: CardReportCallback?) {
         val item = data.singleGameVo
         // Only a listener of type 1 opens the game page; any other listener just gets the click
         // report.
@@ -140,12 +142,12 @@ class OfficialChoiceViewHolder(
             )
         }
         trackListener?.reportCardClick(
-            dataType = data.type,
-            cardId = data.keyId,
-            cardName = data.title,
-            cardIndex = "",
+            moduleType = data.type,
+            keyId = data.keyId,
+            title = data.title,
+            text = "",
             jumpUrl = data.jumpurl,
-            gameType = 2,
+            sourceType = 2,
             gameId = item.gameId.toString(),
             gameName = item.gameName
         )
@@ -195,7 +197,7 @@ class OfficialChoiceViewHolder(
                 resultName = cardName,
                 position = resultId
             ),
-            trackData = trackData
+            trackData
         )
     }
 

@@ -7,25 +7,25 @@ import com.dalsalor.yiyuan.databinding.ItemOpenServiceGameBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import base.common.module.main.download.tracker.support.findTrackValue
-import platform.common.module.tracker.card.listener.CardClickListener
+import core.lib.app.feature.home.card.CardReportCallback
 
 class OpenServiceGameViewHolder(
     var binding: ItemOpenServiceGameBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(bean: OpenServiceGameData, trackListener: CardClickListener?) {
-        binding.openServiceGameData = bean
+    fun bind(bean: OpenServiceGameData, trackListener: CardReportCallback?) {
+        binding.setOpenServiceGameData(bean)
         // Replaced on every bind, so the click always uses the bean bound last.
         binding.root.setOnClickListener {
             jump(bean)
             // The report goes out after the jump. bean.id is sent as the data type.
             trackListener?.reportCardClick(
-                dataType = bean.id,
-                cardId = bean.cardId,
-                cardName = bean.gameName,
-                cardIndex = "",
+                moduleType = bean.id,
+                keyId = bean.cardId,
+                title = bean.gameName,
+                text = "",
                 jumpUrl = "",
-                gameType = 2,
+                sourceType = 2,
                 gameId = bean.gameId.toString(),
                 gameName = bean.gameName
             )
@@ -39,7 +39,7 @@ class OpenServiceGameViewHolder(
             resultId = bean.cardId,
             resultType = bean.id
         )
-        GameInfoActivity.jump(binding.root.context, bean.gameId, trackData = trackData)
+        GameInfoActivity.jump(binding.root.context, bean.gameId, trackData)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemRankCardBinding
 import com.dalsalor.yiyuan.main.home.adapter.RankRvCardAdapter
-import core.common.base.module.card.tracker.CardTracker
+import core.lib.app.feature.home.card.CardReportCallback
 import cloud.talrolor.common.user.ext.DimenUtils
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -26,7 +26,7 @@ class RankCardViewHolder (val mBinding: ItemRankCardBinding): RecyclerView.ViewH
         MIN
     }
 
-    fun bind(recommendResultBean: RecommendResultBean, cardTracker: CardTracker?) {
+    fun bind(recommendResultBean: RecommendResultBean, cardTracker: CardReportCallback?) {
         this.recommendResultBean = recommendResultBean
         val cardChartsList = recommendResultBean?.cardChartsList
         // A null or empty list collapses the row with GONE and returns before any adapter or page

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,6 @@ import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.for_.download.DownloadManager
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import base.common.module.main.download.tracker.support.findTrackValue
-import core.common.base.module.download.track.view.reportTrack
 import app.shared.core.module.rank.view.binding.TeamMemberInfo
 import qsch.qtech.qtech.user.Logger2
 import cloud.talrolor.common.user.ext.StringUtils2
@@ -68,7 +68,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
         val trackData = createTrackData(mBinding.root, layoutPosition)
         val growingData: GrowingData = createGrowingData(item)
         // 状态
-        mBinding.gameStatusView.updateStatus(
+        mBinding.gameStatusView.updateState(
             entity.status,
             item.userReserveStatus,
             item.reserveStatus,
@@ -84,7 +84,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
 
         val h5GameInfo = H5GameInfo(item.gameId,item.gameName,item.iconUrl)
         // The mini-game flag is normalised to 1 or 0, so any value other than 1 counts as 0.
-        mBinding.gameStatusView.setGameInfo(fragment.requireActivity(), h5GameInfo,
+        mBinding.gameStatusView.bindGame(fragment.requireActivity(), h5GameInfo,
             if (item.miniGame == 1) 1 else 0, item.h5url, item.miniGameAppid, item.gameScreens)
     }
 
@@ -94,9 +94,9 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
 
         // The position is written into the bound item itself.
         result.position = pos
-        mBinding.setData(result)
+        mBinding.setResult(result)
         // 排名下标是否为前三
-        mBinding.setIsTopThree(pos in 0..2)
+        mBinding.setExpanded(pos in 0..2)
         // The shown rank is 1-based: pos 0 shows "1", and only pos 0 to 2 count as top three.
         mBinding.num.text = "${result.position + 1}"
 
@@ -104,7 +104,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
         bindDownload(fragment, pos, result)
 
         // 点击
-        mBinding.setOnItemClick {
+        mBinding.setListener {
             onItemClick(this, pos, fragment, result, ran, tagName, it)
         }
 
@@ -126,7 +126,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
         val trackLoadSource = view.findTrackValue("load_source_1_name") as String?
         val tabId = view.findTrackValue("load_source_1_id") as String?
         val trackData = TrackData.newListTrackBuilder().build()
-        trackData.withTagName(tagName)
+        trackData.withName(tagName)
         trackData.withId(rankType.toString())
         trackData.withIndex(pos)
         trackData.withTabTitle(trackLoadSource)
@@ -141,9 +141,9 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
             // When downloadSubType is null no download event fields are applied. Null ids fall
             // back to 0.
             if (data.downloadSubType != null) {
-                downloadInfo.setSubType(data.downloadSubType?.let { StringUtils2.parseIntOrDefault(it) } ?: 0)
+                downloadInfo.setSubType(data.downloadSubType?.let { with(StringUtils2) { it.parseIntOrDefault() } } ?: 0)
                 downloadInfo.setPagerName(data.downloadEventType ?: "")
-                downloadInfo.setEventId(data.downloadEventId?.let { StringUtils2.parseIntOrDefault(it) } ?: 0)
+                downloadInfo.setEventId(data.downloadEventId?.let { with(StringUtils2) { it.parseIntOrDefault() } } ?: 0)
                 downloadInfo.setEventName(data.downloadEventName)
             }
         } catch (e: Exception) {
@@ -191,7 +191,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
 
             val trackData: TrackData = holder.createTrackData(holder.mBinding.root, pos)
 
-            holder.mBinding.root.reportTrack(
+            holder.mBinding.root.trackGameImpression(
                 trackData,
                 null, item.gameId.toString(), item.gameName, item.gameOs
             )

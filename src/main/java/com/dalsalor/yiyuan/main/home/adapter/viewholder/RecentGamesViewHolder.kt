@@ -1,17 +1,19 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import qsch.qtech.qtech.player.callback.Callback
+import base.common.module.main.download.tracker.support.trackGameImpression
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.game.NewGameDetailBean
 import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView
+import com.dalsalor.yiyuan.databinding.LayoutNewGameInfoItemBinding
 import com.dalsalor.yiyuan.databinding.LayoutNewGameItemBinding
 import com.dalsalor.yiyuan.main.download.tracker.helper.TrackStackHelper
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StringUtils2
-import app.common.base.module.download.track.view.ExposureReporter
 import qsch.qtech.sq.analytics.EventTracker
 
 class RecentGamesViewHolder(
@@ -21,7 +23,8 @@ class RecentGamesViewHolder(
      * Null until the first bind; after that it holds the last bound item.
      */
     private var game: NewGameDetailBean? = null
-    private val playerView: DkPlayerView = mBinding.dkPlayerView
+    private val playerView: DkPlayerView = mBinding.dkPlayerView as DkPlayerView
+    private val gameInfoItem = LayoutNewGameInfoItemBinding.bind(mBinding.includeGameInfoItem)
 
     /**
      * 新游详情页面跳转
@@ -49,11 +52,11 @@ class RecentGamesViewHolder(
 
     fun getPlayerView(): DkPlayerView? = playerView
     private fun bindGameInfo(recentGameBean: NewGameDetailBean){
-        val tagText2 = mBinding.includeGameInfoItem.tvTag2
+        val tagText2 = gameInfoItem.tvTag2
         // Visibility is reset on every bind because recycled views keep the previous item's state.
         // The icon stays hidden unless the check below shows it.
         tagText2.isVisible = true
-        val appointmentIcon = mBinding.includeGameInfoItem.tagIcon
+        val appointmentIcon = gameInfoItem.tagIcon
         appointmentIcon.isVisible = false
 
         // upType 0 shows the server-open time in the app colour, 1 shows the reservation count
@@ -96,9 +99,9 @@ class RecentGamesViewHolder(
         if ((recentGameBean.scoreVisibility() && recentGameBean.tagListIsEmpty()) && tagText2.text.trim().isEmpty()) {
             // The row is hidden only when all three are empty: score visible, no tags and blank
             // tag text. Any other mix keeps it shown.
-            mBinding.includeGameInfoItem.tagLayout.isVisible = false
+            gameInfoItem.tagLayout.isVisible = false
         } else {
-            mBinding.includeGameInfoItem.tagLayout.isVisible = true
+            gameInfoItem.tagLayout.isVisible = true
         }
     }
     fun getGame(): NewGameDetailBean? = game
@@ -107,9 +110,9 @@ class RecentGamesViewHolder(
         val data = TrackData.createTrackData("首页", "新游推荐")
         // With no current template, the name and id fall back to "". Both are read when the data
         // is built, so a click uses the template current at click time.
-        data.withTabTitle(TrackStackHelper.getCurrentTemplate()?.name ?: "")
+        data.withTabTitle(TrackStackHelper.currentTemplate?.name ?: "")
         data.withName("新游列表卡片")
-        data.withTemplateId(TrackStackHelper.getCurrentTemplate()?.id ?: "")
+        data.withTabId(TrackStackHelper.currentTemplate?.id?.toString() ?: "")
         return data
     }
 
@@ -126,15 +129,16 @@ class RecentGamesViewHolder(
             jumpToGameInfo(newGameDetailBean)
         }
         // Taps on the player open the same details page as taps on the card.
-        playerView.setOnPlayerClick {
-            jumpToGameInfo(newGameDetailBean)
-        }
+        playerView.setActionListener(object : Callback {
+            override fun onCallback() {
+                jumpToGameInfo(newGameDetailBean)
+            }
+        })
         val trackData = buildTrackData()
         // 事件埋点：曝光日志
-        ExposureReporter.reportExposure(
-            mBinding.root, trackData,
+        mBinding.root.trackGameImpression(trackData,
             null,
-            newGameDetailBean.gameId,
+            newGameDetailBean.gameId.toString(),
             newGameDetailBean.gameName,
             "0"
         )

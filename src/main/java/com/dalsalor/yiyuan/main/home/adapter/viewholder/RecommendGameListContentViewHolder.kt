@@ -1,22 +1,23 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.findTrackValue
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean
+import com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding
 import com.dalsalor.yiyuan.databinding.ItemRecommendGameListContentBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.DensityUtils
-import app.common.base.module.download.track.view.TrackViewHelper
-import app.common.base.module.download.track.view.ExposureReporter
 import qsch.qtech.qtech.for_.tch.recommend.CardGameHolder
-import app.common.base.module.home.listener.GioListener
+import core.lib.app.feature.home.card.CardReportCallback
 
 class RecommendGameListContentViewHolder(
     private val binding: ItemRecommendGameListContentBinding,
-    private val gioListener: GioListener
+    private val gioListener: CardReportCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -24,7 +25,7 @@ class RecommendGameListContentViewHolder(
      */
     private val gameDataBindHelper: CardGameHolder by lazy {
         CardGameHolder(
-            binding.layoutContentGame,
+            ItemRecommendGameListGameBinding.bind(binding.layoutContentGame),
             gioListener,
             bindingAdapterPosition
         )
@@ -36,16 +37,16 @@ class RecommendGameListContentViewHolder(
     private val smallSpacing = DensityUtils.dp2px(binding.root.context,10)
     private val largeSpacing = DensityUtils.dp2px(binding.root.context,16)
 
-    fun getGameDataHelper() = gameDataBindHelper
+    internal fun getGameDataHelper() = gameDataBindHelper
 
     /**
      * 构造埋点跟踪数据
      */
     private fun buildTrackData(view: View, data: CardGameListBean, index: Int): TrackData {
         // Missing or non-String track values become "".
-        val tabTitle = TrackViewHelper.findTrackValue(view, "load_source_1_name") as? String ?: ""
-        val tabId = TrackViewHelper.findTrackValue(view, "load_source_1_id") as? String ?: ""
-        val trackData = TrackData.empty().withDefaults()
+        val tabTitle = view.findTrackValue("load_source_1_name") as? String ?: ""
+        val tabId = view.findTrackValue("load_source_1_id") as? String ?: ""
+        val trackData = TrackData.newListTrackBuilder().build()
         trackData.withName(data.cardName)
         trackData.withId(data.cardId.toString())
         trackData.withIndex(index)
@@ -93,11 +94,9 @@ class RecommendGameListContentViewHolder(
         gameDataBindHelper.bindClick(binding.layoutContent, data)
         // 事件埋点：曝光日志
         val trackData = buildTrackData(binding.root, data, position)
-        ExposureReporter.reportExposure(
-            binding.root,
-            trackData,
+        binding.root.trackGameImpression(trackData,
             null,
-            data.gameId,
+            data.gameId.toString(),
             data.gameName,
             data.gameOs
         )

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView
+import com.dalsalor.yiyuan.databinding.ItemRecommendGameListGameBinding
 import com.dalsalor.yiyuan.databinding.ItemRecommendGameListTitleBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.bumptech.glide.Glide
@@ -16,9 +18,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.welvezo.youxiaofugdtyz01.R
 
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.shared.core.feature.download.tracker.helper.TrackReporter
 import qsch.qtech.qtech.for_.tch.recommend.CardGameHolder
-import app.shared.core.feature.home.gio.GioListener
+import core.lib.app.feature.home.card.CardReportCallback
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.StringUtils2
 
@@ -26,7 +27,7 @@ import qsch.qtech.qtech.user.StringUtils2
  * Binds one recommended-game card: optional title, optional image or video header, and the game
  * row below, plus click tracking.
  */
-class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBinding, val gioListener: GioListener): RecyclerView.ViewHolder(binding.root) {
+class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBinding, val gioListener: CardReportCallback): RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Shared MATCH_PARENT params, so the image or video always fills mediaContainer.
@@ -40,7 +41,7 @@ class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBi
      * Created on first access, during the first bind, so it keeps the bindingAdapterPosition from
      * that moment.
      */
-    val gameDataHelper by lazy { CardGameHolder(binding.layoutContentGame, gioListener, bindingAdapterPosition) }
+    internal val gameDataHelper by lazy { CardGameHolder(ItemRecommendGameListGameBinding.bind(binding.layoutContentGame), gioListener, bindingAdapterPosition) }
 
     fun bind(data: RecommendResultBean.CardGameListBean) {
         // bindMargins runs first and is what first touches gameDataHelper.
@@ -55,11 +56,9 @@ class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBi
 
         // Reported under the holder's position at bind time.
         val trackData = buildTrackData(binding.root, data, position)
-        TrackReporter.reportClick(
-            binding.root,
-            trackData,
+        binding.root.trackGameImpression(trackData,
             null,
-            data.gameId,
+            data.gameId.toString(),
             data.gameName,
             data.gameOs
         )
@@ -139,7 +138,7 @@ class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBi
             videoView.togglePlayPause()
         } else {
             // Playback is left alone while the network warning is shown.
-            if (!videoView.isNetWarningShowing) {
+            if (!videoView.isNetWarningShowing()) {
                 videoView.resumePlayback()
             }
         }
@@ -163,7 +162,7 @@ class RecommendGameListTitleViewHolder(val binding: ItemRecommendGameListTitleBi
     fun bindTopMargin(bean: RecommendResultBean.CardGameListBean) {
         val drawInfo = bean.drawInfo
         // The 10dp gap is used only when a title and an image or video are both present.
-        val topMargin = if (StringUtils2.isNotBlank(bean.cardName) && drawInfo.hasVideoOrImg) {
+        val topMargin = if (bean.cardName.isNotBlank() && drawInfo.hasVideoOrImg) {
             smallMargin
         } else 0
         val params = binding.mediaContainer.layoutParams as ConstraintLayout.LayoutParams

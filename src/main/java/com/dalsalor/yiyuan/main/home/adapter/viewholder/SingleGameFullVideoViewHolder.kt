@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +10,8 @@ import com.dalsalor.yiyuan.databinding.ItemOneGameAllVideoBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.shared.core.feature.download.tracker.helper.TrackReporter
 import core.lib.app.feature.home.card.GameCardClickHandler
-import app.shared.core.feature.home.gio.GioListener
+import core.lib.app.feature.home.card.CardReportCallback
 import qsch.qtech.qtech.user.StringUtils2
 
 class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) : RecyclerView.ViewHolder(mBind.root) {
@@ -20,13 +20,13 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) : Recycle
 
     var videoUrl: String = ""
 
-    fun bind(recommendResultBean: RecommendResultBean, gioListener: GioListener?) {
-        GameCardClickHandler.instance.report(binding.root, recommendResultBean, gioListener)
+    fun bind(recommendResultBean: RecommendResultBean, gioListener: CardReportCallback?) {
+        GameCardClickHandler.bindClickListener(binding.root, recommendResultBean, gioListener)
         // Only the first card is used; a null or empty list leaves the views unbound, but tracking
         // is still reported with null game fields.
         val bean = recommendResultBean.gameImageCardList?.getOrNull(0)
         recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
-            binding.bindCard(it)
+            binding.setGameImageCard(it)
             binding.videoView.setThumb(it.cardVideoImg)
             videoUrl = it.cardVideo
         }
@@ -34,9 +34,7 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) : Recycle
         // "SingleGameFullVideoViewHolder3".
         binding.root.post {
             val trackData = buildTrackData(itemView, recommendResultBean)
-            TrackReporter.reportClickWithKey(
-                binding.root,
-                trackData,
+            binding.root.trackGameImpression(trackData,
                 SingleGameFullVideoViewHolder::class.java.simpleName + bindingAdapterPosition,
                 bean?.gameId,
                 bean?.gameName,
@@ -48,8 +46,8 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) : Recycle
     fun startPlay() {
         // Skips setUp while already playing, so repeated calls don't restart the video, and skips
         // it when no URL was bound.
-        if (!binding.videoView.isPlaying && StringUtils2.isNotEmpty(videoUrl)) {
-            binding.videoView.setUp(videoUrl)
+        if (!binding.videoView.isPlaying() && StringUtils2.isNotEmpty(videoUrl)) {
+            binding.videoView.setVideoUrl(videoUrl)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -10,29 +11,26 @@ import com.dalsalor.yiyuan.databinding.ItemOneGameAllImageBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.shared.core.feature.download.tracker.helper.TrackReporter
 import core.lib.app.feature.home.card.GameCardClickHandler
-import app.shared.core.feature.home.gio.GioListener
+import core.lib.app.feature.home.card.CardReportCallback
 
 class SingleGameImageViewHolder(mBind: ItemOneGameAllImageBinding) : RecyclerView.ViewHolder(mBind.root) {
 
     var binding: ItemOneGameAllImageBinding = mBind
 
-    fun bind(recommendResultBean: RecommendResultBean, gioListener: GioListener?) {
-        GameCardClickHandler.instance.report(binding.root, recommendResultBean, gioListener)
+    fun bind(recommendResultBean: RecommendResultBean, gioListener: CardReportCallback?) {
+        GameCardClickHandler.bindClickListener(binding.root, recommendResultBean, gioListener)
         // Only the first card is used; a null or empty list leaves the image unbound, but tracking
         // still runs with null game fields.
         val bean = recommendResultBean.gameImageCardList?.getOrNull(0)
-        recommendResultBean.gameImageCardList?.getOrNull(0)?.let { binding.bindCard(it)
-            GlideErrorLoadEngine.getInstanceLazy().loadImage(itemView.context, it.cardImg, 1, binding.actImg)
+        recommendResultBean.gameImageCardList?.getOrNull(0)?.let { binding.setGameImageCard(it)
+            GlideErrorLoadEngine.instance.loadImage(itemView.context, it.cardImg, 1, binding.actImg)
         }
         // Deferred to the view's queue; the key is the class name plus position, e.g.
         // "SingleGameImageViewHolder3".
         binding.root.post {
             val trackData = buildTrackData(itemView, recommendResultBean)
-            TrackReporter.reportClickWithKey(
-                binding.root,
-                trackData,
+            binding.root.trackGameImpression(trackData,
                 SingleGameImageViewHolder::class.java.simpleName + bindingAdapterPosition,
                 bean?.gameId,
                 bean?.gameName,

@@ -1,15 +1,16 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.main.download.tracker.helper.GameTrackReporter
 import base.common.module.main.download.tracker.support.TrackMaps
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.common.core.main.home.listener.RecommendCardListener
+import core.lib.app.feature.home.card.CardReportCallback
+import qsch.qtech.qtech.player.callback.Callback
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
@@ -29,7 +30,7 @@ class SingleGameVideoViewHolder(mBinding: ItemRecommendSingleGameVideoBinding) :
     var binding: ItemRecommendSingleGameVideoBinding = mBinding
         private set
 
-    var videoContainer: FrameLayout = mBinding.flDkVideo
+    var videoContainer: FrameLayout = mBinding.videoContainer
         private set
 
     /**
@@ -39,10 +40,10 @@ class SingleGameVideoViewHolder(mBinding: ItemRecommendSingleGameVideoBinding) :
      * @param listener 监听器
      */
     @SuppressLint("SetTextI18n")
-    fun setSingleGameVideoVHData(data: RecommendResultBean, dkPlayerView: DkPlayerView, listener: RecommendCardListener) {
+    fun setSingleGameVideoVHData(data: RecommendResultBean, dkPlayerView: DkPlayerView, listener: CardReportCallback) {
         val context = itemView.context
         val singleGameVo = data.singleGameVo
-        binding.recommend = data
+        binding.setRecommend(data)
         NewTagBindingAdapter.Companion.getInstance().addTagViews(
             binding.orderTag,
             data.singleGameVo.activityTagList,
@@ -60,13 +61,15 @@ class SingleGameVideoViewHolder(mBinding: ItemRecommendSingleGameVideoBinding) :
         videoContainer.removeAllViews()
         videoContainer.addView(dkPlayerView)
         // 播放器回调：类型为 1 时跳转详情
-        dkPlayerView.setOnPlayerClickedCallback {
-            // A tap on the player opens the detail page only when the listener type is 1.
-            // Otherwise the tap does nothing here.
-            if (listener.getType() == 1) {
-                jumpToDetail(listener, data, singleGameVo, context, true)
+        dkPlayerView.setActionListener(object : Callback {
+            override fun onCallback() {
+                // A tap on the player opens the detail page only when the listener type is 1.
+                // Otherwise the tap does nothing here.
+                if (listener.type == 1) {
+                    jumpToDetail(listener, data, singleGameVo, context, true)
+                }
             }
-        }
+        })
 
         binding.root.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
@@ -92,7 +95,7 @@ class SingleGameVideoViewHolder(mBinding: ItemRecommendSingleGameVideoBinding) :
      * @param fromVideo 是否来自视频
      */
     private fun jumpToDetail(
-        listener: RecommendCardListener,
+        listener: CardReportCallback,
         bean: RecommendResultBean,
         singleGameVo: RecommendResultBean.SingleGameVoBean,
         context: Context,
@@ -139,7 +142,7 @@ class SingleGameVideoViewHolder(mBinding: ItemRecommendSingleGameVideoBinding) :
             data.withTabTitle(tabName)
             data.withTabId(tabId)
         } else if (rootViewType == ChoiceGameFragment::class.java) {
-            data = TrackData.forChoice().toTrackData()
+            data = TrackData.newListTrackBuilder().build()
             data.withIndex(0)
         }
 
@@ -158,11 +161,9 @@ class SingleGameVideoViewHolder(mBinding: ItemRecommendSingleGameVideoBinding) :
         val trackData = buildTrackData(itemView, data)
         // Nothing is reported for cards outside the two known fragments.
         if (trackData != null) {
-            GameTrackReporter.reportGameClick(
-                binding.root,
-                trackData,
+            binding.root.trackGameImpression(trackData,
                 null,
-                singleGameVo.gameId,
+                singleGameVo.gameId.toString(),
                 singleGameVo.gameName,
                 singleGameVo.gameOs.toString()
             )

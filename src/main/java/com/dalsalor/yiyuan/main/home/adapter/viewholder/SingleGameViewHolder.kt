@@ -1,14 +1,14 @@
 package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
+import base.common.module.main.download.tracker.support.trackGameImpression
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.main.download.tracker.helper.GameTrackReporter
 import base.common.module.main.download.tracker.support.TrackMaps
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.common.core.main.home.listener.RecommendCardListener
+import core.lib.app.feature.home.card.CardReportCallback
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.binding.NewTagBindingAdapter
@@ -29,7 +29,7 @@ class SingleGameViewHolder(mBinding: ItemRecommendSingleGameBinding) : RecyclerV
     var binding: ItemRecommendSingleGameBinding = mBinding
         private set
 
-    var coverImage: ImageView = mBinding.ivBg
+    var coverImage: ImageView = mBinding.coverImage
         private set
 
     /**
@@ -38,10 +38,10 @@ class SingleGameViewHolder(mBinding: ItemRecommendSingleGameBinding) : RecyclerV
      * @param listener 监听器
      */
     @SuppressLint("SetTextI18n")
-    fun bindData(data: RecommendResultBean, listener: RecommendCardListener?) {
+    fun bindData(data: RecommendResultBean, listener: CardReportCallback?) {
         val singleGameVo = data.singleGameVo
         val context = itemView.context
-        binding.recommend = data
+        binding.setRecommend(data)
         // The same drawable is shown while loading and when the cover fails to load.
         Glide.with(context)
             .load(data.pic)
@@ -49,7 +49,7 @@ class SingleGameViewHolder(mBinding: ItemRecommendSingleGameBinding) : RecyclerV
             .error(R.drawable.ic_home_load_placeholder_image)
             .into(coverImage)
 
-        NewTagBindingAdapter.Companion.getInstance().addTagViews(binding.orderTag,data.singleGameVo.activityTagList,data.singleGameVo.hasChoicenessGameIcon())
+        NewTagBindingAdapter.Companion.getInstance().addTagViews(binding.orderLayout,data.singleGameVo.activityTagList,data.singleGameVo.hasChoicenessGameIcon())
 
         binding.root.setOnClickListener { view ->
             VdsAgent.lambdaOnClick(view)
@@ -93,7 +93,7 @@ class SingleGameViewHolder(mBinding: ItemRecommendSingleGameBinding) : RecyclerV
             data.withTabTitle(tabName)
             data.withTabId(tabId)
         } else if (rootViewType == ChoiceGameFragment::class.java) {
-            data = TrackData.forChoice().toTrackData()
+            data = TrackData.newListTrackBuilder().build()
             data.withIndex(0)
         }
 
@@ -116,11 +116,9 @@ class SingleGameViewHolder(mBinding: ItemRecommendSingleGameBinding) : RecyclerV
         val trackData = buildTrackData(itemView, data)
         // No exposure is reported when no track data applies.
         if (trackData != null) {
-            GameTrackReporter.reportGameClick(
-                binding.root,
-                trackData,
+            binding.root.trackGameImpression(trackData,
                 null,
-                singleGameVo.gameId,
+                singleGameVo.gameId.toString(),
                 singleGameVo.gameName,
                 singleGameVo.gameOs.toString()
             )

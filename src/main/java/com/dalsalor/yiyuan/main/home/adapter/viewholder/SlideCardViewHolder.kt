@@ -5,10 +5,10 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.common.core.main.home.listener.RecommendCardListener
+import core.lib.app.feature.home.card.CardReportCallback
 import qsch.qtech.qtech.user.StringUtils2
-import app.common.core.user.display.ColorUtil
-import app.common.core.user.display.DensityUtil
+import cloud.talrolor.common.user.ext.ColorUtil2
+import cloud.talrolor.common.user.ext.DimenUtils
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemSlideCardBinding
 import com.dalsalor.yiyuan.main.home.adapter.SlideRvCardItemAdapter
@@ -21,7 +21,7 @@ import com.welvezo.youxiaofugdtyz01.R
 class SlideCardViewHolder(private val binding: ItemSlideCardBinding, private var orgType: Int) : RecyclerView.ViewHolder(binding.getRoot()) {
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
-    fun bindSlideCards(resultBean: RecommendResultBean, listener: RecommendCardListener?) {
+    fun bindSlideCards(resultBean: RecommendResultBean, listener: CardReportCallback?) {
         val context = binding.getRoot().context
         // A null or empty list binds nothing, neither the title nor the adapter.
         if (resultBean.slideCardList == null || resultBean.slideCardList.size == 0) {
@@ -55,7 +55,7 @@ class SlideCardViewHolder(private val binding: ItemSlideCardBinding, private var
         }
 
         // 页面间距：14dp
-        val pageMargin = DensityUtil.dp2px(14)
+        val pageMargin = DimenUtils.dp2px(14)
 
         binding.vp.apply {
             setPageTransformer(MarginPageTransformer(pageMargin))
@@ -102,5 +102,5 @@ class SlideCardViewHolder(private val binding: ItemSlideCardBinding, private var
     /**
      * Property initialisers run in the constructor, so this is set before any bind.
      */
-    private val endSpace = ColorUtil.getDimenValue(R.dimen.home_slide_card_end_space)
+    private val endSpace = ColorUtil2.getDimenPixelSize(R.dimen.home_slide_card_end_space)
 }

@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.home.adapter.viewholder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.main.home.listener.RecommendCardListener
+import core.lib.app.feature.home.card.CardReportCallback
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean
 import com.dalsalor.yiyuan.databinding.ItemSwimMoreGameOpenTimeBinding
 import com.dalsalor.yiyuan.main.home.adapter.OpenServiceGameAdapter
@@ -16,8 +16,8 @@ class SwimMoreGameViewHolder(private val binding: ItemSwimMoreGameOpenTimeBindin
      * @param recommendResultBean 推荐数据
      * @param listener 监听器
      */
-    fun bindData(recommendResultBean: RecommendResultBean, listener: RecommendCardListener?) {
-        binding.recommend = recommendResultBean
+    fun bindData(recommendResultBean: RecommendResultBean, listener: CardReportCallback?) {
+        binding.setRecommend(recommendResultBean)
 
         // 开服游戏
         val openServiceGameData = recommendResultBean.openServiceList

@@ -46,14 +46,14 @@ class UserTitleHolder(val mBinding: LayoutItemUserTitleBinding) :
 
     private fun measureChildren(itemData: ChildMeasureBean, type: Int) {
         // The float sizes are cut down to whole pixels, so 40.9 becomes 40.
-        BaseExpandFun.setViewHeight(mBinding.userTitleRoot, itemData.parentViewHeight.toInt())
+        with(BaseExpandFun) { mBinding.userTitleRoot.setViewHeight(itemData.parentViewHeight.toInt()) }
 
         var realMarginStart = itemData.childMarginLeft
         // Type 2 titles get extra start margin: a zero margin becomes 1dp, and a non-zero one
         // grows by 2dp. For example, 10px at density 3 becomes 10 + 6 = 16px.
         if (type == 2) {
-            realMarginStart = if (itemData.childMarginLeft == 0f) DensityUtils.instance.dp2px(1)
-                .toFloat() else itemData.childMarginLeft + DensityUtils.instance.dp2px(2)
+            realMarginStart = if (itemData.childMarginLeft == 0f) DensityUtils.dp2px(mBinding.root.context, 1)
+                .toFloat() else itemData.childMarginLeft + DensityUtils.dp2px(mBinding.root.context, 2)
         }
         val childLp = mBinding.titleChild.layoutParams as RelativeLayout.LayoutParams
         // Only titleChild uses the medal height for type 1. The two inner layouts always take

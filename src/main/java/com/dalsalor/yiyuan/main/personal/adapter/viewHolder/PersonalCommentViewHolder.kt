@@ -41,7 +41,7 @@ class PersonalCommentViewHolder(var binding: ItemPersonalCommentBinding,
     fun setData(dataBean: PersonalPublishCommentResult, isLast: Boolean) {
         val gameLayout = binding.gameEvaluateBinding
         // 绑定游戏评价基础信息。
-        bindGameEvaluate(gameLayout, dataBean)
+        bindEvaluate(gameLayout, dataBean)
 
         if (!dataBean.picList.isNullOrEmpty()) {
             gameLayout.includeNinePic.root.visibility = View.VISIBLE
@@ -64,7 +64,7 @@ class PersonalCommentViewHolder(var binding: ItemPersonalCommentBinding,
         }
 
         val job = lifecycleCoroutineScope.launch {
-            binding.gameEvaluateBinding.contentView.text = CommentParseHelper.parseComment(dataBean.comment, dataBean.os)
+            binding.gameEvaluateBinding.commentView.text = CommentParseHelper.parseComment(dataBean.comment, dataBean.os.toIntOrNull())
         }
 
         // The last item shows no divider below it.

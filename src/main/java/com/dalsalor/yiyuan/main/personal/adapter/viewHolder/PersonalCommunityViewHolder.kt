@@ -36,36 +36,25 @@ class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityColl
         picList: ArrayList<String>
     ): PersonalPublishArticleResult {
         return PersonalPublishArticleResult(
-            gameId = itemData.gameId,
-            gameImg = if (AppManager.isEmptyString(itemData.headImg)) (itemData.author?.userIcon
-                ?: "") else itemData.headImg,
-            authorid = itemData.author?.openid ?: "",
-            title = itemData.title,
-            likeCount = itemData.likeCount,
-            gameName = itemData.gameName,
-            publishDate = itemData.createTime,
-            nickName = itemData.author?.nickName?:"",
-            replyCount = itemData.replayCount,
-            id = itemData.communityId.toString(),
-            labels = itemData.content,
-            status = itemData.fullComment,
-            catgName = itemData.communityName,
-            catgId = itemData.communityId.toString(),
-            releaseDate = itemData.createTime,
-            bbsCatgId = "",
-            veriCode = itemData.content,
-            picList = picList,
-            circleTid = itemData.circleTid,
-            circleId = itemData.circleId,
-            circleName = itemData.circleName,
-            memberIdentityList = itemData.memberIdentityList,
-            viewNum = itemData.viewNum,
-            voteFlag = itemData.isVote,
+            picLists = picList,
+            publishType = itemData.publishType,
+            isVote = itemData.isVote,
             communityVote = itemData.communityVote,
-            viewNumStr = itemData.viewNumStr,
-            likeCountStr = itemData.likeCountStr,
-            replyCountStr = itemData.replayCountStr,
-            1
+            commentId = itemData.articleId,
+            communityId = itemData.communityId.toString(),
+            gameId = itemData.gameId,
+            circleId = itemData.circleId.toString(),
+            circleTid = itemData.circleTid,
+            communityName = itemData.communityName,
+            circleName = itemData.circleName,
+            title = itemData.title,
+            showComment = itemData.content,
+            headImg = if (AppManager.isEmptyString(itemData.headImg)) itemData.author.userIcon else itemData.headImg,
+            createTimeShow = itemData.createTime,
+            replyNumStrSuffix = itemData.replayCountStr,
+            likeStr = itemData.likeCountStr,
+            nickname = itemData.author.nickName,
+            viewNumStrSuffix = itemData.viewNumStr
         )
     }
 
@@ -115,7 +104,7 @@ class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityColl
         }
 
         // Opens the circle by circleTid and tags the entry source as the personal collection list.
-        binding.baseLayoutBinding.circleEntryView.setOnClickListener {
+        binding.baseLayoutBinding.communityLayout.setOnClickListener {
             //点击事件
             GameTypeManager.openGamersCircle(
                 binding.root.context,
@@ -141,33 +130,28 @@ class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityColl
     }
 
     /**
-     * Arguments are positional, so their order must match the ArticleInfoBean constructor exactly.
-     * A null author is replaced by a default Author().
+     * Maps the collected bean onto the article model, field by field.
      */
     private fun toArticleInfo(itemData: PersonalCommCollectBean): ArticleInfoBean {
         return ArticleInfoBean(
-            itemData.status,
-            itemData.articleId,
-            itemData.author ?: Author(),
-            itemData.circleId,
-            itemData.circleName,
-            itemData.commentStatus,
-            itemData.communityId,
-            itemData.communityName,
-            itemData.communityVote,
-            itemData.content,
-            itemData.fullComment,
-            itemData.createTime,
-            itemData.gameId,
-            itemData.gameName,
-            itemData.gameOs,
-            itemData.goodFlag,
-            itemData.headImg, itemData.isVote, itemData.likeCountStr,
-            itemData.memberIdentityList,itemData.moduleId,itemData.moduleName,itemData.objId,itemData.oneself,itemData.picList,
-            itemData.praiseSelf,itemData.relaCommentId,itemData.relaReplyCommentId,itemData.releaseFlag,itemData.replayCountStr,
-            itemData.replyTotal,itemData.showGame,itemData.status,itemData.title,itemData.type,
-            0, itemData.viewNumStr, itemData.circleTid,
-            arrayListOf(), 0, false
+            articleId = itemData.articleId.toIntOrNull() ?: 0,
+            author = Author(openid = itemData.author.openid, nickName = itemData.author.nickName, userIcon = itemData.author.userIcon),
+            circleId = itemData.circleId,
+            circleName = itemData.circleName,
+            communityId = itemData.communityId.toString(),
+            communityName = itemData.communityName,
+            communityVote = itemData.communityVote,
+            createTime = itemData.createTime,
+            gameId = itemData.gameId.toString(),
+            goodFlag = itemData.goodFlag,
+            likeCountStr = itemData.likeCountStr,
+            moduleId = itemData.moduleId.toString(),
+            picLists = splitPicList(itemData),
+            releaseFlag = itemData.releaseFlag,
+            replayCountStr = itemData.replayCountStr,
+            title = itemData.title,
+            viewNumStr = itemData.viewNumStr,
+            circleTid = itemData.circleTid
         )
     }
 
@@ -204,9 +188,9 @@ class PersonalCommunityViewHolder(private var binding: ItemPersonalCommunityColl
         // Both branches are needed because holders are recycled. Only the last row hides its
         // divider.
         if (isLastIndex) {
-            binding.dividerView.visibility = View.GONE
+            binding.viewDivides.visibility = View.GONE
         } else {
-            binding.dividerView.visibility = View.VISIBLE
+            binding.viewDivides.visibility = View.VISIBLE
         }
     }
 

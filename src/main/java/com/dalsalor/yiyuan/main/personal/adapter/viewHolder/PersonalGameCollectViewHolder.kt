@@ -56,7 +56,7 @@ class PersonalGameCollectViewHolder(
         }
         val job = lifecycleCoroutineScope.launch {
             binding.includeCollectGameLayout.commentView.text =
-                CommentParseHelper.parseGameComment(itemData.comment, itemData.os)
+                CommentParseHelper.parseComment(itemData.comment, itemData.os.toIntOrNull())
         }
         // The new job is stored on the root view so the next bind of this holder can cancel it.
         binding.root.setTag(R.id.last_job, job)

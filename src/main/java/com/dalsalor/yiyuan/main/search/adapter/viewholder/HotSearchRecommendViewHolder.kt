@@ -40,8 +40,8 @@ class HotSearchRecommendViewHolder(var binding: LayoutSearchHotSameBodyBinding) 
         )
         adapter.setSearchText(searchText)
         adapter.setSearchType(searchType)
-        binding.setRecommend(bean.recommend)
+        binding.setTitle(bean.recommend)
         // An empty gameShowVoList sets hasData to false.
-        binding.hasData = list.isNotEmpty()
+        binding.setShowList(list.isNotEmpty())
     }
 }

@@ -82,7 +82,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
             // always come from the current bean.
             downloadEntity.packageName = bean.packageName
             downloadEntity.md5 = bean.md5code
-            binding.downloadButton.setOnIdleListener { entity ->
+            binding.downloadButton.addListener { entity ->
                 if (entity.status == 0) {
                     binding.downloadButton.setCurrentText("下载")
                 }
@@ -91,7 +91,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
             // The collect report is sent only when the entity's status is 0 at callback time.
             binding.downloadButton.bind(downloadEntity, trackData, 0) { entity, _, _ ->
                 if (entity.status == 0) {
-                    DataUploader.instance.reportCollect(
+                    DataUploader.uploadData(
                         RecommendGameCollectBean(
                             NimManager.getInstance().roomId,
                             NimManager.getInstance().roomName,
@@ -126,14 +126,14 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
                     return@setOnCustomStyle
                 }
 
-                binding.downloadButton.applyState(state)
+                binding.downloadButton.updateButton()
                 if (state == 0) {
-                    binding.downloadButton.applyStyle(
+                    binding.downloadButton.setDrawableAndColorRes(
                         R.drawable.shape_stroke_gradient180,
                         R.color.btn_content_color
                     )
                 } else if (state == 6 || state == 13) {
-                    binding.downloadButton.applyStyle(R.drawable.download_backgorond, R.color.txt_black1)
+                    binding.downloadButton.setDrawableAndColorRes(R.drawable.download_backgorond, R.color.txt_black1)
                 }
             }
             // Sets the same "打开" label that the custom style gives states 3 and 8.
@@ -198,7 +198,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
         }
         // On each game-state event, this game's task is looked up again. Only status 13 is
         // applied, shown as "等待中".
-        ClassifyEvent.getInstance().gameStateEvent.observeForever {
+        ClassifyEvent.instance.gameStateEvent.observeForever {
             val gameEntity =
                 DownloadTaskManager.getInstance(binding.root.context).findByGameId(bean.gameId)
             gameEntity?.let {
@@ -215,7 +215,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
             binding.tagLayout.visibility = View.VISIBLE
             binding.tagLayout.removeAllViews()
             // At most 2 tags are added.
-            NewTagBindingAdapter.lazyInstance.addTagViewsLimited(binding.tagLayout, bean.gameTagList, 2)
+            NewTagBindingAdapter.getInstance().addTagViewsLimited(binding.tagLayout, bean.gameTagList, 2)
         } else {
             binding.tagLayout.visibility = View.GONE
         }
@@ -283,14 +283,14 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
         }
         // 1 marks a mini game and 0 an H5 game in bindGame.
         val isMiniGame = bean.miniGame == 1
-        binding.h5GameButton.bindState(
+        binding.h5GameButton.updateState(
             bean.status,
             bean.reserve,
             bean.reserveStatus,
             buildTrackData(),
             "好游戏橱窗"
         )
-        binding.h5GameButton.bindGame(
+        binding.h5GameButton.bind(
             activity,
             H5GameInfo(bean.gameId, bean.gameName, bean.gameIcon),
             if (isMiniGame) 1 else 0,
@@ -426,7 +426,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
             val trackData: TrackData = buildTrackData()
             binding.root.trackGameImpression(trackData,
                 null,
-                bean.gameId,
+                bean.gameId.toString(),
                 bean.gameName,
                 bean.gameOs?.toString()
             )

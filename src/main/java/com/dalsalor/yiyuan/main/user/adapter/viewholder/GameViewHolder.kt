@@ -17,6 +17,7 @@ import com.dalsalor.yiyuan.bean.game.MyGameResult
 import com.dalsalor.yiyuan.bean.game.MyGameRoleResult
 import com.dalsalor.yiyuan.bean.init.GamePackageName
 import com.dalsalor.yiyuan.databinding.ItemMyGameInfoBinding
+import com.dalsalor.yiyuan.databinding.LayoutMyGameDownloadBinding
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.user.adapter.GameRoleAdapter
@@ -26,7 +27,7 @@ import qsch.qtech.qtech.user.DateUtils
 import qsch.qtech.qtech.user.InstalledGameChecker
 import qsch.qtech.qtech.user.StringUtils2
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.base.core.download.manager.track.exposure.ScreenInfoTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import qsch.qtech.sq.analytics.EventTracker
 
 class GameViewHolder(var binding: ItemMyGameInfoBinding) :
@@ -40,6 +41,9 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
      */
     var roles = ArrayList<MyGameRoleResult>()
     var roleAdapter = GameRoleAdapter(roles)
+
+    /** The included download block: button, progress background and the h5/mini game entry. */
+    private val downloadLayout by lazy { LayoutMyGameDownloadBinding.bind(binding.downloadLayout) }
 
     init {
         initLayout()
@@ -65,9 +69,9 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
             GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
         // Versions below 16 only have the older setBackgroundDrawable call.
         if (Build.VERSION.SDK_INT < 16) {
-            binding.downloadLayout.progressView.setBackgroundDrawable(drawable)
+            downloadLayout.progressView.setBackgroundDrawable(drawable)
         } else {
-            binding.downloadLayout.progressView.background = drawable
+            downloadLayout.progressView.background = drawable
         }
     }
 
@@ -104,7 +108,7 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
             }
             entity.md5 = result.md5code
 
-            binding.downloadLayout.downloadButton.onStatusChanged = {
+            downloadLayout.downloadButton.addListener {
                 if (it.status == 0) {
                     showDownloadLabel()
                 }
@@ -114,26 +118,26 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
                         ?.get(it.gameId)
                         ?.also { info ->
                             if (!info.isInstalled) {
-                                InstalledGameChecker.getInstance().recheckGame(it.gameId)
+                                InstalledGameChecker.getInstance().markInstalled(it.gameId)
                             }
                         }
                 }
             }
 
-            binding.downloadLayout.downloadButton.bind(
+            downloadLayout.downloadButton.bind(
                 entity, buildTrackData(), 0
             ) { _: DownloadEntity, _: Int, _: String -> }
 
             // A newly built entity forces the button to state 0 with the 下载 label, whatever
             // bindEntity left.
             if (create) {
-                binding.downloadLayout.downloadButton.state = 0
+                downloadLayout.downloadButton.state = 0
                 showDownloadLabel()
             }
 
             // Statuses 3 and 8 get the picture colour, or appColor when it is absent or empty, and
             // a white progress drawable. All others go through updateState.
-            binding.downloadLayout.downloadButton.setOnCustomStyle { status, _: Int, progressBar1: ProgressBar?, v: TextView?, _: CharSequence? ->
+            downloadLayout.downloadButton.setOnCustomStyle { status, _: Int, progressBar1: ProgressBar?, v: TextView?, _: CharSequence? ->
                 if (status == 3 || status == 8) {
                     if (result.videoColourPicture != null && !StringUtils2.isEmpty(result.videoColourPicture!!.colour)) {
                         v?.setTextColor(Color.parseColor(result.videoColourPicture!!.colour))
@@ -148,7 +152,7 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
                     progressBar1?.progressDrawable = ContextCompat
                         .getDrawable(binding.root.context, com.welvezo.youxiaofugdtyz01.R.drawable.shape_radius_4_white)
                 } else {
-                    binding.downloadLayout.downloadButton.updateState(status)
+                    downloadLayout.downloadButton.updateButton()
                     if (status == 0) {
                         updateProgressColor()
                     }
@@ -157,16 +161,16 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
             // Statuses not listed keep whatever text the button already has.
             when (entity.status) {
                 3 -> {
-                    binding.downloadLayout.downloadButton.currentText = "打开"
+                    downloadLayout.downloadButton.currentText = "打开"
                 }
-                8 -> binding.downloadLayout.downloadButton.currentText = "打开"
+                8 -> downloadLayout.downloadButton.currentText = "打开"
 
                 14 -> {
-                    binding.downloadLayout.downloadButton.currentText = "重试"
+                    downloadLayout.downloadButton.currentText = "重试"
                 }
-                5 -> binding.downloadLayout.downloadButton.currentText = "重试"
+                5 -> downloadLayout.downloadButton.currentText = "重试"
 
-                2 -> binding.downloadLayout.downloadButton.currentText = "安装"
+                2 -> downloadLayout.downloadButton.currentText = "安装"
 
                 //未下载
                 0 -> {
@@ -178,11 +182,11 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
 
                 //等待中
                 6, 13 -> {
-                    binding.downloadLayout.downloadButton.currentText = "等待中"
+                    downloadLayout.downloadButton.currentText = "等待中"
                 }
                 //已暂停
                 7 -> {
-                    binding.downloadLayout.downloadButton.currentText = "已暂停"
+                    downloadLayout.downloadButton.currentText = "已暂停"
                 }
                 else -> {
                 }
@@ -218,21 +222,21 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
     private fun updateGameTypeVisibility(result: MyGameResult) {
         // H5 and mini games show the type view in place of the download button, never both.
         if (result.h5Game == 1 || result.miniGame == 1) {
-            binding.downloadLayout.gameTypeView.visibility = View.VISIBLE
-            binding.downloadLayout.downloadButton.visibility = View.GONE
+            downloadLayout.gameTypeView.visibility = View.VISIBLE
+            downloadLayout.downloadButton.visibility = View.GONE
         } else {
-            binding.downloadLayout.gameTypeView.visibility = View.GONE
-            binding.downloadLayout.downloadButton.visibility = View.VISIBLE
+            downloadLayout.gameTypeView.visibility = View.GONE
+            downloadLayout.downloadButton.visibility = View.VISIBLE
         }
     }
 
     private fun showDownloadLabel() {
-        binding.downloadLayout.downloadButton.currentText = "下载"
+        downloadLayout.downloadButton.currentText = "下载"
     }
 
     private fun refreshDownloadState() {
         val info = InstalledGameChecker.getInstance().getGamesById()[model.gameId]
-        val button = binding.downloadLayout.downloadButton
+        val button = downloadLayout.downloadButton
         // Installed games show 打开 with state 3; all others show 下载 with state 12.
         if (info != null && info.isInstalled) {
             button.currentText = "打开"
@@ -256,7 +260,7 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
     }
 
     private fun formatHours(time: Long): String {
-        return DateUtils.getHours(time)
+        return DateUtils.formatHours(time)
     }
 
     private fun buildTrackData(): TrackData {
@@ -275,7 +279,7 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
         if (model.videoColourPicture != null && !StringUtils2.isEmpty(model.videoColourPicture!!.colour)) {
             colour = model.videoColourPicture!!.colour
         }
-        binding.downloadLayout.downloadButton.setBackgroundStyle(
+        downloadLayout.downloadButton.setDrawableAndColor(
             com.welvezo.youxiaofugdtyz01.R.drawable.shape_radius_4_white,
             colour
         )
@@ -293,12 +297,12 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
                 val color = Color.parseColor(picture.colour)
                 setGradientBackground(color)
                 setBottomGradient(color)
-                binding.downloadLayout.gameTypeView.setTextColor(color)
+                downloadLayout.gameTypeView.setTextColor(color)
             } else {
                 val color = Color.parseColor(String.format("#%s", picture.colour))
                 setGradientBackground(color)
                 setBottomGradient(color)
-                binding.downloadLayout.gameTypeView.setTextColor(color)
+                downloadLayout.gameTypeView.setTextColor(color)
             }
         } catch (e: java.lang.Exception) {
             // Any parse failure falls back to #ff6565 for both gradients; the type view's text
@@ -347,11 +351,10 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
         refreshDownloadState()
         // 游戏卡片曝光
         binding.root.post {
-            ScreenInfoTracker.reportExposure(
-                binding.root,
+            binding.root.trackGameImpression(
                 buildTrackData(),
                 null,
-                model.gameId,
+                model.gameId.toString(),
                 model.gameName,
                 model.gameOs?.toString()
             )
@@ -371,9 +374,9 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
             binding.showAllLayout.visibility = View.GONE
         }
 
-        binding.downloadLayout.gameTypeView.setTags(1, 1, 2, buildTrackData(), "玩过的")
+        downloadLayout.gameTypeView.updateState(1, 1, 2, buildTrackData(), "玩过的")
 
-        binding.downloadLayout.gameTypeView.showGame(
+        downloadLayout.gameTypeView.bind(
             activity,
             H5GameInfo(model.gameId, model.gameName, model.gameIcon),
             if (model.miniGame == 1) 1 else 0,

@@ -19,9 +19,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import app.core.logic.web.WikiWebHelper
-import app.base.common.module.download.track.exposure.ExposureHelper
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.common.helper.DataUploader
 import qsch.qtech.qtech.user.AppManager
+import app.base.core.api.listener.SdkIntListener
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -38,12 +39,12 @@ class MyFollowGamesHolder(var binding: ItemMyFollowGamesBinding) : RecyclerView.
 
     fun bind(context: Context, myReserveGamesResult: MyFollowGamesResult) {
 
-        binding.model = myReserveGamesResult
+        binding.setGame(myReserveGamesResult)
         gameName = myReserveGamesResult.gameName
 
-        binding.setItemClick { gameId -> openGameInfo(context, gameId) }
+        binding.setListener(SdkIntListener { gameId -> openGameInfo(context, gameId) })
 
-        binding.btnAtherWiki.setOnClickListener { VdsAgent.lambdaOnClick(it)
+        binding.wikiLayout.setOnClickListener { VdsAgent.lambdaOnClick(it)
 
             // Written before the jump, so the navigator info already holds this game when the wiki
             // page starts.
@@ -68,10 +69,10 @@ class MyFollowGamesHolder(var binding: ItemMyFollowGamesBinding) : RecyclerView.
         // laid out, not during bind.
         binding.root.post {
             val trackData = createTrackData()
-            ExposureHelper.reportExposure(
-                binding.root, trackData,
+            binding.root.trackGameImpression(
+                trackData,
                 null,
-                myReserveGamesResult.gameId,
+                myReserveGamesResult.gameId.toString(),
                 myReserveGamesResult.gameName,
                 myReserveGamesResult.gameOs?.toString()
             )

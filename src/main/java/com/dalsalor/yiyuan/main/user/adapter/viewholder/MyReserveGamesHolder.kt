@@ -19,9 +19,10 @@ import com.welvezo.youxiaofugdtyz01.R
 
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
-import app.base.common.module.download.track.exposure.ExposureHelper
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.base.core.minigame.MiniGameManager
 import qsch.qtech.qtech.user.StringUtils2
+import app.base.core.api.listener.SdkIntListener
 import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.sq.analytics.EventTracker
 import app.core.feature.widget.style.DownloadButtonStyle
@@ -41,7 +42,7 @@ class MyReserveGamesHolder(
 
     fun bind(activity: Activity, myReserveGamesResult: MyReserveGamesResult) {
 
-        binding.model = myReserveGamesResult
+        binding.setReserveGame(myReserveGamesResult)
 
         bindButtonState(myReserveGamesResult, activity)
 
@@ -56,23 +57,23 @@ class MyReserveGamesHolder(
             )
         }
 
-        binding.setItemClick {
+        binding.setViewModel(SdkIntListener {
             openGameInfo(activity, myReserveGamesResult.gameId, myReserveGamesResult.gameName)
-        }
+        })
 
         // The layout position is read inside the posted block, once the row is attached, and used
         // as the exposure index.
         binding.root.post {
             val trackData = createTrackData()
             trackData.withIndex(getLayoutPosition())
-            ExposureHelper.reportExposure(binding.root, trackData, null, myReserveGamesResult.gameId, myReserveGamesResult.gameName, myReserveGamesResult.gameOs?.toString())
+            binding.root.trackGameImpression(trackData, null, myReserveGamesResult.gameId.toString(), myReserveGamesResult.gameName, myReserveGamesResult.gameOs?.toString())
         }
 
         // Status 2 shows a grey "已预约" button that forwards clicks to the listener. Status 0 sets
         // up downloading. Any other value leaves the button as it was.
         if (myReserveGamesResult.onlineStatus == 2) {
             binding.downloadButton.setCurrentText("已预约")
-            binding.downloadButton.textView.setTextColor(ContextCompat.getColor(activity, R.color.color_8A8A8F))
+            binding.downloadButton.statusText.setTextColor(ContextCompat.getColor(activity, R.color.color_8A8A8F))
             binding.downloadButton.progressBar.progressDrawable = ContextCompat.getDrawable(activity, R.drawable.download_backgorond_e8e8e8)
             binding.downloadButton.setOnClickListener(View.OnClickListener { VdsAgent.lambdaOnClick(it)
                 listen.onGameAction(myReserveGamesResult.gameId, myReserveGamesResult.gameName)
@@ -88,7 +89,7 @@ class MyReserveGamesHolder(
         // status.
         when(result.onlineStatus){
             0->{
-                binding.h5Text.bindStatus(
+                binding.h5Text.updateState(
                     1,
                     1,
                     1,
@@ -97,7 +98,7 @@ class MyReserveGamesHolder(
                 )
             }
             2->{
-                binding.h5Text.bindStatus(
+                binding.h5Text.updateState(
                     2,
                     1,
                     1,
@@ -144,7 +145,7 @@ class MyReserveGamesHolder(
         if (StringUtils2.isNotEmpty(result.gameDownUrl)) return
         // An existing download record is reused so the button reflects its state. Otherwise a new
         // entity with status 0 is built from the row's data.
-        var entity = DownloadTaskManager.getInstance(context).getDownloadEntity(result.gameId)
+        var entity = DownloadTaskManager.getInstance(context).findByGameId(result.gameId)
         // Captured before entity is replaced, so the reset at the end applies only to the newly
         // built entity.
         val isNewEntity = entity == null
@@ -154,7 +155,7 @@ class MyReserveGamesHolder(
             }
         }
 
-        binding.downloadButton.setOnStateChangeListener { reason ->
+        binding.downloadButton.addListener { reason ->
             if (reason.status == 0) {
                 binding.downloadButton.setCurrentText("下载")
             }

@@ -110,7 +110,7 @@ class PlayingGameHolder(var activity: ComponentActivity, parent: ViewGroup) {
      */
     fun bindData(data: Any, position: Int) {
         if (data is PlayingGameData) {
-            viewBinding.data = data
+            viewBinding.setGameData(data)
             applyVideoColour(data)
             viewBinding.communityRecyclerView.adapter = PlayingGameJumpAdapter(
                 data.communityList,
@@ -122,17 +122,17 @@ class PlayingGameHolder(var activity: ComponentActivity, parent: ViewGroup) {
             viewBinding.communityRecyclerView.layoutManager = GridLayoutManager(viewBinding.root.context, 3)
             // Exposure is tracked on every bind, with the card position passed along.
             PlayingTracker.getInstance().trackCommunity(position, data.communityList, data.gameId, data.gameName)
-            viewBinding.serviceRecyclerView.adapter = PlayingGameJumpAdapter(
+            viewBinding.mboundView16.adapter = PlayingGameJumpAdapter(
                 data.serviceyList,
                 data.gameId,
                 data.gameName,
                 spanCount = 3,
                 activity
             )
-            viewBinding.serviceRecyclerView.layoutManager = GridLayoutManager(viewBinding.root.context, 3)
+            viewBinding.mboundView16.layoutManager = GridLayoutManager(viewBinding.root.context, 3)
             PlayingTracker.getInstance().trackService(position, data.serviceyList, data.gameId, data.gameName)
-            viewBinding.serviceListRecyclerView.adapter = GameServerListAdapter(data.gameRoleList)
-            viewBinding.serviceListRecyclerView.layoutManager = LinearLayoutManager(viewBinding.root.context)
+            viewBinding.rvServiceList.adapter = GameServerListAdapter(ArrayList(data.gameRoleList))
+            viewBinding.rvServiceList.layoutManager = LinearLayoutManager(viewBinding.root.context)
             // When tools are hidden, the tools list is not touched and keeps whatever adapter it
             // had before.
             if (data.showGameTools()) {
@@ -152,13 +152,13 @@ class PlayingGameHolder(var activity: ComponentActivity, parent: ViewGroup) {
             viewBinding.jumpToServerIcon.setOnClickListener {
                 onServerClick(data)
             }
-            viewBinding.gameTypeText.setOnClickListener {
+            viewBinding.mboundView19.setOnClickListener {
                 onLaunchClick(data)
             }
-            viewBinding.h5GameText.setup(1, 1, 2,
+            viewBinding.h5GameText.updateState(1, 1, 2,
                 createTrackData(), "玩过的")
-            viewBinding.h5GameText.bindGame(activity, H5GameInfo(data.gameId, data.gameName, data.gameIcon),
-                data.miniGame == 1, data.h5url, data.miniGameAppid, data.gameScreens)
+            viewBinding.h5GameText.bind(activity, H5GameInfo(data.gameId, data.gameName, data.gameIcon),
+                if (data.miniGame == 1) 1 else 0, data.h5url, data.miniGameAppid, data.gameScreens)
             viewBinding.gameTopMergeBinding.root.setOnClickListener {
                 onGameInfoClick(it, data)
             }
@@ -181,7 +181,7 @@ class PlayingGameHolder(var activity: ComponentActivity, parent: ViewGroup) {
 
 
     private fun onServerClick(item: PlayingGameData) {
-        OpenServerActivity.start(viewBinding.root.context, item.gameId, item.gameName)
+        OpenServerActivity.jump(viewBinding.root.context, item.gameId, item.gameName)
     }
 
     private fun onGameInfoClick(view: View, item: PlayingGameData) {

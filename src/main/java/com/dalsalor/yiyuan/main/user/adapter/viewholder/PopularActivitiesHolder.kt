@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.bumptech.glide.Glide
 import com.welvezo.youxiaofugdtyz01.R
 import qsch.qtech.qtech.user.StringUtils2
-import sdk.core.common.feature.download.tracker.exposure.ScreenInfoTracker
+import base.common.module.main.download.tracker.support.trackGameImpression
 import app.core.common.helper.DataUploader
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -74,7 +74,7 @@ class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
         mBinding.root.post {
             val trackData = buildTrackData(bindingAdapterPosition)
             // 视图布局后上报曝光信息
-            ScreenInfoTracker.attachScreenInfo(mBinding.root, trackData, null, null, null, null)
+            mBinding.root.trackGameImpression(trackData, null, null, null, null)
         }
     }
 

@@ -86,6 +86,13 @@ object TimePickerUtils {
     }
 
     /**
+     * 取出时、分中的数字，如 "09"、"9时" 都为 9；没有数字时为 0
+     */
+    fun parse(value: String): Int {
+        return value.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+    }
+
+    /**
      * 补全时分的 0
      */
     fun padZero(value: String): String {

@@ -1,0 +1,17 @@
+package internal.support.sdk.core.ui.util;
+
+import android.view.View;
+
+/**
+ * dp to pixel conversion with the density of a view's resources.
+ */
+public class ScrollConverter {
+
+    public static int dpToPx(View view, float dp) {
+        return Math.round(dp * view.getResources().getDisplayMetrics().density);
+    }
+
+    public static int dpToPxInt(View view, int dp) {
+        return dpToPx(view, (float) dp);
+    }
+}

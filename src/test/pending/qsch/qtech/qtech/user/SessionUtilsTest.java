@@ -1,0 +1,40 @@
+package qsch.qtech.qtech.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.manager.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The login state is kept in KeyValueStore, so a new UserManager (a new process) finds it again. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionUtilsTest {
+
+    @Test
+    public void loginStateOutlivesTheInstanceAndLogoutClearsIt() {
+        Application app = ApplicationProvider.getApplicationContext();
+        LoginData data = new LoginData();
+        data.setToken("token-1");
+        data.setYyToken("yy-1");
+
+        SessionUtils.saveLoginData(app, data);
+        assertTrue(SessionUtils.isLoggedIn());
+        assertEquals("yy-1", new UserManager().getLoginData().getYyToken());
+        assertTrue(new UserManager().hasValidToken());
+
+        SessionUtils.logout(app);
+        assertFalse(SessionUtils.isLoggedIn());
+        assertEquals("", SessionUtils.getToken());
+        assertNull(new UserManager().getLoginData());
+    }
+}
