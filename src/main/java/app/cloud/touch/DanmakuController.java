@@ -13,12 +13,12 @@ import java.util.Random;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import qch.sq.sq.sq.qtech_2;
-import qch.sq.sq.sqtech.sq.new_.ste_2;
-import qch.sq.sq.sqtech.sq.sqch_2;
-import qch.sq.sq.sqtech.sq.stech;
-import qch.sq.sq.sqtech.sq.tch_2;
-import qch.sq.sq.sqtech.sqtech.sq;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Plays random entries of messages as danmaku from a background loop while running is true.
@@ -28,7 +28,7 @@ public class DanmakuController {
     public DanmakuView danmakuView;
     public DanmakuContext danmakuContext;
     
-    public sq parserFactory;
+    public BaseDanmakuParser parserFactory;
     
     public List<String> messages;
     
@@ -36,10 +36,10 @@ public class DanmakuController {
 
     public DanmakuController() {
     	messages = new ArrayList<String>();
-    	parserFactory = new sq() {
+    	parserFactory = new BaseDanmakuParser() {
 			@Override
-			public tch_2 ste() {
-				return new ste_2();
+			protected IDanmakus parse() {
+				return new Danmakus();
 			}
 		};
     }
@@ -60,34 +60,34 @@ public class DanmakuController {
 
     public void attach(DanmakuView view) {
         danmakuView = view;
-        danmakuView.setCallback(new qtech_2.stech() {
+        danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void sqtech() {
+            public void drawingFinished() {
             	
             }
 
             @Override
-            public void ste() {
+            public void prepared() {
             	 // Playback starts only from this callback. running must be true before
             	 // startPlayLoop, or its thread exits at once.
             	 running = true;
-                 danmakuView.class__2();
+                 danmakuView.start();
                  startPlayLoop();
             }
 
             @Override
-            public void qtech(sqch_2 drawingCache) {
+            public void updateTimer(DanmakuTimer drawingCache) {
             	
             }
 
 			@Override
-			public void sqch(stech danmaku) {
+			public void danmakuShown(BaseDanmaku danmaku) {
 				
 			}
         });
-        danmakuContext = DanmakuContext.sq();
-        danmakuView.tch(true);
-        danmakuView.goto__3(parserFactory, danmakuContext);
+        danmakuContext = DanmakuContext.create();
+        danmakuView.enableDanmakuDrawingCache(true);
+        danmakuView.prepare(parserFactory, danmakuContext);
         danmakuView.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -99,14 +99,14 @@ public class DanmakuController {
 
     public void pause() {
         // Does nothing before attach or after release, when danmakuView is null.
-        if (null != danmakuView && danmakuView.if__3()) {
-            danmakuView.catch__3();
+        if (null != danmakuView && danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
     }
 
     public void resume() {
-        if (null != danmakuView && danmakuView.if__3()) {
-            danmakuView.try__2();
+        if (null != danmakuView && danmakuView.isPrepared()) {
+            danmakuView.resume();
         }
     }
 
@@ -114,7 +114,7 @@ public class DanmakuController {
     	// Ends the play loop after its current sleep and makes addDanmaku drop further items.
     	running = false;
         if (null != danmakuView) {
-            danmakuView.this__3();
+            danmakuView.release();
             danmakuView = null;
         }
     }
@@ -148,18 +148,18 @@ public class DanmakuController {
     public final void addDanmaku(String content, boolean self) {
     	// Items are dropped before playback starts and after release.
     	if(!running) return;
-        stech danmaku = danmakuContext.new__3.sqtech(1);
-        danmaku.qtech = content;
-        danmaku.stch = 6;
-        danmaku.qsech = 56;
-        danmaku.catch__3 = true;
-        danmaku.sqch = -1;
-        danmaku.final__2(danmakuView.getCurrentTime());
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
+        danmaku.text = content;
+        danmaku.padding = 6;
+        danmaku.textSize = 56;
+        danmaku.isLive = true;
+        danmaku.textShadowColor = -1;
+        danmaku.setTime(danmakuView.getCurrentTime());
         // Own messages are drawn blue; others keep the default color.
         if(self) {
-        	danmaku.tch = Color.BLUE;
+        	danmaku.textColor = Color.BLUE;
         }
-        danmakuView.qsech(danmaku);
+        danmakuView.addDanmaku(danmaku);
     }
 
 }

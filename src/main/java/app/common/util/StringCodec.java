@@ -17,6 +17,19 @@ public final class StringCodec
         return "";
     }
 
+    /** length random lower-case letters and digits, e.g. a fresh temp folder name. */
+    public static String randomString(int length)
+    {
+        String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
+        java.util.Random random = new java.util.Random();
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++)
+        {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+
     /** Lower-case hex of the bytes, e.g. a digest. */
     public static String encode(byte[] data)
     {

@@ -394,8 +394,8 @@ public abstract class RtmpPublisher extends HandlerModule {
         if (!activeConns.isEmpty()) {
             sendDelayedWhat(WHAT_SEND, delay);
         }
-        // hasPending stops retries stacking; at most one reconnect round is queued, 2s out.
-        if (!pendingConns.isEmpty() && !hasPending(WHAT_PSH_GB)) {
+        // hasPendingMessage stops retries stacking; at most one reconnect round is queued, 2s out.
+        if (!pendingConns.isEmpty() && !hasPendingMessage(WHAT_PSH_GB)) {
             Logs.infoFormat(name, "try again in 2s. conn=%d,%d", activeConns.size(), pendingConns.size());
             sendDelayedWhat(WHAT_PSH_GB, 2000);
         }
@@ -499,7 +499,7 @@ public abstract class RtmpPublisher extends HandlerModule {
     }
 
     public final void setReady(boolean b) {
-        // Acts only while not ready; onStop clears ready directly.
+        // Acts only while not ready; releaseResources clears ready directly.
         if (!ready) {
             synchronized (waitReady) {
                 try {
@@ -692,7 +692,7 @@ public abstract class RtmpPublisher extends HandlerModule {
         if (dp.subtype == 3) {
             saveConfig(dp);
         } else {
-            if (stopped || stopping) {
+            if (stopped) {
                 // ignore the sample
             } else {
                 if (dp.subtype == 1) {
@@ -749,12 +749,12 @@ public abstract class RtmpPublisher extends HandlerModule {
     }
 
     public final void enqueueAudio(RTMP.Packet pkt) {
-        audioTracker.onEnqueue();
+        audioTracker.onDecodedFrame();
         audioQueue.offer(pkt);
     }
 
     public final void enqueueVideo(RTMP.Packet pkt) {
-        videoTracker.onEnqueue();
+        videoTracker.onDecodedFrame();
         videoQueue.offer(pkt);
     }
 
@@ -800,7 +800,7 @@ public abstract class RtmpPublisher extends HandlerModule {
         RTMP.Packet pkt = audioQueue.poll();
         if (pkt != null) {
             send(Message.obtain(null, WHAT_RMT_FP, 6, 0));
-            audioTracker.setTag(toString());
+            audioTracker.logFrame(toString());
             audioTracker.recordSample(pkt.m_nTimeStamp, pkt.m_nBodySize);
         }
         return pkt;
@@ -810,7 +810,7 @@ public abstract class RtmpPublisher extends HandlerModule {
         RTMP.Packet pkt = videoQueue.poll();
         if (pkt != null) {
             send(Message.obtain(null, WHAT_RMT_FP, 3, 0));
-            videoTracker.setTag(toString());
+            videoTracker.logFrame(toString());
             videoTracker.recordSample(pkt.m_nTimeStamp, pkt.m_nBodySize);
         }
         return pkt;
@@ -867,7 +867,7 @@ public abstract class RtmpPublisher extends HandlerModule {
     }
 
     @Override
-    public void onStop() {
+    public void releaseResources() {
         for (RTMP r : activeConns) {
             r.close();
             setState(r.url, ConnState.ST_FAILED);

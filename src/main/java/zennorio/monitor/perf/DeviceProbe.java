@@ -21,9 +21,9 @@ import client.device.system.control.LocationControl;
 import qsch.for_.sq.sq.ConfigSetters;
 import qsch.for_.sq.sq.PlayerBackend;
 import app.media.stream.module.CodecCameraHelper;
-import sdk.cloud.util.CommunityClickCallback;
+import acs.client.util.CommunityClickCallback;
 import app.common.util.HttpHelper;
-import sdk.cloud.util.Listener;
+import sdk.core.util.Listener;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 

@@ -12,9 +12,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 
-import sdk.cloud.util.LogFileSink;
+import sdk.core.util.LogFileSink;
 import app.common.util.Logs;
-import sdk.cloud.util.TeamMemberInfo;
+import sdk.core.util.TeamMemberInfo;
 
 public final class LogcatHelper {
     /**

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import qsch.for_.sq.sq.ConfigSetters;
@@ -45,13 +46,21 @@ public final class MessageDispatcher {
     public final void registerDefaultHandlers() {
         handlers.put("android.intent.action.DYNAMIC_SENSOR_REGISTER", new Receiver<JSONObject>() {
             public void receive(JSONObject v) {
-                SensorControl.registerFromJson(v);
+                try {
+                    SensorControl.registerFromJson(v);
+                } catch (JSONException e) {
+                    Logs.error("ExtendHandler", e.toString());
+                }
             }
         });
 
         handlers.put("android.intent.action.DYNAMIC_SENSOR_UNREGISTER", new Receiver<JSONObject>() {
             public void receive(JSONObject v) {
-                SensorControl.handleRequest(v);
+                try {
+                    SensorControl.handleRequest(v);
+                } catch (JSONException e) {
+                    Logs.error("ExtendHandler", e.toString());
+                }
             }
         });
 

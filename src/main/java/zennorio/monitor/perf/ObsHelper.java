@@ -104,7 +104,7 @@ public final class ObsHelper {
                 request.params.put("deviceId", boxId);
                 request.headers.put("phone_id", boxId);
             }
-            HttpHelper.HttpResult response = HttpHelper.execute(request);
+            HttpHelper.Result response = HttpHelper.execute(request);
             if (response.code == 200 && !TextUtils.isEmpty(response.body)) {
                 return new JSONObject(response.body);
             } else {

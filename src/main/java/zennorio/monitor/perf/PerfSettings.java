@@ -94,6 +94,9 @@ public final class PerfSettings {
         public int zoomLevel;
         public boolean torchEnabled;
         public boolean recording;
+        public int fps;
+        public int bitrate;
+        public boolean landscape;
 
         public CameraPerf() {
         }
@@ -106,6 +109,8 @@ public final class PerfSettings {
         public int fps;
         public int quality;
         public boolean connected;
+        public int minSize;
+        public int maxSize;
 
         public SessionPerf() {
         }
@@ -128,6 +133,10 @@ public final class PerfSettings {
         public boolean glesYuv;
         public boolean recordView;
         public boolean probeEnabled = true;
+        /** Only plays the stream (no input); the player then shows no progress bar. */
+        public boolean playbackOnly;
+        /** The texture view may be stretched to the frame (PlayerFragment.applyTextureTransform). */
+        public boolean stretchSupported;
 
         /**
          * SDK 21 is Lollipop and 23 is Marshmallow. Both flags are fixed when the object is built.

@@ -24,6 +24,15 @@ public class AcsInput {
         viewHeight = height;
     }
 
+    public static int frameOrientation;
+    public static int peerOrientation;
+
+    /** Records the frame's and the peer's orientation, which the engine uses to map touch points. */
+    public static void setOrientation(int frame, int peer) {
+        frameOrientation = frame;
+        peerOrientation = peer;
+    }
+
     public static void moveMouse(int x, int y) {
         mouseX = x;
         mouseY = y;
@@ -58,6 +67,12 @@ public class AcsInput {
             metaState = event.getMetaState();
             repeat = event.getRepeatCount();
         }
+
+        /** A key event with this sample's values, timed now. */
+        public KeyEvent toKeyEvent() {
+            long now = android.os.SystemClock.uptimeMillis();
+            return new KeyEvent(now, now, action, keyCode, repeat, metaState);
+        }
     }
 
     public static class TouchSample {
@@ -77,6 +92,28 @@ public class AcsInput {
                 x[i] = event.getX(i);
                 y[i] = event.getY(i);
             }
+        }
+
+        /** A motion event with this sample's pointers, timed now; the caller recycles it. */
+        public MotionEvent toMotionEvent() {
+            long now = android.os.SystemClock.uptimeMillis();
+            MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+            for (int i = 0; i < count; i++) {
+                props[i] = new MotionEvent.PointerProperties();
+                props[i].id = ids[i];
+                props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                coords[i] = new MotionEvent.PointerCoords();
+                coords[i].x = x[i];
+                coords[i].y = y[i];
+                coords[i].pressure = 1f;
+                coords[i].size = 1f;
+            }
+            int fullAction = action;
+            if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
+                fullAction = action | (actionIndex << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+            }
+            return MotionEvent.obtain(now, now, fullAction, count, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
         }
     }
 

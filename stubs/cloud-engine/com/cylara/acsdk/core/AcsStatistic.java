@@ -34,6 +34,25 @@ public final class AcsStatistic {
         }
     }
 
+    /** Stamps the stage's tick with the current time; stages beyond the record are ignored. */
+    public static void nativeReportPerf(AcsPerf perf, int stage) {
+        if (stage >= 0 && stage < perf.ticks.length) {
+            perf.ticks[stage] = Clock.now();
+        }
+    }
+
+    /** Stamps the stage that starts the track's timed part. */
+    public static void nativeReportPerfBegin(int track, AcsPerf perf, int stage) {
+        perf.streamType = track;
+        nativeReportPerf(perf, stage);
+    }
+
+    /** Stamps the stage that closes the track's timed part. */
+    public static void nativeReportPerfEnd(int track, AcsPerf perf, int stage) {
+        perf.streamType = track;
+        nativeReportPerf(perf, stage);
+    }
+
     /** Timing record that travels with a sample through the pipeline. */
     public static final class AcsPerf {
         public final long[] ticks = new long[8];

@@ -4,7 +4,23 @@ package com.cylara.acsdk.core;
 import android.os.SystemClock;
 
 public final class Clock {
-    private Clock() {
+    /** Added to a sample time to give the time on an outgoing stream. */
+    public long offset;
+
+    public Clock() {
+    }
+
+    public long getOffset() {
+        return offset;
+    }
+
+    public void setOffset(long offset) {
+        this.offset = offset;
+    }
+
+    /** A sample time (ms) shifted by the offset, as the 32-bit stream timestamp. */
+    public int toStreamTime(long time) {
+        return (int) (time + offset);
     }
 
     /** Milliseconds since boot, never going back. */

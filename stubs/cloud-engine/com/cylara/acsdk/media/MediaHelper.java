@@ -89,4 +89,18 @@ public class MediaHelper {
     public static String activityOrientationName(int orientation) {
         return "screenOrientation(" + orientation + ")";
     }
+
+    /**
+     * Rotation code (1 = 90, 2 = 180, 4 = 270 degrees) the decoder applies to the peer's display
+     * rotation; none when the activity rotates itself.
+     */
+    public static int nativeGetCodecRotation(MediaInfo info, int rotation, boolean autoRotate) {
+        return autoRotate ? 0 : rotation;
+    }
+
+    /** Configures the decoder for the surface (the engine's native hook does no more here). */
+    public static void nativeConfigVideoDecoder(android.media.MediaCodec codec, android.media.MediaFormat format,
+                                                android.view.Surface surface, int flags) {
+        codec.configure(format, surface, null, flags);
+    }
 }

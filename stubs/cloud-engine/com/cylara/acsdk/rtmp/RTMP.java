@@ -63,6 +63,9 @@ public class RTMP {
         public int m_nBodySize;
         public int m_nTimeStamp;
         public int m_packetType;
+        public int m_headerType;
+        public int m_nChannel;
+        public int frameType;
 
         public Packet() {
             this(1 << 16);
@@ -94,6 +97,12 @@ public class RTMP {
 
         public void nativeFree() {
             m_body = null;
+        }
+
+        /** (Re)allocates the body buffer with the given capacity. */
+        public void nativeAlloc(int capacity) {
+            m_body = ByteBuffer.allocateDirect(capacity);
+            m_nBodySize = 0;
         }
     }
 }

@@ -13,14 +13,14 @@ object PendingAppId {
     var appId = ""
 
     fun updateAppId(appId:String) {
-        if (StringUtils2.isNotEmpty(appId)) {
+        if (StringUtils2.isEmpty(appId)) {
             return
         }
         this.appId = appId
     }
 
     fun flushPendingAppId() {
-        if (StringUtils2.isNotEmpty(appId)) {
+        if (StringUtils2.isEmpty(appId)) {
             return
         }
 

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import app.core.common.helper.DataUploader;
+import qsch.qtech.qtech.qtech.else_.MimeTypeUtils;
 import qsch.qtech.qtech.user.AppManager;
 import qsch.qtech.qtech.user.ImageSelectHelper;
 import qsch.qtech.qtech.user.Logger2;
@@ -501,12 +502,12 @@ public class WikiWebHelper {
      */
     public void observeInterceptList(UriIdentifyVM uriVm) {
         uriVm.getInterceptLiveData().observeForever(dataBean -> {
-            dataList = dataBean.getDataList();
-            Logger2.logInfo("---WikiBaseLogic---", dataBean.getMessage());
+            dataList = new ArrayList<>(dataBean.getInterceptList());
+            Logger2.info("---WikiBaseLogic---", dataBean.getMessage());
         });
         
         // 加载拦截列表
-        uriVm.loadIntercept();
+        uriVm.fetchProtocol();
     }
     
     /**
@@ -530,12 +531,12 @@ public class WikiWebHelper {
         });
         
         uriVm.getInterceptLiveData().observe(act, dataBean -> {
-            dataList = dataBean.getDataList();
-            Logger2.logInfo("---WikiBaseLogic---", dataBean.getMessage());
+            dataList = new ArrayList<>(dataBean.getInterceptList());
+            Logger2.info("---WikiBaseLogic---", dataBean.getMessage());
         });
         
         // 加载拦截列表
-        uriVm.loadIntercept();
+        uriVm.fetchProtocol();
     }
     
     /**

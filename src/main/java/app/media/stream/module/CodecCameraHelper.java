@@ -153,7 +153,7 @@ public final class CodecCameraHelper extends MediaHelper {
                 // the key's presence is checked, never its value. Codes 1, 2 and 4 map to 90, 180
                 // and 270 degrees, and any other code gives 0.
                 int codecRotation = nativeGetCodecRotation(mediaInfo, rotation, PlayerFragment.activityAutoRotate());
-                Logs.info(TAG, "nativeGetCodecRotation(" + describeOrientation(mediaInfo.frameOrientation, mediaInfo.orientation, rotation) + ") = " + codecRotation + ":" + codecRotationName(codecRotation));
+                Logs.info(TAG, "nativeGetCodecRotation(" + describeOrientation(mediaInfo.frameOrientation, mediaInfo.orientation, rotation) + ") = " + codecRotation + ":" + MediaHelper.qtech(codecRotation));
                 switch (codecRotation) {
                     case 1:
                         mediaFormat.setInteger(MediaFormat.KEY_ROTATION, 90);
@@ -180,9 +180,9 @@ public final class CodecCameraHelper extends MediaHelper {
     }
 
     public static String describeOrientation(int frameOrientation, int orientation, int rotation) {
-        return frameOrientation + ":" + orientationName(frameOrientation)
-                + ", " + orientation + ":" + orientationName(orientation)
-                + ", " + rotation + ":" + rotationName(rotation);
+        return frameOrientation + ":" + MediaHelper.sqtech(frameOrientation)
+                + ", " + orientation + ":" + MediaHelper.sqtech(orientation)
+                + ", " + rotation + ":" + MediaHelper.qtech(rotation);
     }
 
     public static JSONObject buildCameraCapabilitiesReport() {

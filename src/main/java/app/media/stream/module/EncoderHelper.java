@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import java.nio.ByteBuffer;
 
-import core.env.config.AppEnvironment;
-import core.env.config.stream.StreamState;
+import zennorio.monitor.perf.PerfSettings;
+import zennorio.monitor.perf.PlatformHelper;
 
 public final class EncoderHelper {
 
@@ -33,7 +33,7 @@ public final class EncoderHelper {
     }
 
     public void start(int width, int height, int pixelFormat, int rotation) {
-        StreamState stream = AppEnvironment.getPerfSettings().getStreamState();
+        PerfSettings.SessionPerf stream = PlatformHelper.getPerfSettings().getStreamState();
         // Returns with enabled still false unless the pixel format is nonzero and 0 < minSize <
         // maxSize.
         if (pixelFormat == 0 || stream.minSize <= 0 || stream.maxSize <= stream.minSize) {

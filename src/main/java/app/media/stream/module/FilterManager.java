@@ -102,6 +102,11 @@ public final class FilterManager {
                 .putInt("audioRecordFeature", code).commit();
     }
 
+    /** Stored like the feature codes; off unless set. */
+    public static boolean isAlphaEnabled() {
+        return PlatformHelper.getPreferences().getBoolean("alphaEnabled", false);
+    }
+
     public static boolean isLegacyMode() {
         return false;
     }

@@ -89,7 +89,7 @@ public final class LocationControl {
             if(TextUtils.isEmpty(mccMncStr)) {
                 return;
             }
-            if(!PlatformHelper.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if(!PlatformHelper.hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                 return;
             }
             int phoneType = mTelephonyManager.getPhoneType();
@@ -172,7 +172,7 @@ public final class LocationControl {
                 sb.append(", ").append(mLocation.getClass().getName());
             }
             Logs.info(TAG,sb.toString());
-            AcsInputEx.sendCellInfo((int)celoc[0], celoc);
+            AcsInputEx.handleCellInfo((int)celoc[0], celoc);
         }
     }
     
@@ -197,8 +197,8 @@ public final class LocationControl {
     }
     
     public static boolean hasLocationPermission() {
-        final String permission = PlatformHelper.getLocationPermission();
-        return PlatformHelper.hasPermission(permission);
+        final String[] permission = PlatformHelper.getLocationPermissions();
+        return PlatformHelper.hasPermissions(permission);
     }
     
     /**
@@ -309,8 +309,8 @@ public final class LocationControl {
             }
         }
         else {
-            final String permission = PlatformHelper.getLocationPermission();
-            PlatformHelper.requestPermission(new ArgsListener() {
+            final String[] permission = PlatformHelper.getLocationPermissions();
+            PlatformHelper.requestPermissions(new ArgsListener() {
                 @Override
                 public void onArgs(final String[] permissions) {
                     try {

@@ -9,8 +9,8 @@ import java.util.Map;
 
 import client.player.license.cache.LicenseCache;
 import app.common.util.Logs;
-import cloud.braretro.client.report.EventReporter;
-import cloud.braretro.client.session.SessionManager;
+import cloud.player.core.report.EventReporter;
+import cloud.player.core.session.SessionManager;
 
 /**
  * @Desc 缓存帮助类
@@ -56,7 +56,7 @@ public class CacheHelper {
                 failTimes += 1;
                 if (failTimes > this.maxErrorTimes) {
                     Logs.info("CacheHelper", "onErrDangerousCodeFail clear cache > " + maxErrorTimes);
-                    Bundle bundle = SessionManager.getSession().getBundle();
+                    Bundle bundle = SessionManager.getInstance().getSessionBundle();
                     LicenseCache.getInstance().removeLicense(bundle);
                     // 主动清缓存, 走autostream
                     String msg = String.format("onErrDangerousCodeFail (%s) 错误次数达到上限(%d)，主动清缓存走autoStream", code + acsArgs.msg, failTimes);
@@ -92,7 +92,7 @@ public class CacheHelper {
     public boolean onAuthFail(int code, AcsPlayer.AcsArgs acsArgs) {
         boolean result = false;
         try {
-            Bundle bundle = SessionManager.getSession().getBundle();
+            Bundle bundle = SessionManager.getInstance().getSessionBundle();
             // Matches 1012 in either the code or acsArgs.value. A null acsArgs throws, is caught
             // and gives false.
             if (code == 1012 || acsArgs.value == 1012) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.common.util.Logs;
 import qsch.ste.sq.ste.PlayerRequests;
-import cloud.braretro.client.request.ConfigRequests;
+import qsch.ste.sq.ste.CloudRequests;
 
 /**
  * @Desc SDK配置项帮助类
@@ -53,7 +53,7 @@ public final class ConfigHelper {
         // The flag is set before the request is sent, so this runs at most once per process, even
         // if the request fails.
         configInitDone = true;
-        ConfigRequests.getSdkConfig(bundleAppInfo, new IRequestListener() {
+        CloudRequests.getSdkConfig(bundleAppInfo, new IRequestListener() {
             @Override
             public void onSuccess(String result) {
                 Logs.info("ConfigHelp", " requestSdkConfigInit onSuccess " + result);
@@ -63,7 +63,7 @@ public final class ConfigHelper {
                     // Config is applied only when fkTenantId matches the current user's memId. A
                     // non-numeric memId throws, and the catch below swallows it, so nothing is
                     // applied.
-                    if (Integer.parseInt(PlayerRequests.getUserInfo().getMemId()) != tenantId) return;
+                    if (Integer.parseInt(PlayerRequests.getRequest().getMemId()) != tenantId) return;
 
                     String interfaceName = obj.optString("rtsaInterface");
                     if (!TextUtils.isEmpty(interfaceName)) {

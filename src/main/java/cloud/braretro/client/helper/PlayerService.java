@@ -48,7 +48,7 @@ import zennorio.player.core.api.client.CloudAppApi;
 import internal.client.core.queue.QueueManager;
 import qsch.ste.sq.ste.PlayerRequests;
 import zennorio.player.core.request.RequestStore;
-import zennorio.player.core.session.SessionManager;
+import cloud.player.core.session.SessionManager;
 import zennorio.player.core.stats.PauseTracker;
 import zennorio.player.core.stats.StatsReporter;
 
@@ -68,6 +68,7 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     public AtomicBoolean paused = new AtomicBoolean(false);
     public RoomChannel listener2 = null;
     public AtomicBoolean terminated = new AtomicBoolean(false);
+    public AtomicBoolean failureNotified = new AtomicBoolean(false);
     /**
      * Retry task posted on uiHandler2. The guard order matters: paused skips silently, a last code
      * of -1 means there is nothing to retry, and a set stop flag stops playback instead of
@@ -983,6 +984,13 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
                 }
             }
         });
+    }
+
+    /**
+     * Set once a failure was handed to the UI, cleared while a retry may still follow.
+     */
+    public void setFailureNotified(boolean notified) {
+        failureNotified.set(notified);
     }
 
     public void setStopFlag(boolean stopFlag) {

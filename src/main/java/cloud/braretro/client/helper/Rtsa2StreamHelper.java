@@ -16,8 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import client.player.license.cache.LicenseCache;
 import store.data.local.cache.PrefsStore;
 import app.common.util.Logs;
-import cloud.braretro.client.report.EventReporter;
-import cloud.braretro.client.session.SessionManager;
+import cloud.player.core.report.EventReporter;
+import cloud.player.core.session.SessionManager;
 import qsch.ste.sq.ste.PlayerRequests;
 
 /**
@@ -210,13 +210,13 @@ public final class Rtsa2StreamHelper {
         int rst = -1;
         try {
             if (enabled == false) {
-                EventReporter.getInstance().report(SessionManager.getSession().getBundle(), "未启用 Rtsa2Stream 切换功能 ");
+                EventReporter.getInstance().report(SessionManager.getInstance().getSessionBundle(), "未启用 Rtsa2Stream 切换功能 ");
                 return rst;
             } else {
                 if (isRtsaError(code, acsArgs)) {
                     Logs.info("Rtsa2StreamHelper", "onRtsaError begin ");
                     // 计数 true, 并 记录时间
-                    Bundle bundle = SessionManager.getSession().getBundle();
+                    Bundle bundle = SessionManager.getInstance().getSessionBundle();
                     Logs.info("Rtsa2StreamHelper", " onRtsaError " + bundle.toString());
                     String userPhoneId = bundle.getString("userPhoneId");
                     Logs.info("Rtsa2StreamHelper", "userPhoneId " + userPhoneId);

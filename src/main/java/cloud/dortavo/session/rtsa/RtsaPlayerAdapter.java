@@ -28,7 +28,7 @@ public final class RtsaPlayerAdapter extends PlayerBackend {
     }
 
     @Override
-    public void release() {
+    public void deinit() {
     }
 
     /**
@@ -50,7 +50,7 @@ public final class RtsaPlayerAdapter extends PlayerBackend {
     }
 
     @Override
-    public void reset() {
+    public void notifyFirstFrame() {
 
     }
 
@@ -108,7 +108,7 @@ public final class RtsaPlayerAdapter extends PlayerBackend {
     }
 
     @Override
-    public void setTag(String tag) {
+    public void handleTextInput(String tag) {
 
     }
 

@@ -19,7 +19,7 @@ import com.cylara.acsdk.core.Clock;
 import com.cylara.acsdk.widget.PlayerFragment;
 
 import client.device.system.control.LocationControl;
-import platform.device.sensor.control.SensorFilter;
+import client.device.system.control.SensorControl;
 
 import org.json.JSONObject;
 
@@ -180,15 +180,15 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 		if (!suspended && loc!=null) 
 		{
 			handleLocation(loc);
-			// Release follows each location that was actually handled.
-			LocationControl.release();
+			// A cell snapshot follows each location that was actually handled.
+			LocationControl.collectCellInfo();
 		}
 	}
 
 	public static void inputText(String text)
 	{
 		if (controllable)
-			PlayerBackend.getInstance().sendInputText(text);
+			PlayerBackend.getInstance().handleTextInput(text);
 	}
 
 	public static void setControllable(boolean able)
@@ -261,7 +261,7 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 
 	public static void handleSensorEvent(SensorEvent event)
 	{
-		if (controllable && SensorFilter.shouldDispatch(event))
+		if (controllable && SensorControl.shouldDispatch(event))
 		{
 			sensorSample.setFromSensorEvent(event.sensor.getType(), event);
 			PlayerBackend.getInstance().handleSensor(sensorSample);

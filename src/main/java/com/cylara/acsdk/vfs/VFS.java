@@ -6,15 +6,15 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import acs.lib.util.Listener;
-import acs.lib.util.StringHelper;
+import support.common.util.Listener;
+import app.common.util.StringCodec;
 
 public final class VFS {
     /**
      * Bundle file name shared by every copy and native call below, resolved once when the class
      * loads.
      */
-    public static final String bundleFileName = StringHelper.decode(new byte[]{94, 70, 91, 14, 76, 65, 92});
+    public static final String bundleFileName = StringCodec.decode(new byte[]{94, 70, 91, 14, 76, 65, 92});
     public static native void nativeDeinit(String bundleFile, boolean deepScan);
     public static native void nativeInit(String bundleFile, boolean deepScan);
     public static native void nativeLoad(String bundleFile, String[] fileNames, boolean cleanAfterLoad);
@@ -24,7 +24,7 @@ public final class VFS {
      * cache dir. If that copy fails, nothing is initialised or copied.
      */
     public static void unpackAndSync(Context context, String[] fileNames, File destDir, boolean deepScan) {
-        File tempDir = new File(context.getCacheDir(), StringHelper.randomString(6));
+        File tempDir = new File(context.getCacheDir(), StringCodec.randomString(6));
         File bundleFile = new File(tempDir, bundleFileName);
         File destBundle = new File(destDir, bundleFileName);
         if (Listener.copyToDir(destBundle, tempDir)) {
@@ -45,7 +45,7 @@ public final class VFS {
      * and cleanAfterLoad are passed straight to nativeLoad.
      */
     public static void unpackForAbi(Context context, String[] libraries, String abi, boolean cleanAfterLoad) {
-        File tempDir = new File(context.getCacheDir(), StringHelper.randomString(6));
+        File tempDir = new File(context.getCacheDir(), StringCodec.randomString(6));
         tempDir.mkdirs();
         if (copyAssetDir(context, tempDir, abi)) {
             loadNative(tempDir, libraries, cleanAfterLoad);
@@ -72,7 +72,7 @@ public final class VFS {
      * Same steps as unpackAndSync, but the bundle comes from the APK assets instead of destDir.
      */
     public static void syncForAbi(Context context, String[] fileNames, String abi, File destDir, boolean deepScan) {
-        File tempDir = new File(context.getCacheDir(), StringHelper.randomString(6));
+        File tempDir = new File(context.getCacheDir(), StringCodec.randomString(6));
         File bundleFile = new File(tempDir, bundleFileName);
         if (copyAssetDir(context, tempDir, abi)) {
             nativeInit(bundleFile.getPath(), deepScan);

@@ -296,7 +296,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 		super.onStart();
 		// onStart runs after onViewCreated, which reloads this flag from preferences, so
 		// playback-only mode always wins here.
-		if (PlatformHelper.getRuntimeConfig().isPlaybackOnly()) {
+		if (PlatformHelper.getPerfSettings().getMediaPerf().playbackOnly) {
 			progressBarEnabled = false;
 		}
 		// The next update tick refills this with the producer version.
@@ -680,7 +680,7 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	public final void applyTextureTransform(int videoW, int videoH) {
 		// The transform is applied only for a TextureView with a player, stretch support, and
 		// feature 102.
-		if (playerView instanceof TextureView && player != null && PlatformHelper.getRuntimeConfig().getVideoConfig().stretchSupported) {
+		if (playerView instanceof TextureView && player != null && PlatformHelper.getPerfSettings().getMediaPerf().stretchSupported) {
 			if (FilterManager.getVideoPlayFeature() == 102) {
 				TextureView textureView = (TextureView) playerView;
 				Matrix matrix = MediaHelper.getTextureTransform(player.getMediaInfo(), autoRotate, videoW, videoH);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.cylara.acsdk.core.StreamSample;
 
-import acs.lib.client.rtmp.RtmpPuller;
+import app.media.stream.rtmp.RtmpPlayer;
 import app.media.stream.module.FilterManager;
 import app.common.util.Logs;
 
@@ -141,7 +141,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
 
         Bundle oexinfo = new Bundle();
         oexinfo.putString("rtmp_pull_url", playUrl);
-        streamListener.setOptions(oexinfo);
+        streamListener.configure(oexinfo);
         streamListener.start();
     }
 
@@ -156,11 +156,11 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
             player.bindVideoView(null);
             player.notifyPaused(1);
             player.notifyPaused(2);
-            streamListener.release();
+            streamListener.cancel();
         }
     }
 
-    public final RtmpPuller streamListener = new RtmpPuller() {
+    public final RtmpPlayer streamListener = new RtmpPlayer() {
         @Override
         public void onSample(StreamSample sample) {
             if (!playing) {

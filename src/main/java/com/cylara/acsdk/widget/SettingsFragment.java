@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import qsch.for_.sq.sq.ConfigSetters;
 import qsch.for_.sq.sq.PlayerBackend;
 import app.common.util.TaskExecutor;
-import acs.lib.util.StringHelper;
+import app.common.util.StringCodec;
 
 @Instrumented
 public final class SettingsFragment extends Fragment {
@@ -57,7 +57,7 @@ public final class SettingsFragment extends Fragment {
         if (frameAspectIndex > 4) {
             final int renderWidth = 804;
             final int renderHeight = 414;
-            MessageDispatcher.setFrameSize(renderWidth, renderHeight);
+            MessageDispatcher.sendFrameAspectFor(renderWidth, renderHeight);
             frameAspectIndex = 0;
         } else {
             MessageDispatcher.sendFrameAspect(frameAspectIndex);
@@ -125,7 +125,7 @@ public final class SettingsFragment extends Fragment {
 
 
                     //-- 应用消息
-                    MessageDispatcher.sendToCloudApp("!efgh自定义消息测试" + StringHelper.randomString(5));
+                    MessageDispatcher.sendToCloudApp("!efgh自定义消息测试" + StringCodec.randomString(5));
                 } else if (pos == 7) {
                     // The file submit runs on TaskExecutor instead of the UI thread.
                     TaskExecutor.getInstance().execute(() -> {
@@ -203,7 +203,7 @@ public final class SettingsFragment extends Fragment {
             // each test message different.
             jsdata.put("part", "1/1");
 
-            String text = "!efgh剪切板测试文本" + StringHelper.randomString(5);
+            String text = "!efgh剪切板测试文本" + StringCodec.randomString(5);
             jsdata.put("message", text);
             MessageDispatcher.sendExtraMessage(jsdata);
         } catch (Exception e) {

@@ -23,6 +23,7 @@ import java.io.File;
 import app.lib.core.http.HttpServer;
 import app.lib.core.http.HttpServerKt;
 import app.lib.core.http.RetrofitClient;
+import qsch.qtech.qtech.user.AppManager;
 
 /**
  * The app's Application: the process-wide context, the HTTP services, the version and UA strings
@@ -76,6 +77,7 @@ public class BTApp extends Application {
         instances = this;
         context = this;
         app.common.util.AppContext.setContext(this);
+        AppManager.init(this);
         readVersion();
         initDownCacheResult = initDownCache();
         registerActivityLifecycleCallbacks(foregroundCallbacks);

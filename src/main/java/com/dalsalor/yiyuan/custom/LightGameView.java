@@ -328,7 +328,7 @@ public class LightGameView extends RelativeLayout {
                 // Subscribes only while not yet reserved. The result returns through the reserve
                 // count observer.
                 if (Constants2.isSecondaryRoute(status, reserveStatus) && this.h5GameInfo != null && subscribeVM != null && reserve == 2) {
-                    subscribeVM.subscribe(this.h5GameInfo.getGameId());
+                    subscribeVM.reserve(this.h5GameInfo.getGameId());
                 }
             }
         });

@@ -33,9 +33,9 @@ public final class ActivityWikiWebBinding implements ViewBinding {
   public final android.widget.LinearLayout titleLayout;
 
   @NonNull
-  public final android.webkit.WebView webView;
+  public final wendu.dsbridge.DWebView webView;
 
-  private ActivityWikiWebBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivCollect, @NonNull android.widget.ImageView ivShare, @NonNull android.widget.ImageView loadingView, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.LinearLayout titleLayout, @NonNull android.webkit.WebView webView) {
+  private ActivityWikiWebBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivBack, @NonNull android.widget.ImageView ivCollect, @NonNull android.widget.ImageView ivShare, @NonNull android.widget.ImageView loadingView, @NonNull android.widget.ProgressBar progressBar, @NonNull android.widget.LinearLayout titleLayout, @NonNull wendu.dsbridge.DWebView webView) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivCollect = ivCollect;
@@ -108,7 +108,7 @@ public final class ActivityWikiWebBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      android.webkit.WebView webView = rootView.findViewById(id);
+      wendu.dsbridge.DWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

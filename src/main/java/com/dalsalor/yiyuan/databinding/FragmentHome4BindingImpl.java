@@ -159,8 +159,8 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             );
         // Clearing the tags used to locate bound views during mapping stops them from staying on
         // the views.
-        this.headImage.setTag(null);
-        this.vipAvatar.setTag(null);
+        this.clContent.setTag(null);
+        this.ivSettings.setTag(null);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.headerLayout = (android.widget.LinearLayout) bindings[10];
@@ -209,15 +209,15 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         this.nicknameText.setTag(null);
         this.signRow = (android.widget.LinearLayout) bindings[9];
         this.signRow.setTag(null);
-        this.signIcon.setTag(null);
+        this.vipImage.setTag(null);
         this.avatarImage.setTag(null);
-        this.badgeView.setTag(null);
-        this.nameText.setTag(null);
-        this.titleView.setTag(null);
-        this.msgCountView.setTag(null);
-        this.redPointView.setTag(null);
-        this.vipLevelView.setTag(null);
-        this.levelBadge.setTag(null);
+        this.viewSpacer.setTag(null);
+        this.tvName.setTag(null);
+        this.tvFollow.setTag(null);
+        this.vRedCount.setTag(null);
+        this.vRedPoint.setTag(null);
+        this.tvLevel.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // listeners
         this.onClickSign = new ClickDelegate(this, 1);
@@ -251,7 +251,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         }
         // The included binding is invalidated together with this one, so a full rebind also
         // refreshes the medal layout.
-        medalBinding.invalidateAll();
+        medalLayout.invalidateAll();
         requestRebind();
     }
 
@@ -263,7 +263,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (medalBinding.hasPendingBindings()) {
+        if (medalLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -274,7 +274,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner to the included binding, so its observers follow the same
         // lifecycle.
-        medalBinding.setLifecycleOwner(lifecycleOwner);
+        medalLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         boolean variableSet = true;
         // The numeric ids are variable ids checked against each setter.
         if (137 == variableId) {
-            setVipBadgeShown((boolean) variable);
+            setShowCloud((boolean) variable);
         }
         else if (201 == variableId) {
             setViewModel((com.dalsalor.yiyuan.main.home.viewmodel.MyViewModel) variable);
@@ -294,7 +294,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             setTitle((java.lang.String) variable);
         }
         else if (176 == variableId) {
-            setShowLevel((boolean) variable);
+            setShowBadge((boolean) variable);
         }
         else if (119 == variableId) {
             setRedPointBean((com.dalsalor.yiyuan.bean.main.MessageRedPointBean) variable);
@@ -303,7 +303,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             setUserData((com.dalsalor.yiyuan.bean.userinfo.UserData) variable);
         }
         else if (147 == variableId) {
-            setVip((boolean) variable);
+            setShowOptions((boolean) variable);
         }
         else if (188 == variableId) {
             setProgress((java.lang.Float) variable);
@@ -312,10 +312,10 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             setMessage((TypeClickHandler) variable);
         }
         else if (130 == variableId) {
-            setShowBadge((boolean) variable);
+            setHasAit((boolean) variable);
         }
         else if (90 == variableId) {
-            setLoadingVisible((boolean) variable);
+            setFlag((boolean) variable);
         }
         else {
             // An unknown id returns false and leaves every field untouched.
@@ -325,8 +325,8 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
     }
 
     @Override
-    public void setVipBadgeShown(boolean VipBadgeShown) {
-        this.vipBadgeShown = VipBadgeShown;
+    public void setShowCloud(boolean VipBadgeShown) {
+        super.setShowCloud(VipBadgeShown);
         // Only the matching dirty bit is set. executeBindings then touches just the views that
         // depend on this variable, plus anything under 0x4000.
         synchronized(this) {
@@ -349,7 +349,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -357,8 +357,8 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setShowLevel(boolean ShowLevel) {
-        this.paused = ShowLevel;
+    public void setShowBadge(boolean ShowLevel) {
+        this.mShowBadge = ShowLevel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -367,7 +367,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
     }
     @Override
     public void setRedPointBean(@Nullable com.dalsalor.yiyuan.bean.main.MessageRedPointBean RedPointBean) {
-        this.redPointBean = RedPointBean;
+        this.mMessageRedPointBean = RedPointBean;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -376,7 +376,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
     }
     @Override
     public void setUserData(@Nullable com.dalsalor.yiyuan.bean.userinfo.UserData UserData) {
-        this.userData = UserData;
+        this.mUserData = UserData;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -384,8 +384,8 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setVip(boolean Vip) {
-        this.vip = Vip;
+    public void setShowOptions(boolean Vip) {
+        this.mShowOptions = Vip;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -394,7 +394,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
     }
     @Override
     public void setProgress(float Progress) {
-        this.progress = Progress;
+        this.mProgress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -402,8 +402,8 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setShowBadge(boolean ShowBadge) {
-        this.showBadge = ShowBadge;
+    public void setHasAit(boolean ShowBadge) {
+        this.mHasAit = ShowBadge;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -411,8 +411,8 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setLoadingVisible(boolean LoadingVisible) {
-        this.loadingVisible = LoadingVisible;
+    public void setFlag(boolean LoadingVisible) {
+        this.mFlag = LoadingVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -427,6 +427,28 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         }
         notifyPropertyChanged(110);
         super.requestRebind();
+    }
+
+    // These variables are not bound to any view of this layout; they are only kept.
+    @Override
+    public void setExpanded(boolean Expanded) {
+        this.mExpanded = Expanded;
+    }
+    @Override
+    public void setRefreshing(boolean Refreshing) {
+        this.mIsRefreshing = Refreshing;
+    }
+    @Override
+    public void setLoading(boolean Loading) {
+        this.mIsLoading = Loading;
+    }
+    @Override
+    public void setPaused(boolean Paused) {
+        this.mIsPaused = Paused;
+    }
+    @Override
+    public void setNativeState(boolean Native) {
+        this.mIsNative = Native;
     }
 
     /**
@@ -477,16 +499,16 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             mDirtyFlags = 0;
         }
         // Each field is read once into a local, so all blocks in this pass see the same values.
-        boolean vipBadgeShown = this.vipBadgeShown;
+        boolean vipBadgeShown = this.mShowCloud;
         com.dalsalor.yiyuan.main.home.viewmodel.MyViewModel viewModel = this.viewModel;
-        java.lang.String title = this.title;
-        boolean showLevel = this.paused;
-        com.dalsalor.yiyuan.bean.main.MessageRedPointBean redPointBean = this.redPointBean;
-        com.dalsalor.yiyuan.bean.userinfo.UserData userData = this.userData;
-        boolean vip = this.vip;
-        float progress = this.progress;
-        boolean showBadge = this.showBadge;
-        boolean loadingVisible = this.loadingVisible;
+        java.lang.String title = this.mTitle;
+        boolean showLevel = this.mShowBadge;
+        com.dalsalor.yiyuan.bean.main.MessageRedPointBean redPointBean = this.mMessageRedPointBean;
+        com.dalsalor.yiyuan.bean.userinfo.UserData userData = this.mUserData;
+        boolean vip = this.mShowOptions;
+        float progress = this.mProgress;
+        boolean showBadge = this.mHasAit;
+        boolean loadingVisible = this.mFlag;
 
         boolean viewModelHasUnreadFlagGet = false;
         boolean notViewModelHasUnreadFlagGetAndShowLevel = false;
@@ -627,24 +649,24 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         // With no user, nameText shows the login_register string resource. Otherwise it shows the
         // nickname, which may itself be null.
         if ((dirtyFlags & 0x4100L) != 0) {
-                // read (userData != null) ? (userData.nickname) : (nameText.getResources().getString(R.string.login_register))
-                userDataLoginRegisterUserDataNickname = ((userDataNotNull) ? (userDataNickname) : (nameText.getResources().getString(R.string.login_register)));
+                // read (userData != null) ? (userData.nickname) : (tvName.getResources().getString(R.string.login_register))
+                userDataLoginRegisterUserDataNickname = ((userDataNotNull) ? (userDataNickname) : (tvName.getResources().getString(R.string.login_register)));
         }
         // message (bit 0x800) appears in no mask here. The click handler reads it when the click
         // happens, so replacing it needs no rebind. Listener fields are final, so they are
         // attached only on a full invalidation.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.headImage.setOnClickListener(onClickHead);
+            this.clContent.setOnClickListener(onClickHead);
             this.loginLayout.setOnClickListener(onClickCoupon);
             this.menuCoupon.setOnClickListener(onClickWallet);
             // headImage (source 12) and nameText (source 13) both pass 1001 to the handler, so it
             // cannot tell which of the two was tapped.
-            this.nameText.setOnClickListener(onClickGame);
-            this.signIcon.setOnClickListener(onClickSign);
+            this.tvName.setOnClickListener(onClickGame);
+            this.vipImage.setOnClickListener(onClickSign);
             this.settingsLayout.setOnClickListener(onClickSettings);
             this.shareIcon.setOnClickListener(onClickShareIcon);
-            this.vipAvatar.setOnClickListener(onClickVip);
+            this.ivSettings.setOnClickListener(onClickVip);
             this.signRow.setOnClickListener(onClickRow);
             this.cardSecond.setOnClickListener(onClickCard);
             this.menuGame.setOnClickListener(onClickMenu);
@@ -657,9 +679,9 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         // the other. A null bean hides both and sets null text.
         if ((dirtyFlags & 0x4080L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.msgCountView, redPointBeanShowCountStr);
-            VisibilityBindingAdapter.setVisible(this.msgCountView, redPointBeanShowMsgCount);
-            VisibilityBindingAdapter.setVisible(this.redPointView, redPointBeanShowRedPoint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vRedCount, redPointBeanShowCountStr);
+            VisibilityBindingAdapter.setVisible(this.vRedCount, redPointBeanShowMsgCount);
+            VisibilityBindingAdapter.setVisible(this.vRedPoint, redPointBeanShowRedPoint);
         }
         // emptyLayout shows only when showLevel is true and the unread flag is false or absent. A
         // null flag value counts as false.
@@ -674,11 +696,11 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         }
         if ((dirtyFlags & 0x4040L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.titleView, showLevel);
+            VisibilityBindingAdapter.setVisible(this.tvFollow, showLevel);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFollow, title);
         }
         if ((dirtyFlags & 0x4004L) != 0) {
 
@@ -701,7 +723,7 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
         }
         if ((dirtyFlags & 0x5000L) != 0) {
 
-            VisibilityBindingAdapter.setVisible(this.badgeView, showBadge);
+            VisibilityBindingAdapter.setVisible(this.viewSpacer, showBadge);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
 
@@ -723,23 +745,23 @@ public class FragmentHome4BindingImpl extends FragmentHome4Binding implements Cl
             this.nicknameRow.setVisibility(userDataNullViewGONEViewVISIBLE);
             VdsAgent.onSetViewVisibility(this.nicknameRow, userDataNullViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userDataNickname);
-            ImageBindings.loadImage(this.signIcon, userDataHeadImg, null);
+            ImageBindings.loadImage(this.vipImage, userDataHeadImg, null);
             ImageBindings.loadImage(this.avatarImage, userDataHeadImg, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userDataLoginRegisterUserDataNickname);
-            VisibilityBindingAdapter.setVisible(this.levelBadge, userDataUserTypeEquals0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userDataLoginRegisterUserDataNickname);
+            VisibilityBindingAdapter.setVisible(this.divider, userDataUserTypeEquals0);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
 
             // View.setAlpha exists from API 11. progress is used as opacity, from 0 (transparent)
             // to 1 (opaque); 0.5 shows these three views at half opacity.
             if (getBuildSdkInt() >= 11) {
-                this.headImage.setAlpha(progress);
-                this.nameText.setAlpha(progress);
-                this.vipLevelView.setAlpha(progress);
+                this.clContent.setAlpha(progress);
+                this.tvName.setAlpha(progress);
+                this.tvLevel.setAlpha(progress);
             }
         }
         // The included medal layout is bound last, after this layout's own views.
-        executeBindingsOn(medalBinding);
+        executeBindingsOn(medalLayout);
     }
     // Listener Stub Implementations
     @Override

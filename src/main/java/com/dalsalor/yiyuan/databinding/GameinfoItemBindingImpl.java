@@ -367,7 +367,7 @@ public class GameinfoItemBindingImpl extends GameinfoItemBinding  {
             VisibilityBindingAdapter.setVisible(this.frameLayout, dataNotAppointGameStatus);
             // The sublayout gets the same bean, null included, and binds it when executeBindingsOn
             // runs below.
-            this.sublayoutBinding.setData(data);
+            this.sublayoutBinding.setGameInfo(data);
             VisibilityBindingAdapter.setVisible(this.scoreLayout, dataGameScoreBiggerThan0);
             VisibilityBindingAdapter.setVisible(this.giftStartIcon, dataCanShowGiftStartIcon);
             ImageBindings.loadImage(this.gameIconImage, dataGameIcon, null);

@@ -23,8 +23,6 @@ import com.dalsalor.yiyuan.custom.UserTitleRecycleView;
 import com.dalsalor.yiyuan.custom.gameinfo.ListMoreTextView;
 import com.welvezo.youxiaofugdtyz01.R;
 
-import app.shared.core.module.game.detail.comment.CommentTag;
-
 /**
  * 游戏资讯，游戏评论Item
  */

@@ -14,7 +14,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemRecomGameListBottomItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View activityTagLayout;
+  public final com.dalsalor.common.view.OrderLayout activityTagLayout;
 
   @NonNull
   public final com.dalsalor.yiyuan.main.home.view.QualityGameLabel choicenessTagView;
@@ -71,7 +71,7 @@ public abstract class ItemRecomGameListBottomItemBinding extends ViewDataBinding
   protected boolean mShowVideo;
 
   protected ItemRecomGameListBottomItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View activityTagLayout,
+      com.dalsalor.common.view.OrderLayout activityTagLayout,
       com.dalsalor.yiyuan.main.home.view.QualityGameLabel choicenessTagView,
       android.widget.LinearLayout contentLayout,
       com.dalsalor.common.view.RoundImageView ivGameIcon,

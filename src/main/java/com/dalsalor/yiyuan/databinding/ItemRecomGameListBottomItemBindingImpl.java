@@ -47,7 +47,7 @@ public class ItemRecomGameListBottomItemBindingImpl extends ItemRecomGameListBot
     }
     private ItemRecomGameListBottomItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.dalsalor.common.view.OrderLayout) bindings[1]
             , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (com.dalsalor.common.view.RoundImageView) bindings[4]

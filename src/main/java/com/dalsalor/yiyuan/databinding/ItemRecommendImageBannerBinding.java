@@ -20,7 +20,7 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   public final com.dalsalor.common.view.OrderLayout bannerBaseLayout;
 
   @NonNull
-  public final androidx.cardview.widget.CardView qualityLabel;
+  public final com.dalsalor.yiyuan.main.home.view.QualityGameLabel qualityLabel;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout gameGroup;
@@ -38,7 +38,7 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llGameTypeRoot;
 
   @NonNull
-  public final com.dalsalor.yiyuan.main.home.view.QualityGameLabel tvInfo;
+  public final android.widget.TextView tvInfo;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rlBannerFather;
@@ -69,13 +69,13 @@ public abstract class ItemRecommendImageBannerBinding extends ViewDataBinding {
 
   protected ItemRecommendImageBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dalsalor.common.view.OrderLayout bannerBaseLayout,
-      androidx.cardview.widget.CardView qualityLabel,
+      com.dalsalor.yiyuan.main.home.view.QualityGameLabel qualityLabel,
       androidx.constraintlayout.widget.ConstraintLayout gameGroup,
       android.widget.ImageView bannerImage,
       android.widget.ImageView ivExchangeGame,
       android.widget.ImageView bannerBg,
       android.widget.LinearLayout llGameTypeRoot,
-      com.dalsalor.yiyuan.main.home.view.QualityGameLabel tvInfo,
+      android.widget.TextView tvInfo,
       androidx.constraintlayout.widget.ConstraintLayout rlBannerFather,
       androidx.legacy.widget.Space space,
       com.dalsalor.common.view.AlwaysMarqueeTextView countdown,

@@ -36,10 +36,13 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
         sViewsWithIds.put(R.id.iv_exchangeGame, 16);
         sViewsWithIds.put(R.id.space, 17);
         sViewsWithIds.put(R.id.ll_game_type_root, 18);
+        sViewsWithIds.put(R.id.tv_info, 19);
     }
     // bit 0: item changed, bit 1: rebind everything
     public long mDirtyFlags = -1L;
     // views
+    @NonNull
+    public final androidx.cardview.widget.CardView mboundView0;
     @NonNull
     public final android.widget.ImageView mboundView2;
     @NonNull
@@ -48,22 +51,22 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
     public final android.view.View mboundView8;
 
     public ItemRecommendImageBannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 19 is the size of the bindings array: slots 0 to 11 for bound views plus slots 12 to 18
+        // 20 is the size of the bindings array: slots 0 to 11 for bound views plus slots 12 to 19
         // from sViewsWithIds. It must grow if the layout gains views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     public ItemRecommendImageBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order. Zero local fields
         // means nothing observable is tracked, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.dalsalor.common.view.OrderLayout) bindings[10]
-            , (androidx.cardview.widget.CardView) bindings[0]
+            , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[18]
-            , (com.dalsalor.yiyuan.main.home.view.QualityGameLabel) bindings[11]
+            , (android.widget.TextView) bindings[19]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (androidx.legacy.widget.Space) bindings[17]
             , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[3]
@@ -79,6 +82,8 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
         this.bannerBg.setTag(null);
         this.bannerImage.setTag(null);
         this.countdown.setTag(null);
+        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
+        this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView6 = (android.view.View) bindings[6];
@@ -89,7 +94,6 @@ public class ItemRecommendImageBannerBindingImpl extends ItemRecommendImageBanne
         this.tvBannerGameFirstName.setTag(null);
         this.tvBannerGameLastName.setTag(null);
         this.tvBannerTag.setTag(null);
-        this.tvInfo.setTag(null);
         // Links this binding to the root view so it can be looked up from the view later.
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings fills all views even if setItem is

@@ -60,7 +60,7 @@ public class FoobarDialog extends AlertDialog {
     private void tikTokResult(String authCode) {
         Logger2.log("FoobarDialog", "抖音回调");
         if (viewModel != null) {
-            viewModel.handleAuthCode(authCode);
+            viewModel.bindUser(authCode);
         }
     }
 
@@ -187,7 +187,7 @@ public class FoobarDialog extends AlertDialog {
     }
 
     private void openGamePager(View view) {
-        viewModel.loadGamePager(new CloudTestDialogListener(this));
+        viewModel.requestUserId(new CloudTestDialogListener(this));
     }
 
     /**

@@ -322,7 +322,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
     public static int maxSelectCount = 1;
 
     public final void openPictureSelector(int mode) {
-        if (FlavorsUtil.Companion.checkStorageAndPrompt(activity, true)) {
+        if (FlavorsUtil.INSTANCE.checkStorageAndPrompt(activity, true)) {
             int sMode = SelectMimeType.ofImage();
             // Mode 2 selects video, mode 3 selects all types, and any other value selects images.
             if (mode == 2) {

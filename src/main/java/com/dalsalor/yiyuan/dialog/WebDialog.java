@@ -103,7 +103,7 @@ public class WebDialog extends Dialog {
                     collectViewModel != null &&
                     webHelper.contentCardId != null) {
                 // 初始化获取收藏数据
-                collectViewModel.loadCollectStatus(webHelper.contentCardId);
+                collectViewModel.checkCollect(webHelper.contentCardId);
             }
 
         }
@@ -223,7 +223,7 @@ public class WebDialog extends Dialog {
         if (webHelper != null) {
             // URI解析
             UriIdentifyVM uriIdentifyVm = new UriIdentifyVM();
-            webHelper.observeUriIdentify(uriIdentifyVm);
+            webHelper.observeInterceptList(uriIdentifyVm);
             webHelper.parseUriParams(url, pageType, extraData);
             // 埋点
             webHelper.trackAndPost(1, pageType);
@@ -327,8 +327,8 @@ public class WebDialog extends Dialog {
 
     public final TrackData buildTrackData() {
         TrackData track = TrackData.newH5TrackBuilder().build();
-        track.setRoomName(NimManager.Companion.getInstance().getRoomName());
-        track.setRoomId(NimManager.Companion.getInstance().getRoomId());
+        track.withName(NimManager.Companion.getInstance().getRoomName());
+        track.withId(NimManager.Companion.getInstance().getRoomId());
         return track;
     }
 

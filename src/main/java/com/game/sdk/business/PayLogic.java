@@ -1,5 +1,6 @@
 package com.game.sdk.business;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -56,7 +57,7 @@ public class PayLogic {
             return;
         }
         // Kept in payDialog so that getPayDialog can reach it after this returns.
-        payDialog = FloatWebDialog.showSDK(mActivity, Constants.WEBVIEWURL + "/cp/recharge?miniGame=0", Settings.create().isCenter("true").isClip(true).isPay(true).canFinishTouchOutside(false), true);
+        payDialog = FloatWebDialog.showSDK((Activity) mActivity, Constants.WEBVIEWURL + "/cp/recharge?miniGame=0", Settings.create().isCenter("true").isClip(true).isPay(true).canFinishTouchOutside(false), true);
     }
 
     /**

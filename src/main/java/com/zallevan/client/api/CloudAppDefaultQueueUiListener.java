@@ -30,7 +30,7 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
     public final CloudAppQueueHelper mQueueHelper = new CloudAppQueueHelper();
 
     private void handleDialog(Bundle bundle) {
-        AcsQueueDialogActivity.handleQueueBundle(bundle);
+        AcsQueueDialogActivity.startQueueDialog(bundle);
     }
 
     private final void setRegisterStatus(boolean status) {

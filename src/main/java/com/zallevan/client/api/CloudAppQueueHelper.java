@@ -7,7 +7,7 @@ import com.cylara.acsdk.widget.PlayerFragment;
 import internal.client.core.queue.QueueManager;
 
 /**
- * Holds no state; every call fetches QueueManager.newInstance() afresh.
+ * Holds no state; every call goes to QueueManager.getInstance().
  */
 public final class CloudAppQueueHelper {
 
@@ -15,7 +15,7 @@ public final class CloudAppQueueHelper {
      * 轮询当前队列。
      */
     public final void pollingQueue() {
-        QueueManager.newInstance().pollingQueue();
+        QueueManager.getInstance().pollQueue();
     }
 
     /**
@@ -29,22 +29,22 @@ public final class CloudAppQueueHelper {
      * 用户拒绝当前的游戏队列
      */
     public final void refusedQueue() {
-        QueueManager.newInstance().refuseQueue2();
+        QueueManager.getInstance().refuseQueue2();
     }
 
     public final void startPlay(PlayerFragment playerFragment) {
-        QueueManager.newInstance().startPlayback(playerFragment);
+        QueueManager.getInstance().startPlayback(playerFragment);
     }
 
     /**
      * 切换队列。
      */
     public final void switchQueue(Bundle bundle) {
-        QueueManager.newInstance().sendPackageSwitch(bundle);
+        QueueManager.getInstance().sendPackageSwitch(bundle);
     }
 
     public final void quitQueue(boolean isOk) {
-        QueueManager.newInstance().stopQueue(isOk);
+        QueueManager.getInstance().stopQueue(isOk);
     }
 
 }

@@ -28,7 +28,7 @@ public abstract class CloudAppQueueListener {
     public void onQuitQueue(Bundle bundle) {
         // The default reports failure 5021007 with the quit_queue text. Overrides should call
         // super to keep that report.
-        CloudAppCallbackDispatcher.reportFailure(5021007,
+        CloudAppCallbackDispatcher.callbackFailure(5021007,
                 AppContext.getContext().getString(R.string.quit_queue));
     }
 
@@ -46,7 +46,7 @@ public abstract class CloudAppQueueListener {
     public void onFailure(int code, String msg) {
         // The default only sends setup code 1200 with no data. The subclass calls super before
         // handling the failure.
-        CloudAppCallbackDispatcher.updateSetup(1200, null);
+        CloudAppCallbackDispatcher.postPlayerMessage(1200, null);
     }
 
 }

@@ -38,9 +38,9 @@ public final class LaunchCost {
                 String json = traceData.toString();
                 Logs.info("LaunchCost", "launch endCostTime " + json);
                 if (isSuccess) {
-                    EventReporter.getInstance().report(SessionManager.getInstance().getSessionId(), "ReceivedFirstIFrame", json);
+                    EventReporter.getInstance().report(SessionManager.getInstance().getSessionId(), "ReceivedFirstIFrame", traceData);
                 } else {
-                    EventReporter.getInstance().report(SessionManager.getInstance().getSessionId(), "launchFailed", json);
+                    EventReporter.getInstance().report(SessionManager.getInstance().getSessionId(), "launchFailed", traceData);
                 }
                 // Zeroing the click time and dropping traceData lets the next launch start a new
                 // trace. A later traceClickStart then falls back to the current time.

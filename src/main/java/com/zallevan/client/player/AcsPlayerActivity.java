@@ -42,8 +42,8 @@ import com.sqtech.client.playerextra.gamepad.GamepadHandler;
 
 import org.json.JSONObject;
 
-import cache.local.prefs.PreferenceStore;
-import cloud.common.account.info.SlotManager;
+import zennorio.monitor.perf.PlatformHelper;
+import qsch.for_.sq.sq.PlayerBackend;
 import app.common.util.AppContext;
 import app.common.util.Logs;
 import cloud.player.core.base.CloudDialog;
@@ -196,7 +196,7 @@ public final class AcsPlayerActivity extends Activity
                     Logs.debug("AcsPlayerActivity", String.format(" retrying , no handle "));
                     return false;
                 }
-                CloudAppCallbackDispatcher.reportFailure(code, errorMessage);
+                CloudAppCallbackDispatcher.callbackFailure(code, errorMessage);
                 Logs.debug("AcsPlayerActivity", "MSGID_UI_TERMINATE" + msg.obj);
                 // The failure is already reported. An empty message only skips the error dialog.
                 if (TextUtils.isEmpty(errorMessage)) {
@@ -383,7 +383,7 @@ public final class AcsPlayerActivity extends Activity
                         exitActivity(AcsPlayerActivity.this, 0);
                     } else {
                         AcsPlayerActivity.this.finish();
-                        CloudAppCallbackDispatcher.reportFailure(code, message);
+                        CloudAppCallbackDispatcher.callbackFailure(code, message);
                     }
                 }
             });
@@ -400,7 +400,7 @@ public final class AcsPlayerActivity extends Activity
      * 根据 orientation 设置界面，并加载用户信息
      */
     public void refreshOrientation() {
-        setOrientation(PlayerService.getInstance().getPlayerConfig().orientation);
+        setOrientation(PlayerService.getInstance().getMediaInfo().orientation);
         loadUserInfo();
     }
 
@@ -481,7 +481,7 @@ public final class AcsPlayerActivity extends Activity
      * 加载用户信息，未就绪时一秒后重试
      */
     public void loadUserInfo() {
-        userSlot = SlotManager.getInstance().getSlotInfo();
+        userSlot = PlayerBackend.getInstance().getSlotInfo();
         Logs.debug("AcsPlayerActivity", String.format(" userinfo = %s begin ", userSlot));
         // Keeps retrying every second until the slot has a user id. Each retry goes through
         // refreshLayout, which also reapplies orientation.
@@ -504,9 +504,9 @@ public final class AcsPlayerActivity extends Activity
      * 加载缓存的 slots 信息
      */
     public void loadSlotsInfo() {
-        String info = PreferenceStore.getPreferences()
+        String info = PlatformHelper.getPreferences()
                 .getString("slots_info", "");
-        String infoOld = PreferenceStore.getPreferences()
+        String infoOld = PlatformHelper.getPreferences()
                 .getString("slots_info_old", "");
 
         // Returns only when both cached values are empty. Either one alone is still loaded.
@@ -607,7 +607,7 @@ public final class AcsPlayerActivity extends Activity
         // screen height 1920 and drawable height 200 give y = 860.
         controlLayout.setY(Utils.getScreenHeight(this) / 2 -
                 getResources().getDrawable(R.drawable.float_menu_control).getIntrinsicHeight() / 2);
-        controlLayout.setX(-Utils.dpToPx(this, 20));
+        controlLayout.setX(-Utils.dp2px(this, 20));
     }
 
     /**

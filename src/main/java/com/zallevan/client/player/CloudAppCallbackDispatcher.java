@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import client.player.license.cache.LicenseCache;
-import bridge.message.core.MessageHub.MessageDispatcher;
+import zennorio.monitor.perf.MessageDispatcher;
 import bridge.message.core.SdkVersion;
 
 import com.zallevan.client.api.CloudAppBizType;
@@ -29,7 +29,7 @@ import com.sq.sdk.zennorio.R;
 import qsch.ste.sq.ste.PlayerRequests;
 import cloud.braretro.client.helper.CloudPhoneMsgHandler;
 import cloud.braretro.client.helper.PlayerService;
-import engine.cloud.phone.session.SessionManager;
+import cloud.player.core.session.SessionManager;
 import engine.cloud.phone.state.SessionState;
 import engine.cloud.phone.state.report.CloudPhoneReporter;
 import engine.cloud.phone.stats.ProfileStats;
@@ -82,12 +82,12 @@ public final class CloudAppCallbackDispatcher {
      * still possible the failure is swallowed here and the UI is not told.
      */
     public static void callbackFailure(int code, String message) {
-        RetryHelper.getInstance().setLastError(code, message);
+        RetryHelper.getInstance().markErrorCode(code, message);
         if (PlayerRequests.isRetryEnabled()) {
             PlayerService.getInstance().setFailureNotified(false);
         }
         // The decision uses RetryHelper's last retry code, not the code argument directly.
-        if (RetryHelper.getInstance().isRetryCode(RetryHelper.getInstance().getLastRetryCode())
+        if (RetryHelper.getInstance().isRetryableError(RetryHelper.getInstance().getLastRetryCode())
                 && RetryHelper.getInstance().canRetry()) {
             Logs.info("CloudAppClientInternal", " callbackFailure need retry " + code);
             return;
@@ -252,7 +252,7 @@ public final class CloudAppCallbackDispatcher {
                     JSONObject jsonObject1 = new JSONObject(msg);
                     String cmd = jsonObject1.optString("action");
                     if ("getLocalUploadList".equals(cmd)) {
-                        String userPhoneId = PlayerRequests.getPhoneRequest().getBundle().getString("userPhoneId");
+                        String userPhoneId = PlayerRequests.phoneRequest.getBundle().getString("userPhoneId");
                         CloudPhoneReporter.sendLocalUploadList(userPhoneId, jsonObject1.optString("data"));
                         return;
                     }
@@ -547,7 +547,7 @@ public final class CloudAppCallbackDispatcher {
 
 
     public static boolean isStateReady() {
-        return PlayerService.getInstance().isReadyState();
+        return PlayerService.getInstance().isStateReady();
     }
 
     public static void clearSetupState() {
@@ -589,17 +589,17 @@ public final class CloudAppCallbackDispatcher {
     }
 
     public static void postPlayerMessage(int what, Object value) {
-        PlayerService.getInstance().postMessage(what, value);
+        PlayerService.getInstance().postToUi(what, value);
     }
 
     public static void reportEvent(String type, String name, int level, String data) {
-        PlayerService.getInstance().reportEvent(type, name, level, data);
+        PlayerService.getInstance().auditRights(type, name, level, data);
     }
 
     public static void sendInputEvent(String xpath, String comp, String action) {
         // While dispatching is disabled, an input event only requests control and is not applied.
         if (dispatchEnabled.get()) {
-            PlayerService.getInstance().applyRights(xpath, comp, action);
+            PlayerService.getInstance().notifyExitConfirm(xpath, comp, action);
         } else {
             PlayerBackend.getInstance().acquireCtrl();
         }
@@ -688,7 +688,7 @@ public final class CloudAppCallbackDispatcher {
     public static void handleFailure(int code, String message) {
         synchronized (CloudAppCallbackDispatcher.class) {
             //launcher cost fail
-            LaunchCost.endTraceCostTime(SessionManager.getInstance().getTraceId(), false);
+            LaunchCost.endTraceCostTime(SessionManager.getInstance().getSessionBundle(), false);
             if (!failureReported.get()) {
                 AcsTracer.getInstance().reportFailure(code, message);
                 failureReported.set(true);
@@ -911,7 +911,7 @@ public final class CloudAppCallbackDispatcher {
      */
     @SneakyThrows
     public static void putMemberInfo(Bundle bundle, JSONObject extras) {
-        extras.putOpt("memberId", PlayerRequests.getPhoneRequest().getMemId());
+        extras.putOpt("memberId", PlayerRequests.phoneRequest.getMemId());
         extras.putOpt("clientGroupCode", bundle.getString("clientGroupCode"));
     }
 
@@ -985,7 +985,7 @@ public final class CloudAppCallbackDispatcher {
     }
 
     public static void setPlayingState(boolean isPlaying) {
-        PlayerService.getInstance().setPlaying(isPlaying);
+        PlayerService.playing.set(isPlaying);
         // Leaving the playing state requests a fresh I-frame from the stream.
         if (!isPlaying) {
             PlayerBackend.getInstance().requestIframe();
@@ -997,7 +997,7 @@ public final class CloudAppCallbackDispatcher {
             JSONObject event = new JSONObject();
             event.put("type", eventName);
             event.put("data", eventValue);
-            MessageDispatcher.sendEvent(event);
+            MessageDispatcher.sendExtraMessage(event);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1130,6 +1130,13 @@ public final class CloudAppCallbackDispatcher {
         // Termination is posted last, so onTerminated runs on the main thread after the teardown
         // calls above.
         uiHandler.obtainMessage(30001).sendToTarget();
+    }
+
+    /**
+     * Token renewal runs on a timer while a session plays only when renewalEnabled is set.
+     */
+    public static final class Flags {
+        public static volatile boolean renewalEnabled = false;
     }
 
     public static final class Capabilities {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.common.util.Logs;
 import cloud.braretro.client.helper.PlayerService;
 import qsch.ste.sq.ste.PlayerRequests;
-import cloud.dortavo.session.media.TeamMemberInfo;
+import cloudsdk.client.internal.helper.TeamMemberInfo;
 
 /**
  * Process-wide retry bookkeeping. It tracks how many retries have run since the last reset, which
@@ -92,7 +92,7 @@ public class RetryHelper {
      */
     public boolean isRetryableError(int errorCode) {
         // a direct start is never retried
-        Bundle bundle = PlayerRequests.getInstance().getBundle();
+        Bundle bundle = PlayerRequests.getRequest().getBundle();
         boolean isDirectStart = bundle != null && "direct".equals(bundle.getString("method"));
         if (isDirectStart) {
             Logs.debug("RetryHelper", " This is direct start, not need retry ....");

@@ -205,7 +205,7 @@ public class AcsQueueDialogActivity extends Activity {
         // continue in the background.
         confirmButton.setOnClickListener(view -> {
             finish();
-            CloudAppQueueListener listener = QueueManager.getInstance().getQueueListener();
+            CloudAppQueueListener listener = QueueManager.getInstance().listener;
             if (listener instanceof CloudAppDefaultQueueUiListener) {
                 ((CloudAppDefaultQueueUiListener) listener).onQueuingBackground();
             }
@@ -336,7 +336,7 @@ public class AcsQueueDialogActivity extends Activity {
      */
     public final void setListenerRegisterStatus(boolean isRegister) {
         try {
-            CloudAppQueueListener listener = QueueManager.getInstance().getQueueListener();
+            CloudAppQueueListener listener = QueueManager.getInstance().listener;
             if (null == listener) {
                 return;
             }

@@ -16,6 +16,7 @@ import java.net.URL;
 import org.json.JSONObject;
 
 import app.common.util.Logs;
+import internal.client.core.queue.QueueManager;
 
 /**
  * Base of the player's server requests: holds the session bundle and the platform settings, and
@@ -292,6 +293,134 @@ public abstract class IRequest {
 
     public String getPlayerLicenseVerify(Context context, String api, Bundle streamParam) {
         return post(context, api, streamParam);
+    }
+
+    // ---- play queue; the answers move QueueManager on ----
+
+    /** Joins the queue for the request bundle's package. */
+    public void start(Context context) {
+        onQueueAnswer(post(context, "queueJoin", null));
+    }
+
+    /** Asks for the current place in the queue. */
+    public void getQueue(Context context, Bundle data) {
+        onQueueAnswer(post(context, "queueQuery", data));
+    }
+
+    /** True while the queue token still holds the user's turn. */
+    public boolean checkQueueToken(Context context, String queueToken) {
+        Bundle params = new Bundle();
+        params.putString("queueToken", queueToken);
+        String res = post(context, "queueCheckToken", params);
+        if (!isOk(res)) {
+            return false;
+        }
+        try {
+            JSONObject answer = new JSONObject(res).optJSONObject("data");
+            return answer != null && answer.optBoolean("playing");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public String quitQueue(Context context, Bundle data) {
+        return post(context, "queueQuit", data);
+    }
+
+    public String refuseQueue(Context context, Bundle data) {
+        return post(context, "queueRefuse", data);
+    }
+
+    /**
+     * data.index 0 is the user's turn; a larger index is the place in the queue, which is polled
+     * again. A failed answer goes to the queue listener.
+     */
+    public void onQueueAnswer(String res) {
+        QueueManager queue = QueueManager.getInstance();
+        if (!isOk(res)) {
+            queue.postErrorNotify(5021000, String.valueOf(res));
+            return;
+        }
+        try {
+            JSONObject answer = new JSONObject(res).optJSONObject("data");
+            int index = answer == null ? 0 : answer.optInt("index", 0);
+            queue.setQueueToken(answer == null ? null : answer.optString("queueToken", null));
+            queue.setQueueIndex(index);
+            if (index <= 0) {
+                queue.sendQueueTurnMessage(bundle, false);
+            } else {
+                queue.pollQueue();
+            }
+        } catch (Exception e) {
+            queue.reportError(e);
+        }
+    }
+
+    // ---- room rights of shared play ----
+
+    public boolean grantCtrl(Context context, String token, String permissions) {
+        Bundle params = new Bundle();
+        params.putString("token", token);
+        params.putString("permissions", permissions);
+        return isOk(post(context, "roomRightGrant", params));
+    }
+
+    public boolean acquireCtrl(Context context, String auditToken, String permissions, String rightOwner) {
+        Bundle params = new Bundle();
+        params.putString("auditToken", auditToken);
+        params.putString("permissions", permissions);
+        params.putString("rightOwner", rightOwner);
+        return isOk(post(context, "roomRightApply", params));
+    }
+
+    public boolean countermandCtrl(Context context, String token, String permissions) {
+        Bundle params = new Bundle();
+        params.putString("token", token);
+        params.putString("permissions", permissions);
+        return isOk(post(context, "roomRightCancel", params));
+    }
+
+    public boolean auditCtrl(Context context, String applyToken, String permissions, int auditStatus, String rightOwner) {
+        Bundle params = new Bundle();
+        params.putString("applyToken", applyToken);
+        params.putString("permissions", permissions);
+        params.putInt("auditStatus", auditStatus);
+        params.putString("rightOwner", rightOwner);
+        return isOk(post(context, "roomRightAudit", params));
+    }
+
+    public boolean kickUser(Context context, String userId) {
+        Bundle params = new Bundle();
+        params.putString("kickUserId", userId);
+        return isOk(post(context, "roomKickUser", params));
+    }
+
+    public boolean kickAllUsers(Context context) {
+        return isOk(post(context, "roomKickAllUsers", null));
+    }
+
+    /**
+     * Renews the session's access token; the new accessToken/secretKey go into the given bundle.
+     */
+    public boolean renewalToken(Context context, Bundle data) {
+        String res = post(context, "tokenRenewal", data);
+        if (!isOk(res)) {
+            return false;
+        }
+        try {
+            JSONObject answer = new JSONObject(res).optJSONObject("data");
+            if (answer != null) {
+                data.putString("accessToken", answer.optString("accessToken", data.getString("accessToken")));
+                data.putString("secretKey", answer.optString("secretKey", data.getString("secretKey")));
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public boolean renewalToken(Context context) {
+        return renewalToken(context, bundle);
     }
 
     // ---- transport ----

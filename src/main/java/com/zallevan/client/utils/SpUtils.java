@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.util.Logs;
-import core.base.util.StringDecoder;
+import app.common.util.StringCodec;
 
 /**
  * Static store mapping address keys "ip;port;initIp" to userPhoneId, saved as a JSON array under
@@ -292,7 +292,7 @@ public final class SpUtils {
     }
 
     public static String decodeString(byte[] bytes){
-        return StringDecoder.decode(bytes);
+        return StringCodec.decode(bytes);
     }
 
     public static void printUserPhoneInfo() {

@@ -64,11 +64,11 @@ import app.common.util.HttpHelper;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 import qsch.for_.sq.sq.ConfigSetters;
-import cloudsdk.base.media.engine.StreamPlayer;
+import qsch.for_.sq.sq.PlayerBackend;
 import cloudsdk.client.internal.helper.ArchiveHelper;
 import cloudsdk.client.internal.helper.TeamMemberInfo;
 import internal.client.core.queue.QueueManager;
-import cloudsdk.client.internal.request.ApiRequests;
+import qsch.ste.sq.ste.CloudRequests;
 import qsch.ste.sq.ste.PlayerRequests;
 import cloud.braretro.client.helper.PlayerService;
 import cloudsdk.client.internal.view.TipDialog;
@@ -471,9 +471,9 @@ public class Utils {
                     } else {
                         String downloadUrl = resObject.optString("data");
                         String savePath = params.getString("appBackupFileRestorePath");
-                        HttpHelper.DownloadResult result = downloadFile(downloadUrl, savePath, new HashMap<>());
-                        Logs.info("Utils", result.statusCode + "");
-                        if (HttpURLConnection.HTTP_OK == result.statusCode) {
+                        HttpHelper.Result result = downloadFile(downloadUrl, savePath, new HashMap<>());
+                        Logs.info("Utils", result.code + "");
+                        if (HttpURLConnection.HTTP_OK == result.code) {
                             File file = new File(savePath);
                             if (!file.exists() && file.mkdirs()) {
                                 file.createNewFile();
@@ -497,7 +497,7 @@ public class Utils {
                             Logs.info("Utils", "return path " + savePath);
                             return savePath;
                         } else {
-                            this.publishProgress(result.statusCode, "http download request failure");
+                            this.publishProgress(result.code, "http download request failure");
                         }
 
                     }
@@ -540,7 +540,7 @@ public class Utils {
         params.putString("appGroupCode", appGroupCode);
         params.putString("fkMemberId", PlayerRequests.getRequest().getMemId());
         params.putString("pageSize", "100");
-        ApiRequests.queryInstallBlackList(params, new IRequestListener() {
+        CloudRequests.queryInstallBlackList(params, new IRequestListener() {
             @Override
             public void onError(String res) {
                 Logs.info("Utils", " ===requestInstallBlackList== " + res);
@@ -988,7 +988,7 @@ public class Utils {
     public static void setSecretKey(String secretKey) {
         if (!TextUtils.isEmpty(secretKey)) {
             Logs.info("Utils", "===========setSecretKey=========");
-            HttpHelper.setSecretKey(secretKey);
+            HttpHelper.setSignKey(secretKey);
         }
     }
 
@@ -1048,7 +1048,7 @@ public class Utils {
     }
 
 
-    public static HttpHelper.DownloadResult downloadFile(String url, String savePath, Map<String, String> headerParams) {
+    public static HttpHelper.Result downloadFile(String url, String savePath, Map<String, String> headerParams) {
         return HttpHelper.downloadFile(url, 10000, new File(savePath), headerParams);
     }
 
@@ -1058,9 +1058,9 @@ public class Utils {
 
         Logs.info("Utils", "muteVoice " + isMute);
         if (isMute) {
-            StreamPlayer.getInstance().setPlayTracks(2);
+            PlayerBackend.getInstance().setPlayTracks(2);
         } else {
-            StreamPlayer.getInstance().setPlayTracks(3);
+            PlayerBackend.getInstance().setPlayTracks(3);
         }
     }
 

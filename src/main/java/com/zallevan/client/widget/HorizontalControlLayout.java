@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import app.common.util.Logs;
-import cloud.ui.widget.touch.CommunityClickCallback;
+import cloud.braretro.client.helper.CommunityClickCallback;
 
 public class HorizontalControlLayout extends FrameLayout {
     /**
@@ -63,7 +63,7 @@ public class HorizontalControlLayout extends FrameLayout {
                     scheduleHide();
                     break;
                 case 1:
-                    ObjectAnimator am = ObjectAnimator.ofFloat(controlView, "x", -Utils.dpToPx(getContext(), 20));
+                    ObjectAnimator am = ObjectAnimator.ofFloat(controlView, "x", -Utils.dp2px(getContext(), 20));
                     am.setDuration(300).start();
                     expanded.set(false);
                     break;
@@ -191,7 +191,7 @@ public class HorizontalControlLayout extends FrameLayout {
             selectedProfileView = autoItem;
         }
         // centre the 80dp wide list below the profile label
-        int xOff = -(Utils.dpToPx(getContext(), 80) - profileView.getWidth()) / 2;
+        int xOff = -(Utils.dp2px(getContext(), 80) - profileView.getWidth()) / 2;
         profilePopup.showAsDropDown(profileView, xOff, 0);
         VdsAgent.showAsDropDown(profilePopup, profileView, xOff, 0);
     }

@@ -22,7 +22,7 @@ import com.cylara.utils.BSLog;
 import app.common.util.AppContext;
 import app.common.util.Logs;
 import cloud.braretro.client.helper.PlayerService;
-import internal.client.core.session.SessionManager;
+import cloud.player.core.session.SessionManager;
 import qsch.ste.sq.ste.PlayerRequests;
 
 public final class QueueManager implements Handler.Callback {
@@ -132,16 +132,16 @@ public final class QueueManager implements Handler.Callback {
                     // An empty or null token is removed rather than stored, so a fresh join never
                     // sends an earlier token. The bundle is saved before the request starts.
                     if (!TextUtils.isEmpty(queueToken)) {
-                        PlayerRequests.getInstance().getBundle().putString("queueToken", queueToken);
+                        PlayerRequests.getRequest().getBundle().putString("queueToken", queueToken);
                     } else {
-                        PlayerRequests.getInstance().getBundle().remove("queueToken");
+                        PlayerRequests.getRequest().getBundle().remove("queueToken");
                     }
                     postJoinNotify();
                     PlayerRequests.saveRequestBundle(context);
-                    PlayerRequests.getInstance().start(context);
+                    PlayerRequests.getRequest().start(context);
                     break;
                 case MSG_REFUSED:
-                    PlayerRequests.getInstance().refuseQueue(context, PlayerRequests.getInstance().getBundle());
+                    PlayerRequests.getRequest().refuseQueue(context, PlayerRequests.getRequest().getBundle());
                     break;
                 case MSG_QUEUE_TURN:
                     AcsTracer.getInstance().setQueueStatus(AcsTracer.QueueTraceStatus.QUEUE_TURN);
@@ -169,7 +169,7 @@ public final class QueueManager implements Handler.Callback {
                     break;
                 case MSG_GETQUEUE:
                     AcsTracer.getInstance().setQueueStatus(AcsTracer.QueueTraceStatus.QUEUING);
-                    PlayerRequests.getInstance().getQueue(context, PlayerRequests.getInstance().getBundle());
+                    PlayerRequests.getRequest().getQueue(context, PlayerRequests.getRequest().getBundle());
                     sendQueuingMessage();
                     break;
                 case MSG_QUEUING:
@@ -195,7 +195,7 @@ public final class QueueManager implements Handler.Callback {
                     }
                     break;
                 case MSG_CHECK_ON:
-                    boolean isPlaying = PlayerRequests.getInstance().checkQueueToken(context, queueToken);
+                    boolean isPlaying = PlayerRequests.getRequest().checkQueueToken(context, queueToken);
 
                     AcsTracer.getInstance().markTokenChecked();
 
@@ -203,7 +203,7 @@ public final class QueueManager implements Handler.Callback {
                     // cleared and the queue is joined again, and MSG_START then removes the stale
                     // token from the request bundle.
                     if (isPlaying) {
-                        sendQueueTurnMessage(PlayerRequests.getInstance().getBundle(), true);
+                        sendQueueTurnMessage(PlayerRequests.getRequest().getBundle(), true);
                     } else {
                         queueToken = null;
                         threadHandler.obtainMessage(MSG_START).sendToTarget();
@@ -251,7 +251,7 @@ public final class QueueManager implements Handler.Callback {
         // Repeated refusals collapse to one pending message.
         threadHandler.removeMessages(MSG_REFUSED);
         Logs.info("AcsQueue", "============refusedQueue===========");
-        threadHandler.obtainMessage(MSG_REFUSED, PlayerRequests.getInstance().getBundle()).sendToTarget();
+        threadHandler.obtainMessage(MSG_REFUSED, PlayerRequests.getRequest().getBundle()).sendToTarget();
     }
 
     public final void reportError(Exception e) {
@@ -269,11 +269,11 @@ public final class QueueManager implements Handler.Callback {
         }
 
         // The dispatcher is told of every failure, even when no listener is set.
-        CloudAppCallbackDispatcher.reportFailure(code, message);
+        CloudAppCallbackDispatcher.dispatchFailure(code, message);
     }
 
     public final void notifyQueueTurn(boolean immediately) {
-        Bundle bundle = PlayerRequests.getInstance().getBundle();
+        Bundle bundle = PlayerRequests.getRequest().getBundle();
         String optimalType = bundle.getString("optimalType", "");
         // A missing optimalType reads as "", so it counts as fallback. Only the exact value "0"
         // does not.
@@ -288,21 +288,21 @@ public final class QueueManager implements Handler.Callback {
         if (listener == null) {
             return;
         }
-        listener.onQuitQueue(PlayerRequests.getInstance().getBundle());
+        listener.onQuitQueue(PlayerRequests.getRequest().getBundle());
     }
 
     public final void notifyJoinQueue() {
         if (listener == null) {
             return;
         }
-        listener.onJoinQueue(PlayerRequests.getInstance().getBundle());
+        listener.onJoinQueue(PlayerRequests.getRequest().getBundle());
     }
 
     public final void notifyQueuing() {
         if (listener == null) {
             return;
         }
-        listener.onQueuing(PlayerRequests.getInstance().getBundle(), queueIndex);
+        listener.onQueuing(PlayerRequests.getRequest().getBundle(), queueIndex);
     }
 
     public final void notifySwitchQueue(Bundle bundle) {
@@ -367,11 +367,11 @@ public final class QueueManager implements Handler.Callback {
 
     public void launchStream(Context context) {
         PlayerFragment fragment = this.fragment;
-        Bundle requestBundle = PlayerRequests.getInstance().getBundle();
+        Bundle requestBundle = PlayerRequests.getRequest().getBundle();
         // The bundle is prepared first, possibly opening the player activity, and the session
         // starts last.
         prepareLaunchBundle(fragment, requestBundle);
-        PlayerRequests.getInstance().autoStream(context);
+        PlayerRequests.getRequest().autoStream(context);
         startStreaming(requestBundle);
     }
 
@@ -406,7 +406,7 @@ public final class QueueManager implements Handler.Callback {
             queueToken = null;
             queuePackage = targetPkg;
         }
-        PlayerRequests.getInstance().putBundle(bundle);
+        PlayerRequests.getRequest().putBundle(bundle);
 
         if (threadHandler == null) {
             Logs.info("AcsQueue", "mThreadHandler is null");
@@ -439,16 +439,16 @@ public final class QueueManager implements Handler.Callback {
         // and a queuing notification is posted now. The removeMessages call above keeps at most
         // one fetch pending.
         if (queueIndex == 0) {
-            threadHandler.sendMessage(threadHandler.obtainMessage(MSG_GETQUEUE, PlayerRequests.getInstance().getBundle()));
+            threadHandler.sendMessage(threadHandler.obtainMessage(MSG_GETQUEUE, PlayerRequests.getRequest().getBundle()));
         } else {
-            threadHandler.sendMessageDelayed(threadHandler.obtainMessage(MSG_GETQUEUE, PlayerRequests.getInstance().getBundle()), 10000L);
+            threadHandler.sendMessageDelayed(threadHandler.obtainMessage(MSG_GETQUEUE, PlayerRequests.getRequest().getBundle()), 10000L);
             sendQueuingMessage();
         }
     }
 
     public void startPlayback(PlayerFragment fragment) {
         this.fragment = fragment;
-        threadHandler.obtainMessage(MSG_START_STREAM, PlayerRequests.getInstance().getBundle()).sendToTarget();
+        threadHandler.obtainMessage(MSG_START_STREAM, PlayerRequests.getRequest().getBundle()).sendToTarget();
     }
 
     public void stopQueue(boolean notify) {
@@ -466,7 +466,7 @@ public final class QueueManager implements Handler.Callback {
     }
 
     public final void quitQueueAsync(final Context context) {
-        final Bundle bundle = PlayerRequests.getInstance().getBundle();
+        final Bundle bundle = PlayerRequests.getRequest().getBundle();
         if (bundle == null || bundle.isEmpty()) {
             return;
         }
@@ -481,7 +481,7 @@ public final class QueueManager implements Handler.Callback {
             @Override
             public void run() {
                 try {
-                    PlayerRequests.getInstance().quitQueue(context, bundle);
+                    PlayerRequests.getRequest().quitQueue(context, bundle);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

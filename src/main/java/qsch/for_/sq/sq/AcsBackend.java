@@ -13,8 +13,8 @@ import com.cylara.acsdk.core.MediaInfo;
 import com.cylara.acsdk.core.Slot;
 import com.cylara.acsdk.core.StreamSample;
 
-import cloud.client.core.RemoteConfig;
-import cloud.client.core.TeamMemberInfo;
+import zennorio.monitor.perf.PerfSettings;
+import zennorio.monitor.perf.PerfSettingsHolder;
 
 import org.json.JSONObject;
 
@@ -43,10 +43,10 @@ public final class AcsBackend extends PlayerBackend {
         // Input state is reset before the sock-type overrides are written, and verification runs
         // after them, so it sees the final values.
         AcsInputEx.nativeReset(0, 0);
-        AcsInputEx.do__3(true);
+        AcsInputEx.setControllable(true);
 
-        TeamMemberInfo.PerfConfig sensorInfo =
-                RemoteConfig.getInstance().getSensorManager();
+        PerfSettings.StreamPerf sensorInfo =
+                PerfSettingsHolder.get().getMediaPerf();
         // Only positive values override. Zero or negative keeps the current sock type, unlike the
         // >= 0 rule used for the perf flags.
         if (sensorInfo.sensorPerf > 0) {
@@ -84,13 +84,13 @@ public final class AcsBackend extends PlayerBackend {
                 AcsPlayer.nativeSetInputIdle((int) value);
                 break;
             default:
-                AcsConfigEx.qsch(key, value);
+                AcsConfigEx.setConfig(key, value);
         }
     }
 
     @Override
     public Object getConfigValue(String key) {
-        return AcsConfigEx.qtech(key);
+        return AcsConfigEx.getConfig(key);
     }
 
     @Override
@@ -120,15 +120,15 @@ public final class AcsBackend extends PlayerBackend {
 
     @Override
     public int openCamera(int flag, MediaInfo info) {
-        // Camera and microphone modes are read from RemoteConfig on each open, so changes take
+        // Camera and microphone modes are read from the perf settings on each open, so changes take
         // effect at the next open.
-        int twcMode = RemoteConfig.getInstance().getCameraSettings().cameraMode;
+        int twcMode = PerfSettingsHolder.get().getCameraPerf().cameraId;
         return AcsPlayer.nativeCameraOpen(flag, info, twcMode);
     }
 
     @Override
     public int openMicrophone(MediaInfo info) {
-        int twcMode = RemoteConfig.getInstance().getPermissions().microphoneMode;
+        int twcMode = PerfSettingsHolder.get().getMicPerf().bufferSize;
         return AcsPlayer.nativeMicrophoneOpen(info, twcMode);
     }
 
@@ -179,23 +179,23 @@ public final class AcsBackend extends PlayerBackend {
 
     @Override
     public void setCtrlCallback(AcsPlayer.CtrlCallback callback) {
-        player.stech(callback);
+        player.setCtrlCallback(callback);
     }
 
     @Override
     public void setPlayCallback(AcsPlayer.PlayCallback callback) {
-        player.ste(callback);
+        player.setPlayCallback(callback);
     }
 
     @Override
     public void setRecordCallback(AcsPlayer.RecordCallback callback) {
-        player.sqch(callback);
+        player.setRecordCallback(callback);
     }
 
     @Override
     public void applyConfig(JSONObject obj) {
         // The whole object is passed as JSON text.
-        AcsPlayer.sqtech(obj.toString());
+        AcsPlayer.extend(obj.toString());
     }
 
     @Override
@@ -229,17 +229,17 @@ public final class AcsBackend extends PlayerBackend {
 
     @Override
     public void reportPerfBegin(int tag, AcsStatistic.AcsPerf perf, int value) {
-        AcsStatistic.sqtech(tag, perf, value);
+        AcsStatistic.nativeReportPerfBegin(tag, perf, value);
     }
 
     @Override
     public void reportPerfEnd(int tag, AcsStatistic.AcsPerf perf, int value) {
-        AcsStatistic.ste(tag, perf, value);
+        AcsStatistic.nativeReportPerfEnd(tag, perf, value);
     }
 
     @Override
     public void reportPerf(AcsStatistic.AcsPerf perf, int value) {
-        AcsStatistic.stech(perf, value);
+        AcsStatistic.nativeReportPerf(perf, value);
     }
 
     @Override

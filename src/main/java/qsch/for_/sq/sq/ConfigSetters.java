@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.cylara.acsdk.core.AcsCore;
 import com.cylara.acsdk.core.MediaInfo;
 
-import cloud.client.core.RemoteConfig;
-import cloud.client.core.TeamMemberInfo;
+import zennorio.monitor.perf.PerfSettings;
+import zennorio.monitor.perf.PerfSettingsHolder;
 
 import org.json.JSONObject;
 
@@ -108,7 +108,7 @@ public abstract class ConfigSetters extends PlayerBackend {
         setUserPhoneId(bundle.getString("userPhoneId"));
 
         // Negative perf values keep the existing setting; zero is still applied.
-        TeamMemberInfo.PerfConfig sensorInfo = RemoteConfig.getInstance().getSensorManager();
+        PerfSettings.StreamPerf sensorInfo = PerfSettingsHolder.get().getMediaPerf();
         if (sensorInfo.ctrlPerf >= 0) {
             qsch.for_.sq.sq.ConfigSetters.setEnableCtrlPerf(sensorInfo.ctrlPerf);
         }

@@ -291,7 +291,7 @@ public final class AppManager {
                 // prepareInstall runs only for archives that carry a non-empty zip comment.
                 // installApk runs in both cases.
                 if (StringUtils2.isNotEmpty(ZipCommentUtil.getZipComment(apkFile.getAbsolutePath()))) {
-                    InstallHelper.getInstance().prepareInstall(apkFile);
+                    InstallHelper.getInstance().prepareAndInstall(apkFile);
                 }
                 installApk(apkFile);
 

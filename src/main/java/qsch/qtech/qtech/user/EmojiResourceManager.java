@@ -64,7 +64,7 @@ public class EmojiResourceManager {
 
         // observeForever keeps the observer registered, so the callbackHandled guard is what
         // limits handling to the first result.
-        mViewModel.getInitLiveData().observeForever(initResultBeanResult -> {
+        mViewModel.getEmojiPackLiveData().observeForever(initResultBeanResult -> {
             if (callbackHandled) {
                 return;
             }

@@ -109,11 +109,11 @@ public class JumpKit {
                 }
                 break;
             case "/smallAccount":
-                XiaoHaoActivity.Companion.jump(activity);
+                XiaoHaoActivity.Companion.start(activity);
                 EventTracker.gc("", sdkgameid, "9", "", "");
                 break;
             case "/messageCenter":
-                MessageCenterActivity.Companion.jump(activity, 0);
+                MessageCenterActivity.Companion.start(activity, 0);
                 break;
             case "/mission":
                 EventTracker.gc(
@@ -126,7 +126,7 @@ public class JumpKit {
                 WebActivity.jump(activity, "https://share.app.example/mission/center", trackData);
                 break;
             case "/saveMoney":
-                MyFragment.Companion.jump(activity);
+                MyFragment.Companion.openMoneyCard(activity);
                 EventTracker.gc("", sdkgameid, "7", "", "");
                 break;
             case "/jumpMiniGame":
@@ -143,7 +143,7 @@ public class JumpKit {
                 String id = data.getQueryParameter("id");
                 if (id == null) return;
                 if (!TextUtils.isEmpty(id)) {
-                    GameTopicActivity.Companion.jump(activity, id, trackData);
+                    GameTopicActivity.Companion.start(activity, id, trackData);
                     EventTracker.gc("", sdkgameid, "1", id, "");
                 }
                 break;
@@ -356,7 +356,7 @@ public class JumpKit {
             case 2:
                 try {
                     String topicUrl = paramsUrl.replace("link_id=", "");
-                    GameTopicActivity.Companion.jump(activity, topicUrl, trackData);
+                    GameTopicActivity.Companion.start(activity, topicUrl, trackData);
                     if (!StringUtils2.isEmpty(sdkgameid)) {
                         EventTracker.gc("", sdkgameid, "1", topicUrl, "");
                     }
@@ -425,7 +425,7 @@ public class JumpKit {
                 try {
                     String openId = paramsUrl.replace("openid=", "");
                     if (!TextUtils.isEmpty(openId)) {
-                        PersonalCenterActivity.Companion.jump(activity, openId);
+                        PersonalCenterActivity.Companion.launch(activity, openId);
                         CommunityDetailGioHelper.INSTANCE.trackPersonalCenter();
                     }
                 } catch (Exception e) {
@@ -498,7 +498,7 @@ public class JumpKit {
         if (popBean != null) {
             if (popBean.getData() != null) {
                 trackData.withName(popBean.getData().getTitle());
-                trackData.withId(popBean.getData().getId());
+                trackData.withId(String.valueOf(popBean.getData().getId()));
             }
         }
         return trackData;
@@ -544,7 +544,7 @@ public class JumpKit {
     public static void dispatchLinkType(Context context, int linkType, String jumpUrl, int subjectType, GrowingData growingData, TrackData trackData) {
         Logger2.log("JumpKit", "jump()linkType = [" + linkType + "], jumpurl = [" + jumpUrl + "], subjectType = [" + subjectType + "]");
         if (linkType == 1) {// 专题
-            GameTopicActivity.Companion.jump(context, jumpUrl, trackData);
+            GameTopicActivity.Companion.start(context, jumpUrl, trackData);
         } else if (linkType == 2) {// 游戏详情
             try {
                 GameInfoActivity.jump(context, Integer.parseInt(jumpUrl), growingData, trackData);
@@ -561,9 +561,9 @@ public class JumpKit {
             AppManager.finishOtherActivities();
             EventBus.getDefault().post(Integer.valueOf(linkType), "home_to_new_class");
         } else if (linkType == 8) {//我的
-            MyFragment.Companion.jump((Activity) context);
+            MyFragment.Companion.openMoneyCard((Activity) context);
         } else if (linkType == 9) {//小号管理
-            XiaoHaoActivity.Companion.jump((Activity) context);
+            XiaoHaoActivity.Companion.start((Activity) context);
         } else if (linkType == 10) {//在线客服
             CustomerServiceHelper.openKefuWeb(context, "首页--快捷栏", 0);
         } else if (linkType == 11) {//帖子
@@ -571,7 +571,7 @@ public class JumpKit {
         } else if (linkType == 12) {
             GroupGamesActivity.Companion.start(context, ParseUtils.toIntOrZero(jumpUrl));
         } else if (linkType == 13) {//个人中心
-            PersonalCenterActivity.Companion.jump(context, jumpUrl);
+            PersonalCenterActivity.Companion.launch(context, jumpUrl);
         } else if (linkType == 7) {
             AppManager.finishOtherActivities();
             EventBus.getDefault().post(jumpUrl, "rank_tag_title");
@@ -597,7 +597,7 @@ public class JumpKit {
         } else if (linkType == 19) {
             int classId = ParseUtils.toIntOrZero(jumpUrl);
             if (classId != 0) {
-                GiftMainActivity.Companion.jump(context, classId);
+                GiftMainActivity.GiftMainLauncher.startWithGiftId(context, classId);
             }
         } else if(linkType == 22){
             // 需验证登录

@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-import cloud.talrolor.common.user.report.ErrorReporter;
+import cloud.player.core.report.EventReporter;
 import app.common.util.AppContext;
 import app.common.util.Logs;
 
@@ -240,8 +240,8 @@ public final class CloudRequests {
               }
             }
             // optInt falls back to 0 when the response has no code.
-            ErrorReporter.getInstance().reportRequestError(data,
-                response.optInt("code"), response.optString("message"), method);
+            EventReporter.getInstance().report(data, "request " + method + " failed, code="
+                + response.optInt("code") + ", message=" + response.optString("message"));
           } catch (Exception e) {
             e.printStackTrace();
           }

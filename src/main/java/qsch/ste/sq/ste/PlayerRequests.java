@@ -11,7 +11,7 @@ import com.zallevan.client.request.IRequestV2;
 import com.zallevan.client.request.RtsaClientTokenPlayerRequest;
 import com.zallevan.client.request.RtsaPlayerRequest;
 
-import cloudsdk.common.player.mode.PlayerModeConfig;
+import qsch.for_.sq.sq.PlayerBackend;
 
 public final class PlayerRequests {
 
@@ -38,11 +38,11 @@ public final class PlayerRequests {
     switch (playerType) {
       case PLAYER_RTSA:
       case PLAYER_RTSA_V3:
-        request = ((CloudAppCallbackDispatcher.Config) null).supportsAudio ?
+        request = CloudAppCallbackDispatcher.Flags.renewalEnabled ?
             rtsaClientTokenRequest : rtsaRequest;
         break;
       default:
-        request = ((CloudAppCallbackDispatcher.Config) null).supportsAudio ?
+        request = CloudAppCallbackDispatcher.Flags.renewalEnabled ?
             acsClientTokenRequest : phoneRequest;
         break;
     }
@@ -53,19 +53,27 @@ public final class PlayerRequests {
     switch (playerType) {
       case PLAYER_RTSA:
         // Mode numbers: RTSA is 1, RTSA_V3 is 2, every other type is 0.
-        PlayerModeConfig.setPlayerMode(1);
+        PlayerBackend.setFeature(1);
         break;
       case PLAYER_RTSA_V3:
-        PlayerModeConfig.setPlayerMode(2);
+        PlayerBackend.setFeature(2);
         break;
       default:
-        PlayerModeConfig.setPlayerMode(0);
+        PlayerBackend.setFeature(0);
         break;
     }
   }
 
   public static PlayerType getPlayerType() {
     return playerType;
+  }
+
+  /**
+   * A start whose request bundle has method "direct" is never retried (see RetryHelper).
+   */
+  public static boolean isRetryEnabled() {
+    android.os.Bundle bundle = getRequest().getBundle();
+    return bundle == null || !"direct".equals(bundle.getString("method"));
   }
 
   public static boolean isRtsaPlayer() {

@@ -10,14 +10,14 @@ import com.dalsalor.yiyuan.main.cloud.CloudTestActivity;
 import java.util.ArrayList;
 
 import qsch.qtech.sq.analytics.ToastUtils2;
-import qsch.qtech.qtech.qech.final_.ListCallback;
+import common.app.core.callback.listener.ListResultListener;
 import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.qtech.user.StringUtils2;
 
 /**
  * Receives the list of user ids allowed to open the cloud test screen.
  */
-public class CloudTestDialogListener implements ListCallback {
+public class CloudTestDialogListener implements ListResultListener {
 
     public final FoobarDialog dialog;
 
@@ -26,13 +26,13 @@ public class CloudTestDialogListener implements ListCallback {
     }
 
     @Override
-    public void onMessage(@NonNull String message) {
+    public void onMessage(String message) {
         // Any message from the source is shown to the user as a toast.
         ToastUtils2.showToast(message);
     }
 
     @Override
-    public void onList(@NonNull ArrayList<String> list) {
+    public void onSuccess(@NonNull ArrayList<String> list) {
         String userId = SessionUtils.getUserId();
         // Opens the screen only when the session user id is non-empty and appears in the list;
         // otherwise a toast is shown.

@@ -58,12 +58,12 @@ public final class RtsaListener extends PlayerBackend {
     }
 
     @Override
-    public void loadResource(String resName) {
+    public void handleTextInput(String resName) {
 
     }
 
     @Override
-    public void release() {
+    public void deinit() {
     }
 
     /**
@@ -174,7 +174,7 @@ public final class RtsaListener extends PlayerBackend {
     }
 
     @Override
-    public void reset() {
+    public void notifyFirstFrame() {
 
     }
 

@@ -174,7 +174,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	}
 
 	public void handleSurfaceChange(int flags) {
-		AcsPlayer.qtech(flags);
+		AcsPlayer.setMtu(flags);
 		if (playerListener != null) {
 			playerListener.onFinished();
 		}
@@ -186,10 +186,10 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			StreamStatus status = new StreamStatus();
 			JSONObject data = json.getJSONObject("data");
 			status.code = data.getInt("id");
-			status.uid = data.getString("uid");
+			status.extra = data.getString("uid");
 			String encoded = data.getString("text");
 			// "text" arrives Base64-encoded and is decoded with the platform default charset.
-			status.text = new String(Base64.decode(encoded, Base64.DEFAULT));
+			status.message = new String(Base64.decode(encoded, Base64.DEFAULT));
 			if (playerListener != null) {
 				playerListener.onStatsUpdate(status);
 			}
@@ -354,7 +354,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		Logs.info(TAG, "[terminate] mState = " + getStateName() + ", close = " + close);
 		if (state == 1 || state == 2 || isPlaying()) {
 			if (close) {
-				PlayerBackend.getInstance().sendCommand(17, null);
+				PlayerBackend.getInstance().stop(17, null);
 			}
 			if (playerThread.isAlive()) {
 				// A launch still waiting out its delay is dropped, so it cannot start after the
@@ -433,12 +433,12 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			}
 
 			case 25:
-				messenger.handleEvent(args.msg);
+				messenger.dispatchFileMessage(args.msg);
 				break;
 
 			case 11:
 			case 2106:
-				messenger.handleCommand(args.msg);
+				messenger.dispatchMessage(args.msg);
 				break;
 
 			case 2102:
@@ -466,7 +466,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 					playerListener.onReset();
 				}
 				SensorControl.replayLastLocation();
-				AcsInputEx.if__3();
+				AcsInputEx.resetFromVersion();
 				break;
 
 			case 5:
@@ -867,7 +867,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	public final Runnable pollTask = new Runnable() {
 		@Override
 		public void run() {
-			int delay = DeviceProbe.measureDelay(ConfigSetters.getAddress());
+			int delay = DeviceProbe.probeMtu(ConfigSetters.getAddress());
 			if (isPlaying()) {
 				if (delay > 0) {
 					Message msg = Message.obtain(null, MSG_SURFACE_CHANGED, delay, 0);
@@ -946,8 +946,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		public void onLooperPrepared() {
 			PlayerBackend.initAll();
 			ConfigSetters.setDevType(AppContext.getContext().getString(R.string.devType));
-			DeviceProbe.init();
-			LocationControl.refresh();
+			DeviceProbe.reportDeviceInfo();
+			LocationControl.fetchLocationAsync();
 		}
 
 		// Once the looper quits, this tears everything down on this thread: unbind, terminate,
@@ -961,7 +961,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 			handlePlayerTerminate();
 
 			handlePlayerRelease();
-			PlayerBackend.releaseAll();
+			PlayerBackend.deinitAll();
 		}
 	};
 
@@ -986,7 +986,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		videoPipe.clearCallbacks(1);
 		videoPipe.clearCallbacks(2);
 
-		MemoryPool.clear();
+		MemoryPool.logSizes();
 
 		restartCount = 0;
 		// RELEASE makes setup callable again.
@@ -1036,8 +1036,8 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 	 */
 	public boolean handlePlayerLaunch(Bundle options) {
 		Logs.info(TAG, "[handlePlayerLaunch] enter. " + options);
-		LocationControl.refresh();
-		DeviceProbe.prepare();
+		LocationControl.fetchLocationAsync();
+		DeviceProbe.updateAddresses();
 		if (TextUtils.isEmpty(options.getString("userId"))) {
 			options.putString("userId", CommunityClickCallback.getUserId());
 		}
@@ -1051,7 +1051,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		SensorControl.setActive(false);
 		ConfigSetters.applyBundle(options);
 		boolean launched = PlayerBackend.getInstance().launch(options, daemonHandler);
-		Logs.info(TAG, "IPlayer.launch(" + PlayerBackend.getInstance().describe() + ") = " + launched);
+		Logs.info(TAG, "IPlayer.launch(" + PlayerBackend.getInstance().getSdkName() + ") = " + launched);
 		if (launched) {
 			state = 3;
 			startTime = System.currentTimeMillis();

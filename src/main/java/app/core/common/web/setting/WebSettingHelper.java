@@ -75,7 +75,7 @@ public class WebSettingHelper {
     // Trigger picture/video selection
     // mode == 1 Pictures; mode == 2 Videos; mode == 3 Pictures and videos mixed
     public final void openPicker(int mode) {
-        if (!FlavorsUtil.Companion.checkStorageAndPrompt(activity, true)) {
+        if (!FlavorsUtil.INSTANCE.checkStorageAndPrompt(activity, true)) {
             resetFileCallbacks();
             return;
         }
@@ -108,7 +108,7 @@ public class WebSettingHelper {
                             ArrayList<String> paths = new ArrayList<>();
                             for (int i = 0; i < result.size(); i++) {
                                 String realPath = result.get(i).getRealPath();
-                                if (!StringUtils2.isFilteredPath(realPath)) {
+                                if (!StringUtils2.isEmpty(realPath)) {
                                     paths.add(realPath);
                                 }
                             }

@@ -197,7 +197,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
         super.configure(params);
         // Empties the stored config frame, so nothing is injected until a new config sample
         // arrives.
-        configBuffer.position(0).limit(0);
+        scratchBuffer.position(0).limit(0);
 
         syncMode = config.getBoolean("mediaCodecForceSyncMode");
         // Setup runs on the handler thread. Sync-mode input may block in queueSyncInput until
@@ -317,15 +317,15 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 try {
                     // Until a config frame has been queued, the first free input buffer is used
                     // for the stored config frame instead of being handed to queueAsyncInput.
-                    if (!needsInjectConfig() && configBuffer.remaining() > 0) {
+                    if (!needsInjectConfig() && scratchBuffer.remaining() > 0) {
                         // inject the stored config frame before any other input
                         ByteBuffer buffer = MediaCodecDecoder.this.codec.getInputBuffer(index);
                         buffer.clear();
-                        buffer.put(configBuffer);
-                        // After put, configBuffer has position == limit. flip makes it readable
+                        buffer.put(scratchBuffer);
+                        // After put, scratchBuffer has position == limit. flip makes it readable
                         // again, e.g. 30 bytes: position 30, limit 30 becomes position 0, limit
                         // 30.
-                        configBuffer.flip();
+                        scratchBuffer.flip();
 
                         int size = buffer.position();
                         codecState |= 2;
@@ -349,7 +349,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
                     }
 
                     ByteBuffer buffer = codec.getOutputBuffer(index);
-                    trackInfo.recordOutput();
+                    trackInfo.countFrame();
 
                     renderOutputBuffer(buffer, info);
                     codec.releaseOutputBuffer(index, shouldRenderOutput());
@@ -470,7 +470,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
         // The config frame is stored before the stop checks, so the latest one survives a reset
         // and can be injected later.
         if (sample.isConfig()) {
-            sample.copyTo(configBuffer);
+            sample.copyTo(scratchBuffer);
         }
         if (stopRequested || stopped || resetting) {
             return false;
@@ -533,7 +533,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
 
         if (sample.isKeyFrame() || sample.isDeltaFrame()) {
             trackInfo.onSample(sample);
-            trackInfo.commitSample();
+            trackInfo.onDecodedFrame();
         }
 
         // set input data
@@ -551,8 +551,8 @@ public abstract class MediaCodecDecoder extends CodecBase {
         } else {
             // inject the stored config frame first, then queue the sample again
             buffer.clear();
-            buffer.put(configBuffer);
-            configBuffer.flip();
+            buffer.put(scratchBuffer);
+            scratchBuffer.flip();
 
             int size = buffer.position();
             codecState |= 2;
@@ -567,7 +567,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
 
     public final boolean queueAsyncInput(StreamSample sample) {
         if (sample.isConfig()) {
-            sample.copyTo(configBuffer);
+            sample.copyTo(scratchBuffer);
         }
         if (stopRequested || stopped || resetting) {
             return false;
@@ -611,7 +611,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
 
         if (sample.isKeyFrame() || sample.isDeltaFrame()) {
             trackInfo.onSample(sample);
-            trackInfo.commitSample();
+            trackInfo.onDecodedFrame();
         }
 
         // set input data
@@ -635,7 +635,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
             // and limit 116.
             outputBuffer.position(bufferInfo.offset).limit(bufferInfo.offset + bufferInfo.size);
             outputSample.data = outputBuffer;
-            sink.onFrame(outputSample);
+            parent.accepts(outputSample);
         }
     }
 
@@ -656,7 +656,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
         } else if (index >= 0) {
             if (!stopped && outputBuffers != null) {
                 ByteBuffer outputBuffer = outputBuffers[index];
-                trackInfo.recordOutput();
+                trackInfo.countFrame();
 
                 renderOutputBuffer(outputBuffer, bufferInfo);
             }
@@ -686,7 +686,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
             fillVideoSample(format, outputSample);
             codec.setVideoScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         }
-        sink.onEvent("onOutputFormatChanged", format);
+        parent.dispatchEvent("onOutputFormatChanged", format);
     }
 
     /**

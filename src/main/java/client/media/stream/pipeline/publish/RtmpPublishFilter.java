@@ -63,7 +63,7 @@ public class RtmpPublishFilter extends BaseModule {
                 callback = null;
 
                 RtmpPublisher pipeline = getPipeline();
-                pipeline.flush();
+                pipeline.cancel();
                 pipeline.stop();
             }
         }
@@ -143,8 +143,8 @@ public class RtmpPublishFilter extends BaseModule {
     }
 
     @Override
-    public void flush() {
-        super.flush();
-        SharedPublisher.getPipeline().flush();
+    public void cancel() {
+        super.cancel();
+        SharedPublisher.getPipeline().cancel();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.cylara.acsdk.codec.Amlogic;
 import com.cylara.acsdk.core.StreamSample;
 
-import client.sdk.media.player.SampleDecoder;
+import app.media.stream.module.StreamStats;
 import app.media.stream.module.BaseModule;
 
 /**
@@ -13,18 +13,18 @@ import app.media.stream.module.BaseModule;
  */
 public final class AmlogicVideoPlayer extends BaseModule {
 
-    public final SampleDecoder glesPlayer;
+    public final StreamStats glesPlayer;
 
     public AmlogicVideoPlayer()
     {
         super("AmlogicVideoPlayer", 2, null);
-        glesPlayer = new SampleDecoder(name, type);
+        glesPlayer = new StreamStats(name, type);
     }
 
     @Override
     public void configure(Bundle bundle) {
         super.configure(bundle);
-        glesPlayer.prepare();
+        glesPlayer.reset();
         Amlogic.sq();
     }
 

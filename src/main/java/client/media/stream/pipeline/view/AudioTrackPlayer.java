@@ -64,7 +64,7 @@ public final class AudioTrackPlayer extends ThreadedModule
         // The frame is queued and played later on the module thread, so it gets its own pooled
         // copy of the data.
         FrameSample copy = MemoryPool.obtainFrame(type);
-        copy.qtech(origin);
+        copy.copyFrom(origin);
         // mark and reset around the copy leave the source position unchanged.
         ByteBuffer buffer = MemoryPool.obtainBuffer(copy.data.remaining());
 
@@ -118,7 +118,7 @@ public final class AudioTrackPlayer extends ThreadedModule
     }
 
     @Override
-    public void onStart() {
+    public void prepare() {
         audioTrack = createAudioTrack(config);
 
         if (audioTrack != null) {
@@ -195,7 +195,7 @@ public final class AudioTrackPlayer extends ThreadedModule
     }
 
     @Override
-    public void onStop() {
+    public void finish() {
         // The track is stopped and released before the queue is drained.
         if (audioTrack != null) {
             app.common.util.Logs.info(name, "mAudioTrack.stop()");

@@ -116,7 +116,7 @@ public abstract class GlesVideoPlayer extends AbstractVideoDecoder {
 
         eglRender.stech(outputSample.type);
         FrameSample frameSample = new FrameSample();
-        frameSample.qtech(outputSample);
+        frameSample.copyFrom(outputSample);
         int colorFormat = format.getInteger(MediaFormat.KEY_COLOR_FORMAT);
         frameSample.nativeTexAdaptColorFormat(colorFormat);
         eglRender.ech(frameSample.width, frameSample.height, frameSample.planeWidth, frameSample.planeHeight);
@@ -168,9 +168,9 @@ public abstract class GlesVideoPlayer extends AbstractVideoDecoder {
             MemoryPool.releasePerf(perf);
 
             // request a key frame only once
-            if (requestKeyframeOnRender && !keyframeSent) {
+            if (surfaceValid && !keyframeSent) {
                 keyframeSent = true;
-                PlayerBackend.getInstance().requestKeyframe();
+                PlayerBackend.getInstance().notifyFirstFrame();
             }
         } else if (shouldRenderOutput()) {
             eglRender.tsch(buffer, texRotation);

@@ -21,10 +21,10 @@ public final class SurfaceViewInput extends ViewPlayer
      * Anything else detaches.
      */
     @Override
-    public void attachView(View view) {
+    public void bindVideoView(View view) {
         if (view instanceof SurfaceView) {
             if (view != videoView) {
-                attachView(null);
+                bindVideoView(null);
                 videoView = view;
                 ((SurfaceView)videoView).getHolder().addCallback(this);
                 videoView.setOnKeyListener(touchHandler);

@@ -18,12 +18,12 @@ public final class SurfaceViewPlayer extends AbstractVideoDecoder implements Sur
     }
 
     @Override
-    public void attachView(View view) {
+    public void bindVideoView(View view) {
         if (view instanceof SurfaceView) {
             // Binding the same view again does nothing. A new view first detaches the old one, so
             // only one holder carries this callback.
             if (view != surfaceView) {
-                attachView(null);
+                bindVideoView(null);
 
                 surfaceView = (SurfaceView) view;
                 surfaceView.getHolder().addCallback(this);
@@ -62,7 +62,7 @@ public final class SurfaceViewPlayer extends AbstractVideoDecoder implements Sur
         // Destroying the surface is reported as error 101 only while restartCount is zero or
         // negative.
         if (restartCount <= 0)
-            reportError(101);
+            sendWhat(101);
     }
 
     @Override

@@ -17,12 +17,12 @@ public final class TextureViewInput extends ViewPlayer
     }
 
     @Override
-    public void attachView(View view) {
+    public void bindVideoView(View view) {
         // This class does not register itself as the view's SurfaceTextureListener, so the size is
         // reported on attach. A non-TextureView or null detaches.
         if (view instanceof TextureView) {
             if (view != videoView) {
-                attachView(null);
+                bindVideoView(null);
                 videoView = view;
                 videoView.setOnKeyListener(touchHandler);
                 videoView.setOnTouchListener(this);

@@ -37,9 +37,9 @@ public final class TextureViewPlayer extends AbstractVideoDecoder
 
                 // If the texture already exists the decoder restarts on it now. Otherwise only
                 // onSurfaceTextureAvailable later marks the surface available.
-                Surface surface = getSurface();
+                Surface surface = getOutputSurface();
                 if (surface != null && surface.isValid()) {
-                    restartDecoder();
+                    reset();
                 }
             }
         } else if (textureView != null) {
@@ -51,7 +51,7 @@ public final class TextureViewPlayer extends AbstractVideoDecoder
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         app.common.util.Logs.infoFormat(name, "onSurfaceTextureAvailable(%d, %d)", width, height);
-        setSurfaceAvailable(true);
+        resetCodec(true);
         if (textureListener != null) {
             textureListener.onSurfaceTextureAvailable(surface, width, height);
         }
@@ -79,7 +79,7 @@ public final class TextureViewPlayer extends AbstractVideoDecoder
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
         app.common.util.Logs.infoFormat(name, "onSurfaceTextureSizeChanged(%d, %d)", width, height);
         // Any size change restarts the decoder before the parent is told.
-        restartDecoder();
+        reset();
         if (textureListener != null) {
             textureListener.onSurfaceTextureSizeChanged(surface, width, height);
         }
@@ -96,7 +96,7 @@ public final class TextureViewPlayer extends AbstractVideoDecoder
      * Returns null until the texture exists. Each call wraps the texture in a new Surface.
      */
     @Override
-    public Surface getSurface() {
+    public Surface getOutputSurface() {
         Surface surface = null;
 
         if (textureView != null) {

@@ -60,7 +60,7 @@ public abstract class ViewPlayer extends BaseModule implements View.OnTouchListe
 
         // Orientation 1 makes the window the shorter side wide: a 1920x1080 view becomes
         // setWindowSize(1080, 1920). Orientation 2 gives (1920, 1080). Any other value leaves the
-        // window size as it is, but try__2 still runs.
+        // window size as it is, but setOrientation still runs.
         if (frameOrientation == 1) {
             int w = (width > height) ? height : width, h = (width > height) ? width : height;
             PlayerBackend.getInstance().setWindowSize(w, h);
@@ -69,7 +69,7 @@ public abstract class ViewPlayer extends BaseModule implements View.OnTouchListe
             PlayerBackend.getInstance().setWindowSize(w, h);
         }
 
-        AcsInputEx.try__2(frameOrientation, orientation);
+        AcsInputEx.setOrientation(frameOrientation, orientation);
     }
 
     /**

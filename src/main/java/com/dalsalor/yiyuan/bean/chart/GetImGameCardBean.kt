@@ -37,5 +37,8 @@ class GetImGameCardBean {
         var gameTagList: List<GameTagListBean> = emptyList()
     ) {
         fun showGameScore(): Boolean = gameScore > 0
+
+        // name of the game tag at that position, "" when there is none
+        fun getTag(index: Int): String = gameTagList.getOrNull(index)?.name ?: ""
     }
 }

@@ -50,7 +50,7 @@ data class GameInfoResult(
         var imRedPacketTitle: String = "",
         var giftOpenType: Int = 0,
         var imgColourList: List<DataBean.ImgColourBean> = emptyList(),
-        var gameReserveGiftInfo: DataBean.GameReserveGiftInfo = DataBean.GameReserveGiftInfo(),
+        var gameReserveGiftInfo: com.dalsalor.yiyuan.bean.details.GameReserveGiftInfo = com.dalsalor.yiyuan.bean.details.GameReserveGiftInfo(),
         var gameRankClassifyList: List<com.dalsalor.yiyuan.bean.game.GameInfoTypeTagBean> = emptyList(),
         var welfareName: String = "",
         var type: Int = 0,
@@ -109,9 +109,6 @@ data class GameInfoResult(
         data class VipListBean(
             var level: String = "",
             var condition: String = ""
-        )
-        data class GameReserveGiftInfo(
-            var contentExtendList: List<com.dalsalor.yiyuan.bean.details.GameReserveGiftInfo.ContentExtendList> = emptyList()
         )
     }
 }

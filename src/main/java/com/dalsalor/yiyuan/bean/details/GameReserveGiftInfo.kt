@@ -2,7 +2,8 @@ package com.dalsalor.yiyuan.bean.details
 
 data class GameReserveGiftInfo(
     var name: String = "",
-    var activityExplain: String = ""
+    var activityExplain: String = "",
+    var contentExtendList: List<ContentExtendList> = emptyList()
 ) {
     fun canShowGiftStartIcon(): Boolean = activityExplain.isNotEmpty()
     class ContentExtendList {

@@ -28,7 +28,7 @@ data class TopicCommentBean(
             var headImg: String = "",
             var frameImg: String = "",
             var comment: String = "",
-            var oneself: String = ""
+            var oneself: Boolean = false
         ) {
             fun showAuthDesc(): Boolean = authDesc.isNotEmpty()
             fun showVicon(): Boolean = vIcon.isNotEmpty()

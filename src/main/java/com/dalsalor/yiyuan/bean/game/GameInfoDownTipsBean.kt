@@ -1,3 +1,9 @@
 package com.dalsalor.yiyuan.bean.game
 
-class GameInfoDownTipsBean
+/**
+ * Download tips of a game's detail page: how many have downloaded it and some of those users.
+ */
+class GameInfoDownTipsBean {
+    var downloadTotal: Int = 0
+    var userList: ArrayList<DownUserInfo> = ArrayList()
+}

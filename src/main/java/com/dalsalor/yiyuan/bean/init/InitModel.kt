@@ -8,8 +8,8 @@ import app.core.logic.web.ApiResponse2
 data class InitModel(
     var gameId: Int = 0,
     var jumpType: Int = 0,
-    var hideIntegralLuckyDraw: String = "",
-    var lawSelected: String = "",
+    var hideIntegralLuckyDraw: Int = 0,
+    var lawSelected: Int = 0,
     var spreadJumpH5Url: String = "",
     var spreadJumpH5Name: String = "",
     var spreadType: Int? = null

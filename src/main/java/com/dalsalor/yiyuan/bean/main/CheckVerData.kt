@@ -7,5 +7,6 @@ data class CheckVerData(
     var isWifiStatus: Boolean = false,
     var url: String = "",
     var status: Int = 0,
-    var versionCode: Int = 0
+    var versionCode: Int = 0,
+    var isShouldPassCheckTime: Boolean = false
 )

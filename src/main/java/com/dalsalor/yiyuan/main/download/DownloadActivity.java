@@ -49,7 +49,7 @@ public class DownloadActivity extends BTBaseActivity {
         recyclerView.setAdapter(adapter);
 
         DownloadVM viewModel = new ViewModelProvider(this).get(DownloadVM.class);
-        viewModel.getData().observe(this, this::showTasks);
+        viewModel.getData().observe(this, tasks -> showTasks((List<DownloadEntity>) tasks));
         viewModel.check(this);
 
         receiver = new DownloadBroadcastReceiver(this) {

@@ -214,7 +214,7 @@ public class DownloadButton extends DownloadProgressButton {
         }
 
         if (trackData != null) {
-            trackData.bindContext(hostContext);
+            trackData.setLocalPageFromContext(hostContext);
             this.trackData = trackData;
         }
 

@@ -94,7 +94,7 @@ class InstallHelper {
     /**
      * 预处理安装前的准备状态
      */
-    private fun prepareAndInstall(fileApk: File) {
+    fun prepareAndInstall(fileApk: File) {
         try {
             if (ChannelManager.getInstance().channel.isNullOrBlank()) {
                 ZipCommentUtil.syncGuestIdComment(fileApk.absolutePath)

@@ -647,7 +647,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         // type.
         if (ad == null) return null;
         TrackData trackData = TrackData.newListTrackBuilder().build();
-        trackData.setTitle(ad.getTitle());
+        trackData.withName(ad.getTitle());
         trackData.withId(String.valueOf(ad.getId()));
         trackData.withType(String.valueOf(ad.getInteractionType()));
         return trackData;

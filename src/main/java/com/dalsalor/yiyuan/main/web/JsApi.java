@@ -1042,7 +1042,7 @@ public class JsApi {
         TrackData track;
         if (params == null) {
             track = TrackData.createTrackData("H5页面", func);
-            track.withSecondSourceName(func2);
+            track.withName(func2);
             track.withH5Url(url);
             return track;
         }
@@ -1050,7 +1050,7 @@ public class JsApi {
         String sourceNameId = params.optString("load_source_2");
         track = TrackData.createTrackData(sourceName, sourceNameId);
         String trackName = params.optString("load_source_2_name");
-        track.withSecondSourceName(trackName);
+        track.withName(trackName);
         String trackId = params.optString("load_source_2_id");
         track.withId(trackId);
         int trackIndex = params.optInt("load_source_3");
@@ -1073,7 +1073,7 @@ public class JsApi {
         }
         String trackName = params.optString("load_source_2_name");
         if (!TextUtils.isEmpty(trackName)) {
-            downloadTrack.withSecondSourceName(trackName);
+            downloadTrack.withName(trackName);
         }
         String trackId = params.optString("load_source_2_id");
         if (!TextUtils.isEmpty(trackId)) {
@@ -2173,7 +2173,7 @@ public class JsApi {
             return;
         }
         final boolean isMuted = jsonObject.optInt("type") == 1;
-        CommunityMuteHelper.setMuteStatus((AppCompatActivity) mActivity, replyId, isMuted);
+        CommunityMuteHelper.INSTANCE.applyMute((AppCompatActivity) mActivity, replyId, isMuted);
     }
 
     public JSONObject transJson(Object object) {

@@ -644,7 +644,7 @@ public class WebActivity extends BaseActivity {
             h5OpenPagerListener = null;
             return;
         }
-        PendingAppId.instance.flushPendingAppId();
+        PendingAppId.INSTANCE.flushPendingAppId();
         super.onBackPressed();
     }
 
@@ -663,7 +663,7 @@ public class WebActivity extends BaseActivity {
                 return;
             }
             reportCommunityBrowseData();
-            PendingAppId.instance.flushPendingAppId();
+            PendingAppId.INSTANCE.flushPendingAppId();
             finish();
         }
     }
@@ -795,7 +795,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        PendingAppId.instance.flushPendingAppId();
+        PendingAppId.INSTANCE.flushPendingAppId();
         super.finish();
 
     }
@@ -854,7 +854,7 @@ public class WebActivity extends BaseActivity {
             //释放 Webview 的所有资源。
             mBinding.webView.destroy();
         }
-        PendingAppId.instance.flushPendingAppId();
+        PendingAppId.INSTANCE.flushPendingAppId();
     }
 
     @Override

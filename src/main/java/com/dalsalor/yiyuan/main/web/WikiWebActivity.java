@@ -115,7 +115,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
     }
 
     private void checkWikiCollection() {
-        wikiCollectVM.getCollectInfoData().observe(this, wikiCollectionResult -> {
+        wikiCollectVM.getCheckCollectLiveData().observe(this, wikiCollectionResult -> {
             // Statuses other than 0 and 1 leave the icon and wikiIsCollection unchanged.
             if (wikiCollectionResult.getCollectStatus() == 0) {
                 if (mBinding != null) {

@@ -34,16 +34,16 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onSuccess() {
-        Log.debug(CloudPlayerActivity.getTag(activity), "cb onSuccess");
-        if (CloudPlayerActivity.isActivityGone(activity)) {
+        Log.debug(activity.logTag, "cb onSuccess");
+        if (activity.isActivityGone()) {
             return;
         }
         CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         // The room transfer and the paused flag are applied only when a start config and the
         // control bar both exist.
-        if (startConfig != null && CloudPlayerActivity.getTphdControlBar(activity) != null) {
+        if (startConfig != null && activity.tphdControlBar != null) {
             CloudAppClient.roomTransferAdmin(true);
-            CloudPlayerActivity.getTphdControlBar(activity).setDisableSdkAuthCtrl(startConfig.isPaused());
+            activity.tphdControlBar.setDisableSdkAuthCtrl(startConfig.isPaused());
         }
         // runOnUiThread runs the task at once when already on the UI thread, and otherwise posts
         // it.
@@ -52,12 +52,12 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onFailure(final int code, String message) {
-        Log.debug(CloudPlayerActivity.getTag(activity), "onFailure code " + code + ", message " + message);
+        Log.debug(activity.logTag, "onFailure code " + code + ", message " + message);
         // Closing the loading UI and stopping the client come before the gone check, so they still
         // happen when the activity is already gone.
-        CloudPlayerActivity.callCloseLoadingUI(activity);
+        activity.closeLoadingUI();
         CloudAppClient.stop();
-        if (CloudPlayerActivity.isActivityGone(activity)) {
+        if (activity.isActivityGone()) {
             return;
         }
 
@@ -65,7 +65,7 @@ public class CloudCallback implements CloudAppClient.Callback {
         // With code 5021002 and the mic enabled, a token refresh is requested instead. The return
         // skips the failure dialog, the notify and the reset.
         if (code == 5021002 && startConfig != null && startConfig.isMicEnabled()) {
-            Log.info(CloudPlayerActivity.getTag(activity), " notify upLayer to update token and restart ");
+            Log.info(activity.logTag, " notify upLayer to update token and restart ");
             CloudLauncher.requestTokenRefresh(activity, startConfig, activity);
             return;
         }
@@ -79,15 +79,8 @@ public class CloudCallback implements CloudAppClient.Callback {
 
         // When called off the UI thread, this notify and the reset can run before FailureTask
         // does.
-        CloudPlayerActivity.callNotifyAction(activity, "onFailureConnect", code , message);
+        activity.notifyAction("onFailureConnect", code , message);
         CloudPlayerActivity.reset();
-    }
-
-    /**
-     * Static entry point that FailureTask uses to pick the reboot dialog.
-     */
-    public static boolean checkErrorCode(CloudCallback cloudCallback, int code, String message) {
-        return cloudCallback.isSupportedCode(code, message);
     }
 
     /**
@@ -110,7 +103,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onScreenshotUpdate(String endPoint, String dataChannel) {
-        Log.debug(CloudPlayerActivity.getTag(activity), "onScreenshotUpdate  " + endPoint + ", path = " + dataChannel);
+        Log.debug(activity.logTag, "onScreenshotUpdate  " + endPoint + ", path = " + dataChannel);
         // Both values must be non-empty. Otherwise nothing is notified and the session is not
         // reset.
         if (TextUtils.isEmpty(endPoint) || TextUtils.isEmpty(dataChannel)) {
@@ -123,7 +116,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onScreenshotFailed(String message) {
-        Log.debug(CloudPlayerActivity.getTag(activity), "onScreenshot failed  " + message);
+        Log.debug(activity.logTag, "onScreenshot failed  " + message);
         // Plain failures go through the same path as auth failures, so listeners see one kind of
         // event.
         onScreenshotAuthFailed(message);
@@ -131,7 +124,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onScreenshotAuthFailed(String message) {
-        Log.debug(CloudPlayerActivity.getTag(activity), "onScreenshot auth failed  " + message);
+        Log.debug(activity.logTag, "onScreenshot auth failed  " + message);
         ((AppConfig2) AppConfig2.getInstance()).notifyScreenshotConnectFailed(message);
     }
 
@@ -172,40 +165,40 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onUserExit() {
-        Log.debug(CloudPlayerActivity.getTag(activity), "cb onUserExit");
+        Log.debug(activity.logTag, "cb onUserExit");
         // The disconnect dialog appears only before launch success; LaunchSuccessTask sets the
         // launched flag.
-        if (!CloudPlayerActivity.isLaunched(activity)) {
-            CloudPlayerActivity.callShowOkDialog(activity,"当前连接已断开，请重新再试！");
+        if (!activity.launched) {
+            activity.showOkDialog("当前连接已断开，请重新再试！");
         }
     }
 
     @Override
     public void onUserIdle() {
-        Log.info(CloudPlayerActivity.getTag(activity), " onUserIdle ");
-        CloudPlayerActivity.callOnUserIdle(activity);
+        Log.info(activity.logTag, " onUserIdle ");
+        activity.onUserIdle();
     }
 
     @Override
     public void onExitConfirm() {
-        Log.debug(CloudPlayerActivity.getTag(activity), "onExitConfirm ");
+        Log.debug(activity.logTag, "onExitConfirm ");
         // While loading, an explicit confirm dialog is shown. After that, two exit gestures within
         // 2000 ms are needed.
-        if (CloudPlayerActivity.getLoadingView(activity) != null && CloudPlayerActivity.getLoadingView(activity).isLoading()) {
-            CloudPlayerActivity.callShowExitConfirm(activity, activity.getString(R.string.sq_cloudplay_sure_exit));
+        if (activity.loadingView != null && activity.loadingView.isLoading()) {
+            activity.showExitConfirm(activity.getString(R.string.sq_cloudplay_sure_exit));
         } else {
             long currentTimeMillis = System.currentTimeMillis();
             // For example, a first gesture at 10000 shows the toast and stores 10000. A second at
             // 11500 exits (gap 1500). One at 12500 shows the toast again and stores the new time.
-            if ((currentTimeMillis - CloudPlayerActivity.getLastIdleCheckTime(activity)) > 2000) {
+            if ((currentTimeMillis - activity.lastIdleCheckTime) > 2000) {
                 Toast toast = Toast.makeText(activity, R.string.sq_slide_again_exit, Toast.LENGTH_SHORT);
                 toast.show();
                 VdsAgent.showToast(toast);
-                CloudPlayerActivity.setLastIdleCheckTime(activity,currentTimeMillis);
+                activity.lastIdleCheckTime = currentTimeMillis;
             } else {
                 // The keeping time must be set before stop() for it to apply to this stop.
                 if (((AppConfig2) AppConfig2.getInstance()).getSdkConfig().isDebugMode()) {
-                    CloudAppClient.setKeepingTime(CloudPlayerActivity.getKeepingTime(activity));
+                    CloudAppClient.setKeepingTime(activity.hangUpTime);
                 }
                 CloudAppClient.stop();
                 activity.finish();
@@ -215,7 +208,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onTerminated() {
-        Log.debug(CloudPlayerActivity.getTag(activity), "cb onTerminated");
+        Log.debug(activity.logTag, "cb onTerminated");
         // The client is stopped before the session is rewritten and listeners are notified.
         CloudAppClient.stop();
         CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
@@ -225,27 +218,27 @@ public class CloudCallback implements CloudAppClient.Callback {
             ((AppConfig2) AppConfig2.getInstance()).connectScreenShotDevices(
                     false, "", startConfig.getAppSecret(), startConfig.getFps(), startConfig.getPorts());
         }
-        Log.debug(CloudPlayerActivity.getTag(activity), "onTerminated ");
-        CloudPlayerActivity.callNotifyAction(activity, "onTerminal",  0,"");
+        Log.debug(activity.logTag, "onTerminated ");
+        activity.notifyAction("onTerminal",  0,"");
         CloudPlayerActivity.reset();
         // Resources are released last, after the terminal notify and the reset.
-        CloudPlayerActivity.callReleaseAllResources(activity);
+        activity.releaseAllResources();
     }
 
     @Override
     public void onRetry(int errCode) {
-        Log.debug(CloudPlayerActivity.getTag(activity), "onRetry errCode  " + errCode);
+        Log.debug(activity.logTag, "onRetry errCode  " + errCode);
     }
 
     @Override
     public void onProfileReceived(String json) {
-        Log.info(CloudPlayerActivity.getTag(activity), "onProfileReceived " + json);
-        if (CloudPlayerActivity.getControlPanel(activity) != null) {
-            CloudPlayerActivity.getControlPanel(activity).setRttInfo(json);
+        Log.info(activity.logTag, "onProfileReceived " + json);
+        if (activity.controlPanel != null) {
+            activity.controlPanel.setRttInfo(json);
         }
 
-        if (CloudPlayerActivity.getMiniControlBar(activity) != null) {
-            CloudPlayerActivity.getMiniControlBar(activity).setProfile(json);
+        if (activity.miniControlBar != null) {
+            activity.miniControlBar.setProfile(json);
         }
 
         CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
@@ -291,7 +284,7 @@ public class CloudCallback implements CloudAppClient.Callback {
                         }
                         startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
                     } else {
-                        Log.debug(CloudPlayerActivity.getTag(this.activity), " === onUploadLocalApps startConfig is null or listener is null == ");
+                        Log.debug(this.activity.logTag, " === onUploadLocalApps startConfig is null or listener is null == ");
                     }
                     break;
                 default:
@@ -307,7 +300,7 @@ public class CloudCallback implements CloudAppClient.Callback {
                         }
                         startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
                     } else {
-                        Log.debug(CloudPlayerActivity.getTag(this.activity), " === cb cloudapp2sdk extMessage then listener is null == ");
+                        Log.debug(this.activity.logTag, " === cb cloudapp2sdk extMessage then listener is null == ");
                     }
                     break;
             }
@@ -319,7 +312,7 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onActionMessage(String message) {
-        Log.debug(CloudPlayerActivity.getTag(activity), "onActionMessage   " + message);
+        Log.debug(activity.logTag, "onActionMessage   " + message);
     }
 
     @Override
@@ -344,7 +337,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             }
             startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
         } else {
-            Log.debug(CloudPlayerActivity.getTag(activity), " === onApkInstalled startConfig is null or listener is null== ");
+            Log.debug(activity.logTag, " === onApkInstalled startConfig is null or listener is null== ");
         }
     }
 
@@ -366,44 +359,43 @@ public class CloudCallback implements CloudAppClient.Callback {
             // Failure reports 400 and adds the exception text under "message".
             startConfig.getEventHandler().handleCode(400, jsonObject.toString());
         } else {
-            Log.debug(CloudPlayerActivity.getTag(activity), " === onApkInstallFailed startConfig is null or listener is null== ");
+            Log.debug(activity.logTag, " === onApkInstallFailed startConfig is null or listener is null== ");
         }
     }
 
     @Override
     public void onAcquireCtrl(String status) {
-        Log.info(CloudPlayerActivity.getTag(activity), "onAcquireCtrl " + status);
-        if (CloudPlayerActivity.getTphdControlBar(activity) != null) {
-            CloudPlayerActivity.getTphdControlBar(activity).handleAuthMessage(status);
+        Log.info(activity.logTag, "onAcquireCtrl " + status);
+        if (activity.tphdControlBar != null) {
+            activity.tphdControlBar.handleAuthMessage(status);
         }
     }
 
     @Override
     public void onPermissionRequest(String ower) {
-        Log.info(CloudPlayerActivity.getTag(activity), "onPermissionRequest " + ower);
-        CloudPlayerActivity.getTphdControlBar(activity);
+        Log.info(activity.logTag, "onPermissionRequest " + ower);
     }
 
     @Override
     public void onPermissionResult(String result) {
-        Log.info(CloudPlayerActivity.getTag(activity), "onPermissionResult " + result);
+        Log.info(activity.logTag, "onPermissionResult " + result);
     }
 
     @Override
     public void onRoomInfoUpdate(final String value) {
-        Log.info(CloudPlayerActivity.getTag(activity), "onRoomInfoUpdate value is " + value);
+        Log.info(activity.logTag, "onRoomInfoUpdate value is " + value);
         try {
             JSONObject json = new JSONObject(value);
             String action = json.optString("action");
             switch (action) {
                 case "roomUpdateInfo":
-                    if (CloudPlayerActivity.getTphdControlBar(activity) != null) {
-                        CloudPlayerActivity.getTphdControlBar(activity).addUsers(json);
+                    if (activity.tphdControlBar != null) {
+                        activity.tphdControlBar.addUsers(json);
                         // If there is no handler, the room info is still applied but no follow-up
                         // task runs.
-                        if (CloudPlayerActivity.getHandler(activity) == null) return;
+                        if (activity.handler == null) return;
                         // Every room update schedules its own RoomUpdateTask, 3000 ms later.
-                        CloudPlayerActivity.getHandler(activity).postDelayed(new RoomUpdateTask(this, value),3000);
+                        activity.handler.postDelayed(new RoomUpdateTask(this, value),3000);
                     }
                     break;
                 default:
@@ -417,45 +409,45 @@ public class CloudCallback implements CloudAppClient.Callback {
 
     @Override
     public void onOrientationChange(int orientation) {
-        Log.debug(CloudPlayerActivity.getTag(activity), String.format(" onOrientationChange  orientation = %s ", orientation));
+        Log.debug(activity.logTag, String.format(" onOrientationChange  orientation = %s ", orientation));
         // A repeated orientation value changes nothing.
-        if (orientation == CloudPlayerActivity.getOrientation(activity)) return;
+        if (orientation == activity.orientation) return;
 
-        CloudPlayerActivity.setOrientation(activity, orientation);
-        Log.info(CloudPlayerActivity.getTag(activity), "mOrientation == " + CloudPlayerActivity.getOrientation(activity));
+        activity.orientation = orientation;
+        Log.info(activity.logTag, "mOrientation == " + activity.orientation);
         // Orientation 1 hides the loading text container. Any other value shows it.
-        if (CloudPlayerActivity.getOrientation(activity) == 1) {
-            if (CloudPlayerActivity.getLoadingTextContainer(activity) != null) {
-                LinearLayout linearLayout = CloudPlayerActivity.getLoadingTextContainer(activity);
+        if (activity.orientation == 1) {
+            if (activity.loadingTextContainer != null) {
+                LinearLayout linearLayout = activity.loadingTextContainer;
                 linearLayout.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
             }
         } else {
-            if (CloudPlayerActivity.getLoadingTextContainer(activity) != null) {
-                LinearLayout linearLayout = CloudPlayerActivity.getLoadingTextContainer(activity);
+            if (activity.loadingTextContainer != null) {
+                LinearLayout linearLayout = activity.loadingTextContainer;
                 linearLayout.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(linearLayout, View.VISIBLE);
             }
         }
 
-        RtcSdkAdapter.getInstance().updateOrientation(CloudPlayerActivity.getOrientation(activity));
-        CloudPlayerActivity.callAdjustSystemBar(activity);
+        RtcSdkAdapter.getInstance().updateOrientation(activity.orientation);
+        activity.adjustSystemBar();
         // 更新按钮位置
-        if (CloudPlayerActivity.getMiniControlBar(activity) != null
-                && CloudPlayerActivity.getMiniControlBar(activity).isShown()) {
+        if (activity.miniControlBar != null
+                && activity.miniControlBar.isShown()) {
             // The mini bar is centred vertically and pushed 20 dp past the left edge. For example,
             // a screen height of 1920 and a button of 120 give y = 960 - 60 = 900.
-            CloudPlayerActivity.getMiniControlBar(activity).setY(
+            activity.miniControlBar.setY(
                     ScreenUtils.getScreenHeight(activity.getApplicationContext())/2
-                            - CloudPlayerActivity.getMiniControlBar(activity).getFloatBtnImgHW()/ 2);
-            CloudPlayerActivity.getMiniControlBar(activity).setX(
+                            - activity.miniControlBar.getFloatBtnImgHW()/ 2);
+            activity.miniControlBar.setX(
                     -ScreenUtils.dpToPx(activity.getApplicationContext(), 20));
         }
     }
 
     @Override
     public void onMenuOnClick(Activity activity, int code) {
-        Log.debug(CloudPlayerActivity.getTag(this.activity), String.format("menu code is %s  ", code));
+        Log.debug(this.activity.logTag, String.format("menu code is %s  ", code));
     }
 
     @Override
@@ -485,7 +477,7 @@ public class CloudCallback implements CloudAppClient.Callback {
             // string.
             startConfig.getEventHandler().onPay(activity, jsonObject.toString());
         } else {
-            Log.debug(CloudPlayerActivity.getTag(this.activity), " === onPayment listener is null == ");
+            Log.debug(this.activity.logTag, " === onPayment listener is null == ");
         }
     }
 }

@@ -720,7 +720,7 @@ public class CloudJoinLivePlayActivity extends Activity
         if (danmakuController == null) {
             danmakuController = new DanmakuController();
         }
-        danmakuController.setDanmakuView((DanmakuView) findViewById(R.id.sq_live_im_message_danmaku_view));
+        danmakuController.attach((DanmakuView) findViewById(R.id.sq_live_im_message_danmaku_view));
 
         bottomBarFullscreen = findViewById(R.id.sq_live_im_bottom_bar_fullscreen);
         inputText = findViewById(R.id.sq_live_im_input_text);

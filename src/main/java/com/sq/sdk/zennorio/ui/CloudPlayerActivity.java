@@ -87,34 +87,34 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     /**
      * The hash code is added to the tag so log lines from overlapping instances can be told apart.
      */
-    private final String logTag = "CloudPlayerActivity" + hashCode();
+    final String logTag = "CloudPlayerActivity" + hashCode();
     private ViewGroup rootView;
     private View spaceView;
-    private AbsControlPanel controlPanel;
-    private ZennoRioCtlBarMini miniControlBar;
-    private TphdControlBar tphdControlBar;
+    AbsControlPanel controlPanel;
+    ZennoRioCtlBarMini miniControlBar;
+    TphdControlBar tphdControlBar;
     private NavigatorBarWidget navigatorBar;
     private RotationWidget rotationWidget;
-    private BaseStartLoadingView loadingView;
+    BaseStartLoadingView loadingView;
     private PlayerFragment playerFragment;
-    private Handler handler;
-    private boolean initialized = false;
-    private int orientation = -1;
-    private Bundle intentExtras;
+    Handler handler;
+    boolean initialized = false;
+    int orientation = -1;
+    Bundle intentExtras;
     private AtomicBoolean isShowingDialog = new AtomicBoolean(false);
     private String pkgName;
     private String launchMethod;
     private AtomicInteger idleCountdown = new AtomicInteger(10);
-    private boolean launched = false;
-    private int hangUpTime;
+    boolean launched = false;
+    int hangUpTime;
     private String userPhoneId;
     private String cloudType = "cloudphone";
     private LifecycleCallback lifecycleCallback;
-    private LinearLayout loadingTextContainer;
+    LinearLayout loadingTextContainer;
     private boolean transferringDevice;
     private CloudPlayDialog alertDialog;
     /** When the back key last asked "press again to exit" (ms). */
-    private long lastIdleCheckTime;
+    long lastIdleCheckTime;
 
     public static void reset() {
         // Clears the running flag and logs only when it was actually set.
@@ -125,142 +125,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         }
     }
 
-    // Static accessors for the session callbacks (CloudCallback and its tasks), which run outside
-    // this class but act on its private state.
-
-    public static String getTag(CloudPlayerActivity activity) {
-        return activity.logTag;
-    }
-
-    public static int getLaunchCount() {
-        return launchCount;
-    }
-
-    public static boolean isActivityGone(CloudPlayerActivity activity) {
-        return activity.isActivityGone();
-    }
-
-    public static Handler getHandler(CloudPlayerActivity activity) {
-        return activity.handler;
-    }
-
-    public static Bundle getIntentExtras(CloudPlayerActivity activity) {
-        return activity.intentExtras;
-    }
-
-    public static int getKeepingTime(CloudPlayerActivity activity) {
-        return activity.hangUpTime;
-    }
-
-    public static long getLastIdleCheckTime(CloudPlayerActivity activity) {
-        return activity.lastIdleCheckTime;
-    }
-
-    public static void setLastIdleCheckTime(CloudPlayerActivity activity, long time) {
-        activity.lastIdleCheckTime = time;
-    }
-
-    public static int getOrientation(CloudPlayerActivity activity) {
-        return activity.orientation;
-    }
-
-    public static void setOrientation(CloudPlayerActivity activity, int orientation) {
-        activity.orientation = orientation;
-    }
-
-    public static boolean isLaunched(CloudPlayerActivity activity) {
-        return activity.launched;
-    }
-
-    public static void setLaunched(CloudPlayerActivity activity, boolean launched) {
-        activity.launched = launched;
-    }
-
-    public static boolean isInitialized(CloudPlayerActivity activity) {
-        return activity.initialized;
-    }
-
-    public static void setInitialized(CloudPlayerActivity activity, boolean initialized) {
-        activity.initialized = initialized;
-    }
-
-    public static TphdControlBar getTphdControlBar(CloudPlayerActivity activity) {
-        return activity.tphdControlBar;
-    }
-
-    public static AbsControlPanel getControlPanel(CloudPlayerActivity activity) {
-        return activity.controlPanel;
-    }
-
-    public static ZennoRioCtlBarMini getMiniControlBar(CloudPlayerActivity activity) {
-        return activity.miniControlBar;
-    }
-
-    public static BaseStartLoadingView getLoadingView(CloudPlayerActivity activity) {
-        return activity.loadingView;
-    }
-
-    public static LinearLayout getLoadingTextContainer(CloudPlayerActivity activity) {
-        return activity.loadingTextContainer;
-    }
-
-    public static void callCloseLoadingUI(CloudPlayerActivity activity) {
-        activity.closeLoadingUI();
-    }
-
-    public static void callNotifyAction(CloudPlayerActivity activity, String action, int status, String msg) {
-        activity.notifyAction(action, status, msg);
-    }
-
-    public static void callNotifyListener(CloudPlayerActivity activity, String action, int status, String msg, Bundle data) {
-        activity.notifyListener(action, status, msg, data);
-    }
-
-    public static void callShowOkDialog(CloudPlayerActivity activity, String text) {
-        activity.showOkDialog(text);
-    }
-
-    public static void callShowRebootDialog(CloudPlayerActivity activity, String text) {
-        activity.showRebootDialog(text);
-    }
-
-    public static void callShowErrorDialog(CloudPlayerActivity activity, String text, String confirmText, String cancelText) {
-        activity.showErrorDialog(text, confirmText, cancelText);
-    }
-
-    public static void callShowErrorMessage(CloudPlayerActivity activity, String msg) {
-        activity.showErrorMessage(msg);
-    }
-
-    public static void callShowExitConfirm(CloudPlayerActivity activity, String text) {
-        activity.showExitConfirm(text);
-    }
-
-    public static void callUpdateFloatButtons(CloudPlayerActivity activity, boolean isFirst) {
-        activity.updateFloatButtons(isFirst);
-    }
-
-    public static void callUpdateNavigationState(CloudPlayerActivity activity) {
-        activity.updateNavigationState();
-    }
-
-    public static void callReleaseAllResources(CloudPlayerActivity activity) {
-        activity.releaseAllResources();
-    }
-
-    public static void callAdjustSystemBar(CloudPlayerActivity activity) {
-        activity.adjustSystemBar();
-    }
-
-    public static String callBuildShareUrl(CloudPlayerActivity activity) {
-        return activity.buildShareUrl();
-    }
-
-    public static void callOnUserIdle(CloudPlayerActivity activity) {
-        activity.onUserIdle();
-    }
-
-    private void notifyAction(String action, int status, String msg) {
+    void notifyAction(String action, int status, String msg) {
         notifyListener(action, status, msg, null);
     }
 
@@ -268,7 +133,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
      * Events go to the configured handler as JSON with code 200. Any failure is only printed, so
      * reporting never interrupts the UI.
      */
-    private void notifyListener(String action, int status, String msg, Bundle data) {
+    void notifyListener(String action, int status, String msg, Bundle data) {
         try {
             CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
             if (startConfig != null && startConfig.getEventHandler() != null) {
@@ -284,7 +149,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         }
     }
 
-    private void updateFloatButtons(boolean isFirst) {
+    void updateFloatButtons(boolean isFirst) {
         Log.info(logTag, " openFloatButton Begin ");
         CloudPhoneConfig startConfig = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         // The GAME float style uses the mini bar and hides the full panel. Any other style or
@@ -373,7 +238,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     private long lastUserActionTime = System.currentTimeMillis();
 
-    private void onUserIdle() {
+    void onUserIdle() {
         if (isActivityGone()) {
             return;
         }
@@ -413,7 +278,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         }
     }
 
-    private void releaseAllResources() {
+    void releaseAllResources() {
         Log.info(logTag, "=======> releaseAllResource mIsDoingTransferDevice " + transferringDevice);
         // A device switch sets this flag before finishing. The flag is consumed here once, and
         // teardown of the shared config and listeners is skipped so the next session can reuse
@@ -699,7 +564,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     /**
      * 根据导航条显示状态调整画面边距
      */
-    private void adjustSystemBar() {
+    void adjustSystemBar() {
         if ("cloudapp".equals(cloudType)) {
             return;
         }
@@ -737,11 +602,11 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         playerFragment.getView().setLayoutParams(params);
     }
 
-    private void showErrorMessage(String msg) {
+    void showErrorMessage(String msg) {
         showErrorDialog(msg, null, null);
     }
 
-    private void showExitConfirm(String text) {
+    void showExitConfirm(String text) {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss2();
         }
@@ -799,7 +664,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     }
 
 
-    private void showOkDialog(String text) {
+    void showOkDialog(String text) {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss2();
         }
@@ -817,12 +682,12 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         alertDialog.show();
     }
 
-    private void showRebootDialog(String text) {
+    void showRebootDialog(String text) {
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss2();
         }
         CloudPlayDialog.Builder builder = new CloudPlayDialog.Builder(this);
-        builder.setCountDown(R.layout.custom_view_dialog_tip_reboot_ok_button);
+        builder.setLayoutRes(R.layout.custom_view_dialog_tip_reboot_ok_button);
         builder.setMessage(text);
 
         builder.setConfirmText(getString(R.string.sq_cloudplay_reboot));
@@ -901,7 +766,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         return resources;
     }
 
-    private void showErrorDialog(String text, String confirmText, String cancelText) {
+    void showErrorDialog(String text, String confirmText, String cancelText) {
         long now = System.currentTimeMillis();
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss2();
@@ -946,7 +811,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         alertDialog.show();
     }
 
-    private void closeLoadingUI() {
+    void closeLoadingUI() {
         Log.debug(logTag, "----- closeLoadingUI ----- ");
         if (loadingView != null && loadingView.isLoading()) {
             loadingView.finishLoading();
@@ -1020,7 +885,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         }
     }
 
-    private String buildShareUrl() {
+    String buildShareUrl() {
         CloudPhoneConfig profile = ((AppConfig2) AppConfig2.getInstance()).getLaunchParamsField();
         if (profile == null) {
             return null;
@@ -1060,7 +925,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         }
     }
 
-    private void updateNavigationState() {
+    void updateNavigationState() {
         updateSystemNavigatorBar();
         loadFloatUiLevelConfig();
     }
@@ -1068,7 +933,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     /**
      * True once the activity is finishing or destroyed. Dialogs are not shown after that.
      */
-    private boolean isActivityGone() {
+    boolean isActivityGone() {
         return this.isDestroyed() || this.isFinishing();
     }
 

@@ -24,8 +24,8 @@ public class FailureTask implements Runnable {
     @Override
     public void run() {
         // The loading view always gets the error, even when alerts are disabled.
-        if (CloudPlayerActivity.getLoadingView(callback.activity) != null) {
-            CloudPlayerActivity.getLoadingView(callback.activity).onError(message);
+        if (callback.activity.loadingView != null) {
+            callback.activity.loadingView.onError(message);
         }
         // Dialogs show unless the session info explicitly disables inner alerts. A null config or
         // null session info still shows them.
@@ -33,19 +33,18 @@ public class FailureTask implements Runnable {
             // Checks run in order: 5021017, then 5021019, then the supported-code reboot dialog,
             // else an OK dialog with text like "5021102 : err 10036".
             if (code == 5021017) {
-                CloudPlayerActivity.callShowErrorMessage(callback.activity, callback.activity.getString(R.string.sq_cloudplay_background_idle_msg));
+                callback.activity.showErrorMessage(callback.activity.getString(R.string.sq_cloudplay_background_idle_msg));
             } else if (code == 5021019) {
-                CloudPlayerActivity.callShowErrorDialog(callback.activity,
-                        callback.activity.getString(R.string.sq_cloudplay_bad_net),
+                callback.activity.showErrorDialog(callback.activity.getString(R.string.sq_cloudplay_bad_net),
                         callback.activity.getString(R.string.sq_cloudplay_continue_play),
                         callback.activity.getString(R.string.sq_cloudplay_back));
-            } else if (CloudCallback.checkErrorCode(callback, code, message)) {
-                CloudPlayerActivity.callShowRebootDialog(callback.activity, code + " : " + message);
+            } else if (callback.isSupportedCode(code, message)) {
+                callback.activity.showRebootDialog(code + " : " + message);
             } else {
-                CloudPlayerActivity.callShowOkDialog(callback.activity, code + " : " + message);
+                callback.activity.showOkDialog(code + " : " + message);
             }
         } else {
-            Log.info(CloudPlayerActivity.getTag(callback.activity), " isDisableAlertInnerSdk is true, Need the upLayer to do alert Dialog ");
+            Log.info(callback.activity.logTag, " isDisableAlertInnerSdk is true, Need the upLayer to do alert Dialog ");
         }
     }
 }

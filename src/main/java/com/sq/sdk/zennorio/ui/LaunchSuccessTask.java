@@ -14,19 +14,19 @@ public class LaunchSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        Log.debug(CloudPlayerActivity.getTag(callback.activity), "cb onSuccess finish loading");
+        Log.debug(callback.activity.logTag, "cb onSuccess finish loading");
         // 设置导航栏
-        CloudPlayerActivity.callUpdateNavigationState(callback.activity);
+        callback.activity.updateNavigationState();
         // 展示浮动按钮
-        CloudPlayerActivity.callUpdateFloatButtons(callback.activity, true);
-        Log.info(CloudPlayerActivity.getTag(callback.activity), "FirstLaunchProcessId " + CloudPlayerActivity.getLaunchCount());
-        CloudPlayerActivity.callCloseLoadingUI(callback.activity);
+        callback.activity.updateFloatButtons(true);
+        Log.info(callback.activity.logTag, "FirstLaunchProcessId " + CloudPlayerActivity.launchCount);
+        callback.activity.closeLoadingUI();
 
         // The launched flag is set before the listener hears of success. Once set, onUserExit
         // stops showing the disconnect dialog.
-        CloudPlayerActivity.setLaunched(callback.activity, true);
-        CloudPlayerActivity.callNotifyListener(callback.activity, "onLaunchSuccess",
-                0, "start success", CloudPlayerActivity.getIntentExtras(callback.activity));
+        callback.activity.launched = true;
+        callback.activity.notifyListener("onLaunchSuccess",
+                0, "start success", callback.activity.intentExtras);
     }
 
 }

@@ -22,16 +22,16 @@ public class RoomUpdateTask implements Runnable {
     @Override
     public void run() {
         //判断房间初始化完成，并触发初始化成功回调
-        if (!CloudPlayerActivity.isInitialized(callback.activity)) {
-            if (CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterOnline()) {
+        if (!callback.activity.initialized) {
+            if (callback.activity.tphdControlBar.isMasterOnline()) {
                 String tphdPerson = roomInfo;
                 // If building the JSON throws, the raw room info is sent instead. The id, uid,
                 // token and admin fields are added only when a new user exists.
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("shareUrl", CloudPlayerActivity.callBuildShareUrl(callback.activity));
+                    jsonObject.put("shareUrl", callback.activity.buildShareUrl());
 
-                    MemberBean memberBean = CloudPlayerActivity.getTphdControlBar(callback.activity).getNewUser();
+                    MemberBean memberBean = callback.activity.tphdControlBar.getNewUser();
                     if (memberBean != null) {
                         jsonObject.put("id", memberBean.getId());
                         jsonObject.put("uid", memberBean.getUid());
@@ -42,34 +42,32 @@ public class RoomUpdateTask implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CloudPlayerActivity.callNotifyListener(
-                        callback.activity, "onTphdReady",
-                        CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterOnline()?1:0,
+                callback.activity.notifyListener("onTphdReady",
+                        callback.activity.tphdControlBar.isMasterOnline()?1:0,
                         tphdPerson,
-                        CloudPlayerActivity.getIntentExtras(callback.activity));
+                        callback.activity.intentExtras);
             }
-            CloudPlayerActivity.setInitialized(callback.activity, true);
+            callback.activity.initialized = true;
         }
         // onImMessage is sent on every run while tphd is enabled. Gson writes "null" when there is
         // no new user.
-        if (CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterOnline()) {
+        if (callback.activity.tphdControlBar.isMasterOnline()) {
             try {
                 Gson gson = new Gson();
-                String tphdPerson = gson.toJson(CloudPlayerActivity.getTphdControlBar(callback.activity).getNewUser());
-                Log.info(CloudPlayerActivity.getTag(callback.activity), "ACTION_IM_MESSAGE new user " + tphdPerson);
-                CloudPlayerActivity.callNotifyListener(
-                        callback.activity, "onImMessage",
-                        CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterOnline()?1:0,
+                String tphdPerson = gson.toJson(callback.activity.tphdControlBar.getNewUser());
+                Log.info(callback.activity.logTag, "ACTION_IM_MESSAGE new user " + tphdPerson);
+                callback.activity.notifyListener("onImMessage",
+                        callback.activity.tphdControlBar.isMasterOnline()?1:0,
                         tphdPerson,
-                        CloudPlayerActivity.getIntentExtras(callback.activity));
+                        callback.activity.intentExtras);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (CloudPlayerActivity.getTphdControlBar(callback.activity) != null &&
-                CloudPlayerActivity.getControlPanel(callback.activity) != null) {
-            CloudPlayerActivity.getControlPanel(callback.activity).setMasterUserAllowTphdShareBtn(
-                    CloudPlayerActivity.getTphdControlBar(callback.activity).isMasterUser()
+        if (callback.activity.tphdControlBar != null &&
+                callback.activity.controlPanel != null) {
+            callback.activity.controlPanel.setMasterUserAllowTphdShareBtn(
+                    callback.activity.tphdControlBar.isMasterUser()
             );
         }
     }

@@ -211,7 +211,7 @@ public abstract class AbstractVideoDecoder extends MediaCodecDecoder {
         // surface.
         if (this.surfaceValid && !this.keyframeSent) {
             this.keyframeSent = true;
-            PlayerBackend.getInstance().notifyKeyframeSent();
+            PlayerBackend.getInstance().notifyFirstFrame();
         }
     }
 

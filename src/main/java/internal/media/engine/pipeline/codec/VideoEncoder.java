@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.media.MediaCodec;
 
 import com.cylara.acsdk.core.Clock;
+import com.cylara.acsdk.core.StreamSample;
 import com.cylara.acsdk.libyuv.LibYUV;
 
 import java.nio.ByteBuffer;
@@ -11,6 +12,7 @@ import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import sdk.impl.media.codec.CodecBase;
+import sdk.core.media.module.codec.CodecModule;
 import app.media.stream.module.Module;
 import app.acs.core.yuv.YuvConverter;
 import app.common.util.Logs;
@@ -19,7 +21,7 @@ import app.common.util.Logs;
  * MediaCodec video encoder that converts raw YUV frames to the codec's color format before encoding.
  */
 @TargetApi(21)
-public final class VideoEncoder extends BufferedCodec {
+public final class VideoEncoder extends CodecModule {
     /**
      * Filled from the codec callback thread and drained by accepts, hence a thread-safe queue. A
      * frame that arrives while it is empty is dropped.
@@ -31,7 +33,7 @@ public final class VideoEncoder extends BufferedCodec {
 
     public VideoEncoder(Module parent) {
         super("MCVideoEncoder", 2, parent);
-        streamSample.id = 1;
+        streamSample.subtype = StreamSample.SUBTYPE_KEY;
     }
 
     @Override
@@ -71,7 +73,7 @@ public final class VideoEncoder extends BufferedCodec {
             return;
         }
         running = true;
-        trackInfo.step();
+        trackInfo.reset();
         clock = Clock.now();
         CodecBase.startCodec(name, codec);
     }
@@ -86,7 +88,7 @@ public final class VideoEncoder extends BufferedCodec {
         dst.clear();
         // dst.limit() after conversion is used as the queued size.
         yuvConverter.convert(ByteBuffer.wrap(data, 0, length), dst, rotation);
-        trackInfo.flush();
+        trackInfo.countFrame();
         // Presentation time is in microseconds: 1500 ms becomes 1500000.
         codec.queueInputBuffer(inputIndex, 0, dst.limit(), Clock.now() * 1000L, 0);
     }

@@ -25,8 +25,8 @@ import java.lang.ref.WeakReference;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import host.sdk.env.DeviceEnv;
 import zennorio.monitor.perf.PerfSettings;
+import zennorio.monitor.perf.PerfSettingsHolder;
 import cloud.dortavo.session.media.CameraCaptureListener;
 import app.acs.core.yuv.YuvConverter;
 import qsch.for_.sq.sq.PlayerBackend;
@@ -36,8 +36,8 @@ import app.media.stream.module.Module;
 import app.media.stream.module.Receiver;
 import engine.stream.media.module.RecordSession;
 import app.media.stream.module.ViewTouch;
-import engine.stream.media.module.codec.CodecModule;
-import engine.stream.util.AcsContext;
+import sdk.core.media.module.codec.CodecModule;
+import app.common.util.AppContext;
 import app.common.util.Logs;
 
 @TargetApi(21)
@@ -80,9 +80,9 @@ public final class CameraRecorder extends CodecModule
          applyBundle(config);
 
          MediaInfo mediaInfo = new MediaInfo();
-         mediaInfo.readBundle(type, config);
+         mediaInfo.load(type, config);
          fillMediaInfo(mediaInfo);
-         mediaInfo.writeBundle(type, config);
+         mediaInfo.save(type, config);
 
          config.putInt("colorFormat", colorFormat);
 
@@ -93,7 +93,7 @@ public final class CameraRecorder extends CodecModule
          previewFormat = chooseFormat(camera = Camera.open(cameraId));
 
          final int sourceFormat = YuvConverter.toLibYuvFormat(previewFormat);
-         final int targetFormat = YuvConverter.toLibYuvColorFormat(colorFormat);
+         final int targetFormat = YuvConverter.codecFormatToLibYuv(colorFormat);
 
          yuvConverter.setSource(sourceFormat, previewWidth, previewHeight);
          yuvConverter.setTarget(targetFormat, videoWidth, videoHeight);
@@ -149,7 +149,7 @@ public final class CameraRecorder extends CodecModule
          camera.setErrorCallback(this);
 
          int degrees = CodecCameraHelper.getDisplayOrientation(
-            AcsContext.getContext(), cameraId);
+            AppContext.getContext(), cameraId);
          camera.setDisplayOrientation(degrees);
 
          PlayerBackend.getInstance().openCamera(cameraId, mediaInfo);
@@ -180,7 +180,7 @@ public final class CameraRecorder extends CodecModule
          callback.onCameraReady(cameraId, new WeakReference<Camera>(camera));
       }
 
-      final PerfSettings.Values settings = DeviceEnv.getInstance().getPerfSettings();
+      final PerfSettings.CameraPerf settings = PerfSettingsHolder.get().getCameraPerf();
       if (settings.frameRate > 0) {
          nalFilter.dump("dump.264", settings.frameRate);
       }
@@ -235,7 +235,7 @@ public final class CameraRecorder extends CodecModule
       int pw = config.getInt("width");
       int ph = config.getInt("height");
 
-      final PerfSettings.Values settings = DeviceEnv.getInstance().getPerfSettings();
+      final PerfSettings.CameraPerf settings = PerfSettingsHolder.get().getCameraPerf();
       if (isFrontCamera(cameraId)) {
          if (settings.previewSize.x > 0 && settings.previewSize.y > 0) {
             pw = settings.previewSize.x;
@@ -248,7 +248,7 @@ public final class CameraRecorder extends CodecModule
          Logs.info(name, "backPreviewSize=" + pw + "," + ph);
       }
 
-      continuousFocus = settings.continuousFocus;
+      continuousFocus = settings.autoFocus;
 
       // The preview size is normalized to landscape. A requested 720x1280 becomes 1280x720 before
       // the camera picks its nearest supported size.
@@ -430,7 +430,7 @@ public final class CameraRecorder extends CodecModule
    }
 
    public final void fillMediaInfo(MediaInfo mediaInfo) {
-      final PerfSettings.Values settings = DeviceEnv.getInstance().getPerfSettings();
+      final PerfSettings.CameraPerf settings = PerfSettingsHolder.get().getCameraPerf();
 
       int fps = settings.fps;
       if (fps > 0) mediaInfo.fps = fps;

@@ -25,10 +25,11 @@ import app.media.stream.module.Module;
 import app.media.stream.module.Receiver;
 import sdk.impl.media.codec.CodecBase;
 import sdk.core.media.module.codec.CodecModule;
+import engine.stream.media.module.RecordSession;
 import qsch.for_.sq.sq.PlayerBackend;
-import settings.device.audio.AudioSettings;
 import cloud.dortavo.session.media.CameraCaptureListener;
 import zennorio.monitor.perf.PerfSettings.MicPerf;
+import zennorio.monitor.perf.PerfSettingsHolder;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class MicrophoneRecorder extends CodecModule {
@@ -47,9 +48,10 @@ public final class MicrophoneRecorder extends CodecModule {
     @Override
     public boolean resetState() {
         MediaInfo info = new MediaInfo();
-        info.load(mediaType, config);
+        info.load(type, config);
         applyConfig(info);
-        if (!openWithInfo(info, config)) {
+        info.save(type, config);
+        if (!prepareCodec(config)) {
             return false;
         }
         int channelConfig = (info.channels == 1) ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
@@ -92,14 +94,14 @@ public final class MicrophoneRecorder extends CodecModule {
 
     @Override
     public void configure(Bundle bundle) {
-        AcsConfigEx.nativeSetRecordType(mediaType, name);
+        AcsConfigEx.nativeSetRecordType(type, name);
         // With szmg_pullAudio set, codec configuration is skipped entirely. The player is opened
         // straight from the bundle's media info.
         boolean pullAudio = bundle.getBoolean("szmg_pullAudio");
         if (pullAudio) {
             info(name, "szmg_pullAudio call AcsPlayer.openMicrophone() directly.");
             MediaInfo mediaInfo = new MediaInfo();
-            mediaInfo.load(mediaType, bundle);
+            mediaInfo.load(type, bundle);
             applyConfig(mediaInfo);
             PlayerBackend.getInstance().openMicrophone(mediaInfo);
         } else {
@@ -163,7 +165,7 @@ public final class MicrophoneRecorder extends CodecModule {
     }
 
     public final void applyConfig(MediaInfo dst) {
-        MicPerf perf = AudioSettings.getInstance().getPermissions();
+        MicPerf perf = PerfSettingsHolder.get().getMicPerf();
         // Settings values override the loaded media info only when positive.
         if (perf.bitrate > 0) {
             dst.sampleRate = perf.bitrate;
@@ -207,7 +209,7 @@ public final class MicrophoneRecorder extends CodecModule {
             try {
                 ((Buffer) buffer).position(0).limit(read);
                 frame.copyFrom(buffer);
-                callback.onSample(mediaType, frame);
+                callback.onFrameSample(type, frame);
             } catch (Exception e) {
                 error(name, e.toString());
                 e.printStackTrace();
@@ -234,7 +236,7 @@ public final class MicrophoneRecorder extends CodecModule {
         ((Buffer) buffer.put(data, 0, length)).flip();
         // clear then put then flip leaves position 0 and limit equal to length, so the queued size
         // matches the bytes just read.
-        trackInfo.tick();
+        trackInfo.countFrame();
         // MediaCodec takes presentation time in microseconds; Clock.now() is scaled by 1000 here.
         codec.queueInputBuffer(id,
                 0,

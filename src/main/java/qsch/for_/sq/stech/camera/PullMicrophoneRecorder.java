@@ -17,7 +17,8 @@ import java.nio.ByteBuffer;
 import app.media.stream.module.Module;
 import sdk.impl.media.codec.CodecBase;
 import app.media.stream.module.ThreadedModule;
-import sdk.core.media.module.output.PlayerOutput;
+import internal.media.engine.pipeline.sender.SenderFilter;
+import engine.stream.media.module.RecordSession;
 import qsch.for_.sq.sq.PlayerBackend;
 
 public final class PullMicrophoneRecorder extends ThreadedModule {
@@ -32,20 +33,20 @@ public final class PullMicrophoneRecorder extends ThreadedModule {
     @Override
     public void configure(Bundle bundle) {
         super.configure(bundle);
-        AcsConfigEx.nativeSetRecordType(mediaType, name);
+        AcsConfigEx.nativeSetRecordType(type, name);
     }
 
     @Override
     public void prepare() {
         MediaInfo info = new MediaInfo();
-        info.load(mediaType, config);
+        info.load(type, config);
         info.codec = 101;
         int channelConfig = (info.channels == 1) ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
         int minBufferSize = AudioRecord.getMinBufferSize(info.sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
         // For 48000 Hz stereo this is 4 * 480 = 1920 bytes per 10 ms read. Integer division gives
         // 441 frames at 44100 Hz.
         int bufferSize = (info.channels << 1) * (info.sampleRate / 100); // (16bit * channels) / 8 * 10ms
-        frame.trackId = mediaType;
+        frame.trackId = type;
         frame.type = info.codec;
         frame.sampleRate = info.sampleRate;
         frame.channels = info.channels;
@@ -62,8 +63,8 @@ public final class PullMicrophoneRecorder extends ThreadedModule {
         session.setActive(true);
         session.setReady(true);
         session.setAudioSession(recorder.getAudioSessionId());
-        // The player is opened only when this module feeds a PlayerOutput.
-        if (parent instanceof PlayerOutput) {
+        // The player is opened only when this module feeds a SenderFilter.
+        if (parent instanceof SenderFilter) {
             PlayerBackend.getInstance().openMicrophone(info);
         }
     }
@@ -90,7 +91,7 @@ public final class PullMicrophoneRecorder extends ThreadedModule {
     }
 
     @Override
-    public void release() {
+    public void finish() {
         session.release();
         CodecBase.stopAudioRecord(name, recorder);
         CodecBase.releaseAudioRecord(name, recorder);

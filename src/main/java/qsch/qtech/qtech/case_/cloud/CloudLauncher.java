@@ -178,7 +178,7 @@ public class CloudLauncher {
         return KeyValueStore.saveBoolean("show_cloud_on_hook", true);
     }
 
-    public final CloudStartParams newLoadingParams(int orientation, String gameIcon) {
+    public final CloudStartParams newLoadingParams(String orientation, String gameIcon) {
         CloudStartParams params = new CloudStartParams();
         setupLoadingView(gameIcon, params);
         return params;

@@ -98,10 +98,10 @@ public class H5GameRedirector {
                 MyVoucherActivity.h5GameJump(top, callback);
                 break;
             case "rechargeact":
-                YYRechargeActivity.Companion.jump(top);
+                YYRechargeActivity.Companion.launch(top);
                 break;
             case "rechargedlist":
-                RechargedListActivity.Companion.jump(top);
+                RechargedListActivity.Companion.start(top);
                 break;
             case "mygiftlist":
                 MyGiftListActivity.h5Jump(top, callback);
@@ -113,10 +113,10 @@ public class H5GameRedirector {
                 CustomerServiceHelper.openKefuWithCheck(top, redirectJson);
                 break;
             case "searchgame":
-                SearchActivity.Companion.jump(top);
+                SearchActivity.Companion.start(top);
                 break;
             case "jump_moneycard":
-                MyFragment.Companion.jumpToMoneyCard(top);
+                MyFragment.Companion.openMoneyCard(top);
                 break;
             case "welfare_detail":   //福利详情页
                 try {
@@ -143,7 +143,7 @@ public class H5GameRedirector {
                 try {
                     JSONObject object = new JSONObject(redirectJson);
                     int giftId = object.optInt("gift_id");
-                    GiftMainActivity.Companion.jumpToGiftDetail(top, giftId);
+                    GiftMainActivity.GiftMainLauncher.startWithGiftId(top, giftId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -164,7 +164,7 @@ public class H5GameRedirector {
                 }
             default:
         }
-        PendingAppId.Companion.setPendingAppId(miniAppId);
+        PendingAppId.INSTANCE.updateAppId(miniAppId);
     }
 
     public ServiceListener getServiceListener() {
@@ -241,13 +241,13 @@ public class H5GameRedirector {
         @Override
         @NonNull
         public String getUser() {
-            return WebGameSessionInfo.buildUserJson().toString();
+            return WebGameParamsKt.buildUserJson().toString();
         }
 
         @NonNull
         @Override
         public String getDevice() {
-            return WebGameSessionInfo.buildDeviceJson().toString();
+            return WebGameParamsKt.buildDeviceJson().toString();
         }
 
         @Override

@@ -65,7 +65,7 @@ public class DownloadClickListener implements View.OnClickListener {
         // stops it.
         if (context instanceof GameInfoActivity && trackData != null) {
             GameInfoResult.DataBean dataBean = ((GameInfoActivity) context).getDataBean();
-            DownloadTrackReporter.holder().trackClick(trackData, dataBean);
+            DownloadTrackReporter.getReporter().reportGameDownload(trackData, dataBean);
         }
 
         // The status is read before the cache prompt, so the dispatch uses the value the entity

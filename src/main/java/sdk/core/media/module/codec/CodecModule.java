@@ -65,7 +65,7 @@ public abstract class CodecModule extends CodecBase {
     /** Runs once the handler thread is up: create the encoder, then reset and start it. */
     @Override
     public void step() {
-        if (codec == null) {
+        if (codec == null && getMime() != null) {
             codec = CodecBase.createEncoder(getMime());
         }
         sendWhat(100);
@@ -108,6 +108,7 @@ public abstract class CodecModule extends CodecBase {
     public void stopCodec() {
         running = false;
         freeInputIndices.clear();
+        nalFilter.close();
         if (codec != null) {
             CodecBase.stopCodec(name, codec);
         }
@@ -121,7 +122,8 @@ public abstract class CodecModule extends CodecBase {
         try {
             final MediaInfo info = new MediaInfo();
             info.load(type, config);
-            final String mime = getMime();
+            final String mime = CodecBase.mapCodecIdToMime(info.codec) != null
+                    ? CodecBase.mapCodecIdToMime(info.codec) : getMime();
             final MediaFormat format;
             if (type == 1) {
                 format = MediaFormat.createAudioFormat(mime, info.sampleRate, info.channels);

@@ -3,5 +3,5 @@ package com.dalsalor.yiyuan.bean.chart.emoji
 data class OnLineEmojiBean(
     var packUrl: String = "",
     var packName: String = "",
-    var dataList: List<String> = emptyList()
+    var dataList: List<OnLineEmojiDetailBean> = emptyList()
 )

@@ -98,10 +98,10 @@ public class ClassSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TrackData trackData;
         // Objects.equals tolerates a null tabName. A null or any other tab falls to the category
         // page with tab and class name. "精选" gets the featured page without them.
-        if (Objects.equals(tabName, "精选"))  trackData = TrackData.create().featuredPage();
+        if (Objects.equals(tabName, "精选"))  trackData = TrackData.createTrackData("精选", "list");
         else {
-            trackData = TrackData.create().categoryPage();
-            trackData.withTabName(tabName);
+            trackData = TrackData.createTrackData("分类", "list");
+            trackData.withTabTitle(tabName);
             trackData.withId(sortClassName);
         }
         // Zero-based adapter position, e.g. the third row reports 2.

@@ -689,7 +689,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
 
         discountVM = new DisCountViewModel();
         discountVM.getData().observe(this, this::receiveState);
-        discountVM.getReceiveResult().observe(this,this::receivePost);
+        discountVM.getReceiveData().observe(this,this::receivePost);
 
         detailVM.getShareInfo().observe(this, this::setShareInfo);
 
@@ -1015,7 +1015,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
 
         // 添加下载渠道统计
         if(trackData != null) {
-            DownloadTrackReporter.Companion.getInstance().report(trackData, gameData);
+            DownloadTrackReporter.getReporter().reportGameDownload(trackData, gameData);
         }
 
         gameInfoRes.getData().getGameScore();
@@ -1103,7 +1103,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
                 break;
             case 14:
                 if (gameData != null) {
-                    GiftMainActivity.Companion.jump(this, gameId, gameData != null ? gameData.getGameName() : "");
+                    GiftMainActivity.GiftMainLauncher.start(this, gameId, gameData != null ? gameData.getGameName() : "");
                 }
                 break;
         }
@@ -1656,7 +1656,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             return;
         }
         trackData.withAutomaticOrNot(true);
-        trackData.setRemark("领取礼包自动下载");
+        trackData.withAutomaticSource("领取礼包自动下载");
         binding.downloadButton.performClick();
     }
 
@@ -1862,7 +1862,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
 
     public final TrackData createTrackData(String action, String extra) {
         TrackData data = TrackData.createTrackData(GameInfoActivity.class.getSimpleName(), action);
-        data.setExtra(extra);
+        data.withTabId(extra);
         return data;
     }
 

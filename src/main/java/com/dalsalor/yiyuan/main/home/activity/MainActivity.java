@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity {
     private TrackData createDownloadTrackHomePopup(PopBean.DataListBean data) {
         TrackData trackData = TrackData.newBannerTrackBuilder().build();
         trackData.withName(data.getTitle());
-        trackData.withId(data.getId());
+        trackData.withId(String.valueOf(data.getId()));
         return trackData;
     }
 
@@ -545,7 +545,7 @@ public class MainActivity extends BaseActivity {
             mode = ThreadMode.MAIN)
     private void loginSuccess(UserData userData) {
         initMyRedPoint();
-        getMainViewModel().refreshRedPoint();
+        getMainViewModel().getUserCenterRedPoint();
         EventTracker.reportUserLogin();
     }
 
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity {
     private void getAppointDownGame(BaseDataModel<DownloadDefaultBean> data) {
         if (data.isSuccess()) {
             DownloadDefaultBean result = data.getData();
-            AppointGameDownloadHelper.Companion.startAppointDownload(this, result, () -> {
+            AppointGameDownloadHelper.INSTANCE.downAppointGame(this, result, () -> {
                 checkHomePop();
                 return null;
             });
@@ -1229,7 +1229,7 @@ public class MainActivity extends BaseActivity {
                     AbstractGrowingIO.getInstance().setUserId(data.getId());
                     EventTracker.reportUserLogin();
                     getPopupGameReserve();
-                    getMainViewModel().refreshRedPoint();
+                    getMainViewModel().getUserCenterRedPoint();
                 }
             });
             UserManager.Companion.getInstance().refreshUserInfo();
@@ -1306,7 +1306,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showSwitchDialog(String uid, String token, String gameId, Intent intent) {
-        LiveData<BaseDataModel<UserData>> userInfoBySdk = getMainViewModel().getUserInfoBySdk(gameId, uid, token);
+        LiveData<BaseDataModel<UserData>> userInfoBySdk = getMainViewModel().getUserinfoBySdk(gameId, uid, token);
         userInfoBySdk.observe(this, new Observer<BaseDataModel<UserData>>() {
             @Override
             public void onChanged(BaseDataModel<UserData> data) {
@@ -1396,7 +1396,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initEmoji() {
-        EmojiXmlLoader.Companion.getInstance().loadAssetXml(this, "emoji/emoji.xml");
+        EmojiXmlLoader.Companion.getINSTANCE().loadAssetXml(this, "emoji/emoji.xml");
     }
 
     private void initAdvert() {
@@ -1894,7 +1894,7 @@ public class MainActivity extends BaseActivity {
     private void activeJump(FragmentTransaction fragmentTransaction, int lastPosition) {
         TrackData trackData = createDownloadTrackBottomTab();
         if (activitiesType == 1) {
-            GameTopicActivity.Companion.open(this, activitiesJumpUrl, trackData);
+            GameTopicActivity.Companion.start(this, activitiesJumpUrl, trackData);
         } else if (activitiesType == 2) {
             // For type 2 the jump URL must be a numeric game id, or Integer.valueOf throws
             // NumberFormatException.

@@ -250,7 +250,7 @@ public class XYFLAdapter extends PagerAdapter {
             TrackData trackData = buildTrackData(binding.getRoot(), position);
             if (trackData != null) {
                 GameImpressionsKt.trackGameImpression(
-                        binding.getRoot(), trackData, null, cardGameListBean.getGameId(), cardGameListBean.getGameName(),
+                        binding.getRoot(), trackData, null, String.valueOf(cardGameListBean.getGameId()), cardGameListBean.getGameName(),
                         String.valueOf(cardGameListBean.getGameOs())
                 );
             }

@@ -42,7 +42,7 @@ public class ReporterEventVM extends BaseVM<ApiResponse2> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(it -> {
                     subscriptionMap.put("activity/reportevent", null);
-                }, ErrorReporter::report);
+                }, ErrorReporter::reportError);
         subscriptionMap.put("activity/reportevent", disposable);
     }
 

@@ -105,7 +105,7 @@ public class AccountRegisteActivity extends BaseActivity implements RegCheckCall
                 if (presenter != null) {
                     verifyDialog = new VerifyMachineDialog(this, "https://captcha.example/verification/tencent");
                     // The listener receives the entered credentials for use after verification.
-                    verifyDialog.setVerifyListener(new CaptchaVerifyListener(this, username, password));
+                    verifyDialog.setResultListener(new CaptchaVerifyListener(this, username, password));
                     verifyDialog.show();
                 }
             }

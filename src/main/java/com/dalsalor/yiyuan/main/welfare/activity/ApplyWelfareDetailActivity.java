@@ -235,7 +235,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
             binding.statusIcon.setImageResource(R.drawable.icon_rebate_status_ing);
             // The first string of the pair goes to the status text and the second to the action
             // button. Both are parsed as HTML.
-            Pair<String, String> pair = WelfareGearMsgCreator.buildTopGearMessage(result);
+            Pair<String, String> pair = WelfareGearMsgCreator.getGearMessage(result);
             binding.statusText.setText(Html.fromHtml(pair.getFirst()));
             binding.actionButton.setText(Html.fromHtml(pair.getSecond()));
         } else if (baseData.getHandleStatus() == 2) {

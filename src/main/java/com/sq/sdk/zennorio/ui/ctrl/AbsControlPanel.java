@@ -507,18 +507,6 @@ public abstract class AbsControlPanel extends FrameLayout {
     public PopupWindow devicePopup;
 
     /**
-     * Static accessors used by DeviceItemClickListener to read and clear the popup.
-     */
-    public static PopupWindow getDevicePopup(AbsControlPanel panel) {
-        return panel.devicePopup;
-    }
-
-    public static PopupWindow setDevicePopup(AbsControlPanel panel, PopupWindow popup) {
-        panel.devicePopup = popup;
-        return popup;
-    }
-
-    /**
      * Fewer than two devices leaves nothing to switch to, so only a toast is shown. The popup is
      * built once and reused. A new device list is only picked up after devicePopup is cleared,
      * which DeviceItemClickListener does after a pick.

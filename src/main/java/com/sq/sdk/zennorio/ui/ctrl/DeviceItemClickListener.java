@@ -32,9 +32,9 @@ public class DeviceItemClickListener implements View.OnClickListener {
 
         // The popup is dismissed and cleared, so the next showDeviceList builds a fresh one with
         // the current device list.
-        if (AbsControlPanel.getDevicePopup(adapter.panel) != null && AbsControlPanel.getDevicePopup(adapter.panel).isShowing()) {
-            AbsControlPanel.getDevicePopup(adapter.panel).dismiss();
-            AbsControlPanel.setDevicePopup(adapter.panel, null);
+        if (adapter.panel.devicePopup != null && adapter.panel.devicePopup.isShowing()) {
+            adapter.panel.devicePopup.dismiss();
+            adapter.panel.devicePopup = null;
         }
 
         // Tapping the device already selected only closes the popup.

@@ -31,7 +31,7 @@ public class LaunchGameHandler extends DownloadHandler {
             return false;
         } else {
             Logger2.info(tag, "启动 " + downloadEntity.getPackageName());
-            if (AppUtils.isInstalled(context, downloadEntity.getPackageName())) {
+            if (AppUtils.isAppInstalled(context, downloadEntity.getPackageName())) {
                 AppUtils.launchAppSilently(downloadEntity.getPackageName());
             } else {
                 ToastUtils2.showToastWithContext(context,"游戏已卸载，请重新下载");

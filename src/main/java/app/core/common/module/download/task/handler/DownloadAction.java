@@ -5,7 +5,7 @@ package app.core.common.module.download.task.handler;
  */
 public class DownloadAction {
     /**
-     * Action type codes. The values skip 4 and 7, so don't treat them as a dense range or use them
+     * Action type codes. The values are not a dense range, so don't use them
      * as array indexes.
      */
     public static int ACTION_NONE = 0;
@@ -22,9 +22,15 @@ public class DownloadAction {
 
     public static int ACTION_VERIFY = 6;
 
+    public static int ACTION_CREATE = 7;
+
     public static int ACTION_CANCEL = 8;
 
     public static int ACTION_EXTRA = 9;
+
+    public static int ACTION_RESET = 10;
+
+    public static int ACTION_INSTALL = 11;
 
 
     public String label;

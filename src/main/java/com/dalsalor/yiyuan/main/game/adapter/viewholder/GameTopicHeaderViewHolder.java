@@ -50,7 +50,7 @@ public class GameTopicHeaderViewHolder extends RecyclerView.ViewHolder {
         if (item.getSpreadType() == 2 && item.getPic() != null) {
             binding.videoPlayer.setThumbView(item.getPic());
             // network type 4 is mobile data
-            binding.videoPlayer.setVideoPath(item.getVideoPath(), PlayerUtils.getNetworkType(context) == 4 ? false: true);
+            binding.videoPlayer.setUpAndPlay(item.getVideoPath(), PlayerUtils.getNetworkType(context) == 4 ? false: true);
         }
     }
 

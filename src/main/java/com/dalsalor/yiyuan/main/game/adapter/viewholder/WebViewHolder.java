@@ -108,13 +108,13 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
      * Each value is cast to String, so a track tag of any other type throws ClassCastException.
      */
     public final TrackData buildTrackData(View view, int position) {
-        TrackData trackData = TrackData.factory().create();
-        trackData.setSource2Name((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_name"));
-        trackData.setSource2Id((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_id"));
-        trackData.setPosition(position);
-        trackData.setSource2Type((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_type"));
-        trackData.setSource1Name((String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_name"));
-        trackData.setSource1Id((String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_id"));
+        TrackData trackData = TrackData.newListTrackBuilder().build();
+        trackData.withName((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_name"));
+        trackData.withId((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_id"));
+        trackData.withIndex(position);
+        trackData.withType((String) ViewTrackNodeKt.findTrackValue(view, "load_source_2_type"));
+        trackData.withTabTitle((String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_name"));
+        trackData.withTabId((String) ViewTrackNodeKt.findTrackValue(view, "load_source_1_id"));
         return trackData;
     }
 }

@@ -123,7 +123,7 @@ public class BottomViewHolder extends RecyclerView.ViewHolder {
                 Glide.with(itemView.getContext()).load(list.getHeaderImg()).placeholder(R.drawable.ic_loading).into(binding.ivHeaderImg);
             }else {
                 binding.videoPlayer.setThumbView(list.getVideoPicture());
-                binding.videoPlayer.loadVideo(list.getVideo(),false);
+                binding.videoPlayer.setUpAndPlay(list.getVideo(),false);
                 binding.ivHeaderImg.setVisibility(View.GONE);
                 binding.videoPlayer.setVisibility(View.VISIBLE);
             }

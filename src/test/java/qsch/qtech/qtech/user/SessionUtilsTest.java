@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.manager.UserManager;
@@ -22,7 +22,7 @@ public class SessionUtilsTest {
 
     @Test
     public void loginStateOutlivesTheInstanceAndLogoutClearsIt() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         LoginData data = new LoginData();
         data.setToken("token-1");
         data.setYyToken("yy-1");

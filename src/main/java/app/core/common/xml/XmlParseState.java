@@ -1,0 +1,7 @@
+package app.core.common.xml;
+
+/**
+ * Receives what an XmlParser reads from its input.
+ */
+public interface XmlParseState {
+}
