@@ -19,6 +19,7 @@ EXTRA=${4:-}
 AAPT=${AAPT:-aapt}
 MANIFEST=$B/src/main/AndroidManifest.xml
 APPRES=${5:-$B/src/main/res}
+ASSETS=$B/src/main/assets
 GEN=$T/generated-sources/r
 command -v "$AAPT" >/dev/null || { echo "android-res.sh: '$AAPT' not found: apt-get install -y aapt" >&2; exit 1; }
 
@@ -99,7 +100,7 @@ FW_ARGS=(-I /usr/share/android-framework-res/framework-res.apk -I "$STUB.apk")
 # dedupe packages, drop the app's own
 PKGS=$(printf '%s\n' ${PKGS//:/ } | grep -v -x -F "$APP_PACKAGE" | sort -u | paste -sd: -)
 "$AAPT" package -f -m --auto-add-overlay \
-  -M "$MANIFEST" "${FW_ARGS[@]}" "${RES_ARGS[@]}" \
+  -M "$MANIFEST" "${FW_ARGS[@]}" "${RES_ARGS[@]}" $([ -d "$ASSETS" ] && echo -A "$ASSETS") \
   -J "$GEN" ${PKGS:+--extra-packages "$PKGS"} \
   -F "$T/resources.ap_" 2>&1 | { grep -v '^ResourceType W' || true; }
 test -f "$GEN/${APP_PACKAGE//.//}/R.java"

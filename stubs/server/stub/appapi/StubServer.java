@@ -43,6 +43,8 @@ public class StubServer {
     /** Paths whose answer carries its rows as a plain list in "data" (BaseDataModel<List<..>>). */
     private final List<String> listDataPaths = new ArrayList<>();
     private final Map<String, Object> profile = new LinkedHashMap<>();
+    /** Fixed "data" of paths that answer one object of their own (data file key "answers", by path). */
+    private final Map<String, Object> fixedAnswers = new LinkedHashMap<>();
     private HttpServer server;
     private long nextId = 100000;
 
@@ -75,6 +77,8 @@ public class StubServer {
                     listDataPaths.addAll((List<String>) e.getValue());
                 } else if ("profile".equals(e.getKey())) {
                     profile.putAll((Map<String, Object>) e.getValue());
+                } else if ("answers".equals(e.getKey())) {
+                    fixedAnswers.putAll((Map<String, Object>) e.getValue());
                 } else if (e.getValue() instanceof List) {
                     tables.put(e.getKey(), new ArrayList<>((List<Map<String, Object>>) e.getValue()));
                 }
@@ -138,16 +142,24 @@ public class StubServer {
         for (Map<String, Object> r : tables.getOrDefault("comments", new ArrayList<>())) {
             boolean underReply = number(r.get("relaReplyArticleId")) > 0;
             if (detail ? same(r.get("relaReplyArticleId"), id) : same(r.get("relaArticleId"), id) && !underReply) {
-                Map<String, Object> d = new LinkedHashMap<>(r);
+                Map<String, Object> d = withPicList(r);
                 List<Map<String, Object>> floor = tables.get("comments").stream()
                         .filter(c -> same(c.get("relaReplyArticleId"), r.get("articleId")))
-                        .collect(Collectors.toList());
+                        .map(StubServer::withPicList).collect(Collectors.toList());
                 d.put("replyVoList", floor);
                 d.put("replyNum", floor.size());
                 out.add(d);
             }
         }
         return page(path, q, out);
+    }
+
+    /** A reply as the reply-nest answers give it: picList, posted as comma-joined text, as a list. */
+    private static Map<String, Object> withPicList(Map<String, Object> r) {
+        Map<String, Object> d = new LinkedHashMap<>(r);
+        Object p = d.get("picList");
+        if (p instanceof String) d.put("picList", p.toString().isEmpty() ? new ArrayList<>() : java.util.Arrays.asList(p.toString().split(",")));
+        return d;
     }
 
     private Object addPost(String path, Map<String, Object> q) {
@@ -393,6 +405,7 @@ public class StubServer {
             m.put("dataList", urls);
             return m;
         }
+        if (fixedAnswers.containsKey(path)) return success(fixedAnswers.get(path));
         for (Route r : routes) {
             if (r.matches(p)) return r.answer.apply(path, q);
         }

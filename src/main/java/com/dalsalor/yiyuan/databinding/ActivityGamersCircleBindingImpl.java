@@ -17,9 +17,12 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"gamers_circle_title_layout"},
+            new int[] {1},
+            new int[] {R.layout.gamers_circle_title_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.includeTitle, 1);
         sViewsWithIds.put(R.id.loading, 2);
         sViewsWithIds.put(R.id.messageRedPoint, 3);
         sViewsWithIds.put(R.id.vp, 4);
@@ -35,7 +38,7 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
     }
     private ActivityGamersCircleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (bindings[1] != null) ? (com.dalsalor.yiyuan.databinding.GamersCircleTitleLayoutBinding) bind(bindingComponent, (View) bindings[1], R.layout.gamers_circle_title_layout) : null
+            , (com.dalsalor.yiyuan.databinding.GamersCircleTitleLayoutBinding) bindings[1]
             , (com.dalsalor.yiyuan.custom.LoadinIMG) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );

@@ -40,9 +40,9 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // The bindings array holds 30 slots. Slot 23 is the included game_info_comment_img layout,
+        // The bindings array holds 32 slots. Slot 23 is the included game_info_comment_img layout,
         // attached under the root view (index 0).
-        sIncludes = new ViewDataBinding.IncludedLayouts(30);
+        sIncludes = new ViewDataBinding.IncludedLayouts(32);
         sIncludes.setIncludes(0, 
             new String[] {"game_info_comment_img"},
             new int[] {23},
@@ -54,7 +54,7 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
         sViewsWithIds.put(R.id.space, 25);
         sViewsWithIds.put(R.id.rv_user_title_publisher, 26);
         sViewsWithIds.put(R.id.ll_create_time_root, 27);
-        sViewsWithIds.put(R.id.item_iv_collect, 28);
+        sViewsWithIds.put(R.id.iv_avatar, 28);
         sViewsWithIds.put(R.id.iv_agree, 29);
         sViewsWithIds.put(R.id.item_iv_collect, 30);
         sViewsWithIds.put(R.id.tv_collect_num, 31);

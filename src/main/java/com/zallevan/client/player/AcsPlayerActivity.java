@@ -46,7 +46,7 @@ import zennorio.monitor.perf.PlatformHelper;
 import qsch.for_.sq.sq.PlayerBackend;
 import app.common.util.AppContext;
 import app.common.util.Logs;
-import cloud.player.core.base.CloudDialog;
+import cloud.braretro.client.helper.CommonDialog;
 import cloud.braretro.client.helper.PlayerService;
 
 /**
@@ -76,8 +76,8 @@ public final class AcsPlayerActivity extends Activity
     public TextView shareButton;
     public long lastBackPressTime = 0;
     public int orientation = -1;
-    public CloudDialog errorDialog;
-    public CloudDialog exitDialog;
+    public CommonDialog errorDialog;
+    public CommonDialog exitDialog;
 
     public boolean fastLaunch = false;
     public boolean showMenu;
@@ -372,9 +372,9 @@ public final class AcsPlayerActivity extends Activity
         }
         if (!isFinishing() && !isDestroyed()) {
             Logs.warn("AcsPlayerActivity", "Activity is not active, no handle");
-            CloudDialog.Builder builder = new CloudDialog.Builder(this);
+            CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setPositiveText(getResources().getString(R.string.dialog_know));
-            builder.setOnConfirmListener(new CloudDialog.OnButtonClickListener() {
+            builder.setPositiveListener(new CommonDialog.OnDialogClickListener() {
                 @Override
                 public void onClick(AlertDialog dialog) {
                     // Code -1 comes from terminateWithMessage and stops the client before
@@ -389,7 +389,7 @@ public final class AcsPlayerActivity extends Activity
             });
             builder.setMessage(message);
             builder.setCancelable(false);
-            errorDialog = builder.build();
+            errorDialog = builder.create();
             errorDialog.show();
         } else {
             Logs.warn("AcsPlayerActivity", "Activity is not active, no handle");
@@ -557,7 +557,7 @@ public final class AcsPlayerActivity extends Activity
             exitDialog.dismiss();
         }
 
-        CloudDialog.Builder builder;
+        CommonDialog.Builder builder;
         title = getResources().getString(R.string.dialog_title);
         description = getResources().getString(R.string.exit_tip);
 
@@ -566,20 +566,20 @@ public final class AcsPlayerActivity extends Activity
             description = message;
         }
 
-        builder = new CloudDialog.Builder(this);
+        builder = new CommonDialog.Builder(this);
         builder.setIcon(R.drawable.ic_bell_white);
         builder.setTitle(title);
         builder.setMessage(description);
         builder.setNegativeText(getResources().getString(R.string.dialog_cancel));
         builder.setPositiveText(getResources().getString(R.string.dialog_confirm));
-        builder.setOnConfirmListener(new CloudDialog.OnButtonClickListener() {
+        builder.setPositiveListener(new CommonDialog.OnDialogClickListener() {
             @Override
             public void onClick(AlertDialog dialog) {
                 exitActivity(AcsPlayerActivity.this, 0);
             }
         });
         builder.setOrientation(orientation);
-        exitDialog = builder.build();
+        exitDialog = builder.create();
         exitDialog.show();
     }
 

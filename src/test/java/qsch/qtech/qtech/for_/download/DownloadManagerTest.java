@@ -28,6 +28,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -100,7 +101,13 @@ public class DownloadManagerTest {
         entity.setMd5(md5);
         entity.setPath(file.getAbsolutePath());
         entity.setStatus(1);
+        // as in the app (started by SplashActivity), the task manager has read its database on its own
+        // thread before a task is added; otherwise it finds the new task there and starts it once more
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         DownloadTaskManager tasks = DownloadTaskManager.getInstance(context);
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(loader) && loader.getName().startsWith("Thread-")) loader.join(20_000);
+        }
         tasks.addTask(entity);
 
         DownloadManager manager = DownloadManager.getInstance(context);
@@ -109,7 +116,7 @@ public class DownloadManagerTest {
 
         manager.pauseByUrl(url);
         tasks.pauseTask(9, 7);
-        waitUntil(() -> !manager.isRunningUrl(url));
+        waitUntil(() -> !manager.isRunningUrl(url) && manager.getActiveCount() == 0);
         long pausedAt = file.length();
         assertTrue(pausedAt < SIZE);
         Thread.sleep(300);

@@ -1,10 +1,8 @@
 package com.dalsalor.yiyuan.databinding;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
-import android.content.Context;
-import android.view.ContextThemeWrapper;
+import android.app.Activity;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +11,13 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalsalor.yiyuan.DataBinderMapperImpl;
+import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -27,31 +28,24 @@ import java.util.TreeMap;
 
 /**
  * Inflates every layout of the app's data binding mapper through DataBindingUtil and checks that it gives the
- * binding class of that layout with each of its view and include fields set. The mapper is looked up by name:
- * it joins the build only once every binding class it names compiles.
+ * binding class of that layout with each of its view and include fields set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapperLayoutsTest {
 
     @Test
     public void everyMapperLayoutInflatesToItsBinding() throws Exception {
-        Class<?> mapper;
-        try {
-            mapper = Class.forName("com.dalsalor.yiyuan.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("com.dalsalor.yiyuan.DataBinderMapperImpl is not in the build yet", false);
-            return;
-        }
-        @SuppressWarnings("unchecked")
-        Map<String, Integer> layouts = (Map<String, Integer>) Class.forName(mapper.getName() + "$LayoutIdLookup")
-                .getField("layoutIdsByTag").get(null);
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
-                com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        Map<String, Integer> layouts = DataBinderMapperImpl.LayoutIdLookup.layoutIdsByTag;
+        // nim_chart_top holds a ChatActivityBar, which is made only inside a GamersCircleActivity.
+        Activity context = Robolectric.buildActivity(GamersCircleActivity.class).get();
+        context.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : new TreeMap<>(layouts).entrySet()) {
             String name = entry.getKey().substring("layout/".length(), entry.getKey().length() - 2);
-            String expected = "com.dalsalor.yiyuan.databinding." + bindingName(name) + "Impl";
+            // item_cloud_game names its own binding class (<data class="ItemZennoRioBinding">).
+            String expected = "com.dalsalor.yiyuan.databinding."
+                    + (name.equals("item_cloud_game") ? "ItemZennoRioBinding" : bindingName(name)) + "Impl";
             try {
                 ViewDataBinding binding = inflate(inflater, entry.getValue(), new FrameLayout(context));
                 if (binding == null || !binding.getClass().getName().equals(expected)) {
@@ -72,7 +66,11 @@ public class MapperLayoutsTest {
                     }
                 }
             } catch (RuntimeException | Error e) {
-                failures.add(name + ": " + e);
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(name + ": " + e + (cause == e ? "" : " <- " + cause));
             }
         }
         assertTrue(failures.size() + " of " + layouts.size() + " layouts fail:\n" + String.join("\n", failures),
