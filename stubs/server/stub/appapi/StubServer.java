@@ -187,11 +187,13 @@ public class StubServer {
                     r.put("likeNum", n);
                     r.put("isLike", on ? 1 : 0);
                     data.put("likeNum", n);
+                    data.put("likeShow", String.valueOf(n));
                 }
             }
         }
         data.put("status", on ? 1 : 0);
         data.put("isLike", on ? 1 : 0);
+        data.put("type", on ? 1 : 0);
         return success(data);
     }
 
@@ -212,6 +214,8 @@ public class StubServer {
         boolean on = status == null ? set.stream().noneMatch(s -> same(s, id)) : number(status) == 1;
         set.removeIf(s -> same(s, id));
         if (on) set.add(String.valueOf(id));
+        // The game's reserve and follow calls read the new state alone as data.
+        if (lp.endsWith("game/reserve") || lp.endsWith("game/follow")) return success(on ? 1 : 0);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("status", on ? 1 : 0);
         data.put("reserveNum", set.size());

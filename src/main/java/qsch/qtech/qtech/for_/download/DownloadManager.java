@@ -353,6 +353,12 @@ public class DownloadManager {
             } else {
 
                 Logger2.log("onIOException", "request ==null");
+                // onFinish has already dropped the request: the record still has to show the failure
+                DownloadEntity localTask = DownloadTaskManager.getInstance(context).findByUrl(url);
+                if (localTask != null) {
+                    localTask.setStatus(5);
+                    DownloadTaskManager.getInstance(context).saveTask(localTask);
+                }
             }
         }
 
