@@ -1,0 +1,46 @@
+package stub.appapi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: the local server stand-in on a free port of 127.0.0.1 (the app reads appapi.port),
+ * started before each test and stopped after it; and a wait on the main looper for network answers.
+ */
+public class LocalServerRule extends ExternalResource {
+
+    public StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("appapi.port", String.valueOf(port));
+        server = new StubServer(StubServer.dataFile());
+        server.start(port);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("appapi.port");
+    }
+
+    /** Idles the main looper until the condition holds (about 10 s at most); answers arrive on other threads. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
