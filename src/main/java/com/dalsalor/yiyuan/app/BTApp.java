@@ -24,6 +24,7 @@ import app.lib.core.http.HttpServer;
 import app.lib.core.http.HttpServerKt;
 import app.lib.core.http.RetrofitClient;
 import qsch.qtech.qtech.user.AppManager;
+import qsch.qtech.sq.analytics.Constants2;
 
 /**
  * The app's Application: the process-wide context, the HTTP services, the version and UA strings
@@ -95,14 +96,16 @@ public class BTApp extends Application {
     }
 
     /**
-     * Makes the folder that downloads are cached in; false when it cannot be made, and the
-     * download screens then ask for the storage permission.
+     * Makes the folder that downloads are cached in and makes it the download folder
+     * (Constants2.pendingValue); false when it cannot be made, and the download screens then ask
+     * for the storage permission.
      */
     private boolean initDownCache() {
         File dir = getExternalFilesDir("download");
         if (dir == null) {
             return false;
         }
+        Constants2.pendingValue = dir.getAbsolutePath();
         return dir.isDirectory() || dir.mkdirs();
     }
 

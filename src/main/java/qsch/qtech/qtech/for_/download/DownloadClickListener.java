@@ -20,12 +20,12 @@ import org.simple.eventbus.EventBus;
 import lib.common.core.feature.download.callback.DownloadCallback;
 import base.common.module.main.download.tracker.DownloadTrackReporter;
 import sdk.core.common.module.download.handler.AdapterTaskHandler;
+import sdk.core.common.module.download.handler.DirectDownloadHandler;
 import sdk.core.common.module.download.handler.LaunchGameHandler;
 import sdk.core.common.module.download.handler.PassThroughHandler;
 import sdk.core.common.module.download.handler.PauseTaskHandler;
 import sdk.core.common.module.download.handler.RemoveTaskHandler;
 import sdk.core.common.module.download.handler.StartTaskHandler;
-import app.core.common.feature.download.handler.TrackDataHandler;
 import qsch.qtech.qtech.case_.ui.ActivityUtils;
 import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.sq.analytics.Constants2;
@@ -105,7 +105,7 @@ public class DownloadClickListener implements View.OnClickListener {
         // 打点
         EventTracker.trackStart(entity, Constants2.appTag);
         // 埋点
-        new TrackDataHandler(context, trackData).process(entity);
+        new DirectDownloadHandler(context, trackData).process(entity);
         // 更新游戏的下载状态
         DownloadTaskManager.getInstance(context).updateStatusByGame(entity.getPlatformId(), entity.getGameId(), 13);
         // The adapter row is the item position offset by the view type reported for that position.
