@@ -11,9 +11,12 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalsalor.common.db.db.DownloadDataBase;
+import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -22,26 +25,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Set;
 
+import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.qtech.user.SessionUtils;
 import wendu.dsbridge.DWebView;
 
 /**
  * The web screens load their page with the JS bridge registered under "1Yuan", and a page's call
- * through the bridge answers from the app's state: the logged-in user, the device, installed games.
+ * through the bridge answers from the app's state: the logged-in user, the device, installed games,
+ * a game's download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private static final String PAGE = "https://pages.example/activity/index.html";
 
     @After
-    public void logout() {
+    public void tearDown() throws Exception {
         SessionUtils.logout(RuntimeEnvironment.getApplication());
+        DownloadTaskManager.instance = null;
+        Field db = DownloadDataBase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     @Test
-    public void webActivityPageAsksTheBridgeForTheUserAndInstalledGames() throws Exception {
+    public void webActivityPageAsksTheBridgeForTheUserInstalledGamesAndADownload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginData login = new LoginData();
         login.setToken("token-9");
@@ -54,6 +65,12 @@ public class WebBridgeTest {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         shadowOf(app.getPackageManager()).installPackage(game);
+        // the task manager reads its database on its own thread before a task is added, as in the app
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        DownloadTaskManager tasks = DownloadTaskManager.getInstance(app);
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(loader) && loader.getName().startsWith("Thread-")) loader.join(20_000);
+        }
 
         AppCompatActivity before = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WebActivity.jump(before, PAGE);
@@ -71,6 +88,26 @@ public class WebBridgeTest {
         assertEquals("token-9", answer.getJSONObject("data").getString("token"));
         assertEquals(1, call(view, "1Yuan.isGameInstalled", "{\"packageName\":\"com.example.game\"}").getInt("data"));
         assertEquals(0, call(view, "1Yuan.isGameInstalled", "{\"packageName\":\"com.example.other\"}").getInt("data"));
+
+        // the page asks for a game's download state and gets it through its handler: paused at 25%
+        DownloadEntity paused = new DownloadEntity();
+        paused.setGameId(9);
+        paused.setKey("key-9");
+        paused.setUrl("http://127.0.0.1/game9.apk");
+        paused.setStatus(7);
+        paused.setOffset(50);
+        paused.setTotal(200);
+        tasks.addTask(paused);
+        String gameJson = "{\"gameId\":9,\"gameName\":\"游戏9\",\"downloadUrl\":\"http://127.0.0.1/game9.apk\","
+                + "\"md5code\":\"abc\",\"gameIcon\":\"icon\",\"packageName\":\"com.example.game9\"}";
+        call(view, "1Yuan.getGameDownStatus", new JSONObject().put("callHandler", "onDownStatus").put("actionType", 0)
+                .put("params", gameJson).toString());
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        JSONObject message = new JSONObject(script.substring(script.indexOf("Native(") + 7, script.lastIndexOf(')')));
+        assertEquals("onDownStatus", message.getString("method"));
+        JSONObject state = new JSONArray(message.getString("data")).getJSONObject(0);
+        assertEquals(3, state.getInt("status"));
+        assertEquals(25, state.getInt("progress"));
     }
 
     @Test
