@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,12 +40,15 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import okio.ByteString;
 import qsch.qtech.qtech.for_.download.DownloadManager;
 import qsch.qtech.qtech.for_.download.DownloadTask;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
@@ -62,6 +66,7 @@ public class DownloadInstallTest {
     private final byte[] payload = new byte[SIZE];
     private volatile boolean slow = true;
     private HttpServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private Application app;
     private File dir;
 
@@ -92,6 +97,7 @@ public class DownloadInstallTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         server.stop(0);
         DownloadManager.instance = null;
         DownloadTaskManager.instance = null;
@@ -105,7 +111,7 @@ public class DownloadInstallTest {
         // BTApp set the download folder when the app started
         assertEquals(dir.getAbsolutePath(), Constants2.pendingValue);
         String url = url("/game.apk");
-        View row = gameRow(url, md5(payload));
+        View row = gameRow(url, ByteString.of(payload).md5().hex());
         DownloadButton button = row.findViewById(R.id.btn_download);
         assertEquals("测试游戏", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("下载", buttonText(button));
@@ -194,7 +200,7 @@ public class DownloadInstallTest {
         });
         adapter.setLoggedIn(true);
         adapter.setMainItems(Collections.singletonList(game));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = open(AppCompatActivity.class);
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(adapter);
@@ -203,9 +209,15 @@ public class DownloadInstallTest {
         return list.getChildAt(0);
     }
 
+    private <T extends android.app.Activity> T open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     /** The first row of the download records screen. */
     private View recordRow() {
-        DownloadActivity records = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        DownloadActivity records = open(DownloadActivity.class);
         idle();
         RecyclerView list = records.findViewById(R.id.downloadList);
         assertEquals(1, list.getChildCount());
@@ -238,11 +250,5 @@ public class DownloadInstallTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
-    }
-
-    private static String md5(byte[] data) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) hex.append(String.format("%02x", b));
-        return hex.toString();
     }
 }

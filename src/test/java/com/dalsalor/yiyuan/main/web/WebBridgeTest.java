@@ -24,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
@@ -41,9 +44,12 @@ import wendu.dsbridge.DWebView;
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private static final String PAGE = "https://pages.example/activity/index.html";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
     public void tearDown() throws Exception {
+        // the screens observe the app's user, which outlives this test
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         SessionUtils.logout(RuntimeEnvironment.getApplication());
         DownloadTaskManager.instance = null;
         Field db = DownloadDataBase.class.getDeclaredField("instance");
@@ -72,11 +78,11 @@ public class WebBridgeTest {
             if (!running.contains(loader) && loader.getName().startsWith("Thread-")) loader.join(20_000);
         }
 
-        AppCompatActivity before = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity before = open(AppCompatActivity.class, null);
         WebActivity.jump(before, PAGE);
         Intent next = shadowOf(before).getNextStartedActivity();
         assertNotNull(next);
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        WebActivity web = open(WebActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
         DWebView view = web.mBinding.webView;
         assertEquals(PAGE, shadowOf(view).getLastLoadedUrl());
@@ -113,11 +119,11 @@ public class WebBridgeTest {
     @Test
     public void h5WebActivityLoadsItsPageWithTheBridgeThatAnswersTheDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppCompatActivity before = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity before = open(AppCompatActivity.class, null);
         H5WebActivity.jump(before, PAGE, null);
         Intent next = shadowOf(before).getNextStartedActivity();
         assertNotNull(next);
-        H5WebActivity web = Robolectric.buildActivity(H5WebActivity.class, next).setup().get();
+        H5WebActivity web = open(H5WebActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
         DWebView view = web.mBinding.discountGameWebView;
         assertEquals(PAGE, shadowOf(view).getLastLoadedUrl());
@@ -125,6 +131,12 @@ public class WebBridgeTest {
         JSONObject device = call(view, "1Yuan.getDevice", "{}").getJSONObject("data");
         assertEquals(app.getPackageName(), device.getString("packageName"));
         assertEquals(1, device.getInt("os"));
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** What the page's script does: DSBridge's call(method, {"data": args}) on the "_dsbridge" interface. */
