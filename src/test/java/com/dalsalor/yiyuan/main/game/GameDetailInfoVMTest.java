@@ -48,6 +48,7 @@ public class GameDetailInfoVMTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        System.clearProperty("appapi.port");
     }
 
     @Test
