@@ -264,7 +264,7 @@ interface HttpServer {
     fun changeNameAuth(@Body body: RequestBody?): Observable<ApiResponse2>
 
     @GET("yunXinImApp/communityCheckUserManager")
-    fun checkCommunityUserManager(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
+    fun checkCommunityUserManager(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CommunityManagerBean>>
 
     @GET("checkContentType")
     fun checkContentType(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
@@ -435,7 +435,7 @@ interface HttpServer {
     fun getCircleAdmins(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<CircleAdminBean>>
 
     @GET("suQiOnHook/getuserdevicelist")
-    fun getCloudDeviceList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
+    fun getCloudDeviceList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CloudDevicesBean>>
 
     @GET("getCloudPersonalShow")
     fun getCloudPersonalShow(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CloudPerPlayBean>>
@@ -687,7 +687,7 @@ interface HttpServer {
     fun getSettingMuteTimes(@QueryMap params: Map<String, Any?>): Flowable<BaseDataModel<ArrayList<MuteTimeBean>>>
 
     @GET("getSettingStringList")
-    fun getSettingStringList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<Any>>
+    fun getSettingStringList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<String>>>
 
     @GET("yunXinImApp/getShortcutBarList")
     fun getShortcutBarList(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<List<NimQuickBean>>>

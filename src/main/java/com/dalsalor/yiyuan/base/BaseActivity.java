@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.dalsalor.yiyuan.app.BTApp;
 
+import org.simple.eventbus.EventBus;
+
 import app.core.logic.web.ErrorCallback;
 import qsch.qtech.qtech.user.StatusBarUtils;
 
@@ -24,6 +26,7 @@ public abstract class BaseActivity extends BTBaseActivity implements ErrorCallba
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         if (setStatusBarWite()) {
             StatusBarUtils.setStatusBarColor2(this, Color.WHITE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -33,6 +36,12 @@ public abstract class BaseActivity extends BTBaseActivity implements ErrorCallba
         }
         initViewProperty();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public abstract void initViewProperty();

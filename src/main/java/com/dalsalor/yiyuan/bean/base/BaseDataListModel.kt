@@ -10,7 +10,7 @@ import baselib.core.common.util.notNullOrEmpty
  * Only code 0 counts as success; any other code, including -1 from onFail, is a failure.
  */
 open class BaseDataListModel<T> : ApiResponse2() {
-    var dataList: List<T> = emptyList()
+    var dataList: List<T> = arrayListOf()
 
     fun isSuccess(): Boolean {
         return code == 0

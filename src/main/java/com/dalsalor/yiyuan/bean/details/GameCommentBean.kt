@@ -11,7 +11,7 @@ data class GameCommentBean(
     data class Data(
         var dataPage: DataPage = DataPage(),
         var canComment: Boolean = false,
-        var orderTypeList: List<OrderType> = emptyList(),
+        var orderTypeList: List<OrderType> = arrayListOf(),
         var starVos: List<StarVos> = emptyList()
     ) {
         data class DataPage(

@@ -15,7 +15,7 @@ fun ImageView.loadImage(url : String, drawable: Drawable? = null){
  * Loads an image url into an ImageView with Glide; the drawable, when given, shows while loading and on error.
  */
 object ImageLoader {
-    fun load(view: ImageView, url: String, placeholder: Drawable?) {
+    fun load(view: ImageView, url: String?, placeholder: Drawable?) {
         val request = Glide.with(view).load(url)
         if (placeholder != null) {
             request.placeholder(placeholder).error(placeholder).into(view)

@@ -508,7 +508,6 @@ class MyFragment2 : BTBaseFragment() {
     }
 
     private fun initView() {
-        // createFromAsset throws if the font asset is missing.
         val typeface = Typeface.createFromAsset(requireContext().assets, "fonts/semiBold.ttf")
         binding.tvVoucher.typeface = typeface
         binding.tvTtb.typeface = typeface
