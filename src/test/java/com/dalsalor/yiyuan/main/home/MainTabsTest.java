@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.main.splash.AppStartTest;
 import com.dalsalor.yiyuan.manager.DemandManager;
 import com.welvezo.youxiaofugdtyz01.R;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLegacyTypeface;
@@ -44,6 +46,7 @@ import support.core.ui.tab.TabFragmentManager;
  * the assets; the classify tab's featured page (switch type 1) reads its cards from a RecommendListResult.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.ShadowXml.class)
 public class MainTabsTest {
 
     @Rule
