@@ -1,18 +1,19 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.ui.this_
 
-import app.ui.core.sdk.env.AppEnv
+import applet.sdk.base.core.host.AppletHost
 import net.ralmero.CertHostnameVerifier
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import com.syvonix.lib.applet.external.httpclient.logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.network.http.addLoggingInterceptor
-import com.syvonix.lib.applet.network.http.addLoggingInterceptorWithLevel
-import com.syvonix.lib.applet.network.http.enableTls12
-import com.syvonix.lib.applet.network.http.setAppCookieJar
+import com.syvonix.lib.applet.http.addHttpLoggingInterceptor
+import com.syvonix.lib.applet.http.setCookieJar
+import com.syvonix.lib.applet.http.sslSocketCompat
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -51,10 +52,10 @@ class HttpClientHolder(val appContext: FinAppContext) {
                 connectTimeout(100, TimeUnit.SECONDS)
                 readTimeout(100, TimeUnit.SECONDS)
                 writeTimeout(100, TimeUnit.SECONDS)
-                addLoggingInterceptor(AppEnv.instance.config().isDebugMode())
-                enableTls12()
-                setAppCookieJar(appContext)
-                addInterceptor(CertHostnameVerifier(appContext))
+                addHttpLoggingInterceptor(AppletHost.instance.config().isDebugMode())
+                sslSocketCompat()
+                setCookieJar(appContext)
+                hostnameVerifier(CertHostnameVerifier(appContext))
             }
 
             client = builder.build()
@@ -73,13 +74,13 @@ class HttpClientHolder(val appContext: FinAppContext) {
                 connectTimeout(100, TimeUnit.SECONDS)
                 readTimeout(100, TimeUnit.SECONDS)
                 writeTimeout(100, TimeUnit.SECONDS)
-                addLoggingInterceptorWithLevel(
-                    AppEnv.instance.config().isDebugMode(),
+                addHttpLoggingInterceptor(
+                    AppletHost.instance.config().isDebugMode(),
                     HttpLoggingInterceptor.Level.HEADERS
                 )
-                enableTls12()
-                setAppCookieJar(appContext)
-                addInterceptor(CertHostnameVerifier(appContext))
+                sslSocketCompat()
+                setCookieJar(appContext)
+                hostnameVerifier(CertHostnameVerifier(appContext))
             }
 
             headersClient = builder.build()

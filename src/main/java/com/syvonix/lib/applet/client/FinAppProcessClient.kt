@@ -13,6 +13,15 @@ object FinAppProcessClient {
 
     val appletProcessApiManager: AppletProcessApiManager = AppletProcessApiManager()
 
+    /** The host's own loading content for an applet, if it set one. */
+    @JvmStatic
+    var appletLoadingCallback: IAppletLoadingCallback? = null
+
+    interface IAppletLoadingCallback {
+        fun shouldShowCustomContent(finAppInfo: FinAppInfo): Boolean
+        fun showCustomContent(finAppInfo: FinAppInfo, activity: android.app.Activity, onDone: () -> Unit)
+    }
+
     class AppletProcessApiManager internal constructor() : IAppletProcessApiManager {
 
         @Volatile

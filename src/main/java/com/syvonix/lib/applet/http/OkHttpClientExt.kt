@@ -1,9 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.http
 
 import android.os.Build
-import com.syvonix.lib.applet.external.httpclient.TlsVersion
-import com.syvonix.lib.applet.external.httpclient.logging.HttpLoggingInterceptor
-import com.syvonix.lib.applet.external.httpclient.logging.HttpLoggingInterceptor.Level
+import okhttp3.TlsVersion
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor.Level
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.log.FLog
 import java.security.GeneralSecurityException
@@ -12,9 +14,9 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import sdk.shared.base.core.http.client.ConnectionSpec
-import sdk.shared.base.core.http.client.OkHttpClient2
-import sdk.shared.base.core.http.client.Request2
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient as OkHttpClient2
+import okhttp3.Request as Request2
 import net.ralmero.Tls12SocketFactory
 import sdk.shared.base.core.net.cookie.AppCookieJar
 import sdk.shared.base.core.net.cookie.CookieJar

@@ -1,6 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.externallib.okhttp3.Call
+import okhttp3.Call
 
 /**
  * Exposes only cancelling and state checks of the wrapped okhttp3 Call.

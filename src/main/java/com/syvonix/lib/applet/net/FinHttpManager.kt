@@ -1,12 +1,14 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.net
 
 import com.syvonix.lib.applet.context.FinAppContextHolder
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import net.ralmero.CertHostnameVerifier
 import com.syvonix.lib.applet.utils.http.enableTls12
 import com.syvonix.lib.applet.utils.http.setAppCookieJar

@@ -1,6 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Response
 import java.io.InputStream
 
 class FinHttpResponse(private val response: Response) {

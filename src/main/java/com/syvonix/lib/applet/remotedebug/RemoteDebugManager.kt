@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.remotedebug
 
 import android.app.Dialog
@@ -17,13 +19,13 @@ import com.syvonix.lib.applet.debugger.inspector.jsonrpc.protocol.JsonRpcRequest
 import com.syvonix.lib.applet.debugger.json.ObjectMapper
 import com.syvonix.lib.applet.debugger.socket.compatTracingId
 import com.syvonix.lib.applet.ext.text.procPathAndText
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okhttp3.WebSocket
-import com.syvonix.lib.applet.externallib.okhttp3.WebSocketListener
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback

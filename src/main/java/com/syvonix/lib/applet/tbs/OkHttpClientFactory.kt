@@ -1,7 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.tbs
 
 import java.util.concurrent.TimeUnit
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
+import okhttp3.OkHttpClient
 
 object OkHttpClientFactory: () -> OkHttpClient {
 

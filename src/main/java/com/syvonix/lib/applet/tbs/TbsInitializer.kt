@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.tbs
 
 import android.content.Context
@@ -5,10 +7,10 @@ import android.os.Build
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.core.async.doAsync
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.storage.tbsCoreDir

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.api.request
 
 import android.content.Context
@@ -10,16 +12,16 @@ import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.unknownHost
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.Interceptor
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.http.ssl.enableTls12
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import com.syvonix.lib.applet.http.sslSocketCompat
 import com.syvonix.lib.applet.interceptor.RequestInterceptor
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppContext
@@ -45,13 +47,13 @@ import org.json.JSONObject
 internal class RequestModule(private val context: Context, private val appContext: FinAppContext) {
     private val timeoutMillis = 60 * 1000L
     private val okHttpClient: OkHttpClient by lazy {
-        val builder = appContext.okHttpUtil.getOkHttpClient().newBuilder()
+        val builder = appContext.okHttpUtil.client().newBuilder()
         builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
         builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
         builder.writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
         builder.addInterceptor(RequestInterceptor())
         if (appContext.finAppConfig.isIgnoreWebviewCertAuth && appContext.isLocalApplet) {
-            builder.enableTls12()
+            builder.sslSocketCompat()
         }
         builder.build()
     }
@@ -108,7 +110,7 @@ internal class RequestModule(private val context: Context, private val appContex
             val result = (appContext as FinAppContextInner).getDomainChecker()?.checkDomain(url)
                 ?: return callback.onFail()
             if (!result.isValid()) {
-                return callback.illegalDomain(event, result)
+                return illegalDomain(callback, event, result)
             }
             val header = param.optJSONObject("header")
             var data = param.optString("data")
@@ -136,7 +138,7 @@ internal class RequestModule(private val context: Context, private val appContex
             val headerMutable = mutableMapOf<String, String>()
             headerMutable["User-Agent"] = getUserAgent()
             headerMutable.putAll(config.getHeader() ?: emptyMap())
-            val headerMap = HttpClientHolder.HeaderParser.parseHeaders(header)
+            val headerMap = HttpClientHolder.toMap(header)
             headerMutable.putAll(headerMap)
             if (!headerMutable.containsHeader("Referer")) {
                 headerMutable["Referer"] = mFinAppInfo.getReferer()
@@ -327,14 +329,14 @@ internal class RequestModule(private val context: Context, private val appContex
             override fun run() {
                 // An unknown host is reported as such even if the call was canceled.
                 when (e) {
-                    is UnknownHostException -> callback.unknownHost("request:fail")
+                    is UnknownHostException -> unknownHost(callback, "request:fail")
                     else -> when {
                         // Cancellation is checked before the timeout, so a canceled call reports
                         // "abort", not "time out".
-                        call.isCanceled() -> callback.fail("abort")
-                        e is SocketTimeoutException -> callback.fail("time out")
+                        call.isCanceled() -> fail(callback, "abort")
+                        e is SocketTimeoutException -> fail(callback, "time out")
                         e is SSLPeerUnverifiedException -> callback.onFail(apiFail(event, e))
-                        else -> callback.fail(e.localizedMessage ?: "")
+                        else -> fail(callback, e.localizedMessage ?: "")
                     }
                 }
 
@@ -360,7 +362,7 @@ internal class RequestModule(private val context: Context, private val appContex
 
         inner class JsonErrorRunnable(private val e: JSONException) : Runnable {
             override fun run() {
-                callback.fail(e.localizedMessage ?: "")
+                fail(callback, e.localizedMessage ?: "")
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.api.request
 
 import android.content.Context
@@ -8,16 +10,16 @@ import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.unknownHost
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.Interceptor
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.MultipartBody
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.http.JsonUtils
 import app.ui.this_.ProgressCallback
 import app.ui.this_.ProgressRequestBody
@@ -29,7 +31,7 @@ import com.syvonix.lib.applet.main.FinAppContextInner
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.network.client.ignoreCertAuth
+import com.syvonix.lib.applet.http.ignoreCertAuth
 import com.syvonix.lib.applet.utils.RefererUtils
 import java.io.File
 import java.io.IOException
@@ -47,12 +49,12 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
 
     private val okHttpClient: OkHttpClient by lazy {
         val builder = mApiListener.appContext.okHttpUtil.client().newBuilder()
-        builder.sq(timeoutMillis, TimeUnit.MILLISECONDS)
-        builder.do__3(timeoutMillis, TimeUnit.MILLISECONDS)
-        builder.if__3(timeoutMillis, TimeUnit.MILLISECONDS)
-        builder.stch(HttpInterceptor())
+        builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+        builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+        builder.addInterceptor(HttpInterceptor())
         if (mApiListener.appContext.finAppConfig.isIgnoreWebviewCertAuth && mApiListener.appContext.isLocalApplet) {
-            ignoreCertAuth(builder)
+            builder.ignoreCertAuth()
         }
         builder.build()
     }
@@ -81,8 +83,8 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
             return
         }
 
-        val checkResult = domainChecker.check(url)
-        if (!checkResult.isAllowed()) {
+        val checkResult = domainChecker.checkDomain(url)
+        if (!checkResult.isValid()) {
             illegalDomain(callback, event, checkResult)
             return
         }
@@ -132,11 +134,11 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
         for (entry in formData) {
             bodyBuilder.addFormDataPart(entry.key, entry.value)
         }
-        bodyBuilder.addFormDataPart(name, file.name, RequestBody.create(MediaType.stech("image/jpeg"), file))
+        bodyBuilder.addFormDataPart(name, file.name, RequestBody.create(MediaType.parse("image/jpeg"), file))
 
         val requestBuilder = Request.Builder()
             .headers(requestHeaders)
-            .qsech(url)
+            .url(url)
 
         val requestBody = bodyBuilder.build()
         val request = requestBuilder.qsch(ProgressRequestBody(requestBody, object : ProgressCallback {
@@ -164,7 +166,7 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
         val cookie = requestHeaders.get("Cookie")
         var client: OkHttpClient = clientWithTimeout(timeout)
         if (!cookie.isNullOrEmpty()) {
-            client = client.newBuilder().stch(CookieInterceptor(cookie)).build()
+            client = client.newBuilder().addInterceptor(CookieInterceptor(cookie)).build()
         }
 
         val call = client.newCall(request)
@@ -190,9 +192,9 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
     fun clientWithTimeout(l: Long): OkHttpClient {
         return if (1 <= l && timeoutMillis > l) {
             val builder = okHttpClient.newBuilder()
-            builder.sq(l, TimeUnit.MILLISECONDS)
-            builder.do__3(l, TimeUnit.MILLISECONDS)
-            builder.if__3(l, TimeUnit.MILLISECONDS)
+            builder.connectTimeout(l, TimeUnit.MILLISECONDS)
+            builder.readTimeout(l, TimeUnit.MILLISECONDS)
+            builder.writeTimeout(l, TimeUnit.MILLISECONDS)
             builder.build()
         } else {
             okHttpClient
@@ -257,7 +259,7 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
                     e is UnknownHostException -> {
                         unknownHost(callback, "uploadFile:fail upload fail:")
                     }
-                    call.c() -> fail(callback, "abort")
+                    call.isCanceled() -> fail(callback, "abort")
                     e is SocketTimeoutException -> {
                         fail(callback, "fail:time out")
                     }
@@ -292,7 +294,7 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
     private class CookieInterceptor(private val cookie: String) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request().newBuilder()
-                .tch("Cookie", cookie)
+                .addHeader("Cookie", cookie)
                 .build()
             return chain.proceed(request)
         }

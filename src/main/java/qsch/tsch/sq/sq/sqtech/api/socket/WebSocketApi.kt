@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package qsch.tsch.sq.sq.sqtech.api.socket
 
 import android.util.Base64
@@ -5,7 +7,7 @@ import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.t.i.c
-import com.syvonix.lib.applet.d.e.f
+import okio.ByteString.Companion.toByteString
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
@@ -68,7 +70,7 @@ class WebSocketApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
             return
         }
         val checkValidDomain = entryPath.checkDomain(url)
-        if (!checkValidDomain.b()) {
+        if (!checkValidDomain.isValid()) {
             illegalDomain(callback, API_CREATE_SOCKET_TASK, checkValidDomain)
             return
         }
@@ -136,7 +138,7 @@ class WebSocketApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
         val decodeString: String?
         if (param.optBoolean("isBase64")) {
             val decode = Base64.decode(data, Base64.DEFAULT)
-            val byteString = f.a(decode, 0, decode.size)
+            val byteString = decode.toByteString(0, decode.size)
             decodeString = webSocketManager.qsech(socketId, byteString)
         } else {
             decodeString = webSocketManager.tch(socketId, data)
