@@ -46,7 +46,7 @@ class CertHostnameVerifier(
                 true
             }
         }
-        return if (!OkHostnameVerifier.verify(host, certificate)) {
+        return if (!OkHostnameVerifier.verify(host.orEmpty(), certificate)) {
             callback?.onFailure()
             false
         } else {

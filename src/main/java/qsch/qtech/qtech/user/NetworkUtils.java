@@ -141,4 +141,46 @@ public class NetworkUtils {
 
         return type;
     }
+
+    /** Whether the active network is a cellular one. */
+    @SuppressLint("MissingPermission")
+    public static boolean isCellular(Context context) {
+        NetworkInfo info = getActiveNetworkInfo2(context);
+        return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /** Whether the device has a cellular network besides the active one. */
+    @SuppressLint("MissingPermission")
+    public static boolean hasCellularNetwork(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (android.net.Network network : cm.getAllNetworks()) {
+            android.net.NetworkCapabilities caps = cm.getNetworkCapabilities(network);
+            if (caps != null && caps.hasTransport(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Asks for the cellular network; the callback gets it, or null when none comes within 10 seconds. */
+    @SuppressLint("MissingPermission")
+    public static void requestCellularNetwork(Context context, final java.util.function.Consumer<android.net.Network> callback) {
+        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkRequest request = new android.net.NetworkRequest.Builder()
+                .addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR)
+                .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build();
+        cm.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(android.net.Network network) {
+                cm.unregisterNetworkCallback(this);
+                callback.accept(network);
+            }
+
+            @Override
+            public void onUnavailable() {
+                callback.accept(null);
+            }
+        }, 10_000);
+    }
 }

@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.rest.model.Package
 
 internal class ServiceJSEngine(appService: AppService) : AbsJSEngine(appService), DebuggableJSEngine {
 
-    override val id: Int = System.identityHashCode(this)
+    override val id: String = System.identityHashCode(this).toString()
 
     val callbacks: MutableMap<String?, String?> = linkedMapOf()
     val webCallbacks: MutableMap<String?, String?> = linkedMapOf()

@@ -6,7 +6,7 @@ import android.webkit.ValueCallback
 import com.syvonix.lib.applet.client.FinAppInfo
 
 interface JSEngine {
-    val id: Int
+    val id: String
     val isPackageLoaded: Boolean
     fun initEngine(params: Bundle)
     fun invoke(event: String?, params: String?, callbackId: String?)

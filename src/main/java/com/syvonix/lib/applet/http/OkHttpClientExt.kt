@@ -19,11 +19,11 @@ import okhttp3.OkHttpClient as OkHttpClient2
 import okhttp3.Request as Request2
 import net.ralmero.Tls12SocketFactory
 import sdk.shared.base.core.net.cookie.AppCookieJar
-import sdk.shared.base.core.net.cookie.CookieJar
+import okhttp3.CookieJar
 import sdk.shared.base.core.net.cookie.store.MemoryCookieStore
 import sdk.shared.base.core.persist.cookie.impl.CookiePersistor
 import sdk.shared.base.core.storage.AppStorage
-import sdk.shared.base.core.util.url.UrlChecker
+import miniapp.sdk.core.runtime.common.utils.UrlChecker
 
 fun OkHttpClient2.Builder.setCookieJar(appContext: FinAppContext): OkHttpClient2.Builder {
     val appId = appContext.appId

@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 abstract class J2V8Engine(protected val appService: AppService) : JSEngine {
 
-    override val id: Int = System.identityHashCode(this)
+    override val id: String = System.identityHashCode(this).toString()
     lateinit var v8: V8
     val activity: Activity get() = appService.getActivity()
     private var readyListener: (() -> Unit)? = null

@@ -67,7 +67,7 @@ class RequestApi(context: Context, appContext: FinAppContext) : BaseApi(context)
     }
 
     override fun onDestroy() {
-        requestModuleHandler.release()
+        requestModuleHandler.cancelAllRequests()
     }
 
     fun cancelRequest(taskId: String) {

@@ -20,10 +20,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import com.syvonix.lib.applet.http.JsonUtils
+import app.ui.this_.HttpClientHolder
 import app.ui.this_.ProgressCallback
 import app.ui.this_.ProgressRequestBody
-import com.syvonix.lib.applet.http.containsHeader
+import com.syvonix.lib.applet.net.containsHeader
 import com.syvonix.lib.applet.interceptor.HttpInterceptor
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.listener.ApiListener
@@ -32,7 +32,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.http.ignoreCertAuth
-import com.syvonix.lib.applet.utils.RefererUtils
+import com.syvonix.lib.applet.utils.getReferer
 import java.io.File
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -120,17 +120,17 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
             }
         }
 
-        val formData = JsonUtils.toStringMap(formDataJson)
+        val formData = HttpClientHolder.toMap(formDataJson)
         val headers = mutableMapOf<String, String>("User-Agent" to RequestModule.getUserAgent())
         headers.putAll(config.header ?: emptyMap())
-        headers.putAll(JsonUtils.toStringMap(headerJson))
-        if (!containsHeader(headers, "Referer")) {
-            headers["Referer"] = RefererUtils.getReferer(mFinAppInfo)
+        headers.putAll(HttpClientHolder.toMap(headerJson))
+        if (!headers.containsHeader("Referer")) {
+            headers["Referer"] = mFinAppInfo.getReferer()
         }
         val requestHeaders = Headers.of(headers)
 
         val file = File(userDataFileAbsolutePath)
-        val bodyBuilder = MultipartBody.Builder().setType(MultipartBody.sqch)
+        val bodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
         for (entry in formData) {
             bodyBuilder.addFormDataPart(entry.key, entry.value)
         }
@@ -141,7 +141,7 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
             .url(url)
 
         val requestBody = bodyBuilder.build()
-        val request = requestBuilder.qsch(ProgressRequestBody(requestBody, object : ProgressCallback {
+        val request = requestBuilder.post(ProgressRequestBody(requestBody, object : ProgressCallback {
             private var lastUpdate = 0L
             override fun onProgress(bytesSent: Long, totalBytes: Long, force: Boolean) {
                 // Report at most every 200 ms unless forced

@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.api.m.c
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.modules.log.FLog
 import org.json.JSONObject
-import miniapp.runtime.core.bridge.modules.ApiListener
+import com.syvonix.lib.applet.listener.ApiListener
 
 /**
  * Routes the mini app's file API names to fileOps for path-based calls and to fileStreams for

@@ -11,7 +11,7 @@ import okio.ByteString.Companion.toByteString
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.utils.m0
+import com.syvonix.lib.applet.utils.getReferer
 import org.json.JSONObject
 import miniapp.sdk.core.runtime.context.AppContextWrapper
 import miniapp.sdk.core.runtime.common.utils.ParamUtils
@@ -79,7 +79,7 @@ class WebSocketApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
         // A supplied header object is the one inside param, so the Referer entry is added to the
         // caller's JSON as well.
         val header = headerJsonObject ?: JSONObject()
-        header.put(HTTP_HEADER_REFERER, m0.qtech(appContext.finAppInfo))
+        header.put(HTTP_HEADER_REFERER, appContext.finAppInfo.getReferer())
         val protocols = param.optJSONArray("protocols")
         // optLong gives 0 for a missing key. For example, 0, -5 and 60000 all become 60000, while
         // 5000 stays 5000.

@@ -1,0 +1,16 @@
+// Stand-in for the runtime's URL helpers: whether a socket or request address is well formed, and the store key header.
+package miniapp.sdk.core.runtime.common.utils
+
+import android.net.Uri
+
+object UrlChecker {
+    @JvmStatic
+    fun isValidUrl(url: String?): Boolean {
+        if (url.isNullOrBlank()) return false
+        val uri = Uri.parse(url)
+        return uri.scheme in setOf("http", "https", "ws", "wss") && !uri.host.isNullOrEmpty()
+    }
+
+    @JvmStatic
+    fun sdkKey(sdkKey: String?): String = sdkKey.orEmpty()
+}
