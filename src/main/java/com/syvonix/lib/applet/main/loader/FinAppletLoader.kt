@@ -473,7 +473,7 @@ internal class FinAppletLoader(private val activity: FinAppHomeActivity) :
 
     override fun onDestroy() {
         if (finAppInfo.appType == "remoteDebug") {
-            RemoteDebugManager.disconnect()
+            RemoteDebugManager.stopRemoteDebug()
         }
         unregisterLifecycleObserver()
 
