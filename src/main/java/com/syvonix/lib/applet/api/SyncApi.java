@@ -14,4 +14,14 @@ public abstract class SyncApi extends BaseApi {
     }
 
     public abstract String invoke(String event, JSONObject param);
+
+    /** {"errMsg": "<event>:ok"}, for the caller to add its values to. */
+    protected JSONObject getSuccessRes(String event) {
+        return ApiResults.apiOk(event);
+    }
+
+    /** {"errMsg": "<event>:fail <message>"} as text. */
+    protected String getFailureRes(String event, String message) {
+        return ApiResults.apiFailString(event, message);
+    }
 }

@@ -6,19 +6,19 @@ import android.app.Dialog
 import android.os.Handler
 import android.os.Process
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.config.AppConfigHolder
-import com.syvonix.lib.applet.d.e.f
+import applet.sdk.base.core.host.AppletHost
+import okio.ByteString as f
 import com.syvonix.lib.applet.debugger.Debugger
-import com.syvonix.lib.applet.debugger.bridge.Constants
+import app.runtime.js.debug.devtools.bridge.DebuggerNames
 import app.runtime.js.debug.devtools.bridge.InspectorBridge
 import com.syvonix.lib.applet.debugger.devtools.DevToolsClient
-import com.syvonix.lib.applet.debugger.devtools.channel.MessageBuilder
+import app.runtime.js.debug.devtools.channel.message.MessageBuilder2
 import com.syvonix.lib.applet.debugger.devtools.protocol.CdpEnvelope
 import com.syvonix.lib.applet.debugger.devtools.protocol.CdpPayload
 import com.syvonix.lib.applet.debugger.inspector.jsonrpc.protocol.JsonRpcRequest
-import com.syvonix.lib.applet.debugger.json.ObjectMapper
+import qsch.tsch.sq.sq.stech.ech.sq as ObjectMapper
 import com.syvonix.lib.applet.debugger.socket.compatTracingId
-import com.syvonix.lib.applet.ext.text.procPathAndText
+import com.syvonix.lib.applet.utils.ext.formatWith
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -57,10 +57,10 @@ internal object RemoteDebugManager {
     private val objectMapper by objectMapperLazy
     private val okHttpClientLazy = lazy {
         OkHttpClient.Builder()
-                .if__3(10, TimeUnit.SECONDS)
-                .do__3(10, TimeUnit.SECONDS)
-                .sq(10, TimeUnit.SECONDS)
-                .tch(20, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .pingInterval(20, TimeUnit.SECONDS)
                 .build()
     }
     private val okHttpClient by okHttpClientLazy
@@ -165,7 +165,7 @@ internal object RemoteDebugManager {
                         // This is the same object as realCdpData, so event is its method.
                         val nestedData = messageObj.optJSONObject("data")
                         val event = nestedData?.optString("method")
-                        if (event == Constants.disconnectedName) {
+                        if (event == DebuggerNames.disconnectedName) {
                             handler?.let {
                                 it.sendMessage(it.obtainMessage(4, realCdpDataStr))
                             }
@@ -254,11 +254,11 @@ internal object RemoteDebugManager {
                 FLog.i(TAG, "$socketField onMessage bytes:$bytes")
             }
 
-            override fun sq(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.i(TAG, "$socketField onClosed code:$code, reason:$reason")
             }
 
-            override fun sqch(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.i(TAG, "$socketField onClosing code:$code, reason:$reason")
             }
 
@@ -283,7 +283,7 @@ internal object RemoteDebugManager {
                 // JSONObject.
                 if (!method.startsWith("Network.")) {
                     val cdpEnvelope = CdpEnvelope(CdpPayload(type, jsonObj))
-                    val resultText = objectMapper.convertValue(cdpEnvelope, JSONObject::class.java).toString()
+                    val resultText = objectMapper.qtech(cdpEnvelope, JSONObject::class.java).toString()
                     val result = serverSocket?.send(resultText)
                     FLog.i(TAG, "sent to server:$resultText \n$result")
                 }
@@ -372,7 +372,7 @@ internal object RemoteDebugManager {
                 return
             }
             stopRemoteDebug()
-            val messageText = activity.getString(R.string.fin_applet_remote_debug_confirm_exit).procPathAndText(AppConfigHolder.getConfig().getAppletText())
+            val messageText = activity.getString(R.string.fin_applet_remote_debug_confirm_exit).formatWith(AppletHost.instance.config().appletText)
             val dialog = ConfirmDialog(activity)
             confirmDialog = dialog
             dialog.apply {
@@ -394,8 +394,8 @@ internal object RemoteDebugManager {
      */
     private fun buildOkHttpClient(devToolsClient: DevToolsClient): OkHttpClient {
         return OkHttpClient.Builder()
-                .qech(devToolsClient)
-                .qtech(devToolsClient)
+                .socketFactory(devToolsClient)
+                .dns(devToolsClient)
                 .build()
     }
 
@@ -413,7 +413,7 @@ internal object RemoteDebugManager {
         activity = null
         devToolsClient = null
         for (webSocket in connectingSockets) {
-            val originalUrl = webSocket.request().ech()
+            val originalUrl = webSocket.request().url()
             FLog.i(TAG, "cancel connecting serverSocket:$originalUrl")
             webSocket.cancel()
         }
@@ -434,7 +434,7 @@ internal object RemoteDebugManager {
         val devTools = devToolsClient ?: return
         val url = devTools.buildUrl(channelId, "json", null, null)
         val client = buildOkHttpClient(devTools)
-        val request = Request.Builder().url(url).sqch("Host", "").build()
+        val request = Request.Builder().url(url).header("Host", "").build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 FLog.e(TAG, "getDebugPageList onFailure error:$e")
@@ -473,11 +473,11 @@ internal object RemoteDebugManager {
                 FLog.i(TAG, "networkSocket onMessage bytes:$bytes")
             }
 
-            override fun sq(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.i(TAG, "networkSocket onClosed code:$code, reason:$reason")
             }
 
-            override fun sqch(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.i(TAG, "networkSocket onClosing code:$code, reason:$reason")
             }
 
@@ -493,7 +493,7 @@ internal object RemoteDebugManager {
                 FLog.i(TAG, "networkSocket onMessage:$text")
                 val cdpEnvelope = CdpEnvelope(
                         CdpPayload("network", JSONObject(text)))
-                val resultText = objectMapper.convertValue(cdpEnvelope, JSONObject::class.java).toString()
+                val resultText = objectMapper.qtech(cdpEnvelope, JSONObject::class.java).toString()
                 val result = serverSocket?.send(resultText)
                 FLog.i(TAG, "sent to server:$resultText \n$result")
             }
@@ -505,7 +505,7 @@ internal object RemoteDebugManager {
         val cdpEnvelope = CdpEnvelope(
                 CdpPayload("dom",
                         JsonRpcRequest(null, "DOM.documentUpdated", null)))
-        val resultText = objectMapper.convertValue(cdpEnvelope, JSONObject::class.java).toString()
+        val resultText = objectMapper.qtech(cdpEnvelope, JSONObject::class.java).toString()
         val result = serverSocket?.send(resultText)
         FLog.i(TAG, "sent to server:$resultText \n$result")
     }
@@ -551,7 +551,7 @@ internal object RemoteDebugManager {
         closeServerSocket()
         FLog.i(TAG, "connectToServerSocket url:$url")
         val request = try {
-            Request.Builder().qsech(url).build()
+            Request.Builder().url(url).build()
         } catch (e: Exception) {
             e.printStackTrace()
             FLog.e(TAG, "connectToServerSocket error:$e")
@@ -572,7 +572,7 @@ internal object RemoteDebugManager {
 
             // Closed and closing both tear down and show the dialog. A second call is ignored
             // while the dialog is showing.
-            override fun sq(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.i(TAG, "serverSocket onClosed code:$code, reason:$reason")
                 runOnMainThread {
                     closeServerSocket()
@@ -580,7 +580,7 @@ internal object RemoteDebugManager {
                 }
             }
 
-            override fun sqch(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.i(TAG, "serverSocket onClosing code:$code, reason:$reason")
                 runOnMainThread {
                     closeServerSocket()
@@ -627,13 +627,13 @@ internal object RemoteDebugManager {
         // socket.
         for (socket in connectingSockets) {
             if (socket != webSocket) {
-                val originalUrl = socket.request().ech()
+                val originalUrl = socket.request().url()
                 FLog.i(TAG, "cancel connecting serverSocket:$originalUrl")
                 socket.cancel()
             }
         }
         connectingSockets.clear()
-        val sendMessage = MessageBuilder.buildConnectMessage(channelId)
+        val sendMessage = MessageBuilder2.connectToChannelJson(channelId)
         val sendResult = webSocket.send(sendMessage)
         FLog.i(TAG, "serverSocket send:$sendMessage \n$sendResult")
         // send returns false when the message can't be enqueued. The socket then never becomes

@@ -9,9 +9,9 @@ object OkHttpClientFactory: () -> OkHttpClient {
 
     override fun invoke(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        builder.sq(100, TimeUnit.SECONDS)
-        builder.do__3(100, TimeUnit.SECONDS)
-        builder.if__3(100, TimeUnit.SECONDS)
+        builder.writeTimeout(100, TimeUnit.SECONDS)
+        builder.readTimeout(100, TimeUnit.SECONDS)
+        builder.connectTimeout(100, TimeUnit.SECONDS)
         return builder.build()
     }
 

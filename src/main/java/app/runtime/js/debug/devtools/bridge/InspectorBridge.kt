@@ -1,7 +1,7 @@
 package app.runtime.js.debug.devtools.bridge
 
 import android.os.Handler
-import app.runtime.js.debug.socket.client.DebugSocket
+import okhttp3.WebSocket as DebugSocket
 import com.syvonix.lib.applet.debug.inspector.DebuggerDomain
 import com.syvonix.lib.applet.debug.inspector.V8Messenger
 import java.lang.ref.WeakReference

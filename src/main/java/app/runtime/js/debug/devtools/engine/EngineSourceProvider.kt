@@ -2,12 +2,11 @@ package app.runtime.js.debug.devtools.engine
 
 import app.runtime.js.debug.devtools.bridge.ScriptSourceProvider
 import com.syvonix.lib.applet.service.j2v8.J2V8Engine
-import tch.case_.try_
 
 class EngineSourceProvider(_j2v8Engine: J2V8Engine) : ScriptSourceProvider {
     init {
         HashMap<String, String>()
-        try_.ste("")
+        listOf("")
     }
 
 }

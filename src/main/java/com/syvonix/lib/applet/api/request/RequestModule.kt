@@ -137,7 +137,7 @@ internal class RequestModule(private val context: Context, private val appContex
             // it.
             val headerMutable = mutableMapOf<String, String>()
             headerMutable["User-Agent"] = getUserAgent()
-            headerMutable.putAll(config.getHeader() ?: emptyMap())
+            headerMutable.putAll(config.header ?: emptyMap())
             val headerMap = HttpClientHolder.toMap(header)
             headerMutable.putAll(headerMap)
             if (!headerMutable.containsHeader("Referer")) {

@@ -1,5 +1,6 @@
 package internal.support.sdk.core.ui.util;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -9,6 +10,11 @@ public class ScrollConverter {
 
     public static int dpToPx(View view, float dp) {
         return Math.round(dp * view.getResources().getDisplayMetrics().density);
+    }
+
+    /** A page's scrollTop (in dp, as an applet gives it) in pixels. */
+    public static int toScrollTop(Context context, int scrollTop) {
+        return Math.round(scrollTop * context.getResources().getDisplayMetrics().density);
     }
 
     public static int dpToPxInt(View view, int dp) {

@@ -6,7 +6,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 
 import org.json.JSONObject
 
-import miniapp.runtime.core.base.service.ui.ScrollConverter
+import internal.support.sdk.core.ui.util.ScrollConverter
 
 class PageScrollApi(private val activity: FinAppHomeActivity) : BaseApi(activity) {
 

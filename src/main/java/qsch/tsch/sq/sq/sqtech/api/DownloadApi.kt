@@ -4,7 +4,7 @@ import android.content.Context
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.interfaces.ICallback
 import org.json.JSONObject
-import miniapp.sdk.core.runtime.bridge.ApiListener
+import com.syvonix.lib.applet.listener.ApiListener
 
 class DownloadApi(
     context: Context?, apiListener: ApiListener

@@ -2,16 +2,16 @@ package qsch.tsch.sq.sq.sqtech.api
 
 import android.content.Context
 import com.syvonix.lib.applet.api.BaseApi
-import com.syvonix.lib.applet.api.request.d
-import com.syvonix.lib.applet.api.request.f
+import com.syvonix.lib.applet.api.request.RequestApi
+import com.syvonix.lib.applet.api.request.UploadApi
 import com.syvonix.lib.applet.interfaces.ICallback
 import org.json.JSONObject
 
 class TaskAbortApi(
     context: Context,
-    val requestApi: d?,
+    val requestApi: RequestApi?,
     val downloadApi: DownloadApi?,
-    val uploadApi: f?
+    val uploadApi: UploadApi?
 ) : BaseApi(context) {
 
     override fun apis(): Array<String> {
@@ -29,9 +29,9 @@ class TaskAbortApi(
         // called either way.
         if (taskId.isNotEmpty()) {
             when (type) {
-                "request" -> requestApi?.qtech(taskId)
+                "request" -> requestApi?.cancelRequest(taskId)
                 "downloadFile" -> downloadApi?.abortTask(taskId)
-                "uploadFile" -> uploadApi?.stech(taskId)
+                "uploadFile" -> uploadApi?.abortTask(taskId)
             }
         }
     }

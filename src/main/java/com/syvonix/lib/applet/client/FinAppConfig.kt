@@ -1,0 +1,40 @@
+package com.syvonix.lib.applet.client
+
+import java.util.Locale
+
+/**
+ * Settings of the applet SDK given by the host at init.
+ */
+class FinAppConfig(
+    @JvmField var isDebugMode: Boolean = false,
+    @JvmField var locale: Locale? = null
+) {
+    /** How the applet's own screens look. */
+    class UIConfig {
+        var isAutoAdaptDarkMode: Boolean = false
+        @JvmField var isHideFavoriteMenu: Boolean = false
+        @JvmField var isUseNativeLiveComponent: Boolean = false
+        @JvmField var commonUISupportOrientation: Boolean = false
+        @JvmField var floatWindowConfig: FloatWindowConfig? = null
+    }
+
+    class FloatWindowConfig {
+        @JvmField var floatMode: Boolean = false
+    }
+
+    @JvmField var userId: String = ""
+    @JvmField var appletText: String = "小程序"
+    @JvmField var tbsCoreUrl: String? = null
+    @JvmField var isIgnoreWebviewCertAuth: Boolean = false
+    @JvmField var isUseLocalTbsCore: Boolean = false
+    @JvmField var isFloatModel: Boolean = false
+    @JvmField var isDisableTbs: Boolean = true
+    @JvmField var isDisableGetSuperviseInfo: Boolean = false
+    @JvmField var needToRemoveCookiesDomains: List<String>? = null
+    @JvmField var appJsonHandlerClass: Class<*>? = null
+    @JvmField var finStoreConfigs: MutableList<FinStoreConfig> = ArrayList()
+    var uiConfig: UIConfig = UIConfig()
+    val header: MutableMap<String, String> = HashMap()
+
+    fun isDebugMode(): Boolean = isDebugMode
+}

@@ -1,0 +1,174 @@
+package com.syvonix.lib.applet.api
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import com.syvonix.lib.applet.jsengine.AppService
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.widget.b
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.appapi.StubServer
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/**
+ * An applet's JS API calls, delivered to the service bridge the way the JS engine delivers them (event name, JSON
+ * parameters, callback id) in an applet opened in its container Activity; each answer is read where the bridge hands
+ * it back to the script, by its callback id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppletJsApiTest {
+
+    private lateinit var server: StubServer
+    private var port = 0
+    private lateinit var controller: ActivityController<FinAppHomeActivity>
+    private lateinit var service: AppService
+    private var nextId = 0
+
+    @Before
+    fun openApplet() {
+        port = ServerSocket(0, 0, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        server = StubServer(StubServer.dataFile())
+        server.start(port)
+        val intent = Intent().putExtra("appId", "demo-applet").putExtra("appTitle", "Demo")
+        controller = Robolectric.buildActivity(FinAppHomeActivity::class.java, intent).setup()
+        service = controller.get().finAppletContainer.appService!!
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+        server.stop()
+    }
+
+    private fun <T> waitFor(what: String, find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("no $what")
+    }
+
+    /** Delivers one call to the bridge and waits for its answer. */
+    private fun call(event: String, params: JSONObject): JSONObject {
+        val id = (++nextId).toString()
+        service.invoke(event, params.toString(), id)
+        return JSONObject(waitFor("answer to $event") { service.jsEngine.callbacks[id] })
+    }
+
+    /** The next "onTCPSocketStateChange" event sent to the service script in the given state. */
+    private fun socketEvent(state: String): JSONObject = waitFor("socket $state") {
+        service.subscribedEvents.filter { it.event == "onTCPSocketStateChange" }
+            .map { JSONObject(it.data!!) }.firstOrNull { it.getString("state") == state }
+    }
+
+    @Test
+    fun requestAndUploadFileReachTheLocalServer() {
+        val got = call("request", JSONObject()
+            .put("url", "http://127.0.0.1:$port/appapi/category/tag/gamepage?pageNo=1&pageSize=10")
+            .put("method", "GET")
+            .put("dataType", "其他"))
+        assertEquals("request:ok", got.getString("errMsg"))
+        assertEquals(200, got.getInt("statusCode"))
+        assertTrue(got.getString("data"), got.getString("data").contains("星海远征"))
+
+        val file = File(controller.get().mAppConfig.getUserDataPath(controller.get()), "avatar.png")
+        file.writeBytes(byteArrayOf(1, 2, 3))
+        val uploaded = call("uploadFile", JSONObject()
+            .put("url", "http://127.0.0.1:$port/appapi/upload/image")
+            .put("filePath", "finfile://usr/avatar.png")
+            .put("name", "file"))
+        assertEquals("uploadFile:ok", uploaded.getString("errMsg"))
+        assertTrue(uploaded.getString("data"), uploaded.getString("data").contains("http://127.0.0.1/upload/"))
+    }
+
+    @Test
+    fun aWrittenFileIsReadBackFromTheAppletFolder() {
+        val written = call("writeFile", JSONObject()
+            .put("filePath", "finfile://usr/notes/today.txt").put("data", "hello applet").put("encoding", "utf8"))
+        assertEquals("writeFile:ok", written.getString("errMsg"))
+        val dir = controller.get().mAppConfig.getUserDataPath(controller.get())
+        assertEquals("hello applet", File(dir, "notes/today.txt").readText())
+
+        val read = call("readFile", JSONObject().put("filePath", "finfile://usr/notes/today.txt").put("encoding", "utf8"))
+        assertEquals("readFile:ok", read.getString("errMsg"))
+        assertEquals("hello applet", read.getString("data"))
+
+        val missing = call("readFile", JSONObject().put("filePath", "finfile://usr/none.txt").put("encoding", "utf8"))
+        assertTrue(missing.getString("errMsg"), missing.getString("errMsg").startsWith("readFile:fail"))
+    }
+
+    @Test
+    fun showModalShowsTheDialogAndAnswersTheConfirm() {
+        val id = (++nextId).toString()
+        service.invoke("showModal", JSONObject().put("title", "Delete?").put("content", "This removes the draft").toString(), id)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as b
+        assertTrue(dialog.isShowing)
+        assertEquals("Delete?", dialog.titleView.text.toString())
+        assertEquals("This removes the draft", dialog.contentView.text.toString())
+
+        dialog.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val answer = JSONObject(service.jsEngine.callbacks[id]!!)
+        assertEquals(true, answer.getBoolean("confirm"))
+        assertEquals(false, answer.getBoolean("cancel"))
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun pageEventsShowAToastAndSetTheTitle() {
+        assertEquals("showToast:ok", call("showToast", JSONObject().put("title", "Saved")).getString("errMsg"))
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+
+        call("setNavigationBarTitle", JSONObject().put("title", "Orders"))
+        assertEquals("Orders", controller.get().title.toString())
+
+        val back = call("navigateBack", JSONObject())
+        assertTrue(back.getString("errMsg"), back.getString("errMsg").startsWith("navigateBack:fail"))
+    }
+
+    @Test
+    fun aTcpSocketTalksToALocalServer() {
+        val peer = ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))
+        val received = ArrayBlockingQueue<String>(1)
+        Thread {
+            peer.accept().use { s ->
+                val line = s.getInputStream().bufferedReader().readLine()
+                received.add(line)
+                s.getOutputStream().apply { write("pong:$line\n".toByteArray()); flush() }
+            }
+        }.start()
+
+        assertEquals("createTCPSocket:ok", call("createTCPSocket", JSONObject().put("socketId", "s1")).getString("errMsg"))
+        call("connectTCPSocket", JSONObject().put("socketId", "s1").put("address", "127.0.0.1").put("port", peer.localPort))
+        socketEvent("connect")
+        val ping = Base64.encodeToString("ping\n".toByteArray(), Base64.NO_WRAP)
+        assertEquals("sendTCPMessage:ok", call("sendTCPMessage", JSONObject().put("socketId", "s1").put("message", ping)).getString("errMsg"))
+        assertEquals("ping", received.poll(5, TimeUnit.SECONDS))
+        val message = socketEvent("message").getString("message")
+        assertEquals("pong:ping\n", String(Base64.decode(message, Base64.DEFAULT)))
+
+        assertEquals("closeTCPSocket:ok", call("closeTCPSocket", JSONObject().put("socketId", "s1")).getString("errMsg"))
+        val again = call("sendTCPMessage", JSONObject().put("socketId", "s1").put("message", ping))
+        assertTrue(again.getString("errMsg"), again.getString("errMsg").startsWith("sendTCPMessage:fail"))
+        peer.close()
+    }
+}

@@ -1,0 +1,101 @@
+// Stand-in for the runtime's FinAppHomeActivity: the Activity one applet runs in. It builds the applet's context,
+// its container and the first commit's loader (FinAppletLoader), and hands its lifecycle to the loader.
+// Extras: "appId" (required), "appType" (default "release"), "appTitle", "isGame", "pageURL".
+package com.syvonix.lib.applet.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.syvonix.lib.applet.arch.lifecycle.LifecycleRegistry
+import com.syvonix.lib.applet.arch.lifecycle.LifecycleState
+import com.syvonix.lib.applet.client.FinAppClient
+import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.main.load.IFinAppletLoader
+import com.syvonix.lib.applet.main.loader.FinAppletLoader
+import miniapp.sdk.core.runtime.context.AppContextWrapper
+
+open class FinAppHomeActivity : AppCompatActivity() {
+
+    lateinit var mFinAppInfo: FinAppInfo
+    lateinit var mAppConfig: AppConfig
+    lateinit var appContext: FinAppContext
+    lateinit var finAppletContainer: FinAppletContainer
+    lateinit var finAppletLoader: IFinAppletLoader
+    val lifecycleRegistry = LifecycleRegistry()
+
+    /** The page on top of the applet's page stack. */
+    val currentPage: AppletPageHost.Page? get() = finAppletContainer.getTopPage()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val appId = intent.getStringExtra("appId") ?: run { finish(); return }
+        mFinAppInfo = FinAppInfo(appId).apply {
+            appType = intent.getStringExtra("appType") ?: "release"
+            appTitle = intent.getStringExtra("appTitle")
+            isGame = intent.getBooleanExtra("isGame", false)
+            intent.getStringExtra("pageURL")?.let { startParams = FinAppInfo.StartParams(it, null, null, null) }
+        }
+        mAppConfig = AppConfig(this, appId)
+        appContext = AppContextWrapper(this)
+        setContentView(FrameLayout(this).apply { id = com.syvonix.lib.applet.R.id.root })
+        finAppletContainer = FinAppletContainer(this)
+        finAppletLoader = FinAppletLoader(this)
+        FinAppClient.appletApiManager.setCurrentAppletId(appId)
+        lifecycleRegistry.moveTo(LifecycleState.CREATED)
+        finAppletLoader.onCreate(mFinAppInfo)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleRegistry.moveTo(LifecycleState.STARTED)
+        finAppletLoader.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleRegistry.moveTo(LifecycleState.RESUMED)
+        finAppletLoader.onResume()
+    }
+
+    override fun onPause() {
+        finAppletLoader.onPause()
+        lifecycleRegistry.moveTo(LifecycleState.STARTED)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        finAppletLoader.onStop()
+        lifecycleRegistry.moveTo(LifecycleState.CREATED)
+        super.onStop()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        finAppletLoader.onNewIntent(intent)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        finAppletLoader.onActivityResult(requestCode, resultCode, data, null)
+    }
+
+    override fun onDestroy() {
+        if (::finAppletLoader.isInitialized) {
+            finAppletLoader.onDestroy()
+            lifecycleRegistry.moveTo(LifecycleState.DESTROYED)
+            if (FinAppClient.appletApiManager.currentAppletId == mFinAppInfo.appId) {
+                FinAppClient.appletApiManager.setCurrentAppletId(null)
+            }
+        }
+        super.onDestroy()
+    }
+
+    /** An event from the service to the page layer (no page script runs here: kept on the page host). */
+    fun subscribeHandler(event: String?, data: String?, viewId: Int, callback: android.webkit.ValueCallback<String>?) {
+        finAppletContainer.getAppletPageHost()?.notifyPageSubscribeHandler(event, data, intArrayOf(viewId))
+        callback?.onReceiveValue(null)
+    }
+}
