@@ -2,9 +2,9 @@ package net.ralmero
 
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.http.ext.applyTls12
-import com.syvonix.lib.applet.http.ext.configureLogging
-import miniapp.sdk.base.core.common.url.UrlChecker
+import com.syvonix.lib.applet.http.addHttpLoggingInterceptor
+import com.syvonix.lib.applet.http.sslSocketCompat
+import miniapp.sdk.core.runtime.common.utils.UrlChecker
 import miniapp.sdk.base.core.process.AppParallelsSdk
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -75,8 +75,8 @@ object ApiClientHolder {
             .addInterceptor(StoreConfigInterceptor())
             .addInterceptor(GzipRequestInterceptor())
         
-        okHttpBuilder.configureLogging(getFinAppConfig()?.isDebugMode == true)
-        okHttpBuilder.applyTls12()
+        okHttpBuilder.addHttpLoggingInterceptor(getFinAppConfig()?.isDebugMode == true)
+        okHttpBuilder.sslSocketCompat()
         
         val finalClient = okHttpBuilder.build()
         

@@ -1,10 +1,9 @@
 package net.ralmero
 
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.http.ext.addDefaultHeaders
-import com.syvonix.lib.applet.http.ext.addStoreHeaders
+import com.syvonix.lib.applet.http.addCommonHeaders
 import com.syvonix.lib.applet.modules.common.gSon
-import miniapp.sdk.base.core.i18n.LocaleUtil
+import app.ui.this_.LocaleUtils
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -25,7 +24,7 @@ class StoreConfigInterceptor : Interceptor {
         req.removeHeader("fin-applet-store-config-json")
 
         if (storeConfig == null) {
-            req.addDefaultHeaders()
+            req.addCommonHeaders()
         } else {
             val reqUrl = originalReq.url.encodedPath
             val newServerUrl = if (reqUrl.contains("runtime/data-report/apm/private")) {
@@ -35,7 +34,7 @@ class StoreConfigInterceptor : Interceptor {
             }
 
             if (newServerUrl.isNullOrEmpty()) {
-                req.addStoreHeaders(storeConfig.sdkKey, storeConfig.fingerprint, storeConfig.cryptType)
+                req.addCommonHeaders(storeConfig.sdkKey, storeConfig.fingerprint, storeConfig.cryptType)
             } else {
                 val oldServerRequest = originalReq.url.toString()
 
@@ -47,7 +46,7 @@ class StoreConfigInterceptor : Interceptor {
                 val newRequestUrl = oldServerRequest.replace(oldServerHost, newServerUrl)
 
                 val finalUrl = newRequestUrl.toHttpUrlOrNull()
-                req.addStoreHeaders(storeConfig.sdkKey, storeConfig.fingerprint, storeConfig.cryptType)
+                req.addCommonHeaders(storeConfig.sdkKey, storeConfig.fingerprint, storeConfig.cryptType)
 
                 if (finalUrl != null) {
                     req.url(finalUrl)
@@ -55,7 +54,7 @@ class StoreConfigInterceptor : Interceptor {
             }
         }
 
-        req.header("lang", LocaleUtil.getLang())
+        req.header("lang", LocaleUtils.getLanguageCode())
         val request = req.build()
 
         return chain.proceed(request)

@@ -5,6 +5,7 @@ package com.syvonix.lib.applet.api
 
 import android.content.Intent
 import applet.runtime.core.impl.api.dialog.DialogApi
+import applet.runtime.core.impl.api.image.Base64ToFileApi
 import com.syvonix.lib.applet.api.request.RequestApi
 import com.syvonix.lib.applet.api.request.UploadApi
 import com.syvonix.lib.applet.config.AppConfig
@@ -17,10 +18,16 @@ import com.syvonix.lib.applet.main.load.IFinAppletLoader
 import com.syvonix.lib.applet.model.Event
 import com.syvonix.lib.applet.service.JSEngine
 import miniapp.runtime.core.base.api.page.PageEventApi
+import miniapp.runtime.core.base.api.page.PageScrollApi
+import miniapp.runtime.core.base.api.store.PageConfigApi
+import miniapp.runtime.core.base.api.supervise.SuperviseInfoApi
 import miniapp.runtime.core.base.api.socket.tcp.TcpSocketApi
 import miniapp.runtime.core.bridge.modules.file.FileApi
 import org.json.JSONObject
+import qsch.tsch.sq.sq.sqtech.api.DownloadApi
+import qsch.tsch.sq.sq.sqtech.api.TaskAbortApi
 import qsch.tsch.sq.sq.sqtech.api.socket.WebSocketApi
+import qsch.tsch.sq.sq.sqtech.api.udp.UdpSocketApi
 
 open class ApisManager(
     protected val activity: FinAppHomeActivity,
@@ -33,13 +40,23 @@ open class ApisManager(
     private val apis = LinkedHashMap<String, IApi>()
     private val modules = ArrayList<IApi>()
 
-    protected open fun createApis(): List<IApi> = listOf(
-        RequestApi(activity, activity.appContext),
-        UploadApi(activity, this),
-        FileApi(activity, this),
-        TcpSocketApi(activity),
-        WebSocketApi(activity)
-    )
+    protected open fun createApis(): List<IApi> {
+        val requestApi = RequestApi(activity, activity.appContext)
+        val uploadApi = UploadApi(activity, this)
+        val downloadApi = DownloadApi(activity, this)
+        return listOf(
+            requestApi,
+            uploadApi,
+            downloadApi,
+            TaskAbortApi(activity, requestApi, downloadApi, uploadApi),
+            FileApi(activity, this),
+            Base64ToFileApi(activity, this),
+            TcpSocketApi(activity),
+            UdpSocketApi(activity),
+            WebSocketApi(activity),
+            SuperviseInfoApi(activity, activity.appContext)
+        )
+    }
 
     fun initApis() {
         createApis().forEach { register(it) }
@@ -110,6 +127,8 @@ class AppletApisManager(activity: FinAppHomeActivity, loader: IFinAppletLoader, 
     ApisManager(activity, loader, appConfig) {
     override fun createApis(): List<IApi> = listOf(
         DialogApi(activity, activity.appContext),
-        PageEventApi(activity, loader)
+        PageEventApi(activity, loader),
+        PageScrollApi(activity),
+        PageConfigApi(activity)
     )
 }

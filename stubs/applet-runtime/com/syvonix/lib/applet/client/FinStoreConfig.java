@@ -7,7 +7,8 @@ public class FinStoreConfig {
     public String apiServer = "";
     public String apiPrefix = "";
     public String fingerprint = "";
-    public String encryptionType = "";
+    public String cryptType = "";
+    public String apmServer = "";
 
     public FinStoreConfig() {
     }

@@ -5,6 +5,11 @@ package com.syvonix.lib.applet.main
 import android.app.ProgressDialog
 import android.content.Intent
 import android.widget.Toast
+import app.runtime.host.lifecycle.state.step.route.RouteNavigateBack
+import app.runtime.host.lifecycle.state.step.route.RouteNavigateTo
+import app.runtime.host.lifecycle.state.step.route.RouteReLaunch
+import app.runtime.host.lifecycle.state.step.route.RouteRedirectTo
+import app.runtime.host.lifecycle.state.step.route.RouteSwitchTab
 import com.syvonix.lib.applet.interfaces.ICallback
 import org.json.JSONObject
 
@@ -78,15 +83,17 @@ class AppletPageHost(private val activity: FinAppHomeActivity) {
                 topPage()?.title = params.optString("title")
                 activity.title = params.optString("title")
             }
-            "navigateTo" -> push(url)
-            "redirectTo" -> { pages.removeLastOrNull(); push(url) }
-            "reLaunch", "switchTab" -> reLaunch(url)
+            "navigateTo" -> { RouteNavigateTo(activity); push(url) }
+            "redirectTo" -> { RouteRedirectTo(activity); pages.removeLastOrNull(); push(url) }
+            "reLaunch" -> { RouteReLaunch(activity); reLaunch(url) }
+            "switchTab" -> { RouteSwitchTab(activity); reLaunch(url) }
             "navigateBack" -> {
                 val delta = params.optInt("delta", 1).coerceAtLeast(1)
                 if (pages.size <= 1) {
                     callback?.onFail(JSONObject().put("errMsg", "$event:fail cannot navigate back at first page"))
                     return
                 }
+                RouteNavigateBack(activity)
                 repeat(minOf(delta, pages.size - 1)) { pages.removeAt(pages.size - 1) }
             }
         }

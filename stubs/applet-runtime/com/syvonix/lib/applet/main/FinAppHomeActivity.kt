@@ -6,12 +6,14 @@ package com.syvonix.lib.applet.main
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
+import app.runtime.host.lifecycle.state.step.route.RouteHotLaunch
 import androidx.appcompat.app.AppCompatActivity
 import com.syvonix.lib.applet.arch.lifecycle.LifecycleRegistry
 import com.syvonix.lib.applet.arch.lifecycle.LifecycleState
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.context.FinAppContextHolder
 import com.syvonix.lib.applet.main.load.IFinAppletLoader
 import com.syvonix.lib.applet.main.loader.FinAppletLoader
 import miniapp.sdk.core.runtime.context.AppContextWrapper
@@ -24,6 +26,9 @@ open class FinAppHomeActivity : AppCompatActivity() {
     lateinit var finAppletContainer: FinAppletContainer
     lateinit var finAppletLoader: IFinAppletLoader
     val lifecycleRegistry = LifecycleRegistry()
+
+    /** The state steps (main.state.a) run so far, by class name, in order. */
+    val steps: MutableList<String> = mutableListOf()
 
     /** The page on top of the applet's page stack. */
     val currentPage: AppletPageHost.Page? get() = finAppletContainer.getTopPage()
@@ -39,6 +44,7 @@ open class FinAppHomeActivity : AppCompatActivity() {
         }
         mAppConfig = AppConfig(this, appId)
         appContext = AppContextWrapper(this)
+        FinAppContextHolder.manager.setCurrentContext(appContext)
         setContentView(FrameLayout(this).apply { id = com.syvonix.lib.applet.R.id.root })
         finAppletContainer = FinAppletContainer(this)
         finAppletLoader = FinAppletLoader(this)
@@ -73,6 +79,7 @@ open class FinAppHomeActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        RouteHotLaunch(this)
         finAppletLoader.onNewIntent(intent)
     }
 
@@ -88,6 +95,9 @@ open class FinAppHomeActivity : AppCompatActivity() {
             lifecycleRegistry.moveTo(LifecycleState.DESTROYED)
             if (FinAppClient.appletApiManager.currentAppletId == mFinAppInfo.appId) {
                 FinAppClient.appletApiManager.setCurrentAppletId(null)
+            }
+            if (FinAppContextHolder.manager.currentContext() === appContext) {
+                FinAppContextHolder.manager.setCurrentContext(null)
             }
         }
         super.onDestroy()

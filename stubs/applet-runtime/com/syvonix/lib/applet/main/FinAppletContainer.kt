@@ -3,6 +3,9 @@
 // runs an applet page): pages are kept as a stack of paths with their title.
 package com.syvonix.lib.applet.main
 
+import app.autostart.AutoStart
+import app.runtime.host.lifecycle.state.step.route.RouteAppLaunch
+import app.runtime.host.lifecycle.state.step.route.RouteAutoReLaunch
 import com.syvonix.lib.applet.api.ApisManager
 import com.syvonix.lib.applet.api.AppletApisManager
 import com.syvonix.lib.applet.client.FinAppClient
@@ -107,7 +110,9 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     fun onCreated() {
         created = true
+        AutoStart(activity)
         getAppConfig().initialize()
+        RouteAppLaunch(activity)
         pageHost.push(finAppInfo.startParams?.pageURL ?: getAppConfig().rootPath)
     }
 
@@ -120,6 +125,7 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     fun relaunch() {
         relaunched = true
+        RouteAutoReLaunch(activity)
         pageHost.reLaunch(getAppConfig().rootPath)
     }
 

@@ -14,7 +14,8 @@ class FinAppConfig(
         var isAutoAdaptDarkMode: Boolean = false
         @JvmField var isHideFavoriteMenu: Boolean = false
         @JvmField var isUseNativeLiveComponent: Boolean = false
-        @JvmField var commonUISupportOrientation: Boolean = false
+        /** The orientation the SDK's own screens request; -3 when none is set. */
+        @JvmField var commonUISupportOrientation: Int = -3
         @JvmField var floatWindowConfig: FloatWindowConfig? = null
     }
 

@@ -18,4 +18,23 @@ public interface IApi {
     void onDestroy();
 
     void onActivityResult(int requestCode, int resultCode, Intent data, ICallback callback);
+
+    /** A call whose parameters came as JSON: the same as invoke. */
+    default void invokeWithJson(String event, JSONObject params, ICallback callback) {
+        invoke(event, params, callback);
+    }
+
+    /** The events this module answers. */
+    default String[] getHandlerNames() {
+        return apis();
+    }
+
+    default void onStart() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onNewIntent(Intent intent) {
+    }
 }

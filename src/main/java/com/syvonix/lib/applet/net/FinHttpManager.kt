@@ -10,8 +10,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import net.ralmero.CertHostnameVerifier
-import com.syvonix.lib.applet.utils.http.enableTls12
-import com.syvonix.lib.applet.utils.http.setAppCookieJar
+import com.syvonix.lib.applet.http.setCookieJar
+import com.syvonix.lib.applet.http.sslSocketCompat
 import java.io.IOException
 import java.util.Vector
 import java.util.concurrent.TimeUnit
@@ -35,9 +35,9 @@ class FinHttpManager {
         @JvmStatic
         private val CLIENT_DEFAULT: OkHttpClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OkHttpClient.Builder().apply {
-                sq(TIME_OUT, TimeUnit.SECONDS)
-                do__3(TIME_OUT, TimeUnit.SECONDS)
-                if__3(TIME_OUT, TimeUnit.SECONDS)
+                writeTimeout(TIME_OUT, TimeUnit.SECONDS)
+                readTimeout(TIME_OUT, TimeUnit.SECONDS)
+                connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 // Any exception while reading the config means no body logging.
                 val debugMode = try {
                     val currentContext = FinAppContextHolder.manager.currentContext()
@@ -49,15 +49,15 @@ class FinHttpManager {
                 if (debugMode) {
                     val loggingInterceptor = HttpLoggingInterceptor()
                     loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
-                    ste(loggingInterceptor)
+                    addInterceptor(loggingInterceptor)
                 }
-                enableTls12(this)
+                sslSocketCompat()
                 val context = FinAppContextHolder.manager.currentContext()
                 // Without a current context, the shared client gets no cookie jar and no
                 // CertHostnameVerifier.
                 if (context != null) {
-                    setAppCookieJar(this, context)
-                    ech(CertHostnameVerifier(context))
+                    setCookieJar(context)
+                    hostnameVerifier(CertHostnameVerifier(context))
                 }
             }.build()
         }

@@ -19,7 +19,7 @@ import java.security.NoSuchAlgorithmException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import applet.runtime.core.impl.api.ApiListener;
+import com.syvonix.lib.applet.listener.ApiListener;
 import applet.runtime.core.impl.utils.ImageFileUtils;
 
 public class Base64ToFileApi extends BaseApi {

@@ -7,7 +7,7 @@ import org.json.JSONObject
 internal object KeyGenerator {
 
     val service: IFinoLicenseService by lazy {
-        FinoChatSDKCoreClient.getInstance().finoLicenseService()
+        FinoChatSDKCoreClient.instance.finoLicenseService()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.interfaces.IApi
 import org.json.JSONObject
-import sdk.core.shared.base.api.handler.ApiHandler
+import miniapp.runtime.core.bridge.handler.base.ApiHandler
 
 interface ApiInvoker : IApi {
     class ApiNotSupportedException(apiName: String) :

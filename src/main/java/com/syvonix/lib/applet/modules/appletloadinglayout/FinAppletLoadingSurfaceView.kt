@@ -16,8 +16,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.ext.async.AsyncUtils
-import common.ext.ui.layout.view.utils.ScrollConverter
+import com.syvonix.lib.applet.core.async.doAsync
+import internal.support.sdk.core.ui.util.ScrollConverter
 
 /**
  * Loading indicator that draws a dot moving around a rounded-rectangle track on its own surface,
@@ -175,7 +175,7 @@ class FinAppletLoadingSurfaceView : SurfaceView, SurfaceHolder.Callback {
         if (running) return
         running = true
         // Draws frames in the background, one lap along the track every 1200 ms, until stopped
-        AsyncUtils.doAsync(this) {
+        doAsync {
         var start = System.currentTimeMillis()
         while (running) {
             val now = System.currentTimeMillis()

@@ -12,6 +12,10 @@ public class ScrollConverter {
         return Math.round(dp * view.getResources().getDisplayMetrics().density);
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     /** A page's scrollTop (in dp, as an applet gives it) in pixels. */
     public static int toScrollTop(Context context, int scrollTop) {
         return Math.round(scrollTop * context.getResources().getDisplayMetrics().density);
