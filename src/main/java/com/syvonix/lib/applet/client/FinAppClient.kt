@@ -27,6 +27,13 @@ object FinAppClient {
         this.finAppConfig = config
     }
 
+    /** Set once the X5 WebView environment has been set up in this process. */
+    @JvmStatic
+    var x5InitFinished: Boolean = false
+
+    @Suppress("UNUSED_PARAMETER")
+    fun isX5InitFinished(context: Context): Boolean = x5InitFinished
+
     /** True where applet code runs: the host's own process, since applets run in-process here. */
     @Suppress("UNUSED_PARAMETER")
     fun isFinAppProcess(context: Context): Boolean = true

@@ -25,8 +25,9 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Timer
 import java.util.TimerTask
-import qsch.tsch.sq.sq.ste.ste.stch_2
-import qsch.tsch.sq.sq.ste.ste.stech
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
 
 internal class TbsInitializer(private val context: Context) {
 
@@ -202,11 +203,11 @@ internal class TbsInitializer(private val context: Context) {
                         override fun onResponse(call: Call, response: Response) {
                             FLog.d("Tbs", "initLocalTbsCore download code: ${response.code()}")
                             if (response.code() == HttpURLConnection.HTTP_OK) {
-                                var bs: stech? = null
+                                var bs: BufferedSink? = null
                                 try {
-                                    bs = stch_2.sq(stch_2.qtech(tmrFile))
+                                    bs = tmrFile.sink().buffer()
                                     response.body()?.let {
-                                        bs.for__2(it.source())
+                                        bs.writeAll(it.source())
                                         tmrFile.renameTo(tmpFile)
                                         callback?.onDownloadFinish(true)
                                         val cache = TbsCoreCache(remoteUrl, response.header("Etag"))

@@ -1,0 +1,11 @@
+// Stand-in for the runtime's 2D canvas context: the Context it draws in, and a redraw request to its view.
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import android.content.Context
+import android.view.View
+
+class Canvas2DContext(val context: Context, private val view: View? = null) {
+    fun invalidate() {
+        view?.postInvalidate()
+    }
+}
