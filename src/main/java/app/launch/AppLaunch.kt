@@ -14,7 +14,7 @@ class AppLaunch(
         ste().goto__3()
 
         if (qsch().isOfflineWeb) {
-            stch().a("hot_start", "")
+            stch().track("hot_start", "")
         } else {
             if (sqch().tch()) {
                 stch().a(true)

@@ -29,7 +29,7 @@ abstract class AppLaunchBase(
         super.try__2()
         // Unlike the launch events, this one is reported with immediately = false.
         EventReporter.report(
-            qsech().U(),
+            qsech().getAppletMonitor(),
             "start",
             timestamp = qsch().startTime,
             immediately = false

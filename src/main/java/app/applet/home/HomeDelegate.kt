@@ -12,7 +12,7 @@ import com.syvonix.lib.applet.main.g
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.e
-import com.syvonix.lib.applet.utils.s0
+import com.syvonix.lib.applet.utils.MainThreadHandler
 
 open class HomeDelegate(activity: FinAppHomeActivity) : ActivityDelegate(activity), EventDispatcher.Listener,
     e.goto__2 {
@@ -34,7 +34,7 @@ open class HomeDelegate(activity: FinAppHomeActivity) : ActivityDelegate(activit
         if (!::appConfig.isInitialized) {
             appHomeActivity.finAppletContainer.strictfp__2(object : g.sq {
                 override fun sq(appConfig: AppConfig) {
-                    s0.sq().post {
+                    MainThreadHandler.getHandler().post {
                         appHomeActivity.finAppletContainer.o0()?.addListener(this@HomeDelegate)
                     }
                     appConfig.addOnInitializeCallback(object : AppConfig.qtech_2 {
@@ -74,7 +74,7 @@ open class HomeDelegate(activity: FinAppHomeActivity) : ActivityDelegate(activit
     }
 
     val loadingPage: IFinAppletLoadingPage
-        get() = appHomeActivity.finAppletContainer.i0()
+        get() = appHomeActivity.finAppletContainer.loadingPage
 
     open fun onAppletLoadingStart() {
         FLog.d("MainAdaptive", "onAppletLoadingStart")

@@ -1,9 +1,12 @@
 // Stand-in for the runtime's API manager: it makes the first commit's API modules for one applet, finds the module
 // for each call the JS bridge delivers (event name, JSON parameters, callback id) and hands the module's answer back
-// through the bridge's callback as {"errMsg": "<event>:ok|fail ...", ...}.
+// through the bridge's callback as {"errMsg": "<event>:ok|fail ...", ...}. A mini game also gets the game modules.
 package com.syvonix.lib.applet.api
 
 import android.content.Intent
+import applet.runtime.core.impl.api.image.MenuButtonListApi
+import applet.runtime.core.impl.ipc.RemoteAppService
+import com.syvonix.lib.applet.modules.log.FLog
 import applet.runtime.core.impl.api.dialog.DialogApi
 import applet.runtime.core.impl.api.image.Base64ToFileApi
 import com.syvonix.lib.applet.api.request.RequestApi
@@ -25,6 +28,8 @@ import miniapp.runtime.core.base.api.socket.tcp.TcpSocketApi
 import miniapp.runtime.core.bridge.modules.file.FileApi
 import org.json.JSONObject
 import qsch.tsch.sq.sq.sqtech.api.DownloadApi
+import qsch.tsch.sq.sq.sqtech.game.FontApi
+import qsch.tsch.sq.sq.sqtech.game.GameApi
 import qsch.tsch.sq.sq.sqtech.api.TaskAbortApi
 import qsch.tsch.sq.sq.sqtech.api.socket.WebSocketApi
 import qsch.tsch.sq.sq.sqtech.api.udp.UdpSocketApi
@@ -55,7 +60,12 @@ open class ApisManager(
             UdpSocketApi(activity),
             WebSocketApi(activity),
             SuperviseInfoApi(activity, activity.appContext)
-        )
+        ) + if (activity.mFinAppInfo.isGame) listOf(GameApi(activity), FontApi(activity)) else emptyList()
+    }
+
+    override fun invokeService(name: String, call: (RemoteAppService) -> Any?) {
+        FLog.d("ApisManager", "invokeService $name")
+        call(RemoteAppService.Host)
     }
 
     fun initApis() {
@@ -122,13 +132,14 @@ open class ApisManager(
     }
 }
 
-/** The applet-only modules (page layer): dialogs and page events. */
+/** The applet-only modules (page layer): dialogs, page events and the more-menu buttons. */
 class AppletApisManager(activity: FinAppHomeActivity, loader: IFinAppletLoader, appConfig: AppConfig) :
     ApisManager(activity, loader, appConfig) {
     override fun createApis(): List<IApi> = listOf(
         DialogApi(activity, activity.appContext),
         PageEventApi(activity, loader),
         PageScrollApi(activity),
-        PageConfigApi(activity)
+        PageConfigApi(activity),
+        MenuButtonListApi(activity, this)
     )
 }

@@ -1,6 +1,8 @@
 // Stand-in for the applet runtime's FinAppInfo: what the host knows of the applet it opens (id, type, version, start page).
 package com.syvonix.lib.applet.client;
 
+import com.syvonix.lib.applet.rest.model.WechatLoginInfo;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +42,7 @@ public class FinAppInfo {
     public String appVersionDescription;
     public int sequence;
     public boolean isGrayVersion;
+    public Object grayAppletVersionConfigs;
     public String frameworkVersion;
     public String groupId;
     public String groupName;
@@ -54,6 +57,9 @@ public class FinAppInfo {
     public String coreDescription;
     public String projectType;
     public int privacySettingType;
+    public int from;
+    public long startTime;
+    public long launchTime;
     public boolean isOfflineWeb;
     public boolean isGame;
     public boolean isForceUpdate;
@@ -66,7 +72,8 @@ public class FinAppInfo {
     public Map<String, Object> extraData = new HashMap<>();
     public List<Object> packages;
     public Object packageConfig;
-    public Object wechatLoginInfo;
+    public WechatLoginInfo wechatLoginInfo;
+    public String cryptInfo;
 
     public FinAppInfo() {
     }
@@ -81,5 +88,33 @@ public class FinAppInfo {
 
     public boolean isLazyLoading() {
         return lazyLoading;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppTitle() {
+        return appTitle;
+    }
+
+    public String getAppAvatar() {
+        return appAvatar;
+    }
+
+    public String getAppType() {
+        return appType;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getCryptInfo() {
+        return cryptInfo;
+    }
+
+    public WechatLoginInfo getWechatLoginInfo() {
+        return wechatLoginInfo;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the runtime's AppConfig: one applet's page settings and its folders under the app's files
-// (source/ the applet's package, usr/ its user data, tmp/ its temporary files, store/ its saved files).
+// Stand-in for the runtime's AppConfig: one applet's page settings (from the settings its service sends) and its
+// folders under the app's files (source/ the applet's package, usr/ its user data, tmp/ its temporary files, store/ its
+// saved files).
 package com.syvonix.lib.applet.config
 
 import android.content.Context
@@ -12,21 +13,46 @@ class AppConfig(context: Context, @JvmField val appId: String) {
     @JvmField var rootPath: String = "pages/index/index.html"
     @JvmField var darkMode: Boolean = false
     @JvmField var isEnablePullDownRefresh: Boolean = false
-    @JvmField var isHideNavigationBarMoreButton: Boolean = false
-    @JvmField var isHideNavigationBarCloseButton: Boolean = false
+    private var hideNavigationBarMoreButton: Boolean = false
+    private var hideNavigationBarCloseButton: Boolean = false
+    @JvmField var enableScreenShot: Boolean = true
+    @JvmField var enableWatermark: Boolean = false
+    @JvmField var watermarkExtra: String? = null
     var isInitialized: Boolean = false
         private set
-    private val initializeCallbacks = mutableListOf<() -> Unit>()
+    private val initializeCallbacks = mutableListOf<qtech_2>()
 
-    fun addOnInitializeCallback(callback: () -> Unit) {
-        if (isInitialized) callback() else initializeCallbacks.add(callback)
+    /** Told when the applet's settings are ready. */
+    interface qtech_2 {
+        fun sq(config: AppConfig)
+    }
+
+    fun addOnInitializeCallback(callback: qtech_2) {
+        if (isInitialized) callback.sq(this) else initializeCallbacks.add(callback)
     }
 
     fun initialize() {
         isInitialized = true
-        initializeCallbacks.toList().forEach { it() }
+        initializeCallbacks.toList().forEach { it.sq(this) }
         initializeCallbacks.clear()
     }
+
+    /** The settings the service sends when it starts (its app.json): entry page, screenshot and watermark. */
+    fun initConfig(context: Context, json: String?) {
+        if (json.isNullOrBlank()) return
+        val o = org.json.JSONObject(json)
+        o.optString("entryPagePath").takeIf { it.isNotEmpty() }?.let { rootPath = it.removePrefix("/").let { p -> if (p.endsWith(".html")) p else "$p.html" } }
+        enableScreenShot = o.optBoolean("enableScreenShot", enableScreenShot)
+        enableWatermark = o.optBoolean("enableWatermark", enableWatermark)
+        if (o.has("watermarkExtra")) watermarkExtra = o.optString("watermarkExtra")
+        darkMode = o.optString("darkmode") == "true" || o.optBoolean("darkmode", darkMode)
+        hideNavigationBarMoreButton = o.optBoolean("hideNavigationBarMoreButton", hideNavigationBarMoreButton)
+        hideNavigationBarCloseButton = o.optBoolean("hideNavigationBarCloseButton", hideNavigationBarCloseButton)
+    }
+
+    fun isHideNavigationBarMoreButton(): Boolean = hideNavigationBarMoreButton
+
+    fun isHideNavigationBarCloseButton(): Boolean = hideNavigationBarCloseButton
 
     fun getPath(): String = root.absolutePath
 
@@ -37,6 +63,9 @@ class AppConfig(context: Context, @JvmField val appId: String) {
     fun getMiniAppStorePath(context: Context): String = dir("store")
 
     fun getUserDataPath(context: Context): String = dir("usr")
+
+    /** A file of the applet's package. */
+    fun getMiniAppSourcePendingFile(context: Context, path: String): File = File(dir("source"), path.removePrefix("/"))
 
     fun getMiniAppTempPendingFile(context: Context, name: String): File = File(dir("tmp"), name)
 

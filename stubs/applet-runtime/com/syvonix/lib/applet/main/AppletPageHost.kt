@@ -11,39 +11,36 @@ import app.runtime.host.lifecycle.state.step.route.RouteReLaunch
 import app.runtime.host.lifecycle.state.step.route.RouteRedirectTo
 import app.runtime.host.lifecycle.state.step.route.RouteSwitchTab
 import com.syvonix.lib.applet.interfaces.ICallback
+import com.syvonix.lib.applet.page.e
 import org.json.JSONObject
 
 class AppletPageHost(private val activity: FinAppHomeActivity) {
-
-    class Page(@JvmField val id: Int, @JvmField val pagePath: String?) {
-        @JvmField var title: String? = null
-        @JvmField var path: String? = pagePath
-        val events: MutableList<Pair<String?, String?>> = mutableListOf()
-        @JvmField var scrollTop: Int = 0
-
-        /** pageScrollTo: no page is drawn here, so the page keeps where it was scrolled to. */
-        fun private__2(scrollTop: Int, duration: Int, scrollId: String?) {
-            this.scrollTop = scrollTop
-        }
-    }
 
     interface Player {
         fun resume()
     }
 
-    private val pages = ArrayList<Page>()
+    private val pages = ArrayList<e>()
+    var webViewBackgroundColor: Int? = null
+        private set
+    var themeMode: String = "light"
     private var nextId = 1
     private var toast: Toast? = null
     private var loading: ProgressDialog? = null
 
-    fun topPage(): Page? = pages.lastOrNull()
-    fun pages(): List<Page> = pages
+    fun topPage(): e? = pages.lastOrNull()
+
+    /** Whether a page is already open (launched before the service). */
+    fun tch(): Boolean = pages.isNotEmpty()
+
+    fun setWebViewBackgroundColor(color: Int) { webViewBackgroundColor = color }
+    fun pages(): List<e> = pages
     fun getCurrentPageId(): Int? = topPage()?.id
     fun getCurrentPlayer(): Player? = null
-    fun getPage(viewId: Int): Page? = pages.firstOrNull { it.id == viewId }
-    fun getPageWebView(viewId: Int): Page? = getPage(viewId)
+    fun getPage(viewId: Int): e? = pages.firstOrNull { it.id == viewId }
+    fun getPageWebView(viewId: Int): e? = getPage(viewId)
 
-    fun push(path: String): Page = Page(nextId++, path).also { pages.add(it) }
+    fun push(path: String): e = e(activity, nextId++, path).also { pages.add(it) }
 
     fun reLaunch(path: String) {
         pages.clear()

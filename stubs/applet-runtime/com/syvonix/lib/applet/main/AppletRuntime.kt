@@ -32,7 +32,14 @@ class AppletRuntime(private val container: FinAppletContainer) {
     private val performanceManager = PerformanceManager()
     private val packageLoader = PackageLoader()
 
+    val finAppInfo: FinAppInfo get() = container.getFinAppInfo()
+
     fun init(application: Application) {}
+
+    /** The applet launched: its launch time, unless one is set. */
+    fun goto__3() {
+        if (launchTime == 0L) launchTime = System.currentTimeMillis()
+    }
     fun getLaunchTime(): Long = launchTime
     fun setLaunchTime(time: Long) { launchTime = time }
     fun getStartParams(): FinAppInfo.StartParams? = container.getContainerRuntime().getStartParams() ?: container.getFinAppInfo().startParams

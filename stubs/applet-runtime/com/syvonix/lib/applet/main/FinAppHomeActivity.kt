@@ -1,13 +1,21 @@
 // Stand-in for the runtime's FinAppHomeActivity: the Activity one applet runs in. It builds the applet's context,
 // its container and the first commit's loader (FinAppletLoader), and hands its lifecycle to the loader.
-// Extras: "appId" (required), "appType" (default "release"), "appTitle", "isGame", "pageURL".
+// Its home delegate follows the "orientation" extra (portrait, landscape, else standard).
+// Extras: "appId" (required), "appType" (default "release"), "appTitle", "isGame", "isOfflineWeb", "pageURL", "orientation",
+// "startTime".
 package com.syvonix.lib.applet.main
 
+import android.app.ActivityManager
 import android.content.Intent
+import android.content.res.Configuration
+import app.applet.home.HomeDelegate
+import app.applet.home.landscape.LandscapeHome
+import app.applet.home.portrait.PortraitHome
+import app.applet.home.standard.StandardHome
 import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import app.runtime.host.lifecycle.state.step.route.RouteHotLaunch
-import androidx.appcompat.app.AppCompatActivity
 import com.syvonix.lib.applet.arch.lifecycle.LifecycleRegistry
 import com.syvonix.lib.applet.arch.lifecycle.LifecycleState
 import com.syvonix.lib.applet.client.FinAppClient
@@ -18,11 +26,11 @@ import com.syvonix.lib.applet.main.load.IFinAppletLoader
 import com.syvonix.lib.applet.main.loader.FinAppletLoader
 import miniapp.sdk.core.runtime.context.AppContextWrapper
 
-open class FinAppHomeActivity : AppCompatActivity() {
+open class FinAppHomeActivity : FinAppBaseActivity() {
 
     lateinit var mFinAppInfo: FinAppInfo
     lateinit var mAppConfig: AppConfig
-    lateinit var appContext: FinAppContext
+    lateinit var homeDelegate: HomeDelegate
     lateinit var finAppletContainer: FinAppletContainer
     lateinit var finAppletLoader: IFinAppletLoader
     val lifecycleRegistry = LifecycleRegistry()
@@ -31,7 +39,7 @@ open class FinAppHomeActivity : AppCompatActivity() {
     val steps: MutableList<String> = mutableListOf()
 
     /** The page on top of the applet's page stack. */
-    val currentPage: AppletPageHost.Page? get() = finAppletContainer.getTopPage()
+    val currentPage: com.syvonix.lib.applet.page.e? get() = finAppletContainer.getTopPage()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,17 +48,44 @@ open class FinAppHomeActivity : AppCompatActivity() {
             appType = intent.getStringExtra("appType") ?: "release"
             appTitle = intent.getStringExtra("appTitle")
             isGame = intent.getBooleanExtra("isGame", false)
+            isOfflineWeb = intent.getBooleanExtra("isOfflineWeb", false)
+            launchTime = System.currentTimeMillis()
+            startTime = intent.getLongExtra("startTime", launchTime)
             intent.getStringExtra("pageURL")?.let { startParams = FinAppInfo.StartParams(it, null, null, null) }
         }
         mAppConfig = AppConfig(this, appId)
         appContext = AppContextWrapper(this)
         FinAppContextHolder.manager.setCurrentContext(appContext)
-        setContentView(FrameLayout(this).apply { id = com.syvonix.lib.applet.R.id.root })
+        val root = RelativeLayout(this).apply { id = com.syvonix.lib.applet.R.id.root }
+        root.addView(FrameLayout(this).apply { id = com.syvonix.lib.applet.R.id.container },
+            RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
+        setContentView(root)
         finAppletContainer = FinAppletContainer(this)
+        root.addView(finAppletContainer.capsuleView, RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT
+        ).apply { addRule(RelativeLayout.ALIGN_PARENT_TOP); addRule(RelativeLayout.ALIGN_PARENT_END) })
         finAppletLoader = FinAppletLoader(this)
         FinAppClient.appletApiManager.setCurrentAppletId(appId)
         lifecycleRegistry.moveTo(LifecycleState.CREATED)
+        homeDelegate = when (intent.getStringExtra("orientation")) {
+            "portrait" -> PortraitHome(this)
+            "landscape" -> LandscapeHome(this)
+            else -> StandardHome(this)
+        }
+        homeDelegate.onCreate(savedInstanceState)
+        homeDelegate.applyOrientation()
         finAppletLoader.onCreate(mFinAppInfo)
+        homeDelegate.onLoadApplet()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        homeDelegate.onConfigurationChanged(newConfig)
+    }
+
+    /** Brings the applet's task back to the front (after the host handled a more-menu click). */
+    fun moveTaskToFront() {
+        (getSystemService(ACTIVITY_SERVICE) as ActivityManager).moveTaskToFront(taskId, 0)
     }
 
     override fun onStart() {
@@ -91,6 +126,7 @@ open class FinAppHomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         if (::finAppletLoader.isInitialized) {
+            homeDelegate.onDestroy()
             finAppletLoader.onDestroy()
             lifecycleRegistry.moveTo(LifecycleState.DESTROYED)
             if (FinAppClient.appletApiManager.currentAppletId == mFinAppInfo.appId) {

@@ -3,7 +3,18 @@
 // runs an applet page): pages are kept as a stack of paths with their title.
 package com.syvonix.lib.applet.main
 
+import android.view.View
+import android.view.ViewGroup
+import com.syvonix.lib.applet.main.offline.OfflineWebManager
+import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletLoadingPage
+import com.syvonix.lib.applet.page.view.CapsuleView
+import sdk.core.applet.runtime.host.AppletInfo
+import sdk.core.applet.runtime.host.service.AppletServices
+import app.applet.dispatch.EventDispatcher
 import app.autostart.AutoStart
+import app.launch.AppLaunch
+import qsch.tsch.sq.sq.do_.qsch.sqch.ServiceReady
+import qsch.tsch.sq.sq.do_.qsch.sqch.ServiceStart
 import app.runtime.host.lifecycle.state.step.route.RouteAppLaunch
 import app.runtime.host.lifecycle.state.step.route.RouteAutoReLaunch
 import com.syvonix.lib.applet.api.ApisManager
@@ -22,12 +33,13 @@ import com.syvonix.lib.applet.page.view.vconsole.StandaloneVConsole
 
 class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
-    class ServiceLifecycle {
-        fun onServiceReady(listener: IFinAppletLoader, params: String?) = listener.onServiceReady()
-        fun onServiceStart(listener: IFinAppletLoader, params: String?) = listener.onServiceStart()
+    /** The service's start and ready events run the ServiceStart and ServiceReady steps. */
+    inner class ServiceLifecycle {
+        fun onServiceReady(listener: IFinAppletLoader, params: String?) = ServiceReady(activity, listener, params).try__2()
+        fun onServiceStart(listener: IFinAppletLoader, params: String?) = ServiceStart(activity, listener, params).try__2()
     }
 
-    class ServiceManager {
+    inner class ServiceManager {
         private val lifecycle = ServiceLifecycle()
         fun getServiceLifecycle(): ServiceLifecycle = lifecycle
     }
@@ -49,6 +61,16 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     private val serviceManager = ServiceManager()
     private val containerRuntime = ContainerRuntime(this)
     private val vConsole = StandaloneVConsole()
+    private val monitor = AppletMonitor(activity)
+    private val eventDispatcher = EventDispatcher()
+    private var watermarkView: View? = null
+    val mainHelper = MainHelper(activity)
+    val services = AppletServices(this)
+    val loadingPage: FinAppletLoadingPage by lazy { FinAppletLoadingPage(activity) }
+    val capsuleView: CapsuleView by lazy { CapsuleView(activity).apply { id = com.syvonix.lib.applet.R.id.capsuleView } }
+
+    /** The applet record the container shows, once the loader switched to one. */
+    val appletInfo: AppletInfo? get() = services.appletDataSource.applet?.let { AppletInfo(it) }
     private var appletPath: String = activity.mAppConfig.getMiniAppSourcePath(activity)
     private var launchPath: String = appletPath
     private var relaunched = false
@@ -59,6 +81,8 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     var appletApisManager: AppletApisManager? = null
         private set
     var appService: AppService? = null
+        private set
+    var offlineWebManager: OfflineWebManager? = null
         private set
 
     fun getFinAppInfo(): FinAppInfo = finAppInfo
@@ -73,11 +97,25 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     fun getAppletPageHost(): AppletPageHost? = pageHost
     fun getAppletLoadingManager(): AppletLoadingManager? = loadingManager
     fun getAppletRuntime(): AppletRuntime = runtime
-    fun getTopPage(): AppletPageHost.Page? = pageHost.topPage()
+    fun getTopPage(): com.syvonix.lib.applet.page.e? = pageHost.topPage()
     fun getServiceManager(): ServiceManager = serviceManager
     fun getContainerRuntime(): ContainerRuntime = containerRuntime
     fun getStandaloneVConsole(): StandaloneVConsole = vConsole
+    fun getAppletMonitor(): AppletMonitor = monitor
+
+    /** The applet's settings, handed to the caller. */
+    fun strictfp__2(callback: g.sq) = callback.sq(getAppConfig())
+
+    /** The container's event dispatcher. */
+    fun o0(): EventDispatcher? = eventDispatcher
+
+    /** The watermark view laid over the pages (set, read). */
+    fun static__2(view: View?) { watermarkView = view }
+    fun qsch(): View? = watermarkView
     fun isGame(): Boolean = finAppInfo.isGame
+
+    /** The mini-game side of this applet. */
+    fun M(): GameManager = GameManager.getInstance(activity)
     fun isPreloaded(): Boolean = false
     fun isRelaunch(): Boolean = relaunched
 
@@ -102,10 +140,16 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
 
     fun setupOfflineWeb(apisManager: ApisManager) {
         this.apisManager = apisManager
+        offlineWebManager = OfflineWebManager(activity, apisManager)
     }
 
+    /** An offline web applet: its page (the package's entry file) shows in the offline web layout. */
     fun showOfflineWeb() {
         pageHost.push(finAppInfo.startParams?.pageURL ?: getAppConfig().rootPath)
+        val manager = offlineWebManager ?: return
+        manager.initNavigation()
+        activity.findViewById<ViewGroup>(com.syvonix.lib.applet.R.id.container).addView(manager.container)
+        manager.loadContent()
     }
 
     fun onCreated() {
@@ -113,6 +157,7 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
         AutoStart(activity)
         getAppConfig().initialize()
         RouteAppLaunch(activity)
+        AppLaunch(activity).try__2()
         pageHost.push(finAppInfo.startParams?.pageURL ?: getAppConfig().rootPath)
     }
 
@@ -123,10 +168,23 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
         pageHost.onPageEvent(event, data, callback)
     }
 
+    /** A loading state hands over the applet's info; the container shows it from the UI thread (updateViews). */
+    fun postRunOnUiThread(info: FinAppInfo) = reloadFinAppInfo(info)
+
+    fun updateViews() {
+        activity.title = finAppInfo.appTitle
+        loadingPage.showLoading(finAppInfo.appTitle)
+    }
+
+    fun updateLayout() {
+        activity.findViewById<View>(com.syvonix.lib.applet.R.id.root)?.requestLayout()
+    }
+
     fun relaunch() {
         relaunched = true
         RouteAutoReLaunch(activity)
         pageHost.reLaunch(getAppConfig().rootPath)
+        eventDispatcher.dispatchLoadApplet()
     }
 
     fun relaunchWith(info: FinAppInfo) {

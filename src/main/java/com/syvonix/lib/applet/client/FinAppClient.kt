@@ -2,7 +2,9 @@ package com.syvonix.lib.applet.client
 
 import android.app.Application
 import android.content.Context
+import com.syvonix.lib.applet.context.FinAppContextHolder
 import com.syvonix.lib.applet.interfaces.FinCallback
+import java.security.MessageDigest
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.sdk.api.IAppletApiManager
 
@@ -58,6 +60,14 @@ object FinAppClient {
         }
 
         override fun getCurrentAppletId(): String? = currentId
+
+        /** The info of the applet with this id when it is the one running, else null. */
+        fun getAppletInfoFromRunning(appId: String): FinAppInfo? =
+            FinAppContextHolder.manager.currentContext()?.finAppInfo?.takeIf { it.appId == appId && appId == currentId }
+
+        /** A token for a user id (its SHA-256, hex), so the raw id is never reported. */
+        fun generateTokenWithOriginText(text: String): String =
+            MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
         override fun callInAppletProcess(appId: String, method: String, param: String?, callback: FinCallback<String>?) {
             if (appId != currentId) {

@@ -32,7 +32,8 @@ class FinAppConfig(
     @JvmField var isDisableTbs: Boolean = true
     @JvmField var isDisableGetSuperviseInfo: Boolean = false
     @JvmField var needToRemoveCookiesDomains: List<String>? = null
-    @JvmField var appJsonHandlerClass: Class<*>? = null
+    @JvmField var appJsonHandlerClass: String? = null
+    @JvmField var watermarkFactoryClass: String? = null
     @JvmField var finStoreConfigs: MutableList<FinStoreConfig> = ArrayList()
     var uiConfig: UIConfig = UIConfig()
     val header: MutableMap<String, String> = HashMap()

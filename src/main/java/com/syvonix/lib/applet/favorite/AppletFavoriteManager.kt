@@ -5,9 +5,9 @@ import applet.sdk.internal.core.appinfo.isFavoriteRestricted
 import applet.sdk.internal.core.appinfo.isFavoriteStateHidden
 import applet.sdk.internal.core.data.favorite.model.FavoriteRecord
 import applet.sdk.internal.core.remote.api.getAppletApi
-import applet.sdk.internal.core.thirdparty.retrofit2.Call
-import applet.sdk.internal.core.thirdparty.retrofit2.Callback
-import applet.sdk.internal.core.thirdparty.retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.syvonix.lib.applet.main.FinAppContext
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.favorite.req.AppletFavoriteStateChangeReq

@@ -84,10 +84,10 @@ internal abstract class AbsJSEngine(private val appService: AppService) : JSEngi
         val packageHelper = getPackageHelper()
         var newPackage = packageHelper.getPackage(path)
         // When no package owns the path, the main package is used and the path becomes its first
-        // non-blank page, or defaultPath if there is no main package.
+        // non-blank page, or defaultPath if there is no main package or it lists no page.
         if (newPackage == null) {
             newPackage = packageHelper.getMainPackage()
-            val firstPage = newPackage?.pages?.first { !it.isNullOrBlank() }
+            val firstPage = newPackage?.pages?.firstOrNull { !it.isNullOrBlank() }
             path = firstPage.orDefault { defaultPath }
         }
         FLog.d("AbsJSEngine", "injectPackageJss path : $path, pack : $newPackage")

@@ -3,6 +3,7 @@ package com.syvonix.lib.applet.api
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
+import applet.runtime.core.impl.ipc.RemoteAppService
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.widget.b
@@ -38,7 +39,6 @@ class AppletJsApiTest {
     private var port = 0
     private lateinit var controller: ActivityController<FinAppHomeActivity>
     private lateinit var service: AppService
-    private var nextId = 0
 
     @Before
     fun openApplet() {
@@ -56,22 +56,11 @@ class AppletJsApiTest {
         server.stop()
     }
 
-    private fun <T> waitFor(what: String, find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("no $what")
-    }
+    private val bridge by lazy { ServiceBridge(service) }
 
-    /** Delivers one call to the bridge and waits for its answer. */
-    private fun call(event: String, params: JSONObject): JSONObject {
-        val id = (++nextId).toString()
-        service.invoke(event, params.toString(), id)
-        return JSONObject(waitFor("answer to $event") { service.jsEngine.callbacks[id] })
-    }
+    private fun <T> waitFor(what: String, find: () -> T?): T = bridge.waitFor(what, find)
+
+    private fun call(event: String, params: JSONObject): JSONObject = bridge.call(event, params)
 
     /** The next "onTCPSocketStateChange" event sent to the service script in the given state. */
     private fun socketEvent(state: String): JSONObject = waitFor("socket $state") {
@@ -117,8 +106,7 @@ class AppletJsApiTest {
 
     @Test
     fun showModalShowsTheDialogAndAnswersTheConfirm() {
-        val id = (++nextId).toString()
-        service.invoke("showModal", JSONObject().put("title", "Delete?").put("content", "This removes the draft").toString(), id)
+        val id = bridge.send("showModal", JSONObject().put("title", "Delete?").put("content", "This removes the draft"))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as b
         assertTrue(dialog.isShowing)
@@ -170,5 +158,29 @@ class AppletJsApiTest {
         val again = call("sendTCPMessage", JSONObject().put("socketId", "s1").put("message", ping))
         assertTrue(again.getString("errMsg"), again.getString("errMsg").startsWith("sendTCPMessage:fail"))
         peer.close()
+    }
+
+    @Test
+    fun aMoreMenuButtonClickReachesTheHostWithTheAppletsInfo() {
+        val clicks = ArrayBlockingQueue<List<String?>>(1)
+        RemoteAppService.moreMenuHandler = RemoteAppService.MoreMenuHandler { appId, path, menuId, params, _, callback ->
+            clicks.add(listOf(appId, path, menuId, params))
+            callback.onSuccess(null)
+        }
+        try {
+            val answer = call("menuButtonList", JSONObject().put("menuId", "share").put("path", "pages/index/index")
+                .put("imageUrl", "http://127.0.0.1:$port/none.png"))
+            assertEquals("menuButtonList:ok", answer.getString("errMsg"))
+            val (appId, path, menuId, params) = clicks.poll(5, TimeUnit.SECONDS)!!
+            assertEquals(listOf("demo-applet", "pages/index/index", "share"), listOf(appId, path, menuId))
+            val info = JSONObject(params!!)
+            assertEquals("Demo", info.getString("appTitle"))
+            assertEquals("share", info.getJSONObject("params").getString("menuId"))
+        } finally {
+            RemoteAppService.moreMenuHandler = null
+        }
+
+        val empty = call("menuButtonList", JSONObject())
+        assertTrue(empty.getString("errMsg"), empty.getString("errMsg").startsWith("menuButtonList:fail"))
     }
 }

@@ -31,8 +31,6 @@ interface IFinAppletLoader : OnEventListener {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, callback: ICallback?)
     fun onLaunchCalled()
     fun onServiceLoading()
-    fun onServiceReady()
-    fun onServiceStart()
     fun onApplyUpdate()
     fun onGetPackageFailed(path: String?, pack: Package?, status: Int, ext: String?)
     fun notifyPageSubscribeHandler(event: String?, data: String?, viewIds: IntArray?)

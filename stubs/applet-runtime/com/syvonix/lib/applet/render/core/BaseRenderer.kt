@@ -1,6 +1,7 @@
-// Stand-in for the runtime's renderer base: a renderer bound to the Context it draws for.
+// Stand-in for the runtime's renderer base: the view a renderer draws in, bound to the Context it draws for.
 package com.syvonix.lib.applet.render.core
 
 import android.content.Context
+import android.view.View
 
-abstract class BaseRenderer(val context: Context?)
+abstract class BaseRenderer(context: Context?) : View(context)

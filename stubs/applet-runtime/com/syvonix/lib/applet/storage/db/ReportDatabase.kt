@@ -1,7 +1,9 @@
-// Stand-in for the runtime's report database: applets used, last starts and privacy settings, kept in memory.
+// Stand-in for the runtime's report database: applets used, last starts, privacy settings and the report events per
+// store server, kept in memory.
 package com.syvonix.lib.applet.storage.db
 
 import android.app.Application
+import com.syvonix.lib.applet.db.entity.ReportEvent
 import com.syvonix.lib.applet.modules.store.FinAppletType
 import com.syvonix.lib.applet.rest.model.PrivacySetting
 
@@ -25,6 +27,14 @@ class ReportDatabase private constructor() {
         fun insert(setting: PrivacySetting) { privacySettings[setting.appId.orEmpty()] = setting }
     }
 
+    /** The report events kept for one store server, in the order they were stored. */
+    inner class EventDao(private val apiServer: String) {
+        fun insert(event: ReportEvent) { synchronized(events) { events.getOrPut(apiServer) { mutableListOf() }.add(event) } }
+        fun getEvents(): List<ReportEvent>? = synchronized(events) { events[apiServer]?.toList() }
+        fun delete(list: List<ReportEvent>) { synchronized(events) { events[apiServer]?.removeAll(list) } }
+    }
+
+    private val events = HashMap<String, MutableList<ReportEvent>>()
     private val applets = HashMap<String, Applet>()
     private val lastStarts = HashMap<String, String>()
     private val privacySettings = HashMap<String, PrivacySetting>()
@@ -33,6 +43,7 @@ class ReportDatabase private constructor() {
     private val privacySettingDao = PrivacySettingDao()
 
     fun appletDao(): AppletDao = appletDao
+    fun forApiServer(apiServer: String): EventDao = EventDao(apiServer)
     fun lastStartDao(): LastStartDao = lastStartDao
     fun privacySettingDao(): PrivacySettingDao = privacySettingDao
 

@@ -9,7 +9,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity;
 
 import org.json.JSONObject;
 
-import tch.class_.sqtech.try_;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Carries the menu request state across the image load. Both outcomes are posted to the activity's
@@ -20,10 +20,10 @@ public class ImageCallback implements FinCallback<Bitmap> {
     public final FinAppInfo info;
     public final JSONObject object;
     public final ICallback callback;
-    public final try_ tryCallback;
+    public final Function5 tryCallback;
     public final MenuButtonListApi menuApi;
 
-    public ImageCallback(MenuButtonListApi menuApi, FinAppHomeActivity activity, FinAppInfo info, JSONObject object, ICallback callback, try_ tryCallback) {
+    public ImageCallback(MenuButtonListApi menuApi, FinAppHomeActivity activity, FinAppInfo info, JSONObject object, ICallback callback, Function5 tryCallback) {
         this.menuApi = menuApi;
         this.activity = activity;
         this.info = info;

@@ -25,10 +25,10 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 
-import applet.runtime.core.impl.api.ApiListener;
+import com.syvonix.lib.applet.listener.ApiListener;
 
-import tch.class_.sqtech.try_;
-import tch.for_;
+import kotlin.jvm.functions.Function5;
+import kotlin.Unit;
 
 /**
  * Handles "menuButtonList". It resolves an image for a registered more-menu item and forwards the
@@ -75,13 +75,13 @@ public class MenuButtonListApi extends BaseApi {
         // context must be a FinAppHomeActivity; any other context throws ClassCastException here.
         final FinAppInfo finAppInfo = ((FinAppHomeActivity) context).getMFinAppInfo();
         FinAppHomeActivity activity = (FinAppHomeActivity) context;
-        final try_<String, String, String, String, Bitmap, for_> menuTaskFunction;
+        final Function5<String, String, String, String, Bitmap, Unit> menuTaskFunction;
         String miniProgramTypeMenuDataCallbackId = param.optString("miniProgramTypeMenuDataCallbackId");
         // The callback id is single-use. It is removed from param so it is not forwarded, and its
         // registry entry is dropped after lookup.
         if (!miniProgramTypeMenuDataCallbackId.isEmpty()) {
             param.remove("miniProgramTypeMenuDataCallbackId");
-            menuTaskFunction = (try_<String, String, String, String, Bitmap, for_>) d.sq().get(miniProgramTypeMenuDataCallbackId);
+            menuTaskFunction = (Function5<String, String, String, String, Bitmap, Unit>) d.sq().get(miniProgramTypeMenuDataCallbackId);
             //获取完之后，移除数据。
             d.sq().remove(miniProgramTypeMenuDataCallbackId);
         } else {
@@ -202,7 +202,7 @@ public class MenuButtonListApi extends BaseApi {
     /**
      * bitmap is null for network image URLs.
      */
-    public final void invokeMenuTask(FinAppHomeActivity activity, FinAppInfo finAppInfo, JSONObject object, Bitmap bitmap, ICallback callback, try_<String, String, String, String, Bitmap, for_> menuTaskFunction) {
+    public final void invokeMenuTask(FinAppHomeActivity activity, FinAppInfo finAppInfo, JSONObject object, Bitmap bitmap, ICallback callback, Function5<String, String, String, String, Bitmap, Unit> menuTaskFunction) {
         String apiName = "onRegisteredMoreMenuItemClicked";
         appConfigHolder.invokeService(apiName, new MenuTaskFunction(this, finAppInfo, object, callback, menuTaskFunction, bitmap, activity));
     }

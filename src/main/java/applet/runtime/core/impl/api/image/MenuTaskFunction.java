@@ -13,22 +13,22 @@ import org.json.JSONObject;
 
 import applet.runtime.core.impl.ipc.RemoteAppService;
 
-import tch.class_.sqtech.tch_2;
-import tch.class_.sqtech.try_;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Builds the click payload from the app info and hands it either to a registered local function or
  * to the remote service.
  */
-public class MenuTaskFunction implements tch_2<RemoteAppService, Object> {
+public class MenuTaskFunction implements Function1<RemoteAppService, Object> {
     public final FinAppInfo info;
     public final JSONObject object;
     public final ICallback callback;
-    public final try_ tryCallback;
+    public final Function5 tryCallback;
     public final Bitmap bitmap;
     public final FinAppHomeActivity activity;
 
-    public MenuTaskFunction(MenuButtonListApi menuApi, FinAppInfo finAppInfo, JSONObject object, ICallback callback, try_ menuTaskFunction, Bitmap bitmap, FinAppHomeActivity activity) {
+    public MenuTaskFunction(MenuButtonListApi menuApi, FinAppInfo finAppInfo, JSONObject object, ICallback callback, Function5 menuTaskFunction, Bitmap bitmap, FinAppHomeActivity activity) {
         this.info = finAppInfo;
         this.object = object;
         this.callback = callback;

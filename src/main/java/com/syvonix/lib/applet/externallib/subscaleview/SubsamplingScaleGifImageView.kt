@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import com.syvonix.lib.applet.externallib.felipecsl.gifimageview.library.GifAdapter
-import com.syvonix.lib.applet.externallib.imagesource.ImageSource
+import com.vendor.lib.applet.externallib.gif.imageview.library.GifAdapter
+import com.davemorrissey.labs.subscaleview.ImageSource
 import kotlin.math.abs
 
 class SubsamplingScaleGifImageView : SubsamplingScaleImageView2 {
@@ -32,26 +32,26 @@ class SubsamplingScaleGifImageView : SubsamplingScaleImageView2 {
         // Every decoded frame is shown as the view's current image.
         gifAdapter.setOnFrameListener(object : GifAdapter.OnFrameListener {
             override fun onFrame(bitmap: Bitmap) {
-                setImage(ImageSource.fromBitmap(bitmap))
+                setImage(ImageSource.bitmap(bitmap))
             }
         })
     }
 
     override val gifWidth: Int
-        get() = gifAdapter.getGifWidth()
+        get() = gifAdapter.getWidth()
 
     override val gifHeight: Int
-        get() = gifAdapter.getGifHeight()
+        get() = gifAdapter.getHeight()
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     override fun start() {
-        gifAdapter.start()
+        gifAdapter.startAnimation()
     }
 
     override fun stop() {
-        gifAdapter.stop()
+        gifAdapter.stopAnimation()
     }
 
     override fun onDetachedFromWindow() {

@@ -20,7 +20,7 @@ import com.syvonix.lib.applet.page.view.webview.FinHTMLWebLayout
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 import java.io.File
 import org.json.JSONObject
-import applet.core.runtime.base.api.ApisManager
+import com.syvonix.lib.applet.api.ApisManager
 import applet.core.runtime.base.util.FileUrlUtil
 import applet.core.runtime.base.web.ext.captureScreenshot
 

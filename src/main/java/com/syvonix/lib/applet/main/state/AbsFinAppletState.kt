@@ -12,8 +12,8 @@ import com.syvonix.lib.applet.data.AppletDataSource
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.FinAppletContainer
 import com.syvonix.lib.applet.main.MainHelper
-import qsch.qtech.qtech.user.StringUtils2
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.CapsuleView
@@ -109,7 +109,7 @@ abstract class AbsFinAppletState(
      * These getters read through activity.finAppletContainer on every access and cache nothing, so
      * they follow the current container.
      */
-    protected val container: StringUtils2
+    protected val container: FinAppletContainer
         get() = activity.finAppletContainer
 
     protected val mainHelper: MainHelper
@@ -119,13 +119,13 @@ abstract class AbsFinAppletState(
         get() = services.appService
 
     protected val storeConfig: FinStoreConfig
-        get() = container.finStoreConfig
+        get() = container.getFinStoreConfig()
 
     protected val finAppInfo: FinAppInfo
-        get() = container.finAppInfo
+        get() = container.getFinAppInfo()
 
     protected val finAppConfig: FinAppConfig
-        get() = container.finAppConfig
+        get() = container.getFinAppConfig()
 
     /**
      * This is nullable, so callers must handle a container without applet info.
@@ -134,7 +134,7 @@ abstract class AbsFinAppletState(
         get() = container.appletInfo
 
     protected val appConfig: AppConfig
-        get() = container.appConfig
+        get() = container.getAppConfig()
 
     protected val loadingPage: IFinAppletLoadingPage
         get() = container.loadingPage

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.main.state2
 
-import app.sdk.core.lib.ext.text.UrlChecker
+import miniapp.sdk.core.runtime.common.utils.UrlChecker
 import app.sdk.core.lib.network.util.NetworkUtil
 import app.sdk.core.lib.service.RequestParams
 import app.sdk.core.lib.service.event.FinAppletEventCallback
@@ -67,7 +67,7 @@ class NormalDownloadState(
                 appInfo.appVersion = result.version
                 appInfo.appVersionDescription = result.versionDescription
                 appInfo.sequence = result.sequence
-                appInfo.grayVersion = result.inGrayRelease
+                appInfo.isGrayVersion = result.inGrayRelease
                 appInfo.groupId = result.groupId
                 appInfo.groupName = result.groupName
                 appInfo.info = result.info

@@ -27,7 +27,7 @@ import com.syvonix.lib.applet.modules.report.model.PageHideEventPayload
 import com.syvonix.lib.applet.modules.report.model.PageShowEvent
 import com.syvonix.lib.applet.modules.report.model.PageShowEventPayload
 import com.syvonix.lib.applet.modules.report.model.toReportEvent
-import com.syvonix.lib.applet.storage.report.ReportDatabase
+import com.syvonix.lib.applet.storage.db.ReportDatabase
 import com.google.gson.JsonObject
 
 /**

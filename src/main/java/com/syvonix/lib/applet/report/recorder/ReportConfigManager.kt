@@ -2,10 +2,10 @@ package com.syvonix.lib.applet.report.recorder
 
 import android.app.Application
 
-import com.syvonix.lib.applet.api.service.getAppletApi
-import com.syvonix.lib.applet.http.call.HttpCall
-import com.syvonix.lib.applet.http.call.HttpCallback
-import com.syvonix.lib.applet.http.call.HttpResponse
+import applet.sdk.internal.core.remote.api.getAppletApi
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as HttpCallback
+import retrofit2.Response as HttpResponse
 import com.syvonix.lib.applet.modules.common.DeviceManager
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
@@ -46,7 +46,7 @@ class ReportConfigManager(application: Application, finStore: FinStore) {
         getAppletApi().getReportConfig(
             gSon.toJson(finStoreConfig),
             deviceManager.getDeviceInfo()
-        ).enqueue(object : HttpCallback<ApiResponse<ReportConfig>>() {
+        ).enqueue(object : HttpCallback<ApiResponse<ReportConfig>> {
             override fun onResponse(
                 call: HttpCall<ApiResponse<ReportConfig>>,
                 response: HttpResponse<ApiResponse<ReportConfig>>
@@ -152,7 +152,7 @@ class ReportConfigManager(application: Application, finStore: FinStore) {
             reportConfig.reportCountThreshold?.toInt() ?: 100,
             (reportConfig.reportInterval?.toInt()?.times(1000)) ?: (60 * 60 * 12 * 1000),
             (reportConfig.reportMsgSizeThreshold?.toInt()?.times(1024)) ?: (1024 * 10),
-            reportConfig.reportMsgTypes?.b() ?: listOf("applet_start"),
+            reportConfig.reportMsgTypes?.toList() ?: listOf("applet_start"),
             System.currentTimeMillis()
         ).toJson()
         FLog.d("PrivateReportConfig", "updateReportConfigCache reportConfigCacheString : $reportConfigCacheJson")

@@ -30,7 +30,7 @@ class FontApi(activity: FinAppHomeActivity): c(activity) {
                 return if (path != null) {
                     // The path is resolved against the mini app's source. A file that does not
                     // exist fails with a message rather than being loaded.
-                    val file = sqtech().getMAppConfig().getMiniAppSourcePendingFile(sqtech(), path)
+                    val file = sqtech().mAppConfig.getMiniAppSourcePendingFile(sqtech(), path)
                     if (file.exists()) {
                         val family = qtech().do__3(file)
                         // "data" carries whatever do__3 returns for the file.

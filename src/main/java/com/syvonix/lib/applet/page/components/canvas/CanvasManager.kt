@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.components.canvas._2d.Canvas2DView
 import com.syvonix.lib.applet.page.components.canvas.offscreen.OffScreenCanvasV8
 import app.ui.this_.AppInstanceCache
-import shared.kit.base.common.lifecycle.LifecycleListener
+import app.applet.engine.core.lifecycle.LifecycleListener
 
 /**
  * There is one instance per activity, obtained through obtain(). It holds canvases keyed by
@@ -34,7 +34,7 @@ class CanvasManager(val activity: FinAppHomeActivity) {
      * Clears both maps when the activity is destroyed, so no canvas outlives it here.
      */
     init {
-        activity.lifecycleRegistry.addObserver(object : LifecycleListener {
+        activity.lifecycleRegistry.addListener(object : LifecycleListener {
             override fun onDestroy() {
                 canvasMap.clear()
                 gameCanvasMap.clear()
@@ -45,7 +45,7 @@ class CanvasManager(val activity: FinAppHomeActivity) {
     // The first game canvas is the on-screen view; any further ones are offscreen canvases.
     private fun getGameCanvas(canvasId: String): Any {
         return if (gameCanvasMap.isEmpty()) {
-            (GameManager.instance.obtain(activity).mainCanvas() as View).apply {
+            (GameManager.getInstance(activity).mainCanvas() as View).apply {
                 this.tag = canvasId
             }
         } else {

@@ -2,7 +2,7 @@ package qsch.tsch.sq.sq.do_.qsch.sqch
 
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.i
-import com.syvonix.lib.applet.utils.s0
+import com.syvonix.lib.applet.utils.MainThreadHandler
 
 class ColdStart(
     activity: FinAppHomeActivity
@@ -11,9 +11,9 @@ class ColdStart(
         super.try__2()
         // The work is posted rather than run inline. "cold_start" follows throw__2 in the same
         // task.
-        s0.sq().post {
+        MainThreadHandler.getHandler().post {
             i.qch.sq(qtech()).throw__2()
-            stch().a("cold_start", "")
+            stch().track("cold_start", "")
         }
     }
 }

@@ -15,7 +15,7 @@ class ServiceReady(
         EventReporter.report(tch(), "on_service_ready", immediately = false)
 
         // initConfig is repeated only when this check is false.
-        if (qsech().U().f().d().not()) {
+        if (qsech().getAppletMonitor().getLaunchTracker().d().not()) {
             stech().initConfig(qtech(), initParams)
         }
 
