@@ -15,342 +15,441 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BiFunction;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
- * Answers every path under /appapi/ on 127.0.0.1 from a JSON data file (games, categories, topics,
- * users, community posts, comments, gifts, welfare items) and keeps what the app posts, so that a
- * later read shows it. Settings (system properties): appapi.port (8917), appapi.data
- * (stubs/server/data.json). Run: java stub.appapi.StubServer [port] [data file].
+ * Answers the app's calls under /appapi/ on 127.0.0.1 BY PATH, from the data files of one folder, and
+ * keeps what the app posts, so that a later read shows it.
+ *
+ * Data format: every *.json file of the folder (one a job area: home.json, game.json, community.json,
+ * account.json, welfare.json, chat.json, cloud.json ...) is
+ *   {"tables": {"name": [row, ...]}, "paths": {"path/of/the/call": route, ...}}
+ * The files merge: the rows of a table named in several files join; a path is named in one file only.
+ * A route reads rows of a table, or a named write handler (a method of this class) makes them:
+ *   "table":  the table read (or written by the handler).
+ *   "filter": {"requestParameter": "column"}: only rows whose column equals the parameter (a list column:
+ *             holds it; "~column": the column's text contains it; ">column": the column's number is greater). An absent, empty or 0 parameter filters
+ *             nothing. "where": {"column": value}: fixed conditions (null: absent, 0 or "").
+ *   "fields": {"field": "column"}: adds a field holding a column's (or joined column's) value, the name a
+ *             bean reads it by; {"field": null} leaves a column out (one whose type the bean reads otherwise).
+ *   "join":   {"field": {"table": t, "key": column of t, "from": column of the row}}: the rows of t whose
+ *             key equals (or is in) row[from]; with "count": true their number, "first": true the first
+ *             one, "merge": true the first one's columns added to the row; a join's own "fields" and
+ *             "join" shape the joined rows.
+ *   "handler": a write: keep, update, delete, toggle, praise, sendCode, loginByCode, claim, order,
+ *             orderStatus, upload (each method below says the keys it reads).
+ *   "shape":  where the rows go in the answer {"code": 0, "message": "success", ...}: a template in which
+ *             the strings "$rows" (the rows of the asked page), "$row" (the first row; none is an error,
+ *             with "notFound" as its message), "$first" (the first row or null), "$row.column", "$rows.column", "$page" ({firstResult,
+ *             pageNo, pageSize, result, totalCount, totalPages}), "$pageNo", "$pageSize", "$totalCount",
+ *             "$totalPages", "$firstResult", "$param.name" are replaced; the template "$row" puts the row's
+ *             fields at the top level. Named shapes: "row" {"data": "$row"}, "list" {"data": "$rows"},
+ *             "dataList" {"dataList": "$rows"}, "page" {"dataPage": "$page"}, "dataPage" {"data": "$page"},
+ *             "top" "$row", "ok" {}.
+ * The request's parameters are its query, form fields or JSON body (a signed body's "data" unwrapped);
+ * pageNo/pageSize cut "$rows" (every row without pageSize). A path no file names answers an error.
+ * Settings (system properties): appapi.port (8917), appapi.data (the folder, stubs/server/data).
+ * Run: java stub.appapi.StubServer [port] [folder].
  */
 public class StubServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
+    private static final Map<String, Object> SHAPES = GSON.fromJson("{\"row\": {\"data\": \"$row\"},"
+            + " \"list\": {\"data\": \"$rows\"}, \"dataList\": {\"dataList\": \"$rows\"},"
+            + " \"page\": {\"dataPage\": \"$page\"}, \"dataPage\": {\"data\": \"$page\"}, \"top\": \"$row\", \"ok\": {}}",
+            Map.class);
+
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
-    /** Paths whose answer carries its rows as a plain list in "data" (BaseDataModel<List<..>>). */
-    private final List<String> listDataPaths = new ArrayList<>();
-    private final Map<String, Object> profile = new LinkedHashMap<>();
-    /** Fixed "data" of paths that answer one object of their own (data file key "answers", by path). */
-    private final Map<String, Object> fixedAnswers = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> paths = new LinkedHashMap<>();
     private HttpServer server;
     private long nextId = 100000;
 
-    /** One row of the routing table: a path family and what answers it. */
-    private static final class Route {
-        final String[] words;
-        final BiFunction<String, Map<String, Object>, Object> answer;
-
-        Route(BiFunction<String, Map<String, Object>, Object> answer, String... words) {
-            this.words = words;
-            this.answer = answer;
-        }
-
-        boolean matches(String path) {
-            for (String w : words) {
-                if (path.contains(w)) return true;
-            }
-            return false;
+    /** A failed call: answered with a non-zero code and this message. */
+    private static final class Fail extends RuntimeException {
+        Fail(String message) {
+            super(message);
         }
     }
-
-    private final List<Route> routes = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public StubServer(String dataFile) throws IOException {
-        try (Reader r = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
-            Map<String, Object> data = GSON.fromJson(r, Map.class);
-            for (Map.Entry<String, Object> e : data.entrySet()) {
-                if ("listDataPaths".equals(e.getKey())) {
-                    listDataPaths.addAll((List<String>) e.getValue());
-                } else if ("profile".equals(e.getKey())) {
-                    profile.putAll((Map<String, Object>) e.getValue());
-                } else if ("answers".equals(e.getKey())) {
-                    fixedAnswers.putAll((Map<String, Object>) e.getValue());
-                } else if (e.getValue() instanceof List) {
-                    tables.put(e.getKey(), new ArrayList<>((List<Map<String, Object>>) e.getValue()));
+    public StubServer(String dataFolder) throws IOException {
+        Map<String, String> namedIn = new LinkedHashMap<>();
+        List<Path> files;
+        try (Stream<Path> list = Files.list(Paths.get(dataFolder))) {
+            files = list.filter(f -> f.toString().endsWith(".json")).sorted().collect(Collectors.toList());
+        }
+        for (Path file : files) {
+            Map<String, Object> data;
+            try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                data = GSON.fromJson(r, Map.class);
+            }
+            Map<String, Object> t = (Map<String, Object>) data.getOrDefault("tables", new LinkedHashMap<>());
+            for (Map.Entry<String, Object> e : t.entrySet()) {
+                tables.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).addAll((List<Map<String, Object>>) e.getValue());
+            }
+            Map<String, Object> p = (Map<String, Object>) data.getOrDefault("paths", new LinkedHashMap<>());
+            for (Map.Entry<String, Object> e : p.entrySet()) {
+                String before = namedIn.put(e.getKey(), file.getFileName().toString());
+                if (before != null) {
+                    throw new IllegalStateException(e.getKey() + " is named in " + before + " and " + file.getFileName());
                 }
+                Map<String, Object> route = (Map<String, Object>) e.getValue();
+                if (route.get("handler") != null) handler(String.valueOf(route.get("handler")));
+                paths.put(e.getKey(), route);
             }
         }
-        // Writes first (a path that posts), then reads by the table they read; order matters.
-        routes.add(new Route(this::addComment, "addorupdatecomment", "addcomment", "imcommentreply",
-                "immessage2comment", "postreward"));
-        routes.add(new Route(this::addPost, "addorupdatecommunity", "publishpost"));
-        routes.add(new Route(this::deleteRow, "deletecomment", "deleteappcommunitycomment"));
-        routes.add(new Route(this::praise, "praise"));
-        routes.add(new Route(this::toggle, "focus", "follow", "collect", "reserve"));
-        routes.add(new Route(this::updateProfile, "updateappuser", "setframe", "updatemembersdesc",
-                "setuserbubbleframe", "updateyunxinext", "updateopenonlinetime"));
-        routes.add(new Route(this::readProfile, "memberinfo", "getuserinfo", "postbody", "getmembersdetails",
-                "getuserresume", "getuserinfobyst", "getapptokenbyst"));
-        routes.add(new Route(this::gameDetail, "getgamedetail", "gamedetail/get", "imgetgamedetail"));
-        routes.add(new Route(this::replyNest, "getcommentreplynestlist", "getcommentreplynestdetail"));
-        routes.add(new Route((p, q) -> page(p, q, rows("comments", q, "objId", "articleId", "communityId")),
-                "comment"));
-        routes.add(new Route((p, q) -> page(p, q, rows("posts", q, "gameId", "circleId", "moduleId")),
-                "community", "article", "squareapp", "circle"));
-        routes.add(new Route((p, q) -> page(p, q, rows("topics", q, "subjectId", "id")), "subject", "topic"));
-        routes.add(new Route((p, q) -> page(p, q, rows("gifts", q, "gameId")), "gift"));
-        routes.add(new Route((p, q) -> page(p, q, rows("welfare", q, "gameId", "welfareId")),
-                "welfare", "activity", "voucher", "investcard"));
-        routes.add(new Route((p, q) -> page(p, q, rows("users", q, "userId", "memberId")),
-                "members", "fans", "user"));
-        routes.add(new Route((p, q) -> page(p, q, tables.getOrDefault("categories", new ArrayList<>())),
-                "gettaglist", "categorytag", "getlabellist", "tag/list", "getcategory"));
-        routes.add(new Route((p, q) -> page(p, q, games(q)), "game", "search", "rank", "category", "home", "kf",
-                "openserver"));
     }
 
-    // ---- answers ----
+    // ---- answering a path ----
 
-    private Object addComment(String path, Map<String, Object> q) {
-        Map<String, Object> row = newRow(q);
-        Object text = q.containsKey("content") ? q.get("content") : q.get("comment");
-        row.put("content", text);
-        row.put("comment", text);
-        putIfAbsent(row, "objId", q.get("gameId"));
-        long id = saveRow("comments", row, q.get("commentId"));
-        if (q.get("relaArticleId") != null) {
-            // a reply on a community post is an article of its own, under the post (relaArticleId)
-            // and, when it answers another reply, under that one (relaReplyArticleId)
-            row.put("articleId", id);
+    /** What a path answers: its route's rows in its route's shape; an unknown path is an error. */
+    public synchronized Object answer(String path, Map<String, Object> q) {
+        Map<String, Object> route = paths.get(path);
+        if (route == null) return fail(404, "unknown path: " + path);
+        try {
+            List<Map<String, Object>> rows = route.get("handler") != null ? call(route, q) : read(route, q);
+            rows = rows.stream().map(r -> decorate(route, r)).collect(Collectors.toList());
+            return shape(route, q, rows);
+        } catch (Fail f) {
+            return fail(1, f.getMessage());
         }
-        return success(idData(id, row));
     }
 
-    /**
-     * A post's replies (list: relaArticleId is the asked articleId, not answering another reply),
-     * or a reply's floor (detail: relaReplyArticleId is the asked articleId); each with its own
-     * floor replies in replyVoList.
-     */
-    private Object replyNest(String path, Map<String, Object> q) {
-        Object id = q.get("articleId");
-        boolean detail = path.toLowerCase(Locale.ROOT).contains("detail");
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> read(Map<String, Object> route, Map<String, Object> q) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : tables.getOrDefault("comments", new ArrayList<>())) {
-            boolean underReply = number(r.get("relaReplyArticleId")) > 0;
-            if (detail ? same(r.get("relaReplyArticleId"), id) : same(r.get("relaArticleId"), id) && !underReply) {
-                Map<String, Object> d = withPicList(r);
-                List<Map<String, Object>> floor = tables.get("comments").stream()
-                        .filter(c -> same(c.get("relaReplyArticleId"), r.get("articleId")))
-                        .map(StubServer::withPicList).collect(Collectors.toList());
-                d.put("replyVoList", floor);
-                d.put("replyNum", floor.size());
-                out.add(d);
+        Map<String, Object> filter = (Map<String, Object>) route.getOrDefault("filter", new LinkedHashMap<>());
+        Map<String, Object> where = (Map<String, Object>) route.getOrDefault("where", new LinkedHashMap<>());
+        for (Map<String, Object> row : table(String.valueOf(route.get("table")))) {
+            boolean keep = true;
+            for (Map.Entry<String, Object> f : filter.entrySet()) {
+                Object v = q.get(f.getKey());
+                if (blank(v)) continue;
+                String column = String.valueOf(f.getValue());
+                keep &= column.startsWith("~") ? text(row.get(column.substring(1))).contains(text(v))
+                        : column.startsWith(">") ? decimal(row.get(column.substring(1))) > decimal(v)
+                        : holds(row.get(column), v);
             }
+            for (Map.Entry<String, Object> w : where.entrySet()) {
+                keep &= w.getValue() == null ? blank(row.get(w.getKey())) : holds(row.get(w.getKey()), w.getValue());
+            }
+            if (keep) out.add(row);
         }
-        return page(path, q, out);
+        return out;
     }
 
-    /** A reply as the reply-nest answers give it: picList, posted as comma-joined text, as a list. */
-    private static Map<String, Object> withPicList(Map<String, Object> r) {
-        Map<String, Object> d = new LinkedHashMap<>(r);
-        Object p = d.get("picList");
-        if (p instanceof String) d.put("picList", p.toString().isEmpty() ? new ArrayList<>() : java.util.Arrays.asList(p.toString().split(",")));
+    /** A row with the route's extra fields and joined rows (a copy: the table keeps its own). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> decorate(Map<String, Object> route, Map<String, Object> row) {
+        Map<String, Object> d = new LinkedHashMap<>(row);
+        Map<String, Object> joins = (Map<String, Object>) route.getOrDefault("join", new LinkedHashMap<>());
+        for (Map.Entry<String, Object> j : joins.entrySet()) {
+            Map<String, Object> spec = (Map<String, Object>) j.getValue();
+            Object from = row.get(String.valueOf(spec.get("from")));
+            List<Map<String, Object>> found = table(String.valueOf(spec.get("table"))).stream()
+                    .filter(r -> from != null && (holds(from, r.get(String.valueOf(spec.get("key"))))
+                            || holds(r.get(String.valueOf(spec.get("key"))), from)))
+                    .map(r -> decorate(spec, r)).collect(Collectors.toList());
+            if (Boolean.TRUE.equals(spec.get("count"))) {
+                d.put(j.getKey(), found.size());
+            } else if (Boolean.TRUE.equals(spec.get("merge"))) {
+                if (!found.isEmpty()) found.get(0).forEach(d::putIfAbsent);
+            } else if (Boolean.TRUE.equals(spec.get("first"))) {
+                d.put(j.getKey(), found.isEmpty() ? null : found.get(0));
+            } else {
+                d.put(j.getKey(), found);
+            }
+        }
+        Map<String, Object> fields = (Map<String, Object>) route.getOrDefault("fields", new LinkedHashMap<>());
+        Map<String, Object> joined = new LinkedHashMap<>(d);
+        for (Map.Entry<String, Object> f : fields.entrySet()) {
+            if (f.getValue() == null) d.remove(f.getKey());
+            else if (joined.get(String.valueOf(f.getValue())) != null) d.put(f.getKey(), joined.get(String.valueOf(f.getValue())));
+        }
         return d;
     }
 
-    private Object addPost(String path, Map<String, Object> q) {
-        Map<String, Object> row = newRow(q);
-        return success(idData(saveRow("posts", row, q.get("articleId")), row));
-    }
-
-    private Object deleteRow(String path, Map<String, Object> q) {
-        String table = path.toLowerCase(Locale.ROOT).contains("community") ? "posts" : "comments";
-        Object id = first(q, "commentId", "articleId", "id");
-        boolean removed = tables.getOrDefault(table, new ArrayList<>()).removeIf(r -> same(r.get("id"), id));
-        return removed ? success(null) : fail("not found");
-    }
-
-    private Object praise(String path, Map<String, Object> q) {
-        Object id = first(q, "commentId", "articleId", "subjectId", "id");
-        String key = "praise:" + id;
-        boolean on = !Boolean.TRUE.equals(profile.get(key));
-        profile.put(key, on);
-        Map<String, Object> data = new LinkedHashMap<>();
-        for (String t : new String[]{"comments", "posts", "topics"}) {
-            for (Map<String, Object> r : tables.getOrDefault(t, new ArrayList<>())) {
-                if (same(r.get("id"), id)) {
-                    int n = number(r.get("likeNum")) + (on ? 1 : -1);
-                    r.put("likeNum", n);
-                    r.put("isLike", on ? 1 : 0);
-                    data.put("likeNum", n);
-                    data.put("likeShow", String.valueOf(n));
-                }
-            }
-        }
-        data.put("status", on ? 1 : 0);
-        data.put("isLike", on ? 1 : 0);
-        data.put("type", on ? 1 : 0);
-        return success(data);
-    }
-
-    /** Follows, focuses, collections and reservations: kept as a set per kind, toggled or set by "status". */
-    @SuppressWarnings("unchecked")
-    private Object toggle(String path, Map<String, Object> q) {
-        String lp = path.toLowerCase(Locale.ROOT);
-        String kind = lp.contains("reserve") ? "reserve" : lp.contains("collect") ? "collect" : "follow";
-        List<Object> set = (List<Object>) profile.computeIfAbsent(kind, k -> new ArrayList<>());
-        Object id = first(q, "gameId", "memberId", "focusMemberId", "businessId", "id", "userId");
-        boolean reads = lp.contains("get") || lp.contains("list") || lp.contains("my") || lp.contains("check");
-        if (reads || id == null) {
-            return page(path, q, tables.getOrDefault("games", new ArrayList<>()).stream()
-                    .filter(g -> set.stream().anyMatch(s -> same(s, g.get("gameId"))))
-                    .collect(Collectors.toList()));
-        }
-        Object status = first(q, "status", "focusStatus", "isReserve", "type");
-        boolean on = status == null ? set.stream().noneMatch(s -> same(s, id)) : number(status) == 1;
-        set.removeIf(s -> same(s, id));
-        if (on) set.add(String.valueOf(id));
-        // The game's reserve and follow calls read the new state alone as data.
-        if (lp.endsWith("game/reserve") || lp.endsWith("game/follow")) return success(on ? 1 : 0);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("status", on ? 1 : 0);
-        data.put("reserveNum", set.size());
-        return success(data);
-    }
-
-    private Object updateProfile(String path, Map<String, Object> q) {
-        for (Map.Entry<String, Object> e : q.entrySet()) {
-            if (!COMMON.contains(e.getKey())) profile.put(e.getKey(), e.getValue());
-        }
-        return success(profileData());
-    }
-
-    private Object readProfile(String path, Map<String, Object> q) {
-        return success(profileData());
-    }
-
-    private Object gameDetail(String path, Map<String, Object> q) {
-        Object id = first(q, "gameId", "gameid", "id");
-        for (Map<String, Object> g : tables.getOrDefault("games", new ArrayList<>())) {
-            if (id == null || same(g.get("gameId"), id)) {
-                Map<String, Object> d = new LinkedHashMap<>(g);
-                d.put("commentNum", rows("comments", objQuery(g.get("gameId")), "objId").size());
-                return success(d);
-            }
-        }
-        return fail("game not found");
-    }
-
-    // ---- the rows ----
-
-    private List<Map<String, Object>> games(Map<String, Object> q) {
-        Object cat = first(q, "categoryId", "tagId", "classifyId", "labelId");
-        Object word = first(q, "keyword", "keyWord", "searchKey", "name");
-        return tables.getOrDefault("games", new ArrayList<>()).stream()
-                .filter(g -> cat == null || String.valueOf(g.get("tags")).contains(String.valueOf(cat).replace(".0", ""))
-                        || same(g.get("categoryId"), cat))
-                .filter(g -> word == null || String.valueOf(g.get("gameName")).contains(String.valueOf(word)))
-                .collect(Collectors.toList());
-    }
-
-    /** The rows of a table whose first given key that the query names matches; all rows when none is named. */
-    private List<Map<String, Object>> rows(String table, Map<String, Object> q, String... keys) {
-        List<Map<String, Object>> all = tables.getOrDefault(table, new ArrayList<>());
-        for (String k : keys) {
-            Object v = q.get(k);
-            if (v != null && !"".equals(v)) {
-                List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> r : all) if (same(r.get(k), v)) out.add(r);
-                return out;
-            }
-        }
-        return all;
-    }
-
-    private Map<String, Object> newRow(Map<String, Object> q) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : q.entrySet()) {
-            if (!COMMON.contains(e.getKey())) row.put(e.getKey(), e.getValue());
-        }
-        row.put("userId", profile.get("userId"));
-        row.put("nickname", profile.get("nickname"));
-        row.put("avatar", profile.get("avatar"));
-        row.put("addTime", System.currentTimeMillis() / 1000);
-        row.put("likeNum", 0);
-        row.put("replyNum", 0);
-        return row;
-    }
-
-    /** Adds a row with a new id, or replaces the row with the given id; newest rows come first. */
-    private synchronized long saveRow(String table, Map<String, Object> row, Object id) {
-        List<Map<String, Object>> list = tables.computeIfAbsent(table, k -> new ArrayList<>());
-        long key = id != null && number(id) > 0 ? number(id) : ++nextId;
-        row.put("id", key);
-        row.put(table.equals("comments") ? "commentId" : "articleId", key);
-        list.removeIf(r -> same(r.get("id"), key));
-        list.add(0, row);
-        return key;
-    }
-
-    // ---- answer shapes ----
-
-    private Object page(String path, Map<String, Object> q, List<Map<String, Object>> rows) {
-        int size = Math.max(1, q.containsKey("pageSize") ? number(q.get("pageSize")) : 20);
-        int no = Math.max(1, q.containsKey("pageNo") ? number(q.get("pageNo")) : 1);
-        List<Map<String, Object>> part = rows.subList(Math.min(rows.size(), (no - 1) * size),
-                Math.min(rows.size(), no * size));
+    private Map<String, Object> shape(Map<String, Object> route, Map<String, Object> q, List<Map<String, Object>> all) {
+        int size = q.get("pageSize") != null ? Math.max(1, number(q.get("pageSize"))) : Math.max(1, all.size());
+        int no = q.get("pageNo") != null ? Math.max(1, number(q.get("pageNo"))) : 1;
+        List<Map<String, Object>> rows = all.subList(Math.min(all.size(), (no - 1) * size), Math.min(all.size(), no * size));
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("$rows", rows);
+        v.put("$pageNo", no);
+        v.put("$pageSize", size);
+        v.put("$totalCount", all.size());
+        v.put("$totalPages", (all.size() + size - 1) / size);
+        v.put("$firstResult", String.valueOf((no - 1) * size));
         Map<String, Object> page = new LinkedHashMap<>();
-        page.put("firstResult", String.valueOf((no - 1) * size));
-        page.put("pageNo", no);
-        page.put("pageSize", size);
-        page.put("result", part);
-        page.put("totalCount", rows.size());
-        page.put("totalPages", (rows.size() + size - 1) / size);
-        Map<String, Object> data = new LinkedHashMap<>(page);
-        data.put("dataPage", page);
-        data.put("list", part);
-        Map<String, Object> answer = success(listDataPaths.contains(path) ? part : data);
-        answer.put("dataList", part);
-        answer.put("dataPage", page);
+        for (String k : new String[]{"firstResult", "pageNo", "pageSize", "result", "totalCount", "totalPages"}) {
+            page.put(k, v.get(k.equals("result") ? "$rows" : "$" + k));
+        }
+        v.put("$page", page);
+        Object shape = route.getOrDefault("shape", "list");
+        if (SHAPES.containsKey(shape)) shape = SHAPES.get(shape);
+        Object body = fill(shape, v, rows, q, String.valueOf(route.getOrDefault("notFound", "not found")));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 0);
+        answer.put("message", "success");
+        if (body instanceof Map) answer.putAll(castMap(body));
         return answer;
     }
 
-    private Map<String, Object> success(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 0);
-        m.put("message", "success");
-        m.put("data", data);
-        return m;
+    /** The template with its placeholders replaced. */
+    private Object fill(Object t, Map<String, Object> v, List<Map<String, Object>> rows, Map<String, Object> q, String notFound) {
+        if (t instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : castMap(t).entrySet()) m.put(e.getKey(), fill(e.getValue(), v, rows, q, notFound));
+            return m;
+        }
+        if (t instanceof List) {
+            return ((List<?>) t).stream().map(x -> fill(x, v, rows, q, notFound)).collect(Collectors.toList());
+        }
+        if (!(t instanceof String) || !((String) t).startsWith("$")) return t;
+        String s = (String) t;
+        if (s.startsWith("$param.")) return q.get(s.substring(7));
+        if (s.startsWith("$rows.")) return rows.stream().map(r -> r.get(s.substring(6))).collect(Collectors.toList());
+        if (s.equals("$first")) return rows.isEmpty() ? null : rows.get(0);
+        if (s.equals("$row") || s.startsWith("$row.")) {
+            if (rows.isEmpty()) throw new Fail(notFound);
+            return s.startsWith("$row.") ? rows.get(0).get(s.substring(5)) : rows.get(0);
+        }
+        return v.containsKey(s) ? v.get(s) : s;
     }
 
-    private Map<String, Object> fail(String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 1);
-        m.put("message", message);
-        return m;
+    // ---- write handlers: each reads its route's keys and the request, and gives the rows it made ----
+
+    private Method handler(String name) {
+        try {
+            Method m = StubServer.class.getDeclaredMethod(name, Map.class, Map.class);
+            m.setAccessible(true);
+            return m;
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException("no handler " + name, e);
+        }
     }
 
-    private Map<String, Object> idData(long id, Map<String, Object> row) {
-        Map<String, Object> d = new LinkedHashMap<>(row);
-        d.put("commentId", id);
-        d.put("id", id);
-        return d;
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> call(Map<String, Object> route, Map<String, Object> q) {
+        try {
+            Object made = handler(String.valueOf(route.get("handler"))).invoke(this, route, q);
+            return made instanceof List ? (List<Map<String, Object>>) made : new ArrayList<>(Arrays.asList((Map<String, Object>) made));
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+            throw new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    private Map<String, Object> profileData() {
-        Map<String, Object> d = new LinkedHashMap<>(profile);
-        d.keySet().removeIf(k -> k.contains(":"));
-        return d;
+    /**
+     * Keeps what is posted as a row of "table": "id" names the columns that get the row's id (an id posted
+     * in the first of them replaces that row), "copy" {"column": "parameter"} fills a column the post left
+     * out, "lists" names columns posted as comma text and kept as lists, "author" adds the user's
+     * userId, nickname and avatar, "defaults" {"column": value} ("$now": seconds) fills the rest.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> keep(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> row = posted(q);
+        ((Map<String, Object>) route.getOrDefault("copy", new LinkedHashMap<>()))
+                .forEach((column, param) -> { if (blank(row.get(column))) row.put(column, q.get(String.valueOf(param))); });
+        for (Object column : (List<Object>) route.getOrDefault("lists", new ArrayList<>())) {
+            Object text = row.get(String.valueOf(column));
+            if (text instanceof String) {
+                row.put(String.valueOf(column), ((String) text).isEmpty() ? new ArrayList<>() : Arrays.asList(((String) text).split(",")));
+            }
+        }
+        if (Boolean.TRUE.equals(route.get("author"))) {
+            Map<String, Object> me = profile();
+            for (String k : new String[]{"userId", "nickname", "avatar"}) row.put(k, me.get(k));
+        }
+        ((Map<String, Object>) route.getOrDefault("defaults", new LinkedHashMap<>()))
+                .forEach((column, value) -> row.putIfAbsent(column, "$now".equals(value) ? System.currentTimeMillis() / 1000 : value));
+        List<Object> ids = (List<Object>) route.getOrDefault("id", Arrays.asList("id"));
+        Object given = q.get(String.valueOf(ids.get(0)));
+        long id = given != null && number(given) > 0 ? number(given) : ++nextId;
+        for (Object column : ids) row.put(String.valueOf(column), id);
+        List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
+        list.removeIf(r -> same(r.get(String.valueOf(ids.get(0))), id));
+        list.add(0, row);
+        return row;
     }
 
-    private static Map<String, Object> objQuery(Object gameId) {
-        Map<String, Object> q = new LinkedHashMap<>();
-        q.put("objId", gameId);
-        return q;
+    /** Changes the first row of "table" (the user) by what is posted; gives the changed row. */
+    private Map<String, Object> update(Map<String, Object> route, Map<String, Object> q) {
+        List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
+        if (list.isEmpty()) list.add(new LinkedHashMap<>());
+        list.get(0).putAll(posted(q));
+        return list.get(0);
+    }
+
+    /** Removes the rows of "table" that "key" {"parameter": "column"} names; none is an error. */
+    private Map<String, Object> delete(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        if (key.isEmpty() || !table(String.valueOf(route.get("table"))).removeIf(r -> matches(r, key))) {
+            throw new Fail("not found");
+        }
+        return key;
+    }
+
+    /**
+     * Sets or flips a state (a reservation, a follow, a collection): a row of "table" with the "key"
+     * {"parameter": "column"} columns is there while it is on. The first "state" parameter posted says
+     * on (1) or off (else); none flips it. Gives the key with "status" (1 or 0).
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> toggle(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        if (key.isEmpty()) throw new Fail("missing " + route.get("key"));
+        List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
+        boolean was = list.stream().anyMatch(r -> matches(r, key));
+        Object state = first(q, ((List<Object>) route.getOrDefault("state", new ArrayList<>())).toArray(new Object[0]));
+        boolean on = state == null ? !was : number(state) == 1;
+        list.removeIf(r -> matches(r, key));
+        Map<String, Object> row = new LinkedHashMap<>(key);
+        if (on) list.add(0, new LinkedHashMap<>(key));
+        row.put("status", on ? 1 : 0);
+        return row;
+    }
+
+    /**
+     * Likes or unlikes a thing: flips a row {"id"} of "table" (the likes); the rows of the "targets"
+     * tables whose "id" is the liked one get their likeNum and isLike. Gives the new state and count.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> praise(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        if (key.isEmpty()) throw new Fail("missing " + route.get("key"));
+        Object id = key.values().iterator().next();
+        Map<String, Object> state = toggle(route, q);
+        boolean on = number(state.get("status")) == 1;
+        Map<String, Object> row = new LinkedHashMap<>();
+        int likes = 0;
+        for (Object t : (List<Object>) route.getOrDefault("targets", new ArrayList<>())) {
+            for (Map<String, Object> r : table(String.valueOf(t))) {
+                if (same(r.get("id"), id)) {
+                    likes = Math.max(0, number(r.get("likeNum")) + (on ? 1 : -1));
+                    r.put("likeNum", likes);
+                    r.put("isLike", on ? 1 : 0);
+                }
+            }
+        }
+        row.put("id", id);
+        row.put("status", on ? 1 : 0);
+        row.put("isLike", on ? 1 : 0);
+        row.put("type", on ? 1 : 0);
+        row.put("likeNum", likes);
+        row.put("likeShow", String.valueOf(likes));
+        return row;
+    }
+
+    /** Sends a login code to the posted "key" parameter (the mobile): keeps {mobile, code} in "table". */
+    private Map<String, Object> sendCode(Map<String, Object> route, Map<String, Object> q) {
+        Object mobile = q.get(String.valueOf(route.get("key")));
+        if (blank(mobile)) throw new Fail("请输入手机号");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("mobile", mobile);
+        row.put("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
+        list.removeIf(r -> same(r.get("mobile"), mobile));
+        list.add(row);
+        return row;
+    }
+
+    /**
+     * Logs in with the code sent to the mobile ("key": mobile parameter, "code": code parameter, checked
+     * against "table"); the user ("users" table, made on first login) becomes the current one.
+     * Gives the user's row with a new token.
+     */
+    private Map<String, Object> loginByCode(Map<String, Object> route, Map<String, Object> q) {
+        Object mobile = q.get(String.valueOf(route.get("key")));
+        Object code = q.get(String.valueOf(route.get("code")));
+        boolean sent = table(String.valueOf(route.get("table"))).stream()
+                .anyMatch(r -> same(r.get("mobile"), mobile) && same(r.get("code"), code));
+        if (!sent) throw new Fail("验证码错误");
+        table(String.valueOf(route.get("table"))).removeIf(r -> same(r.get("mobile"), mobile));
+        Map<String, Object> user = table(String.valueOf(route.get("users"))).stream()
+                .filter(r -> same(r.get("mobile"), mobile)).findFirst().orElse(null);
+        if (user == null) {
+            user = new LinkedHashMap<>();
+            long id = ++nextId;
+            user.put("userId", id);
+            user.put("memberId", id);
+            user.put("mobile", mobile);
+            user.put("nickname", "玩家" + id);
+            user.put("isRegiest", 1);
+            table(String.valueOf(route.get("users"))).add(user);
+        }
+        Map<String, Object> row = new LinkedHashMap<>(user);
+        row.put("token", "t" + (++nextId));
+        row.put("yyToken", row.get("token"));
+        profile().clear();
+        profile().putAll(row);
+        return row;
+    }
+
+    /**
+     * Claims one code of a gift: the row of "table" that "key" names gives the first of its "codes"
+     * (and its "surplus" drops); kept with the gift's columns in "into" (the user's gifts).
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> claim(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        Map<String, Object> gift = table(String.valueOf(route.get("table"))).stream()
+                .filter(r -> !key.isEmpty() && matches(r, key)).findFirst().orElseThrow(() -> new Fail("礼包不存在"));
+        List<Object> codes = (List<Object>) gift.getOrDefault("codes", new ArrayList<>());
+        if (codes.isEmpty()) throw new Fail("礼包已领完");
+        Map<String, Object> mine = new LinkedHashMap<>(gift);
+        mine.remove("codes");
+        mine.put("giftCode", codes.remove(0));
+        mine.put("giftRecordId", ++nextId);
+        gift.put("surplus", codes.size());
+        mine.put("surplus", codes.size());
+        mine.put("addTime", System.currentTimeMillis() / 1000);
+        table(String.valueOf(route.get("into"))).add(0, mine);
+        return mine;
+    }
+
+    /** Makes an order in "table" from what is posted, status 0 (unpaid); its "orderNo" is new. */
+    private Map<String, Object> order(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> row = posted(q);
+        row.put("orderNo", "NO" + (++nextId));
+        row.put("status", 0);
+        table(String.valueOf(route.get("table"))).add(0, row);
+        return row;
+    }
+
+    /** The order that "key" names: an error unless its status is 1 (paid). */
+    private Map<String, Object> orderStatus(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        Map<String, Object> row = table(String.valueOf(route.get("table"))).stream()
+                .filter(r -> !key.isEmpty() && matches(r, key)).findFirst().orElseThrow(() -> new Fail("订单不存在"));
+        if (number(row.get("status")) != 1) throw new Fail("订单未支付");
+        return row;
+    }
+
+    /** An upload: gives {"url"} of the stored file (nothing is stored here). */
+    private Map<String, Object> upload(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("url", "http://127.0.0.1/upload/" + (++nextId) + ".png");
+        return row;
     }
 
     // ---- HTTP ----
@@ -386,36 +485,14 @@ public class StubServer {
         } else if (body.length > 0 && type.contains("urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), q);
         }
-        Object answer;
-        synchronized (this) {
-            answer = answer(path, q, type.contains("multipart"));
-        }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        String json = GSON.toJson(answer(path, q));
+        if (Boolean.getBoolean("appapi.trace")) System.err.println("TRACE " + path + " " + (path.startsWith("version") ? q : posted(q)) + " -> " + json.substring(0, Math.min(300, json.length())));
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    /** What a path answers: the first route of the table that names its family, else an empty success. */
-    @SuppressWarnings("unchecked")
-    public synchronized Object answer(String path, Map<String, Object> q, boolean upload) {
-        String p = path.toLowerCase(Locale.ROOT);
-        if (upload || p.contains("upload")) {
-            List<Object> urls = new ArrayList<>();
-            urls.add("http://127.0.0.1/upload/" + (++nextId) + ".png");
-            Map<String, Object> m = success(urls.get(0));
-            m.put("dataList", urls);
-            return m;
-        }
-        if (fixedAnswers.containsKey(path)) return success(fixedAnswers.get(path));
-        for (Route r : routes) {
-            if (r.matches(p)) return r.answer.apply(path, q);
-        }
-        Map<String, Object> empty = (Map<String, Object>) page(path, q, new ArrayList<>());
-        empty.put("data", null);
-        return empty;
     }
 
     private static Map<String, Object> flat(JsonObject o) {
@@ -447,21 +524,62 @@ public class StubServer {
     // ---- helpers ----
 
     /** The common fields BasePresenter adds to every call; they are not part of what is stored. */
-    private static final List<String> COMMON = java.util.Arrays.asList("os", "clientType", "timestamp", "androidId",
+    private static final List<String> COMMON = Arrays.asList("os", "clientType", "timestamp", "androidId",
             "wexinChannel", "versionName", "version", "versionCode", "mac", "manufacturer", "ua", "model",
             "systemVersion", "packageName", "networkType", "expandJson", "oaid", "guestId", "guestid", "pcguestid",
-            "imei", "isEmulator", "pageNo", "pageSize");
+            "imei", "isEmulator", "pageNo", "pageSize", "token", "yyToken", "sign");
 
-    private static Object first(Map<String, Object> q, String... keys) {
-        for (String k : keys) {
-            Object v = q.get(k);
-            if (v != null && !"".equals(v)) return v;
+    private List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The current user: the first row of the "profile" table. */
+    private Map<String, Object> profile() {
+        List<Map<String, Object>> p = table("profile");
+        if (p.isEmpty()) p.add(new LinkedHashMap<>());
+        return p.get(0);
+    }
+
+    private static Map<String, Object> posted(Map<String, Object> q) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        q.forEach((k, v) -> { if (!COMMON.contains(k)) row.put(k, v); });
+        return row;
+    }
+
+    /** The columns and values that the route's "key" {"parameter": "column"} takes from the request. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> keyOf(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = new LinkedHashMap<>();
+        ((Map<String, Object>) route.getOrDefault("key", new LinkedHashMap<>())).forEach((param, column) -> {
+            if (!blank(q.get(param)) && !key.containsKey(String.valueOf(column))) key.put(String.valueOf(column), q.get(param));
+        });
+        return key;
+    }
+
+    private static boolean matches(Map<String, Object> row, Map<String, Object> key) {
+        return key.entrySet().stream().allMatch(e -> same(row.get(e.getKey()), e.getValue()));
+    }
+
+    /** A column's value equals the wanted one (or one of a wanted list), or (a list, or comma text of numbers) holds it. */
+    private static boolean holds(Object column, Object wanted) {
+        if (wanted instanceof List) return ((List<?>) wanted).stream().anyMatch(w -> holds(column, w));
+        if (column instanceof List) return ((List<?>) column).stream().anyMatch(x -> same(x, wanted));
+        if (column instanceof String && ((String) column).matches("[0-9]+(,[0-9]+)+")) {
+            return Arrays.asList(((String) column).split(",")).contains(norm(wanted));
+        }
+        return same(column, wanted);
+    }
+
+    private static Object first(Map<String, Object> q, Object... keys) {
+        for (Object k : keys) {
+            Object v = q.get(String.valueOf(k));
+            if (!blank(v)) return v;
         }
         return null;
     }
 
-    private static void putIfAbsent(Map<String, Object> m, String k, Object v) {
-        if (m.get(k) == null && v != null) m.put(k, v);
+    private static boolean blank(Object v) {
+        return v == null || "".equals(v) || "0".equals(norm(v));
     }
 
     private static boolean same(Object a, Object b) {
@@ -473,6 +591,18 @@ public class StubServer {
         return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;
     }
 
+    private static String text(Object o) {
+        return o == null ? "" : String.valueOf(o).toLowerCase(Locale.ROOT);
+    }
+
+    private static double decimal(Object o) {
+        try {
+            return o == null ? 0 : Double.parseDouble(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static int number(Object o) {
         try {
             return o == null ? 0 : (int) Double.parseDouble(String.valueOf(o));
@@ -481,12 +611,25 @@ public class StubServer {
         }
     }
 
+    private static Map<String, Object> fail(int code, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("message", message);
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> castMap(Object o) {
+        return (Map<String, Object>) o;
+    }
+
     public static int port() {
         return Integer.getInteger("appapi.port", 8917);
     }
 
+    /** The data folder (setting appapi.data). */
     public static String dataFile() {
-        return System.getProperty("appapi.data", "stubs/server/data.json");
+        return System.getProperty("appapi.data", "stubs/server/data");
     }
 
     public static void main(String[] args) throws IOException {

@@ -22,7 +22,7 @@ data class ArticleInfoBean(
     var likeCountStr: String = "",
     var replayCountStr: String = "",
     var viewNumStr: String = "",
-    var topMarkImg: android.graphics.drawable.Drawable? = null,
+    @Transient var topMarkImg: android.graphics.drawable.Drawable? = null,
     var goodFlag: Int = 0,
     var circleName: String = "",
     var createTime: String = ""

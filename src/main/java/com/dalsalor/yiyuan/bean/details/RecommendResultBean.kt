@@ -66,7 +66,7 @@ data class RecommendResultBean(
         var gameIcon: String = "",
         var isOfficial: Int = 0,
         var labelSmallIcon: String = "",
-        var backGround: android.graphics.drawable.Drawable? = null,
+        @Transient var backGround: android.graphics.drawable.Drawable? = null,
         var paddingTop: Float = 0f
     ) {
         var videoNumTypeId: Int = 0
