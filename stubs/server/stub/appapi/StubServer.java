@@ -36,33 +36,34 @@ import java.util.stream.Stream;
  * Answers the app's calls under /appapi/ on 127.0.0.1 BY PATH, from the data files of one folder, and
  * keeps what the app posts, so that a later read shows it.
  *
- * Data format: every *.json file of the folder (one a job area: home.json, game.json, community.json,
- * account.json, welfare.json, chat.json, cloud.json ...) is
+ * Data format: every *.json file of the folder (one a job area: start.json, home.json, game.json,
+ * community.json, account.json, welfare.json, search.json, chat.json, cloud.json ...) is
  *   {"tables": {"name": [row, ...]}, "paths": {"path/of/the/call": route, ...}}
  * The files merge: the rows of a table named in several files join; a path is named in one file only.
  * A route reads rows of a table, or a named write handler (a method of this class) makes them:
- *   "table":  the table read (or written by the handler).
- *   "filter": {"requestParameter": "column"}: only rows whose column equals the parameter (a list column:
- *             holds it; "~column": the column's text contains it; ">column": the column's number is greater). An absent, empty or 0 parameter filters
- *             nothing. "where": {"column": value}: fixed conditions (null: absent, 0 or "").
- *   "fields": {"field": "column"}: adds a field holding a column's (or joined column's) value, the name a
- *             bean reads it by; {"field": null} leaves a column out (one whose type the bean reads otherwise).
- *   "join":   {"field": {"table": t, "key": column of t, "from": column of the row}}: the rows of t whose
- *             key equals (or is in) row[from]; with "count": true their number, "first": true the first
- *             one, "merge": true the first one's columns added to the row; a join's own "fields" and
- *             "join" shape the joined rows.
+ *   "table":   the table read (or written by the handler).
+ *   "filter":  {"requestParameter": "column"}: only rows whose column equals the parameter (a list column:
+ *              holds it); "~column": the column's text contains it; ">column": its number is greater.
+ *              An absent, empty or 0 parameter filters nothing. "where": {"column": value}: fixed
+ *              conditions (null: the column is absent, 0 or "").
+ *   "join":    {"field": {"table": t, "key": column of t, "from": column of the row}}: the rows of t whose
+ *              key equals (or is in, or holds) row[from]; with "count": true their number, "first": true
+ *              the first one, "merge": true the first one's columns added to the row. A join's own
+ *              "fields" and "join" shape the joined rows.
+ *   "fields":  {"field": "column"}: adds a field holding a (joined) column's value, under the name the
+ *              path's bean reads; {"field": null} leaves out a column whose type that bean reads otherwise.
  *   "handler": a write: keep, update, delete, toggle, praise, sendCode, loginByCode, claim, order,
- *             orderStatus, upload (each method below says the keys it reads).
- *   "shape":  where the rows go in the answer {"code": 0, "message": "success", ...}: a template in which
- *             the strings "$rows" (the rows of the asked page), "$row" (the first row; none is an error,
- *             with "notFound" as its message), "$first" (the first row or null), "$row.column", "$rows.column", "$page" ({firstResult,
- *             pageNo, pageSize, result, totalCount, totalPages}), "$pageNo", "$pageSize", "$totalCount",
- *             "$totalPages", "$firstResult", "$param.name" are replaced; the template "$row" puts the row's
- *             fields at the top level. Named shapes: "row" {"data": "$row"}, "list" {"data": "$rows"},
- *             "dataList" {"dataList": "$rows"}, "page" {"dataPage": "$page"}, "dataPage" {"data": "$page"},
- *             "top" "$row", "ok" {}.
- * The request's parameters are its query, form fields or JSON body (a signed body's "data" unwrapped);
- * pageNo/pageSize cut "$rows" (every row without pageSize). A path no file names answers an error.
+ *              orderStatus, upload (each method below says the route keys it reads).
+ *   "shape":   where the rows go in the answer {"code": 0, "message": "success", ...}: a template whose
+ *              strings "$rows" (the asked page's rows), "$row" (the first row; none is an error with the
+ *              route's "notFound" message), "$first" (the first row or null), "$row.column",
+ *              "$rows.column", "$page" ({firstResult, pageNo, pageSize, result, totalCount, totalPages}),
+ *              "$pageNo", "$pageSize", "$totalCount", "$totalPages", "$firstResult" and "$param.name"
+ *              are replaced; the template "$row" puts the row's fields at the top level. Named shapes:
+ *              "row" {"data": "$row"}, "list" {"data": "$rows"}, "dataList" {"dataList": "$rows"},
+ *              "page" {"dataPage": "$page"}, "dataPage" {"data": "$page"}, "top" "$row", "ok" {}.
+ * A request's parameters are its query, form fields or JSON body (a signed body's "data" unwrapped);
+ * pageNo and pageSize cut "$rows" (all rows without pageSize). A path that no file names is an error.
  * Settings (system properties): appapi.port (8917), appapi.data (the folder, stubs/server/data).
  * Run: java stub.appapi.StubServer [port] [folder].
  */
@@ -263,7 +264,7 @@ public class StubServer {
      * Keeps what is posted as a row of "table": "id" names the columns that get the row's id (an id posted
      * in the first of them replaces that row), "copy" {"column": "parameter"} fills a column the post left
      * out, "lists" names columns posted as comma text and kept as lists, "author" adds the user's
-     * userId, nickname and avatar, "defaults" {"column": value} ("$now": seconds) fills the rest.
+     * userId, openid, nickname and avatar, "defaults" {"column": value} ("$now": seconds) fills the rest.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> keep(Map<String, Object> route, Map<String, Object> q) {
@@ -278,7 +279,7 @@ public class StubServer {
         }
         if (Boolean.TRUE.equals(route.get("author"))) {
             Map<String, Object> me = profile();
-            for (String k : new String[]{"userId", "nickname", "avatar"}) row.put(k, me.get(k));
+            for (String k : new String[]{"userId", "openid", "nickname", "avatar"}) row.put(k, me.get(k));
         }
         ((Map<String, Object>) route.getOrDefault("defaults", new LinkedHashMap<>()))
                 .forEach((column, value) -> row.putIfAbsent(column, "$now".equals(value) ? System.currentTimeMillis() / 1000 : value));
@@ -292,11 +293,13 @@ public class StubServer {
         return row;
     }
 
-    /** Changes the first row of "table" (the user) by what is posted; gives the changed row. */
+    /** Changes the first row of "table" (the user) by what is posted and the route's "set"; gives the row. */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> update(Map<String, Object> route, Map<String, Object> q) {
         List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
         if (list.isEmpty()) list.add(new LinkedHashMap<>());
         list.get(0).putAll(posted(q));
+        list.get(0).putAll((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>()));
         return list.get(0);
     }
 
@@ -312,7 +315,8 @@ public class StubServer {
     /**
      * Sets or flips a state (a reservation, a follow, a collection): a row of "table" with the "key"
      * {"parameter": "column"} columns is there while it is on. The first "state" parameter posted says
-     * on (1) or off (else); none flips it. Gives the key with "status" (1 or 0).
+     * on (1) or off (else); none flips it. Gives the key with "status" (1 or 0), "on" (true or false)
+     * and "count" (the rows now kept for the key).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> toggle(Map<String, Object> route, Map<String, Object> q) {
@@ -320,12 +324,15 @@ public class StubServer {
         if (key.isEmpty()) throw new Fail("missing " + route.get("key"));
         List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
         boolean was = list.stream().anyMatch(r -> matches(r, key));
-        Object state = first(q, ((List<Object>) route.getOrDefault("state", new ArrayList<>())).toArray(new Object[0]));
+        Object state = ((List<Object>) route.getOrDefault("state", new ArrayList<>())).stream()
+                .map(k -> q.get(String.valueOf(k))).filter(v -> v != null && !"".equals(v)).findFirst().orElse(null);
         boolean on = state == null ? !was : number(state) == 1;
         list.removeIf(r -> matches(r, key));
         Map<String, Object> row = new LinkedHashMap<>(key);
         if (on) list.add(0, new LinkedHashMap<>(key));
         row.put("status", on ? 1 : 0);
+        row.put("on", on);
+        row.put("count", list.stream().filter(r -> matches(r, key)).count());
         return row;
     }
 
@@ -427,10 +434,10 @@ public class StubServer {
         return mine;
     }
 
-    /** Makes an order in "table" from what is posted, status 0 (unpaid); its "orderNo" is new. */
+    /** Makes an order in "table" from what is posted, status 0 (unpaid), with a new "orderId". */
     private Map<String, Object> order(Map<String, Object> route, Map<String, Object> q) {
         Map<String, Object> row = posted(q);
-        row.put("orderNo", "NO" + (++nextId));
+        row.put("orderId", "NO" + (++nextId));
         row.put("status", 0);
         table(String.valueOf(route.get("table"))).add(0, row);
         return row;
@@ -485,9 +492,7 @@ public class StubServer {
         } else if (body.length > 0 && type.contains("urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), q);
         }
-        String json = GSON.toJson(answer(path, q));
-        if (Boolean.getBoolean("appapi.trace")) System.err.println("TRACE " + path + " " + (path.startsWith("version") ? q : posted(q)) + " -> " + json.substring(0, Math.min(300, json.length())));
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
+        byte[] out = GSON.toJson(answer(path, q)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -568,14 +573,6 @@ public class StubServer {
             return Arrays.asList(((String) column).split(",")).contains(norm(wanted));
         }
         return same(column, wanted);
-    }
-
-    private static Object first(Map<String, Object> q, Object... keys) {
-        for (Object k : keys) {
-            Object v = q.get(String.valueOf(k));
-            if (!blank(v)) return v;
-        }
-        return null;
     }
 
     private static boolean blank(Object v) {

@@ -1,0 +1,96 @@
+package app.lib.core.http
+
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.appapi.LocalServerRule
+
+/**
+ * The local server's rules, through the app's own HttpServer calls: a path no data file names is an
+ * error, a detail answers the asked row, a filter narrows a list, and a write answers from its data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServerRulesTest {
+
+    @get:Rule
+    val server = LocalServerRule()
+
+    private val http get() = BTApp.getInstances().httpServer
+
+    private fun query(vararg pairs: Pair<String, Any>) = BasePresenter.addGetParams(hashMapOf(*pairs))
+
+    private fun body(vararg pairs: Pair<String, Any>) = BasePresenter.buildPostBody(hashMapOf(*pairs))
+
+    @Test
+    fun unknownPathIsAnErrorWithAMessage() {
+        val answer = http.p2("no/such/path").blockingFirst()
+
+        assertNotEquals(0, answer.code)
+        assertEquals("unknown path: no/such/path", answer.message)
+    }
+
+    @Test
+    fun detailAnswersTheRowOfTheAskedId() {
+        val detail = http.getGameDetail(query("gameId" to 1002)).blockingFirst()
+
+        assertEquals(0, detail.code)
+        assertEquals(1002, detail.data!!.gameId)
+        assertEquals("剑影江湖", detail.data!!.gameName)
+    }
+
+    @Test
+    fun tagFilterNarrowsTheGameList() {
+        val all = http.getTagGamePage(query("pageNo" to 1, "pageSize" to 20)).blockingFirst()
+        val casual = http.getTagGamePage(query("tagId" to 3, "pageNo" to 1, "pageSize" to 20)).blockingFirst()
+
+        assertEquals(6, all.data.totalCount)
+        assertEquals(listOf("萌宠农场", "星际矿工"), casual.data.result.map { it.gameName })
+    }
+
+    @Test
+    fun claimedGiftGivesTheGiftsNextCodeUntilNoneIsLeft() {
+        val first = http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
+        val second = http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
+        val third = http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
+
+        assertEquals(listOf("XH-CAP-001", "XH-CAP-002"), listOf(first.getGiftVo.code, second.getGiftVo.code))
+        assertNotEquals(0, third.code)
+        assertEquals("礼包已领完", third.message)
+    }
+
+    @Test
+    fun reservationStateFlipsAndTheDetailShowsIt() {
+        val reserved = http.reserveGame(query("gameId" to 1006)).blockingFirst()
+        val detail = http.getGameDetail(query("gameId" to 1006)).blockingFirst()
+        val cancelled = http.reserveGame(query("gameId" to 1006)).blockingFirst()
+
+        assertEquals(1, reserved.data)
+        assertEquals(1, detail.data!!.reserveStatus)
+        assertEquals(0, cancelled.data)
+    }
+
+    @Test
+    fun smsLoginWithAnotherCodeThanTheSentOneFails() {
+        val sent = http.getSmsCode(body("mobile" to "13800000009", "type" to 1)).blockingFirst()
+        val login = http.loginByMobile(body("mobile" to "13800000009", "code" to "wrong")).blockingFirst()
+
+        assertEquals(0, sent.code)
+        assertNotEquals(0, login.code)
+        assertEquals("验证码错误", login.message)
+    }
+
+    @Test
+    fun anOrderJustMadeIsUnpaid() {
+        val order = http.appTtbRecharge(body("ttbNums" to 100, "type" to 1, "wap" to 1)).blockingFirst()
+        val status = http.getTtbOrderStatus(query("orderId" to order.data.orderId)).blockingFirst()
+
+        assertEquals(0, order.code)
+        assertNotEquals(0, status.code)
+        assertEquals("订单未支付", status.message)
+    }
+}
