@@ -19,7 +19,7 @@ public class LayoutCustomTabBindingImpl extends LayoutCustomTabBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.text1, 1);
+        sViewsWithIds.put(android.R.id.text1, 1);
     }
     // views
     @NonNull

@@ -15,9 +15,9 @@ public final class ViewGameSourceBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout starLayout;
+  public final android.widget.LinearLayout starLayout;
 
-  private ViewGameSourceBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout starLayout) {
+  private ViewGameSourceBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout starLayout) {
     this.rootView = rootView;
     this.starLayout = starLayout;
   }
@@ -48,7 +48,7 @@ public final class ViewGameSourceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.starLayout;
-      android.widget.FrameLayout starLayout = rootView.findViewById(id);
+      android.widget.LinearLayout starLayout = rootView.findViewById(id);
       if (starLayout == null) {
         break missingId;
       }
