@@ -62,4 +62,17 @@ public abstract class ActNimChartRoomBinding extends ViewDataBinding {
         this.inputBarBinding = nimChartInputBarBinding;
         setContainedBinding(this.inputBarBinding);
     }
+
+  @androidx.annotation.NonNull
+  public static ActNimChartRoomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ActNimChartRoomBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.act_nim_chart_room, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ActNimChartRoomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ActNimChartRoomBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.act_nim_chart_room, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -60,4 +60,16 @@ public abstract class ActTopicParentBinding extends ViewDataBinding {
         setContainedBinding(this.itemTopicTop);
     }
 
+  @androidx.annotation.NonNull
+  public static ActTopicParentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ActTopicParentBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.act_topic_parent, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ActTopicParentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ActTopicParentBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.act_topic_parent, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

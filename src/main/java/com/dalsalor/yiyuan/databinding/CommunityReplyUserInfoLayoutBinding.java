@@ -113,4 +113,19 @@ public final class CommunityReplyUserInfoLayoutBinding implements ViewBinding {
         // This is the same view that was passed to bind().
         return this.rootView;
     }
+
+  @androidx.annotation.NonNull
+  public static CommunityReplyUserInfoLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static CommunityReplyUserInfoLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    android.view.View root = inflater.inflate(com.welvezo.youxiaofugdtyz01.R.layout.community_reply_user_info_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

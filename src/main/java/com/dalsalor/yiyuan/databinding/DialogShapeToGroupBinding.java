@@ -111,4 +111,17 @@ public abstract class DialogShapeToGroupBinding extends ViewDataBinding {
       @Nullable Object component) {
     return ViewDataBinding.<DialogShapeToGroupBinding>inflateInternal(inflater, R.layout.dialog_shape_to_group, null, false, component);
   }
+
+  @androidx.annotation.NonNull
+  public static DialogShapeToGroupBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<DialogShapeToGroupBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.dialog_shape_to_group, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static DialogShapeToGroupBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<DialogShapeToGroupBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.dialog_shape_to_group, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -48,4 +48,18 @@ public abstract class FragmentDailyPostBinding extends ViewDataBinding {
       this.rvImg = rvImg;
       this.syncCb = syncCb;
     }
+  
+
+  @androidx.annotation.NonNull
+  public static FragmentDailyPostBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<FragmentDailyPostBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.fragment_daily_post, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
+
+  @androidx.annotation.NonNull
+  public static FragmentDailyPostBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<FragmentDailyPostBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.fragment_daily_post, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+}

@@ -19,4 +19,17 @@ public abstract class GameinfoAdvertisementBinding extends androidx.databinding.
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @androidx.annotation.NonNull
+  public static GameinfoAdvertisementBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<GameinfoAdvertisementBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_advertisement, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static GameinfoAdvertisementBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<GameinfoAdvertisementBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_advertisement, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -54,4 +54,17 @@ public abstract class GameinfoInfoV2Binding extends ViewDataBinding {
     this.discountLabelLayout = discountLabelLayout;
     setContainedBinding(this.discountLabelLayout);
   }
+
+  @androidx.annotation.NonNull
+  public static GameinfoInfoV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<GameinfoInfoV2Binding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_info_v2, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static GameinfoInfoV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<GameinfoInfoV2Binding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_info_v2, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

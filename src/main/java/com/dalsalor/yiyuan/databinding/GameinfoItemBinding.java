@@ -156,4 +156,16 @@ public abstract class GameinfoItemBinding extends ViewDataBinding {
 	 */
 	public abstract void setData(@Nullable GameInfoResult.DataBean Data);
 
+  @androidx.annotation.NonNull
+  public static GameinfoItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<GameinfoItemBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_item, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static GameinfoItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<GameinfoItemBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_item, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -98,4 +98,17 @@ public abstract class GameinfoSublayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
+
+  @androidx.annotation.NonNull
+  public static GameinfoSublayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<GameinfoSublayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_sublayout, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static GameinfoSublayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<GameinfoSublayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_sublayout, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

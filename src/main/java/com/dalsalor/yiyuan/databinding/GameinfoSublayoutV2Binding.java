@@ -27,4 +27,17 @@ public abstract class GameinfoSublayoutV2Binding extends ViewDataBinding {
     // Only the root ConstraintLayout is exposed as a field.
     this.rootLayout = rootLayout;
   }
+
+  @androidx.annotation.NonNull
+  public static GameinfoSublayoutV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<GameinfoSublayoutV2Binding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_sublayout_v2, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static GameinfoSublayoutV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<GameinfoSublayoutV2Binding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_sublayout_v2, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

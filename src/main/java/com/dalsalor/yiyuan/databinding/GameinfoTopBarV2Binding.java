@@ -77,4 +77,17 @@ public abstract class GameinfoTopBarV2Binding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.primaryOverlay = primaryOverlay;
   }
+
+  @androidx.annotation.NonNull
+  public static GameinfoTopBarV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<GameinfoTopBarV2Binding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_top_bar_v2, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static GameinfoTopBarV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<GameinfoTopBarV2Binding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gameinfo_top_bar_v2, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -121,4 +121,17 @@ public abstract class GamersCircleTitleLayoutBinding extends ViewDataBinding {
    * A null view model clears the texts and passes false for the red dot visibility.
    */
   public abstract void setViewModel(@Nullable GamersCircleTitleViewMode viewModel);
+
+  @androidx.annotation.NonNull
+  public static GamersCircleTitleLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<GamersCircleTitleLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gamers_circle_title_layout, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static GamersCircleTitleLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<GamersCircleTitleLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.gamers_circle_title_layout, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -29,4 +29,17 @@ public abstract class IncludeRedEnvelopeCoinBinding extends ViewDataBinding {
     this.primaryText = tvCoin;
     this.secondaryText = tvNum;
   }
+
+  @androidx.annotation.NonNull
+  public static IncludeRedEnvelopeCoinBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<IncludeRedEnvelopeCoinBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.include_red_envelope_coin, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static IncludeRedEnvelopeCoinBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<IncludeRedEnvelopeCoinBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.include_red_envelope_coin, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

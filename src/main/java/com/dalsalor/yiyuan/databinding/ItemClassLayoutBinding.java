@@ -87,5 +87,16 @@ public abstract class ItemClassLayoutBinding extends ViewDataBinding {
         this.bgView = line;
     }
 
+  @androidx.annotation.NonNull
+  public static ItemClassLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemClassLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_class_layout, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 
+  @androidx.annotation.NonNull
+  public static ItemClassLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ItemClassLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_class_layout, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -74,4 +74,17 @@ public abstract class ItemClassLayoutTopBinding extends ViewDataBinding {
   public final TextView tagView;
   @NonNull
   public final TextView gameNameView;
+
+  @androidx.annotation.NonNull
+  public static ItemClassLayoutTopBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemClassLayoutTopBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_class_layout_top, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemClassLayoutTopBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ItemClassLayoutTopBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_class_layout_top, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -76,4 +76,16 @@ public abstract class ItemClassSelectedLayoutBinding extends ViewDataBinding {
         this.playersText = playersText;
     }
 
+  @androidx.annotation.NonNull
+  public static ItemClassSelectedLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemClassSelectedLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_class_selected_layout, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemClassSelectedLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ItemClassSelectedLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_class_selected_layout, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

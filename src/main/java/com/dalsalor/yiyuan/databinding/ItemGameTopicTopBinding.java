@@ -80,4 +80,17 @@ public abstract class ItemGameTopicTopBinding extends ViewDataBinding {
     this.scoreText = scoreText;
     this.dividerView = dividerView;
   }
+
+  @androidx.annotation.NonNull
+  public static ItemGameTopicTopBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemGameTopicTopBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_game_topic_top, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemGameTopicTopBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ItemGameTopicTopBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_game_topic_top, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -77,4 +77,17 @@ public abstract class ItemNewSelectClassLayoutBinding extends ViewDataBinding {
         this.countText = textView3;
         this.tagText = textView4;
     }
+
+  @androidx.annotation.NonNull
+  public static ItemNewSelectClassLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemNewSelectClassLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_new_select_class_layout, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemNewSelectClassLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ItemNewSelectClassLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_new_select_class_layout, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

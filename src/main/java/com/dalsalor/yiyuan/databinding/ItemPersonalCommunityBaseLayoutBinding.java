@@ -77,4 +77,17 @@ public abstract class ItemPersonalCommunityBaseLayoutBinding extends ViewDataBin
    * container.
    */
   public abstract void setArticle(@Nullable PersonalPublishArticleResult article);
+
+  @androidx.annotation.NonNull
+  public static ItemPersonalCommunityBaseLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemPersonalCommunityBaseLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_personal_community_base_layout, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemPersonalCommunityBaseLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ItemPersonalCommunityBaseLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_personal_community_base_layout, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

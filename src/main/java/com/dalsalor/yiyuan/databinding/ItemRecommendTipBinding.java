@@ -14,4 +14,17 @@ public abstract class ItemRecommendTipBinding extends ViewDataBinding {
       ImageView recommendIcon, TextView recommendName) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+  @androidx.annotation.NonNull
+  public static ItemRecommendTipBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemRecommendTipBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_recommend_tip, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemRecommendTipBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ItemRecommendTipBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_recommend_tip, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -60,4 +60,17 @@ public abstract class ItemShareNimGameInfoBinding extends ViewDataBinding {
    * default values to every other view.
    */
   public abstract void setGameInfo(@Nullable GameInfoResult.DataBean gameInfo);
+
+  @androidx.annotation.NonNull
+  public static ItemShareNimGameInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ItemShareNimGameInfoBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_share_nim_game_info, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static ItemShareNimGameInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ItemShareNimGameInfoBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.item_share_nim_game_info, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -26,4 +26,16 @@ public abstract class LayoutCancelOkBinding extends ViewDataBinding {
         this.ok = ok;
     }
 
+  @androidx.annotation.NonNull
+  public static LayoutCancelOkBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<LayoutCancelOkBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.layout_cancel_ok, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static LayoutCancelOkBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<LayoutCancelOkBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.layout_cancel_ok, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

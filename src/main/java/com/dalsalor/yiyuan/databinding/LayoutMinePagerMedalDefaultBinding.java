@@ -34,4 +34,17 @@ public abstract class LayoutMinePagerMedalDefaultBinding extends ViewDataBinding
     this.redPoint = redPoint;
     this.rvMineMedal = rvMineMedal;
   }
+
+  @androidx.annotation.NonNull
+  public static LayoutMinePagerMedalDefaultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<LayoutMinePagerMedalDefaultBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.layout_mine_pager_medal_default, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static LayoutMinePagerMedalDefaultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<LayoutMinePagerMedalDefaultBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.layout_mine_pager_medal_default, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -55,4 +55,17 @@ public abstract class LayoutSearchRecommSameTypeGameBinding extends ViewDataBind
   public abstract void setShowHotList(boolean ShowHotList);
 
   public abstract void setShowContent(boolean ShowContent);
+
+  @androidx.annotation.NonNull
+  public static LayoutSearchRecommSameTypeGameBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<LayoutSearchRecommSameTypeGameBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.layout_search_recomm_same_type_game, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static LayoutSearchRecommSameTypeGameBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<LayoutSearchRecommSameTypeGameBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.layout_search_recomm_same_type_game, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -47,4 +47,17 @@ public abstract class MyGameTopMergeBinding extends ViewDataBinding {
    * pushes null text and a null image URL into the views.
    */
   public abstract void setGameData(@Nullable PlayingGameData gameData);
+
+  @androidx.annotation.NonNull
+  public static MyGameTopMergeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<MyGameTopMergeBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.my_game_top_merge, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static MyGameTopMergeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<MyGameTopMergeBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.my_game_top_merge, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -29,4 +29,17 @@ public abstract class NimChartBottomBinding extends ViewDataBinding {
     this.kitBinding = kitPanel;
     setContainedBinding(this.kitBinding);
   }
+
+  @androidx.annotation.NonNull
+  public static NimChartBottomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<NimChartBottomBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_bottom, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static NimChartBottomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<NimChartBottomBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_bottom, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

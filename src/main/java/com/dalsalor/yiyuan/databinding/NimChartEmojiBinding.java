@@ -101,4 +101,16 @@ public abstract class NimChartEmojiBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ChartRoomViewModel viewModel);
 
+  @androidx.annotation.NonNull
+  public static NimChartEmojiBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<NimChartEmojiBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_emoji, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static NimChartEmojiBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<NimChartEmojiBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_emoji, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -139,4 +139,16 @@ public abstract class NimChartInputBarBinding extends ViewDataBinding {
      */
     public abstract void setSendListener(@Nullable com.dalsalor.yiyuan.main.chat.model.ChartInputModel.SendListener inputModel);
 
+  @androidx.annotation.NonNull
+  public static NimChartInputBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<NimChartInputBarBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_input_bar, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static NimChartInputBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<NimChartInputBarBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_input_bar, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -38,4 +38,17 @@ public abstract class NimChartKitBinding extends ViewDataBinding {
     // The view must come from R.layout.nim_chart_kit for this cast to hold.
     return (NimChartKitBinding) ViewDataBinding.bind(component, view, R.layout.nim_chart_kit);
   }
+
+  @androidx.annotation.NonNull
+  public static NimChartKitBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<NimChartKitBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_kit, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static NimChartKitBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<NimChartKitBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_kit, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -78,4 +78,17 @@ public abstract class NimChartTitleBinding extends ViewDataBinding {
     this.layoutTopNotification = layoutTopNotification;
     setContainedBinding(layoutTopNotification);
   }
+
+  @androidx.annotation.NonNull
+  public static NimChartTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<NimChartTitleBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_title, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static NimChartTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<NimChartTitleBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.nim_chart_title, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -85,4 +85,17 @@ public abstract class PersonalCenterTopBarBinding extends ViewDataBinding
 	public final TextView idText;
 	@NonNull
 	public final View divider;
+
+  @androidx.annotation.NonNull
+  public static PersonalCenterTopBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<PersonalCenterTopBarBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.personal_center_top_bar, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static PersonalCenterTopBarBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<PersonalCenterTopBarBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.personal_center_top_bar, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

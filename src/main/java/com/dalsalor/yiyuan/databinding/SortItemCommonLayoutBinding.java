@@ -110,4 +110,16 @@ public abstract class SortItemCommonLayoutBinding extends ViewDataBinding {
 
     public abstract void setHighlighted(@Nullable Boolean highlighted);
 
+  @androidx.annotation.NonNull
+  public static SortItemCommonLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<SortItemCommonLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.sort_item_common_layout, root,
+        attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @androidx.annotation.NonNull
+  public static SortItemCommonLayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<SortItemCommonLayoutBinding>inflateInternal(inflater, com.welvezo.youxiaofugdtyz01.R.layout.sort_item_common_layout, null,
+        false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

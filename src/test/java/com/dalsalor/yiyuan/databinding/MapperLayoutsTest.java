@@ -111,7 +111,7 @@ public class MapperLayoutsTest {
         List<Class<?>> bindings = new ArrayList<>();
         for (String name : names) {
             Class<?> c = Class.forName(name, false, MapperLayoutsTest.class.getClassLoader());
-            if (ViewBinding.class.isAssignableFrom(c) && !c.isInterface()) {
+            if (ViewBinding.class.isAssignableFrom(c) && c != ViewDataBinding.class) {
                 bindings.add(c);
             }
         }
