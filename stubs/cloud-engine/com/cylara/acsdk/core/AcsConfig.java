@@ -1,5 +1,5 @@
-// Stand-in for the cloud engine's configuration store (com.cylara.acsdk.core.AcsConfig): the native engine
-// is absent, so values written under (section, key) are kept in memory and read back from there.
+// Stand-in for the cloud engine's configuration store (com.cylara.acsdk.core.AcsConfig): values written under
+// (section, key) are kept in memory and read back from there (the engine stand-in reads its network settings here).
 package com.cylara.acsdk.core;
 
 import java.io.File;
@@ -69,8 +69,8 @@ public class AcsConfig {
         return logDir;
     }
 
-    /** No native engine is loaded in this build. */
+    /** The engine stand-in (libacsengine). */
     public static String getVersionInfo() {
-        return "no engine";
+        return "acs-standin";
     }
 }

@@ -54,6 +54,8 @@ public final class EncoderHelper {
         } else {
             encoder.createFilters(301);
             config.putString("rtmp_push_url", stream.sessionId);
+            // the stream out carries video only
+            config.putInt("trackIds", 2);
         }
 
         // When connected the smaller size goes in width. Example: 720 and 1280 give 720x1280,
@@ -66,6 +68,8 @@ public final class EncoderHelper {
             config.putInt("height", Math.min(stream.maxSize, stream.minSize));
         }
 
+        // the encoder (VideoEncoder) makes H.264
+        config.putInt("codec", 31);
         config.putInt("fps", stream.fps);
         config.putInt("bitrate", stream.height);
         config.putInt("iframeInterval", 2);

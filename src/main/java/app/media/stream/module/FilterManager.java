@@ -23,7 +23,7 @@ import internal.media.engine.pipeline.codec.AbstractVideoDecoder;
 import internal.media.engine.pipeline.codec.AudioDecoder;
 import internal.media.engine.pipeline.codec.JniDecoder;
 import internal.media.engine.pipeline.codec.JniEncoder;
-import sdk.media.pipeline.filter.codec.VideoDecoderSink;
+import internal.media.engine.pipeline.codec.VideoEncoder;
 import client.media.stream.pipeline.publish.RtmpPublishFilter;
 import client.media.stream.pipeline.view.AmlogicAudioPlayer;
 import client.media.stream.pipeline.view.AmlogicVideoPlayer;
@@ -294,7 +294,7 @@ public final class FilterManager {
             SenderFilter ps = new SenderFilter();
             addCallback(2, ps);
 
-            VideoDecoderSink sink = new VideoDecoderSink(ps);
+            VideoEncoder sink = new VideoEncoder(ps);
             addCallback(2, sink);
 
 
@@ -303,7 +303,7 @@ public final class FilterManager {
             RtmpPublishFilter rtmpPublishFilter = new RtmpPublishFilter(2, null);
             addCallback(2, rtmpPublishFilter);
 
-            VideoDecoderSink sink = new VideoDecoderSink(rtmpPublishFilter);
+            VideoEncoder sink = new VideoEncoder(rtmpPublishFilter);
             addCallback(2, sink);
 
         } else if (feature == 900) {

@@ -13,12 +13,14 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.common.util.Logs;
 import cloud.dortavo.session.ws.WsClient;
+import zennorio.monitor.perf.MessageDispatcher;
 import qsch.ste.sq.ste.PlayerRequests;
 
 /**
  * Message channel to the cloud phone: a web socket opened from the request bundle's "wsUrl"
  * (with userPhoneId and accessToken as parameters). The phone lists its connected devices in a
- * "devices" array; other messages are only logged.
+ * "devices" array; a message with an "action" (room updates, platform messages) goes to the
+ * player's message dispatcher like the engine's own; other messages are only logged.
  */
 public final class CloudPhoneMsgHandler extends WsClient {
 
@@ -55,6 +57,11 @@ public final class CloudPhoneMsgHandler extends WsClient {
             for (int i = 0; i < devices.length(); i++) {
                 connectedDevices.add(devices.optString(i));
             }
+            return;
+        }
+        MessageDispatcher dispatcher = PlayerService.getInstance().messenger;
+        if (json.has("action") && dispatcher != null) {
+            dispatcher.dispatchMessage(json.toString());
             return;
         }
         Logs.info(name, "onJsonMessage " + json);

@@ -33,7 +33,15 @@ import cloud.dortavo.session.media.StreamStatus;
 import client.player.license.cache.LicenseCache;
 import cloudsdk.room.control.rights.RoomChannel;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sq.sdk.zennorio.live.bean.MemberBean;
+import org.greenrobot.eventbus.EventBus;
+import cloud.torteren.session.core.event.im.ImMemberListEvent;
+import cloud.torteren.session.core.event.im.ImMessageEvent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -1060,6 +1068,13 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
             message.arg1 = 1;
             postUiMessage(message);
             CloudAppCallbackDispatcher.sendRoomInfo(str);
+            // The room's members go to the live room as a whole list.
+            JSONArray members = view.optJSONArray("members");
+            if (members != null) {
+                List<MemberBean> list = new Gson().fromJson(members.toString(), new TypeToken<List<MemberBean>>() {
+                }.getType());
+                EventBus.getDefault().post(new ImMemberListEvent(str, false, list));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1367,8 +1382,12 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     public void onFinished() {
     }
 
+    /**
+     * A room member's chat text (the engine's text message) goes to the live room.
+     */
     @Override
     public void onStatsUpdate(StreamStatus streamStatus) {
+        EventBus.getDefault().post(new ImMessageEvent(streamStatus.extra, streamStatus.message));
     }
 
     @Override

@@ -3,9 +3,11 @@ package cloud.player.core.session;
 import android.os.Bundle;
 
 import com.zallevan.client.api.IRequestListener;
+import com.zallevan.client.utils.SpUtils;
 
 import app.common.util.AppContext;
 import app.common.util.Logs;
+import cloud.braretro.client.helper.CloudPhoneMsgHandler;
 import cloud.braretro.client.helper.PlayerService;
 import qsch.ste.sq.ste.CloudRequests;
 import qsch.ste.sq.ste.PlayerRequests;
@@ -60,6 +62,11 @@ public final class SessionManager {
         sessionBundle = bundle != null ? bundle : new Bundle();
         launchTime = System.currentTimeMillis();
         active = true;
+        // The stream answer names the phone's address (kept for its screenshots) and its
+        // signalling channel (wsUrl), which opens with the session.
+        SpUtils.addUserPhoneInfo(sessionBundle.getString("userPhoneId"), sessionBundle.getString("srcIp"),
+                sessionBundle.getInt("srcPort"), sessionBundle.getString("initIp"));
+        CloudPhoneMsgHandler.getInstance().requestStart();
         if (!PlayerService.getInstance().onStartBundle(sessionBundle)) {
             active = false;
         }

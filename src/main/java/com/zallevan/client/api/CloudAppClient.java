@@ -3,16 +3,25 @@ package com.zallevan.client.api;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.cylara.acsdk.widget.PlayerFragment;
 import com.zallevan.client.player.CloudAppCallbackDispatcher;
 import com.zallevan.client.player.PlayerType;
+import com.zallevan.client.utils.SpUtils;
 import com.zallevan.client.utils.Utils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
+
+import app.common.util.HttpHelper;
 import cloud.braretro.client.helper.PlayerService;
+import internal.client.core.queue.QueueManager;
+import zennorio.monitor.perf.PlatformHelper;
 import qsch.ste.sq.ste.CloudRequests;
 import qsch.ste.sq.ste.PlayerRequests;
 
@@ -121,6 +130,12 @@ public final class CloudAppClient {
         env = cloudAppEnv == null ? CloudAppEnv.LOCAL : cloudAppEnv;
         localMode = local;
         initParams = params == null ? new Bundle() : params;
+        // The engine comes up with the client: its log (Logs), its library and directories, the
+        // cache of the phones' addresses, and the player backend of the current player type.
+        PlatformHelper.startNativeLog(appContext, null);
+        PlatformHelper.init(appContext, null, false);
+        SpUtils.init(appContext);
+        PlayerRequests.applyPlayerType(PlayerRequests.getPlayerType());
         PlayerRequests.setEnv(env);
         CloudAppCallbackDispatcher.setCallback(callback);
     }
@@ -227,6 +242,10 @@ public final class CloudAppClient {
 
     private static void launch(PlayerFragment fragment, Bundle bundle) {
         playerFragment = fragment;
+        // The host's fragment shows this session: its view and UI handler join the player.
+        if (fragment != null) {
+            fragment.bindPlayer(PlayerService.getInstance());
+        }
         sessionBundle = bundle;
         deviceId = bundle.getString("userPhoneId");
         bundle.putSerializable("player_type", PlayerRequests.getPlayerType());
@@ -236,7 +255,8 @@ public final class CloudAppClient {
             bundle.putInt("frameAspect", frameAspect);
         }
         CloudAppCallbackDispatcher.initPlayer(bundle, CloudAppBizType.NORMAL);
-        PlayerService.getInstance().onStartBundle(bundle);
+        // The request (queue or not, as the bundle's useQueue says) starts the session.
+        QueueManager.getInstance().joinQueue(fragment, bundle);
     }
 
     public static void stop() {
@@ -337,8 +357,35 @@ public final class CloudAppClient {
         CloudRequests.notifyScreenshot(bundle, listener);
     }
 
+    /**
+     * Asks the platform where the phone is; its address (srcIp, srcPort, initIp) is kept for the
+     * screenshot connection before the listener hears the answer.
+     */
     public static void requestUserPhoneIp(Bundle bundle, IRequestListener listener) {
-        CloudRequests.getUserPhoneIp(bundle, listener);
+        final String userPhoneId = bundle.getString("userPhoneId");
+        CloudRequests.getUserPhoneIp(bundle, new IRequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    JSONObject data = new JSONObject(result).optJSONObject("data");
+                    if (data != null) {
+                        SpUtils.addUserPhoneInfo(userPhoneId, data.optString("srcIp"), data.optInt("srcPort"), data.optString("initIp"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (listener != null) {
+                    listener.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (listener != null) {
+                    listener.onError(error);
+                }
+            }
+        });
     }
 
     public static void requestCaptureScreenshot(Bundle bundle, IRequestListener listener) {
@@ -356,15 +403,98 @@ public final class CloudAppClient {
     public static void connectDevices(JSONObject config, int interval) {
         screenshotDevices = config;
         screenshotInterval = interval;
+        screenshotHandler.removeCallbacks(screenshotPoll);
+        screenshotHandler.post(screenshotPoll);
     }
 
     public static void updateScreenShot(boolean refresh, JSONObject config, int interval, String userPhoneId) {
-        screenshotDevices = config;
-        screenshotInterval = interval;
+        connectDevices(config, interval);
     }
 
     public static void disconnectDevices() {
+        screenshotHandler.removeCallbacks(screenshotPoll);
         screenshotDevices = null;
         screenshotInterval = 0;
+    }
+
+    private static final Handler screenshotHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Each round asks the platform for a capture of every connected phone, waits for its URL,
+     * stores the picture at the device's screenshotPath and reports "userPhoneId,path"; the next
+     * round follows interval seconds later.
+     */
+    private static final Runnable screenshotPoll = new Runnable() {
+        @Override
+        public void run() {
+            JSONObject config = screenshotDevices;
+            if (config == null) {
+                return;
+            }
+            JSONArray devices = config.optJSONArray("devices");
+            for (int i = 0; devices != null && i < devices.length(); i++) {
+                JSONObject device = devices.optJSONObject(i);
+                if (device != null) {
+                    captureScreenshot(config, device);
+                }
+            }
+            screenshotHandler.postDelayed(this, Math.max(1, screenshotInterval) * 1000L);
+        }
+    };
+
+    private static void captureScreenshot(JSONObject config, JSONObject device) {
+        final Bundle bundle = new Bundle();
+        bundle.putString("userId", config.optString("userId"));
+        bundle.putString("accessToken", config.optString("token"));
+        bundle.putString("userPhoneId", device.optString("userPhoneId"));
+        bundle.putString("deviceId", device.optString("deviceId"));
+        final String userPhoneId = device.optString("userPhoneId");
+        final String path = device.optString("screenshotPath");
+        final IRequestListener failed = new IRequestListener() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onError(String error) {
+                CloudAppCallbackDispatcher.sendScreenshotFailed(error);
+            }
+        };
+        CloudRequests.captureScreenshot(bundle, new IRequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                CloudRequests.pollCaptureScreenshotUrl(bundle, new IRequestListener() {
+                    @Override
+                    public void onSuccess(String answer) {
+                        final String url;
+                        try {
+                            JSONObject data = new JSONObject(answer).optJSONObject("data");
+                            url = data == null ? "" : data.optString("url");
+                        } catch (Exception e) {
+                            failed.onError(e.toString());
+                            return;
+                        }
+                        Utils.threadWork(() -> {
+                            HttpHelper.Result got = HttpHelper.downloadFile(url, 10000, new File(path), null);
+                            if (got.code == 200 && new File(path).isFile()) {
+                                CloudAppCallbackDispatcher.sendScreenshotUpdate(userPhoneId + "," + path);
+                            } else {
+                                CloudAppCallbackDispatcher.sendScreenshotFailed("screenshot " + url + ": " + got.code);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        failed.onError(error);
+                    }
+                }, -1, -1);
+            }
+
+            @Override
+            public void onError(String error) {
+                failed.onError(error);
+            }
+        });
     }
 }

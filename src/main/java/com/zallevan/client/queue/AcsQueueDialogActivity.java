@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import com.zallevan.client.api.CloudAppDefaultQueueUiListener;
 import com.zallevan.client.api.CloudAppQueueHelper;
 import com.zallevan.client.api.CloudAppQueueListener;
+import com.zallevan.client.utils.Utils;
 import com.zallevan.client.widget.GifView;
 import com.sq.sdk.zennorio.R;
 
@@ -296,7 +297,8 @@ public class AcsQueueDialogActivity extends Activity {
     }
 
     public final void startPlay() {
-        queueHelper.startPlay(null);
+        // The turn is played in the fragment that joined the queue.
+        queueHelper.startPlay(Utils.getPlayerFragment());
     }
 
     public final void finishActivity(Bundle bundle) {

@@ -26,7 +26,8 @@ public abstract class IRequest {
     private static final String TAG = "IRequest";
 
     /**
-     * Default server of the platform; a bundle may name another one under "serverUrl".
+     * Default server of the platform; the setting cloud.platform.url (system property) names
+     * another one, and a bundle may name its own under "serverUrl".
      */
     public static final String DEFAULT_SERVER_URL = "http://127.0.0.1:8080/";
 
@@ -437,7 +438,7 @@ public abstract class IRequest {
     }
 
     public String getServerUrl() {
-        return bundle.getString("serverUrl", DEFAULT_SERVER_URL);
+        return bundle.getString("serverUrl", System.getProperty("cloud.platform.url", DEFAULT_SERVER_URL));
     }
 
     /**

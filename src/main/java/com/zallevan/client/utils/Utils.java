@@ -921,7 +921,7 @@ public class Utils {
         PlayerFragment playerFragment = null;
         try {
             // The fragment is kept in a private field of the queue manager
-            Field field = QueueManager.class.getDeclaredField("qech");
+            Field field = QueueManager.class.getDeclaredField("fragment");
             field.setAccessible(true);
             playerFragment = (PlayerFragment) field.get(QueueManager.getInstance());
         } catch (Exception e) {

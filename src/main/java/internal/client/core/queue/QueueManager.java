@@ -63,17 +63,11 @@ public final class QueueManager implements Handler.Callback {
         Looper looper = PlayerService.getInstance().getUiLooper();
         if (looper == null) {
             Logs.info("AcsQueue", "========AcsQueue looper is null=========");
-            // When the player service has no UI looper, threadHandler stays null until this
-            // thread's looper is prepared, so it can be null right after construction;
-            // switchQueuePackage checks for that.
-            handlerThread = new HandlerThread("AcsQueue") {
-                @Override
-                public void onLooperPrepared() {
-                    super.onLooperPrepared();
-                    threadHandler = new Handler(getLooper(), QueueManager.this);
-                }
-            };
+            // When the player service has no UI looper the queue runs on a thread of its own;
+            // getLooper waits until it is prepared.
+            handlerThread = new HandlerThread("AcsQueue");
             handlerThread.start();
+            threadHandler = new Handler(handlerThread.getLooper(), QueueManager.this);
         } else {
             threadHandler = new Handler(looper, QueueManager.this);
         }
@@ -424,8 +418,9 @@ public final class QueueManager implements Handler.Callback {
         // directly.
         boolean useQueue = bundle.getBoolean("useQueue", true);
         if (!useQueue) {
-            prepareLaunchBundle(fragment, bundle);
-            startStreaming(bundle);
+            // Without a queue the stream request (launchStream) runs at once.
+            PlayerRequests.getRequest().putBundle(bundle);
+            startPlayback(fragment);
             return;
         }
         this.fragment = fragment;

@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.widget.CloudAppLoadingView;
 import com.king.zxing.util.CodeUtils;
+import com.cylara.acsdk.adapter.AcsPlayer;
 import com.cylara.acsdk.widget.PlayerFragment;
 import com.sq.sdk.zennorio.Log;
 import com.sq.sdk.zennorio.R;
@@ -790,6 +791,9 @@ public class CloudJoinLivePlayActivity extends Activity
                     Log.info(TAG, "etHkInput returns input: " + editText.getText().toString());
                     final String input = editText.getText().toString().trim();
                     editText.setText("");
+                    if (!TextUtils.isEmpty(input)) {
+                        AcsPlayer.nativeRoomChatText(input);
+                    }
                 }
                 return true;
             }

@@ -1561,9 +1561,15 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         return isSysApp || isSysUpd;
     }
 
+    /**
+     * A live game is joined in its co-play room, which joins the session itself.
+     */
     private void joinCloud() {
-
-        CloudAppClient.join(playerFragment, intentExtras);
+        Intent room = new Intent(this, CloudJoinLivePlayActivity.class);
+        room.putExtras(intentExtras);
+        room.putExtra("method", "join");
+        startActivity(room);
+        finish();
     }
 
     public java.util.List<String> getInstalledApps() {

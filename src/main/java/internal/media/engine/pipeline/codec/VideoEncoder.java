@@ -22,11 +22,6 @@ import app.common.util.Logs;
  */
 @TargetApi(21)
 public final class VideoEncoder extends CodecModule {
-    /**
-     * Filled from the codec callback thread and drained by accepts, hence a thread-safe queue. A
-     * frame that arrives while it is empty is dropped.
-     */
-    public final Queue<Integer> inputIndices = new LinkedBlockingQueue<>();
     public final YuvConverter yuvConverter = new YuvConverter();
 
     public int rotation = 0;
@@ -56,7 +51,7 @@ public final class VideoEncoder extends CodecModule {
         }
         rotation = config.getInt("rotation");
 
-        final int libFormat = YuvConverter.toLibYuvFormat(dstFormat);
+        final int libFormat = YuvConverter.codecFormatToLibYuv(dstFormat);
         yuvConverter.setSource(srcFormat, srcWidth, srcHeight);
         yuvConverter.setTarget(libFormat, dstWidth, dstHeight);
         Logs.infoFormat(name, "YUVHelper: %s(%dx%d) -> %s(%dx%d)",
@@ -80,7 +75,7 @@ public final class VideoEncoder extends CodecModule {
 
     @Override
     public void onInputBuffer(MediaCodec codec, int index) {
-            inputIndices.add(index);
+            freeInputIndices.add(index);
     }
 
     @Override
@@ -96,7 +91,8 @@ public final class VideoEncoder extends CodecModule {
     @Override
     public boolean accepts(Object obj) {
         try {
-            if (!stopped && !inputIndices.isEmpty()) {
+            // A frame that arrives while no input buffer is free is dropped.
+            if (!stopped && !freeInputIndices.isEmpty()) {
                 final ByteBuffer data = (ByteBuffer) obj;
                 // Needs a heap buffer whose frame starts at array index 0. A direct buffer throws,
                 // and the exception is logged below. accepts always returns false.

@@ -1,0 +1,171 @@
+package com.dalsalor.yiyuan.main.game.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.sq.sdk.zennorio.ui.CloudPlayerActivity;
+import com.welvezo.youxiaofugdtyz01.R;
+import com.zallevan.client.queue.AcsQueueDialogActivity;
+import com.zallevan.client.widget.BaseStartLoadingView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import qsch.qtech.qtech.case_.cloud.CloudManager;
+import qsch.qtech.qtech.user.SessionUtils;
+import stub.appapi.LocalServerRule;
+import stub.cloud.LocalCloudPlatform;
+
+/**
+ * A cloud game started from the on-hook page: the page shows the server's devices, a running
+ * device's card starts the session with the server's token and keys, the queue hands the turn, the
+ * stream request opens the phone's signalling channel, the engine stand-in reaches "connected" and
+ * the first frame (the loading screen goes), and a touch on the player reaches the engine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudOnHookStartTest {
+
+    @Rule
+    public LocalServerRule server = new LocalServerRule();
+    @Rule
+    public LocalCloudPlatform platform = new LocalCloudPlatform();
+
+    @Test
+    public void aRunningDevicesCardStartsTheGameInTheEngine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginData login = new LoginData();
+        login.setToken("app-token-1");
+        login.setYyToken("yy-token-1");
+        SessionUtils.saveLoginData(app, login);
+        UserData user = new UserData();
+        user.setAuth(true);
+        SessionUtils.saveUserData(user);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        CloudManager.getInstance().initSdk(app);
+
+        CloudOnHookActivity page = Robolectric.buildActivity(CloudOnHookActivity.class).setup().get();
+        ViewPager2 pager = page.findViewById(R.id.viewPager);
+        waitFor(() -> card(pager) != null && "Cloud Seven".contentEquals(
+                ((TextView) card(pager).findViewById(R.id.tvDeviceName)).getText()));
+
+        card(pager).findViewById(R.id.card_group).performClick();
+        Intent playerIntent = waitForStarted(CloudPlayerActivity.class);
+        assertEquals("cloud-token-7", playerIntent.getStringExtra("accessToken"));
+        assertEquals("phone-7", playerIntent.getStringExtra("userPhoneId"));
+
+        CloudPlayerActivity player = Robolectric.buildActivity(CloudPlayerActivity.class, playerIntent).setup().get();
+        // the session queues first; its turn offers "enter game"
+        Intent turn = waitForStarted(AcsQueueDialogActivity.class);
+        AcsQueueDialogActivity dialog = Robolectric.buildActivity(AcsQueueDialogActivity.class, turn).setup().get();
+        dialog.findViewById(com.sq.sdk.zennorio.R.id.dialog_confirm).performClick();
+
+        View loading = find(player.getWindow().getDecorView(), BaseStartLoadingView.class);
+        assertNotNull(loading);
+        waitFor(() -> !platform.signalOpens.isEmpty() && engineState(player).contains("\"state\":\"playing\""));
+        assertTrue(platform.received("queueJoin"));
+        assertTrue(platform.received("start"));
+        assertTrue(platform.signalOpens.get(0).contains("userPhoneId=phone-7"));
+        waitFor(() -> loading.getVisibility() != View.VISIBLE);
+
+        View screen = playerView(player);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 120f, 300f, 0);
+        assertTrue(screen.dispatchTouchEvent(down));
+        String state = engineState(player);
+        assertTrue(state, state.contains("\"touches\":1"));
+        assertTrue(state, state.contains("\"x\":120.0,\"y\":300.0"));
+        assertTrue(state, state.contains("\"userPhoneId\":\"phone-7\""));
+    }
+
+    /** The current page of the device pager. */
+    private static View card(ViewPager2 pager) {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(pager.getCurrentItem());
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment playerFragment(CloudPlayerActivity player) {
+        return player.getFragmentManager().findFragmentById(com.sq.sdk.zennorio.R.id.cloud_player_fragment_player);
+    }
+
+    private static View playerView(CloudPlayerActivity player) {
+        View root = playerFragment(player).getView();
+        View texture = root.findViewById(com.sq.sdk.zennorio.R.id.textureView);
+        return texture.getVisibility() == View.VISIBLE ? texture : root.findViewById(com.sq.sdk.zennorio.R.id.surfaceView);
+    }
+
+    /** What the engine reports of this client, as the player's consumer dialog shows it. */
+    private static String engineState(CloudPlayerActivity player) {
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        if (shown != null) shown.dismiss();
+        playerFragment(player).getView().findViewById(com.sq.sdk.zennorio.R.id.tvProfile).performLongClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    private static Intent waitForStarted(Class<?> activity) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            if (next == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+        }
+        throw new AssertionError("not started: " + activity.getSimpleName());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

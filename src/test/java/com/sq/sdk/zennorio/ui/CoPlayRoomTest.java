@@ -1,0 +1,125 @@
+package com.sq.sdk.zennorio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sq.sdk.zennorio.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cloud.torteren.session.CloudLauncher;
+import cloud.torteren.session.CloudPhoneConfig;
+import qsch.qtech.qtech.case_.cloud.CloudManager;
+import stub.cloud.LocalCloudPlatform;
+
+/**
+ * Joining a live game opens the co-play room: the session reaches the engine stand-in, the room's
+ * members (from the phone's signalling channel) fill the seats, and a chat text typed in the room
+ * goes to the room and comes back into the message list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoPlayRoomTest {
+
+    @Rule
+    public LocalCloudPlatform platform = new LocalCloudPlatform();
+
+    @Test
+    public void joiningALiveGameOpensTheRoomWithItsMembersAndChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CloudManager.getInstance().initSdk(app);
+
+        // the SDK's launcher joins a shared session (method "join")
+        Bundle session = new Bundle();
+        session.putString("pkgName", "com.game.seven");
+        session.putString("accessToken", "token-7");
+        session.putString("secretKey", "key-7");
+        session.putString("userPhoneId", "phone-7");
+        session.putString("userId", "guest-9");
+        session.putString("cloud_type", "cloudapp");
+        session.putBoolean("useQueue", false);
+        session.putInt("orientation", 1);
+        CloudPhoneConfig config = new CloudPhoneConfig.Builder("token-7", "key-7", "com.game.seven").build();
+        assertTrue(CloudLauncher.launch(app, config, session, null, "join"));
+
+        Intent playerIntent = shadowOf(app).getNextStartedActivity();
+        ActivityController<CloudPlayerActivity> player =
+                Robolectric.buildActivity(CloudPlayerActivity.class, playerIntent).setup();
+        idle();
+        Intent roomIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(CloudJoinLivePlayActivity.class.getName(), roomIntent.getComponent().getClassName());
+        assertTrue(player.get().isFinishing());
+
+        CloudJoinLivePlayActivity room = Robolectric.buildActivity(CloudJoinLivePlayActivity.class, roomIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the stream request names the phone's signalling channel, which the session opens
+        waitFor(() -> !platform.signalOpens.isEmpty());
+        assertTrue(platform.received("start"));
+        assertTrue(platform.signalOpens.get(0).contains("userPhoneId=phone-7"));
+
+        platform.sendToPhones("{\"action\":\"roomUpdateInfo\",\"members\":["
+                + "{\"id\":0,\"uid\":\"host-1\",\"userID\":\"host-1\",\"nickname\":\"Anna\",\"role\":400,\"admin\":true},"
+                + "{\"id\":1,\"uid\":\"guest-9\",\"userID\":\"guest-9\",\"nickname\":\"Bo\",\"role\":100},"
+                + "{\"id\":2,\"uid\":\"guest-3\",\"userID\":\"guest-3\",\"nickname\":\"Cy\",\"role\":100}]}");
+        waitFor(() -> "Anna".contentEquals(((TextView) room.findViewById(R.id.sq_live_im_master_nick)).getText()));
+        List<String> seats = texts(room.findViewById(R.id.sq_live_im_consumer_avatar_list));
+        assertTrue(seats.toString(), seats.contains("Bo") && seats.contains("Cy"));
+
+        EditText input = room.findViewById(R.id.sq_live_im_input_text);
+        input.setText("nice move");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("", input.getText().toString());
+        waitFor(() -> texts(room.findViewById(R.id.sq_live_im_message_list)).contains("guest-9: nice move"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The texts the rows of a list draw. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            group.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            group.layout(0, 0, 1080, Math.max(group.getMeasuredHeight(), 1));
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
