@@ -146,7 +146,7 @@ public final class CloudAppClient {
         disconnectDevices();
         CloudAppCallbackDispatcher.setCallback(null);
         uploadGlobalListener = null;
-        queueListener = null;
+        setQueueListener(null);
         playerFragment = null;
         sessionBundle = null;
         deviceId = null;
@@ -211,6 +211,7 @@ public final class CloudAppClient {
 
     public static void setQueueListener(CloudAppQueueListener listener) {
         queueListener = listener;
+        QueueManager.getInstance().setListener(listener);
     }
 
     public static void setUploadGlobalListener(IRequestListener listener) {
@@ -309,7 +310,7 @@ public final class CloudAppClient {
     }
 
     public static void sendExtMessageToCloud(String message) {
-        CloudAppCallbackDispatcher.sendExtMessage(message);
+        CloudAppCallbackDispatcher.sendJsonCommand(message);
     }
 
     public static void rightsAdd(String permission, String... tokens) {
@@ -341,7 +342,7 @@ public final class CloudAppClient {
             json.put("pkgName", pkgName);
             json.put("message", message);
             json.put("notify", notify);
-            CloudAppCallbackDispatcher.sendExtMessage(json.toString());
+            CloudAppCallbackDispatcher.sendJsonCommand(json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
