@@ -2,9 +2,10 @@ package app.media.stream.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaCodec;
-import android.media.MediaCodecInfo;
+import android.os.Looper;
 
 import com.cylara.acsdk.libyuv.LibYUV;
 
@@ -27,6 +28,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +102,9 @@ public class RtmpStreamOutTest {
         for (int i = 0; i < 40 && server.videoTags().size() < 3; i++) {
             frame[0] = (byte) i;
             helper.encodeFrame(ByteBuffer.wrap(frame));
-            Thread.sleep(100);
+            // the publisher's thread sends on the (test-driven) clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(70));
+            Thread.sleep(30);
         }
         helper.stop();
 
@@ -109,7 +113,7 @@ public class RtmpStreamOutTest {
         assertEquals("room-7", server.publishedStream);
         assertTrue(server.metadata);
         List<byte[]> video = server.videoTags();
-        assertTrue("video tags: " + video.size(), video.size() >= 3);
+        assertTrue("video tags: " + video.size() + ", " + server.failure, video.size() >= 3);
         // the AVC sequence header: key frame, AVC, packet type 0, then the record with the SPS profile
         assertEquals(0x17, video.get(0)[0] & 0xFF);
         assertEquals(0, video.get(0)[1]);
@@ -132,6 +136,7 @@ public class RtmpStreamOutTest {
         volatile String connectApp;
         volatile String publishedStream;
         volatile boolean metadata;
+        volatile Throwable failure;
         private Socket client;
 
         LocalRtmpServer() {
@@ -152,8 +157,8 @@ public class RtmpStreamOutTest {
                 try {
                     client = socket.accept();
                     serve(new DataInputStream(client.getInputStream()), client.getOutputStream());
-                } catch (IOException ignored) {
-                    // closed
+                } catch (Throwable e) {
+                    failure = e;
                 }
             }, "rtmp-ingest");
             t.setDaemon(true);

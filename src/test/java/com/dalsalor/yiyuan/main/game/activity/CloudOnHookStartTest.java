@@ -10,11 +10,13 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,9 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 import java.util.function.BooleanSupplier;
 
 import qsch.qtech.qtech.case_.cloud.CloudManager;
@@ -70,7 +78,8 @@ public class CloudOnHookStartTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         CloudManager.getInstance().initSdk(app);
 
-        CloudOnHookActivity page = Robolectric.buildActivity(CloudOnHookActivity.class).setup().get();
+        ActivityController<CloudOnHookActivity> pageController = Robolectric.buildActivity(CloudOnHookActivity.class).setup();
+        CloudOnHookActivity page = pageController.get();
         ViewPager2 pager = page.findViewById(R.id.viewPager);
         waitFor(() -> card(pager) != null && "Cloud Seven".contentEquals(
                 ((TextView) card(pager).findViewById(R.id.tvDeviceName)).getText()));
@@ -102,6 +111,20 @@ public class CloudOnHookStartTest {
         assertTrue(state, state.contains("\"touches\":1"));
         assertTrue(state, state.contains("\"x\":120.0,\"y\":300.0"));
         assertTrue(state, state.contains("\"userPhoneId\":\"phone-7\""));
+
+        // back on the on-hook page the running device's card polls its screenshot
+        platform.screenshot = png(8, 4);
+        pageController.pause().resume();
+        ImageView shot = card(pager).findViewById(R.id.iv_group_bg);
+        waitFor(() -> platform.received("getCaptureScreenshotUrl") && shot.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shot.getDrawable()).getBitmap().getWidth() == 8);
+        assertTrue(platform.received("captureScreenshot"));
+    }
+
+    private static byte[] png(int width, int height) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     /** The current page of the device pager. */
