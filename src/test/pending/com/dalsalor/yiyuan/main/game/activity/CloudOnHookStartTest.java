@@ -10,13 +10,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -47,6 +46,7 @@ import javax.imageio.ImageIO;
 import java.util.function.BooleanSupplier;
 
 import qsch.qtech.qtech.case_.cloud.CloudManager;
+import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
 import stub.cloud.LocalCloudPlatform;
@@ -112,12 +112,13 @@ public class CloudOnHookStartTest {
         assertTrue(state, state.contains("\"x\":120.0,\"y\":300.0"));
         assertTrue(state, state.contains("\"userPhoneId\":\"phone-7\""));
 
-        // back on the on-hook page the running device's card polls its screenshot
+        // back on the on-hook page the running device's card polls its screenshot: the picture is
+        // stored where the card (game 101) reads it
         platform.screenshot = png(8, 4);
         pageController.pause().resume();
-        ImageView shot = card(pager).findViewById(R.id.iv_group_bg);
-        waitFor(() -> platform.received("getCaptureScreenshotUrl") && shot.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) shot.getDrawable()).getBitmap().getWidth() == 8);
+        waitFor(() -> !KeyValueStore.getString4("101", "").isEmpty());
+        File stored = new File(KeyValueStore.getString4("101", ""));
+        assertTrue(stored.getPath(), stored.getName().equals("phone-7.png") && stored.length() == platform.screenshot.length);
         assertTrue(platform.received("captureScreenshot"));
     }
 
