@@ -55,14 +55,14 @@ class CloudTextViewHolder : BaseVM<GameInfoResult>() {
         if (subscriptionMap[tag] != null) {
             subscriptionMap[tag]!!.dispose()
         }
-        val disposable = BTApp.getInstances().httpServer.userDeviceList(setGetParams(paramMap))
+        val disposable = BTApp.getInstances().httpServer.getCloudDeviceList(setGetParams(paramMap))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionMap.put(tag, null)
                 if (it.isSuccess) {
                     // type is passed back unchanged as code, and its meaning belongs to the
                     // caller.
-                    devicesCallback.onDevices(type,it.data)
+                    devicesCallback.onDevices(type,it.data as CloudDevicesBean)
                 }
                 else devicesCallback.onMessage(it.message)
             }
