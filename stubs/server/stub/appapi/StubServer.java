@@ -293,14 +293,20 @@ public class StubServer {
         return row;
     }
 
-    /** Changes the first row of "table" (the user) by what is posted and the route's "set"; gives the row. */
+    /**
+     * Changes a row of "table" by what is posted and the route's "set"; gives the row. The row is the one
+     * that "key" {"parameter": "column"} names (none is an error), or without "key" the first (the user).
+     */
     @SuppressWarnings("unchecked")
     private Map<String, Object> update(Map<String, Object> route, Map<String, Object> q) {
         List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
-        if (list.isEmpty()) list.add(new LinkedHashMap<>());
-        list.get(0).putAll(posted(q));
-        list.get(0).putAll((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>()));
-        return list.get(0);
+        Map<String, Object> key = keyOf(route, q);
+        if (list.isEmpty() && route.get("key") == null) list.add(new LinkedHashMap<>());
+        Map<String, Object> row = route.get("key") == null ? list.get(0) : list.stream()
+                .filter(r -> !key.isEmpty() && matches(r, key)).findFirst().orElseThrow(() -> new Fail("not found"));
+        row.putAll(posted(q));
+        row.putAll((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>()));
+        return row;
     }
 
     /** Removes the rows of "table" that "key" {"parameter": "column"} names; none is an error. */

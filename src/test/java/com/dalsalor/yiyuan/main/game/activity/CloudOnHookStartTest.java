@@ -81,7 +81,7 @@ public class CloudOnHookStartTest {
         ActivityController<CloudOnHookActivity> pageController = Robolectric.buildActivity(CloudOnHookActivity.class).setup();
         CloudOnHookActivity page = pageController.get();
         ViewPager2 pager = page.findViewById(R.id.viewPager);
-        waitFor(() -> card(pager) != null && "Cloud Seven".contentEquals(
+        waitFor(() -> card(pager) != null && "云手机-7".contentEquals(
                 ((TextView) card(pager).findViewById(R.id.tvDeviceName)).getText()));
 
         card(pager).findViewById(R.id.card_group).performClick();
@@ -113,11 +113,11 @@ public class CloudOnHookStartTest {
         assertTrue(state, state.contains("\"userPhoneId\":\"phone-7\""));
 
         // back on the on-hook page the running device's card polls its screenshot: the picture is
-        // stored where the card (game 101) reads it
+        // stored where the card (game 1001) reads it
         platform.screenshot = png(8, 4);
         pageController.pause().resume();
-        waitFor(() -> !KeyValueStore.getString4("101", "").isEmpty());
-        File stored = new File(KeyValueStore.getString4("101", ""));
+        waitFor(() -> !KeyValueStore.getString4("1001", "").isEmpty());
+        File stored = new File(KeyValueStore.getString4("1001", ""));
         assertTrue(stored.getPath(), stored.getName().equals("phone-7.png") && stored.length() == platform.screenshot.length);
         assertTrue(platform.received("captureScreenshot"));
     }
