@@ -51,6 +51,8 @@ public class WebBridgeTest {
         // the screens observe the app's user, which outlives this test
         for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         SessionUtils.logout(RuntimeEnvironment.getApplication());
+        // the user is cleared through the main looper (postValue)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         DownloadTaskManager.instance = null;
         Field db = DownloadDataBase.class.getDeclaredField("instance");
         db.setAccessible(true);

@@ -92,7 +92,7 @@ class AppletJsApiTest {
         val file = File(controller.get().mAppConfig.getUserDataPath(controller.get()), "avatar.png")
         file.writeBytes(byteArrayOf(1, 2, 3))
         val uploaded = call("uploadFile", JSONObject()
-            .put("url", "http://127.0.0.1:$port/appapi/upload/image")
+            .put("url", "http://127.0.0.1:$port/appapi/upload/images")
             .put("filePath", "finfile://usr/avatar.png")
             .put("name", "file"))
         assertEquals("uploadFile:ok", uploaded.getString("errMsg"))
