@@ -89,7 +89,8 @@ public class CloudOnHookStartTest {
         assertEquals("cloud-token-7", playerIntent.getStringExtra("accessToken"));
         assertEquals("phone-7", playerIntent.getStringExtra("userPhoneId"));
 
-        CloudPlayerActivity player = Robolectric.buildActivity(CloudPlayerActivity.class, playerIntent).setup().get();
+        ActivityController<CloudPlayerActivity> playerController = Robolectric.buildActivity(CloudPlayerActivity.class, playerIntent).setup();
+        CloudPlayerActivity player = playerController.get();
         // the session queues first; its turn offers "enter game"
         Intent turn = waitForStarted(AcsQueueDialogActivity.class);
         AcsQueueDialogActivity dialog = Robolectric.buildActivity(AcsQueueDialogActivity.class, turn).setup().get();
@@ -120,6 +121,9 @@ public class CloudOnHookStartTest {
         File stored = new File(KeyValueStore.getString4("1001", ""));
         assertTrue(stored.getPath(), stored.getName().equals("phone-7.png") && stored.length() == platform.screenshot.length);
         assertTrue(platform.received("captureScreenshot"));
+        // leaving the player releases its loading view, which the session's start config keeps
+        playerController.destroy();
+        pageController.destroy();
     }
 
     private static byte[] png(int width, int height) throws IOException {
