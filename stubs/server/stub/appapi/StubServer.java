@@ -414,7 +414,8 @@ public class StubServer {
 
     /**
      * Claims one code of a gift: the row of "table" that "key" names gives the first of its "codes"
-     * (and its "surplus" drops); kept with the gift's columns in "into" (the user's gifts).
+     * (and its "surplus" drops); kept with the gift's columns, changed by the route's "set", in "into"
+     * (the user's gifts).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> claim(Map<String, Object> route, Map<String, Object> q) {
@@ -430,6 +431,7 @@ public class StubServer {
         gift.put("surplus", codes.size());
         mine.put("surplus", codes.size());
         mine.put("addTime", System.currentTimeMillis() / 1000);
+        mine.putAll((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>()));
         table(String.valueOf(route.get("into"))).add(0, mine);
         return mine;
     }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -13,8 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemMoneyCardSignInBinding extends ViewDataBinding {
-  protected ItemMoneyCardSignInBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView ptbNumText;
+
+  protected ItemMoneyCardSignInBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ptbNumText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ptbNumText = ptbNumText;
   }
 
   @NonNull

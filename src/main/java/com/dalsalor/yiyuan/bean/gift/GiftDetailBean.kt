@@ -19,11 +19,12 @@ class GiftDetailBean {
         var statusString: String = "",
         var gamename: String = "",
         var gameId: Int = 0,
-        var type: Int = 0
+        var type: Int = 0,
+        var status: Int = 0
     ) {
         fun showRequirement(): Boolean = requirement.isNotEmpty()
         fun showCopy(): Boolean = giftCode.isNotEmpty()
-        // buttonStatus 0: the gift can still be taken
-        fun canChangeBtn(): Boolean = buttonStatus == 0
+        // status 1: the gift can still be taken (buttonStatus 0: its code can be copied)
+        fun canChangeBtn(): Boolean = status == 1
     }
 }

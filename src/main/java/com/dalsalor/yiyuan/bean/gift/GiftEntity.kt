@@ -13,6 +13,6 @@ data class GiftEntity(
     var giftTypeString: String = "",
     var giftType: Int = 0
 ) : BaseObservable() {
-    // status 0: not taken yet
-    fun canGet(): Boolean = status == 0
+    // status 1: can be taken; 0: taken (the row's button is enabled for a status other than 0)
+    fun canGet(): Boolean = status == 1
 }

@@ -241,7 +241,7 @@ class MoneyCardMainActivity : BaseActivity() {
     }
 
     private fun advertObserver(): Observer<AdvertDataBean> = Observer {
-        handleAdvert(it)
+        it?.let { handleAdvert(it) }
     }
 
     private fun limitObserver(): Observer<MoneyCardLimitActivitiesBean> = Observer {

@@ -354,7 +354,7 @@ class YYRechargeActivity : BaseActivity() {
     }
 
     // 在后台发起支付宝支付，结果交给handler处理
-    private fun goZFBPay(requestMessage: String) {
+    fun goZFBPay(requestMessage: String) {
         // payV2 blocks until the Alipay flow ends, so it runs on IO and hands the result map to
         // the handler.
         lifecycleScope.launch(Dispatchers.IO) {

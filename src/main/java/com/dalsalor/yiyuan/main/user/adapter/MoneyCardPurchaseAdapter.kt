@@ -59,5 +59,6 @@ class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) :
         item: MoneyCardPurchaseBean
     ) {
         holder.binding.root.isSelected = holder.bindingAdapterPosition == selectedPosition
+        holder.binding.cardNameText.text = item.cardName
     }
 }

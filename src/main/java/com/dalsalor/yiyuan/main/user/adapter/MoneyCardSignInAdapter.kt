@@ -38,6 +38,7 @@ class MoneyCardSignInAdapter(data: ArrayList<MoneyCardSignInBean>) :
     }
 
     override fun convert(holder: MVVMBaseViewHolder<ItemMoneyCardSignInBinding>, item: MoneyCardSignInBean) {
+        holder.binding.ptbNumText.text = "${item.ptbNum}平台币"
         holder.binding.root.setOnClickListener { statusBtnListener?.onClickStatusBtn(item) }
     }
 }

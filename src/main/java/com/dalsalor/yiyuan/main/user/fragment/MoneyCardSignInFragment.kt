@@ -69,8 +69,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
 
     @SuppressLint("SetTextI18n", "ResourceAsColor")
     private fun initViews() {
-        // recordVos must not be empty: first() throws on an empty list.
-        binding.tvReceiveTip.text = "每日可领取${memberInfo.recordVos.first().ptbNum}平台币"
+        binding.tvReceiveTip.text = "每日可领取${memberInfo.recordVos.firstOrNull()?.ptbNum ?: 0}平台币"
         binding.rvSignIn.setHasFixedSize(true)
         binding.rvSignIn.layoutManager = GridLayoutManager(requireContext(), 4)
         signInAdapter = MoneyCardSignInAdapter(signInList)

@@ -1,0 +1,86 @@
+package com.dalsalor.yiyuan.main.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stub.appapi.OnScreen.texts;
+import static stub.appapi.OnScreen.waitFor;
+import static stub.appapi.OnScreen.withText;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalsalor.yiyuan.main.gift.activity.GiftMainActivity;
+import com.welvezo.youxiaofugdtyz01.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.appapi.LocalServerRule;
+import stub.appapi.OnScreen;
+
+/**
+ * Gift codes: a game's page opens its gift list; claiming a gift shows the code the server gives for
+ * it, copying puts it on the clipboard, and the gift then shows as claimed, in the list and in its
+ * detail with its code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftCodesTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final OnScreen screens = new OnScreen();
+
+    @Before
+    public void loggedIn() {
+        ShadowChoreographer.setPaused(true);
+        OnScreen.logIn("token-gift", null);
+    }
+
+    @After
+    public void cleanUp() {
+        screens.closeAll();
+    }
+
+    @Test
+    public void claimedGiftShowsItsCodeCopiesItAndShowsAsClaimed() throws Exception {
+        AppCompatActivity gamePage = screens.open(AppCompatActivity.class, null);
+        GiftMainActivity.GiftMainLauncher.start(gamePage, 1001, "星海远征");
+        GiftMainActivity gifts = screens.next(gamePage, GiftMainActivity.class);
+        waitFor(() -> texts(gifts).contains("舰长礼包"));
+        assertTrue(texts(gifts).contains("能量块x50"));
+
+        withText(gifts.getWindow().getDecorView(), "领取").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        assertTrue(OnScreen.texts(codeDialog.getWindow().getDecorView()).contains("礼包码  XH-CAP-001"));
+        codeDialog.findViewById(R.id.copyButton).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("XH-CAP-001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(codeDialog.isShowing());
+
+        // the list reloads: the gift is claimed; its detail shows the code it gave
+        waitFor(() -> texts(gifts).contains("已领"));
+        assertFalse(texts(gifts).contains("领取"));
+        ((View) withText(gifts.getWindow().getDecorView(), "舰长礼包").getParent()).performClick();
+        waitFor(() -> texts(gifts).contains("XH-CAP-001"));
+        assertNotNull(withText(gifts.getWindow().getDecorView(), "已领取"));
+        assertFalse(gifts.findViewById(R.id.get).isEnabled());
+    }
+}

@@ -1,0 +1,165 @@
+package com.dalsalor.yiyuan.main.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stub.appapi.OnScreen.texts;
+import static stub.appapi.OnScreen.toasts;
+import static stub.appapi.OnScreen.waitFor;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.main.home.fragment.MyFragment;
+import com.dalsalor.yiyuan.main.home.fragment.MyFragment2;
+import com.dalsalor.yiyuan.main.splash.AppStartTest;
+import com.welvezo.youxiaofugdtyz01.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stub.appapi.LocalServerRule;
+import stub.appapi.OnScreen;
+import stub.appapi.PathAnswers;
+import support.core.ui.tab.TabFragmentManager;
+
+/**
+ * The wallet: recharging keeps to the minimum amount and, as the payment answers unpaid, shows that it
+ * is not paid; the vouchers list the server's vouchers; the money card screen shows the server's sign-in
+ * records and cards, and buying a card runs up to the payment's unpaid answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.ShadowXml.class)
+public class WalletTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final OnScreen screens = new OnScreen();
+    private PathAnswers answers;
+
+    @Before
+    public void loggedInWithAlipay() {
+        TabFragmentManager.getInstance().clearFragments();
+        ShadowChoreographer.setPaused(true);
+        UserData user = new UserData();
+        user.setUsername("starsea9000");
+        user.setInvestCardUserStatus(new UserData.InvestCardUserStatus());
+        OnScreen.logIn("token-wallet", user);
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(app.getPackageManager()).installPackage(alipay);
+        ShadowToast.reset();
+    }
+
+    @After
+    public void cleanUp() {
+        screens.closeAll();
+        if (answers != null) answers.stop();
+    }
+
+    /** The mine tab of the main screen, shown. */
+    private MyFragment2 mineTab(MainActivity main) throws InterruptedException {
+        main.mBinding.mineNavLayout.performClick();
+        waitFor(() -> mine(main) != null);
+        return mine(main);
+    }
+
+    private static MyFragment2 mine(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment2 && f.getView() != null) return (MyFragment2) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void rechargeBelowTheMinimumIsRefusedAndAnUnpaidOrderShowsNotPaid() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, null);
+        mineTab(main).getBinding().vgTtb.performClick();
+        YYRechargeActivity recharge = screens.next(main, YYRechargeActivity.class);
+
+        recharge.getBinding().etPtb.setText("5");
+        recharge.getBinding().tvRecharge.performClick();
+        assertTrue(toasts().toString(), toasts().contains("平台币需10个起充"));
+
+        recharge.getBinding().etPtb.setText("100");
+        assertEquals("支付10.0元", recharge.getBinding().tvRecharge.getText().toString());
+        recharge.getBinding().tvRecharge.performClick();
+        waitFor(() -> toasts().contains("充值取消"));
+        assertTrue(toasts().toString(), toasts().contains("充值取消"));
+
+        // back from the payment the screen asks the server about the order: it is not paid
+        screens.controller(recharge).pause().resume();
+        waitFor(() -> toasts().contains("订单未支付"));
+        assertTrue(toasts().toString(), toasts().contains("订单未支付"));
+        assertFalse(toasts().toString(), toasts().stream().anyMatch(t -> t.contains("成功")));
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
+    public void vouchersListTheServersVouchers() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, null);
+        mineTab(main).getBinding().vgVoucher.performClick();
+        MyVoucherActivity vouchers = screens.next(main, MyVoucherActivity.class);
+
+        waitFor(() -> texts(vouchers).contains("星海远征 满100减15"));
+        assertTrue(texts(vouchers).toString(), texts(vouchers).contains("剑影江湖 满50减5"));
+        assertTrue(texts(vouchers).contains("星海远征 满100减15"));
+    }
+
+    @Test
+    public void moneyCardShowsRecordsAndCardsAndBuyingEndsUnpaid() throws Exception {
+        AppCompatActivity before = screens.open(AppCompatActivity.class, null);
+        MyFragment.Companion.openMoneyCard(before);
+        MoneyCardMainActivity card = screens.next(before, MoneyCardMainActivity.class);
+        waitFor(() -> texts(card).contains("80平台币"));
+        assertTrue(texts(card).contains("每日可领取50平台币"));
+        assertTrue(texts(card).contains("累计领取¥150"));
+
+        card.findViewById(R.id.tvOpen).performClick();
+        PopupWindow buy = shadowOf(app).getLatestPopupWindow();
+        waitFor(() -> texts(buy.getContentView()).contains("省钱季卡"));
+        assertTrue(OnScreen.texts(buy.getContentView()).contains("省钱月卡"));
+        buy.getContentView().findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> toasts().contains("充值取消"));
+        assertTrue(toasts().toString(), toasts().contains("充值取消"));
+
+        screens.controller(card).pause().resume();
+        waitFor(() -> toasts().contains("订单未支付"));
+        assertTrue(toasts().toString(), toasts().contains("订单未支付"));
+        assertFalse(toasts().contains("购买成功"));
+    }
+
+    @Test
+    public void moneyCardWithoutSignInRecordsOrAdvertDataStillShowsTheCard() throws Exception {
+        answers = new PathAnswers(Map.of(
+                "investcard/getmemberinfonew", "{\"code\":0,\"message\":\"success\",\"data\":{\"userStatus\":0,"
+                        + "\"vaildTime\":1893456000,\"investCardVos\":[{\"cardId\":7001,\"cardName\":\"省钱月卡\"}],\"recordVos\":[]}}",
+                "getAdvertByPosition", "{\"code\":0,\"message\":\"success\"}"));
+        AppCompatActivity before = screens.open(AppCompatActivity.class, null);
+        MyFragment.Companion.openMoneyCard(before);
+        MoneyCardMainActivity card = screens.next(before, MoneyCardMainActivity.class);
+
+        waitFor(() -> texts(card).contains("每日可领取0平台币"));
+        assertTrue(texts(card).toString(), texts(card).contains("每日可领取0平台币"));
+        assertTrue(texts(card).contains("立即续费"));
+    }
+}

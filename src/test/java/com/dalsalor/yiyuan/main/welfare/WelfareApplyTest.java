@@ -1,0 +1,133 @@
+package com.dalsalor.yiyuan.main.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static stub.appapi.OnScreen.texts;
+import static stub.appapi.OnScreen.toasts;
+import static stub.appapi.OnScreen.waitFor;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.main.splash.AppStartTest;
+import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity;
+import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareListActivity;
+import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity;
+import com.dalsalor.yiyuan.main.welfare.activity.WelfareDetailActivity;
+import com.welvezo.youxiaofugdtyz01.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Method;
+
+import stub.appapi.LocalServerRule;
+import stub.appapi.OnScreen;
+import support.core.ui.tab.TabFragmentManager;
+import wendu.dsbridge.DWebView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Welfare: the welfare tab's page (with the JS bridge) opens a welfare activity, the user applies for
+ * it with the fields filled in, and the application's detail shows them from the server; an
+ * application the server has handled shows its amount and gift codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.ShadowXml.class)
+public class WelfareApplyTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final OnScreen screens = new OnScreen();
+
+    @Before
+    public void loggedIn() {
+        TabFragmentManager.getInstance().clearFragments();
+        ShadowChoreographer.setPaused(true);
+        UserData user = new UserData();
+        user.setUsername("starsea9000");
+        OnScreen.logIn("token-welfare", user);
+    }
+
+    @After
+    public void cleanUp() {
+        screens.closeAll();
+    }
+
+    @Test
+    public void welfareTabPageLeadsToAnApplicationWhoseDetailShowsTheFilledFields() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, null);
+        main.mBinding.welfareNavLayout.performClick();
+        waitFor(() -> OnScreen.find(main.getWindow().getDecorView(), DWebView.class) != null);
+        DWebView page = OnScreen.find(main.getWindow().getDecorView(), DWebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/welfare/center"));
+
+        // the page opens a welfare activity through the bridge
+        bridge(page, "1Yuan.redirectPage", new JSONObject().put("name", "welfare_detail")
+                .put("params", "{\"welfareId\":4001,\"gameId\":1001,\"gameName\":\"星海远征\"}"));
+        WelfareDetailActivity welfare = screens.next(main, WelfareDetailActivity.class);
+        waitFor(() -> texts(welfare).contains("首充返利"));
+        welfare.binding.tvApply.performClick();
+        CommitWelfareActivity form = screens.next(welfare, CommitWelfareActivity.class);
+
+        // an empty required field is refused before anything is sent
+        form.findViewById(R.id.btn_welfare_commit).performClick();
+        assertTrue(toasts().contains("请填写游戏账号、区服和角色名"));
+        assertFalse(form.isFinishing());
+        ((EditText) form.findViewById(R.id.et_welfare_account)).setText("starsea9000");
+        ((EditText) form.findViewById(R.id.et_welfare_server)).setText("星海2服");
+        ((EditText) form.findViewById(R.id.et_welfare_role)).setText("远航者");
+        form.findViewById(R.id.btn_welfare_commit).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(toasts().contains("提交成功"));
+
+        // the application record lists it first; its detail shows what was sent, from the server
+        welfare.binding.titleLayout.getLayoutTitleBinding().rightView.performClick();
+        ApplyWelfareListActivity records = screens.next(welfare, ApplyWelfareListActivity.class);
+        waitFor(() -> texts(records).contains("待平台审核"));
+        records.allListFragment.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(records).getNextStartedActivity();
+        ApplyWelfareDetailActivity detail = screens.open(ApplyWelfareDetailActivity.class, opened);
+        waitFor(() -> "远航者".contentEquals(detail.binding.roleText.getText()));
+        assertEquals("平台正在审核，请耐心等待", detail.binding.statusText.getText().toString());
+        assertEquals("星海远征", detail.binding.gameNameText.getText().toString());
+        assertEquals("星海2服", detail.binding.serverText.getText().toString());
+        assertEquals("首充返利", detail.binding.titleText.getText().toString());
+        assertTrue(texts(detail).contains("远航者"));
+    }
+
+    @Test
+    public void handledApplicationShowsItsAmountAndGiftCodes() throws Exception {
+        ApplyWelfareDetailActivity detail = screens.open(ApplyWelfareDetailActivity.class,
+                new Intent(app, ApplyWelfareDetailActivity.class).putExtra("id", 4101));
+        waitFor(() -> texts(detail).contains("FL4101-SHIP"));
+
+        assertEquals("已为您发放礼包码，需在游戏中兑换", detail.binding.statusText.getText().toString());
+        assertEquals("¥328.0", detail.binding.amountText.getText().toString());
+        assertEquals("舰长阿星", detail.binding.roleText.getText().toString());
+        assertTrue(texts(detail).contains("FL4101-GOLD"));
+    }
+
+    /** What the page's script does: DSBridge's call(method, {"data": args}) on the "_dsbridge" interface. */
+    private static void bridge(DWebView view, String method, JSONObject args) throws Exception {
+        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, method, new JSONObject().put("data", args).toString());
+    }
+}
