@@ -19,12 +19,11 @@ class GiftDetailBean {
         var statusString: String = "",
         var gamename: String = "",
         var gameId: Int = 0,
-        var type: Int = 0,
-        var status: Int = 0
+        var type: Int = 0
     ) {
         fun showRequirement(): Boolean = requirement.isNotEmpty()
         fun showCopy(): Boolean = giftCode.isNotEmpty()
-        // status 1: the gift can still be taken (buttonStatus 0: its code can be copied)
-        fun canChangeBtn(): Boolean = status == 1
+        // buttonStatus 0: the gift can still be taken
+        fun canChangeBtn(): Boolean = buttonStatus == 0
     }
 }

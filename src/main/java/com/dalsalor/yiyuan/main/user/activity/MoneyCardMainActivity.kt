@@ -240,7 +240,7 @@ class MoneyCardMainActivity : BaseActivity() {
         handleMemberInfo(it)
     }
 
-    private fun advertObserver(): Observer<AdvertDataBean> = Observer {
+    private fun advertObserver(): Observer<AdvertDataBean?> = Observer {
         it?.let { handleAdvert(it) }
     }
 

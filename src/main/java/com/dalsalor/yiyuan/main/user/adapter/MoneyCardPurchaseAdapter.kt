@@ -46,7 +46,7 @@ class MoneyCardPurchaseAdapter(data: ArrayList<MoneyCardPurchaseBean>) :
 
     /** 每项右侧留 10dp；每次调用都会再加一个 decoration，一个列表只调一次 */
     fun addMarginDecoration(recycleView: RecyclerView) {
-        val margin = DensityUtils.dp2px(context, 10)
+        val margin = DensityUtils.dp2px(recycleView.context, 10)
         recycleView.addItemDecoration(MarginDecoration(0, 0, margin, 0))
     }
 
