@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stub.appapi.OnScreen.texts;
@@ -18,6 +19,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalsalor.yiyuan.main.gift.activity.GiftMainActivity;
+import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -30,8 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import stub.appapi.LocalServerRule;
 import stub.appapi.OnScreen;
+
+import qsch.qtech.qtech.user.SessionUtils;
 
 /**
  * Gift codes: a game's page opens its gift list; claiming a gift shows the code the server gives for
@@ -82,5 +88,38 @@ public class GiftCodesTest {
         waitFor(() -> texts(gifts).contains("XH-CAP-001"));
         assertNotNull(withText(gifts.getWindow().getDecorView(), "已领取"));
         assertFalse(gifts.findViewById(R.id.get).isEnabled());
+    }
+
+    /** The game's gift list, opened from the game's page. */
+    private GiftMainActivity giftList() throws Exception {
+        AppCompatActivity gamePage = screens.open(AppCompatActivity.class, null);
+        GiftMainActivity.GiftMainLauncher.start(gamePage, 1001, "星海远征");
+        GiftMainActivity gifts = screens.next(gamePage, GiftMainActivity.class);
+        waitFor(() -> texts(gifts).contains("领取"));
+        return gifts;
+    }
+
+    @Test
+    public void loggedOutClaimOpensTheLoginAndGivesNoCode() throws Exception {
+        SessionUtils.logout(app);
+        GiftMainActivity gifts = giftList();
+
+        withText(gifts.getWindow().getDecorView(), "领取").performClick();
+        screens.next(gifts, PhoneAuthActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(texts(gifts).contains("领取"));
+    }
+
+    @Test
+    public void giftWhoseCodesAreGoneShowsTheServersMessage() throws Exception {
+        GiftMainActivity gifts = giftList();
+        // others take the gift's last codes meanwhile
+        local.server.answer("gift/receiveGift", Map.of("giftId", "3003"));
+        local.server.answer("gift/receiveGift", Map.of("giftId", "3003"));
+
+        withText(gifts.getWindow().getDecorView(), "领取").performClick();
+        waitFor(() -> OnScreen.toasts().contains("礼包已领完"));
+        assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("礼包已领完"));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
