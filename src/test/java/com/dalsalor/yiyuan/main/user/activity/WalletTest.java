@@ -115,6 +115,23 @@ public class WalletTest {
     }
 
     @Test
+    public void weChatRechargeKeepsToItsLimitAndNeedsWeChatInstalled() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, null);
+        mineTab(main).getBinding().vgTtb.performClick();
+        YYRechargeActivity recharge = screens.next(main, YYRechargeActivity.class);
+        recharge.getBinding().llWechatPay.performClick();
+
+        recharge.getBinding().etPtb.setText("60010");
+        recharge.getBinding().tvRecharge.performClick();
+        assertTrue(toasts().toString(), toasts().contains("微信充值单笔限额6000哦"));
+
+        recharge.getBinding().etPtb.setText("100");
+        recharge.getBinding().tvRecharge.performClick();
+        assertTrue(toasts().toString(), toasts().contains("未安装微信！"));
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
     public void vouchersListTheServersVouchers() throws Exception {
         MainActivity main = screens.open(MainActivity.class, null);
         mineTab(main).getBinding().vgVoucher.performClick();
