@@ -123,6 +123,20 @@ public class WelfareApplyTest {
         assertTrue(texts(detail).contains("FL4101-GOLD"));
     }
 
+    @Test
+    public void refusedApplicationShowsTheServersReasonAndAnUnknownOneItsMessage() throws Exception {
+        ApplyWelfareDetailActivity refused = screens.open(ApplyWelfareDetailActivity.class,
+                new Intent(app, ApplyWelfareDetailActivity.class).putExtra("id", 4102));
+        waitFor(() -> texts(refused).contains("角色名与游戏内不符"));
+        assertEquals("不好意思，您的申请未能通过", refused.binding.statusText.getText().toString());
+        assertTrue(texts(refused).contains("角色名与游戏内不符"));
+
+        screens.open(ApplyWelfareDetailActivity.class,
+                new Intent(app, ApplyWelfareDetailActivity.class).putExtra("id", 9999));
+        waitFor(() -> toasts().contains("申请不存在"));
+        assertTrue(toasts().toString(), toasts().contains("申请不存在"));
+    }
+
     /** What the page's script does: DSBridge's call(method, {"data": args}) on the "_dsbridge" interface. */
     private static void bridge(DWebView view, String method, JSONObject args) throws Exception {
         Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
