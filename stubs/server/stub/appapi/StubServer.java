@@ -52,8 +52,8 @@ import java.util.stream.Stream;
  *              "fields" and "join" shape the joined rows.
  *   "fields":  {"field": "column"}: adds a field holding a (joined) column's value, under the name the
  *              path's bean reads; {"field": null} leaves out a column whose type that bean reads otherwise.
- *   "handler": a write: keep, update, delete, toggle, praise, sendCode, loginByCode, claim, order,
- *              orderStatus, upload (each method below says the route keys it reads).
+ *   "handler": a write: keep, update, delete, toggle, praise, sendCode, loginByCode, login, register,
+ *              verify, claim, order, orderStatus, upload (each method below says the route keys it reads).
  *   "shape":   where the rows go in the answer {"code": 0, "message": "success", ...}: a template whose
  *              strings "$rows" (the asked page's rows), "$row" (the first row; none is an error with the
  *              route's "notFound" message), "$first" (the first row or null), "$row.column",
@@ -367,16 +367,49 @@ public class StubServer {
         return row;
     }
 
-    /** Sends a login code to the posted "key" parameter (the mobile): keeps {mobile, code} in "table". */
+    /**
+     * Sends a code to the posted "key" parameter (the mobile): keeps {mobile, code} in "table", the code
+     * "digits" long (6 unless named).
+     */
     private Map<String, Object> sendCode(Map<String, Object> route, Map<String, Object> q) {
         Object mobile = q.get(String.valueOf(route.get("key")));
         if (blank(mobile)) throw new Fail("请输入手机号");
+        int digits = route.containsKey("digits") ? number(route.get("digits")) : 6;
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("mobile", mobile);
-        row.put("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        row.put("code", String.format("%0" + digits + "d", new java.util.Random().nextInt((int) Math.pow(10, digits))));
         List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
         list.removeIf(r -> same(r.get("mobile"), mobile));
         list.add(row);
+        return row;
+    }
+
+    /** Uses up the code sent to the mobile (kept by sendCode in "codes"); a wrong or unsent one is an error. */
+    private void takeCode(String codes, Object mobile, Object code) {
+        boolean sent = table(codes).stream().anyMatch(r -> same(r.get("mobile"), mobile) && same(r.get("code"), code));
+        if (!sent) throw new Fail("验证码错误");
+        table(codes).removeIf(r -> same(r.get("mobile"), mobile));
+    }
+
+    /** A new user of "users" with the given columns, a new id and a nickname. */
+    private Map<String, Object> newUser(String users, Map<String, Object> columns) {
+        Map<String, Object> user = new LinkedHashMap<>(columns);
+        long id = ++nextId;
+        user.put("userId", id);
+        user.put("memberId", id);
+        user.putIfAbsent("nickname", "玩家" + id);
+        user.put("isRegiest", 1);
+        table(users).add(user);
+        return user;
+    }
+
+    /** The user becomes the current one (the "profile"); gives the user's row with a new token. */
+    private Map<String, Object> signIn(Map<String, Object> user) {
+        Map<String, Object> row = new LinkedHashMap<>(user);
+        row.put("token", "t" + (++nextId));
+        row.put("yyToken", row.get("token"));
+        profile().clear();
+        profile().putAll(row);
         return row;
     }
 
@@ -387,28 +420,95 @@ public class StubServer {
      */
     private Map<String, Object> loginByCode(Map<String, Object> route, Map<String, Object> q) {
         Object mobile = q.get(String.valueOf(route.get("key")));
-        Object code = q.get(String.valueOf(route.get("code")));
-        boolean sent = table(String.valueOf(route.get("table"))).stream()
-                .anyMatch(r -> same(r.get("mobile"), mobile) && same(r.get("code"), code));
-        if (!sent) throw new Fail("验证码错误");
-        table(String.valueOf(route.get("table"))).removeIf(r -> same(r.get("mobile"), mobile));
-        Map<String, Object> user = table(String.valueOf(route.get("users"))).stream()
+        takeCode(String.valueOf(route.get("table")), mobile, q.get(String.valueOf(route.get("code"))));
+        String users = String.valueOf(route.get("users"));
+        Map<String, Object> user = table(users).stream()
                 .filter(r -> same(r.get("mobile"), mobile)).findFirst().orElse(null);
         if (user == null) {
-            user = new LinkedHashMap<>();
-            long id = ++nextId;
-            user.put("userId", id);
-            user.put("memberId", id);
-            user.put("mobile", mobile);
-            user.put("nickname", "玩家" + id);
-            user.put("isRegiest", 1);
-            table(String.valueOf(route.get("users"))).add(user);
+            Map<String, Object> columns = new LinkedHashMap<>();
+            columns.put("mobile", mobile);
+            user = newUser(users, columns);
         }
+        return signIn(user);
+    }
+
+    /**
+     * Logs in with an account and its password: the row of "table" (the users) whose "key"
+     * {"parameter": "column"} columns all equal the posted ones; none is an error ("notFound").
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> login(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        int wanted = ((Map<String, Object>) route.get("key")).size();
+        Map<String, Object> user = table(String.valueOf(route.get("table"))).stream()
+                .filter(r -> key.size() == wanted && matches(r, key)).findFirst()
+                .orElseThrow(() -> new Fail(String.valueOf(route.getOrDefault("notFound", "账号或密码错误"))));
+        return signIn(user);
+    }
+
+    /**
+     * Registers an account: a new user of "table" made of what is posted, whose "key" {"parameter":
+     * "column"} columns no user has yet ("taken" is the error); it becomes the current one.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> register(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        if (key.size() < ((Map<String, Object>) route.get("key")).size()) throw new Fail("missing " + route.get("key"));
+        String users = String.valueOf(route.get("table"));
+        if (table(users).stream().anyMatch(r -> matches(r, key))) {
+            throw new Fail(String.valueOf(route.getOrDefault("taken", "账号已存在")));
+        }
+        Map<String, Object> columns = posted(q);
+        columns.remove("userid");
+        return signIn(newUser(users, columns));
+    }
+
+    /**
+     * Changes a user of "table" after a proof. The user is the row that "user" {"parameter": "column"}
+     * names, else the current one. "proof" {"kind": "parameter"}: the first kind whose parameter is
+     * posted is checked ("code": a code sent to the "mobile" parameter, else to the user's mobile, kept
+     * in "codes"; "password": the user's password; "verification": the one this handler gave the user
+     * last); none posted is an error; a route without "proof" needs none. Then "set" {"column":
+     * "parameter"} and "values" {"column": value} change the user, "remove": true deletes it and
+     * "signOut": true ends the current login. Gives the user, with a new "verification" after a proof.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> verify(Map<String, Object> route, Map<String, Object> q) {
+        List<Map<String, Object>> users = table(String.valueOf(route.get("table")));
+        Map<String, Object> me = profile();
+        Map<String, Object> user;
+        if (route.containsKey("user")) {
+            Map<String, Object> key = keyOf(java.util.Collections.singletonMap("key", route.get("user")), q);
+            user = users.stream().filter(r -> !key.isEmpty() && matches(r, key)).findFirst().orElse(null);
+        } else {
+            user = users.stream().filter(r -> same(r.get("userId"), me.get("userId"))).findFirst().orElse(me);
+        }
+        if (user == null || user.isEmpty()) throw new Fail(String.valueOf(route.getOrDefault("notFound", "用户不存在")));
+        Map<String, Object> proof = (Map<String, Object>) route.get("proof");
+        if (proof != null) {
+            String kind = proof.keySet().stream().filter(k -> !blank(q.get(String.valueOf(proof.get(k))))).findFirst()
+                    .orElseThrow(() -> new Fail("missing " + proof.values()));
+            Object given = q.get(String.valueOf(proof.get(kind)));
+            if ("code".equals(kind)) {
+                Object mobile = q.get(String.valueOf(route.getOrDefault("mobile", "mobile")));
+                takeCode(String.valueOf(route.getOrDefault("codes", "smsCodes")), blank(mobile) ? user.get("mobile") : mobile, given);
+            } else if (!same(user.get(kind), given)) {
+                throw new Fail("password".equals(kind) ? "密码错误" : "验证已失效");
+            }
+            user.put("verification", "v" + (++nextId));
+        }
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>())).entrySet()) {
+            user.put(e.getKey(), q.get(String.valueOf(e.getValue())));
+        }
+        user.putAll((Map<String, Object>) route.getOrDefault("values", new LinkedHashMap<>()));
+        boolean current = user == me || same(user.get("userId"), me.get("userId"));
+        if (Boolean.TRUE.equals(route.get("remove"))) users.remove(user);
         Map<String, Object> row = new LinkedHashMap<>(user);
-        row.put("token", "t" + (++nextId));
-        row.put("yyToken", row.get("token"));
-        profile().clear();
-        profile().putAll(row);
+        if (current && (Boolean.TRUE.equals(route.get("remove")) || Boolean.TRUE.equals(route.get("signOut")))) {
+            me.clear();
+        } else if (current && user != me) {
+            me.putAll(user);
+        }
         return row;
     }
 
