@@ -12,6 +12,7 @@ import static stub.appapi.LocalServerRule.idleUntil;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneLoginActivity;
@@ -38,7 +39,8 @@ import stub.appapi.LocalServerRule;
 /**
  * Logged out, the account page's login guard opens the one-click login; one-click login is not
  * available here, so the app falls back to the SMS login: the server sends a code, the user types it,
- * the session is saved and the account page shows the server's user.
+ * the server refuses a code it did not send and logs in with the one it sent: the session is saved and
+ * the account page shows the server's user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginFlowTest {
@@ -80,7 +82,16 @@ public class PhoneLoginFlowTest {
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("发送成功", toastText());
 
-        sms.binding.phoneCodeView.inputEdit.setText(smsCode(local.server, "13800000001"));
+        String code = smsCode(local.server, "13800000001");
+        sms.binding.phoneCodeView.inputEdit.setText(code.charAt(0) == '9' ? "0" + code.substring(1) : "9" + code.substring(1));
+        idleUntil(() -> !"发送成功".equals(toastText()));
+        assertEquals("a code the server did not send", "验证码错误", toastText());
+        assertFalse(SessionUtils.isLoggedIn());
+
+        for (int i = 0; i < 4; i++) {
+            sms.binding.phoneCodeView.inputEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+        sms.binding.phoneCodeView.inputEdit.setText(code);
         idleUntil(sms::isFinishing);
 
         assertEquals("登录成功", toastText());

@@ -31,11 +31,14 @@ import com.dalsalor.yiyuan.main.login.activity.AccountLoginActivity;
 import com.dalsalor.yiyuan.main.login.activity.AccountRegisteActivity;
 import com.dalsalor.yiyuan.main.login.activity.GoGetPwdAuthActivity;
 import com.dalsalor.yiyuan.main.login.activity.GoGetPwdInputActivity;
+import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
+import com.dalsalor.yiyuan.main.login.activity.PhoneLoginActivity;
 import com.dalsalor.yiyuan.main.user.activity.AccountSafeActivity;
 import com.dalsalor.yiyuan.main.user.activity.BindPhoneActivity;
 import com.dalsalor.yiyuan.main.user.activity.SettingActivity;
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
 import com.dalsalor.yiyuan.main.user.logout.activity.LogoutMainActivity;
+import com.dalsalor.yiyuan.manager.UserManager;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -47,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,24 +80,38 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void passwordLoginNeedsBothFieldsAndSavesTheServersUser() throws Exception {
-        AccountLoginActivity login = open(AccountLoginActivity.class, null);
-        login.binding.etAccount.setText("xiaoyu");
+    public void passwordLoginNeedsBothFieldsRefusesAWrongPasswordAndShowsTheServersUser() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        PhoneLoginActivity sms = loginGuard(settings);
+        sms.binding.accountLoginText.performClick();
+        AccountLoginActivity login = next(AccountLoginActivity.class, sms);
+        login.binding.etAccount.setText("ajie");
         assertFalse(login.binding.btnLogin.isEnabled());
 
-        login.binding.etPassword.setText("fish2024");
-        assertTrue(login.binding.btnLogin.isEnabled());
+        login.binding.etPassword.setText("sword99");
+        ShadowToast.reset();
+        login.binding.btnLogin.performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("账号或密码错误", toastText());
+
+        login.binding.etPassword.setText("sword88");
         login.binding.btnLogin.performClick();
         idleUntil(login::isFinishing);
 
         assertEquals("登录成功", toastText());
-        assertTrue(SessionUtils.isLoggedIn());
-        assertEquals("小鱼", SessionUtils.getUserData().getNickname());
+        List<String> texts = texts(accountPage(settings).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("ajie"));
+        assertTrue(texts.toString(), texts.contains("138****0002"));
     }
 
     @Test
     public void registerRefusesAnEmptyPasswordAndLogsTheNewAccountIn() throws Exception {
-        AccountRegisteActivity register = open(AccountRegisteActivity.class, null);
+        SettingActivity settings = open(SettingActivity.class, null);
+        PhoneLoginActivity sms = loginGuard(settings);
+        sms.binding.accountLoginText.performClick();
+        AccountLoginActivity login = next(AccountLoginActivity.class, sms);
+        login.binding.tvRegister.performClick();
+        AccountRegisteActivity register = next(AccountRegisteActivity.class, login);
         // the server says whether registering asks for a captcha first (here it does not)
         idleUntil(() -> register.regCheckBean != null);
         register.binding.llProtocol.protocolCheckBox.performClick();
@@ -106,13 +124,20 @@ public class AccountScreensTest {
         idleUntil(register::isFinishing);
 
         assertEquals("注册成功", toastText());
-        assertTrue(SessionUtils.isLoggedIn());
-        assertEquals("newplayer", SessionUtils.getUserName());
+        List<String> texts = texts(accountPage(settings).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("newplayer"));
+        assertTrue(texts.toString(), texts.contains("未绑定"));
     }
 
     @Test
     public void passwordRecoveryNeedsTheCaptchaThenSetsThePasswordWithTheSmsCode() throws Exception {
-        GoGetPwdInputActivity input = open(GoGetPwdInputActivity.class, null);
+        SettingActivity settings = open(SettingActivity.class, null);
+        PhoneLoginActivity sms = loginGuard(settings);
+        sms.binding.accountLoginText.performClick();
+        AccountLoginActivity login = next(AccountLoginActivity.class, sms);
+        login.binding.tvProblem.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        GoGetPwdInputActivity input = next(GoGetPwdInputActivity.class, login);
         input.binding.phoneEdit.setText("xiaoyu");
         input.binding.confirmButton.performClick();
         assertNull("no captcha, no next step", shadowOf(input).getNextStartedActivity());
@@ -121,21 +146,24 @@ public class AccountScreensTest {
         input.binding.confirmButton.performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(input).getNextStartedActivity()) != null);
-        assertEquals("13800000001", next[0].getStringExtra("phone"));
 
         GoGetPwdAuthActivity auth = open(GoGetPwdAuthActivity.class, next[0]);
         idleUntil(() -> smsCode(local.server, "13800000001") != null);
+        assertEquals("验证码已发送至绑定手机号：138****0001", auth.binding.tvTip.getText().toString());
         auth.binding.etCode.setText(smsCode(local.server, "13800000001"));
         auth.binding.etPassword.setText("newfish1");
         auth.binding.btnConfirm.performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FindPwdSuccDialog);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("找回密码成功"));
+        assertEquals(0, ((Number) ((Map<?, ?>) local.server.answer("user/applogin/username/new",
+                Map.of("username", "xiaoyu", "password", "newfish1"))).get("code")).intValue());
     }
 
     @Test
     public void bindPhoneRefusesAnEmptyNumberAndBindsWithTheSmsCode() throws Exception {
         logInAsServersUser();
-        BindPhoneActivity bind = open(BindPhoneActivity.class, fromAccountPage(0));
+        AccountSafeActivity account = accountPage(open(SettingActivity.class, null));
+        BindPhoneActivity bind = next(BindPhoneActivity.class, tapRow(account, 0));
         bind.binding.ok.performClick();
         assertEquals("手机号不能为空", toastText());
 
@@ -147,13 +175,16 @@ public class AccountScreensTest {
         idleUntil(bind::isFinishing);
 
         assertEquals("修改成功", toastText());
-        assertEquals("13900000009", memberInfo().get("mobile"));
+        refreshAsMainActivityDoes();
+        idleUntil(() -> texts(account.getWindow().getDecorView()).contains("139****0009"));
+        assertTrue(texts(account.getWindow().getDecorView()).contains("139****0009"));
     }
 
     @Test
     public void realNameNeedsNameAndIdNumberThenIsVerified() throws Exception {
         logInAsServersUser();
-        VerifyIDActivity verify = open(VerifyIDActivity.class, fromAccountPage(2));
+        AccountSafeActivity account = accountPage(open(SettingActivity.class, null));
+        VerifyIDActivity verify = next(VerifyIDActivity.class, tapRow(account, 2));
         verify.binding.nameInput.setText("张三");
         assertFalse(verify.binding.submitButton.isEnabled());
 
@@ -162,7 +193,11 @@ public class AccountScreensTest {
         idleUntil(verify::isFinishing);
 
         assertEquals("认证成功", toastText());
-        assertEquals(Boolean.TRUE, memberInfo().get("isAuth"));
+        refreshAsMainActivityDoes();
+        idleUntil(() -> texts(account.getWindow().getDecorView()).contains("已认证"));
+        VerifyIDActivity shown = next(VerifyIDActivity.class, tapRow(account, 2));
+        assertEquals("张三", shown.binding.nameText.getText().toString());
+        assertEquals("110101199001011234", shown.binding.codeText.getText().toString());
     }
 
     @Test
@@ -182,7 +217,7 @@ public class AccountScreensTest {
     @Test
     public void accountCancelNeedsTheAgreementAndThePasswordThenRemovesTheAccount() throws Exception {
         logInAsServersUser();
-        LogoutMainActivity cancel = open(LogoutMainActivity.class, fromAccountPage(3));
+        LogoutMainActivity cancel = next(LogoutMainActivity.class, tapRow(accountPage(open(SettingActivity.class, null)), 3));
         cancel.findViewById(R.id.btn_apply).performClick();
         idleUntil(() -> cancel.findViewById(R.id.btn_next) != null);
         cancel.findViewById(R.id.btn_next).performClick();
@@ -222,16 +257,35 @@ public class AccountScreensTest {
         SessionUtils.saveUserData(user);
     }
 
-    /** Opens the account page from the settings and taps its row; gives the screen the row opens. */
-    private Intent fromAccountPage(int row) {
-        SettingActivity settings = open(SettingActivity.class, null);
+    /** The screen the activity started last. */
+    private <T extends Activity> T next(Class<T> screen, Activity from) {
+        return open(screen, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Logged out, the account row's login guard opens the one-click login, which falls back to the SMS login. */
+    private PhoneLoginActivity loginGuard(SettingActivity settings) {
         settings.onItemClick(0);
-        AccountSafeActivity account = open(AccountSafeActivity.class, shadowOf(settings).getNextStartedActivity());
+        return next(PhoneLoginActivity.class, next(PhoneAuthActivity.class, settings));
+    }
+
+    /** The account page, opened from the settings' first row. */
+    private AccountSafeActivity accountPage(SettingActivity settings) {
+        settings.onItemClick(0);
+        return next(AccountSafeActivity.class, settings);
+    }
+
+    /** Taps the account page's row (0 phone, 1 password, 2 real name, 3 account cancel). */
+    private Activity tapRow(AccountSafeActivity account, int row) {
         ActivityAccountSafeBindingImpl rows = DataBindingUtil.getBinding(
                 ((ViewGroup) account.findViewById(android.R.id.content)).getChildAt(0));
         View[] byRow = {rows.mboundView2, rows.mboundView4, rows.mboundView5, rows.mboundView7};
         byRow[row].performClick();
-        return shadowOf(account).getNextStartedActivity();
+        return account;
+    }
+
+    /** MainActivity, under the settings in the app, reloads the user on "change_userinfo"; it is not open here. */
+    private void refreshAsMainActivityDoes() {
+        UserManager.getInstance().refreshUserInfo();
     }
 
     @SuppressWarnings("unchecked")
