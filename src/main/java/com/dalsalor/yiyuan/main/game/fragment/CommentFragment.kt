@@ -290,7 +290,7 @@ class CommentFragment : BTBaseFragment(),
                             GameCommentActivity.start(
                                 requireContext(),
                                 "评价《${gameName}》",
-                                gameScore,
+                                requireArguments().getInt(GAME_ID),
                                 gameName,
                                 -1,
                                 0

@@ -64,6 +64,7 @@ class GameInfoTagGameListVM : BaseVM<BaseDataModel<PageData<CategoryGameBean>>>(
     }
 
     fun loadRankList(tagId: String, page: Int) {
+        currentPage = page
         // A fresh map per call, so nothing carries over from the tag-game requests.
         val map = hashMapOf<String, Any>()
         map["tagId"] = tagId

@@ -1,0 +1,261 @@
+package com.dalsalor.yiyuan.main.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.databinding.GameinfoCommentBindingImpl;
+import com.dalsalor.yiyuan.main.game.activity.GameCommentActivity;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoTagActivity;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoTagRankActivity;
+import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity;
+import com.dalsalor.yiyuan.main.game.activity.GroupGamesActivity;
+import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity;
+import com.dalsalor.yiyuan.main.game.activity.MessageReplayActivity;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.main.search.activity.SearchActivity;
+import com.dalsalor.yiyuan.main.splash.AppStartTest;
+import com.welvezo.youxiaofugdtyz01.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import qsch.qtech.qtech.user.SessionUtils;
+import stub.appapi.LocalServerRule;
+import support.core.ui.tab.TabFragmentManager;
+
+/**
+ * The game's page and the screens it leads to, each started from the game row the user taps in a list
+ * (the home tab's search), against the local server: the page, its reviews and replies, and the lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.ShadowXml.class)
+public class GamePageTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void freshTabs() {
+        // the tab factory is process-wide; fragments of an earlier test's MainActivity must not be reused
+        TabFragmentManager.getInstance().clearFragments();
+        GameInfoActivity.lastClickTime = 0;
+        // list footers run an endless loading animation; frames come only as the clock is moved on
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        SessionUtils.logout(app);
+    }
+
+    @Test
+    public void gamePageShowsTheServersGame() throws Exception {
+        GameInfoActivity page = openGameFromList("星海远征");
+        View screen = page.getWindow().getDecorView();
+
+        waitFor(() -> texts(screen).containsAll(Arrays.asList("下载(520M)", "新游榜", "策略", "攻略")));
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("星海远征", "8.6", "下载(520M)")));
+        // tags, and the tabs: 详情 / 评价 and the one the server's game turns on
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("新游榜", "策略", "科幻", "详情", "评价", "攻略")));
+
+        page.findViewById(R.id.tv_introduce).performClick();
+        Dialog intro = ShadowDialog.getLatestDialog();
+        waitFor(() -> texts(intro.getWindow().getDecorView()).contains("指挥舰队探索星海，建立星际帝国。"));
+        assertTrue(texts(intro.getWindow().getDecorView()).contains("指挥舰队探索星海，建立星际帝国。"));
+    }
+
+    @Test
+    public void reviewIsWrittenRepliedToAndLiked() throws Exception {
+        login();
+        GameInfoActivity page = openGameFromList("星海远征");
+        page.binding.tabLayout.getTabAt(1).select();
+        View reviews = page.commentFragment.requireView();
+        waitFor(() -> rowShowing(reviews, "画面很棒") != null);
+
+        // liking a review changes its count (the server's 2 becomes 3)
+        View row = rowShowing(reviews, "画面很棒");
+        row.findViewById(R.id.replyLayout).performClick();
+        waitFor(() -> "3".contentEquals(((TextView) row.findViewById(R.id.likeCountText)).getText()));
+        assertEquals("3", ((TextView) row.findViewById(R.id.likeCountText)).getText().toString());
+
+        // writing a review: score and text, sent with this game's id, shown in the list
+        GameinfoCommentBindingImpl tab = (GameinfoCommentBindingImpl) DataBindingUtil.getBinding(reviews);
+        tab.mboundView17.performClick();
+        Intent write = shadowOf(page).getNextStartedActivity();
+        assertEquals(1001, write.getIntExtra("game_id", -1));
+        GameCommentActivity editor = open(GameCommentActivity.class, write);
+        rate(editor.binding.sourceView);
+        String text = "星海远征的舰队玩法很有深度，推荐给喜欢策略的玩家";
+        editor.binding.etContent.setText(text);
+        editor.binding.tvCommit.performClick();
+        waitFor(() -> editor.isFinishing() && rowShowing(reviews, text) != null);
+        assertTrue(editor.isFinishing());
+        assertTrue(texts(reviews).toString(), texts(reviews).contains(text));
+
+        // the review's replies, and a reply posted there
+        rowShowing(reviews, "画面很棒").performClick();
+        MessageReplayActivity replies = open(MessageReplayActivity.class, shadowOf(page).getNextStartedActivity());
+        View thread = replies.getWindow().getDecorView();
+        waitFor(() -> texts(thread).containsAll(Arrays.asList("画面很棒", "同感，配乐也好听", "1条回复")));
+        assertTrue(texts(thread).toString(), texts(thread).containsAll(Arrays.asList("画面很棒", "同感，配乐也好听", "1条回复")));
+        replies.findViewById(R.id.tv_hint).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.et_comment)).setText("舰队配乐确实好听");
+        box.findViewById(R.id.sendButton).performClick();
+        waitFor(() -> texts(thread).containsAll(Arrays.asList("舰队配乐确实好听", "2条回复")));
+        assertTrue(texts(thread).toString(), texts(thread).containsAll(Arrays.asList("舰队配乐确实好听", "2条回复")));
+    }
+
+    @Test
+    public void listsFromTheGamePageShowTheServersGames() throws Exception {
+        GameInfoActivity page = openGameFromList("星海远征");
+        View screen = page.getWindow().getDecorView();
+        waitFor(() -> rowShowing(screen, "策略游戏合集") != null && rowShowing(screen, "新游榜") != null);
+
+        // games of a tag, and the tag's ranking
+        assertRows(openFrom(page, rowShowing(screen, "策略"), GameInfoTagActivity.class), "星海远征", "极速赛道");
+        assertRows(openFrom(page, rowShowing(screen, "新游榜"), GameInfoTagRankActivity.class), "星海远征", "星际矿工");
+        // a topic and its games, a group's games
+        assertRows(openFrom(page, rowShowing(screen, "本周新游专题"), GameTopicActivity.class), "本周新游", "星海远征", "极速赛道");
+        assertRows(openFrom(page, rowShowing(screen, "策略游戏合集"), GroupGamesActivity.class), "策略游戏合集", "星海远征", "极速赛道");
+
+        // the image viewer from the game's screenshots
+        RecyclerView shots = page.findViewById(R.id.rv_game_info_banner);
+        waitFor(() -> shots.getChildCount() > 0);
+        ImageReaderActivity viewer = openFrom(page, shots.getChildAt(0), ImageReaderActivity.class);
+        assertEquals(Arrays.asList("http://127.0.0.1/img/s1001a.png", "http://127.0.0.1/img/s1001b.png"),
+                viewer.getIntent().getStringArrayListExtra("images_url"));
+        waitFor(() -> texts(viewer.getWindow().getDecorView()).contains("1/2"));
+        assertTrue(texts(viewer.getWindow().getDecorView()).contains("1/2"));
+    }
+
+    private static void assertRows(Activity list, String... names) throws InterruptedException {
+        View screen = list.getWindow().getDecorView();
+        waitFor(() -> texts(screen).containsAll(Arrays.asList(names)));
+        assertTrue(list.getClass().getSimpleName() + " " + texts(screen), texts(screen).containsAll(Arrays.asList(names)));
+    }
+
+    /** Taps the view and opens the screen it starts, of the given type. */
+    private <T extends Activity> T openFrom(Activity from, View tap, Class<T> type) {
+        tap.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /**
+     * From the home tab's search, the list of games whose names hold the keyword; taps the row that
+     * shows the game's name and opens the page it starts.
+     */
+    private GameInfoActivity openGameFromList(String name) throws Exception {
+        // MainActivity stays open: its destroy stops the cloud session, which is no part of this test
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.searchButton) != null);
+        main.findViewById(R.id.searchButton).performClick();
+        SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.search)).setText(name);
+        waitFor(() -> rowShowing(search.getWindow().getDecorView(), name) != null);
+        return openFrom(search, rowShowing(search.getWindow().getDecorView(), name), GameInfoActivity.class);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private void login() {
+        LoginData login = new LoginData();
+        login.setToken("token-game");
+        SessionUtils.saveLoginData(app, login);
+    }
+
+    /** A press at the star row's right end: the full score. */
+    private static void rate(View stars) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0);
+        stars.dispatchTouchEvent(down);
+        down.recycle();
+    }
+
+    /** Moves the main looper's clock on, frame by frame, until the condition holds (about 10 s at most). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** The innermost row of a shown list that draws the text. */
+    static View rowShowing(View view, String text) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    View inner = rowShowing(list.getChildAt(i), text);
+                    return inner != null ? inner : list.getChildAt(i);
+                }
+            }
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown TextViews below the view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
