@@ -81,7 +81,7 @@ public class CloudOnHookStartTest {
         ActivityController<CloudOnHookActivity> pageController = Robolectric.buildActivity(CloudOnHookActivity.class).setup();
         CloudOnHookActivity page = pageController.get();
         ViewPager2 pager = page.findViewById(R.id.viewPager);
-        waitFor(() -> card(pager) != null && "Cloud Seven".contentEquals(
+        waitFor(() -> card(pager) != null && "云手机-7".contentEquals(
                 ((TextView) card(pager).findViewById(R.id.tvDeviceName)).getText()));
 
         card(pager).findViewById(R.id.card_group).performClick();
@@ -89,7 +89,8 @@ public class CloudOnHookStartTest {
         assertEquals("cloud-token-7", playerIntent.getStringExtra("accessToken"));
         assertEquals("phone-7", playerIntent.getStringExtra("userPhoneId"));
 
-        CloudPlayerActivity player = Robolectric.buildActivity(CloudPlayerActivity.class, playerIntent).setup().get();
+        ActivityController<CloudPlayerActivity> playerController = Robolectric.buildActivity(CloudPlayerActivity.class, playerIntent).setup();
+        CloudPlayerActivity player = playerController.get();
         // the session queues first; its turn offers "enter game"
         Intent turn = waitForStarted(AcsQueueDialogActivity.class);
         AcsQueueDialogActivity dialog = Robolectric.buildActivity(AcsQueueDialogActivity.class, turn).setup().get();
@@ -113,13 +114,16 @@ public class CloudOnHookStartTest {
         assertTrue(state, state.contains("\"userPhoneId\":\"phone-7\""));
 
         // back on the on-hook page the running device's card polls its screenshot: the picture is
-        // stored where the card (game 101) reads it
+        // stored where the card (game 1001) reads it
         platform.screenshot = png(8, 4);
         pageController.pause().resume();
-        waitFor(() -> !KeyValueStore.getString4("101", "").isEmpty());
-        File stored = new File(KeyValueStore.getString4("101", ""));
+        waitFor(() -> !KeyValueStore.getString4("1001", "").isEmpty());
+        File stored = new File(KeyValueStore.getString4("1001", ""));
         assertTrue(stored.getPath(), stored.getName().equals("phone-7.png") && stored.length() == platform.screenshot.length);
         assertTrue(platform.received("captureScreenshot"));
+        // leaving the player releases its loading view, which the session's start config keeps
+        playerController.destroy();
+        pageController.destroy();
     }
 
     private static byte[] png(int width, int height) throws IOException {
