@@ -99,6 +99,13 @@ public class LayoutGameInfoRankTagBindingImpl extends LayoutGameInfoRankTagBindi
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.game.GameInfoTypeTagBean bean = mBean;
+        java.lang.String beanName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (bean != null) {
+                beanName = bean.getName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagName, beanName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
