@@ -149,7 +149,7 @@ class GameInfoVM : BaseVM<GameRelateResult>() {
         // changes, so observers keep their last values.
         viewModelScope.launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
             with(BTApp.getInstances().httpServerKt) {
-                val map = mapOf(
+                val map = mutableMapOf<String, Any>(
                     "gameId" to gameId
                 )
                 val resultData = getAppCommentGuideList(BasePresenter.addGetParams(map))?.data

@@ -1,0 +1,100 @@
+package com.dalsalor.yiyuan.main.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dalsalor.yiyuan.main.game.activity.GameCommentActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.appapi.LocalServerRule;
+
+/**
+ * The review editor's rules: a review needs a score and at least 15 characters; a refused one shows
+ * why, stays open and reaches no server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameReviewRulesTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    private ActivityController<GameCommentActivity> controller;
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** The editor as the review tab starts it for game 1001. */
+    private GameCommentActivity editor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCommentActivity.class)
+                .putExtra("title", "评价《星海远征》").putExtra("game_id", 1001).putExtra("game_name", "星海远征")
+                .putExtra("comment_id", -1).putExtra("send_comment_type", 0);
+        controller = Robolectric.buildActivity(GameCommentActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void reviewWithoutScoreIsRefused() throws Exception {
+        GameCommentActivity editor = editor();
+        editor.binding.etContent.setText("星海远征的舰队玩法很有深度，推荐给喜欢策略的玩家");
+
+        editor.binding.tvCommit.performClick();
+        GamePageTest.waitFor(() -> latestToast() != null);
+
+        assertEquals("请打分~", latestToast());
+        assertFalse(editor.isFinishing());
+        assertEquals(1, reviewsOfGame1001());
+    }
+
+    @Test
+    public void reviewShorterThanFifteenCharactersIsRefused() throws Exception {
+        GameCommentActivity editor = editor();
+        long now = SystemClock.uptimeMillis();
+        editor.binding.sourceView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1000, 1, 0));
+        editor.binding.etContent.setText("画面不错，值得一玩");
+
+        editor.binding.tvCommit.performClick();
+        GamePageTest.waitFor(() -> latestToast() != null);
+
+        assertEquals("评论至少15个字", latestToast());
+        assertFalse(editor.isFinishing());
+        assertEquals(1, reviewsOfGame1001());
+    }
+
+    /** The text of the app's last toast (drawn in its own toast layout). */
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(androidx.work.R.id.text)).getText().toString();
+    }
+
+    /** How many reviews the server lists for game 1001. */
+    @SuppressWarnings("unchecked")
+    private int reviewsOfGame1001() {
+        Map<String, Object> query = new HashMap<>();
+        query.put("objId", 1001);
+        query.put("objType", 2);
+        Map<String, Object> answer = (Map<String, Object>) local.server.answer("comment/getgamecomment", query);
+        Map<String, Object> page = (Map<String, Object>) ((Map<String, Object>) answer.get("data")).get("dataPage");
+        return ((List<Object>) page.get("result")).size();
+    }
+}
