@@ -477,13 +477,13 @@ public class ItemGameinfoReplayBindingImpl extends ItemGameinfoReplayBinding imp
             ImageBindings.loadImage(this.mboundView4, goodIcon, null);
             TextViewBindingAdapter.setText(this.tvNickname, likeCountStr);
             TextViewBindingAdapter.setText(this.tvGameTimes, collectTotal);
-            TextBindings.setMargins(this.tvReplyCount, contentMarginTop, contentMarginStart);
+            TextBindings.setMargins(this.tvContent, contentMarginTop, contentMarginStart);
             TextViewBindingAdapter.setText(this.tvSource, sourceText);
             VisibilityBindingAdapter.setVisible(this.tvSource, showSource);
             TextViewBindingAdapter.setText(this.tvLikeCount, gameTimesShow);
             VisibilityBindingAdapter.setVisible(this.tvReplyTime, showTop);
-            TextViewBindingAdapter.setText(this.tvContent, replayCountStr);
-            VisibilityBindingAdapter.setVisible(this.tvContent, showTop);
+            TextViewBindingAdapter.setText(this.tvReplyCount, replayCountStr);
+            VisibilityBindingAdapter.setVisible(this.tvReplyCount, showTop);
             TextViewBindingAdapter.setText(this.tvCreateTime, nickname);
             // The color comes from showTop: one resource for top items, another for the rest.
             this.tvCreateTime.setTextColor(nicknameColor);
