@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.databinding.GameinfoCommentBindingImpl;
@@ -108,8 +109,8 @@ public class GamePageTest {
         login();
         GameInfoActivity page = openGameFromList("星海远征");
         page.binding.tabLayout.getTabAt(1).select();
+        waitFor(() -> page.commentFragment.getView() != null && rowShowing(page.commentFragment.getView(), "画面很棒") != null);
         View reviews = page.commentFragment.requireView();
-        waitFor(() -> rowShowing(reviews, "画面很棒") != null);
 
         // liking a review changes its count (the server's 2 becomes 3)
         View row = rowShowing(reviews, "画面很棒");
@@ -132,17 +133,20 @@ public class GamePageTest {
         assertTrue(texts(reviews).toString(), texts(reviews).contains(text));
 
         // the review's replies, and a reply posted there
-        rowShowing(reviews, "画面很棒").performClick();
+        scrollToRow(reviews, "画面很棒").performClick();
         MessageReplayActivity replies = open(MessageReplayActivity.class, shadowOf(page).getNextStartedActivity());
         View thread = replies.getWindow().getDecorView();
-        waitFor(() -> texts(thread).containsAll(Arrays.asList("画面很棒", "同感，配乐也好听", "1条回复")));
-        assertTrue(texts(thread).toString(), texts(thread).containsAll(Arrays.asList("画面很棒", "同感，配乐也好听", "1条回复")));
-        replies.findViewById(R.id.tv_hint).performClick();
+        waitFor(() -> textsScrolling(thread).containsAll(Arrays.asList("画面很棒", "同感，配乐也好听", "1条回复")));
+        assertTrue(textsScrolling(thread).toString(), textsScrolling(thread).containsAll(Arrays.asList("画面很棒", "同感，配乐也好听", "1条回复")));
+        // the bar's reply hint under the thread
+        ArrayList<View> hint = new ArrayList<>();
+        thread.findViewsWithText(hint, "回复@阿杰", View.FIND_VIEWS_WITH_TEXT);
+        hint.get(hint.size() - 1).performClick();
         Dialog box = ShadowDialog.getLatestDialog();
         ((EditText) box.findViewById(R.id.et_comment)).setText("舰队配乐确实好听");
         box.findViewById(R.id.sendButton).performClick();
-        waitFor(() -> texts(thread).containsAll(Arrays.asList("舰队配乐确实好听", "2条回复")));
-        assertTrue(texts(thread).toString(), texts(thread).containsAll(Arrays.asList("舰队配乐确实好听", "2条回复")));
+        waitFor(() -> textsScrolling(thread).containsAll(Arrays.asList("舰队配乐确实好听", "2条回复")));
+        assertTrue(textsScrolling(thread).toString(), textsScrolling(thread).containsAll(Arrays.asList("舰队配乐确实好听", "2条回复")));
     }
 
     @Test
@@ -155,13 +159,13 @@ public class GamePageTest {
         assertRows(openFrom(page, rowShowing(screen, "策略"), GameInfoTagActivity.class), "星海远征", "极速赛道");
         assertRows(openFrom(page, rowShowing(screen, "新游榜"), GameInfoTagRankActivity.class), "星海远征", "星际矿工");
         // a topic and its games, a group's games
-        assertRows(openFrom(page, rowShowing(screen, "本周新游专题"), GameTopicActivity.class), "本周新游", "星海远征", "极速赛道");
-        assertRows(openFrom(page, rowShowing(screen, "策略游戏合集"), GroupGamesActivity.class), "策略游戏合集", "星海远征", "极速赛道");
+        assertRows(openFrom(page, scrollToRow(screen, "本周新游专题"), GameTopicActivity.class), "本周新游", "星海远征", "极速赛道");
+        assertRows(openFrom(page, scrollToRow(screen, "策略游戏合集"), GroupGamesActivity.class), "策略游戏合集", "星海远征", "极速赛道");
 
         // the image viewer from the game's screenshots
         RecyclerView shots = page.findViewById(R.id.rv_game_info_banner);
         waitFor(() -> shots.getChildCount() > 0);
-        ImageReaderActivity viewer = openFrom(page, shots.getChildAt(0), ImageReaderActivity.class);
+        ImageReaderActivity viewer = openFrom(page, shots.getChildAt(0).findViewById(R.id.iv), ImageReaderActivity.class);
         assertEquals(Arrays.asList("http://127.0.0.1/img/s1001a.png", "http://127.0.0.1/img/s1001b.png"),
                 viewer.getIntent().getStringArrayListExtra("images_url"));
         waitFor(() -> texts(viewer.getWindow().getDecorView()).contains("1/2"));
@@ -170,8 +174,8 @@ public class GamePageTest {
 
     private static void assertRows(Activity list, String... names) throws InterruptedException {
         View screen = list.getWindow().getDecorView();
-        waitFor(() -> texts(screen).containsAll(Arrays.asList(names)));
-        assertTrue(list.getClass().getSimpleName() + " " + texts(screen), texts(screen).containsAll(Arrays.asList(names)));
+        waitFor(() -> textsScrolling(screen).containsAll(Arrays.asList(names)));
+        assertTrue(list.getClass().getSimpleName() + " " + textsScrolling(screen), textsScrolling(screen).containsAll(Arrays.asList(names)));
     }
 
     /** Taps the view and opens the screen it starts, of the given type. */
@@ -245,6 +249,41 @@ public class GamePageTest {
             }
         }
         return null;
+    }
+
+    /** The row showing the text, scrolling the shown lists to it row by row; null if none shows it. */
+    static View scrollToRow(View view, String text) {
+        for (RecyclerView list : lists(view)) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                if (rowShowing(list, text) != null) return rowShowing(list, text);
+            }
+        }
+        return null;
+    }
+
+    /** The texts the user sees scrolling each shown list from its first row to its last. */
+    static List<String> textsScrolling(View view) {
+        List<String> out = new ArrayList<>(texts(view));
+        for (RecyclerView list : lists(view)) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                out.addAll(texts(list));
+            }
+        }
+        return out;
+    }
+
+    /** The shown lists below the view, outer ones first (a pager's own list is no list the user scrolls). */
+    private static List<RecyclerView> lists(View view) {
+        List<RecyclerView> out = new ArrayList<>();
+        if (view instanceof RecyclerView && view.isShown() && !(view.getParent() instanceof ViewPager2)) out.add((RecyclerView) view);
+        if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(lists(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     /** The texts of the shown TextViews below the view. */
