@@ -82,7 +82,7 @@ public class GameReviewRulesTest {
     }
 
     /** The text of the app's last toast (drawn in its own toast layout). */
-    private static String latestToast() {
+    static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(androidx.work.R.id.text)).getText().toString();
     }

@@ -1,0 +1,80 @@
+package com.dalsalor.yiyuan.main.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
+import com.dalsalor.yiyuan.main.splash.AppStartTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stub.appapi.LocalServerRule;
+
+/**
+ * The game page's rules: a game the server marks taken off (status 2) offers no download, and a
+ * page opened without a game id says so and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.ShadowXml.class)
+public class GamePageRulesTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    private ActivityController<GameInfoActivity> controller;
+
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void close() {
+        if (controller.get().isFinishing()) controller.destroy();
+        else controller.pause().stop().destroy();
+    }
+
+    /** The page as a game row starts it; one that finishes in onCreate goes no further, as on a device. */
+    private GameInfoActivity open(int gameId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameInfoActivity.class).putExtra("gameId", gameId);
+        controller = Robolectric.buildActivity(GameInfoActivity.class, intent).create();
+        if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+        return controller.get();
+    }
+
+    @Test
+    public void gameTakenOffOffersNoDownload() throws Exception {
+        View screen = open(1006).getWindow().getDecorView();
+
+        GamePageTest.waitFor(() -> GamePageTest.texts(screen).contains("已下架"));
+        List<String> shown = GamePageTest.texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("江湖夜雨", "已下架")));
+        assertFalse(shown.toString(), shown.contains("下载(980M)"));
+    }
+
+    @Test
+    public void pageWithoutGameIdCloses() throws Exception {
+        GameInfoActivity page = open(0);
+
+        GamePageTest.waitFor(() -> GameReviewRulesTest.latestToast() != null);
+        assertEquals("游戏id错误", GameReviewRulesTest.latestToast());
+        assertTrue(page.isFinishing());
+    }
+}
