@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.splash.AppStartTest;
+import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +24,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stub.appapi.LocalServerRule;
 
 /**
- * The game page's rules: a game the server marks taken off (status 2) offers no download, and a
- * page opened without a game id says so and closes.
+ * The game page's rules: a game the server marks taken off (status 2) offers no download, another
+ * review order reloads the reviews, and a page opened without a game id says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStartTest.ShadowXml.class)
@@ -67,6 +70,27 @@ public class GamePageRulesTest {
         List<String> shown = GamePageTest.texts(screen);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("江湖夜雨", "已下架")));
         assertFalse(shown.toString(), shown.contains("下载(980M)"));
+    }
+
+    @Test
+    public void choosingTheNewestOrderReloadsTheReviews() throws Exception {
+        GameInfoActivity page = open(1001);
+        page.binding.tabLayout.getTabAt(1).select();
+        GamePageTest.waitFor(() -> page.commentFragment.getView() != null
+                && GamePageTest.rowShowing(page.commentFragment.getView(), "画面很棒") != null);
+        View reviews = page.commentFragment.requireView();
+
+        // a review another player writes meanwhile shows once the list is asked for again
+        Map<String, Object> review = new HashMap<>();
+        review.put("objId", 1001);
+        review.put("objType", 2);
+        review.put("comment", "新版本的舰队编成更灵活了");
+        local.server.answer("comment/addorupdatecomment", review);
+
+        reviews.findViewById(R.id.secondFilterText).performClick();
+        GamePageTest.waitFor(() -> GamePageTest.rowShowing(reviews, "新版本的舰队编成更灵活了") != null);
+        List<String> shown = GamePageTest.texts(reviews);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("最新评价", "新版本的舰队编成更灵活了")));
     }
 
     @Test
