@@ -33,6 +33,15 @@ public class LocalServerRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("appapi.port");
+        // calls still open fail now; their answers reach the app before the next test resets the looper
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** Idles the main looper until the condition holds (about 10 s at most); answers arrive on other threads. */
