@@ -96,6 +96,11 @@ public class DataBindingUtil {
             if (binding != null) {
                 return (T) binding;
             }
+            // the root of a layout that no binding was made for: no binding is responsible for its views
+            Object tag = view.getTag();
+            if (tag instanceof String && ((String) tag).startsWith("layout/") && ((String) tag).endsWith("_0")) {
+                return null;
+            }
             ViewParent parent = view.getParent();
             view = parent instanceof View ? (View) parent : null;
         }

@@ -537,6 +537,36 @@ public final class NimCore {
         return new Future<>(null);
     }
 
+    /**
+     * A message that another member's client sends into a team (as a second device would): that member joins
+     * the team if not in it yet, and the message is stored as received here (direct In, counted unread unless its
+     * session is the one being chatted in) and handed to the receive and recent-contact observers.
+     */
+    public static InvocationFuture<Void> sendFrom(String account, IMMessage imMessage) {
+        Message message = (Message) imMessage;
+        Recent recent;
+        synchronized (NimCore.class) {
+            TeamData team = team(message.sessionType, message.sessionId);
+            if (team == null || isEmpty(account)) {
+                return new Future<>(CODE_TEAM_NOT_FOUND, null);
+            }
+            if (!team.members.containsKey(account)) {
+                team.members.put(account, new MemberData(team.id, account, TeamMemberType.Normal, null));
+            }
+            message.fromAccount = account;
+            message.fromNick = profile(account).getName();
+            message.direct = MsgDirectionEnum.In;
+            message.time = System.currentTimeMillis();
+            message.serverId = ++lastServerId;
+            message.status = MsgStatusEnum.success;
+            store(message, true);
+            recent = recents.get(message.key());
+        }
+        tell(EV_RECEIVE, Collections.<IMMessage>singletonList(message));
+        tell(EV_RECENT, Collections.<RecentContact>singletonList(recent));
+        return new Future<>(null);
+    }
+
     static final class Msg implements MsgService {
         @Override
         public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {

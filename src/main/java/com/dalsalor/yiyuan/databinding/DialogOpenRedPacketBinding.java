@@ -14,7 +14,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class DialogOpenRedPacketBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView btnOpen;
+  public final android.widget.ImageView btnOpen;
 
   @NonNull
   public final com.dalsalor.yiyuan.main.download.DownloadButton download;
@@ -26,7 +26,7 @@ public abstract class DialogOpenRedPacketBinding extends ViewDataBinding {
   protected com.dalsalor.yiyuan.bean.chart.RedEnvelopeBean mRedPacket;
 
   protected DialogOpenRedPacketBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView btnOpen,
+      android.widget.ImageView btnOpen,
       com.dalsalor.yiyuan.main.download.DownloadButton download,
       android.widget.ImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);

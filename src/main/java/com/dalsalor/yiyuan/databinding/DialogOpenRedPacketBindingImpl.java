@@ -32,7 +32,7 @@ public class DialogOpenRedPacketBindingImpl extends DialogOpenRedPacketBinding  
     }
     private DialogOpenRedPacketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[2]
             , (android.widget.ImageView) bindings[3]
             );

@@ -367,7 +367,7 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
             if (lockedFlags != 0L) {
                 ObservableField<Boolean> roomLockedField;
                 if (viewModel != null) {
-                    roomLockedField = viewModel.getRoomLocked();
+                    roomLockedField = viewModel.getCanSend();
                 } else {
                     roomLockedField = null;
                 }
@@ -496,8 +496,8 @@ public class NimChartInputBarBindingImpl extends NimChartInputBarBinding impleme
         boolean unlockedVisible;
         boolean lockedVisible;
         if (lockedFlags != 0L) {
-            // Non-owners see the send area when the room is unlocked and tvLocked when it is
-            // locked. Owners see neither; the owner tip shows instead.
+            // Non-owners see tvLocked (send) while the input holds text to send, and sendContainer
+            // otherwise. Owners see neither; the owner tip shows instead.
             unlockedVisible = notLocked ? notOwner : false;
             lockedVisible = !roomLocked ? false : notOwner;
         } else {

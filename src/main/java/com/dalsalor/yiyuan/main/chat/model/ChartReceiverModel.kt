@@ -14,6 +14,7 @@ import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
@@ -81,9 +82,31 @@ class ChartReceiverModel(
         }
     }
 
+    /** 正在插入更早的历史消息：这时不滚到底部 */
+    private var fetchingOlder = false
+
     init {
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = messageAdapter
+        messageAdapter.addFetchListener(recyclerView) { fetchOlderMessages() }
+    }
+
+    /** 滑到列表顶部时载入最早一条之前的历史消息；没有更早的消息时不再载入 */
+    fun fetchOlderMessages() {
+        val anchor = items.firstOrNull()
+            ?: return messageAdapter.onLoadStateChanged(2, 0, recyclerView)
+        ReceiverUtil.getInstance().queryOldMessages(chatSession, HISTORY_LIMIT, anchor,
+            object : RequestCallbackWrapper<List<IMMessage>>() {
+                override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        val older = result.orEmpty()
+                        fetchingOlder = true
+                        handleMessages(older)
+                        fetchingOlder = false
+                        messageAdapter.onLoadStateChanged(if (older.isEmpty()) 2 else 0, older.size, recyclerView)
+                    }
+                }
+            })
     }
 
     private fun sessionTypeEnum(): SessionTypeEnum =
@@ -140,9 +163,9 @@ class ChartReceiverModel(
         if (addItems.isNotEmpty()) ReceiverUtil.getInstance().scanGroupMessages(items)
     }
 
-    /** 有新消息时滚到底部 */
+    /** 有新消息时滚到底部（载入更早的历史时不滚） */
     fun notifyNewMessages(needNotice: Boolean, addItems: List<IMMessage>) {
-        if (!needNotice || addItems.isEmpty()) return
+        if (!needNotice || addItems.isEmpty() || fetchingOlder) return
         fragment.viewLifecycleOwner.lifecycleScope.launch { scrollToBottom(layoutManager) }
     }
 

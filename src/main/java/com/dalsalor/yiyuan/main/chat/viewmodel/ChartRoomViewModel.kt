@@ -110,8 +110,6 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
     private val redEnvelopeResult = MutableLiveData<ResponseBody>()
     var hasUnreadMention = ObservableField<Boolean>(false)
     var hasUnreadNotice = ObservableField<Boolean>(false)
-    // 房间是否已锁定（锁定后非房主不能发言）
-    val roomLocked = ObservableField<Boolean>(false)
     var emojiPagerControl = MutableLiveData<ControlEmojiPagerBean>()
     var emojiCollectResult: MutableLiveData<BaseDataModel<String>> =
         MutableLiveData<BaseDataModel<String>>()
@@ -157,12 +155,13 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
     }
 
     fun getBottomNavigator(tid: String, switcher: Int?) {
-        // The empty handler swallows failures; on error or a non-success result, bottomNavigator
-        // keeps its previous value.
+        // The empty handler swallows failures; on error, a non-success result or no data,
+        // bottomNavigator keeps its previous value.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val result = BTApp.getInstances().httpServer.getImGroupBottomNavigator(tid, switcher)
             if (result.isSuccess) {
-                bottomNavigator.postValue(result.data)
+                // A room without a navigator answers no data: nothing is shown then.
+                result.data?.let { bottomNavigator.postValue(it) }
             }
         }
     }
