@@ -26,9 +26,10 @@ public class DialogCommunityNoticeBindingImpl extends DialogCommunityNoticeBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    private final android.widget.TextView mboundView4;
 
     public DialogCommunityNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogCommunityNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +39,8 @@ public class DialogCommunityNoticeBindingImpl extends DialogCommunityNoticeBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,6 +114,12 @@ public class DialogCommunityNoticeBindingImpl extends DialogCommunityNoticeBindi
         }
         java.lang.Object content = mContent;
         java.lang.Object title = mTitle;
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title == null ? null : title.toString());
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.svText, content == null ? null : content.toString());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
