@@ -39,12 +39,13 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
         sViewsWithIds.put(R.id.view_replay_space, 21);
         sViewsWithIds.put(R.id.fl_reply_emoji, 22);
         sViewsWithIds.put(R.id.left_container_horn, 23);
+        sViewsWithIds.put(R.id.managerFrame, 24);
     }
 
     public NimItemUserinfoLeftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The slot count 24 must stay one above the highest slot used, 23. Otherwise mapBindings
+        // The slot count 25 must stay one above the highest slot used, 24. Otherwise mapBindings
         // has no place for the last view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast takes one slot from mapBindings. The argument order must match the superclass
@@ -68,7 +69,7 @@ public class NimItemUserinfoLeftBindingImpl extends NimItemUserinfoLeftBinding  
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.TextView) bindings[6]
             , (com.dalsalor.common.view.OrderDirectionLayout) bindings[14]
-            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[24]
             , (com.dalsalor.common.view.OrderDirectionLayout) bindings[16]
             , (android.widget.Space) bindings[12]
             , (android.widget.Space) bindings[13]
