@@ -1,0 +1,73 @@
+package com.dalsalor.yiyuan.main.chat
+
+import android.view.View
+import com.netease.nimlib.sdk.NimCore
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stub.appapi.LocalServerRule
+
+/**
+ * Rules the chat room rests on: an empty input sends nothing, older history loads when the list is
+ * scrolled to its top, and a game whose enterRoom answer holds no room closes its circle.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomRulesTest {
+    @get:Rule
+    val local = LocalServerRule()
+
+    private val screens = CircleScreens()
+
+    @After
+    fun close() = screens.close()
+
+    @Test
+    fun emptyInputSendsNothing() {
+        val room = screens.room(screens.openCircle(1001))
+        val input = room.binding.inputBarBinding
+        screens.waitFor { false }
+        val rows = room.binding.messageListView.adapter!!.itemCount
+        // The send button shows only while the input holds text; a click with none adds no row.
+        assertEquals(View.GONE, input.tvLocked.visibility)
+        input.tvLocked.performClick()
+        screens.waitFor { false }
+        assertEquals(rows, room.binding.messageListView.adapter!!.itemCount)
+        input.etContent.setText("在吗")
+        screens.waitFor { input.tvLocked.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, input.tvLocked.visibility)
+    }
+
+    @Test
+    fun olderHistoryLoadsAtTheTopOfTheList() {
+        screens.openCircle(1001)
+        for (i in 1..25) NimCore.sendFrom("yx9001", MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "往事$i"))
+        screens.close()
+
+        val room = screens.room(screens.openCircle(1001))
+        val list = room.binding.messageListView
+        screens.waitFor { screens.texts(list).contains("往事25") }
+        assertTrue(screens.allTexts(list).toString(), screens.texts(list).contains("往事25"))
+        // The first page holds the latest 20; scrolling to the top fetches the ones before them.
+        for (i in 0 until 4) {
+            if (screens.texts(list).contains("往事1")) break
+            list.scrollBy(0, -100000)
+            screens.waitFor { screens.texts(list).contains("往事1") }
+        }
+        assertTrue(screens.texts(list).toString(), screens.texts(list).contains("往事1"))
+    }
+
+    @Test
+    fun aGameWithoutRoomClosesItsCircle() {
+        val circle = screens.openCircle(1002)
+        screens.waitFor { circle.isFinishing }
+        assertTrue(circle.isFinishing)
+        assertEquals(listOf("未获取到群聊信息"), screens.allTexts(ShadowToast.getLatestToast().view))
+    }
+}
