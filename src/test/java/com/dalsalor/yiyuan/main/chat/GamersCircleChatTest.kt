@@ -1,0 +1,121 @@
+package com.dalsalor.yiyuan.main.chat
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.main.chat.activity.NimGroupMemberActivity
+import com.dalsalor.yiyuan.main.chat.activity.NimGroupSettingActivity
+import com.dalsalor.yiyuan.main.chat.adapter.SysEmojiModelItemAdapter
+import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.netease.nimlib.sdk.NimCore
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.welvezo.youxiaofugdtyz01.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.appapi.LocalServerRule
+
+/**
+ * The two jobs of a game's circle, each from GameTypeManager.openGamersCircle on chat.json's data:
+ * the chat room (IM login with enterRoom's account, text and emoji sent, another member's message) and the circle around it (activity bar, red packet, notice,
+ * settings and members, the posts tab).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GamersCircleChatTest {
+    @get:Rule
+    val local = LocalServerRule()
+
+    private val screens = CircleScreens()
+
+    @After
+    fun closeScreens() = screens.close()
+
+    @Test
+    fun chatRoomSendsAndShowsMessages() {
+        val circle = screens.openCircle(1001)
+        val room = screens.room(circle)
+        val input = room.binding.inputBarBinding
+
+        input.etContent.setText("舰长们好")
+        input.tvLocked.performClick()
+        screens.waitFor { rows(room).contains("舰长们好") }
+        assertTrue(rows(room).toString(), rows(room).contains("舰长们好"))
+
+        input.ivEmoji.performClick()
+        screens.waitFor { (emojiGrid(room.binding.root)?.childCount ?: 0) > 0 }
+        emojiGrid(room.binding.root)!!.getChildAt(0).findViewById<View>(R.id.ivEmoji).performClick()
+        assertEquals("[微笑]", input.etContent.text.toString())
+        input.tvLocked.performClick()
+        screens.waitFor { rows(room).contains("[微笑]") }
+        assertTrue(rows(room).toString(), rows(room).contains("[微笑]"))
+
+        NimCore.sendFrom("yx9001", MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "欢迎新舰长"))
+        screens.waitFor { rows(room).contains("欢迎新舰长") }
+        val list = room.binding.messageListView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        screens.waitFor { rows(room).contains("欢迎新舰长") }
+        assertTrue(rows(room).toString(), rows(room).contains("欢迎新舰长"))
+    }
+
+    @Test
+    fun circleBarRedPacketNoticeMembersAndPosts() {
+        val circle = screens.openCircle(1001)
+        val room = screens.room(circle)
+        val shown = screens.texts(circle.window.decorView)
+        assertTrue(shown.toString(), shown.contains("舰长集结令") && shown.contains("12人已参加"))
+
+        // The entry notice the server's enterRoom gives.
+        screens.waitFor { dialogTexts().contains("周六晚八点舰队集结") }
+        assertTrue(dialogTexts().toString() + room.childFragmentManager.fragments + ShadowDialog.getShownDialogs().map { it.javaClass.simpleName + it.isShowing },
+            dialogTexts().contains("周六晚八点舰队集结"))
+
+        // The red packet the bar shows opens with the amount receiveImHb gives.
+        val packet = room.binding.root.findViewById<View>(R.id.ivActiveRedPacket)
+        assertTrue(packet.isShown)
+        packet.performClick()
+        screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnOpen) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOpen).performClick()
+        screens.waitFor { dialogTexts().contains("88") }
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("88"))
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+
+        // Settings: the room's detail and its members; the member list names them.
+        circle.mBinding.includeTitle.moreGroup.performClick()
+        val settings = screens.open(Robolectric.buildActivity(NimGroupSettingActivity::class.java, shadowOf(circle).nextStartedActivity))
+        screens.waitFor { screens.texts(settings.window.decorView).contains("舰长们的集结地") }
+        assertTrue(screens.texts(settings.window.decorView).toString(), screens.texts(settings.window.decorView).contains("舰长们的集结地"))
+        settings.binding.rootLayout.performClick()
+        val members = screens.open(Robolectric.buildActivity(NimGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity))
+        screens.waitFor { screens.texts(members.window.decorView).contains("yx9000") }
+        assertTrue(screens.texts(members.window.decorView).toString(), screens.texts(members.window.decorView).contains("yx9000"))
+
+        // The posts tab shows the circle's community.
+        circle.mBinding.includeTitle.tabLayout.getTabAt(1)!!.select()
+        screens.waitFor { circle.mBinding.vp.currentItem == 1 }
+        assertEquals(1, circle.mBinding.vp.currentItem)
+        screens.waitFor { screens.texts(circle.window.decorView).contains("36帖子") }
+        assertTrue(screens.texts(circle.window.decorView).toString(), screens.texts(circle.window.decorView).contains("36帖子"))
+    }
+
+    private fun rows(room: ChatRoomFragment) = screens.texts(room.binding.messageListView)
+
+    private fun dialogTexts(): List<String> {
+        val out = ArrayList<String>()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { screens.texts(it.window!!.decorView, out) }
+        return out
+    }
+
+    private fun emojiGrid(v: View): RecyclerView? {
+        if (v is RecyclerView && v.adapter is SysEmojiModelItemAdapter && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) emojiGrid(v.getChildAt(i))?.let { return it }
+        return null
+    }
+}
