@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * A row of tabs, scrollable or fixed, with a line under the selected one. It can follow a
- * ViewPager: the pager's titles become the tabs, and paging and tab clicks select each other.
+ * ViewPager: the titles of the pager's adapter (also one set later) become the tabs, and paging and
+ * tab clicks select each other.
  */
 public class TabLayout extends HorizontalScrollView {
 
@@ -120,6 +121,17 @@ public class TabLayout extends HorizontalScrollView {
         public void onChanged() {
             populateFromPagerAdapter();
         }
+    };
+    /** An adapter set on the pager after setupWithViewPager: its titles become the tabs. */
+    private final ViewPager.OnAdapterChangeListener adapterChangeListener = (pager, oldAdapter, newAdapter) -> {
+        if (pagerAdapter != null) {
+            pagerAdapter.unregisterDataSetObserver(pagerAdapterObserver);
+        }
+        pagerAdapter = newAdapter;
+        if (pagerAdapter != null) {
+            pagerAdapter.registerDataSetObserver(pagerAdapterObserver);
+        }
+        populateFromPagerAdapter();
     };
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -270,6 +282,7 @@ public class TabLayout extends HorizontalScrollView {
     public void setupWithViewPager(@Nullable ViewPager pager) {
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.removeOnAdapterChangeListener(adapterChangeListener);
         }
         if (pagerAdapter != null) {
             pagerAdapter.unregisterDataSetObserver(pagerAdapterObserver);
@@ -280,6 +293,7 @@ public class TabLayout extends HorizontalScrollView {
             return;
         }
         pager.addOnPageChangeListener(pageChangeListener);
+        pager.addOnAdapterChangeListener(adapterChangeListener);
         pagerAdapter = pager.getAdapter();
         if (pagerAdapter != null) {
             pagerAdapter.registerDataSetObserver(pagerAdapterObserver);

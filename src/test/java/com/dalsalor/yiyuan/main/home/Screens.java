@@ -174,7 +174,7 @@ public final class Screens {
             extra = " adapter=" + (r.getAdapter() == null ? null : r.getAdapter().getClass().getSimpleName() + ":" + r.getAdapter().getItemCount());
         }
         if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
         if (v.getVisibility() != View.VISIBLE) return;
         System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + "@" + v.getLeft() + "," + v.getTop() + " scroll=" + v.getScrollX() + "," + v.getScrollY() + " vis=" + v.getVisibility() + extra);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");

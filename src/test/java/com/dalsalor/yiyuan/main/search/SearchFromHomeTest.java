@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.search;
 
+import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.splash.AppStartTest;
 import com.dalsalor.yiyuan.main.search.activity.SearchActivity;
@@ -30,11 +33,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import stub.appapi.LocalServerRule;
-import support.core.ui.tab.TabFragmentManager;
 
 /**
  * The home tab's search button opens SearchActivity, which shows the server's hot keys as tags; a keyword
- * lists only the games whose names hold it, drawn as rows.
+ * lists only the games whose names hold it, drawn as rows; an empty keyword goes back to the hot keys.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStartTest.ShadowXml.class)
@@ -43,28 +45,50 @@ public class SearchFromHomeTest {
     @Rule
     public LocalServerRule server = new LocalServerRule();
 
-    @Test
-    public void homeSearchShowsHotKeysAndAKeywordListsOnlyTheMatchingGames() throws Exception {
-        // The tab fragments are kept in a process-wide manager; an earlier test's MainActivity may hold them.
-        TabFragmentManager.getInstance().clearFragments();
+    /** The search screen opened from the home tab's search button, once it shows the server's hot keys. */
+    private static SearchActivity openSearchFromHome() throws InterruptedException {
+        Screens.freshStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LocalServerRule.idleUntil(() -> main.findViewById(R.id.searchButton) != null);
+        waitFor(() -> main.findViewById(R.id.searchButton) != null);
         main.findViewById(R.id.searchButton).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().visible().get();
         View hotKeys = search.findViewById(R.id.hotKeyLayout);
-        List<String> keys = Arrays.asList("星海远征", "江湖", "农场", "赛车");
-        LocalServerRule.idleUntil(() -> texts(hotKeys).containsAll(keys));
-        assertTrue(texts(hotKeys).toString(), texts(hotKeys).containsAll(keys));
+        waitFor(() -> texts(hotKeys).containsAll(KEYS));
+        assertTrue(texts(hotKeys).toString(), texts(hotKeys).containsAll(KEYS));
+        return search;
+    }
+
+    private static final List<String> KEYS = Arrays.asList("星海远征", "江湖", "农场", "赛车");
+
+    @Test
+    public void homeSearchShowsHotKeysAndAKeywordListsOnlyTheMatchingGames() throws Exception {
+        SearchActivity search = openSearchFromHome();
 
         ((EditText) search.findViewById(R.id.search)).setText("星");
         RecyclerView results = find(search.getWindow().getDecorView(), SearchAdapter.class);
-        LocalServerRule.idleUntil(() -> results.getChildCount() == 2);
+        waitFor(() -> results.getChildCount() == 2);
         List<String> shown = texts(results);
         assertTrue(shown.toString(), shown.contains("星海远征") && shown.contains("星际矿工"));
         assertTrue(shown.toString(), !shown.contains("剑影江湖") && !shown.contains("萌宠农场"));
+    }
+
+    @Test
+    public void anEmptyKeywordKeepsTheHotKeyView() throws Exception {
+        SearchActivity search = openSearchFromHome();
+        EditText input = search.findViewById(R.id.search);
+        RecyclerView results = find(search.getWindow().getDecorView(), SearchAdapter.class);
+        input.setText("星");
+        waitFor(() -> results.isShown() && results.getChildCount() == 2);
+
+        input.setText("  ");
+        waitFor(() -> !results.isShown());
+        assertFalse(results.isShown());
+        View hotKeys = search.findViewById(R.id.hotKeyLayout);
+        assertTrue(hotKeys.isShown());
+        assertTrue(texts(hotKeys).toString(), texts(hotKeys).containsAll(KEYS));
     }
 
     /** The texts drawn under a view (its shown TextViews). */
