@@ -47,7 +47,8 @@ import java.util.stream.Stream;
  *              An absent, empty or 0 parameter filters nothing. "where": {"column": value}: fixed
  *              conditions (null: the column is absent, 0 or "").
  *   "join":    {"field": {"table": t, "key": column of t, "from": column of the row}}: the rows of t whose
- *              key equals (or is in, or holds) row[from]; with "count": true their number, "first": true
+ *              key equals (or is in, or holds) row[from]; with "count": true their number (with "values":
+ *              [none, some] the first value when there are none, else the second), "first": true
  *              the first one, "merge": true the first one's columns added to the row. A join's own
  *              "fields" and "join" shape the joined rows.
  *   "fields":  {"field": "column"}: adds a field holding a (joined) column's value, under the name the
@@ -169,7 +170,8 @@ public class StubServer {
                             || holds(r.get(String.valueOf(spec.get("key"))), from)))
                     .map(r -> decorate(spec, r)).collect(Collectors.toList());
             if (Boolean.TRUE.equals(spec.get("count"))) {
-                d.put(j.getKey(), found.size());
+                List<Object> values = (List<Object>) spec.get("values");
+                d.put(j.getKey(), values == null ? found.size() : values.get(found.isEmpty() ? 0 : 1));
             } else if (Boolean.TRUE.equals(spec.get("merge"))) {
                 if (!found.isEmpty()) found.get(0).forEach(d::putIfAbsent);
             } else if (Boolean.TRUE.equals(spec.get("first"))) {

@@ -119,6 +119,14 @@ public class ItemOpenServiceLayoutBindingImpl extends ItemOpenServiceLayoutBindi
       mDirtyFlags = 0;
     }
     com.dalsalor.yiyuan.bean.category.CategoryGameBean categoryGameBean = mCategoryGameBean;
+    java.lang.String categoryGameBeanGameNamePrefix = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (categoryGameBean != null) {
+        // read categoryGameBean.gameNamePrefix
+        categoryGameBeanGameNamePrefix = categoryGameBean.getGameNamePrefix();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marqueeText, categoryGameBeanGameNamePrefix);
+    }
   }
 
   // dirty flag

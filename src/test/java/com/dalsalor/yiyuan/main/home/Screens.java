@@ -133,8 +133,10 @@ public final class Screens {
     }
 
     /** Taps the shown text below the view: a click on the text or on its nearest clickable parent. */
-    public static void tap(View view, String text) {
+    public static void tap(View view, String text) throws InterruptedException {
+        waitFor(() -> textView(view, text) != null);
         TextView shown = textView(view, text);
+        if (shown == null) dump(view, "");
         if (shown == null) throw new AssertionError("no shown text " + text + " in " + texts(view));
         View target = shown;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
@@ -174,6 +176,7 @@ public final class Screens {
             extra = " adapter=" + (r.getAdapter() == null ? null : r.getAdapter().getClass().getSimpleName() + ":" + r.getAdapter().getItemCount());
         }
         if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
+        if (v instanceof androidx.viewpager2.widget.ViewPager2) extra += " current=" + ((androidx.viewpager2.widget.ViewPager2) v).getCurrentItem() + " layoutRequested=" + ((ViewGroup) ((ViewGroup) v).getChildAt(0)).isLayoutRequested();
         String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
         if (v.getVisibility() != View.VISIBLE) return;
         System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + "@" + v.getLeft() + "," + v.getTop() + " scroll=" + v.getScrollX() + "," + v.getScrollY() + " vis=" + v.getVisibility() + extra);

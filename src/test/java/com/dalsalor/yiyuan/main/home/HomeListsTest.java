@@ -1,0 +1,125 @@
+package com.dalsalor.yiyuan.main.home;
+
+import static com.dalsalor.yiyuan.main.home.Screens.list;
+import static com.dalsalor.yiyuan.main.home.Screens.shows;
+import static com.dalsalor.yiyuan.main.home.Screens.tap;
+import static com.dalsalor.yiyuan.main.home.Screens.texts;
+import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.main.home.adapter.GameReserveAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.RankAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.RecentOpenServerAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.RecentTestAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.RecentUpdateAdapter;
+import com.dalsalor.yiyuan.main.splash.AppStartTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+
+import qsch.qtech.qtech.user.SessionUtils;
+import stub.appapi.LocalServerRule;
+
+/**
+ * The home lists against the local server: rankings, new games, open-test, open-server and reservation
+ * lists reached from their home templates and from the classify tab, and a reservation made from the
+ * reservation list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.ShadowXml.class)
+public class HomeListsTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshStart() throws InterruptedException {
+        Screens.freshStart();
+    }
+
+    @After
+    public void logout() {
+        SessionUtils.logout(app);
+    }
+
+    /** Waits until the shown list of the adapter draws the texts, and gives it. */
+    private static RecyclerView showsRows(View root, Class<?> adapter, String... rows) throws InterruptedException {
+        waitFor(() -> list(root, adapter) != null && shows(list(root, adapter), rows));
+        RecyclerView shown = list(root, adapter);
+        if (shown == null || !shows(shown, rows)) Screens.dump(root, "");
+        assertTrue(adapter.getSimpleName() + ": " + (shown == null ? texts(root) : texts(shown)), shown != null && shows(shown, rows));
+        return shown;
+    }
+
+    @Test
+    public void homeTemplatesOpenTheRankingAndNewGameLists() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> shows(root, "排行", "新游"));
+
+        tap(root, "排行");
+        RecyclerView rank = showsRows(root, RankAdapter.class, "星海远征", "极速赛道");
+        assertTrue(texts(root).toString(), shows(root, "热门榜", "休闲榜"));
+        assertFalse(texts(rank).toString(), texts(rank).contains("萌宠农场"));
+
+        tap(root, "新游");
+        showsRows(root, RecentUpdateAdapter.class, "今日上新", "10:00", "下周上线");
+        tap(root, "开测表");
+        showsRows(root, RecentTestAdapter.class, "10:00", "14:00");
+        tap(root, "开服表");
+        showsRows(root, RecentOpenServerAdapter.class, "星海远征");
+        tap(root, "预约榜");
+        showsRows(root, GameReserveAdapter.class, "角色扮演", "武侠");
+    }
+
+    @Test
+    public void classifyTabOpensTheOpenServerAndOpenTestLists() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        main.mBinding.classifyNavLayout.performClick();
+        waitFor(() -> shows(root, "开服", "开测"));
+
+        tap(root, "开服");
+        showsRows(root, RecentOpenServerAdapter.class, "星海远征");
+        tap(root, "开测");
+        showsRows(root, RecentTestAdapter.class, "10:00", "14:00");
+    }
+
+    @Test
+    public void reservingAGameFromTheReservationListReachesTheServer() throws Exception {
+        LoginData login = new LoginData();
+        login.setToken("token-reserve");
+        SessionUtils.saveLoginData(app, login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> shows(root, "新游预约"));
+
+        tap(root, "新游预约");
+        RecyclerView rows = showsRows(root, GameReserveAdapter.class, "角色扮演", "武侠", "预约");
+        tap(rows, "预约");
+
+        waitFor(() -> shows(rows, "已预约"));
+        assertTrue(texts(rows).toString(), shows(rows, "武侠", "已预约"));
+        Object mine = local.server.answer("getMyReserveGames", new HashMap<>());
+        assertTrue(String.valueOf(mine), String.valueOf(mine).contains("江湖夜雨"));
+    }
+}
