@@ -58,6 +58,12 @@ class ClassSubListFragment : Fragment() {
         }
     }
 
+    /** The pager resumes only the page of the selected tag: that page is shown. */
+    override fun onResume() {
+        super.onResume()
+        setVisibleToUser(true)
+    }
+
     /**
      * Called by the tag page when the selected tag changes; the first time this page is shown it
      * loads its first page of games.

@@ -1,0 +1,98 @@
+package com.dalsalor.yiyuan.main.classify;
+
+import static com.dalsalor.yiyuan.main.home.Screens.list;
+import static com.dalsalor.yiyuan.main.home.Screens.shows;
+import static com.dalsalor.yiyuan.main.home.Screens.tap;
+import static com.dalsalor.yiyuan.main.home.Screens.texts;
+import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter;
+import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter;
+import com.dalsalor.yiyuan.main.home.Screens;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.main.splash.AppStartTest;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.appapi.LocalServerRule;
+
+/**
+ * The classify tab's tag page: the server's tags in the left column, and the games that carry the tag
+ * picked when it opens. ClassifyActivity opened with a tag id opens on that tag's games.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStartTest.ShadowXml.class)
+public class ClassifyTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    @Before
+    public void freshStart() throws InterruptedException {
+        Screens.freshStart();
+    }
+
+    /** The games the server gives each tag, and one game it does not. */
+    private static final Map<String, List<String>> GAMES = new LinkedHashMap<>();
+
+    static {
+        GAMES.put("休闲", Arrays.asList("萌宠农场", "星际矿工", "极速赛道"));
+        GAMES.put("科幻", Arrays.asList("星海远征", "星际矿工", "剑影江湖"));
+    }
+
+    /** Waits until the shown game list draws the tag's two games, and checks it leaves the third out. */
+    private static void assertListsGamesOf(View root, String tag) throws InterruptedException {
+        List<String> games = GAMES.get(tag);
+        waitFor(() -> list(root, ClassSubListAdapter.class) != null
+                && shows(list(root, ClassSubListAdapter.class), games.get(0), games.get(1)));
+        RecyclerView rows = list(root, ClassSubListAdapter.class);
+        assertTrue(tag + ": " + texts(rows), shows(rows, games.get(0), games.get(1)));
+        assertFalse(tag + ": " + texts(rows), texts(rows).contains(games.get(2)));
+    }
+
+    @Test
+    public void classifyTabShowsTheTagsAndTheFirstTagsGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        main.mBinding.classifyNavLayout.performClick();
+        tap(root, "分类");
+
+        waitFor(() -> list(root, ClassifyTagAdapter.class) != null
+                && shows(list(root, ClassifyTagAdapter.class), "科幻", "策略", "角色扮演", "休闲"));
+        RecyclerView tags = list(root, ClassifyTagAdapter.class);
+        assertTrue(texts(root).toString(), tags != null && shows(tags, "科幻", "策略", "角色扮演", "休闲"));
+        // the first tag is picked when the page opens
+        assertListsGamesOf(root, "科幻");
+    }
+
+    @Test
+    public void classifyActivityOpenedWithATagIdListsThatTagsGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ClassifyActivity.Companion.startActivityWithTagId(main, 3, "首页");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassifyActivity.class.getName(), next.getComponent().getClassName());
+
+        ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class, next).setup().get();
+        assertListsGamesOf(classify.getWindow().getDecorView(), "休闲");
+    }
+}
