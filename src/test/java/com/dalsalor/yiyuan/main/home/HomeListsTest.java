@@ -5,10 +5,13 @@ import static com.dalsalor.yiyuan.main.home.Screens.shows;
 import static com.dalsalor.yiyuan.main.home.Screens.tap;
 import static com.dalsalor.yiyuan.main.home.Screens.texts;
 import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.dalsalor.yiyuan.main.home.adapter.RankAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentOpenServerAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentTestAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentUpdateAdapter;
+import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
 import com.dalsalor.yiyuan.main.splash.AppStartTest;
 
 import org.junit.After;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -39,8 +44,8 @@ import stub.appapi.LocalServerRule;
 
 /**
  * The home lists against the local server: rankings, new games, open-test, open-server and reservation
- * lists reached from their home templates and from the classify tab, and a reservation made from the
- * reservation list.
+ * lists reached from their home templates and from the classify tab; a reservation made from the
+ * reservation list, which a second tap does not undo, and a guest sent to log in instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStartTest.ShadowXml.class)
@@ -56,23 +61,35 @@ public class HomeListsTest {
         Screens.freshStart();
     }
 
+    private ActivityController<MainActivity> controller;
+
+    /** MainActivity as the launcher opens it; closed after the test. */
+    private MainActivity openMain() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
     @After
-    public void logout() {
+    public void closeAndLogout() {
+        if (controller != null) controller.pause().stop().destroy();
         SessionUtils.logout(app);
+    }
+
+    private String myReservations() {
+        return String.valueOf(local.server.answer("getMyReserveGames", new HashMap<>()));
     }
 
     /** Waits until the shown list of the adapter draws the texts, and gives it. */
     private static RecyclerView showsRows(View root, Class<?> adapter, String... rows) throws InterruptedException {
         waitFor(() -> list(root, adapter) != null && shows(list(root, adapter), rows));
         RecyclerView shown = list(root, adapter);
-        if (shown == null || !shows(shown, rows)) Screens.dump(root, "");
         assertTrue(adapter.getSimpleName() + ": " + (shown == null ? texts(root) : texts(shown)), shown != null && shows(shown, rows));
         return shown;
     }
 
     @Test
     public void homeTemplatesOpenTheRankingAndNewGameLists() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         View root = main.getWindow().getDecorView();
         waitFor(() -> shows(root, "排行", "新游"));
 
@@ -93,7 +110,7 @@ public class HomeListsTest {
 
     @Test
     public void classifyTabOpensTheOpenServerAndOpenTestLists() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         View root = main.getWindow().getDecorView();
         main.mBinding.classifyNavLayout.performClick();
         waitFor(() -> shows(root, "开服", "开测"));
@@ -109,7 +126,7 @@ public class HomeListsTest {
         LoginData login = new LoginData();
         login.setToken("token-reserve");
         SessionUtils.saveLoginData(app, login);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         View root = main.getWindow().getDecorView();
         waitFor(() -> shows(root, "新游预约"));
 
@@ -119,7 +136,27 @@ public class HomeListsTest {
 
         waitFor(() -> shows(rows, "已预约"));
         assertTrue(texts(rows).toString(), shows(rows, "武侠", "已预约"));
-        Object mine = local.server.answer("getMyReserveGames", new HashMap<>());
-        assertTrue(String.valueOf(mine), String.valueOf(mine).contains("江湖夜雨"));
+        assertTrue(myReservations(), myReservations().contains("江湖夜雨"));
+
+        // a game already reserved is not reserved again (the server's toggle would undo it)
+        tap(rows, "已预约");
+        waitFor(() -> false);
+        assertTrue(texts(rows).toString(), shows(rows, "已预约"));
+        assertTrue(myReservations(), myReservations().contains("江湖夜雨"));
+    }
+
+    @Test
+    public void aGuestWhoTapsReserveIsSentToLogInAndNothingIsReserved() throws Exception {
+        MainActivity main = openMain();
+        View root = main.getWindow().getDecorView();
+        tap(root, "新游预约");
+        RecyclerView rows = showsRows(root, GameReserveAdapter.class, "武侠", "预约");
+
+        tap(rows, "预约");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhoneAuthActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> false);
+        assertFalse(myReservations(), myReservations().contains("江湖夜雨"));
+        assertTrue(texts(rows).toString(), shows(rows, "预约"));
     }
 }

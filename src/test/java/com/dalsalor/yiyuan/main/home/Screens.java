@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.manager.DemandManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -66,7 +67,9 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (View window : windows()) {
-            if (window.isShown() && window.getWidth() > 0) window.draw(canvas);
+            // windows of an earlier test's activities stay listed; they belong to an older application
+            boolean current = window.getContext().getApplicationContext() == RuntimeEnvironment.getApplication();
+            if (current && window.isShown() && window.getWidth() > 0) window.draw(canvas);
         }
     }
 
@@ -136,7 +139,6 @@ public final class Screens {
     public static void tap(View view, String text) throws InterruptedException {
         waitFor(() -> textView(view, text) != null);
         TextView shown = textView(view, text);
-        if (shown == null) dump(view, "");
         if (shown == null) throw new AssertionError("no shown text " + text + " in " + texts(view));
         View target = shown;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
@@ -166,20 +168,5 @@ public final class Screens {
             seen.addAll(texts(rows));
         }
         return seen;
-    }
-
-    /** Debug: prints the view tree. */
-    public static void dump(View v, String ind) {
-        String extra = "";
-        if (v instanceof RecyclerView) {
-            RecyclerView r = (RecyclerView) v;
-            extra = " adapter=" + (r.getAdapter() == null ? null : r.getAdapter().getClass().getSimpleName() + ":" + r.getAdapter().getItemCount());
-        }
-        if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
-        if (v instanceof androidx.viewpager2.widget.ViewPager2) extra += " current=" + ((androidx.viewpager2.widget.ViewPager2) v).getCurrentItem() + " layoutRequested=" + ((ViewGroup) ((ViewGroup) v).getChildAt(0)).isLayoutRequested();
-        String id = v.getId() > 0 && (v.getId() >>> 24) != 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        if (v.getVisibility() != View.VISIBLE) return;
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + "@" + v.getLeft() + "," + v.getTop() + " scroll=" + v.getScrollX() + "," + v.getScrollY() + " vis=" + v.getVisibility() + extra);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 }
