@@ -12,8 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Test helper: a front on 127.0.0.1 that answers a few paths the local server stand-in does not answer yet
- * with a test's own JSON and hands every other request on to the stand-in; the app is pointed at the front.
+ * Test helper: a front on 127.0.0.1 that answers a few paths with a test's own JSON (an answer the data files
+ * don't give, for an error path) and hands every other request on to the stand-in; the app is pointed at the front.
  */
 public final class PathAnswers {
 
