@@ -77,7 +77,8 @@ public class PhoneLoginFlowTest {
         sms.binding.phoneEdit.setText("1380000000");
         assertFalse("a 10-digit number sends no code", sms.binding.getSmsText.isClickable());
         sms.binding.phoneEdit.setText("13800000001");
-        sms.binding.protocolLayout.protocolCheckBox.performClick();
+        // the box comes ticked once the protocol was agreed at start (an earlier test may have done that)
+        if (!sms.getSelectProtocolStatus()) sms.binding.protocolLayout.protocolCheckBox.performClick();
         sms.binding.getSmsText.performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("发送成功", toastText());
