@@ -56,7 +56,7 @@ class MyPlayingGamesFragment: BTBaseFragment() {
     @Subscriber(mode = ThreadMode.MAIN, tag = "refresh_installed_game_list")
     private fun refreshGameList(type: String) {
         // 刷新游戏列表数据
-        val allInstalledPackNames = InstalledGameChecker.instance.getInstalledGameIds()
+        val allInstalledPackNames = InstalledGameChecker.getInstance().getInstalledGameIds()
         viewModel.fetchPlayingGames(allInstalledPackNames, errorCallback)
     }
 
@@ -106,7 +106,7 @@ class MyPlayingGamesFragment: BTBaseFragment() {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        val allInstalledPackNames = InstalledGameChecker.instance.getInstalledGameIds()
+        val allInstalledPackNames = InstalledGameChecker.getInstance().getInstalledGameIds()
         viewModel.fetchPlayingGames(allInstalledPackNames, errorCallback)
 
         // LiveData hands its latest value to a new observer, so a result that arrives before this

@@ -1,0 +1,76 @@
+package com.dalsalor.yiyuan.main.message
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.main.JobScreens
+import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity
+import com.dalsalor.yiyuan.main.message.activity.MessageDetailActivity
+import com.dalsalor.yiyuan.main.message.activity.MessageOfficialActivity
+import com.welvezo.youxiaofugdtyz01.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.appapi.LocalServerRule
+
+/**
+ * The message centre from the mine tab: the message types with their unread counts from the local
+ * server, a type's messages, and opening a message marks it read there and on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageCentreTest {
+
+    @get:Rule
+    val local = LocalServerRule()
+    private val screens = JobScreens()
+
+    @After
+    fun close() = screens.close()
+
+    /** The drawn row of [list] that shows [title]. */
+    private fun row(list: RecyclerView, title: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(title) }
+
+    private fun unread(row: View?): String? =
+        row?.findViewById<android.widget.TextView>(R.id.tv_red_point)?.takeIf { it.isShown }?.text?.toString()
+
+    @Test
+    fun typesShowUnreadCountsAndOpeningAMessageMarksItRead() {
+        screens.login()
+        val main = screens.mineTab()
+        main.findViewById<View>(R.id.btn_msg).performClick()
+        val centre = screens.next(main, MessageCenterActivity::class.java)
+        val types = centre.findViewById<RecyclerView>(R.id.rv)
+        screens.waitFor { row(types, "互动消息") != null }
+        assertEquals("2", unread(row(types, "官方消息")))
+        assertEquals("1", unread(row(types, "互动消息")))
+        assertEquals(null, unread(row(types, "小助手")))
+
+        row(types, "官方消息")!!.performClick()
+        val official = screens.next(centre, MessageOfficialActivity::class.java)
+        val messages = official.findViewById<RecyclerView>(R.id.recyclerView)
+        screens.waitFor { row(messages, "新版本更新说明") != null }
+        assertTrue(texts(official).containsAll(listOf("服务器维护公告", "欢迎加入")))
+        assertTrue(row(messages, "新版本更新说明")!!.findViewById<View>(R.id.tv_red_point).isShown)
+        assertFalse(row(messages, "欢迎加入")!!.findViewById<View>(R.id.tv_red_point).isShown)
+
+        row(messages, "新版本更新说明")!!.performClick()
+        screens.idle()
+        assertFalse(row(messages, "新版本更新说明")!!.findViewById<View>(R.id.tv_red_point).isShown)
+        lateinit var detail: MessageDetailActivity
+        screens.waitFor { org.robolectric.Shadows.shadowOf(official).peekNextStartedActivity() != null }
+        detail = screens.next(official, MessageDetailActivity::class.java)
+        screens.waitFor { texts(detail).contains("社区支持发布投票啦。") }
+        assertTrue(texts(detail).toString(), texts(detail).contains("社区支持发布投票啦。"))
+
+        // back in the centre, the server counts one unread official message
+        screens.resume(centre)
+        screens.waitFor { unread(row(types, "官方消息")) == "1" }
+        assertEquals("1", unread(row(types, "官方消息")))
+    }
+}

@@ -1,0 +1,86 @@
+package com.dalsalor.yiyuan.main.user
+
+import android.content.pm.PackageInfo
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl
+import com.dalsalor.yiyuan.main.JobScreens
+import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
+import com.dalsalor.yiyuan.main.user.activity.UserInfoActivity
+import com.welvezo.youxiaofugdtyz01.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.appapi.LocalServerRule
+
+/**
+ * The profile jobs from the mine tab against the local server: the profile shows the user and a new
+ * nickname; my games lists the installed games the user plays and the games the user reserved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    @get:Rule
+    val local = LocalServerRule()
+    private val screens = JobScreens()
+
+    @After
+    fun close() = screens.close()
+
+    @Test
+    fun newNicknameShowsOnTheProfileAndTheMineTab() {
+        screens.login()
+        val main = screens.mineTab()
+        assertEquals("玩家9000", main.findViewById<TextView>(R.id.tv_nickname).text.toString())
+        main.findViewById<View>(R.id.btn_edit).performClick()
+        val profile = screens.next(main, UserInfoActivity::class.java)
+        screens.waitFor { texts(profile).contains("玩家9000") }
+        assertTrue(texts(profile).contains("玩家9000"))
+
+        (profile.binding as ActivityUserinfoBindingImpl).mboundView5.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val name = dialog.findViewById<EditText>(R.id.content)
+        assertEquals("玩家9000", name.text.toString())
+        // a name of spaces only is refused: the dialog stays and nothing changes
+        name.setText("   ")
+        dialog.findViewById<View>(R.id.ok).performClick()
+        screens.waitFor { false }
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(profile).contains("玩家9000"))
+
+        name.setText("小林")
+        dialog.findViewById<View>(R.id.ok).performClick()
+        screens.waitFor { texts(profile).contains("小林") }
+        assertFalse(dialog.isShowing)
+        assertTrue(texts(profile).toString(), texts(profile).contains("小林"))
+        assertFalse(texts(profile).contains("玩家9000"))
+        assertEquals("小林", main.findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
+
+    @Test
+    fun myGamesListTheInstalledGameThePlayerPlaysAndTheReservedOne() {
+        val game = PackageInfo()
+        game.packageName = "com.example.jianying"
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(game)
+        screens.login()
+        val main = screens.mineTab()
+        main.findViewById<View>(R.id.vg_more_game).performClick()
+        val games = screens.next(main, MyGamesActivity::class.java)
+        screens.waitFor { texts(games).contains("剑影江湖") }
+        assertTrue(texts(games).toString(), texts(games).contains("剑影江湖"))
+
+        games.binding.tabLayout.getTabAt(3)!!.select()
+        screens.waitFor { texts(games).contains("星际矿工") }
+        assertTrue(texts(games).toString(), texts(games).contains("星际矿工"))
+    }
+}
