@@ -1,15 +1,17 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.syvonix.lib.applet.tbs
 
 import java.util.concurrent.TimeUnit
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
+import okhttp3.OkHttpClient
 
 object OkHttpClientFactory: () -> OkHttpClient {
 
     override fun invoke(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        builder.sq(100, TimeUnit.SECONDS)
-        builder.do__3(100, TimeUnit.SECONDS)
-        builder.if__3(100, TimeUnit.SECONDS)
+        builder.writeTimeout(100, TimeUnit.SECONDS)
+        builder.readTimeout(100, TimeUnit.SECONDS)
+        builder.connectTimeout(100, TimeUnit.SECONDS)
         return builder.build()
     }
 

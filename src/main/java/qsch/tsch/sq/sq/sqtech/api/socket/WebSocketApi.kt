@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package qsch.tsch.sq.sq.sqtech.api.socket
 
 import android.util.Base64
@@ -5,11 +7,11 @@ import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.api.t.i.c
-import com.syvonix.lib.applet.d.e.f
+import okio.ByteString.Companion.toByteString
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.utils.m0
+import com.syvonix.lib.applet.utils.getReferer
 import org.json.JSONObject
 import miniapp.sdk.core.runtime.context.AppContextWrapper
 import miniapp.sdk.core.runtime.common.utils.ParamUtils
@@ -68,7 +70,7 @@ class WebSocketApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
             return
         }
         val checkValidDomain = entryPath.checkDomain(url)
-        if (!checkValidDomain.b()) {
+        if (!checkValidDomain.isValid()) {
             illegalDomain(callback, API_CREATE_SOCKET_TASK, checkValidDomain)
             return
         }
@@ -77,7 +79,7 @@ class WebSocketApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
         // A supplied header object is the one inside param, so the Referer entry is added to the
         // caller's JSON as well.
         val header = headerJsonObject ?: JSONObject()
-        header.put(HTTP_HEADER_REFERER, m0.qtech(appContext.finAppInfo))
+        header.put(HTTP_HEADER_REFERER, appContext.finAppInfo.getReferer())
         val protocols = param.optJSONArray("protocols")
         // optLong gives 0 for a missing key. For example, 0, -5 and 60000 all become 60000, while
         // 5000 stays 5000.
@@ -136,7 +138,7 @@ class WebSocketApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
         val decodeString: String?
         if (param.optBoolean("isBase64")) {
             val decode = Base64.decode(data, Base64.DEFAULT)
-            val byteString = f.a(decode, 0, decode.size)
+            val byteString = decode.toByteString(0, decode.size)
             decodeString = webSocketManager.qsech(socketId, byteString)
         } else {
             decodeString = webSocketManager.tch(socketId, data)
