@@ -43,8 +43,8 @@ import java.util.stream.Stream;
  * A route reads rows of a table, or a named write handler (a method of this class) makes them:
  *   "table":   the table read (or written by the handler).
  *   "filter":  {"requestParameter": "column"}: only rows whose column equals the parameter (a list column:
- *              holds it); "~column": the column's text contains it; ">column": its number is greater.
- *              An absent, empty or 0 parameter filters nothing. "where": {"column": value}: fixed
+ *              holds it); "~column": the column's text contains it; ">column": its number is greater;
+ *              "=column": equals it, 0 included. An absent, empty or (but for "=") 0 parameter filters nothing. "where": {"column": value}: fixed
  *              conditions (null: the column is absent, 0 or "").
  *   "join":    {"field": {"table": t, "key": column of t, "from": column of the row}}: the rows of t whose
  *              key equals (or is in, or holds) row[from]; with "count": true their number, "first": true
@@ -52,7 +52,7 @@ import java.util.stream.Stream;
  *              "fields" and "join" shape the joined rows.
  *   "fields":  {"field": "column"}: adds a field holding a (joined) column's value, under the name the
  *              path's bean reads; {"field": null} leaves out a column whose type that bean reads otherwise.
- *   "handler": a write: keep, update, delete, toggle, praise, sendCode, loginByCode, claim, order,
+ *   "handler": a write: keep, update, set, delete, toggle, praise, sendCode, loginByCode, claim, order,
  *              orderStatus, upload (each method below says the route keys it reads).
  *   "shape":   where the rows go in the answer {"code": 0, "message": "success", ...}: a template whose
  *              strings "$rows" (the asked page's rows), "$row" (the first row; none is an error with the
@@ -142,9 +142,10 @@ public class StubServer {
             boolean keep = true;
             for (Map.Entry<String, Object> f : filter.entrySet()) {
                 Object v = q.get(f.getKey());
-                if (blank(v)) continue;
                 String column = String.valueOf(f.getValue());
-                keep &= column.startsWith("~") ? text(row.get(column.substring(1))).contains(text(v))
+                if (column.startsWith("=") ? v == null || "".equals(v) : blank(v)) continue;
+                keep &= column.startsWith("=") ? same(row.get(column.substring(1)), v)
+                        : column.startsWith("~") ? text(row.get(column.substring(1))).contains(text(v))
                         : column.startsWith(">") ? decimal(row.get(column.substring(1))) > decimal(v)
                         : holds(row.get(column), v);
             }
@@ -301,6 +302,23 @@ public class StubServer {
         list.get(0).putAll(posted(q));
         list.get(0).putAll((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>()));
         return list.get(0);
+    }
+
+    /**
+     * Gives the rows of "table" that "key" {"parameter": "column"} names (every row when the route has no
+     * "key"; none is an error) the columns of "set" {"column": value} (value "$flip": the column's
+     * true/false turned over); gives the changed rows.
+     */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> set(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        if (route.get("key") != null && key.isEmpty()) throw new Fail("missing " + route.get("key"));
+        List<Map<String, Object>> changed = table(String.valueOf(route.get("table"))).stream()
+                .filter(r -> matches(r, key)).collect(Collectors.toList());
+        if (changed.isEmpty() && route.get("key") != null) throw new Fail(String.valueOf(route.getOrDefault("notFound", "not found")));
+        ((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>())).forEach((column, value) -> changed.forEach(r ->
+                r.put(column, "$flip".equals(value) ? !Boolean.TRUE.equals(r.get(column)) : value)));
+        return changed;
     }
 
     /** Removes the rows of "table" that "key" {"parameter": "column"} names; none is an error. */

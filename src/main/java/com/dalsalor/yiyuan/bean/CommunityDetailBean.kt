@@ -17,7 +17,7 @@ data class CommunityDetailBean(
     var viewNumStr: String = "",
     var createTime: String = "",
     var moduleName: String = "",
-    var isVoteBoolean: Boolean = false,
+    var isVote: Int = 0,
     var communityVote: com.dalsalor.yiyuan.bean.chart.share.VoteInfoBean? = null,
     var author: Author = Author(),
     var memberIdentityList: List<com.dalsalor.yiyuan.bean.userinfo.UserTitleBean> = emptyList(),
@@ -40,6 +40,9 @@ data class CommunityDetailBean(
     // coins rewarded to the post in total
     var communityCoinTotal: Int = 0
 ) {
+    /** The post carries a vote (isVote 1). */
+    val isVoteBoolean: Boolean get() = isVote == 1
+
     data class Author(
         var userIcon: String = "",
         var frameImg: String = "",

@@ -11,6 +11,6 @@ data class CommunityVoteBean(
     var voteTitle: String? = null
 ) {
     data class VoteOptions(
-        var data: String = ""
+        var optionDesc: String = ""
     )
 }

@@ -32,7 +32,13 @@ public final class DialogCommunityRewardLayoutBinding implements ViewBinding {
   @NonNull
   public final android.widget.EditText replyEdit;
 
-  private DialogCommunityRewardLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivClose, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull androidx.recyclerview.widget.RecyclerView rvRewardType, @NonNull android.widget.TextView tvBalance, @NonNull android.widget.TextView tvRecharge, @NonNull android.widget.EditText replyEdit) {
+  @NonNull
+  public final android.widget.TextView tvCoinDesc;
+
+  @NonNull
+  public final android.widget.TextView tvSubmit;
+
+  private DialogCommunityRewardLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView ivClose, @NonNull com.dalsalor.yiyuan.custom.LoadingView loadingView, @NonNull androidx.recyclerview.widget.RecyclerView rvRewardType, @NonNull android.widget.TextView tvBalance, @NonNull android.widget.TextView tvRecharge, @NonNull android.widget.EditText replyEdit, @NonNull android.widget.TextView tvCoinDesc, @NonNull android.widget.TextView tvSubmit) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.loadingView = loadingView;
@@ -40,6 +46,8 @@ public final class DialogCommunityRewardLayoutBinding implements ViewBinding {
     this.tvBalance = tvBalance;
     this.tvRecharge = tvRecharge;
     this.replyEdit = replyEdit;
+    this.tvCoinDesc = tvCoinDesc;
+    this.tvSubmit = tvSubmit;
   }
 
   @Override
@@ -103,7 +111,19 @@ public final class DialogCommunityRewardLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCommunityRewardLayoutBinding((android.widget.LinearLayout) rootView, ivClose, loadingView, rvRewardType, tvBalance, tvRecharge, replyEdit);
+      id = R.id.tvCoinDesc;
+      android.widget.TextView tvCoinDesc = rootView.findViewById(id);
+      if (tvCoinDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubmit;
+      android.widget.TextView tvSubmit = rootView.findViewById(id);
+      if (tvSubmit == null) {
+        break missingId;
+      }
+
+      return new DialogCommunityRewardLayoutBinding((android.widget.LinearLayout) rootView, ivClose, loadingView, rvRewardType, tvBalance, tvRecharge, replyEdit, tvCoinDesc, tvSubmit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,6 +76,15 @@ class JobScreens {
         idle()
     }
 
+    /** Closes a screen, as the back button does. */
+    fun finish(screen: Activity) {
+        screen.finish()
+        val controller = opened.first { it.get() === screen }
+        opened.remove(controller)
+        controller.pause().stop().destroy()
+        idle()
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
     /** Moves the main looper's clock on, frame by frame, until [done] holds (about 10 s at most). */
@@ -108,11 +117,11 @@ class JobScreens {
 
         fun texts(screen: Activity): List<String> = texts(screen.window.decorView)
 
-        /** The row of a list (the child of its RecyclerView) that holds [view]. */
-        fun rowOf(view: View): View {
-            var row = view
-            while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-            return row
+        /** A tap on [view]: the nearest view from it up that reacts to clicks takes it. */
+        fun tap(view: View) {
+            var target = view
+            while (!target.hasOnClickListeners()) target = target.parent as View
+            target.performClick()
         }
 
         /** The shown view below [view] whose text is [text]. */

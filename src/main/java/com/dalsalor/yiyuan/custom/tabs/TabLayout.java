@@ -121,6 +121,17 @@ public class TabLayout extends HorizontalScrollView {
             populateFromPagerAdapter();
         }
     };
+    /** A pager adapter set after setupWithViewPager still gives the tabs their titles. */
+    private final ViewPager.OnAdapterChangeListener adapterChangeListener = (pager, oldAdapter, newAdapter) -> {
+        if (pagerAdapter != null) {
+            pagerAdapter.unregisterDataSetObserver(pagerAdapterObserver);
+        }
+        pagerAdapter = newAdapter;
+        if (newAdapter != null) {
+            newAdapter.registerDataSetObserver(pagerAdapterObserver);
+        }
+        populateFromPagerAdapter();
+    };
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
@@ -270,6 +281,7 @@ public class TabLayout extends HorizontalScrollView {
     public void setupWithViewPager(@Nullable ViewPager pager) {
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.removeOnAdapterChangeListener(adapterChangeListener);
         }
         if (pagerAdapter != null) {
             pagerAdapter.unregisterDataSetObserver(pagerAdapterObserver);
@@ -280,6 +292,7 @@ public class TabLayout extends HorizontalScrollView {
             return;
         }
         pager.addOnPageChangeListener(pageChangeListener);
+        pager.addOnAdapterChangeListener(adapterChangeListener);
         pagerAdapter = pager.getAdapter();
         if (pagerAdapter != null) {
             pagerAdapter.registerDataSetObserver(pagerAdapterObserver);

@@ -1,13 +1,24 @@
 package com.dalsalor.yiyuan.main.community
 
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.dialog.CommentDialog
+import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
+import com.dalsalor.yiyuan.main.community.dialog.CommunityReplyDetailDialog
+import com.dalsalor.yiyuan.main.community.dialog.CommunityRewardDialog
+import org.robolectric.shadows.ShadowDialog
 import com.dalsalor.yiyuan.main.JobScreens
-import com.dalsalor.yiyuan.main.JobScreens.Companion.rowOf
+import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,8 +46,30 @@ class CommunityJobsTest {
         screens.waitFor { main.mBinding.communityNavLayout.isShown }
         main.mBinding.communityNavLayout.performClick()
         screens.waitFor { viewWithText(main.window.decorView, title) != null }
-        rowOf(viewWithText(main.window.decorView, title)!!).performClick()
+        assertNotNull(texts(main).toString(), viewWithText(main.window.decorView, title))
+        tap(viewWithText(main.window.decorView, title)!!)
         return screens.next(main, CommunityDetailActivity::class.java)
+    }
+
+    /** The drawn reply row of the post screen that shows [text], once the list is scrolled to its end. */
+    private fun replyRow(post: CommunityDetailActivity, text: String): View {
+        replies(post)
+        val list = post.findViewById<RecyclerView>(R.id.rv_community)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+    }
+
+    /** Types [text] into the comment input the last tap opened, and sends it. */
+    private fun send(text: String) {
+        val input = ShadowDialog.getLatestDialog() as CommentDialog
+        assertTrue(input.isShowing)
+        input.findViewById<EditText>(R.id.et_comment).setText(text)
+        input.findViewById<View>(R.id.sendButton).performClick()
+    }
+
+    /** A dialog the post screen shows over itself (reply detail, reward). */
+    private inline fun <reified T : Fragment> sheet(post: CommunityDetailActivity): T {
+        screens.waitFor { post.supportFragmentManager.fragments[0].childFragmentManager.fragments.any { it is T } }
+        return post.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
     /** Scrolls the post screen's list to its end, where the replies are. */
@@ -54,5 +87,59 @@ class CommunityJobsTest {
         assertTrue(texts(post).toString(), texts(post).contains("先做主线任务，再去打副本。"))
         screens.waitFor { replies(post).contains("有用，谢谢") }
         assertTrue(replies(post).toString(), replies(post).containsAll(listOf("阿杰", "有用，谢谢")))
+    }
+
+    @Test
+    fun replyOnThePostAndInAReplysDetailShowUnderThem() {
+        val post = openPost("新手攻略")
+        screens.waitFor { replies(post).contains("有用，谢谢") }
+        post.findViewById<View>(R.id.tvAction).performClick()
+        send("我也来说两句")
+        screens.waitFor { replies(post).contains("我也来说两句") }
+        assertTrue(replies(post).toString(), replies(post).contains("我也来说两句"))
+
+        // the reply's nested replies show under it; a tap opens the reply's detail with them
+        val floor = replyRow(post, "有用，谢谢").findViewById<RecyclerView>(R.id.rv_child_reply)
+        assertTrue(texts(floor).toString(), texts(floor).contains("楼上说得对"))
+        tap(viewWithText(floor, "楼上说得对")!!)
+        val detail = sheet<CommunityReplyDetailDialog>(post)
+        screens.waitFor { texts(detail.requireView()).contains("楼上说得对") }
+        assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("有用，谢谢", "楼上说得对")))
+        detail.requireView().findViewById<View>(R.id.layoutInput).performClick()
+        send("楼中楼也来一条")
+        screens.waitFor { texts(detail.requireView()).contains("楼中楼也来一条") }
+        assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).contains("楼中楼也来一条"))
+    }
+
+    @Test
+    fun shareSheetCopiesThePostsLink() {
+        val post = openPost("新手攻略")
+        screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
+        post.findViewById<View>(R.id.btn_share).performClick()
+        screens.waitFor { ShadowDialog.getLatestDialog() is CommonShareDialog }
+        val sheet = ShadowDialog.getLatestDialog() as CommonShareDialog
+        screens.waitFor { viewWithText(sheet.window!!.decorView, "复制链接") != null }
+        assertTrue(texts(sheet.window!!.decorView).toString(),
+            texts(sheet.window!!.decorView).containsAll(listOf("微信群", "QQ好友", "复制链接")))
+        tap(viewWithText(sheet.window!!.decorView, "复制链接")!!)
+        val clipboard = post.getSystemService(ClipboardManager::class.java)
+        assertEquals("https://share.example/game/community/post/detail/7001",
+            clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun rewardOnAReplyShowsItsWordsUnderThePost() {
+        val post = openPost("新手攻略")
+        screens.waitFor { replies(post).contains("有用，谢谢") }
+        replyRow(post, "有用，谢谢").findViewById<View>(R.id.tvReward).performClick()
+        val reward = sheet<CommunityRewardDialog>(post)
+        val types = reward.requireView().findViewById<RecyclerView>(R.id.rvRewardType)
+        screens.waitFor { types.childCount == 3 }
+        assertTrue(texts(types).toString(), texts(types).containsAll(listOf("10", "50", "100")))
+        tap(types.getChildAt(1))
+        reward.requireView().findViewById<EditText>(R.id.replyEdit).setText("写得好，赏")
+        reward.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+        screens.waitFor { replies(post).contains("写得好，赏") }
+        assertTrue(replies(post).toString(), replies(post).contains("写得好，赏"))
     }
 }

@@ -3,7 +3,9 @@ package com.dalsalor.yiyuan.main.message
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.main.JobScreens
+import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageDetailActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageOfficialActivity
@@ -16,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stub.appapi.LocalServerRule
 
 /**
@@ -34,7 +37,8 @@ class MessageCentreTest {
 
     /** The drawn row of [list] that shows [title]. */
     private fun row(list: RecyclerView, title: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(title) }
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).itemView }
+            .firstOrNull { texts(it).contains(title) }
 
     private fun unread(row: View?): String? =
         row?.findViewById<android.widget.TextView>(R.id.tv_red_point)?.takeIf { it.isShown }?.text?.toString()
@@ -51,7 +55,7 @@ class MessageCentreTest {
         assertEquals("1", unread(row(types, "互动消息")))
         assertEquals(null, unread(row(types, "小助手")))
 
-        row(types, "官方消息")!!.performClick()
+        tap(viewWithText(row(types, "官方消息"), "官方消息")!!)
         val official = screens.next(centre, MessageOfficialActivity::class.java)
         val messages = official.findViewById<RecyclerView>(R.id.recyclerView)
         screens.waitFor { row(messages, "新版本更新说明") != null }
@@ -59,12 +63,11 @@ class MessageCentreTest {
         assertTrue(row(messages, "新版本更新说明")!!.findViewById<View>(R.id.tv_red_point).isShown)
         assertFalse(row(messages, "欢迎加入")!!.findViewById<View>(R.id.tv_red_point).isShown)
 
-        row(messages, "新版本更新说明")!!.performClick()
+        tap(viewWithText(row(messages, "新版本更新说明"), "新版本更新说明")!!)
         screens.idle()
         assertFalse(row(messages, "新版本更新说明")!!.findViewById<View>(R.id.tv_red_point).isShown)
-        lateinit var detail: MessageDetailActivity
-        screens.waitFor { org.robolectric.Shadows.shadowOf(official).peekNextStartedActivity() != null }
-        detail = screens.next(official, MessageDetailActivity::class.java)
+        screens.waitFor { shadowOf(official).peekNextStartedActivity() != null }
+        val detail = screens.next(official, MessageDetailActivity::class.java)
         screens.waitFor { texts(detail).contains("社区支持发布投票啦。") }
         assertTrue(texts(detail).toString(), texts(detail).contains("社区支持发布投票啦。"))
 

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.user
 
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl
@@ -65,6 +66,34 @@ class ProfileJobsTest {
         assertTrue(texts(profile).toString(), texts(profile).contains("小林"))
         assertFalse(texts(profile).contains("玩家9000"))
         assertEquals("小林", main.findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
+
+    @Test
+    fun profileSwitchesTurnOnAndStayOnWhenTheProfileOpensAgain() {
+        screens.login()
+        val main = screens.mineTab()
+        main.findViewById<View>(R.id.btn_edit).performClick()
+        val profile = screens.next(main, UserInfoActivity::class.java)
+        screens.waitFor { texts(profile).contains("玩家9000") }
+        val onlineTime = profile.findViewById<CompoundButton>(R.id.pushSwitch)
+        val playedGames = profile.findViewById<CompoundButton>(R.id.notifySwitch)
+        assertFalse(onlineTime.isChecked)
+        assertFalse(playedGames.isChecked)
+
+        onlineTime.performClick()
+        playedGames.performClick()
+        screens.waitFor { false }
+        assertTrue(onlineTime.isChecked)
+        assertTrue(playedGames.isChecked)
+
+        // back on the mine tab, which reads the user again, and into the profile once more
+        screens.finish(profile)
+        screens.resume(main)
+        main.findViewById<View>(R.id.btn_edit).performClick()
+        val again = screens.next(main, UserInfoActivity::class.java)
+        screens.waitFor { again.findViewById<CompoundButton>(R.id.pushSwitch).isChecked }
+        assertTrue(again.findViewById<CompoundButton>(R.id.pushSwitch).isChecked)
+        assertTrue(again.findViewById<CompoundButton>(R.id.notifySwitch).isChecked)
     }
 
     @Test

@@ -58,6 +58,9 @@ class CommunityRewardDialog(
             YYRechargeActivity.launch(activity)
         }
 
+        dataBinding.tvCoinDesc.setOnClickListener(CoinDescClickListener(dataBinding.tvCoinDesc, 500, this))
+        dataBinding.tvSubmit.setOnClickListener(RewardSubmitClickListener(dataBinding.tvSubmit, 800, this))
+
         dataBinding.loadingView.callback = Action {
             loadData()
         }

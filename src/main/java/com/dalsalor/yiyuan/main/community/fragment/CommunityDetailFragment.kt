@@ -29,6 +29,7 @@ import com.dalsalor.yiyuan.dialog.CommonTwoOptionDialog
 import com.dalsalor.yiyuan.enums.CommunityMoreType
 import com.dalsalor.yiyuan.enums.MoreDialogType
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
+import com.dalsalor.yiyuan.main.chat.helper.CommunityMuteHelper
 import com.dalsalor.yiyuan.helper.LoadingFullDialogHelper
 import com.dalsalor.yiyuan.main.community.adapter.CommunityDetailAdapter
 import com.dalsalor.yiyuan.main.community.adapter.CommunityReplyAdapter
@@ -370,6 +371,7 @@ class CommunityDetailFragment : Fragment() {
                         bean.articleId.toString(),
                         true
                     ) {
+                        getMessageViewModel().postReplyByReply(detail, bean, it)
                     }
                 }
             }
@@ -386,6 +388,7 @@ class CommunityDetailFragment : Fragment() {
                         data.articleId.toString(),
                         true
                     ) {
+                        getMessageViewModel().postReplyByReply(detail, data, it)
                     }
                 }
 
@@ -625,7 +628,13 @@ class CommunityDetailFragment : Fragment() {
             MoreDialogType.CANCEL
         )
         val replyBean = data.replyBean
-        CommunityMoreDialog(list, true) {
+        CommunityMoreDialog(list, true) { type ->
+            when (type) {
+                MoreDialogType.SET_TO_HIDE -> getMessageViewModel().setArticleStatus(replyBean, 0)
+                MoreDialogType.SET_TO_UN_BAN -> CommunityMuteHelper.applyMute(requireActivity(), replyBean.articleId.toString(), false)
+                MoreDialogType.SET_TO_BAN -> CommunityMuteHelper.applyMute(requireActivity(), replyBean.articleId.toString(), true)
+                else -> {}
+            }
         }.show(childFragmentManager, "_admin${replyBean.articleId}}")
     }
 
@@ -635,6 +644,7 @@ class CommunityDetailFragment : Fragment() {
         CommunityMoreDialog(list, true) { type ->
             if (type == MoreDialogType.DELETE) {
                 showDeleteConfirmDialog {
+                    if (it) getMessageViewModel().deleteReply(replyBean)
                 }
             }
         }.show(childFragmentManager, "_user${replyBean.articleId}}")
