@@ -95,6 +95,13 @@ public class NimItemVoteOptionBindingImpl extends NimItemVoteOptionBinding {
       mDirtyFlags = 0;
     }
     com.dalsalor.yiyuan.bean.chart.share.VoteOptions voteOption = mVoteOption;
+    java.lang.String voteOptionOptionDesc = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (voteOption != null) {
+        voteOptionOptionDesc = voteOption.getOptionDesc();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, voteOptionOptionDesc);
+    }
   }
 
   // dirty flag

@@ -18,7 +18,7 @@ data class CommunityDetailReplyBean(
     var hasMore: String = "",
     var replyType: Int = 0,
     var highlightBg: Boolean = false,
-    var replyVoList: List<CommunityDetailReplyBean> = emptyList(),
+    var replyVoList: List<CommunityDetailReplyVoBean> = emptyList(),
     var replyNum: Int = 0,
     // the like state as the praise answer (LinkBeanInfo) gives it
     var type: Int = 0,

@@ -10,6 +10,7 @@ import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
 import com.dalsalor.yiyuan.main.community.dialog.CommunityReplyDetailDialog
 import com.dalsalor.yiyuan.main.community.dialog.CommunityRewardDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.dalsalor.yiyuan.main.JobScreens
 import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
@@ -18,6 +19,7 @@ import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -51,12 +53,20 @@ class CommunityJobsTest {
         return screens.next(main, CommunityDetailActivity::class.java)
     }
 
-    /** The drawn reply row of the post screen that shows [text], once the list is scrolled to its end. */
+    /** The drawn reply row of the post screen that shows [text], once the list is scrolled to it. */
     private fun replyRow(post: CommunityDetailActivity, text: String): View {
-        replies(post)
         val list = post.findViewById<RecyclerView>(R.id.rv_community)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            screens.idle()
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }?.let { return it }
+        }
+        throw AssertionError("no reply row shows $text")
     }
+
+    /** The tap area of the share sheet's item named [name]. */
+    private fun shareItem(sheet: CommonShareDialog, name: String): View =
+        (viewWithText(sheet.window!!.decorView, name)!!.parent as View).findViewById(R.id.clickView)
 
     /** Types [text] into the comment input the last tap opened, and sends it. */
     private fun send(text: String) {
@@ -72,19 +82,23 @@ class CommunityJobsTest {
         return post.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
-    /** Scrolls the post screen's list to its end, where the replies are. */
+    /** The texts of the post screen while its list is scrolled from the post down through the replies. */
     private fun replies(post: CommunityDetailActivity): List<String> {
         val list = post.findViewById<RecyclerView>(R.id.rv_community)
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        screens.idle()
-        return texts(post)
+        val out = ArrayList<String>()
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            screens.idle()
+            out.addAll(texts(post))
+        }
+        return out
     }
 
     @Test
-    fun postWithAReplyOpensWithTheReplyUnderIt() {
+    fun postWithAVoteAndAReplyOpensWithTheOptionsAndTheReply() {
         val post = openPost("新手攻略")
         screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
-        assertTrue(texts(post).toString(), texts(post).contains("先做主线任务，再去打副本。"))
+        assertTrue(texts(post).toString(), texts(post).containsAll(listOf("先做主线任务，再去打副本。", "剑客", "法师")))
         screens.waitFor { replies(post).contains("有用，谢谢") }
         assertTrue(replies(post).toString(), replies(post).containsAll(listOf("阿杰", "有用，谢谢")))
     }
@@ -100,8 +114,8 @@ class CommunityJobsTest {
 
         // the reply's nested replies show under it; a tap opens the reply's detail with them
         val floor = replyRow(post, "有用，谢谢").findViewById<RecyclerView>(R.id.rv_child_reply)
-        assertTrue(texts(floor).toString(), texts(floor).contains("楼上说得对"))
-        tap(viewWithText(floor, "楼上说得对")!!)
+        assertTrue(texts(floor).toString(), texts(floor).contains("小鱼:楼上说得对"))
+        tap(viewWithText(floor, "小鱼:楼上说得对")!!)
         val detail = sheet<CommunityReplyDetailDialog>(post)
         screens.waitFor { texts(detail.requireView()).contains("楼上说得对") }
         assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("有用，谢谢", "楼上说得对")))
@@ -121,10 +135,24 @@ class CommunityJobsTest {
         screens.waitFor { viewWithText(sheet.window!!.decorView, "复制链接") != null }
         assertTrue(texts(sheet.window!!.decorView).toString(),
             texts(sheet.window!!.decorView).containsAll(listOf("微信群", "QQ好友", "复制链接")))
-        tap(viewWithText(sheet.window!!.decorView, "复制链接")!!)
+        shareItem(sheet, "复制链接").performClick()
         val clipboard = post.getSystemService(ClipboardManager::class.java)
         assertEquals("https://share.example/game/community/post/detail/7001",
             clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun circleManagerHidesThePostFromItsShareSheet() {
+        val post = openPost("新手攻略")
+        screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
+        post.findViewById<View>(R.id.btn_share).performClick()
+        screens.waitFor { ShadowDialog.getLatestDialog() is CommonShareDialog }
+        val sheet = ShadowDialog.getLatestDialog() as CommonShareDialog
+        screens.waitFor { viewWithText(sheet.window!!.decorView, "隐藏") != null }
+        shareItem(sheet, "隐藏").performClick()
+        screens.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(sheet.isShowing)
     }
 
     @Test
@@ -135,11 +163,11 @@ class CommunityJobsTest {
         val reward = sheet<CommunityRewardDialog>(post)
         val types = reward.requireView().findViewById<RecyclerView>(R.id.rvRewardType)
         screens.waitFor { types.childCount == 3 }
-        assertTrue(texts(types).toString(), texts(types).containsAll(listOf("10", "50", "100")))
+        assertTrue(texts(types).toString(), texts(types).containsAll(listOf("x10", "x50", "x100")))
         tap(types.getChildAt(1))
         reward.requireView().findViewById<EditText>(R.id.replyEdit).setText("写得好，赏")
         reward.requireView().findViewById<View>(R.id.tvSubmit).performClick()
-        screens.waitFor { replies(post).contains("写得好，赏") }
-        assertTrue(replies(post).toString(), replies(post).contains("写得好，赏"))
+        screens.waitFor { replies(post).contains("玩家9000回复@阿杰:写得好，赏") }
+        assertTrue(replies(post).toString(), replies(post).contains("玩家9000回复@阿杰:写得好，赏"))
     }
 }
