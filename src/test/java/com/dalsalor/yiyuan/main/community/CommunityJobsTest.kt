@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.community
 import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.dialog.CommentDialog
@@ -121,7 +122,9 @@ class CommunityJobsTest {
         assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("有用，谢谢", "楼上说得对")))
         detail.requireView().findViewById<View>(R.id.layoutInput).performClick()
         send("楼中楼也来一条")
-        screens.waitFor { texts(detail.requireView()).contains("楼中楼也来一条") }
+        // the newest reply comes first: the list is scrolled back to its top
+        val nested = detail.requireView().findViewById<RecyclerView>(R.id.rvReply)
+        screens.waitFor { nested.scrollToPosition(0); screens.idle(); texts(detail.requireView()).contains("楼中楼也来一条") }
         assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).contains("楼中楼也来一条"))
     }
 
@@ -150,8 +153,8 @@ class CommunityJobsTest {
         val sheet = ShadowDialog.getLatestDialog() as CommonShareDialog
         screens.waitFor { viewWithText(sheet.window!!.decorView, "隐藏") != null }
         shareItem(sheet, "隐藏").performClick()
-        screens.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+        screens.waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("设置成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(androidx.work.R.id.text).text.toString())
         assertFalse(sheet.isShowing)
     }
 
