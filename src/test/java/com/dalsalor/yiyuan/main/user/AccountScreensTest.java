@@ -1,0 +1,296 @@
+package com.dalsalor.yiyuan.main.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.dalsalor.yiyuan.main.login.ScreenReads.smsCode;
+import static com.dalsalor.yiyuan.main.login.ScreenReads.texts;
+import static com.dalsalor.yiyuan.main.login.ScreenReads.toastText;
+import static stub.appapi.LocalServerRule.idleUntil;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.databinding.ActivityAccountSafeBindingImpl;
+import com.dalsalor.yiyuan.dialog.FindPwdSuccDialog;
+import com.dalsalor.yiyuan.dialog.LoginOutDialog;
+import com.dalsalor.yiyuan.dialog.logout.LogoutConfirmDialog;
+import com.dalsalor.yiyuan.main.login.activity.AccountLoginActivity;
+import com.dalsalor.yiyuan.main.login.activity.AccountRegisteActivity;
+import com.dalsalor.yiyuan.main.login.activity.GoGetPwdAuthActivity;
+import com.dalsalor.yiyuan.main.login.activity.GoGetPwdInputActivity;
+import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
+import com.dalsalor.yiyuan.main.login.activity.PhoneLoginActivity;
+import com.dalsalor.yiyuan.main.user.activity.AccountSafeActivity;
+import com.dalsalor.yiyuan.main.user.activity.BindPhoneActivity;
+import com.dalsalor.yiyuan.main.user.activity.SettingActivity;
+import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
+import com.dalsalor.yiyuan.main.user.logout.activity.LogoutMainActivity;
+import com.dalsalor.yiyuan.manager.UserManager;
+import com.welvezo.youxiaofugdtyz01.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import qsch.qtech.qtech.user.SessionUtils;
+import stub.appapi.LocalServerRule;
+
+/**
+ * Each account screen from where the user opens it, against the local server: its success (the
+ * session it saves, the answer it shows) and the field rule its own code checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+        SessionUtils.logout(app);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void passwordLoginNeedsBothFieldsRefusesAWrongPasswordAndShowsTheServersUser() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        PhoneLoginActivity sms = loginGuard(settings);
+        sms.binding.accountLoginText.performClick();
+        AccountLoginActivity login = next(AccountLoginActivity.class, sms);
+        login.binding.etAccount.setText("ajie");
+        assertFalse(login.binding.btnLogin.isEnabled());
+
+        login.binding.etPassword.setText("sword99");
+        ShadowToast.reset();
+        login.binding.btnLogin.performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("账号或密码错误", toastText());
+
+        login.binding.etPassword.setText("sword88");
+        login.binding.btnLogin.performClick();
+        idleUntil(login::isFinishing);
+
+        assertEquals("登录成功", toastText());
+        List<String> texts = texts(accountPage(settings).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("ajie"));
+        assertTrue(texts.toString(), texts.contains("138****0002"));
+    }
+
+    @Test
+    public void registerRefusesAnEmptyPasswordAndLogsTheNewAccountIn() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        PhoneLoginActivity sms = loginGuard(settings);
+        sms.binding.accountLoginText.performClick();
+        AccountLoginActivity login = next(AccountLoginActivity.class, sms);
+        login.binding.tvRegister.performClick();
+        AccountRegisteActivity register = next(AccountRegisteActivity.class, login);
+        // the server says whether registering asks for a captcha first (here it does not)
+        idleUntil(() -> register.regCheckBean != null);
+        register.binding.llProtocol.protocolCheckBox.performClick();
+        register.binding.account.setText("newplayer");
+        register.binding.registe.performClick();
+        assertEquals("账号或密码不能为空", toastText());
+
+        register.binding.password.setText("secret1");
+        register.binding.registe.performClick();
+        idleUntil(register::isFinishing);
+
+        assertEquals("注册成功", toastText());
+        List<String> texts = texts(accountPage(settings).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("newplayer"));
+        assertTrue(texts.toString(), texts.contains("未绑定"));
+    }
+
+    @Test
+    public void passwordRecoveryNeedsTheCaptchaThenSetsThePasswordWithTheSmsCode() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        PhoneLoginActivity sms = loginGuard(settings);
+        sms.binding.accountLoginText.performClick();
+        AccountLoginActivity login = next(AccountLoginActivity.class, sms);
+        login.binding.tvProblem.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        GoGetPwdInputActivity input = next(GoGetPwdInputActivity.class, login);
+        input.binding.phoneEdit.setText("xiaoyu");
+        input.binding.confirmButton.performClick();
+        assertNull("no captcha, no next step", shadowOf(input).getNextStartedActivity());
+
+        input.binding.codeEdit.setText("k7p2");
+        input.binding.confirmButton.performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(input).getNextStartedActivity()) != null);
+
+        GoGetPwdAuthActivity auth = open(GoGetPwdAuthActivity.class, next[0]);
+        idleUntil(() -> smsCode(local.server, "13800000001") != null);
+        assertEquals("验证码已发送至绑定手机号：138****0001", auth.binding.tvTip.getText().toString());
+        auth.binding.etCode.setText(smsCode(local.server, "13800000001"));
+        auth.binding.etPassword.setText("newfish1");
+        auth.binding.btnConfirm.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FindPwdSuccDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("找回密码成功"));
+        assertEquals(0, ((Number) ((Map<?, ?>) local.server.answer("user/applogin/username/new",
+                Map.of("username", "xiaoyu", "password", "newfish1"))).get("code")).intValue());
+    }
+
+    @Test
+    public void bindPhoneRefusesAnEmptyNumberAndBindsWithTheSmsCode() throws Exception {
+        logInAsServersUser();
+        AccountSafeActivity account = accountPage(open(SettingActivity.class, null));
+        BindPhoneActivity bind = next(BindPhoneActivity.class, tapRow(account, 0));
+        bind.binding.ok.performClick();
+        assertEquals("手机号不能为空", toastText());
+
+        bind.binding.phone.setText("13900000009");
+        bind.binding.send.performClick();
+        idleUntil(() -> smsCode(local.server, "13900000009") != null);
+        bind.binding.code.setText(smsCode(local.server, "13900000009"));
+        bind.binding.ok.performClick();
+        idleUntil(bind::isFinishing);
+
+        assertEquals("修改成功", toastText());
+        refreshAsMainActivityDoes();
+        idleUntil(() -> texts(account.getWindow().getDecorView()).contains("139****0009"));
+        assertTrue(texts(account.getWindow().getDecorView()).contains("139****0009"));
+    }
+
+    @Test
+    public void realNameNeedsNameAndIdNumberThenIsVerified() throws Exception {
+        logInAsServersUser();
+        AccountSafeActivity account = accountPage(open(SettingActivity.class, null));
+        VerifyIDActivity verify = next(VerifyIDActivity.class, tapRow(account, 2));
+        verify.binding.nameInput.setText("张三");
+        assertFalse(verify.binding.submitButton.isEnabled());
+
+        verify.binding.codeInput.setText("110101199001011234");
+        verify.binding.submitButton.performClick();
+        idleUntil(verify::isFinishing);
+
+        assertEquals("认证成功", toastText());
+        refreshAsMainActivityDoes();
+        idleUntil(() -> texts(account.getWindow().getDecorView()).contains("已认证"));
+        VerifyIDActivity shown = next(VerifyIDActivity.class, tapRow(account, 2));
+        assertEquals("张三", shown.binding.nameText.getText().toString());
+        assertEquals("110101199001011234", shown.binding.codeText.getText().toString());
+    }
+
+    @Test
+    public void logoutAsksFirstThenEndsTheSession() throws Exception {
+        logInAsServersUser();
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.onItemClick(8);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof LoginOutDialog);
+        ask.findViewById(R.id.tvConfirm).performClick();
+        idleUntil(() -> !SessionUtils.isLoggedIn());
+
+        assertEquals("登出成功", toastText());
+        assertEquals("", SessionUtils.getToken());
+    }
+
+    @Test
+    public void accountCancelNeedsTheAgreementAndThePasswordThenRemovesTheAccount() throws Exception {
+        logInAsServersUser();
+        LogoutMainActivity cancel = next(LogoutMainActivity.class, tapRow(accountPage(open(SettingActivity.class, null)), 3));
+        cancel.findViewById(R.id.btn_apply).performClick();
+        idleUntil(() -> cancel.findViewById(R.id.btn_next) != null);
+        cancel.findViewById(R.id.btn_next).performClick();
+        assertEquals("请先阅读并同意注销协议", toastText());
+
+        cancel.findViewById(R.id.iv_agree).performClick();
+        cancel.findViewById(R.id.btn_next).performClick();
+        idleUntil(() -> cancel.findViewById(R.id.codeEdit) != null);
+        ((TextView) cancel.findViewById(R.id.codeEdit)).setText("pw9000");
+        cancel.findViewById(R.id.confirm_view).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertTrue(sure instanceof LogoutConfirmDialog);
+        sure.findViewById(R.id.next).performClick();
+        idleUntil(() -> texts(cancel.getWindow().getDecorView()).contains("注销申请已提交"));
+
+        assertFalse(SessionUtils.isLoggedIn());
+        assertEquals(1, ((Number) ((Map<?, ?>) local.server.answer("user/applogin/username/new",
+                Map.of("username", "wanjia9000", "password", "pw9000"))).get("code")).intValue());
+    }
+
+    // ---- helpers ----
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The app's session of the user the server has logged in (its first "profile" row). */
+    private void logInAsServersUser() {
+        LoginData login = new LoginData();
+        login.setToken("t9000");
+        SessionUtils.saveLoginData(app, login);
+        UserData user = new UserData();
+        user.setId("9000");
+        user.setUsername("wanjia9000");
+        SessionUtils.saveUserData(user);
+    }
+
+    /** The screen the activity started last. */
+    private <T extends Activity> T next(Class<T> screen, Activity from) {
+        return open(screen, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Logged out, the account row's login guard opens the one-click login, which falls back to the SMS login. */
+    private PhoneLoginActivity loginGuard(SettingActivity settings) {
+        settings.onItemClick(0);
+        return next(PhoneLoginActivity.class, next(PhoneAuthActivity.class, settings));
+    }
+
+    /** The account page, opened from the settings' first row. */
+    private AccountSafeActivity accountPage(SettingActivity settings) {
+        settings.onItemClick(0);
+        return next(AccountSafeActivity.class, settings);
+    }
+
+    /** Taps the account page's row (0 phone, 1 password, 2 real name, 3 account cancel). */
+    private Activity tapRow(AccountSafeActivity account, int row) {
+        ActivityAccountSafeBindingImpl rows = DataBindingUtil.getBinding(
+                ((ViewGroup) account.findViewById(android.R.id.content)).getChildAt(0));
+        View[] byRow = {rows.mboundView2, rows.mboundView4, rows.mboundView5, rows.mboundView7};
+        byRow[row].performClick();
+        return account;
+    }
+
+    /** MainActivity, under the settings in the app, reloads the user on "change_userinfo"; it is not open here. */
+    private void refreshAsMainActivityDoes() {
+        UserManager.getInstance().refreshUserInfo();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> memberInfo() {
+        return (Map<String, Object>) ((Map<String, Object>) local.server.answer("user/memberInfo/new",
+                Collections.emptyMap())).get("data");
+    }
+}
