@@ -1,0 +1,176 @@
+package com.dalsalor.yiyuan.main.community
+
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.dialog.CommentDialog
+import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
+import com.dalsalor.yiyuan.main.community.dialog.CommunityReplyDetailDialog
+import com.dalsalor.yiyuan.main.community.dialog.CommunityRewardDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.dalsalor.yiyuan.main.JobScreens
+import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
+import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
+import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
+import com.welvezo.youxiaofugdtyz01.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.appapi.LocalServerRule
+
+/**
+ * The community jobs from the community tab against the local server's posts and replies.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommunityJobsTest {
+
+    @get:Rule
+    val local = LocalServerRule()
+    private val screens = JobScreens()
+
+    @After
+    fun close() = screens.close()
+
+    /** The post screen opened from the community tab's list, with its replies loaded. */
+    private fun openPost(title: String): CommunityDetailActivity {
+        screens.login()
+        val main = screens.main()
+        screens.waitFor { main.mBinding.communityNavLayout.isShown }
+        main.mBinding.communityNavLayout.performClick()
+        screens.waitFor { viewWithText(main.window.decorView, title) != null }
+        assertNotNull(texts(main).toString(), viewWithText(main.window.decorView, title))
+        tap(viewWithText(main.window.decorView, title)!!)
+        return screens.next(main, CommunityDetailActivity::class.java)
+    }
+
+    /** The drawn reply row of the post screen that shows [text], once the list is scrolled to it. */
+    private fun replyRow(post: CommunityDetailActivity, text: String): View {
+        val list = post.findViewById<RecyclerView>(R.id.rv_community)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            screens.idle()
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }?.let { return it }
+        }
+        throw AssertionError("no reply row shows $text")
+    }
+
+    /** The tap area of the share sheet's item named [name]. */
+    private fun shareItem(sheet: CommonShareDialog, name: String): View =
+        (viewWithText(sheet.window!!.decorView, name)!!.parent as View).findViewById(R.id.clickView)
+
+    /** Types [text] into the comment input the last tap opened, and sends it. */
+    private fun send(text: String) {
+        val input = ShadowDialog.getLatestDialog() as CommentDialog
+        assertTrue(input.isShowing)
+        input.findViewById<EditText>(R.id.et_comment).setText(text)
+        input.findViewById<View>(R.id.sendButton).performClick()
+    }
+
+    /** A dialog the post screen shows over itself (reply detail, reward). */
+    private inline fun <reified T : Fragment> sheet(post: CommunityDetailActivity): T {
+        screens.waitFor { post.supportFragmentManager.fragments[0].childFragmentManager.fragments.any { it is T } }
+        return post.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    /** The texts of the post screen while its list is scrolled from the post down through the replies. */
+    private fun replies(post: CommunityDetailActivity): List<String> {
+        val list = post.findViewById<RecyclerView>(R.id.rv_community)
+        val out = ArrayList<String>()
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            screens.idle()
+            out.addAll(texts(post))
+        }
+        return out
+    }
+
+    @Test
+    fun postWithAVoteAndAReplyOpensWithTheOptionsAndTheReply() {
+        val post = openPost("新手攻略")
+        screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
+        assertTrue(texts(post).toString(), texts(post).containsAll(listOf("先做主线任务，再去打副本。", "剑客", "法师")))
+        screens.waitFor { replies(post).contains("有用，谢谢") }
+        assertTrue(replies(post).toString(), replies(post).containsAll(listOf("阿杰", "有用，谢谢")))
+    }
+
+    @Test
+    fun replyOnThePostAndInAReplysDetailShowUnderThem() {
+        val post = openPost("新手攻略")
+        screens.waitFor { replies(post).contains("有用，谢谢") }
+        post.findViewById<View>(R.id.tvAction).performClick()
+        send("我也来说两句")
+        screens.waitFor { replies(post).contains("我也来说两句") }
+        assertTrue(replies(post).toString(), replies(post).contains("我也来说两句"))
+
+        // the reply's nested replies show under it; a tap opens the reply's detail with them
+        val floor = replyRow(post, "有用，谢谢").findViewById<RecyclerView>(R.id.rv_child_reply)
+        assertTrue(texts(floor).toString(), texts(floor).contains("小鱼:楼上说得对"))
+        tap(viewWithText(floor, "小鱼:楼上说得对")!!)
+        val detail = sheet<CommunityReplyDetailDialog>(post)
+        screens.waitFor { texts(detail.requireView()).contains("楼上说得对") }
+        assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("有用，谢谢", "楼上说得对")))
+        detail.requireView().findViewById<View>(R.id.layoutInput).performClick()
+        send("楼中楼也来一条")
+        // the newest reply comes first: the list is scrolled back to its top
+        val nested = detail.requireView().findViewById<RecyclerView>(R.id.rvReply)
+        screens.waitFor { nested.scrollToPosition(0); screens.idle(); texts(detail.requireView()).contains("楼中楼也来一条") }
+        assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).contains("楼中楼也来一条"))
+    }
+
+    @Test
+    fun shareSheetCopiesThePostsLink() {
+        val post = openPost("新手攻略")
+        screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
+        post.findViewById<View>(R.id.btn_share).performClick()
+        screens.waitFor { ShadowDialog.getLatestDialog() is CommonShareDialog }
+        val sheet = ShadowDialog.getLatestDialog() as CommonShareDialog
+        screens.waitFor { viewWithText(sheet.window!!.decorView, "复制链接") != null }
+        assertTrue(texts(sheet.window!!.decorView).toString(),
+            texts(sheet.window!!.decorView).containsAll(listOf("微信群", "QQ好友", "复制链接")))
+        shareItem(sheet, "复制链接").performClick()
+        val clipboard = post.getSystemService(ClipboardManager::class.java)
+        assertEquals("https://share.example/game/community/post/detail/7001",
+            clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun circleManagerHidesThePostFromItsShareSheet() {
+        val post = openPost("新手攻略")
+        screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
+        post.findViewById<View>(R.id.btn_share).performClick()
+        screens.waitFor { ShadowDialog.getLatestDialog() is CommonShareDialog }
+        val sheet = ShadowDialog.getLatestDialog() as CommonShareDialog
+        screens.waitFor { viewWithText(sheet.window!!.decorView, "隐藏") != null }
+        shareItem(sheet, "隐藏").performClick()
+        screens.waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("设置成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(androidx.work.R.id.text).text.toString())
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun rewardOnAReplyShowsItsWordsUnderThePost() {
+        val post = openPost("新手攻略")
+        screens.waitFor { replies(post).contains("有用，谢谢") }
+        replyRow(post, "有用，谢谢").findViewById<View>(R.id.tvReward).performClick()
+        val reward = sheet<CommunityRewardDialog>(post)
+        val types = reward.requireView().findViewById<RecyclerView>(R.id.rvRewardType)
+        screens.waitFor { types.childCount == 3 }
+        assertTrue(texts(types).toString(), texts(types).containsAll(listOf("x10", "x50", "x100")))
+        tap(types.getChildAt(1))
+        reward.requireView().findViewById<EditText>(R.id.replyEdit).setText("写得好，赏")
+        reward.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+        screens.waitFor { replies(post).contains("玩家9000回复@阿杰:写得好，赏") }
+        assertTrue(replies(post).toString(), replies(post).contains("玩家9000回复@阿杰:写得好，赏"))
+    }
+}
