@@ -100,7 +100,7 @@ public class MiniGameBridge {
                     // 关闭指定的小游戏
                     if (StringUtils2.isNotEmpty(params)) {
                         OpenMiniGameUtils.Companion.getINSTANCE().closeMiniGame(params);
-                        WebGameEntranceFloatHelper.getInstance().showFloat();
+                        MiniGameManager.getInstance().showFloatGame(params);
                     }
 
                 } else if (name.equals("exitMiniGame")) {

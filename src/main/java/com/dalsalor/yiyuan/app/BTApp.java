@@ -19,6 +19,13 @@ import com.dalsalor.yiyuan.manager.GlobalDataManager;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
+import java.util.Collections;
+
+import app.base.core.minigame.MiniGameBridge;
+import app.base.core.minigame.SdkBridgeListener;
+import com.game.sdk.finclip.api.GameApi;
+import com.syvonix.lib.applet.client.FinAppClient;
+import com.syvonix.lib.applet.client.FinAppProcessClient;
 
 import app.lib.core.http.HttpServer;
 import app.lib.core.http.HttpServerKt;
@@ -82,6 +89,19 @@ public class BTApp extends Application {
         readVersion();
         initDownCacheResult = initDownCache();
         registerActivityLifecycleCallbacks(foregroundCallbacks);
+        initMiniGame();
+    }
+
+    /**
+     * The mini games: the host answers the calls of the applets (MiniGameBridge), and each applet
+     * the runtime starts gets the game SDK's API (GameApi over the box SDK).
+     */
+    private void initMiniGame() {
+        MiniGameBridge.getInstance().registerApi();
+        if (FinAppClient.INSTANCE.isFinAppProcess(this)) {
+            FinAppProcessClient.setExtensionApis(activity ->
+                    Collections.singletonList(new GameApi(activity, new SdkBridgeListener())));
+        }
     }
 
     private void readVersion() {

@@ -1,17 +1,20 @@
 package com.game.sdk.utils
 
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
 import android.util.Log
+import app.ui.this_.SimpleActivityLifecycleCallbacks
 import com.game.sdk.bean.MiniGameInfo
 import com.game.sdk.manager.FinAppProcessDataManager
 import com.syvonix.lib.applet.client.FinAppClient
+import com.syvonix.lib.applet.main.FinAppHomeActivity
 
 /**
  * Keeps the mini games (applets) the user has open: which one runs in front and what the applet
- * side knows about it. "close" puts a game to the back but keeps it; "finish" ends it.
- *
- * The applet container that draws a mini game belongs to the applet SDK, which this build does not
- * include; opening a game here records it as running and makes it the current applet.
+ * side knows about it. Opening a game starts its applet container (FinAppHomeActivity); "close"
+ * puts the container to the back but keeps it; "finish" ends it.
  */
 class OpenMiniGameUtils private constructor() {
 
@@ -24,19 +27,28 @@ class OpenMiniGameUtils private constructor() {
     /** appId -> game, in the order the games were opened. */
     private val runningGames = LinkedHashMap<String, MiniGameInfo>()
 
+    /** appId -> the container Activity a game runs in, while it exists. */
+    private val containers = HashMap<String, Activity>()
+    private var watched: Application? = null
+
     @Synchronized
     fun openMiniGameWithAppId(activity: Activity, appId: String, gameId: Int, gameName: String?, gameIcon: String?) {
         val info = runningGames[appId] ?: MiniGameInfo(gameId = gameId, gameName = gameName, gameIcon = gameIcon, appId = appId)
         runningGames[appId] = info
         FinAppProcessDataManager.setMiniGameInfo(info)
         FinAppClient.appletApiManager.setCurrentAppletId(appId)
+        watchContainers(activity.application)
         Log.i(TAG, "open mini game $appId ($gameName) from ${activity.javaClass.simpleName}")
+        activity.startActivity(Intent(activity, FinAppHomeActivity::class.java)
+            .putExtra("appId", appId).putExtra("appTitle", gameName).putExtra("isGame", true)
+            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
     }
 
     /** Puts the game to the back; it stays in the running list. */
     @Synchronized
     fun closeMiniGame(appId: String) {
         if (!runningGames.containsKey(appId)) return
+        containers[appId]?.moveTaskToBack(true)
         if (FinAppClient.appletApiManager.getCurrentAppletId() == appId) {
             FinAppClient.appletApiManager.setCurrentAppletId(null)
         }
@@ -46,6 +58,7 @@ class OpenMiniGameUtils private constructor() {
     @Synchronized
     fun finishMiniGame(appId: String) {
         runningGames.remove(appId)
+        containers.remove(appId)?.finish()
         if (FinAppClient.appletApiManager.getCurrentAppletId() == appId) {
             FinAppClient.appletApiManager.setCurrentAppletId(null)
         }
@@ -53,12 +66,32 @@ class OpenMiniGameUtils private constructor() {
 
     @Synchronized
     fun closeAllMiniGame() {
+        containers.values.forEach { it.moveTaskToBack(true) }
         FinAppClient.appletApiManager.setCurrentAppletId(null)
     }
 
     @Synchronized
     fun finishAllMiniGame() {
         runningGames.clear()
+        containers.values.toList().forEach { it.finish() }
+        containers.clear()
         FinAppClient.appletApiManager.setCurrentAppletId(null)
+    }
+
+    /** Follows the containers this app starts, by the appId each one runs. */
+    private fun watchContainers(application: Application) {
+        if (watched === application) return
+        watched = application
+        containers.clear()
+        application.registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                val appId = activity.intent?.getStringExtra("appId")
+                if (activity is FinAppHomeActivity && appId != null) synchronized(this@OpenMiniGameUtils) { containers[appId] = activity }
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                if (activity is FinAppHomeActivity) synchronized(this@OpenMiniGameUtils) { containers.values.remove(activity) }
+            }
+        })
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the runtime's API manager: it makes the first commit's API modules for one applet, finds the module
+// Stand-in for the runtime's API manager: it makes the first commit's API modules (and the host's, from
+// FinAppProcessClient.extensionApis) for one applet, finds the module
 // for each call the JS bridge delivers (event name, JSON parameters, callback id) and hands the module's answer back
 // through the bridge's callback as {"errMsg": "<event>:ok|fail ...", ...}.
 package com.syvonix.lib.applet.api
@@ -8,6 +9,7 @@ import applet.runtime.core.impl.api.dialog.DialogApi
 import applet.runtime.core.impl.api.image.Base64ToFileApi
 import com.syvonix.lib.applet.api.request.RequestApi
 import com.syvonix.lib.applet.api.request.UploadApi
+import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.IApi
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -55,7 +57,7 @@ open class ApisManager(
             UdpSocketApi(activity),
             WebSocketApi(activity),
             SuperviseInfoApi(activity, activity.appContext)
-        )
+        ) + FinAppProcessClient.extensionApis?.create(activity).orEmpty()
     }
 
     fun initApis() {

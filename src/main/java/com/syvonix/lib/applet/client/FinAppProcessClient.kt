@@ -1,6 +1,7 @@
 package com.syvonix.lib.applet.client
 
 import com.syvonix.lib.applet.interfaces.FinCallback
+import com.syvonix.lib.applet.interfaces.IApi
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.sdk.api.IAppletProcessApiManager
 
@@ -16,6 +17,14 @@ object FinAppProcessClient {
     /** The host's own loading content for an applet, if it set one. */
     @JvmStatic
     var appletLoadingCallback: IAppletLoadingCallback? = null
+
+    /** The host's own APIs for an applet's Activity, registered with the runtime's own when the applet starts. */
+    @JvmStatic
+    var extensionApis: ExtensionApis? = null
+
+    fun interface ExtensionApis {
+        fun create(activity: android.app.Activity): List<IApi>
+    }
 
     interface IAppletLoadingCallback {
         fun shouldShowCustomContent(finAppInfo: FinAppInfo): Boolean
