@@ -92,7 +92,7 @@ class MiniGameTest {
         val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
         host.setContentView(list)
         shadowOf(Looper.getMainLooper()).idle()
-        list.getChildAt(0).findViewById<android.view.View>(R.id.btnH5Game).performClick()
+        list.getChildAt(0).findViewById<android.view.View>(R.id.btn_h5_game).performClick()
         return waitFor("started screen") { shadowOf(host).nextStartedActivity }
     }
 

@@ -26,6 +26,7 @@ import com.norteria.webgame.util.JumpUtils;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
@@ -79,6 +80,7 @@ public class WebGameJumper {
             synchronized (WebGameJumper.class) {
                 if (instance == null) {
                     instance = new WebGameJumper();
+                    EventBus.getDefault().register(instance);
                 }
             }
         }
