@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
 import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter
+import com.game.sdk.utils.CrossProcessInvoke
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -16,6 +18,8 @@ import com.welvezo.youxiaofugdtyz01.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -132,5 +136,31 @@ class MiniGameTest {
             .put("productName", "60钻石").put("roleId", "r1").put("serverId", "s1"))
         assertTrue(pay.getString("errMsg"), pay.getString("errMsg").startsWith("sdkPay:fail"))
         assertEquals("未支付", pay.getString("errorMsg"))
+    }
+
+    @Test
+    fun aGameClosedFromInsideGoesToTheFloatEntryAndExitEndsIt() {
+        val container = open(FinAppHomeActivity::class.java, playFromGameCard(1901, "mg-starfall", "星落远航"))
+        val float = WebGameEntranceFloatHelper.INSTANCE
+        val games = float.getGameCount()
+
+        CrossProcessInvoke.invokeMainProcessFun("closeMiniGame", "mg-starfall")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(games + 1, float.getGameCount())
+        assertTrue(float.hasMiniGame())
+        assertNull(FinAppClient.appletApiManager.getCurrentAppletId())
+        assertFalse(container.isFinishing)
+
+        CrossProcessInvoke.invokeMainProcessFun("exitMiniGame", "mg-starfall")
+        assertTrue(container.isFinishing)
+        float.finishMiniGame2("mg-starfall")
+        assertEquals(games, float.getGameCount())
+    }
+
+    @Test
+    fun aLoginBeforeTheSdkIsReadyAnswersFailInsteadOfHanging() {
+        val container = open(FinAppHomeActivity::class.java, playFromGameCard(1901, "mg-starfall", "星落远航"))
+        val login = call(container.finAppletContainer.appService!!, "sdkLogin", JSONObject().put("gameId", 1901))
+        assertTrue(login.getString("errMsg"), login.getString("errMsg").startsWith("sdkLogin:fail"))
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.login.LoginData
+import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
 import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
 import com.game.sdk.finclip.activity.ScanStartAppletActivity
@@ -116,6 +117,8 @@ class WebGameTest {
         assertEquals(page, shadowOf(view).lastLoadedUrl)
         val user = call(view, "1Yuan.getUser", "{}")
         assertEquals(user.toString(), "玩家9000", user.getJSONObject("data").getString("nickname"))
+        // the game leaves the float entry's list, as when its screen closes
+        WebGameEntranceFloatHelper.INSTANCE.removeGameByActivity(screen.simpleName)
     }
 
     @Test
