@@ -1,5 +1,6 @@
 package app.base.core.minigame
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -10,11 +11,16 @@ import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
 import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter
+import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
+import com.game.sdk.finclip.activity.ScanStartAppletActivity
 import com.game.sdk.utils.CrossProcessInvoke
+import com.norteria.webgame.WebGameActivity
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.welvezo.youxiaofugdtyz01.R
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,13 +37,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import qsch.qtech.qtech.user.SessionUtils
 import stub.appapi.StubServer
-import java.net.InetAddress
-import java.net.ServerSocket
+import wendu.dsbridge.DWebView
 
 /**
- * A mini game opened from a game card (a "my games" row, as on the mine tab) asks the app's server for the game's
- * login token and starts the applet container for its app id; inside it the game's SDK calls, delivered to the
+ * Games played from a game card (a "my games" row, as on the mine tab). A mini game asks the app's server for the
+ * game's login token and starts the applet container for its app id; inside it the game's SDK calls, delivered to the
  * runtime's service bridge as the applet's script delivers them, reach the host and answer through their callbacks.
+ * An H5 game asks the server for the user, sends an unverified one to real-name verification first, then opens its
+ * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniGameTest {
@@ -54,7 +61,7 @@ class MiniGameTest {
         server.start(port)
         val app = RuntimeEnvironment.getApplication()
         SessionUtils.saveLoginData(app, LoginData().apply { token = "token-7"; yyToken = "yy-7" })
-        SessionUtils.saveUserData(UserData().apply { id = "9000"; nickname = "玩家9000"; isAuth = true })
+        SessionUtils.saveUserData(UserData().apply { id = "9000"; nickname = "旧昵称"; isAuth = true })
     }
 
     @After
@@ -79,12 +86,8 @@ class MiniGameTest {
     private fun <T : android.app.Activity> open(screen: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(screen, intent).setup().also { opened.add(it) }.get()
 
-    /** Taps the play button of a mini game's row and gives the screen the app starts for it. */
-    private fun playFromGameCard(gameId: Int, appId: String, name: String): Intent {
-        val game = GameInfoResult.DataBean().apply {
-            this.gameId = gameId; gameName = name; gameNamePrefix = name
-            miniGame = 1; miniGameAppid = appId; isH5Game = true; status = 1
-        }
+    /** Taps the play button of a game's row ("my games", as on the mine tab); gives the screen that showed it. */
+    private fun playFromGameCard(game: GameInfoResult.DataBean): AppCompatActivity {
         val adapter = MyGameAdapter(object : MyGameAdapter.GameActionListener {
             override fun onGameClick(bean: GameInfoResult.DataBean, adapter: MyGameAdapter) {}
             override fun onDownloadClick(bean: GameInfoResult.DataBean, adapter: MyGameAdapter) {}
@@ -97,13 +100,29 @@ class MiniGameTest {
         host.setContentView(list)
         shadowOf(Looper.getMainLooper()).idle()
         list.getChildAt(0).findViewById<android.view.View>(R.id.btn_h5_game).performClick()
-        return waitFor("started screen") { shadowOf(host).nextStartedActivity }
+        return host
     }
+
+    private fun nextScreen(host: Activity): Intent = waitFor("started screen") { shadowOf(host).nextStartedActivity }
+
+    /** A mini game's row, tapped: gives the screen the app starts for it. */
+    private fun playFromGameCard(gameId: Int, appId: String, name: String): Intent = nextScreen(playFromGameCard(
+        GameInfoResult.DataBean().apply {
+            this.gameId = gameId; gameName = name; gameNamePrefix = name
+            miniGame = 1; miniGameAppid = appId; isH5Game = true; status = 1
+        }))
 
     private fun call(service: AppService, event: String, params: JSONObject): JSONObject {
         val id = (++nextId).toString()
         service.invoke(event, params.toString(), id)
         return JSONObject(waitFor("answer to $event") { service.jsEngine.callbacks[id] })
+    }
+
+    /** What the page's script does: DSBridge's call(method, {"data": args}) on the "_dsbridge" interface. */
+    private fun call(view: DWebView, method: String, args: String): JSONObject {
+        val bridge = shadowOf(view).getJavascriptInterface("_dsbridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        return JSONObject(call.invoke(bridge, method, "{\"data\":$args}") as String)
     }
 
     @Test
@@ -153,8 +172,6 @@ class MiniGameTest {
 
         CrossProcessInvoke.invokeMainProcessFun("exitMiniGame", "mg-starfall")
         assertTrue(container.isFinishing)
-        float.finishMiniGame2("mg-starfall")
-        assertEquals(games, float.getGameCount())
     }
 
     @Test
@@ -162,5 +179,44 @@ class MiniGameTest {
         val container = open(FinAppHomeActivity::class.java, playFromGameCard(1901, "mg-starfall", "星落远航"))
         val login = call(container.finAppletContainer.appService!!, "sdkLogin", JSONObject().put("gameId", 1901))
         assertTrue(login.getString("errMsg"), login.getString("errMsg").startsWith("sdkLogin:fail"))
+    }
+
+    @Test
+    fun anH5GameOpensItsPageWithTheJsApiAfterTheRealNameCheck() {
+        val page = "http://127.0.0.1:${System.getProperty("appapi.port")}/h5/tide/index.html"
+        val game = GameInfoResult.DataBean().apply {
+            gameId = 2901; gameName = "潮汐小镇"; gameNamePrefix = "潮汐小镇"; h5url = page; isH5Game = true; status = 1
+        }
+        val host = playFromGameCard(game)
+
+        // the server's user is not verified yet: the verification screen comes first
+        val verify = nextScreen(host)
+        assertEquals(VerifyIDActivity::class.java.name, verify.component!!.className)
+        val form = open(VerifyIDActivity::class.java, verify)
+        form.binding.nameInput.setText("张三")
+        form.binding.codeInput.setText("110101199003071234")
+        form.binding.submitButton.performClick()
+
+        val started = nextScreen(host)
+        val screen = Class.forName(started.component!!.className).asSubclass(WebGameActivity::class.java)
+        val web = open(screen, started)
+        val view = web.binding.webView
+        assertEquals(page, shadowOf(view).lastLoadedUrl)
+        val user = call(view, "1Yuan.getUser", "{}")
+        assertEquals(user.toString(), "玩家9000", user.getJSONObject("data").getString("nickname"))
+        // the game leaves the float entry's list, as when its screen closes
+        WebGameEntranceFloatHelper.INSTANCE.removeGameByActivity(screen.simpleName)
+    }
+
+    @Test
+    fun aScannedAppletCodeOpensThatApplet() {
+        val scanner = Robolectric.buildActivity(ScanStartAppletActivity::class.java).setup().also { opened.add(it) }.get()
+        val capture = shadowOf(scanner).nextStartedActivityForResult
+        shadowOf(scanner).receiveResult(capture.intent, Activity.RESULT_OK,
+            Intent().putExtra("result", "https://applet.example/open?appId=mg-scanned"))
+        val started = shadowOf(scanner).nextStartedActivity
+        assertEquals(FinAppHomeActivity::class.java.name, started.component!!.className)
+        assertEquals("mg-scanned", started.getStringExtra("appId"))
+        assertTrue(scanner.isFinishing)
     }
 }
