@@ -148,7 +148,8 @@ class MiniGameTest {
 
         val login = call(service, "sdkLogin", JSONObject().put("gameId", 1902))
         assertEquals("sdkLogin:ok", login.getString("errMsg"))
-        assertEquals("gt-1902-c41e", login.getString("token"))
+        // the game token the server gave for this user when the game opened (user/getsdklogintoken)
+        assertEquals("token-7", login.getString("token"))
         assertEquals(1902, login.getInt("gameId"))
 
         val pay = call(service, "sdkPay", JSONObject().put("gameId", 1902).put("orderId", "cp-88").put("money", "6.00")

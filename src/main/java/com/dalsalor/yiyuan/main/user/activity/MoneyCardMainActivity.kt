@@ -240,8 +240,8 @@ class MoneyCardMainActivity : BaseActivity() {
         handleMemberInfo(it)
     }
 
-    private fun advertObserver(): Observer<AdvertDataBean> = Observer {
-        handleAdvert(it)
+    private fun advertObserver(): Observer<AdvertDataBean?> = Observer {
+        it?.let { handleAdvert(it) }
     }
 
     private fun limitObserver(): Observer<MoneyCardLimitActivitiesBean> = Observer {
