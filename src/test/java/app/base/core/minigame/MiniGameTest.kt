@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.simple.eventbus.EventBus
+import qsch.qtech.qtech.case_.webgame.WebGameJumper
 import qsch.qtech.qtech.user.SessionUtils
 import stub.appapi.StubServer
 import wendu.dsbridge.DWebView
@@ -67,6 +69,9 @@ class MiniGameTest {
     @After
     fun close() {
         opened.reversed().forEach { it.pause().stop().destroy() }
+        // the web game jumper (which hears every real-name result) and its last game outlive this test
+        WebGameJumper.instance?.let { EventBus.getDefault().unregister(it) }
+        WebGameJumper.instance = null
         SessionUtils.logout(RuntimeEnvironment.getApplication())
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
