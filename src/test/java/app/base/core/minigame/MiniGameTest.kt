@@ -1,0 +1,228 @@
+package app.base.core.minigame
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.bean.details.GameInfoResult
+import com.dalsalor.yiyuan.bean.login.LoginData
+import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
+import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter
+import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
+import com.game.sdk.finclip.activity.ScanStartAppletActivity
+import com.game.sdk.utils.CrossProcessInvoke
+import com.norteria.webgame.WebGameActivity
+import com.syvonix.lib.applet.client.FinAppClient
+import com.syvonix.lib.applet.jsengine.AppService
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.welvezo.youxiaofugdtyz01.R
+import java.net.InetAddress
+import java.net.ServerSocket
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.simple.eventbus.EventBus
+import qsch.qtech.qtech.case_.webgame.WebGameJumper
+import qsch.qtech.qtech.user.SessionUtils
+import stub.appapi.StubServer
+import wendu.dsbridge.DWebView
+
+/**
+ * Games played from a game card (a "my games" row, as on the mine tab). A mini game asks the app's server for the
+ * game's login token and starts the applet container for its app id; inside it the game's SDK calls, delivered to the
+ * runtime's service bridge as the applet's script delivers them, reach the host and answer through their callbacks.
+ * An H5 game asks the server for the user, sends an unverified one to real-name verification first, then opens its
+ * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MiniGameTest {
+
+    private lateinit var server: StubServer
+    private val opened = mutableListOf<ActivityController<*>>()
+    private var nextId = 0
+
+    @Before
+    fun startServerAndLogIn() {
+        val port = ServerSocket(0, 0, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        System.setProperty("appapi.port", port.toString())
+        server = StubServer(StubServer.dataFile())
+        server.start(port)
+        val app = RuntimeEnvironment.getApplication()
+        SessionUtils.saveLoginData(app, LoginData().apply { token = "token-7"; yyToken = "yy-7" })
+        SessionUtils.saveUserData(UserData().apply { id = "9000"; nickname = "旧昵称"; isAuth = true })
+    }
+
+    @After
+    fun close() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        // the web game jumper (which hears every real-name result) and its last game outlive this test
+        WebGameJumper.instance?.let { EventBus.getDefault().unregister(it) }
+        WebGameJumper.instance = null
+        SessionUtils.logout(RuntimeEnvironment.getApplication())
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+        System.clearProperty("appapi.port")
+    }
+
+    private fun <T> waitFor(what: String, find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("no $what")
+    }
+
+    private fun <T : android.app.Activity> open(screen: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(screen, intent).setup().also { opened.add(it) }.get()
+
+    /** Taps the play button of a game's row ("my games", as on the mine tab); gives the screen that showed it. */
+    private fun playFromGameCard(game: GameInfoResult.DataBean): AppCompatActivity {
+        val adapter = MyGameAdapter(object : MyGameAdapter.GameActionListener {
+            override fun onGameClick(bean: GameInfoResult.DataBean, adapter: MyGameAdapter) {}
+            override fun onDownloadClick(bean: GameInfoResult.DataBean, adapter: MyGameAdapter) {}
+            override fun onMoreClick(adapter: MyGameAdapter) {}
+        })
+        adapter.setLoggedIn(true)
+        adapter.setMainItems(listOf(game))
+        val host = open(AppCompatActivity::class.java, null)
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        host.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.getChildAt(0).findViewById<android.view.View>(R.id.btn_h5_game).performClick()
+        return host
+    }
+
+    private fun nextScreen(host: Activity): Intent = waitFor("started screen") { shadowOf(host).nextStartedActivity }
+
+    /** A mini game's row, tapped: gives the screen the app starts for it. */
+    private fun playFromGameCard(gameId: Int, appId: String, name: String): Intent = nextScreen(playFromGameCard(
+        GameInfoResult.DataBean().apply {
+            this.gameId = gameId; gameName = name; gameNamePrefix = name
+            miniGame = 1; miniGameAppid = appId; isH5Game = true; status = 1
+        }))
+
+    private fun call(service: AppService, event: String, params: JSONObject): JSONObject {
+        val id = (++nextId).toString()
+        service.invoke(event, params.toString(), id)
+        return JSONObject(waitFor("answer to $event") { service.jsEngine.callbacks[id] })
+    }
+
+    /** What the page's script does: DSBridge's call(method, {"data": args}) on the "_dsbridge" interface. */
+    private fun call(view: DWebView, method: String, args: String): JSONObject {
+        val bridge = shadowOf(view).getJavascriptInterface("_dsbridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        return JSONObject(call.invoke(bridge, method, "{\"data\":$args}") as String)
+    }
+
+    @Test
+    fun aMiniGameFromAGameCardStartsTheContainerForItsAppId() {
+        val started = playFromGameCard(1901, "mg-starfall", "星落远航")
+        assertEquals(FinAppHomeActivity::class.java.name, started.component!!.className)
+        assertEquals("mg-starfall", started.getStringExtra("appId"))
+
+        val container = open(FinAppHomeActivity::class.java, started)
+        assertEquals("mg-starfall", container.mFinAppInfo.appId)
+        assertEquals("星落远航", container.mFinAppInfo.appTitle)
+        assertEquals("mg-starfall", FinAppClient.appletApiManager.getCurrentAppletId())
+        assertTrue(container.finAppletContainer.isGame())
+    }
+
+    @Test
+    fun theGameSdkLogsInWithTheServersTokenAndPayAnswersNotPaid() {
+        val container = open(FinAppHomeActivity::class.java, playFromGameCard(1902, "mg-tide", "潮汐之城"))
+        val service = container.finAppletContainer.appService!!
+
+        val init = call(service, "sdkInit", JSONObject().put("gameId", 1902).put("YG_APPID", "mg-tide"))
+        assertEquals("sdkInit:ok", init.getString("errMsg"))
+
+        val login = call(service, "sdkLogin", JSONObject().put("gameId", 1902))
+        assertEquals("sdkLogin:ok", login.getString("errMsg"))
+        // the game token the server gave for this user when the game opened (user/getsdklogintoken)
+        assertEquals("token-7", login.getString("token"))
+        assertEquals(1902, login.getInt("gameId"))
+
+        val pay = call(service, "sdkPay", JSONObject().put("gameId", 1902).put("orderId", "cp-88").put("money", "6.00")
+            .put("productName", "60钻石").put("roleId", "r1").put("serverId", "s1"))
+        assertTrue(pay.getString("errMsg"), pay.getString("errMsg").startsWith("sdkPay:fail"))
+        assertEquals("未支付", pay.getString("errorMsg"))
+    }
+
+    @Test
+    fun aGameClosedFromInsideGoesToTheFloatEntryAndExitEndsIt() {
+        val container = open(FinAppHomeActivity::class.java, playFromGameCard(1901, "mg-starfall", "星落远航"))
+        val float = WebGameEntranceFloatHelper.INSTANCE
+        val games = float.getGameCount()
+
+        CrossProcessInvoke.invokeMainProcessFun("closeMiniGame", "mg-starfall")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(games + 1, float.getGameCount())
+        assertTrue(float.hasMiniGame())
+        assertNull(FinAppClient.appletApiManager.getCurrentAppletId())
+        assertFalse(container.isFinishing)
+
+        CrossProcessInvoke.invokeMainProcessFun("exitMiniGame", "mg-starfall")
+        assertTrue(container.isFinishing)
+    }
+
+    @Test
+    fun aLoginBeforeTheSdkIsReadyAnswersFailInsteadOfHanging() {
+        val container = open(FinAppHomeActivity::class.java, playFromGameCard(1901, "mg-starfall", "星落远航"))
+        val login = call(container.finAppletContainer.appService!!, "sdkLogin", JSONObject().put("gameId", 1901))
+        assertTrue(login.getString("errMsg"), login.getString("errMsg").startsWith("sdkLogin:fail"))
+    }
+
+    @Test
+    fun anH5GameOpensItsPageWithTheJsApiAfterTheRealNameCheck() {
+        val page = "http://127.0.0.1:${System.getProperty("appapi.port")}/h5/tide/index.html"
+        val game = GameInfoResult.DataBean().apply {
+            gameId = 2901; gameName = "潮汐小镇"; gameNamePrefix = "潮汐小镇"; h5url = page; isH5Game = true; status = 1
+        }
+        val host = playFromGameCard(game)
+
+        // the server's user is not verified yet: the verification screen comes first
+        val verify = nextScreen(host)
+        assertEquals(VerifyIDActivity::class.java.name, verify.component!!.className)
+        val form = open(VerifyIDActivity::class.java, verify)
+        form.binding.nameInput.setText("张三")
+        form.binding.codeInput.setText("110101199003071234")
+        form.binding.submitButton.performClick()
+
+        val started = nextScreen(host)
+        val screen = Class.forName(started.component!!.className).asSubclass(WebGameActivity::class.java)
+        val web = open(screen, started)
+        val view = web.binding.webView
+        assertEquals(page, shadowOf(view).lastLoadedUrl)
+        val user = call(view, "1Yuan.getUser", "{}")
+        assertEquals(user.toString(), "玩家9000", user.getJSONObject("data").getString("nickname"))
+        // the game leaves the float entry's list, as when its screen closes
+        WebGameEntranceFloatHelper.INSTANCE.removeGameByActivity(screen.simpleName)
+    }
+
+    @Test
+    fun aScannedAppletCodeOpensThatApplet() {
+        val scanner = Robolectric.buildActivity(ScanStartAppletActivity::class.java).setup().also { opened.add(it) }.get()
+        val capture = shadowOf(scanner).nextStartedActivityForResult
+        shadowOf(scanner).receiveResult(capture.intent, Activity.RESULT_OK,
+            Intent().putExtra("result", "https://applet.example/open?appId=mg-scanned"))
+        val started = shadowOf(scanner).nextStartedActivity
+        assertEquals(FinAppHomeActivity::class.java.name, started.component!!.className)
+        assertEquals("mg-scanned", started.getStringExtra("appId"))
+        assertTrue(scanner.isFinishing)
+    }
+}
