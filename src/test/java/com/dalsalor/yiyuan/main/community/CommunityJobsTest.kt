@@ -4,6 +4,15 @@ import android.content.ClipboardManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.dalsalor.yiyuan.bean.userinfo.UserData
+import com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
+import com.dalsalor.yiyuan.main.chat.CircleScreens
+import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
+import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import qsch.qtech.qtech.user.SessionUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.dialog.CommentDialog
@@ -39,8 +48,15 @@ class CommunityJobsTest {
     val local = LocalServerRule()
     private val screens = JobScreens()
 
+    private val circles = CircleScreens()
+
     @After
-    fun close() = screens.close()
+    fun close() {
+        circles.close()
+        screens.close()
+    }
+
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(androidx.work.R.id.text).text.toString()
 
     /** The post screen opened from the community tab's list, with its replies loaded. */
     private fun openPost(title: String): CommunityDetailActivity {
@@ -172,5 +188,35 @@ class CommunityJobsTest {
         reward.requireView().findViewById<View>(R.id.tvSubmit).performClick()
         screens.waitFor { replies(post).contains("玩家9000回复@阿杰:写得好，赏") }
         assertTrue(replies(post).toString(), replies(post).contains("玩家9000回复@阿杰:写得好，赏"))
+    }
+
+    @Test
+    fun postWrittenInACirclesEditorIsRefusedEmptyAndShowsOnTheCommunityList() {
+        val circle = circles.openCircle(1001)
+        // the editor asks for a real-name verified user
+        SessionUtils.saveUserData(UserData().apply { id = "9000"; nickname = "玩家9000"; isAuth = true })
+        circle.mBinding.includeTitle.tabLayout.getTabAt(1)!!.select()
+        circles.waitFor { circles.texts(circle.window.decorView).contains("36帖子") }
+        val community = circle.supportFragmentManager.fragments.filterIsInstance<ChatCommunityFragment>().first()
+        DataBindingUtil.findBinding<ActNimChartCommunityBinding>(community.requireView())!!.bannerImage.performClick()
+        val editor = circles.open(Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(circle).nextStartedActivity))
+        circles.waitFor { editor.findViewById<EditText>(R.id.et_content)?.isShown == true }
+        assertTrue(editor.findViewById<EditText>(R.id.et_content)?.isShown == true)
+
+        editor.findViewById<View>(R.id.btn_commit).performClick()
+        assertEquals("正文不能少于5个字哦", toast())
+        editor.findViewById<EditText>(R.id.et_title).setText("新人报到")
+        editor.findViewById<EditText>(R.id.et_content).setText("大家好，我是新来的舰长")
+        editor.findViewById<View>(R.id.btn_commit).performClick()
+        circles.waitFor { editor.isFinishing }
+        assertTrue(toast(), editor.isFinishing)
+
+        circles.close()
+        screens.login()
+        val main = screens.main()
+        screens.waitFor { main.mBinding.communityNavLayout.isShown }
+        main.mBinding.communityNavLayout.performClick()
+        screens.waitFor { viewWithText(main.window.decorView, "新人报到") != null }
+        assertNotNull(texts(main).toString(), viewWithText(main.window.decorView, "新人报到"))
     }
 }
