@@ -29,9 +29,15 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
 
     public ItemGameReserveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ItemGameReserveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +50,12 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.ImageView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,6 +107,23 @@ public class ItemGameReserveBindingImpl extends ItemGameReserveBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.game.HomeReserveGame item = mItem;
+        java.lang.String itemGameIcon = null;
+        java.lang.String itemGameName = null;
+        java.lang.String itemReserveTotal = null;
+
+        if ((dirtyFlags & 0x1L) != 0) {
+                if (item != null) {
+                    itemGameIcon = item.getGameIcon();
+                    itemGameName = item.getGameName();
+                    itemReserveTotal = item.getReserveTotal();
+                }
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.mboundView7, itemGameIcon, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, itemGameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, itemReserveTotal);
         }
     }
     // dirty flag

@@ -25,9 +25,11 @@ public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public LayoutNewGameItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutNewGameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +38,8 @@ public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,6 +99,16 @@ public class LayoutNewGameItemBindingImpl extends LayoutNewGameItemBinding  {
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.game.NewGameDetailBean game = mGame;
+        java.lang.String gameGameName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (game != null) {
+                    gameGameName = game.getGameName();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, gameGameName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

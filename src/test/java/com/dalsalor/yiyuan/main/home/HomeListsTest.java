@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.home;
 
 import static com.dalsalor.yiyuan.main.home.Screens.list;
+import static com.dalsalor.yiyuan.main.home.Screens.scrollThrough;
 import static com.dalsalor.yiyuan.main.home.Screens.shows;
 import static com.dalsalor.yiyuan.main.home.Screens.tap;
 import static com.dalsalor.yiyuan.main.home.Screens.texts;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
+import java.util.Set;
 
 import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
@@ -99,13 +101,15 @@ public class HomeListsTest {
         assertFalse(texts(rank).toString(), texts(rank).contains("萌宠农场"));
 
         tap(root, "新游");
-        showsRows(root, RecentUpdateAdapter.class, "今日上新", "10:00", "下周上线");
+        RecyclerView newGames = showsRows(root, RecentUpdateAdapter.class, "今日上新", "10:00", "星海远征", "星际矿工");
+        Set<String> drawn = scrollThrough(newGames);
+        assertTrue(drawn.toString(), drawn.contains("下周上线") && drawn.contains("江湖夜雨"));
         tap(root, "开测表");
         showsRows(root, RecentTestAdapter.class, "10:00", "14:00");
         tap(root, "开服表");
         showsRows(root, RecentOpenServerAdapter.class, "星海远征");
         tap(root, "预约榜");
-        showsRows(root, GameReserveAdapter.class, "角色扮演", "武侠");
+        showsRows(root, GameReserveAdapter.class, "江湖夜雨", "角色扮演", "武侠");
     }
 
     @Test
