@@ -14,6 +14,7 @@ import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
 import com.dalsalor.yiyuan.utils.GsonUtils;
+import com.zallevan.client.utils.Utils;
 import com.dalsalor.yiyuan.utils.cloud.CloudMessageListener;
 import com.sq.sdk.zennorio.CloudType;
 import com.sq.sdk.zennorio.ICloudSdkApi;
@@ -51,6 +52,8 @@ public class CloudManager {
         cloudBeans = new HashMap<>();
         screenBeans = new HashMap<>();
         listeners = new HashMap<>();
+        // The engine's calls (stop -> terminate) log through Logs, so its logger is set up with the manager.
+        Utils.initBSLog();
     }
     /**
      * Volatile so that double-checked locking in getInstance never hands out a half-built manager.
