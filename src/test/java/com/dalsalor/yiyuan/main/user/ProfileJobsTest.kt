@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import qsch.qtech.qtech.user.SessionUtils
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -89,6 +90,8 @@ class ProfileJobsTest {
         // back on the mine tab, which reads the user again, and into the profile once more
         screens.finish(profile)
         screens.resume(main)
+        // the profile opens on the user that the mine tab's read keeps; the user waits for it as a person would
+        screens.waitFor { SessionUtils.getUserData()?.isOpenOnlineTime == true && SessionUtils.getUserData()?.isPlayGamesShow == true }
         main.findViewById<View>(R.id.btn_edit).performClick()
         val again = screens.next(main, UserInfoActivity::class.java)
         screens.waitFor { again.findViewById<CompoundButton>(R.id.pushSwitch).isChecked }
