@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.dialog.CommentDialog
 import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
 import com.dalsalor.yiyuan.main.community.dialog.CommunityReplyDetailDialog
+import com.dalsalor.yiyuan.main.community.dialog.CommunityMoreDialog
 import com.dalsalor.yiyuan.main.community.dialog.CommunityRewardDialog
+import com.dalsalor.yiyuan.dialog.nim.NimMuteTimeDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dalsalor.yiyuan.main.JobScreens
@@ -172,6 +174,41 @@ class CommunityJobsTest {
         screens.waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("设置成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(androidx.work.R.id.text).text.toString())
         assertFalse(sheet.isShowing)
+    }
+
+    /** The "more" sheet a reply row's more button opened, shown under [tag]. */
+    private fun more(post: CommunityDetailActivity, tag: String): View {
+        val fragments = post.supportFragmentManager.fragments[0].childFragmentManager
+        screens.waitFor { (fragments.findFragmentByTag(tag) as? CommunityMoreDialog)?.view?.let { texts(it).isNotEmpty() } == true }
+        return fragments.findFragmentByTag(tag)!!.requireView()
+    }
+
+    @Test
+    fun writerDeletesTheirReplyAndTheManagerBansAnothersWriter() {
+        SessionUtils.saveUserData(UserData().apply { id = "9000"; nickname = "玩家9000" })
+        val post = openPost("新手攻略")
+        screens.waitFor { replies(post).contains("先占个楼") }
+
+        // the writer's own reply: more, delete, confirm; it leaves the drawn list
+        replyRow(post, "先占个楼").findViewById<View>(R.id.iv_more).performClick()
+        tap(viewWithText(more(post, "_user8004}"), "删除")!!)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okButton).performClick()
+        screens.waitFor { !replies(post).contains("先占个楼") }
+        assertTrue(replies(post).toString(), replies(post).contains("有用，谢谢") && !replies(post).contains("先占个楼"))
+
+        // the circle's manager bans another's reply for a day picked from the server's durations
+        replyRow(post, "有用，谢谢").findViewById<View>(R.id.iv_more).performClick()
+        tap(viewWithText(more(post, "_admin8002}"), "禁用回复")!!)
+        screens.waitFor { (ShadowDialog.getLatestDialog() as? NimMuteTimeDialog)?.let { viewWithText(it.window!!.decorView, "1天") } != null }
+        val times = ShadowDialog.getLatestDialog() as NimMuteTimeDialog
+        tap(viewWithText(times.window!!.decorView, "1天")!!)
+        times.findViewById<View>(R.id.ok).performClick()
+        screens.waitFor { runCatching { toast() }.getOrNull() == "设置成功" }
+        assertEquals("设置成功", toast())
+        // the server keeps the ban: the manager's sheet now offers to lift it
+        post.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("_admin8002}")?.let { screens.waitFor { !it.isAdded } }
+        replyRow(post, "有用，谢谢").findViewById<View>(R.id.iv_more).performClick()
+        assertNotNull(texts(more(post, "_admin8002}")).toString(), viewWithText(more(post, "_admin8002}"), "解除禁言"))
     }
 
     @Test

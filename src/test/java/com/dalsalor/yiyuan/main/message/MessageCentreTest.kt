@@ -19,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.appapi.LocalServerRule
 
 /**
  * The message centre from the mine tab: the message types with their unread counts from the local
- * server, a type's messages, and opening a message marks it read there and on the server.
+ * server, a type's messages, and opening a message marks it read there and on the server; a message's
+ * swipe menu deletes it, and the clear button marks every type read.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreTest {
@@ -75,5 +77,38 @@ class MessageCentreTest {
         screens.resume(centre)
         screens.waitFor { unread(row(types, "官方消息")) == "1" }
         assertEquals("1", unread(row(types, "官方消息")))
+    }
+
+    @Test
+    fun swipeDeletesAMessageAndClearingMarksEveryTypeRead() {
+        screens.login()
+        val main = screens.mineTab()
+        main.findViewById<View>(R.id.btn_msg).performClick()
+        val centre = screens.next(main, MessageCenterActivity::class.java)
+        val types = centre.findViewById<RecyclerView>(R.id.rv)
+        screens.waitFor { row(types, "官方消息") != null }
+        tap(viewWithText(row(types, "官方消息"), "官方消息")!!)
+        val official = screens.next(centre, MessageOfficialActivity::class.java)
+        val messages = official.findViewById<RecyclerView>(R.id.recyclerView)
+        screens.waitFor { row(messages, "服务器维护公告") != null }
+
+        // the row's swipe menu deletes the message: it leaves the list and the server's list
+        tap(viewWithText(row(messages, "服务器维护公告"), "删除")!!)
+        screens.waitFor { row(messages, "服务器维护公告") == null }
+        assertTrue(texts(official).toString(), texts(official).containsAll(listOf("新版本更新说明", "欢迎加入")))
+        assertFalse(texts(official).contains("服务器维护公告"))
+        val listed = local.server.answer("messageType/getSpecificMessageTypeList", mapOf<String, Any>("type" to 0)).toString()
+        assertFalse(listed, listed.contains("服务器维护公告"))
+
+        // back in the centre, the clear button (once confirmed) takes every unread count away
+        screens.resume(centre)
+        screens.waitFor { unread(row(types, "互动消息")) == "1" }
+        centre.findViewById<View>(R.id.iv_clear).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(texts(confirm.window!!.decorView).contains("是否清空所有红点，并标为已读？"))
+        confirm.findViewById<View>(R.id.okButton).performClick()
+        screens.waitFor { unread(row(types, "互动消息")) == null && unread(row(types, "官方消息")) == null }
+        assertEquals(null, unread(row(types, "官方消息")))
+        assertEquals(null, unread(row(types, "互动消息")))
     }
 }

@@ -294,6 +294,7 @@ class CommunityDetailFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             getViewModel().managerFlow.collect {
+                it?.let { manager -> onManagerCollected(manager) }
             }
         }
 

@@ -74,7 +74,7 @@ class MessageCenterActivity : BaseBindingActivity<ActivityMessageCenterBinding>(
      * 设置清除红点
      */
     fun setupClearButton(view: View) {
-        view.setOnClickListener {
+        run {
             val currentTimeMillis = System.currentTimeMillis()
             // 800ms 内的重复点击忽略，Checkable 控件不受限制
             if (currentTimeMillis - view.lastClickTime > 800L || view is Checkable) {
