@@ -45,14 +45,20 @@ class MessageCentreTest {
     private fun unread(row: View?): String? =
         row?.findViewById<android.widget.TextView>(R.id.tv_red_point)?.takeIf { it.isShown }?.text?.toString()
 
-    @Test
-    fun typesShowUnreadCountsAndOpeningAMessageMarksItRead() {
+    /** The message centre opened from the mine tab, once its types are drawn. */
+    private fun centre(): MessageCenterActivity {
         screens.login()
         val main = screens.mineTab()
         main.findViewById<View>(R.id.btn_msg).performClick()
         val centre = screens.next(main, MessageCenterActivity::class.java)
+        screens.waitFor { row(centre.findViewById(R.id.rv), "互动消息") != null }
+        return centre
+    }
+
+    @Test
+    fun typesShowUnreadCountsAndOpeningAMessageMarksItRead() {
+        val centre = centre()
         val types = centre.findViewById<RecyclerView>(R.id.rv)
-        screens.waitFor { row(types, "互动消息") != null }
         assertEquals("2", unread(row(types, "官方消息")))
         assertEquals("1", unread(row(types, "互动消息")))
         assertEquals(null, unread(row(types, "小助手")))
@@ -81,12 +87,8 @@ class MessageCentreTest {
 
     @Test
     fun swipeDeletesAMessageAndClearingMarksEveryTypeRead() {
-        screens.login()
-        val main = screens.mineTab()
-        main.findViewById<View>(R.id.btn_msg).performClick()
-        val centre = screens.next(main, MessageCenterActivity::class.java)
+        val centre = centre()
         val types = centre.findViewById<RecyclerView>(R.id.rv)
-        screens.waitFor { row(types, "官方消息") != null }
         tap(viewWithText(row(types, "官方消息"), "官方消息")!!)
         val official = screens.next(centre, MessageOfficialActivity::class.java)
         val messages = official.findViewById<RecyclerView>(R.id.recyclerView)
