@@ -7,6 +7,12 @@ import com.dalsalor.yiyuan.main.chat.activity.NimGroupMemberActivity
 import com.dalsalor.yiyuan.main.chat.activity.NimGroupSettingActivity
 import com.dalsalor.yiyuan.main.chat.adapter.SysEmojiModelItemAdapter
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.dialog.nim.ShareToGroupDialog
+import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
+import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
+import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
+import com.dalsalor.yiyuan.main.community.dialog.CommunityDetailDialog
+import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
 import com.netease.nimlib.sdk.NimCore
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -103,6 +109,36 @@ class GamersCircleChatTest {
         assertEquals(1, circle.mBinding.vp.currentItem)
         screens.waitFor { screens.texts(circle.window.decorView).contains("36帖子") }
         assertTrue(screens.texts(circle.window.decorView).toString(), screens.texts(circle.window.decorView).contains("36帖子"))
+    }
+
+    @Test
+    fun postCardInTheRoomSharesIntoTheGroupChat() {
+        val circle = screens.openCircle(1001)
+        val room = screens.room(circle)
+        // Another member's card of a post of this circle; a tap opens the post over the room.
+        val card = CommunityAttachment(title = "舰队怎么搭配？", link = "https://share.example/game/community/post/detail/7002").apply { linkJumpType = 3 }
+        NimCore.sendFrom("yx9001", MessageBuilder.createCustomMessage("t1001", SessionTypeEnum.Team, "", card))
+        val list = room.binding.messageListView
+        screens.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); rows(room).contains("舰队怎么搭配？") }
+        assertTrue(rows(room).toString(), rows(room).contains("舰队怎么搭配？"))
+        tap(viewWithText(list, "舰队怎么搭配？")!!)
+        screens.waitFor { circle.supportFragmentManager.fragments.any { it is CommunityDetailDialog && it.view?.findViewById<View>(R.id.btn_share) != null } }
+        val post = circle.supportFragmentManager.fragments.filterIsInstance<CommunityDetailDialog>().firstOrNull()?.requireView()
+            ?: throw AssertionError(circle.supportFragmentManager.fragments.toString())
+        screens.waitFor { screens.texts(post).contains("求推荐前期舰队搭配。") }
+
+        // Its share panel lists the group chats getShareInfo gives; the room's own is one.
+        post.findViewById<View>(R.id.btn_share).performClick()
+        screens.waitFor { (ShadowDialog.getLatestDialog() as? CommonShareDialog)?.let { viewWithText(it.window!!.decorView, "星海远征舰长营") } != null }
+        assertTrue(dialogTexts().toString(), ShadowDialog.getLatestDialog() is CommonShareDialog)
+        (viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "星海远征舰长营")!!.parent as View).findViewById<View>(R.id.clickView).performClick()
+
+        // The card to send shows the server's share title and game; sending puts a second card into the room.
+        screens.waitFor { ShadowDialog.getLatestDialog() is ShareToGroupDialog && dialogTexts().contains("星海远征舰长营") }
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("星海远征舰长营", "舰队怎么搭配？", "星海远征")))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        screens.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); rows(room).count { it == "舰队怎么搭配？" } == 2 }
+        assertEquals(rows(room).toString(), 2, rows(room).count { it == "舰队怎么搭配？" })
     }
 
     private fun rows(room: ChatRoomFragment) = screens.texts(room.binding.messageListView)
