@@ -13,7 +13,9 @@ import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.community.dialog.CommunityDetailDialog
 import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCore
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.welvezo.youxiaofugdtyz01.R
@@ -133,12 +135,15 @@ class GamersCircleChatTest {
         assertTrue(dialogTexts().toString(), ShadowDialog.getLatestDialog() is CommonShareDialog)
         (viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "星海远征舰长营")!!.parent as View).findViewById<View>(R.id.clickView).performClick()
 
-        // The card to send shows the server's share title and game; sending puts a second card into the room.
-        screens.waitFor { ShadowDialog.getLatestDialog() is ShareToGroupDialog && dialogTexts().contains("星海远征舰长营") }
-        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("星海远征舰长营", "舰队怎么搭配？", "星海远征")))
+        // The card to send shows the server's share title and game; sent, it shows in the room with the server's share text.
+        val group = { (ShadowDialog.getLatestDialog() as? ShareToGroupDialog)?.let { screens.texts(it.window!!.decorView) }.orEmpty() }
+        screens.waitFor { group().contains("星海远征舰长营") }
+        assertTrue(group().toString(), group().containsAll(listOf("星海远征舰长营", "舰队怎么搭配？", "星海远征")))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
-        screens.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); rows(room).count { it == "舰队怎么搭配？" } == 2 }
-        assertEquals(rows(room).toString(), 2, rows(room).count { it == "舰队怎么搭配？" })
+        screens.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); rows(room).contains("求推荐前期舰队搭配。") }
+        assertTrue(rows(room).toString(), rows(room).containsAll(listOf("舰队怎么搭配？", "求推荐前期舰队搭配。")))
+        // The room's history outlives the test in this JVM; the tall cards would hide the short rows other tests page through.
+        NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
     }
 
     private fun rows(room: ChatRoomFragment) = screens.texts(room.binding.messageListView)
