@@ -71,7 +71,7 @@ public class ClassifyTest {
     }
 
     @Test
-    public void classifyTabShowsTheTagsAndTheFirstTagsGames() throws Exception {
+    public void classifyTabShowsTheTagsAndThePickedTagsGames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         main.mBinding.classifyNavLayout.performClick();
@@ -83,6 +83,9 @@ public class ClassifyTest {
         assertTrue(texts(root).toString(), tags != null && shows(tags, "科幻", "策略", "角色扮演", "休闲"));
         // the first tag is picked when the page opens
         assertListsGamesOf(root, "科幻");
+        // a second tag picked moves the pager to its page, which lists that tag's games
+        tap(tags, "休闲");
+        assertListsGamesOf(root, "休闲");
     }
 
     @Test
