@@ -388,12 +388,12 @@ class MyViewModel : BaseVM<UserData>() {
     }
 
     fun loadMyCircleList(refresh: Boolean = true, useCache: Boolean = true) {
-        // Cancels the previous load so only the newest request publishes recommended circles.
+        // Cancels the previous load so only the newest request publishes the circle lists.
         myCircleJob?.cancel()
         myCircleJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
-            loadRecommendCircleList()
+            getMyCircleList(recommendCircle = true, myCircle = refresh)
         }
     }
 

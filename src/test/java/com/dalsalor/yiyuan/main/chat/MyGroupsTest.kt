@@ -1,0 +1,68 @@
+package com.dalsalor.yiyuan.main.chat
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.main.JobScreens
+import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.netease.nimlib.sdk.NimCore
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.welvezo.youxiaofugdtyz01.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.appapi.LocalServerRule
+
+/**
+ * My circles on the mine tab: once the user has been in a game's chat room (the IM login), the mine
+ * tab lists the circles the server says the user joined (squareApp/myInterestCircle), each with its
+ * room's unread count from the recent contacts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyGroupsTest {
+    @get:Rule
+    val local = LocalServerRule()
+
+    private val circles = CircleScreens()
+    private val screens = JobScreens()
+
+    @After
+    fun close() {
+        screens.close()
+        circles.close()
+    }
+
+    @Test
+    fun mineTabListsMyCircles() {
+        circles.openCircle(1001)
+        circles.close()
+        val rows = screens.mineTab().findViewById<RecyclerView>(R.id.rv_my_circle)
+        screens.waitFor { texts(rows).contains("剑影江湖交流群") }
+        assertTrue(texts(rows).toString(), texts(rows).contains("剑影江湖交流群"))
+    }
+
+    @Test
+    fun anotherMembersMessageShowsUnreadOnMyCircle() {
+        val room = circles.room(circles.openCircle(1001))
+        room.binding.inputBarBinding.etContent.setText("舰长们好")
+        room.binding.inputBarBinding.tvLocked.performClick()
+        circles.waitFor { texts(room.binding.messageListView).contains("舰长们好") }
+        circles.close()
+        val rows = screens.mineTab().findViewById<RecyclerView>(R.id.rv_my_circle)
+        screens.waitFor { texts(rows).contains("剑影江湖交流群") }
+
+        NimCore.sendFrom("yx9002", MessageBuilder.createTextMessage("t1002", SessionTypeEnum.Team, "今晚组队"))
+        screens.waitFor { unread(rows, "剑影江湖交流群")?.isShown == true }
+        val count = unread(rows, "剑影江湖交流群")
+        assertTrue(texts(rows).toString(), count?.isShown == true)
+        assertEquals("1", count!!.text.toString())
+    }
+
+    private fun unread(rows: RecyclerView, name: String): TextView? =
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { texts(it).contains(name) }?.findViewById<TextView>(R.id.tv_message)
+}
