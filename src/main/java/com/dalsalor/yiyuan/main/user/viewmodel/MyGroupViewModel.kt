@@ -264,7 +264,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
         val disposable = BTApp.getInstances().httpServer
             .getEmoReplyNotices(
                 BasePresenter.buildPostBody(
-                    mapOf(
+                    mutableMapOf<String, Any>(
                         "exitList" to requestList
                     )
                 )
