@@ -595,9 +595,14 @@ public class StubServer {
         server.start();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Not synchronized: stop waits for the dispatcher, whose open exchange may be waiting for answer's lock. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     private void handle(HttpExchange ex) throws IOException {
