@@ -19,7 +19,6 @@ import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
-import com.dalsalor.yiyuan.main.splash.AppStartTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -41,7 +39,6 @@ import stub.appapi.LocalServerRule;
  * picked when it opens. ClassifyActivity opened with a tag id opens on that tag's games.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class ClassifyTest {
 
     @Rule

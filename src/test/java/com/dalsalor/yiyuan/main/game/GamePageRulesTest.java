@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
-import com.dalsalor.yiyuan.main.splash.AppStartTest;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
@@ -35,7 +33,6 @@ import stub.appapi.LocalServerRule;
  * review order reloads the reviews, and a page opened without a game id says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class GamePageRulesTest {
 
     @Rule

@@ -32,7 +32,6 @@ import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity;
 import com.dalsalor.yiyuan.main.game.activity.MessageReplayActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.search.activity.SearchActivity;
-import com.dalsalor.yiyuan.main.splash.AppStartTest;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,7 +61,6 @@ import support.core.ui.tab.TabFragmentManager;
  * (the home tab's search), against the local server: the page, its reviews and replies, and the lists.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class GamePageTest {
 
     @Rule

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
-import com.dalsalor.yiyuan.main.splash.AppStartTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -31,7 +29,6 @@ import stub.appapi.LocalServerRule;
  * recommended page draws the cards of getHomeCardPage with their games as rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class HomeFeedTest {
 
     @Rule

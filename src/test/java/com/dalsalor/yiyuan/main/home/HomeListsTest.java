@@ -25,7 +25,6 @@ import com.dalsalor.yiyuan.main.home.adapter.RecentOpenServerAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentTestAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentUpdateAdapter;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
-import com.dalsalor.yiyuan.main.splash.AppStartTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -50,7 +48,6 @@ import stub.appapi.LocalServerRule;
  * reservation list, which a second tap does not undo, and a guest sent to log in instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class HomeListsTest {
 
     @Rule

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
-import com.dalsalor.yiyuan.main.splash.AppStartTest;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
@@ -32,7 +30,6 @@ import stub.appapi.LocalServerRule;
  * amounts drawn in the font the tab loads from the assets.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class MainTabsTest {
 
     @Rule

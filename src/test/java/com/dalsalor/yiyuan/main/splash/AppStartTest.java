@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,10 +49,9 @@ import stub.appapi.LocalServerRule;
  * five tabs each show their content from the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class AppStartTest {
 
-    /** Xml.parse runs on the device's native Expat, which the JVM lacks; the JDK's SAX parser reads it here. */
+    /** Xml.parse runs on the device's native Expat, which the JVM lacks; the JDK's SAX parser reads it here (every test: robolectric.properties). */
     @Implements(Xml.class)
     public static class ShadowXml {
         @Implementation

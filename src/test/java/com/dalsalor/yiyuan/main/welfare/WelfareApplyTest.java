@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
-import com.dalsalor.yiyuan.main.splash.AppStartTest;
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareListActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Method;
@@ -46,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
  * application the server has handled shows its amount and gift codes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class WelfareApplyTest {
 
     @Rule

@@ -19,7 +19,6 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.fragment.MyFragment;
 import com.dalsalor.yiyuan.main.home.fragment.MyFragment2;
-import com.dalsalor.yiyuan.main.splash.AppStartTest;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +44,6 @@ import support.core.ui.tab.TabFragmentManager;
  * records and cards, and buying a card runs up to the payment's unpaid answer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStartTest.ShadowXml.class)
 public class WalletTest {
 
     @Rule
