@@ -45,7 +45,7 @@ import java.util.stream.Stream;
  *   "filter":  {"requestParameter": "column"}: only rows whose column equals the parameter (a list column:
  *              holds it); "~column": the column's text contains it; ">column": its number is greater;
  *              "=column": equals it, 0 included. An absent, empty or (but for "=") 0 parameter filters nothing. "where": {"column": value}: fixed
- *              conditions (null: the column is absent, 0 or "").
+ *              conditions (null: the column is absent, 0 or ""; "$me.column": the user's own column, from "profile").
  *   "join":    {"field": {"table": t, "key": column of t, "from": column of the row}}: the rows of t whose
  *              key equals (or is in, or holds) row[from]; with "count": true their number (with "values":
  *              [none, some] the first value when there are none, else the second), "first": true
@@ -151,7 +151,8 @@ public class StubServer {
                         : holds(row.get(column), v);
             }
             for (Map.Entry<String, Object> w : where.entrySet()) {
-                keep &= w.getValue() == null ? blank(row.get(w.getKey())) : holds(row.get(w.getKey()), w.getValue());
+                Object want = String.valueOf(w.getValue()).startsWith("$me.") ? profile().get(String.valueOf(w.getValue()).substring(4)) : w.getValue();
+                keep &= want == null ? blank(row.get(w.getKey())) : holds(row.get(w.getKey()), want);
             }
             if (keep) out.add(row);
         }
