@@ -1149,9 +1149,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     }
 
     /**
-     * Native notifications. Base handling runs first for every code except -999 and 2008. The
-     * chain below then routes specific codes. Codes 13, 14 and 15 in the switch, and unlisted
-     * codes, reach the base handler through the default branch.
+     * Native notifications. Base handling runs first, once, for every code except -999. The
+     * chain below then routes specific codes.
      */
     @Override
     public void handleAcsEvent(int i, int cookie, AcsPlayer.AcsArgs args) {
@@ -1186,7 +1185,7 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
                 return;
             }
         }
-        if (-999 != code && 2008 != code) {
+        if (-999 != code) {
             Logs.info("AcsPlayerService", String.format(" code is %s , exc handleNativeNotify", Integer.valueOf(code)));
             super.handleAcsEvent(i, cookie, args);
         }
@@ -1220,7 +1219,6 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
                                                 notifyClientGroupCode(bundle.getString("clientGroupCode"));
                                                 return;
                                             default:
-                                                super.handleAcsEvent(i, cookie, args);
                                                 return;
                                         }
                                     }

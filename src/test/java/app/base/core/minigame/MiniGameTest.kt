@@ -18,6 +18,7 @@ import com.norteria.webgame.WebGameActivity
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.page.view.CapsuleView
 import com.welvezo.youxiaofugdtyz01.R
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -44,7 +45,8 @@ import wendu.dsbridge.DWebView
 /**
  * Games played from a game card (a "my games" row, as on the mine tab). A mini game asks the app's server for the
  * game's login token and starts the applet container for its app id; inside it the game's SDK calls, delivered to the
- * runtime's service bridge as the applet's script delivers them, reach the host and answer through their callbacks.
+ * runtime's service bridge as the applet's script delivers them, reach the host and answer through their callbacks;
+ * the capsule's close puts the game to the back and into the float entry.
  * An H5 game asks the server for the user, sends an unverified one to real-name verification first, then opens its
  * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet.
  */
@@ -164,16 +166,17 @@ class MiniGameTest {
     }
 
     @Test
-    fun aGameClosedFromInsideGoesToTheFloatEntryAndExitEndsIt() {
+    fun aGameClosedFromItsCapsuleGoesToTheFloatEntryAndExitEndsIt() {
         val container = open(FinAppHomeActivity::class.java, playFromGameCard(1901, "mg-starfall", "星落远航"))
         val float = WebGameEntranceFloatHelper.INSTANCE
         val games = float.getGameCount()
 
-        CrossProcessInvoke.invokeMainProcessFun("closeMiniGame", "mg-starfall")
+        container.findViewById<CapsuleView>(com.syvonix.lib.applet.R.id.capsuleView).closeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(games + 1, float.getGameCount())
         assertTrue(float.hasMiniGame())
         assertNull(FinAppClient.appletApiManager.getCurrentAppletId())
+        assertTrue(shadowOf(container).isTaskMovedToBack)
         assertFalse(container.isFinishing)
 
         CrossProcessInvoke.invokeMainProcessFun("exitMiniGame", "mg-starfall")

@@ -37,11 +37,12 @@ class AppConfig(context: Context, @JvmField val appId: String) {
         initializeCallbacks.clear()
     }
 
-    /** The settings the service sends when it starts (its app.json): entry page, screenshot and watermark. */
+    /** The settings the service sends when it starts (its app.json): entry page (else the first of its pages), screenshot and watermark. */
     fun initConfig(context: Context, json: String?) {
         if (json.isNullOrBlank()) return
         val o = org.json.JSONObject(json)
-        o.optString("entryPagePath").takeIf { it.isNotEmpty() }?.let { rootPath = it.removePrefix("/").let { p -> if (p.endsWith(".html")) p else "$p.html" } }
+        (o.optString("entryPagePath").takeIf { it.isNotEmpty() } ?: o.optJSONArray("pages")?.optString(0)?.takeIf { it.isNotEmpty() })
+            ?.let { rootPath = it.removePrefix("/").let { p -> if (p.endsWith(".html")) p else "$p.html" } }
         enableScreenShot = o.optBoolean("enableScreenShot", enableScreenShot)
         enableWatermark = o.optBoolean("enableWatermark", enableWatermark)
         if (o.has("watermarkExtra")) watermarkExtra = o.optString("watermarkExtra")

@@ -53,7 +53,12 @@ class AppletPageHost(private val activity: FinAppHomeActivity) {
 
     fun notifyWebSubscribeHandler(event: String?, data: String?, viewIds: IntArray?) = notifyPageSubscribeHandler(event, data, viewIds)
 
-    fun onServiceReady() {}
+    /** The service is ready with the applet's settings: a launch page opened before them (no page asked for) opens on their root page. */
+    fun onServiceReady() {
+        val launch = pages.singleOrNull() ?: return
+        val root = activity.mAppConfig.rootPath
+        if (activity.mFinAppInfo.startParams?.pageURL == null && launch.pagePath != root) pages[0] = e(activity, launch.id, root)
+    }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 

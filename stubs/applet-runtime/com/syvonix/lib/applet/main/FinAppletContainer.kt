@@ -1,6 +1,6 @@
 // Stand-in for the runtime's FinAppletContainer: what one open applet is made of (its info, settings, folders,
-// pages and service) and the page events its pages answer. Its page layer draws no web page here (no WebView
-// runs an applet page): pages are kept as a stack of paths with their title.
+// pages and service), the page events its pages answer and its capsule's close. Its page layer draws no web page
+// here (no WebView runs an applet page): pages are kept as a stack of paths with their title.
 package com.syvonix.lib.applet.main
 
 import android.view.View
@@ -22,12 +22,14 @@ import com.syvonix.lib.applet.api.AppletApisManager
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.client.FinAppProcessClient
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.core.packages.PackageHelper
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.load.IFinAppletLoader
+import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.page.view.vconsole.StandaloneVConsole
 
@@ -67,7 +69,12 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     val mainHelper = MainHelper(activity)
     val services = AppletServices(this)
     val loadingPage: FinAppletLoadingPage by lazy { FinAppletLoadingPage(activity) }
-    val capsuleView: CapsuleView by lazy { CapsuleView(activity).apply { id = com.syvonix.lib.applet.R.id.capsuleView } }
+    val capsuleView: CapsuleView by lazy {
+        CapsuleView(activity).apply {
+            id = com.syvonix.lib.applet.R.id.capsuleView
+            setOnCloseButtonClickListener { close() }
+        }
+    }
 
     /** The applet record the container shows, once the loader switched to one. */
     val appletInfo: AppletInfo? get() = services.appletDataSource.applet?.let { AppletInfo(it) }
@@ -190,6 +197,13 @@ class FinAppletContainer(private val activity: FinAppHomeActivity) {
     fun relaunchWith(info: FinAppInfo) {
         reloadFinAppInfo(info)
         relaunch()
+    }
+
+    /** The capsule's close: a game goes to the host's closeMiniGame (to the back, its float entry shown); an applet ends. */
+    private fun close() {
+        if (!isGame()) return activity.finish()
+        FinAppProcessClient.appletProcessApiManager.callInMainProcess("closeMiniGame", finAppInfo.appId,
+            object : FinSimpleCallback<String>() { override fun onSuccess(result: String?) {} })
     }
 
     fun reloadFinAppInfo(info: FinAppInfo) {

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -91,6 +92,11 @@ public class CoPlayRoomTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("", input.getText().toString());
         waitFor(() -> texts(room.findViewById(R.id.sq_live_im_message_list)).contains("guest-9: nice move"));
+        Thread.sleep(300);
+        idle();
+        // one line a message
+        List<String> lines = texts(room.findViewById(R.id.sq_live_im_message_list));
+        assertEquals(lines.toString(), 1, Collections.frequency(lines, "guest-9: nice move"));
     }
 
     private static void idle() {

@@ -123,11 +123,17 @@ class AppletJsApiTest {
 
     @Test
     fun pageEventsShowAToastAndSetTheTitle() {
+        // the service starts with the applet's app config: no entry page, so the applet opens on the first of its pages
+        service.jsEngine.publish("custom_event_serviceStart", """{"pages":["pages/orders/orders","pages/index/index"]}""", "[]")
+        service.jsEngine.publish("custom_event_serviceReady", null, "[]")
+        assertEquals("pages/orders/orders.html", controller.get().currentPage!!.pagePath)
+
         assertEquals("showToast:ok", call("showToast", JSONObject().put("title", "Saved")).getString("errMsg"))
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
 
         call("setNavigationBarTitle", JSONObject().put("title", "Orders"))
         assertEquals("Orders", controller.get().title.toString())
+        assertEquals("Orders", controller.get().currentPage!!.title)
 
         val back = call("navigateBack", JSONObject())
         assertTrue(back.getString("errMsg"), back.getString("errMsg").startsWith("navigateBack:fail"))

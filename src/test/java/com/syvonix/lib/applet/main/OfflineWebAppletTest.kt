@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.syvonix.lib.applet.R
+import com.syvonix.lib.applet.page.view.CapsuleView
 import com.syvonix.lib.applet.page.view.NavigationBar
 import com.syvonix.lib.applet.page.view.moremenu.MoreMenu
 import org.junit.After
@@ -22,8 +23,8 @@ import java.io.File
 
 /**
  * An offline web applet opened in the applet container: its package's entry page loads in the offline web layout
- * (navigation bar over the web view), the launch is tracked as a cold start, and the capsule's more button opens the
- * more menu.
+ * (navigation bar over the web view), the launch is tracked as a cold start, the capsule's more button opens the
+ * more menu and its close button ends the applet.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineWebAppletTest {
@@ -62,6 +63,9 @@ class OfflineWebAppletTest {
         activity.finAppletContainer.capsuleView.moreButton.performClick()
         val menu = (0 until manager.container.childCount).map { manager.container.getChildAt(it) }.filterIsInstance<MoreMenu>().single()
         assertEquals(View.VISIBLE, menu.visibility)
+
+        activity.findViewById<CapsuleView>(R.id.capsuleView).closeButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
