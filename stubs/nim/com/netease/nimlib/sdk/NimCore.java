@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK (v1 API, not served): the in-process IM behind NIMClient's services; accounts, messages, recent contacts, teams, members and profiles are kept in memory.
+// Stand-in for the NetEase NIM SDK (v1 API, not served): the in-process IM behind NIMClient's services; accounts, messages, recent contacts, teams, members and profiles are kept in memory; the members and profiles the app's server registers with the IM are read from the local server.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -43,6 +43,16 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.UserServiceObserve;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -59,8 +69,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One user at a time is logged in (AuthService.login with an account and its token; the first login of an
  * account keeps its token, a later login must bring the same one). A team is the one the app's server put the
  * user in: it comes into being, with the user as a member, the first time the logged-in user asks for it or
- * sends to it. Messages the user sends are stored and handed to the observers of received messages and of
- * recent contacts. Observers are called on the main thread; futures answer as soon as setCallback is called.
+ * sends to it. Its members are the ones the app's server registered for it (with their owner and manager
+ * types), read from the local server's stub/nim/members (the base URL RetrofitClient uses: appapi.base.url,
+ * else 127.0.0.1 at appapi.port); a team the server registered none for has only the user. An account's
+ * profile (nickname, avatar, extension) is the one the server registered for it; an account the server
+ * doesn't know is named by its account. Messages the user sends are stored and handed to the observers of
+ * received messages and of recent contacts. Observers are called on the main thread; futures answer as soon as
+ * setCallback is called.
  */
 public final class NimCore {
     public static final int CODE_OK = 200;
@@ -263,15 +278,31 @@ public final class NimCore {
 
     static final class Profile implements NimUserInfo {
         private final String account;
+        private String name;
+        private String avatar;
         private final Map<String, Object> extension = new HashMap<>();
 
-        Profile(String account) {
+        /** The server's registration of the account (nickname, avatar, extension), or null: named by its account. */
+        Profile(String account, JSONObject registered) {
             this.account = account;
+            this.name = account;
+            if (registered == null) {
+                return;
+            }
+            name = registered.optString("nickname", account);
+            avatar = registered.isNull("avatar") ? null : registered.optString("avatar");
+            JSONObject ext = registered.optJSONObject("extension");
+            if (ext != null) {
+                for (Iterator<String> keys = ext.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    extension.put(key, ext.opt(key));
+                }
+            }
         }
 
         @Override public String getAccount() { return account; }
-        @Override public String getName() { return account; }
-        @Override public String getAvatar() { return null; }
+        @Override public String getName() { return name; }
+        @Override public String getAvatar() { return avatar; }
         @Override public Map<String, Object> getExtensionMap() { return extension; }
     }
 
@@ -357,13 +388,17 @@ public final class NimCore {
     private static synchronized Profile profile(String account) {
         Profile profile = users.get(account);
         if (profile == null) {
-            profile = new Profile(account);
+            List<JSONObject> rows = registered("accid", account);
+            profile = new Profile(account, rows.isEmpty() ? null : rows.get(0));
             users.put(account, profile);
         }
         return profile;
     }
 
-    /** The team as the logged-in user sees it; made (with the user in it) on first use, null when logged out. */
+    /**
+     * The team as the logged-in user sees it; made on first use, null when logged out: the members the server
+     * registered for it (their profiles kept too), and the user.
+     */
     private static synchronized TeamData team(SessionTypeEnum type, String tid) {
         if (tid == null) {
             return null;
@@ -371,10 +406,54 @@ public final class NimCore {
         TeamData team = teams.get(key(type, tid));
         if (team == null && current != null) {
             team = new TeamData(tid, type);
-            team.members.put(current, new MemberData(tid, current, TeamMemberType.Normal, null));
+            for (JSONObject row : registered("tid", tid)) {
+                String account = row.optString("accid");
+                TeamMemberType memberType = TeamMemberType.Normal;
+                for (TeamMemberType each : TeamMemberType.values()) {
+                    if (each.getValue() == row.optInt("memberType")) {
+                        memberType = each;
+                    }
+                }
+                team.members.put(account, new MemberData(tid, account, memberType, null));
+                if (!users.containsKey(account)) {
+                    users.put(account, new Profile(account, row));
+                }
+            }
+            if (!team.members.containsKey(current)) {
+                team.members.put(current, new MemberData(tid, current, TeamMemberType.Normal, null));
+            }
             teams.put(key(type, tid), team);
         }
         return team;
+    }
+
+    /**
+     * The rows the app's server registered with the IM for a team ("tid") or an account ("accid"): its
+     * stub/nim/members path on the base URL RetrofitClient uses; none when it registered none or isn't reached.
+     */
+    private static List<JSONObject> registered(String parameter, String value) {
+        List<JSONObject> rows = new ArrayList<>();
+        String base = System.getProperty("appapi.base.url");
+        if (base == null) {
+            base = "http://127.0.0.1:" + System.getProperty("appapi.port", "8917") + "/appapi/";
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + "stub/nim/members?" + parameter + "="
+                    + URLEncoder.encode(value, "UTF-8")).openConnection();
+            connection.setConnectTimeout(2000);
+            connection.setReadTimeout(5000);
+            try (InputStream in = connection.getInputStream()) {
+                JSONArray data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONArray("data");
+                for (int i = 0; data != null && i < data.length(); i++) {
+                    rows.add(data.getJSONObject(i));
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | JSONException e) {
+            rows.clear();
+        }
+        return rows;
     }
 
     private static synchronized void store(Message message, boolean countUnread) {

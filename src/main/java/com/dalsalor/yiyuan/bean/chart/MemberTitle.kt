@@ -1,7 +1,7 @@
 package com.dalsalor.yiyuan.bean.chart
 
 data class MemberTitle(
-    var name: String = ""
-) {
     var letter: String = ""
+) {
+    var name: String = ""
 }

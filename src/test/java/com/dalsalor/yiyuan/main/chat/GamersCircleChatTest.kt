@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.main.chat.activity.NimGroupMemberActivity
 import com.dalsalor.yiyuan.main.chat.activity.NimGroupSettingActivity
 import com.dalsalor.yiyuan.main.chat.adapter.SysEmojiModelItemAdapter
+import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.dialog.nim.ShareToGroupDialog
 import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
@@ -71,6 +72,9 @@ class GamersCircleChatTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         screens.waitFor { rows(room).contains("欢迎新舰长") }
         assertTrue(rows(room).toString(), rows(room).contains("欢迎新舰长"))
+        // The row names its sender by the nickname the server registered with the IM.
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { screens.texts(it).contains("欢迎新舰长") }
+        assertTrue(screens.texts(row).toString(), screens.texts(row).contains("小鱼"))
     }
 
     @Test
@@ -95,22 +99,25 @@ class GamersCircleChatTest {
         assertTrue(dialogTexts().toString(), dialogTexts().contains("88"))
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
-        // Settings: the room's detail and its members; the member list names them.
+        // Settings: the room's detail and its members; the member list names them by nickname under their titles:
+        // owner and manager, then the online members (getImRoomOnlineUsers), then the others.
         circle.mBinding.includeTitle.moreGroup.performClick()
         val settings = screens.open(Robolectric.buildActivity(NimGroupSettingActivity::class.java, shadowOf(circle).nextStartedActivity))
         screens.waitFor { screens.texts(settings.window.decorView).contains("舰长们的集结地") }
         assertTrue(screens.texts(settings.window.decorView).toString(), screens.texts(settings.window.decorView).contains("舰长们的集结地"))
         settings.binding.rootLayout.performClick()
         val members = screens.open(Robolectric.buildActivity(NimGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity))
-        screens.waitFor { screens.texts(members.window.decorView).contains("yx9000") }
-        assertTrue(screens.texts(members.window.decorView).toString(), screens.texts(members.window.decorView).contains("yx9000"))
+        val listed = listOf("圈主、管理员 （2)人", "阿杰", "小鱼", "在线成员 (1)人", "玩家9000", "其他成员 (1)人", "老船长")
+        screens.waitFor { screens.texts(members.window.decorView).containsAll(listed) }
+        assertEquals(screens.texts(members.window.decorView).toString(), listed, screens.texts(members.window.decorView).filter { it in listed })
 
-        // The posts tab shows the circle's community.
+        // The posts tab shows the circle's community, its module and the module's posts.
         circle.mBinding.includeTitle.tabLayout.getTabAt(1)!!.select()
         screens.waitFor { circle.mBinding.vp.currentItem == 1 }
         assertEquals(1, circle.mBinding.vp.currentItem)
-        screens.waitFor { screens.texts(circle.window.decorView).contains("36帖子") }
-        assertTrue(screens.texts(circle.window.decorView).toString(), screens.texts(circle.window.decorView).contains("36帖子"))
+        val posts = { circle.supportFragmentManager.fragments.filterIsInstance<ChatCommunityFragment>().firstOrNull()?.view?.let { screens.texts(it) }.orEmpty() }
+        screens.waitFor { posts().containsAll(listOf("36帖子", "讨论", "舰队怎么搭配？")) }
+        assertTrue(posts().toString(), posts().containsAll(listOf("36帖子", "讨论", "舰队怎么搭配？")))
     }
 
     @Test
