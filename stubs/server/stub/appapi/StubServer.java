@@ -315,7 +315,8 @@ public class StubServer {
     /**
      * Gives the rows of "table" that "key" {"parameter": "column"} names (every row when the route has no
      * "key"; none is an error) the columns of "set" {"column": value} (value "$flip": the column's
-     * true/false turned over); gives the changed rows.
+     * true/false turned over; {"parameter": [values]}: the value at the posted parameter's number);
+     * gives the changed rows.
      */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> set(Map<String, Object> route, Map<String, Object> q) {
@@ -325,8 +326,15 @@ public class StubServer {
                 .filter(r -> matches(r, key)).collect(Collectors.toList());
         if (changed.isEmpty() && route.get("key") != null) throw new Fail(String.valueOf(route.getOrDefault("notFound", "not found")));
         ((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>())).forEach((column, value) -> changed.forEach(r ->
-                r.put(column, "$flip".equals(value) ? !Boolean.TRUE.equals(r.get(column)) : value)));
+                r.put(column, "$flip".equals(value) ? !Boolean.TRUE.equals(r.get(column))
+                        : value instanceof Map ? picked(castMap(value), q) : value)));
         return changed;
+    }
+
+    /** The value of {"parameter": [values]} at the number the request posts in the parameter. */
+    private static Object picked(Map<String, Object> choice, Map<String, Object> q) {
+        Map.Entry<String, Object> e = choice.entrySet().iterator().next();
+        return ((List<?>) e.getValue()).get(number(q.get(e.getKey())));
     }
 
     /** Removes the rows of "table" that "key" {"parameter": "column"} names; none is an error. */

@@ -41,8 +41,8 @@ class MyGroupsTest {
         circles.openCircle(1001)
         circles.close()
         val rows = screens.mineTab().findViewById<RecyclerView>(R.id.rv_my_circle)
-        screens.waitFor { texts(rows).contains("剑影江湖交流群") }
-        assertTrue(texts(rows).toString(), texts(rows).contains("剑影江湖交流群"))
+        screens.waitFor { texts(rows).containsAll(listOf("剑影江湖交流群", "星海远征舰长营")) }
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf("剑影江湖交流群", "星海远征舰长营")))
     }
 
     @Test

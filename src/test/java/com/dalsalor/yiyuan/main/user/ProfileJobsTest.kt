@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.user
 
+import android.app.Activity
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.CompoundButton
@@ -22,12 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import stub.appapi.LocalServerRule
 
 /**
  * The profile jobs from the mine tab against the local server: the profile shows the user and a new
- * nickname; my games lists the installed games the user plays and the games the user reserved.
+ * nickname; the played-games switch; my games lists the installed games the user plays and the games the user
+ * reserved, whose notice floats over the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -97,22 +101,41 @@ class ProfileJobsTest {
         screens.waitFor { again.findViewById<CompoundButton>(R.id.pushSwitch).isChecked }
         assertTrue(again.findViewById<CompoundButton>(R.id.pushSwitch).isChecked)
         assertTrue(again.findViewById<CompoundButton>(R.id.notifySwitch).isChecked)
+
+        // played games hidden again: the server keeps the posted gameShow (1 hides), which the profile reads back
+        again.findViewById<View>(R.id.notifySwitch).performClick()
+        screens.waitFor { local.server.answer("user/memberInfo/new", HashMap()).toString().contains("isPlayGamesShow=false") }
+        screens.finish(again)
+        screens.resume(main)
+        screens.waitFor { SessionUtils.getUserData()?.isPlayGamesShow == false }
+        main.findViewById<View>(R.id.btn_edit).performClick()
+        val third = screens.next(main, UserInfoActivity::class.java)
+        screens.waitFor { texts(third).contains("玩家9000") }
+        assertTrue(third.findViewById<CompoundButton>(R.id.pushSwitch).isChecked)
+        assertFalse(third.findViewById<CompoundButton>(R.id.notifySwitch).isChecked)
     }
 
     @Test
-    fun myGamesListTheInstalledGameThePlayerPlaysAndTheReservedOne() {
+    fun myGamesListTheInstalledGameThePlayerPlaysAndTheReservedOnes() {
         val game = PackageInfo()
         game.packageName = "com.example.jianying"
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(game)
         screens.login()
         val main = screens.mineTab()
+        // the first reserved game's notice floats over the main screen
+        screens.waitFor { popups(main).contains("星际矿工") }
+        assertTrue(popups(main).toString(), popups(main).contains("星际矿工"))
         main.findViewById<View>(R.id.vg_more_game).performClick()
         val games = screens.next(main, MyGamesActivity::class.java)
         screens.waitFor { texts(games).contains("剑影江湖") }
         assertTrue(texts(games).toString(), texts(games).contains("剑影江湖"))
 
         games.binding.tabLayout.getTabAt(3)!!.select()
-        screens.waitFor { texts(games).contains("星际矿工") }
-        assertTrue(texts(games).toString(), texts(games).contains("星际矿工"))
+        screens.waitFor { texts(games).containsAll(listOf("星际矿工", "极速赛道")) }
+        assertTrue(texts(games).toString(), texts(games).containsAll(listOf("星际矿工", "极速赛道")))
     }
+
+    /** The texts of the windows floating over the main screen. */
+    private fun popups(main: Activity): List<String> =
+        Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.filter { it !== main.window.decorView }.flatMap { texts(it) }
 }
