@@ -55,9 +55,11 @@ import java.util.stream.Stream;
  *              path's bean reads; {"field": null} leaves out a column whose type that bean reads otherwise.
  *   "handler": a write: keep, update, set, delete, toggle, praise, sendCode, loginByCode, login, register,
  *              verify, claim, order, orderStatus, upload (each method below says the route keys it reads).
+ *   "none":    a route of its own (table, filter, where, join, fields) whose rows fill "$none" when this
+ *              route has no rows (else "$none" is empty): what a search offers when nothing matches.
  *   "shape":   where the rows go in the answer {"code": 0, "message": "success", ...}: a template whose
  *              strings "$rows" (the asked page's rows), "$row" (the first row; none is an error with the
- *              route's "notFound" message), "$first" (the first row or null), "$row.column",
+ *              route's "notFound" message), "$first" (the first row or null), "$none", "$row.column",
  *              "$rows.column", "$page" ({firstResult, pageNo, pageSize, result, totalCount, totalPages}),
  *              "$pageNo", "$pageSize", "$totalCount", "$totalPages", "$firstResult" and "$param.name"
  *              are replaced; the template "$row" puts the row's fields at the top level. Named shapes:
@@ -206,6 +208,9 @@ public class StubServer {
             page.put(k, v.get(k.equals("result") ? "$rows" : "$" + k));
         }
         v.put("$page", page);
+        Map<String, Object> none = castMap(route.get("none"));
+        v.put("$none", none == null || !all.isEmpty() ? new ArrayList<>()
+                : read(none, q).stream().map(r -> decorate(none, r)).collect(Collectors.toList()));
         Object shape = route.getOrDefault("shape", "list");
         if (SHAPES.containsKey(shape)) shape = SHAPES.get(shape);
         Object body = fill(shape, v, rows, q, String.valueOf(route.getOrDefault("notFound", "not found")));

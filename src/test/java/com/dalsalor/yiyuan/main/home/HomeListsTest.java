@@ -102,7 +102,7 @@ public class HomeListsTest {
         Set<String> drawn = scrollThrough(newGames);
         assertTrue(drawn.toString(), drawn.contains("下周上线") && drawn.contains("江湖夜雨"));
         tap(root, "开测表");
-        showsRows(root, RecentTestAdapter.class, "10:00", "14:00");
+        showsRows(root, RecentTestAdapter.class, "星海远征", "10:00", "剑影江湖", "14:00");
         tap(root, "开服表");
         showsRows(root, RecentOpenServerAdapter.class, "星海远征");
         tap(root, "预约榜");
@@ -119,7 +119,7 @@ public class HomeListsTest {
         tap(root, "开服");
         showsRows(root, RecentOpenServerAdapter.class, "星海远征");
         tap(root, "开测");
-        showsRows(root, RecentTestAdapter.class, "10:00", "14:00");
+        showsRows(root, RecentTestAdapter.class, "星海远征", "10:00", "剑影江湖", "14:00");
     }
 
     @Test
@@ -139,7 +139,10 @@ public class HomeListsTest {
         assertTrue(texts(rows).toString(), shows(rows, "武侠", "已预约"));
         assertTrue(myReservations(), myReservations().contains("江湖夜雨"));
 
-        // a game already reserved is not reserved again (the server's toggle would undo it)
+        // the list redrawn still shows the game reserved, and a tap on it sends no second request
+        // (the server's toggle would undo the reservation)
+        rows.getAdapter().notifyDataSetChanged();
+        waitFor(() -> !rows.isLayoutRequested());
         tap(rows, "已预约");
         waitFor(() -> false);
         assertTrue(texts(rows).toString(), shows(rows, "已预约"));

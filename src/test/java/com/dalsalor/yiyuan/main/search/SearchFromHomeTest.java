@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.search.activity.SearchActivity;
+import com.dalsalor.yiyuan.main.search.adapter.HotSearchRecommendAdapter;
 import com.dalsalor.yiyuan.main.search.adapter.SearchAdapter;
 import com.welvezo.youxiaofugdtyz01.R;
 
@@ -34,7 +35,8 @@ import stub.appapi.LocalServerRule;
 
 /**
  * The home tab's search button opens SearchActivity, which shows the server's hot keys as tags; a keyword
- * lists only the games whose names hold it, drawn as rows; an empty keyword goes back to the hot keys.
+ * lists only the games whose names hold it, drawn as rows; a keyword that matches none says so and lists
+ * recommended games; an empty keyword goes back to the hot keys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFromHomeTest {
@@ -70,6 +72,21 @@ public class SearchFromHomeTest {
         List<String> shown = texts(results);
         assertTrue(shown.toString(), shown.contains("星海远征") && shown.contains("星际矿工"));
         assertTrue(shown.toString(), !shown.contains("剑影江湖") && !shown.contains("萌宠农场"));
+        List<String> screen = texts(search.getWindow().getDecorView());
+        assertFalse(screen.toString(), screen.contains("没有找到“星”，为你推荐以下游戏"));
+    }
+
+    @Test
+    public void aKeywordThatMatchesNothingSaysSoAndListsRecommendedGames() throws Exception {
+        SearchActivity search = openSearchFromHome();
+        View screen = search.getWindow().getDecorView();
+
+        ((EditText) search.findViewById(R.id.search)).setText("云");
+        waitFor(() -> texts(screen).containsAll(Arrays.asList("没有找到“云”，为你推荐以下游戏", "口碑佳作", "剑影江湖")));
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.contains("没有找到“云”，为你推荐以下游戏"));
+        List<String> recommended = texts(find(screen, HotSearchRecommendAdapter.class));
+        assertTrue(recommended.toString(), recommended.containsAll(Arrays.asList("热门新游", "江湖夜雨", "口碑佳作", "剑影江湖")));
     }
 
     @Test

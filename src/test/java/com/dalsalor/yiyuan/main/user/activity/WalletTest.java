@@ -10,6 +10,7 @@ import static stub.appapi.OnScreen.waitFor;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stub.appapi.LocalServerRule;
@@ -41,7 +46,8 @@ import support.core.ui.tab.TabFragmentManager;
 /**
  * The wallet: recharging keeps to the minimum amount and, as the payment answers unpaid, shows that it
  * is not paid; the vouchers list the server's vouchers; the money card screen shows the server's sign-in
- * records and cards, and buying a card runs up to the payment's unpaid answer.
+ * records and cards, both cards can be picked in the buy popup, and buying a card runs up to the payment's
+ * unpaid answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -151,7 +157,12 @@ public class WalletTest {
         card.findViewById(R.id.tvOpen).performClick();
         PopupWindow buy = shadowOf(app).getLatestPopupWindow();
         waitFor(() -> texts(buy.getContentView()).contains("省钱季卡"));
-        assertTrue(OnScreen.texts(buy.getContentView()).contains("省钱月卡"));
+        assertTrue(texts(buy.getContentView()).toString(), texts(buy.getContentView()).containsAll(List.of("省钱月卡", "省钱季卡")));
+        // the second card picked shows its own expiry
+        ((View) OnScreen.withText(buy.getContentView(), "省钱季卡").getParent()).performClick();
+        String expiry = "预计省钱卡有效期至：" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(1901232000000L));
+        waitFor(() -> texts(buy.getContentView()).contains(expiry));
+        assertTrue(texts(buy.getContentView()).toString(), texts(buy.getContentView()).contains(expiry));
         buy.getContentView().findViewById(R.id.btnConfirm).performClick();
         waitFor(() -> toasts().contains("充值取消"));
         assertTrue(toasts().toString(), toasts().contains("充值取消"));

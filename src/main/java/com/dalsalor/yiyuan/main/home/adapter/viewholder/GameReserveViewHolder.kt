@@ -14,6 +14,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.dalsalor.yiyuan.main.home.helper.GameReserveHelper
 import com.dalsalor.yiyuan.utils.extension.setReverse
 import qsch.qtech.sq.analytics.EventTracker
+import app.core.common.callback.CountListener
 import app.core.logic.web.H5GameInfo
 import app.core.logic.web.singleClick
 import qsch.qtech.qtech.case_.ui.ActivityUtils
@@ -136,6 +137,12 @@ class GameReserveViewHolder(
             buildReserveTrackData(),
             "预约榜"
         )
+        // a reserve that succeeds is kept in the row, so a redrawn row still shows it reserved
+        binding.tvGameName.setSubscribeDialogListener(object : CountListener {
+            override fun onCount(num: Int) {
+                item.reserve = num
+            }
+        })
         // Any value other than 1 is treated as 0.
         val hasMiniGame = if (item.miniGame == 1) 1 else 0
         binding.tvGameName.bind(
