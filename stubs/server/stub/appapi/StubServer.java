@@ -50,10 +50,10 @@ import java.util.stream.Stream;
  *              key equals (or is in, or holds) row[from]; with "count": true their number (with "values":
  *              [none, some] the first value when there are none, else the second), "first": true
  *              the first one, "merge": true the first one's columns added to the row. A join's own
- *              "fields" and "join" shape the joined rows.
+ *              "where" keeps only the rows it names; its "fields" and "join" shape the joined rows.
  *   "fields":  {"field": "column"}: adds a field holding a (joined) column's value, under the name the
  *              path's bean reads; {"field": null} leaves out a column whose type that bean reads otherwise.
- *   "handler": a write: keep, update, set, delete, toggle, praise, sendCode, loginByCode, login, register,
+ *   "handler": a write: keep, update, set, delete, toggle, praise, vote, sendCode, loginByCode, login, register,
  *              verify, claim, order, orderStatus, upload (each method below says the route keys it reads).
  *   "shape":   where the rows go in the answer {"code": 0, "message": "success", ...}: a template whose
  *              strings "$rows" (the asked page's rows), "$row" (the first row; none is an error with the
@@ -150,10 +150,7 @@ public class StubServer {
                         : column.startsWith(">") ? decimal(row.get(column.substring(1))) > decimal(v)
                         : holds(row.get(column), v);
             }
-            for (Map.Entry<String, Object> w : where.entrySet()) {
-                keep &= w.getValue() == null ? blank(row.get(w.getKey())) : holds(row.get(w.getKey()), w.getValue());
-            }
-            if (keep) out.add(row);
+            if (keep && meets(row, where)) out.add(row);
         }
         return out;
     }
@@ -166,9 +163,10 @@ public class StubServer {
         for (Map.Entry<String, Object> j : joins.entrySet()) {
             Map<String, Object> spec = (Map<String, Object>) j.getValue();
             Object from = row.get(String.valueOf(spec.get("from")));
+            Map<String, Object> where = (Map<String, Object>) spec.getOrDefault("where", new LinkedHashMap<>());
             List<Map<String, Object>> found = table(String.valueOf(spec.get("table"))).stream()
                     .filter(r -> from != null && (holds(from, r.get(String.valueOf(spec.get("key"))))
-                            || holds(r.get(String.valueOf(spec.get("key"))), from)))
+                            || holds(r.get(String.valueOf(spec.get("key"))), from)) && meets(r, where))
                     .map(r -> decorate(spec, r)).collect(Collectors.toList());
             if (Boolean.TRUE.equals(spec.get("count"))) {
                 List<Object> values = (List<Object>) spec.get("values");
@@ -267,7 +265,8 @@ public class StubServer {
      * Keeps what is posted as a row of "table": "id" names the columns that get the row's id (an id posted
      * in the first of them replaces that row), "copy" {"column": "parameter"} fills a column the post left
      * out, "lists" names columns posted as comma text and kept as lists, "author" adds the user's
-     * userId, openid, nickname and avatar, "defaults" {"column": value} ("$now": seconds) fills the rest.
+     * userId, openid, nickname and avatar, "defaults" {"column": value} ("$now": seconds, "$now:pattern": the
+     * time as text in that SimpleDateFormat pattern) fills the rest.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> keep(Map<String, Object> route, Map<String, Object> q) {
@@ -285,7 +284,9 @@ public class StubServer {
             for (String k : new String[]{"userId", "openid", "nickname", "avatar"}) row.put(k, me.get(k));
         }
         ((Map<String, Object>) route.getOrDefault("defaults", new LinkedHashMap<>()))
-                .forEach((column, value) -> row.putIfAbsent(column, "$now".equals(value) ? System.currentTimeMillis() / 1000 : value));
+                .forEach((column, value) -> row.putIfAbsent(column, "$now".equals(value) ? System.currentTimeMillis() / 1000
+                        : String.valueOf(value).startsWith("$now:")
+                        ? new java.text.SimpleDateFormat(String.valueOf(value).substring(5), Locale.ROOT).format(new java.util.Date()) : value));
         List<Object> ids = (List<Object>) route.getOrDefault("id", Arrays.asList("id"));
         Object given = q.get(String.valueOf(ids.get(0)));
         long id = given != null && number(given) > 0 ? number(given) : ++nextId;
@@ -391,6 +392,36 @@ public class StubServer {
         row.put("likeNum", likes);
         row.put("likeShow", String.valueOf(likes));
         return row;
+    }
+
+    /**
+     * Votes: the "column" object (the vote) of the row of "table" whose "key" {"parameter": "field of the
+     * vote"} fields equal the posted ones (none is an error) counts one voter more in "voteTotal" and
+     * takes the route's "set"; its "voteOptions" named in the "choice" parameter (ids) count one more
+     * "voteNum" and are the user's (status 1); each option's "percent" and "process" are its share of
+     * the voters. Gives the vote.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> vote(Map<String, Object> route, Map<String, Object> q) {
+        Map<String, Object> key = keyOf(route, q);
+        Map<String, Object> vote = table(String.valueOf(route.get("table"))).stream()
+                .map(r -> r.get(String.valueOf(route.get("column")))).filter(v -> v instanceof Map).map(StubServer::castMap)
+                .filter(v -> !key.isEmpty() && matches(v, key)).findFirst()
+                .orElseThrow(() -> new Fail(String.valueOf(route.getOrDefault("notFound", "not found"))));
+        Object chosen = q.get(String.valueOf(route.get("choice")));
+        int voters = number(vote.get("voteTotal")) + 1;
+        vote.put("voteTotal", voters);
+        for (Map<String, Object> option : (List<Map<String, Object>>) vote.getOrDefault("voteOptions", new ArrayList<>())) {
+            if (holds(chosen, option.get("voteOptionId"))) {
+                option.put("voteNum", number(option.get("voteNum")) + 1);
+                option.put("status", 1);
+            }
+            int share = Math.round(100f * number(option.get("voteNum")) / voters);
+            option.put("process", share);
+            option.put("percent", share + "%");
+        }
+        vote.putAll((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>()));
+        return vote;
     }
 
     /**
@@ -692,6 +723,11 @@ public class StubServer {
             if (!blank(q.get(param)) && !key.containsKey(String.valueOf(column))) key.put(String.valueOf(column), q.get(param));
         });
         return key;
+    }
+
+    /** The row meets a "where": each column equals its value (null: the column is absent, 0 or ""). */
+    private static boolean meets(Map<String, Object> row, Map<String, Object> where) {
+        return where.entrySet().stream().allMatch(w -> w.getValue() == null ? blank(row.get(w.getKey())) : holds(row.get(w.getKey()), w.getValue()));
     }
 
     private static boolean matches(Map<String, Object> row, Map<String, Object> key) {

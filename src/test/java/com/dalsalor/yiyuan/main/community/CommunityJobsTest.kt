@@ -28,11 +28,13 @@ import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
+import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -60,14 +62,19 @@ class CommunityJobsTest {
 
     private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(androidx.work.R.id.text).text.toString()
 
-    /** The post screen opened from the community tab's list, with its replies loaded. */
-    private fun openPost(title: String): CommunityDetailActivity {
+    /** The app started, on its community tab, once the tab's list shows [title]. */
+    private fun communityTab(title: String): MainActivity {
         screens.login()
         val main = screens.main()
         screens.waitFor { main.mBinding.communityNavLayout.isShown }
         main.mBinding.communityNavLayout.performClick()
         screens.waitFor { viewWithText(main.window.decorView, title) != null }
         assertNotNull(texts(main).toString(), viewWithText(main.window.decorView, title))
+        return main
+    }
+
+    /** The post screen opened from the community tab's list, with its replies loaded. */
+    private fun openPost(title: String, main: MainActivity = communityTab(title)): CommunityDetailActivity {
         tap(viewWithText(main.window.decorView, title)!!)
         return screens.next(main, CommunityDetailActivity::class.java)
     }
@@ -123,6 +130,24 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun voteIsCountedAndShowsWhenThePostIsOpenedAgain() {
+        val main = communityTab("新手攻略")
+        val post = openPost("新手攻略", main)
+        screens.waitFor { texts(post).contains("3人参与投票") }
+        tap(viewWithText(post.window.decorView, "法师")!!)
+        post.findViewById<View>(R.id.tvCommit).performClick()
+        // the server has answered the vote before the post is opened again
+        screens.waitFor { local.server.answer("getPostDetail", mapOf("articleId" to 7001)).toString().contains("voteTotal=4") }
+        screens.finish(post)
+        // the row takes a second tap only 800 ms (the app's own clock) after the first
+        Thread.sleep(900)
+
+        val again = openPost("新手攻略", main)
+        screens.waitFor { texts(again).contains("4人参与投票") }
+        assertTrue(texts(again).toString(), texts(again).containsAll(listOf("4人参与投票", "已投票", "50%")))
+    }
+
+    @Test
     fun replyOnThePostAndInAReplysDetailShowUnderThem() {
         val post = openPost("新手攻略")
         screens.waitFor { replies(post).contains("有用，谢谢") }
@@ -163,7 +188,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun circleManagerHidesThePostFromItsShareSheet() {
+    fun circleManagerHidesThePostFromItsShareSheetAndTheCommunityTabNoMoreListsIt() {
         val post = openPost("新手攻略")
         screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
         post.findViewById<View>(R.id.btn_share).performClick()
@@ -174,6 +199,11 @@ class CommunityJobsTest {
         screens.waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("设置成功", ShadowToast.getLatestToast().view!!.findViewById<TextView>(androidx.work.R.id.text).text.toString())
         assertFalse(sheet.isShowing)
+
+        // the community tab, opened again, lists the other post and not the hidden one
+        screens.finish(post)
+        val main = communityTab("舰队怎么搭配？")
+        assertNull(texts(main).toString(), viewWithText(main.window.decorView, "新手攻略"))
     }
 
     /** The "more" sheet a reply row's more button opened, shown under [tag]. */

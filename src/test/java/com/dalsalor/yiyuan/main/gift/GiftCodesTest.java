@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalsalor.yiyuan.main.gift.activity.GiftMainActivity;
+import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import stub.appapi.LocalServerRule;
@@ -42,7 +44,7 @@ import qsch.qtech.qtech.user.SessionUtils;
 /**
  * Gift codes: a game's page opens its gift list; claiming a gift shows the code the server gives for
  * it, copying puts it on the clipboard, and the gift then shows as claimed, in the list and in its
- * detail with its code.
+ * detail with its code, and in my gifts with its expiry date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCodesTest {
@@ -88,6 +90,12 @@ public class GiftCodesTest {
         waitFor(() -> texts(gifts).contains("XH-CAP-001"));
         assertNotNull(withText(gifts.getWindow().getDecorView(), "已领取"));
         assertFalse(gifts.findViewById(R.id.get).isEnabled());
+
+        // my gifts list it with its code, valid until the gift's expiry date
+        gifts.findViewById(R.id.history).performClick();
+        MyGiftListActivity mine = screens.next(gifts, MyGiftListActivity.class);
+        waitFor(() -> texts(mine).contains("有效期至  2030-06-30"));
+        assertTrue(texts(mine).toString(), texts(mine).containsAll(Arrays.asList("XH-CAP-001", "有效期至  2030-06-30")));
     }
 
     /** The game's gift list, opened from the game's page. */

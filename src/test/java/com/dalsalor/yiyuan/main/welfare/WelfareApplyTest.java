@@ -10,13 +10,18 @@ import static stub.appapi.OnScreen.waitFor;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareListActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.WelfareDetailActivity;
+import com.dalsalor.yiyuan.main.welfare.activity.WelfareListActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.json.JSONObject;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import stub.appapi.LocalServerRule;
 import stub.appapi.OnScreen;
@@ -41,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Welfare: the welfare tab's page (with the JS bridge) opens a welfare activity, the user applies for
  * it with the fields filled in, and the application's detail shows them from the server; an
- * application the server has handled shows its amount and gift codes.
+ * application the server has handled shows its amount and gift codes; a game's page lists the game's
+ * welfare activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareApplyTest {
@@ -106,6 +113,27 @@ public class WelfareApplyTest {
         assertEquals("星海2服", detail.binding.serverText.getText().toString());
         assertEquals("首充返利", detail.binding.titleText.getText().toString());
         assertTrue(texts(detail).contains("远航者"));
+        // sent now: its time reads as a date
+        assertTrue(detail.binding.commitTimeText.getText().toString(),
+                detail.binding.commitTimeText.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void gamePagesRebatesListTheGamesWelfareActivities() throws Exception {
+        AppCompatActivity from = screens.open(AppCompatActivity.class, null);
+        GameInfoActivity.lastClickTime = 0;
+        GameInfoActivity.jump(from, 1001, null);
+        GameInfoActivity page = screens.next(from, GameInfoActivity.class);
+        waitFor(() -> page.findViewById(R.id.rebateCountText) != null
+                && "2".contentEquals(((TextView) page.findViewById(R.id.rebateCountText)).getText()));
+        assertEquals("2", ((TextView) page.findViewById(R.id.rebateCountText)).getText().toString());
+
+        page.findViewById(R.id.cl_group_rebate).performClick();
+        WelfareListActivity list = screens.next(page, WelfareListActivity.class);
+        waitFor(() -> texts(list).contains("累充返利"));
+        assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("星海远征 福利", "首充返利", "累充返利")));
+        // the game page's topic and group links are no welfare activities
+        assertFalse(texts(list).toString(), texts(list).contains("本周新游专题") || texts(list).contains("策略游戏合集"));
     }
 
     @Test

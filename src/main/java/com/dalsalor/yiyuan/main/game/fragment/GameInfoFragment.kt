@@ -294,11 +294,7 @@ class GameInfoFragment : BTBaseFragment(), ModeSwitcher {
                     getInfoViewModel().getRecGift648("9",gameId.toString(),createTrackData("click648giftButton"))
                 }
             })
-            rebateGroup.setOnClickListener(object : DebounceClickListener(800) {
-                override fun singleClick(v: View) {
-                    jumpToGiftPage()
-                }
-            })
+            rebateGroup.setOnClickListener(GameInfoRebateClickListener(rebateGroup, 800, binding, this@GameInfoFragment))
         }
         binding.gameInfoItem.openServerTimeText.setOnClickListener {
             showOpenServiceDialog(binding)
