@@ -7,6 +7,7 @@ import com.dalsalor.yiyuan.bean.advert.AdvertListBean
 import com.dalsalor.yiyuan.bean.base.BaseDataListModel
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.community.CommunityConfigListBean
+import com.dalsalor.yiyuan.bean.community.HotSearchBean
 import com.dalsalor.yiyuan.bean.share.CommunityManagerBean
 import com.dalsalor.yiyuan.bean.share.LockCommunityReasonBean
 import com.dalsalor.yiyuan.bean.share.SearchCircleNameBean
@@ -321,7 +322,7 @@ interface HttpServer {
     fun communityCoinTotal(@QueryMap params: Map<String, Any?>): Observable<BaseDataModel<CommunityCoinBean>>
 
     @GET("communityModules")
-    fun communityModules(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<Any>>
+    fun communityModules(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<HotSearchBean>>
 
     @POST("coverEmojiCommonInUse")
     fun coverEmojiCommonInUse(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
