@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stub.appapi.OnScreen.texts;
@@ -10,11 +11,14 @@ import static stub.appapi.OnScreen.waitFor;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
@@ -47,7 +51,7 @@ import support.core.ui.tab.TabFragmentManager;
  * The wallet: recharging keeps to the minimum amount and, as the payment answers unpaid, shows that it
  * is not paid; the vouchers list the server's vouchers; the money card screen shows the server's sign-in
  * records and cards, both cards can be picked in the buy popup, and buying a card runs up to the payment's
- * unpaid answer.
+ * unpaid answer; for a user without a card the page itself shows the cards, the picked one told apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -186,5 +190,34 @@ public class WalletTest {
         waitFor(() -> texts(card).contains("每日可领取0平台币"));
         assertTrue(texts(card).toString(), texts(card).contains("每日可领取0平台币"));
         assertTrue(texts(card).contains("立即续费"));
+    }
+
+    @Test
+    public void moneyCardPageOfAUserWithoutACardShowsTheCardsAndTheSecondPicked() throws Exception {
+        UserData user = new UserData();
+        user.setId("9001");
+        user.setInvestCardUserStatus(new UserData.InvestCardUserStatus());
+        OnScreen.logIn("token-wallet-new", user);
+        AppCompatActivity before = screens.open(AppCompatActivity.class, null);
+        MyFragment.Companion.openMoneyCard(before);
+        MoneyCardMainActivity card = screens.next(before, MoneyCardMainActivity.class);
+        waitFor(() -> texts(card).contains("省钱季卡"));
+        RecyclerView cards = card.findViewById(R.id.rvPurchasePrice);
+        View pager = card.findViewById(R.id.viewPager);
+        assertTrue(pager.getHeight() > 0);
+        assertTrue(texts(pager).toString(), texts(pager).containsAll(List.of("省钱月卡", "省钱季卡")));
+
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> cards.findViewHolderForAdapterPosition(1).itemView.isSelected());
+        View first = cards.findViewHolderForAdapterPosition(0).itemView;
+        View second = cards.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(second.isSelected() && !first.isSelected());
+        assertTrue(second.getGlobalVisibleRect(new Rect()));
+        assertNotEquals(color(first), color(second));
+    }
+
+    /** The colour of the row's background as it is drawn now. */
+    private static int color(View row) {
+        return ((GradientDrawable) row.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 }
