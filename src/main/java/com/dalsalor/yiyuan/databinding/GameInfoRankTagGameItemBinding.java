@@ -13,27 +13,19 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   @NonNull
-  public final com.dalsalor.yiyuan.main.download.DownloadButton progressDownload;
-  @NonNull
-  public final android.widget.ImageView ivRankNumIcon;
+  public final com.dalsalor.common.view.OrderLayout orderLayout;
 
   @NonNull
-  public final android.widget.TextView num;
-
-  @NonNull
-  public final android.view.View division1;
-
-  @NonNull
-  public final com.dalsalor.yiyuan.custom.LightGameView downloadButton;
+  public final com.dalsalor.yiyuan.main.download.DownloadButton downloadButton;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   @NonNull
-  public final com.dalsalor.common.view.RoundImageView sortDescIcon;
+  public final com.dalsalor.common.view.RoundImageView gameIcon;
 
   @NonNull
-  public final android.widget.ImageView gameIcon;
+  public final android.widget.ImageView ivRankNumIcon;
 
   @NonNull
   public final android.widget.ImageView scoreIcon;
@@ -48,13 +40,13 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   public final android.widget.LinearLayout mid;
 
   @NonNull
-  public final android.widget.TextView namePrefixText;
+  public final android.widget.TextView num;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rlDownloadGroup;
 
   @NonNull
-  public final android.view.View sortDescLabel;
+  public final android.view.View division1;
 
   @NonNull
   public final android.view.View tagDivision2;
@@ -63,10 +55,10 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   public final android.view.View tagDivision3;
 
   @NonNull
-  public final com.dalsalor.common.view.OrderLayout orderLayout;
+  public final com.dalsalor.yiyuan.custom.LightGameView lightView;
 
   @NonNull
-  public final com.dalsalor.common.view.AlwaysMarqueeTextView gameName;
+  public final com.dalsalor.common.view.AlwaysMarqueeTextView namePrefixText;
 
   @NonNull
   public final android.widget.TextView tagText1;
@@ -93,47 +85,44 @@ public abstract class GameInfoRankTagGameItemBinding extends ViewDataBinding {
   protected com.dalsalor.yiyuan.bean.main.RankListBean.DataPage.Result mItem;
 
   public GameInfoRankTagGameItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View division1,
-      com.dalsalor.yiyuan.custom.LightGameView downloadButton,
+      com.dalsalor.common.view.OrderLayout orderLayout,
+      com.dalsalor.yiyuan.main.download.DownloadButton downloadButton,
       androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-      com.dalsalor.common.view.RoundImageView sortDescIcon,
-      android.widget.ImageView gameIcon,
+      com.dalsalor.common.view.RoundImageView gameIcon,
+      android.widget.ImageView ivRankNumIcon,
       android.widget.ImageView scoreIcon,
       android.widget.ImageView ivSortDesc,
       android.widget.LinearLayout llSortDescRoot,
       android.widget.LinearLayout mid,
-      android.widget.TextView namePrefixText,
+      android.widget.TextView num,
       androidx.constraintlayout.widget.ConstraintLayout rlDownloadGroup,
-      android.view.View sortDescLabel,
+      android.view.View division1,
       android.view.View tagDivision2,
       android.view.View tagDivision3,
-      com.dalsalor.common.view.OrderLayout orderLayout,
-      com.dalsalor.common.view.AlwaysMarqueeTextView gameName,
+      com.dalsalor.yiyuan.custom.LightGameView lightView,
+      com.dalsalor.common.view.AlwaysMarqueeTextView namePrefixText,
       android.widget.TextView tagText1,
       android.widget.TextView tvSortDesc,
       android.widget.TextView tvTag1,
       android.widget.TextView tvTag2,
-      android.view.View viewBg, android.widget.ImageView ivRankNumIcon, android.widget.TextView num, com.dalsalor.yiyuan.main.download.DownloadButton progressDownload) {
+      android.view.View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
-        this.progressDownload = progressDownload;
-    this.ivRankNumIcon = ivRankNumIcon;
-    this.num = num;
-    this.division1 = division1;
+    this.orderLayout = orderLayout;
     this.downloadButton = downloadButton;
     this.rootLayout = rootLayout;
-    this.sortDescIcon = sortDescIcon;
     this.gameIcon = gameIcon;
+    this.ivRankNumIcon = ivRankNumIcon;
     this.scoreIcon = scoreIcon;
     this.ivSortDesc = ivSortDesc;
     this.llSortDescRoot = llSortDescRoot;
     this.mid = mid;
-    this.namePrefixText = namePrefixText;
+    this.num = num;
     this.rlDownloadGroup = rlDownloadGroup;
-    this.sortDescLabel = sortDescLabel;
+    this.division1 = division1;
     this.tagDivision2 = tagDivision2;
     this.tagDivision3 = tagDivision3;
-    this.orderLayout = orderLayout;
-    this.gameName = gameName;
+    this.lightView = lightView;
+    this.namePrefixText = namePrefixText;
     this.tagText1 = tagText1;
     this.tvSortDesc = tvSortDesc;
     this.tvTag1 = tvTag1;

@@ -22,7 +22,6 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         // Views that have an id but no binding expression take slots 13 to 22, after the bound
         // views in slots 0 to 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.progress_download, 25);
         sViewsWithIds.put(R.id.view_bg, 13);
         sViewsWithIds.put(R.id.mid, 14);
         sViewsWithIds.put(R.id.tv_tag1, 15);
@@ -33,8 +32,6 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         sViewsWithIds.put(R.id.ll_sort_desc_root, 20);
         sViewsWithIds.put(R.id.iv_sort_desc, 21);
         sViewsWithIds.put(R.id.tv_sort_desc, 22);
-        sViewsWithIds.put(R.id.iv_rank_num_icon, 23);
-        sViewsWithIds.put(R.id.num, 24);
     }
     // views
     @NonNull
@@ -48,12 +45,12 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
     public GameInfoRankTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the size of the bindings array, covering slots 0 to 22. Every index cast in the
         // constructor below must stay under it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public GameInfoRankTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[10]
-            , (com.dalsalor.yiyuan.custom.LightGameView) bindings[11]
+            , (com.dalsalor.common.view.OrderLayout) bindings[10]
+            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.dalsalor.common.view.RoundImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
@@ -66,30 +63,27 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[16]
             , (android.view.View) bindings[18]
-            , (com.dalsalor.common.view.OrderLayout) bindings[12]
+            , (com.dalsalor.yiyuan.custom.LightGameView) bindings[12]
             , (com.dalsalor.common.view.AlwaysMarqueeTextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[17]
             , (android.view.View) bindings[13]
-            , (android.widget.ImageView) bindings[23]
-            , (android.widget.TextView) bindings[24]
-            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[25]
             );
         this.orderLayout.setTag(null);
         this.downloadButton.setTag(null);
         this.rootLayout.setTag(null);
         this.gameIcon.setTag(null);
-        this.sortDescIcon.setTag(null);
+        this.ivRankNumIcon.setTag(null);
         this.scoreIcon.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.sortDescLabel.setTag(null);
+        this.num.setTag(null);
         this.division1.setTag(null);
-        this.gameName.setTag(null);
+        this.lightView.setTag(null);
         this.namePrefixText.setTag(null);
         this.tagText1.setTag(null);
         setRootTag(root);
@@ -240,7 +234,7 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, itemGetScoreDesc);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView7, itemCanShowScore);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.division1, itemCanShowDivision1);
-                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.gameName, itemIsH5Game);
+                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.lightView, itemIsH5Game);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefixText, itemGetGameNamePrefix);
                 app.core.logic.web.VisibilityBindingAdapter.setPlayersNum(this.tagText1, itemGetPlayersNum);
                 app.core.logic.web.VisibilityBindingAdapter.setVisible(this.tagText1, itemShowPlayersNum);
@@ -253,10 +247,10 @@ public class GameInfoRankTagGameItemBindingImpl extends GameInfoRankTagGameItemB
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.sortDescIcon, itemIsSortDesc);
+                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.ivRankNumIcon, itemIsSortDesc);
                 // checkedBoolean is always the inverse of itemIsSortDesc, so exactly one of these
                 // two views is visible.
-                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.sortDescLabel, checkedBoolean);
+                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.num, checkedBoolean);
         }
     }
     // callback impls

@@ -23,16 +23,16 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final com.dalsalor.common.view.OrderLayout tagLayout;
 
   @NonNull
-  public final android.widget.ImageView ivRankNumIcon;
-
-  @NonNull
   public final com.dalsalor.yiyuan.main.download.DownloadButton downloadButton;
 
   @NonNull
-  public final com.dalsalor.common.view.RoundImageView statusIcon;
+  public final androidx.constraintlayout.widget.ConstraintLayout clickView;
 
   @NonNull
-  public final android.widget.ImageView gameIcon;
+  public final com.dalsalor.common.view.RoundImageView gameIcon;
+
+  @NonNull
+  public final android.widget.ImageView ivRankNumIcon;
 
   @NonNull
   public final android.widget.ImageView scoreIcon;
@@ -47,13 +47,13 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final android.widget.LinearLayout mid;
 
   @NonNull
-  public final android.widget.TextView prefixText;
+  public final android.widget.TextView num;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout rlDownloadGroup;
 
   @NonNull
-  public final android.view.View h5Icon;
+  public final android.view.View divisionView;
 
   @NonNull
   public final android.view.View tagDivision2;
@@ -62,10 +62,10 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   public final android.view.View tagDivision3;
 
   @NonNull
-  public final com.dalsalor.yiyuan.custom.LightGameView divisionView;
+  public final com.dalsalor.yiyuan.custom.LightGameView lightView;
 
   @NonNull
-  public final com.dalsalor.common.view.AlwaysMarqueeTextView clickView;
+  public final com.dalsalor.common.view.AlwaysMarqueeTextView prefixText;
 
   @NonNull
   public final android.widget.TextView lightGameView;
@@ -82,12 +82,6 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewBg;
 
-  @NonNull
-  public final android.widget.TextView num;
-
-  @NonNull
-  public final com.dalsalor.yiyuan.custom.LightGameView gameStatusView;
-
   @Bindable
   protected SdkIntListener mListener;
 
@@ -99,47 +93,43 @@ public abstract class ItemRankGameBinding extends ViewDataBinding {
 
   protected ItemRankGameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.dalsalor.common.view.OrderLayout tagLayout,
-      android.widget.ImageView rankIcon,
       com.dalsalor.yiyuan.main.download.DownloadButton downloadButton,
-      com.dalsalor.common.view.RoundImageView statusIcon,
-      android.widget.ImageView gameIcon,
+      androidx.constraintlayout.widget.ConstraintLayout clickView,
+      com.dalsalor.common.view.RoundImageView gameIcon,
+      android.widget.ImageView ivRankNumIcon,
       android.widget.ImageView scoreIcon,
       android.widget.ImageView ivSortDesc,
       android.widget.LinearLayout llSortDescRoot,
       android.widget.LinearLayout mid,
-      android.widget.TextView prefixText,
+      android.widget.TextView num,
       androidx.constraintlayout.widget.ConstraintLayout rlDownloadGroup,
-      android.view.View h5Icon,
+      android.view.View divisionView,
       android.view.View tagDivision2,
       android.view.View tagDivision3,
-      com.dalsalor.yiyuan.custom.LightGameView divisionView,
-      com.dalsalor.common.view.AlwaysMarqueeTextView clickView,
+      com.dalsalor.yiyuan.custom.LightGameView lightView,
+      com.dalsalor.common.view.AlwaysMarqueeTextView prefixText,
       android.widget.TextView lightGameView,
       android.widget.TextView tvSortDesc,
       android.widget.TextView tvTag1,
       android.widget.TextView tvTag2,
-      android.view.View viewBg,
-      android.widget.TextView num,
-      com.dalsalor.yiyuan.custom.LightGameView gameStatusView) {
+      android.view.View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.num = num;
-    this.gameStatusView = gameStatusView;
     this.tagLayout = tagLayout;
-    this.ivRankNumIcon = rankIcon;
     this.downloadButton = downloadButton;
-    this.statusIcon = statusIcon;
+    this.clickView = clickView;
     this.gameIcon = gameIcon;
+    this.ivRankNumIcon = ivRankNumIcon;
     this.scoreIcon = scoreIcon;
     this.ivSortDesc = ivSortDesc;
     this.llSortDescRoot = llSortDescRoot;
     this.mid = mid;
-    this.prefixText = prefixText;
+    this.num = num;
     this.rlDownloadGroup = rlDownloadGroup;
-    this.h5Icon = h5Icon;
+    this.divisionView = divisionView;
     this.tagDivision2 = tagDivision2;
     this.tagDivision3 = tagDivision3;
-    this.divisionView = divisionView;
-    this.clickView = clickView;
+    this.lightView = lightView;
+    this.prefixText = prefixText;
     this.lightGameView = lightGameView;
     this.tvSortDesc = tvSortDesc;
     this.tvTag1 = tvTag1;

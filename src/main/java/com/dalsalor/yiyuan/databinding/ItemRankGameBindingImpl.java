@@ -40,8 +40,6 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
         sViewsWithIds.put(R.id.ll_sort_desc_root, 20);
         sViewsWithIds.put(R.id.iv_sort_desc, 21);
         sViewsWithIds.put(R.id.tv_sort_desc, 22);
-        sViewsWithIds.put(R.id.num, 23);
-        sViewsWithIds.put(R.id.game_status_view, 24);
     }
     // views
     @NonNull
@@ -54,15 +52,15 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
 
     public ItemRankGameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the bindings array length and must cover every slot from 0 to 22 used below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ItemRankGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order. A shifted index
         // gives a ClassCastException or puts the wrong view in a field.
         super(bindingComponent, root, 0
             , (com.dalsalor.common.view.OrderLayout) bindings[10]
-            , (android.widget.ImageView) bindings[11]
-            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[1]
+            , (com.dalsalor.yiyuan.main.download.DownloadButton) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.dalsalor.common.view.RoundImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
@@ -81,8 +79,6 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[17]
             , (android.view.View) bindings[13]
-            , (android.widget.TextView) bindings[23]
-            , (com.dalsalor.yiyuan.custom.LightGameView) bindings[24]
             );
         // mapBindings finds bound views by their tags, so clearing the tags here leaves them free
         // for other use.
@@ -90,15 +86,15 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
         this.downloadButton.setTag(null);
         this.clickView.setTag(null);
         this.gameIcon.setTag(null);
-        this.statusIcon.setTag(null);
+        this.ivRankNumIcon.setTag(null);
         this.scoreIcon.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.ivRankNumIcon.setTag(null);
+        this.num.setTag(null);
         this.divisionView.setTag(null);
-        this.h5Icon.setTag(null);
+        this.lightView.setTag(null);
         this.prefixText.setTag(null);
         this.lightGameView.setTag(null);
         setRootTag(root);
@@ -202,8 +198,8 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
             // read !ViewDataBinding.safeUnbox(expanded)
             boolean expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBooleanJavaLangBooleanTrueJavaLangBooleanFalse = !expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBoolean;
 
-            VisibilityBindingAdapter.setVisible(this.statusIcon, expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBoolean);
-            VisibilityBindingAdapter.setVisible(this.ivRankNumIcon, expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBooleanJavaLangBooleanTrueJavaLangBooleanFalse);
+            VisibilityBindingAdapter.setVisible(this.ivRankNumIcon, expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBoolean);
+            VisibilityBindingAdapter.setVisible(this.num, expandedJavaLangBooleanFalseViewsSafeUnboxExpandedBooleanJavaLangBooleanTrueJavaLangBooleanFalse);
         }
         // read result.showPlayersNum
         boolean resultShowPlayersNum = false;
@@ -252,7 +248,7 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding implements Clic
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, resultScoreDesc);
             VisibilityBindingAdapter.setVisible(this.mboundView7, resultCanShowScore);
             VisibilityBindingAdapter.setVisible(this.divisionView, resultCanShowDivision1);
-            VisibilityBindingAdapter.setVisible(this.h5Icon, resultH5Game);
+            VisibilityBindingAdapter.setVisible(this.lightView, resultH5Game);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prefixText, resultGamePrefixName);
             VisibilityBindingAdapter.setPlayersNum(this.lightGameView, resultPlayerNum);
             VisibilityBindingAdapter.setVisible(this.lightGameView, resultShowPlayersNum);

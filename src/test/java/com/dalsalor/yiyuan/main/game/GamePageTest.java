@@ -154,7 +154,14 @@ public class GamePageTest {
 
         // games of a tag, and the tag's ranking
         assertRows(openFrom(page, rowShowing(screen, "策略"), GameInfoTagActivity.class), "星海远征", "极速赛道");
-        assertRows(openFrom(page, rowShowing(screen, "新游榜"), GameInfoTagRankActivity.class), "星海远征", "星际矿工");
+        GameInfoTagRankActivity ranking = openFrom(page, rowShowing(screen, "新游榜"), GameInfoTagRankActivity.class);
+        assertRows(ranking, "星海远征", "星际矿工", "方块消消乐");
+        View rank = ranking.getWindow().getDecorView();
+        // a game on sale offers its download, an H5 game its play view
+        List<String> onSale = texts(rowShowing(rank, "星海远征"));
+        assertTrue(onSale.toString(), onSale.contains("下载") && !onSale.contains("下架"));
+        View h5 = rowShowing(rank, "方块消消乐");
+        assertTrue(h5.findViewById(R.id.light_view).isShown() && !h5.findViewById(R.id.download_button).isShown());
         // a topic and its games, a group's games
         assertRows(openFrom(page, scrollToRow(screen, "本周新游专题"), GameTopicActivity.class), "本周新游", "星海远征", "极速赛道");
         assertRows(openFrom(page, scrollToRow(screen, "策略游戏合集"), GroupGamesActivity.class), "策略游戏合集", "星海远征", "极速赛道");

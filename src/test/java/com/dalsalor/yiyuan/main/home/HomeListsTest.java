@@ -25,6 +25,7 @@ import com.dalsalor.yiyuan.main.home.adapter.RecentOpenServerAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentTestAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentUpdateAdapter;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
+import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +87,14 @@ public class HomeListsTest {
         return shown;
     }
 
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
     @Test
     public void homeTemplatesOpenTheRankingAndNewGameLists() throws Exception {
         MainActivity main = openMain();
@@ -93,9 +102,14 @@ public class HomeListsTest {
         waitFor(() -> shows(root, "排行", "新游"));
 
         tap(root, "排行");
-        RecyclerView rank = showsRows(root, RankAdapter.class, "星海远征", "极速赛道");
+        RecyclerView rank = showsRows(root, RankAdapter.class, "星海远征", "极速赛道", "方块消消乐");
         assertTrue(texts(root).toString(), shows(root, "热门榜", "休闲榜"));
         assertFalse(texts(rank).toString(), texts(rank).contains("萌宠农场"));
+        // a game on sale offers its download, an H5 game its play view
+        View onSale = row(rank, "星海远征");
+        assertTrue(texts(onSale).toString(), texts(onSale).contains("下载") && !texts(onSale).contains("下架"));
+        View h5 = row(rank, "方块消消乐");
+        assertTrue(h5.findViewById(R.id.light_view).isShown() && !h5.findViewById(R.id.download_button).isShown());
 
         tap(root, "新游");
         RecyclerView newGames = showsRows(root, RecentUpdateAdapter.class, "今日上新", "10:00", "星海远征", "星际矿工");

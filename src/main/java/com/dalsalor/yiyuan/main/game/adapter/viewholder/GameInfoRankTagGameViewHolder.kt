@@ -89,7 +89,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         val trackData = createTrackData(binding.root, position)
         val growingData = createGrowingData(result)
         // 设置下载按钮状态
-        binding.downloadButton.updateState(
+        binding.lightView.updateState(
             downloadEntity.status,
             result.userReserveStatus,
             result.reserveStatus,
@@ -99,13 +99,13 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         // This runs before bindDownload, so the progress view receives the entity with the event
         // fields already filled.
         fillDownloadEntity(downloadEntity, growingData)
-        binding.progressDownload.bind(
+        binding.downloadButton.bind(
             downloadEntity, trackData, 0,
             Companion::onDownloadAction
         )
 
         // 试玩处理
-        binding.downloadButton.bindGame(
+        binding.lightView.bindGame(
             activity,
             H5GameInfo(result.gameId, result.gameName, result.iconUrl),
             if (result.miniGame == 1) 1 else 0,

@@ -68,7 +68,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
         val trackData = createTrackData(mBinding.root, layoutPosition)
         val growingData: GrowingData = createGrowingData(item)
         // 状态
-        mBinding.gameStatusView.updateState(
+        mBinding.lightView.updateState(
             entity.status,
             item.userReserveStatus,
             item.reserveStatus,
@@ -84,7 +84,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
 
         val h5GameInfo = H5GameInfo(item.gameId,item.gameName,item.iconUrl)
         // The mini-game flag is normalised to 1 or 0, so any value other than 1 counts as 0.
-        mBinding.gameStatusView.bindGame(fragment.requireActivity(), h5GameInfo,
+        mBinding.lightView.bindGame(fragment.requireActivity(), h5GameInfo,
             if (item.miniGame == 1) 1 else 0, item.h5url, item.miniGameAppid, item.gameScreens)
     }
 
