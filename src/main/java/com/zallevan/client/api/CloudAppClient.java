@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.cylara.acsdk.adapter.AcsInputEx;
 import com.cylara.acsdk.widget.PlayerFragment;
 import com.zallevan.client.player.CloudAppCallbackDispatcher;
 import com.zallevan.client.player.PlayerType;
@@ -298,15 +299,15 @@ public final class CloudAppClient {
     }
 
     public static void sendKeyBackEvent() {
-        CloudAppCallbackDispatcher.sendKeyCodes(KeyEvent.KEYCODE_BACK);
+        AcsInputEx.sendKeyTap(KeyEvent.KEYCODE_BACK);
     }
 
     public static void sendKeyHomeEvent() {
-        CloudAppCallbackDispatcher.sendKeyCodes(KeyEvent.KEYCODE_HOME);
+        AcsInputEx.sendKeyTap(KeyEvent.KEYCODE_HOME);
     }
 
     public static void sendKeyTasksEvent() {
-        CloudAppCallbackDispatcher.sendKeyCodes(KeyEvent.KEYCODE_APP_SWITCH);
+        AcsInputEx.sendKeyTap(KeyEvent.KEYCODE_APP_SWITCH);
     }
 
     public static void sendExtMessageToCloud(String message) {

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.main.splash.SplashActivity;
 import com.sq.sdk.zennorio.ui.CloudPlayerActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 import com.zallevan.client.queue.AcsQueueDialogActivity;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -112,6 +116,29 @@ public class CloudOnHookStartTest {
         assertTrue(state, state.contains("\"touches\":1"));
         assertTrue(state, state.contains("\"x\":120.0,\"y\":300.0"));
         assertTrue(state, state.contains("\"userPhoneId\":\"phone-7\""));
+        // the back key goes to the cloud device as keys: the player view passes it on, and the
+        // player sends it down and up
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        state = engineState(player);
+        assertTrue(state, state.contains("\"keys\":4,\"lastKey\":{\"action\":1,\"code\":4}"));
+
+        // the float menu's 返回APP asks first: its close button closes the dialog, its button returns to the app
+        View backApp = player.getWindow().getDecorView().findViewById(R.id.sq_cloudplay_ctrl_panel_btn_holdstreaming);
+        backApp.performClick();
+        Dialog toApp = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        View close = toApp.findViewById(R.id.closeButton);
+        assertTrue(toApp.isShowing() && close.getWidth() > 0 && close.getHeight() > 0);
+        close.performClick();
+        assertTrue(!toApp.isShowing());
+        backApp.performClick();
+        TextView openApp = toApp.findViewById(R.id.openAppButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toApp.isShowing() && "返回APP".contentEquals(openApp.getText()) && openApp.getWidth() > 0);
+        openApp.performClick();
+        assertTrue(!toApp.isShowing());
+        waitForStarted(SplashActivity.class);
 
         // back on the on-hook page the running device's card polls its screenshot: the picture is
         // stored where the card (game 1001) reads it
