@@ -584,8 +584,8 @@ public class StubServer {
 
     /**
      * Claims one code of a gift: the row of "table" that "key" names gives the first of its "codes"
-     * (and its "surplus" drops); kept with the gift's columns, changed by the route's "set", in "into"
-     * (the user's gifts).
+     * (and its "surplus" drops); kept with the gift's columns and the user's userId, changed by the
+     * route's "set", in "into" (the user's gifts). A gift the user has claimed before is refused.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> claim(Map<String, Object> route, Map<String, Object> q) {
@@ -593,8 +593,13 @@ public class StubServer {
         Map<String, Object> gift = table(String.valueOf(route.get("table"))).stream()
                 .filter(r -> !key.isEmpty() && matches(r, key)).findFirst().orElseThrow(() -> new Fail("礼包不存在"));
         List<Object> codes = (List<Object>) gift.getOrDefault("codes", new ArrayList<>());
+        Object me = profile().get("userId");
+        if (table(String.valueOf(route.get("into"))).stream().anyMatch(r -> matches(r, key) && same(r.get("userId"), me))) {
+            throw new Fail("您已领取过该礼包");
+        }
         if (codes.isEmpty()) throw new Fail("礼包已领完");
         Map<String, Object> mine = new LinkedHashMap<>(gift);
+        mine.put("userId", me);
         mine.remove("codes");
         mine.put("giftCode", codes.remove(0));
         mine.put("giftRecordId", ++nextId);

@@ -25,6 +25,7 @@ import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -53,15 +55,18 @@ import qsch.qtech.qtech.for_.download.DownloadManager;
 import qsch.qtech.qtech.for_.download.DownloadTask;
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.sq.analytics.Constants2;
+import stub.appapi.LocalServerRule;
 
 /**
  * The download job from a game row's button: the tap queues the download into the folder the app set
  * at start, the button shows progress, pause, resume and "安装", the finished file goes to the system
- * installer through the app's file provider, and the records screen lists the task; a package that
- * fails its md5 check shows as failed.
+ * installer through the app's file provider, and the records screen lists the task; the download is
+ * reported to the local server; a package that fails its md5 check shows as failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadInstallTest {
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
     private static final int SIZE = 200 * 1024;
     private final byte[] payload = new byte[SIZE];
     private volatile boolean slow = true;
@@ -119,6 +124,8 @@ public class DownloadInstallTest {
         button.performClick();
         waitUntil(() -> buttonText(button).endsWith("%"));
         assertEquals(1, button.getState());
+        // the new download is reported: the server keeps the game's report (ACTION_CREATE, 7)
+        waitUntil(() -> String.valueOf(local.server.answer("stub/download/reports", Map.of("pfgameId", 7))).contains("downloadStatus=7"));
 
         button.performClick();
         waitUntil(() -> "暂停".equals(buttonText(button)));

@@ -2,14 +2,19 @@ package com.dalsalor.yiyuan.main.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalsalor.yiyuan.main.game.activity.GameCommentActivity;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
+import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -19,17 +24,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stub.appapi.LocalServerRule;
 
 /**
  * The review editor's rules: a review needs a score and at least 15 characters; a refused one shows
- * why, stays open and reaches no server.
+ * why, stays open and reaches no server; a review sent shows in the game's reviews with its date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameReviewRulesTest {
@@ -38,10 +47,14 @@ public class GameReviewRulesTest {
     public LocalServerRule local = new LocalServerRule();
 
     private ActivityController<GameCommentActivity> controller;
+    private ActivityController<GameInfoActivity> page;
 
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
+        // what the page posted while it was shown runs before it closes, as on a device
+        shadowOf(Looper.getMainLooper()).idle();
+        if (page != null) page.pause().stop().destroy();
     }
 
     /** The editor as the review tab starts it for game 1001. */
@@ -79,6 +92,27 @@ public class GameReviewRulesTest {
         assertEquals("评论至少15个字", latestToast());
         assertFalse(editor.isFinishing());
         assertEquals(1, reviewsOfGame1001());
+    }
+
+    @Test
+    public void sentReviewShowsItsDateInItsRow() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        page = Robolectric.buildActivity(GameInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GameInfoActivity.class).putExtra("gameId", 1001)).setup();
+        page.get().binding.tabLayout.getTabAt(1).select();
+        GamePageTest.waitFor(() -> page.get().commentFragment.getView() != null
+                && GamePageTest.rowShowing(page.get().commentFragment.getView(), "画面很棒") != null);
+        GameCommentActivity editor = editor();
+        long now = SystemClock.uptimeMillis();
+        editor.binding.sourceView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1000, 1, 0));
+        String text = "星海远征的舰队玩法很有深度，推荐给喜欢策略的玩家";
+        editor.binding.etContent.setText(text);
+
+        editor.binding.tvCommit.performClick();
+        View reviews = page.get().commentFragment.requireView();
+        GamePageTest.waitFor(() -> GamePageTest.rowShowing(reviews, text) != null);
+        TextView date = GamePageTest.rowShowing(reviews, text).findViewById(R.id.dateText);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), date.getText().toString());
     }
 
     /** The text of the app's last toast (drawn in its own toast layout). */

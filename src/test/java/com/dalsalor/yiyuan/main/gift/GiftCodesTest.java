@@ -44,7 +44,7 @@ import qsch.qtech.qtech.user.SessionUtils;
 /**
  * Gift codes: a game's page opens its gift list; claiming a gift shows the code the server gives for
  * it, copying puts it on the clipboard, and the gift then shows as claimed, in the list and in its
- * detail with its code, and in my gifts with its expiry date.
+ * detail with its code, and in my gifts with its expiry date; a gift claimed before is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCodesTest {
@@ -121,13 +121,32 @@ public class GiftCodesTest {
     @Test
     public void giftWhoseCodesAreGoneShowsTheServersMessage() throws Exception {
         GiftMainActivity gifts = giftList();
-        // others take the gift's last codes meanwhile
-        local.server.answer("gift/receiveGift", Map.of("giftId", "3003"));
-        local.server.answer("gift/receiveGift", Map.of("giftId", "3003"));
+        // two other players take the gift's last codes meanwhile
+        for (String[] other : new String[][]{{"xiaoyu", "fish2024"}, {"ajie", "sword88"}}) {
+            local.server.answer("user/applogin/username/new", Map.of("username", other[0], "password", other[1]));
+            local.server.answer("gift/receiveGift", Map.of("giftId", "3003"));
+        }
+        local.server.answer("user/applogin/username/new", Map.of("username", "wanjia9000", "password", "pw9000"));
 
         withText(gifts.getWindow().getDecorView(), "领取").performClick();
         waitFor(() -> OnScreen.toasts().contains("礼包已领完"));
         assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("礼包已领完"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void giftClaimedBeforeIsRefusedAndMyGiftsHoldOneCode() throws Exception {
+        GiftMainActivity gifts = giftList();
+        // the user claims it meanwhile elsewhere; this list still offers it
+        local.server.answer("gift/receiveGift", Map.of("giftId", "3003"));
+
+        withText(gifts.getWindow().getDecorView(), "领取").performClick();
+        waitFor(() -> OnScreen.toasts().contains("您已领取过该礼包"));
+        assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("您已领取过该礼包"));
+        assertNull(ShadowDialog.getLatestDialog());
+        ((View) withText(gifts.getWindow().getDecorView(), "领取记录").getParent()).performClick();
+        MyGiftListActivity mine = screens.next(gifts, MyGiftListActivity.class);
+        waitFor(() -> texts(mine).contains("XH-CAP-001"));
+        assertFalse(texts(mine).toString(), texts(mine).contains("XH-CAP-002"));
     }
 }
