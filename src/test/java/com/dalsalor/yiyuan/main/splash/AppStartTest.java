@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.dalsalor.yiyuan.dialog.SplashTipDialog;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.welvezo.youxiaofugdtyz01.R;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,6 +43,7 @@ import java.time.Duration;
 
 import javax.xml.parsers.SAXParserFactory;
 
+import qsch.qtech.qtech.user.KeyValueStore;
 import stub.appapi.LocalServerRule;
 
 /**
@@ -135,6 +138,21 @@ public class AppStartTest {
         assertTrue(texts(root).toString(), shows(root, "关注", "推荐", "圈子"));
 
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aUserWhoAgreedToAnOlderProtocolIsShownTheUpdateAndGoesOnAfterAgreeing() throws Exception {
+        KeyValueStore.saveInt(RuntimeEnvironment.getApplication(), SplashTipDialog.KEY_PROTOCOL_VERSION, 2);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = protocolDialogOf(splash);
+        String shown = texts(dialog.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("《服务协议》") && shown.contains("同意"));
+        dialog.findViewById(R.id.titleText).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(3, KeyValueStore.getInt2(splash, SplashTipDialog.KEY_PROTOCOL_VERSION, -1));
     }
 
     /** The first shown view of the type below the view. */

@@ -157,6 +157,7 @@ public class WalletTest {
         waitFor(() -> texts(card).contains("80平台币"));
         assertTrue(texts(card).contains("每日可领取50平台币"));
         assertTrue(texts(card).contains("累计领取¥150"));
+        assertTrue(texts(card).toString(), texts(card).contains("签到"));
 
         card.findViewById(R.id.tvOpen).performClick();
         PopupWindow buy = shadowOf(app).getLatestPopupWindow();
