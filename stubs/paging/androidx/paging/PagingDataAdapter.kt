@@ -1,6 +1,8 @@
 // Stand-in for androidx.paging:paging-runtime 3.x (not served): PagingDataAdapter, presenting PagingData through paging-common's PagingDataPresenter.
 package androidx.paging
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -117,8 +119,18 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     fun refresh() = presenter.refresh()
 
+    /** True while getItem runs: a row is being bound, the list may be in its layout pass. */
+    private var inGetItem = false
+
     /** Reads the item and tells the pager which position was shown (loads more near the ends). */
-    protected fun getItem(position: Int): T? = presenter[position]
+    protected fun getItem(position: Int): T? {
+        inGetItem = true
+        try {
+            return presenter[position]
+        } finally {
+            inGetItem = false
+        }
+    }
 
     fun peek(index: Int): T? = presenter.peek(index)
 
@@ -134,9 +146,16 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @JvmOver
 
     fun removeOnPagesUpdatedListener(listener: () -> Unit) = presenter.removeOnPagesUpdatedListener(listener)
 
-    /** This adapter followed by a footer that shows the append load state. */
+    /**
+     * This adapter followed by a footer that shows the append load state. A state that changes while a row
+     * is bound (the load getItem starts) reaches the footer after the layout pass, posted to the main thread.
+     */
     fun withLoadStateFooter(footer: LoadStateAdapter<*>): ConcatAdapter {
-        addLoadStateListener { loadStates -> footer.loadState = loadStates.append }
+        var append = footer.loadState
+        addLoadStateListener { loadStates ->
+            append = loadStates.append
+            if (inGetItem) Handler(Looper.getMainLooper()).post { footer.loadState = append } else footer.loadState = append
+        }
         return ConcatAdapter(this, footer)
     }
 }

@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -83,6 +84,8 @@ public class StubServer {
     private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> paths = new LinkedHashMap<>();
     private HttpServer server;
+    /** Calls being answered now (a test waits for the app's calls to settle before closing its screens). */
+    public final AtomicInteger open = new AtomicInteger();
     private long nextId = 100000;
 
     /** A failed call: answered with a non-zero code and this message. */
@@ -635,7 +638,14 @@ public class StubServer {
 
     public synchronized void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", ex -> {
+            open.incrementAndGet();
+            try {
+                handle(ex);
+            } finally {
+                open.decrementAndGet();
+            }
+        });
         server.start();
     }
 

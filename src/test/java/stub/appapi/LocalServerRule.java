@@ -44,6 +44,22 @@ public class LocalServerRule extends ExternalResource {
         }
     }
 
+    /**
+     * Waits for the app's calls to settle before a test closes its screens: until no call is open at the
+     * server and the main looper has had nothing to run for a quarter second (about 10 s at most).
+     */
+    public void settle() {
+        for (int i = 0, quiet = 0; i < 200 && quiet < 5; i++) {
+            quiet = server.open.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Idles the main looper until the condition holds (about 10 s at most); answers arrive on other threads. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

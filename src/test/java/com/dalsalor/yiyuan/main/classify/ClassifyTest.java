@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter;
 import com.dalsalor.yiyuan.main.home.Screens;
+import com.dalsalor.yiyuan.main.home.adapter.RecentTestAdapter;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +40,8 @@ import stub.appapi.LocalServerRule;
 
 /**
  * The classify tab's tag page: the server's tags in the left column, and the games that carry the tag
- * picked when it opens. ClassifyActivity opened with a tag id opens on that tag's games.
+ * picked when it opens. ClassifyActivity opened with a tag id opens on that tag's games. The 开测 list
+ * pages to its end and reloads when pulled down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyTest {
@@ -94,5 +99,31 @@ public class ClassifyTest {
 
         ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class, next).setup().get();
         assertListsGamesOf(classify.getWindow().getDecorView(), "休闲");
+    }
+
+    @Test
+    public void openTestListPagesToItsEndAndReloadsWhenPulled() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        main.mBinding.classifyNavLayout.performClick();
+        tap(root, "开测");
+
+        waitFor(() -> list(root, RecentTestAdapter.class) != null && shows(list(root, RecentTestAdapter.class), "星海远征"));
+        RecyclerView rows = list(root, RecentTestAdapter.class);
+        // the second page comes empty: the footer says there is no more
+        Collection<String> seen = Screens.scrollThrough(rows);
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("星海远征", "江湖夜雨", "没有更多了~")));
+
+        // pulled down with the server gone, the list asks again and has no games to show
+        local.server.stop();
+        rows.scrollToPosition(0);
+        waitFor(() -> !rows.canScrollVertically(-1));
+        View pulled = (View) rows.getParent();
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {10, 400, 1200, 1200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) pulled.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
+        waitFor(() -> !rows.isShown());
+        assertFalse(texts(root).toString(), rows.isShown());
     }
 }

@@ -3,10 +3,8 @@ package com.dalsalor.yiyuan.main.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
@@ -49,8 +47,8 @@ public class GamePageRulesTest {
 
     @After
     public void close() {
-        // what the page posted while it was shown runs before it closes, as on a device
-        shadowOf(Looper.getMainLooper()).idle();
+        // the page's calls are answered and what it posted runs before it closes, as on a device
+        local.settle();
         if (controller.get().isFinishing()) controller.destroy();
         else controller.pause().stop().destroy();
     }

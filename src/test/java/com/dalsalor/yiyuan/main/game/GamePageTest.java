@@ -80,6 +80,7 @@ public class GamePageTest {
 
     @After
     public void closeScreens() {
+        local.settle();
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         SessionUtils.logout(app);
     }

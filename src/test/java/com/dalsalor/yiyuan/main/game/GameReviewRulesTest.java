@@ -41,6 +41,7 @@ public class GameReviewRulesTest {
 
     @After
     public void close() {
+        local.settle();
         if (controller != null) controller.pause().stop().destroy();
     }
 

@@ -70,6 +70,7 @@ public class WelfareApplyTest {
 
     @After
     public void cleanUp() {
+        local.settle();
         screens.closeAll();
     }
 
