@@ -51,6 +51,7 @@ public class GameReviewRulesTest {
 
     @After
     public void close() {
+        local.settle();
         if (controller != null) controller.pause().stop().destroy();
         // what the page posted while it was shown runs before it closes, as on a device
         shadowOf(Looper.getMainLooper()).idle();
