@@ -48,19 +48,18 @@ class ServerRulesTest {
         val all = http.getTagGamePage(query("pageNo" to 1, "pageSize" to 20)).blockingFirst()
         val casual = http.getTagGamePage(query("tagId" to 3, "pageNo" to 1, "pageSize" to 20)).blockingFirst()
 
-        assertEquals(6, all.data.totalCount)
+        assertEquals(7, all.data.totalCount)
         assertEquals(listOf("萌宠农场", "星际矿工"), casual.data.result.map { it.gameName })
     }
 
     @Test
-    fun claimedGiftGivesTheGiftsNextCodeUntilNoneIsLeft() {
+    fun claimedGiftGivesTheGiftsNextCodeOncePerUser() {
         val first = http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
         val second = http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
-        val third = http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
 
-        assertEquals(listOf("XH-CAP-001", "XH-CAP-002"), listOf(first.getGiftVo.code, second.getGiftVo.code))
-        assertNotEquals(0, third.code)
-        assertEquals("礼包已领完", third.message)
+        assertEquals("XH-CAP-001", first.getGiftVo.code)
+        assertNotEquals(0, second.code)
+        assertEquals("您已领取过该礼包", second.message)
     }
 
     @Test
