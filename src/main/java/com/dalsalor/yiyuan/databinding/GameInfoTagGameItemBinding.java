@@ -16,17 +16,11 @@ import com.welvezo.youxiaofugdtyz01.R;
  * variables, while GameInfoTagGameItemBindingImpl supplies the setters and the binding pass.
  */
 public abstract class GameInfoTagGameItemBinding extends androidx.databinding.ViewDataBinding {
-  @NonNull
-  public final android.widget.ImageView ivRankNumIcon;
-
-  @NonNull
-  public final android.widget.TextView num;
-
     // variables
     @androidx.databinding.Bindable
     public com.dalsalor.yiyuan.bean.category.CategoryGameBean mItem;
     /**
-     * When bound, null counts as false: the sort-description icon hides and its label shows.
+     * When bound, null counts as false: the rank icon hides and the rank number shows.
      */
     @androidx.databinding.Bindable
     public java.lang.Boolean mChecked;
@@ -46,12 +40,12 @@ public abstract class GameInfoTagGameItemBinding extends androidx.databinding.Vi
         , com.dalsalor.yiyuan.main.download.DownloadButton downloadButton
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.dalsalor.common.view.RoundImageView gameIcon
-        , android.widget.ImageView sortDescIcon
+        , android.widget.ImageView ivRankNumIcon
         , android.widget.ImageView scoreIcon
         , android.widget.ImageView extraIcon
         , android.widget.LinearLayout sortDescRoot
         , android.widget.LinearLayout mid
-        , android.widget.TextView sortDescLabel
+        , android.widget.TextView num
         , androidx.constraintlayout.widget.ConstraintLayout rlDownloadGroup
         , android.view.View division1
         , android.view.View division2
@@ -61,19 +55,17 @@ public abstract class GameInfoTagGameItemBinding extends androidx.databinding.Vi
         , android.widget.TextView tagText1
         , android.widget.TextView tagText2
         , android.view.View viewBg
-    , android.widget.ImageView ivRankNumIcon, android.widget.TextView num) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.ivRankNumIcon = ivRankNumIcon;
-    this.num = num;
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.orderLayout = orderLayout;
         this.downloadButton = downloadButton;
         this.rootLayout = rootLayout;
         this.gameIcon = gameIcon;
-        this.sortDescIcon = sortDescIcon;
+        this.ivRankNumIcon = ivRankNumIcon;
         this.scoreIcon = scoreIcon;
         this.extraIcon = extraIcon;
         this.sortDescRoot = sortDescRoot;
-        this.sortDescLabel = sortDescLabel;
+        this.num = num;
         this.division1 = division1;
         this.division2 = division2;
         this.lightView = lightView;
@@ -114,7 +106,7 @@ public abstract class GameInfoTagGameItemBinding extends androidx.databinding.Vi
     @NonNull
     public final com.dalsalor.common.view.RoundImageView gameIcon;
     @NonNull
-    public final android.widget.ImageView sortDescIcon;
+    public final android.widget.ImageView ivRankNumIcon;
     @NonNull
     public final android.widget.ImageView scoreIcon;
     @NonNull
@@ -122,7 +114,7 @@ public abstract class GameInfoTagGameItemBinding extends androidx.databinding.Vi
     @NonNull
     public final android.widget.LinearLayout sortDescRoot;
     @NonNull
-    public final android.widget.TextView sortDescLabel;
+    public final android.widget.TextView num;
     @NonNull
     public final android.view.View division1;
     @NonNull

@@ -31,8 +31,6 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         sViewsWithIds.put(R.id.ll_sort_desc_root, 18);
         sViewsWithIds.put(R.id.iv_sort_desc, 19);
         sViewsWithIds.put(R.id.tv_sort_desc, 20);
-        sViewsWithIds.put(R.id.iv_rank_num_icon, 21);
-        sViewsWithIds.put(R.id.num, 22);
     }
     // views
     @NonNull
@@ -46,7 +44,7 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
     public GameInfoTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the bindings array size, covering slots 0 to 20. Any cast index in the constructor
         // below must stay under it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     public GameInfoTagGameItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -69,21 +67,18 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[16]
             , (android.view.View) bindings[12]
-            , (android.widget.ImageView) bindings[21]
-            , (android.widget.TextView) bindings[22]
-            
             );
         this.orderLayout.setTag(null);
         this.downloadButton.setTag(null);
         this.rootLayout.setTag(null);
         this.gameIcon.setTag(null);
-        this.sortDescIcon.setTag(null);
+        this.ivRankNumIcon.setTag(null);
         this.scoreIcon.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.sortDescLabel.setTag(null);
+        this.num.setTag(null);
         this.division1.setTag(null);
         this.lightView.setTag(null);
         this.gameName.setTag(null);
@@ -244,9 +239,9 @@ public class GameInfoTagGameItemBindingImpl extends GameInfoTagGameItemBinding i
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.sortDescIcon, itemIsSortDesc);
+                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.ivRankNumIcon, itemIsSortDesc);
                 // The label is always the inverse of the icon, so exactly one of them shows.
-                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.sortDescLabel, checkedBoolean);
+                app.core.logic.web.VisibilityBindingAdapter.setVisible(this.num, checkedBoolean);
         }
     }
     // callback impls

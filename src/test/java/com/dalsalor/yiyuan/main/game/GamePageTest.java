@@ -153,7 +153,13 @@ public class GamePageTest {
         waitFor(() -> rowShowing(screen, "策略游戏合集") != null && rowShowing(screen, "新游榜") != null);
 
         // games of a tag, and the tag's ranking
-        assertRows(openFrom(page, rowShowing(screen, "策略"), GameInfoTagActivity.class), "星海远征", "极速赛道");
+        GameInfoTagActivity tag = openFrom(page, rowShowing(screen, "策略"), GameInfoTagActivity.class);
+        assertRows(tag, "星海远征", "极速赛道");
+        // the first and second rows show their rank icon and not their number
+        for (String name : new String[] {"星海远征", "极速赛道"}) {
+            View row = scrollToRow(tag.getWindow().getDecorView(), name);
+            assertTrue(name, row.findViewById(R.id.iv_rank_num_icon).isShown() && !row.findViewById(R.id.num).isShown());
+        }
         GameInfoTagRankActivity ranking = openFrom(page, rowShowing(screen, "新游榜"), GameInfoTagRankActivity.class);
         assertRows(ranking, "星海远征", "星际矿工", "方块消消乐");
         View rank = ranking.getWindow().getDecorView();

@@ -96,7 +96,7 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     private fun bindRankAndTags(activity: Activity, pos: Int, result: CategoryGameBean) {
         bindRankNumber(activity, pos, binding.viewBg, binding.ivRankNumIcon, binding.num)
 
-        bindSortDesc(binding.root.context, pos, result.recommendReason, binding.sortDescRoot, binding.sortDescIcon, binding.sortDescText)
+        bindSortDesc(binding.root.context, pos, result.recommendReason, binding.sortDescRoot, binding.extraIcon, binding.sortDescText)
 
         bindTags(result, binding.division2, null, binding.tagText1, binding.tagText2)
     }
