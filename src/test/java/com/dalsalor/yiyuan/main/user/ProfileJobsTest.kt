@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.user
 
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -62,6 +63,9 @@ class ProfileJobsTest {
         dialog.findViewById<View>(R.id.ok).performClick()
         screens.waitFor { false }
         assertTrue(dialog.isShowing)
+        // the field, 取消 and 确定 each lie on screen apart from the others, so each can be tapped
+        val rects = listOf(name, dialog.findViewById(R.id.no), dialog.findViewById<View>(R.id.ok)).map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
+        assertFalse(rects.toString(), Rect.intersects(rects[0], rects[1]) || Rect.intersects(rects[0], rects[2]) || Rect.intersects(rects[1], rects[2]))
         assertTrue(texts(profile).contains("玩家9000"))
 
         name.setText("小林")
