@@ -81,6 +81,7 @@ class GamersCircleChatTest {
     fun circleBarRedPacketNoticeMembersAndPosts() {
         val circle = screens.openCircle(1001)
         val room = screens.room(circle)
+        screens.waitFor { screens.texts(circle.window.decorView).containsAll(listOf("舰长集结令", "12人已参加")) }
         val shown = screens.texts(circle.window.decorView)
         assertTrue(shown.toString(), shown.contains("舰长集结令") && shown.contains("12人已参加"))
 
