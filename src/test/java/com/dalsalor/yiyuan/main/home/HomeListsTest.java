@@ -24,7 +24,10 @@ import com.dalsalor.yiyuan.main.home.adapter.RankAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentOpenServerAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentTestAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentUpdateAdapter;
+import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
+import com.norteria.webgame.WebGameActivity;
+import com.norteria.webgame.util.JumpUtils;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -97,6 +100,14 @@ public class HomeListsTest {
 
     @Test
     public void homeTemplatesOpenTheRankingAndNewGameLists() throws Exception {
+        // a user whose real name the server holds (an H5 game opens for such a user at once)
+        LoginData login = new LoginData();
+        login.setToken("token-ranks");
+        SessionUtils.saveLoginData(app, login);
+        HashMap<String, Object> realName = new HashMap<>();
+        realName.put("realName", "张三");
+        realName.put("cardNo", "110101199003071234");
+        local.server.answer("user/realnameauth", realName);
         MainActivity main = openMain();
         View root = main.getWindow().getDecorView();
         waitFor(() -> shows(root, "排行", "新游"));
@@ -105,11 +116,20 @@ public class HomeListsTest {
         RecyclerView rank = showsRows(root, RankAdapter.class, "星海远征", "极速赛道", "方块消消乐");
         assertTrue(texts(root).toString(), shows(root, "热门榜", "休闲榜"));
         assertFalse(texts(rank).toString(), texts(rank).contains("萌宠农场"));
-        // a game on sale offers its download, an H5 game its play view
+        // a game on sale offers its download, an H5 game plays at once: a tap opens its page
         View onSale = row(rank, "星海远征");
         assertTrue(texts(onSale).toString(), texts(onSale).contains("下载") && !texts(onSale).contains("下架"));
         View h5 = row(rank, "方块消消乐");
         assertTrue(h5.findViewById(R.id.light_view).isShown() && !h5.findViewById(R.id.download_button).isShown());
+        assertTrue(texts(h5).toString(), texts(h5).contains("直接玩") && !texts(h5).contains("下架"));
+        h5.findViewById(R.id.light_view).performClick();
+        Intent[] game = new Intent[1];
+        waitFor(() -> (game[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertTrue(String.valueOf(game[0]), game[0] != null
+                && WebGameActivity.class.isAssignableFrom(Class.forName(game[0].getComponent().getClassName())));
+        assertEquals("http://127.0.0.1/h5/blocks", game[0].getStringExtra(JumpUtils.EXTRA_URL));
+        // the game leaves the float entry's list, as when its screen closes
+        WebGameEntranceFloatHelper.getInstance().removeGameByActivity(Class.forName(game[0].getComponent().getClassName()).getSimpleName());
 
         tap(root, "新游");
         RecyclerView newGames = showsRows(root, RecentUpdateAdapter.class, "今日上新", "10:00", "星海远征", "星际矿工");

@@ -90,7 +90,7 @@ class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding)
         val growingData = createGrowingData(result)
         // 设置下载按钮状态
         binding.lightView.updateState(
-            downloadEntity.status,
+            result.status,
             result.userReserveStatus,
             result.reserveStatus,
             trackData,

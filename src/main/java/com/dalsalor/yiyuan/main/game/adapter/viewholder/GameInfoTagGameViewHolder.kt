@@ -81,8 +81,8 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
         }
         val trackData = createTrackData(binding.root, pos)
         val growingData = createGrowingData(result)
-        // The entity's status comes either from the existing task or from the mapping above.
-        binding.lightView.updateState(downloadEntity.status, result.reserve, result.reserveStatus, trackData, "排行榜")
+        // The light view reads the game's own status (0 is off sale), not the download status.
+        binding.lightView.updateState(result.status, result.reserve, result.reserveStatus, trackData, "排行榜")
         fillDownloadExtras(downloadEntity, growingData)
         binding.downloadButton.bind(downloadEntity, trackData, 0) { _, _, _ -> }
         // Only miniGame == 1 passes 1. Any other value, such as 2, passes 0.

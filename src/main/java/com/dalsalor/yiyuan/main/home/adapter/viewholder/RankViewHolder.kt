@@ -69,7 +69,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
         val growingData: GrowingData = createGrowingData(item)
         // 状态
         mBinding.lightView.updateState(
-            entity.status,
+            item.status,
             item.userReserveStatus,
             item.reserveStatus,
             trackData,
