@@ -641,9 +641,10 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     public boolean dispatchKeyEvent(KeyEvent event) {
         Log.debug(logTag, "dispatchKeyEvent " + event.getKeyCode());
 
-        // Keys go to the player fragment and still continue through the normal dispatch. Every key
-        // or touch also resets the idle timer.
-        if (playerFragment != null) {
+        // Keys but BACK go to the player fragment and still continue through the normal dispatch
+        // (BACK reaches the cloud device once, from onBackPressed). Every key or touch also resets
+        // the idle timer.
+        if (playerFragment != null && event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             playerFragment.dispatchKeyEvent(event);
         }
 

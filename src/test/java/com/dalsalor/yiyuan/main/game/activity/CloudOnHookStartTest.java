@@ -116,12 +116,11 @@ public class CloudOnHookStartTest {
         assertTrue(state, state.contains("\"touches\":1"));
         assertTrue(state, state.contains("\"x\":120.0,\"y\":300.0"));
         assertTrue(state, state.contains("\"userPhoneId\":\"phone-7\""));
-        // the back key goes to the cloud device as keys: the player view passes it on, and the
-        // player sends it down and up
+        // one back press goes to the cloud device as one BACK (down and up)
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         state = engineState(player);
-        assertTrue(state, state.contains("\"keys\":4,\"lastKey\":{\"action\":1,\"code\":4}"));
+        assertTrue(state, state.contains("\"keys\":2,\"lastKey\":{\"action\":1,\"code\":4}"));
 
         // the float menu's 返回APP asks first: its close button closes the dialog, its button returns to the app
         View backApp = player.getWindow().getDecorView().findViewById(R.id.sq_cloudplay_ctrl_panel_btn_holdstreaming);
