@@ -63,6 +63,38 @@ class ServerRulesTest {
     }
 
     @Test
+    fun aGiftReadsClaimedOnlyForTheUserWhoClaimedIt() {
+        fun claimable() = http.getGameGiftList(query("gameId" to 1001)).blockingFirst().dataList.single { it.id == 3003 }.canGet()
+        http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
+        val claimer = claimable()
+        http.loginByUsername(body("username" to "xiaoyu", "password" to "fish2024")).blockingFirst()
+        val otherUser = claimable()
+        http.logout(query(), body()).blockingFirst()
+        val guest = claimable()
+
+        assertEquals(listOf(false, true, true), listOf(claimer, otherUser, guest))
+    }
+
+    @Test
+    fun leavingTheOnHookGameClearsTheDevicesGameAndStatus() {
+        fun device7() = http.getCloudDeviceList(query()).blockingFirst().data.deviceList.single { it.deviceId == 7 }
+        val before = device7()
+        val left = http.endInfo(body("deviceId" to "7")).blockingFirst()
+        val after = device7()
+
+        assertEquals(listOf(1, 1001, "挂机中"), listOf(before.deviceStatus, before.gameId, before.statusStr))
+        assertEquals(0, left.code)
+        assertEquals(listOf(0, 0, "", "空闲"), listOf(after.deviceStatus, after.gameId, after.showGameName, after.statusStr))
+    }
+
+    @Test
+    fun deviceRowsGiveAnOpaqueStatusColour() {
+        val devices = http.getCloudDeviceList(query()).blockingFirst().data.deviceList
+
+        assertEquals(listOf(0xFF, 0xFF), devices.map { it.statusColor ushr 24 })
+    }
+
+    @Test
     fun reservationStateFlipsAndTheDetailShowsIt() {
         val reserved = http.reserveGame(query("gameId" to 1006)).blockingFirst()
         val detail = http.getGameDetail(query("gameId" to 1006)).blockingFirst()
