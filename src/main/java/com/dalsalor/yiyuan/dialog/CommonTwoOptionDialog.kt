@@ -27,18 +27,16 @@ class CommonTwoOptionDialog(
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
-        // Empty strings keep the text defined in the layout.
+        // Empty title and content keep the layout's text; empty button texts read 确定 / 取消.
         if (StringUtils2.isNotEmpty(title))
             binding.titleView.text = title
 
         if (StringUtils2.isNotEmpty(content))
             binding.contentView.text = content
 
-        if (StringUtils2.isNotEmpty(okStr))
-            binding.okButton.text = okStr
+        binding.okButton.text = if (StringUtils2.isNotEmpty(okStr)) okStr else "确定"
 
-        if (StringUtils2.isNotEmpty(cancelStr))
-            binding.cancelButton.text = cancelStr
+        binding.cancelButton.text = if (StringUtils2.isNotEmpty(cancelStr)) cancelStr else "取消"
 
         // The dialog closes before the callback gets true for ok and false for cancel.
         binding.okButton.setOnClickListener {

@@ -324,6 +324,8 @@ public class CloudJoinLivePlayActivity extends Activity
                     controlPanel.onFirstFrame(config, true);
                     controlPanel.setVisibility(View.VISIBLE);
                     loadingView.finishLoading();
+                    // the player's own 加载中… goes too once the game plays, as in cloud play
+                    playerFragment.showProgressBar(false, 0);
 
                 }
             }, 1000);

@@ -27,6 +27,7 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.splash.SplashActivity;
 import com.sq.sdk.zennorio.ui.CloudPlayerActivity;
 import com.welvezo.youxiaofugdtyz01.R;
+import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.queue.AcsQueueDialogActivity;
 import com.zallevan.client.widget.BaseStartLoadingView;
 
@@ -59,7 +60,8 @@ import stub.cloud.LocalCloudPlatform;
  * A cloud game started from the on-hook page: the page shows the server's devices, a running
  * device's card starts the session with the server's token and keys, the queue hands the turn, the
  * stream request opens the phone's signalling channel, the engine stand-in reaches "connected" and
- * the first frame (the loading screen goes), and a touch on the player reaches the engine.
+ * the first frame (the loading screen goes), a touch on the player reaches the engine, one back press
+ * reaches it as one BACK, and the float menu's exit control ends cloud play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudOnHookStartTest {
@@ -147,6 +149,12 @@ public class CloudOnHookStartTest {
         File stored = new File(KeyValueStore.getString4("1001", ""));
         assertTrue(stored.getPath(), stored.getName().equals("phone-7.png") && stored.length() == platform.screenshot.length);
         assertTrue(platform.received("captureScreenshot"));
+        // the float menu's 退出游戏 ends cloud play
+        TextView exit = player.getWindow().getDecorView().findViewById(R.id.sq_cloudplay_ctrl_panel_btn_exit);
+        assertEquals("退出游戏", exit.getText().toString());
+        exit.performClick();
+        assertTrue(player.isFinishing());
+        waitFor(() -> !CloudAppClient.isPlaying());
         // leaving the player releases its loading view, which the session's start config keeps
         playerController.destroy();
         pageController.destroy();
