@@ -19,25 +19,29 @@ public class NimItemReportTypeBindingImpl extends NimItemReportTypeBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cancelButton, 1);
-        sViewsWithIds.put(R.id.confirmButton, 2);
-        sViewsWithIds.put(R.id.reportTypeList, 3);
+        sViewsWithIds.put(R.id.cancelButton, 2);
+        sViewsWithIds.put(R.id.confirmButton, 3);
+        sViewsWithIds.put(R.id.reportTypeList, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public NimItemReportTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private NimItemReportTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,6 +115,21 @@ public class NimItemReportTypeBindingImpl extends NimItemReportTypeBinding  {
         }
         java.lang.Object content = mContent;
         boolean selected = mSelected;
+        java.lang.String contentToString = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (content != null) {
+                    // read content.toString()
+                    contentToString = content.toString();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, contentToString);
+        }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView0.setSelected(selected);
         }
