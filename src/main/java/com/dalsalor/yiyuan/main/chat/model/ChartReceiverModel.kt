@@ -8,6 +8,16 @@ import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
 import com.dalsalor.yiyuan.databinding.ActNimChartRoomV2Binding
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
+import com.dalsalor.yiyuan.bean.chart.MessageUserBean
+import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.dalsalor.yiyuan.dialog.nim.NimConfirmDialog
+import com.dalsalor.yiyuan.dialog.nim.NimMuteTimeDialog
+import com.dalsalor.yiyuan.dialog.nim.NimReportDialog
+import app.core.common.chat.room.listener.MessageActionListener
+import app.core.common.chat.room.listener.helper.MessageMenuHelper
+import qsch.qtech.qtech.user.ReplyEmojiPopup
+import qsch.qtech.sq.analytics.ClipboardHelper
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
@@ -21,6 +31,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.dalsalor.yiyuan.bean.chart.MemberInfo
 import com.dalsalor.yiyuan.bean.chart.TeamMemberExtension
@@ -89,6 +100,95 @@ class ChartReceiverModel(
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = messageAdapter
         messageAdapter.addFetchListener(recyclerView) { fetchOlderMessages() }
+        initClick()
+        // 管理员禁言成员时可选的禁言时长
+        viewModel.fetchRoomConfig()
+    }
+
+    private fun launch(block: suspend CoroutineScope.() -> Unit) =
+        fragment.viewLifecycleOwner.lifecycleScope.launch(block = block)
+
+    /** 消息行的点击：头像、气泡长按菜单、重发、加载更多、查看更多入群通知 */
+    private fun initClick() {
+        messageAdapter.setOnMessageClickListener(object : MessageAdapter.MessageClickListener {
+            override fun onAvatarLongPress(item: IMMessage) {
+                launch { longClickAit(item.fromAccount) }
+            }
+
+            override fun onRetry(item: IMMessage, holder: MessageBaseViewHolder<*>) = sendMessage(item)
+
+            override fun onBubbleLongPress(item: IMMessage, holder: MessageBaseViewHolder<*>) =
+                MessageMenuHelper.showMenu(chatSession, item, holder, teamId, roomId, currentAccount, roomName, messageActions(item))
+
+            override fun onAvatarClick(item: IMMessage, userBean: MessageUserBean) {
+                launch { onHeadClick(item, userBean) }
+            }
+
+            override fun onBubbleClick(item: IMMessage) {}
+
+            override fun onTextBubbleClick(item: IMMessage) {}
+
+            override fun onFetchMoreClick() = fetchOlderMessages()
+
+            override fun onAvatarUrlClick(item: IMMessage, url: String) {}
+
+            override fun onMessageDelete(item: IMMessage) =
+                ReceiverUtil.getInstance().clickLookMore(item, items, messageAdapter)
+
+            override fun onListRefresh() = messageAdapter.notifyDataSetChanged()
+        })
+    }
+
+    /** 长按菜单的操作；选中一项后菜单关闭 */
+    private fun messageActions(message: IMMessage): MessageActionListener = object : MessageActionListener {
+        private fun close(action: () -> Unit) {
+            ReplyEmojiPopup.getInstance().dismiss()
+            action()
+        }
+
+        override fun onCopy() = close { ClipboardHelper.copyToClipboard(fragment.requireContext(), message.content) }
+
+        override fun onCollect() = close { launch { addImageToChat(message.attachment) } }
+
+        override fun onTranslate() {}
+
+        override fun onQuote() {}
+
+        override fun onReply() = close {
+            val type = if (message.attachment is CommunityAttachment) 1 else 0
+            launch {
+                inputModel.clickReplay(message, type, true, "")
+                autoAddAit(message)
+                baseReplyLogic(message, type, 1)
+            }
+        }
+
+        override fun onDelete() = close {
+            NimManager.getInstance().deleteMessageHistory(message)
+            messageAdapter.removeMessage(message)
+        }
+
+        override fun onRecall() = close {
+            NimConfirmDialog(fragment.requireActivity(), MorePopConfirmListener(this@ChartReceiverModel, message), "确定撤回这条消息？").show()
+        }
+
+        override fun onReport() = close {
+            NimReportDialog(fragment.requireActivity(), object : NimReportDialog.OnReportListener {
+                override fun onReport(position: Int) {
+                    launch { reportMessageContent(message, position) }
+                }
+            }).show()
+        }
+
+        override fun onShutUp() = close {
+            NimMuteTimeDialog(fragment.requireActivity()) { launch { muteAccount(message.fromAccount, it) } }.show()
+        }
+
+        override fun onKit() {}
+
+        override fun onNotMine() {}
+
+        override fun onManage() {}
     }
 
     /** 滑到列表顶部时载入最早一条之前的历史消息；没有更早的消息时不再载入 */
@@ -130,6 +230,7 @@ class ChartReceiverModel(
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         handleMessages(result ?: emptyList())
                         onHistoryResult()
+                        getEmojiReplyMessage(ArrayList(result.orEmpty()))
                     }
                 }
 

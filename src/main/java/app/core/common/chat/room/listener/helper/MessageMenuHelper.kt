@@ -107,16 +107,15 @@ object MessageMenuHelper {
         // Messages the user sent themselves are never offered for saving.
         val canSave = !isMeSent && isSavable(message)
         return MoreOperationBean(
-            isTeamOwnerOrManager,
-            isTextMsg,
-            canRecall,
-            isMeSent,
-            canQuote,
-            hasImageType,
-            message.sessionType == SessionTypeEnum.Team,
-            isMuted,
-            canSave,
-            true
+            isManager = isTeamOwnerOrManager,
+            showCopy = isTextMsg,
+            showRevoke = canRecall,
+            isMyMessage = isMeSent,
+            showReplay = canQuote,
+            addImgLib = hasImageType,
+            isNormalGroup = message.sessionType == SessionTypeEnum.Team,
+            showShutUp = !isMuted,
+            showReport = true
         )
     }
 

@@ -1,0 +1,130 @@
+package com.dalsalor.yiyuan.main.chat
+
+import android.content.ClipboardManager
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.databinding.NimItemUserinfoLeftBinding
+import com.dalsalor.yiyuan.dialog.nim.NimMuteTimeDialog
+import com.dalsalor.yiyuan.dialog.nim.NimReportDialog
+import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
+import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
+import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
+import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
+import com.netease.nimlib.sdk.NimCore
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.welvezo.youxiaofugdtyz01.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import qsch.qtech.qtech.user.ReplyEmojiPopup
+import stub.appapi.LocalServerRule
+
+/**
+ * The chat room's message menu and avatars, from GameTypeManager.openGamersCircle: a member long-presses
+ * another member's message (copy, report), recalls their own, taps and long-presses an avatar; a manager
+ * of another room shuts a member up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomMessageMenuTest {
+    @get:Rule
+    val local = LocalServerRule()
+
+    private val screens = CircleScreens()
+
+    @After
+    fun close() = screens.close()
+
+    @Test
+    fun memberCopiesReportsRecallsAndTapsAvatars() {
+        val circle = screens.openCircle(1001)
+        val room = screens.room(circle)
+        NimCore.sendFrom("yx9002", MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "今晚开黑"))
+        val fish = MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "舰队集合了")
+        NimCore.sendFrom("yx9001", fish)
+
+        // A long press on 小鱼's message shows the menu (no shut up for a member); copy puts its text on the clipboard.
+        val menu = longPress(room, "舰队集合了")
+        assertTrue(menu.findViewById<View>(R.id.copy_layout).isShown)
+        assertFalse(menu.findViewById<View>(R.id.shut_up_layout).isShown)
+        menu.findViewById<View>(R.id.copy_layout).performClick()
+        assertEquals("舰队集合了", circle.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+
+        // Report with the second type: the server's report route gets that message.
+        longPress(room, "舰队集合了").findViewById<View>(R.id.report_layout).performClick()
+        val report = ShadowDialog.getLatestDialog() as NimReportDialog
+        screens.waitFor { viewWithText(report.window!!.decorView, "涉黄信息") != null }
+        tap(viewWithText(report.window!!.decorView, "涉黄信息")!!)
+        report.findViewById<View>(R.id.confirm).performClick()
+        screens.waitFor { kept("stub/chat/reports").contains("msgid=${fish.serverId}") }
+        assertTrue(kept("stub/chat/reports"), kept("stub/chat/reports").let {
+            it.contains("accid=yx9001") && it.contains("type=2") && it.contains("content=舰队集合了") && it.contains("msgid=${fish.serverId}")
+        })
+
+        // One's own message, recalled and confirmed: the server's recall route gets it.
+        room.binding.inputBarBinding.etContent.setText("发错了")
+        room.binding.inputBarBinding.tvLocked.performClick()
+        longPress(room, "发错了").findViewById<View>(R.id.revoke_layout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()
+        val mine = (room.binding.messageListView.adapter as MessageAdapter).items.last { it.content == "发错了" }
+        screens.waitFor { kept("stub/chat/recalls").contains("deleteMsgid=${mine.serverId}") }
+        assertTrue(kept("stub/chat/recalls"), kept("stub/chat/recalls").contains("deleteMsgid=${mine.serverId}"))
+
+        // 小鱼's avatar: a tap opens her personal centre, a long press puts @小鱼 into the input.
+        val avatar = (holder(room, "舰队集合了").binding as NimItemUserinfoLeftBinding).headImage
+        avatar.performClick()
+        screens.waitFor { shadowOf(circle).peekNextStartedActivity() != null }
+        val opened = shadowOf(circle).nextStartedActivity
+        assertEquals(PersonalCenterActivity::class.java.name, opened.component!!.className)
+        assertEquals("o9001", opened.getStringExtra(PersonalCenterActivity.OPEN_ID))
+        room.binding.inputBarBinding.etContent.setText("")
+        avatar.performLongClick()
+        screens.waitFor { room.binding.inputBarBinding.etContent.text.contains("@小鱼") }
+        assertEquals("@小鱼 ", room.binding.inputBarBinding.etContent.text.toString())
+    }
+
+    @Test
+    fun managerShutsUpAMember() {
+        // 玩家9000 manages 萌宠农场's room.
+        val room = screens.room(screens.openCircle(1003))
+        NimCore.sendFrom("yx9001", MessageBuilder.createTextMessage("t1003", SessionTypeEnum.Team, "偷菜啦"))
+        longPress(room, "偷菜啦").findViewById<View>(R.id.shut_up_layout).performClick()
+        screens.waitFor { (ShadowDialog.getLatestDialog() as? NimMuteTimeDialog)?.let { viewWithText(it.window!!.decorView, "10分钟") } != null }
+        val times = ShadowDialog.getLatestDialog() as NimMuteTimeDialog
+        tap(viewWithText(times.window!!.decorView, "10分钟")!!)
+        times.findViewById<View>(R.id.ok).performClick()
+        screens.waitFor { kept("stub/chat/mutes").contains("accid=yx9001") }
+        assertTrue(kept("stub/chat/mutes"), kept("stub/chat/mutes").let { it.contains("accid=yx9001") && it.contains("time=600") })
+    }
+
+    private fun kept(path: String) = local.server.answer(path, HashMap()).toString()
+
+    /** The row holder of the message with [text], scrolled into view. */
+    private fun holder(room: ChatRoomFragment, text: String): MessageBaseViewHolder<*> {
+        val list: RecyclerView = room.binding.messageListView
+        screens.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); viewWithText(list, text) != null }
+        var row = viewWithText(list, text) as View
+        while (row.parent != list) row = row.parent as View
+        return list.getChildViewHolder(row) as MessageBaseViewHolder<*>
+    }
+
+    /** A long press on the bubble of the message with [text]; gives the menu it shows. */
+    private fun longPress(room: ChatRoomFragment, text: String): View {
+        holder(room, text).getMainContainer()!!.performLongClick()
+        // the menu's rows take the message's actions on the next pass of the main looper
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ReplyEmojiPopup.getInstance().emojiView!!
+        assertTrue(menu.isShowing)
+        return menu.contentView
+    }
+}
