@@ -4,17 +4,22 @@ import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.bean.chart.attachment.EmojiImgAttachment
+import com.dalsalor.yiyuan.bean.chart.emoji.CollectEmojiBean
 import com.dalsalor.yiyuan.databinding.NimItemUserinfoLeftBinding
 import com.dalsalor.yiyuan.dialog.nim.NimMuteTimeDialog
 import com.dalsalor.yiyuan.dialog.nim.NimReportDialog
 import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import com.dalsalor.yiyuan.main.chat.adapter.viewholder.EmojiImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
+import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCore
 import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
@@ -33,7 +38,7 @@ import stub.appapi.LocalServerRule
 /**
  * The chat room's message menu and avatars, from GameTypeManager.openGamersCircle: a member long-presses
  * another member's message (copy, report), recalls their own, taps and long-presses an avatar; a manager
- * of another room shuts a member up.
+ * of another room shuts a member up, taps a member's emoji image row (no older history loads) and collects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomMessageMenuTest {
@@ -57,7 +62,7 @@ class ChatRoomMessageMenuTest {
         val menu = longPress(room, "舰队集合了")
         assertTrue(menu.findViewById<View>(R.id.copy_layout).isShown)
         assertFalse(menu.findViewById<View>(R.id.shut_up_layout).isShown)
-        menu.findViewById<View>(R.id.copy_layout).performClick()
+        tap(viewWithText(menu, "复制")!!)
         assertEquals("舰队集合了", circle.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
 
         // Report with the second type: the server's report route gets that message.
@@ -105,6 +110,32 @@ class ChatRoomMessageMenuTest {
         times.findViewById<View>(R.id.ok).performClick()
         screens.waitFor { kept("stub/chat/mutes").contains("accid=yx9001") }
         assertTrue(kept("stub/chat/mutes"), kept("stub/chat/mutes").let { it.contains("accid=yx9001") && it.contains("time=600") })
+    }
+
+    @Test
+    fun managerTapsAndCollectsAnEmojiImage() {
+        val room = screens.room(screens.openCircle(1003))
+        val list = room.binding.messageListView
+        val adapter = list.adapter as MessageAdapter
+        val emoji = MessageBuilder.createCustomMessage("t1003", SessionTypeEnum.Team, "", EmojiImgAttachment(CollectEmojiBean(emojiId = 7,
+            url = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")))
+        NimCore.sendFrom("yx9001", emoji)
+        val row = { list.findViewHolderForAdapterPosition(adapter.items.indexOf(emoji) + adapter.HEADER_COUNT) as? EmojiImgViewHolder<*> }
+        screens.waitFor { list.scrollToPosition(adapter.itemCount - 1); row() != null }
+
+        // A tap on the row loads no older history (the fetch-more row at the top does).
+        val older = MessageBuilder.createTextMessage("t1003", SessionTypeEnum.Team, "更早的消息").apply { fromAccount = "yx9001" }
+        NIMClient.getService(MsgService::class.java).saveMessageToLocalEx(older, false, 1)
+        row()!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(adapter.items.contains(older))
+
+        // Its menu's 添加到表情 collects the emoji: the server's collect answers success for it.
+        row()!!.contentBinding!!.imageView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(viewWithText(ReplyEmojiPopup.getInstance().emojiView!!.contentView, "添加到表情")!!)
+        screens.waitFor { room.chatRoomViewModel.emojiCollectResult.value != null }
+        assertTrue(room.chatRoomViewModel.emojiCollectResult.value!!.let { it.isSuccess && it.data == "7" })
     }
 
     private fun kept(path: String) = local.server.answer(path, HashMap()).toString()

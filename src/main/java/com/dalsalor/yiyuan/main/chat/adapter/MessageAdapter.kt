@@ -364,17 +364,15 @@ class MessageAdapter(
             holder.bindMessage(items[position1], fragment.requireActivity())
         } else if (holder is FetchMoreViewHolder) {
             holder.setLoadingState(loadState)
+            holder.itemView.setOnClickListener {
+                messageClickListener?.onFetchMoreClick()
+            }
         } else if (holder is BottomSpaceHolder) {
             holder.setSpaceHeight(bottomSpaceHeight ?: 0)
         } else if (holder is TitleLevelEntranceHolder) {
             holder.bindClickListener()
         } else if (holder is TopicNoticeViewHolder) {
             holder.bindMessage(items[position1])
-        }
-        // This runs after the type-specific bind for every row type, so it replaces any click
-        // listener on itemView set there.
-        holder.itemView.setOnClickListener {
-            messageClickListener?.onFetchMoreClick()
         }
     }
 

@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.bean.chart.MessageUserBean
 import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
+import com.dalsalor.yiyuan.bean.chart.attachment.EmojiImgAttachment
 import com.dalsalor.yiyuan.dialog.nim.NimConfirmDialog
 import com.dalsalor.yiyuan.dialog.nim.NimMuteTimeDialog
 import com.dalsalor.yiyuan.dialog.nim.NimReportDialog
@@ -28,6 +29,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
@@ -115,7 +117,9 @@ class ChartReceiverModel(
                 launch { longClickAit(item.fromAccount) }
             }
 
-            override fun onRetry(item: IMMessage, holder: MessageBaseViewHolder<*>) = sendMessage(item)
+            override fun onRetry(item: IMMessage, holder: MessageBaseViewHolder<*>) {
+                if (item.status == MsgStatusEnum.fail) sendMessage(item)
+            }
 
             override fun onBubbleLongPress(item: IMMessage, holder: MessageBaseViewHolder<*>) =
                 MessageMenuHelper.showMenu(chatSession, item, holder, teamId, roomId, currentAccount, roomName, messageActions(item))
@@ -148,7 +152,11 @@ class ChartReceiverModel(
 
         override fun onCopy() = close { ClipboardHelper.copyToClipboard(fragment.requireContext(), message.content) }
 
-        override fun onCollect() = close { launch { addImageToChat(message.attachment) } }
+        override fun onCollect() = close {
+            val attachment = message.attachment
+            if (attachment is EmojiImgAttachment) attachment.data?.let { viewModel.collectEmoji(it.emojiId) }
+            else launch { addImageToChat(attachment) }
+        }
 
         override fun onTranslate() {}
 
