@@ -32,7 +32,7 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentLogoutConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.view.View) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.view.View) bindings[3]
@@ -48,7 +48,7 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -67,7 +67,7 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
     public void setViewModel(@Nullable com.dalsalor.yiyuan.main.user.logout.viewmodel.LogoutViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         super.requestRebind();
     }
@@ -82,6 +82,17 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCodeButtonText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCodeButtonText(androidx.databinding.ObservableField<java.lang.String> ViewModelCodeButtonText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -93,7 +104,33 @@ public class FragmentLogoutConfirmBindingImpl extends FragmentLogoutConfirmBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String viewModelCodeButtonTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCodeButtonText = null;
+        com.dalsalor.yiyuan.main.user.logout.viewmodel.LogoutViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.codeButtonText
+                    viewModelCodeButtonText = viewModel.getCodeButtonText();
+                }
+                updateRegistration(0, viewModelCodeButtonText);
+
+                if (viewModelCodeButtonText != null) {
+                    // read viewModel.codeButtonText.get()
+                    viewModelCodeButtonTextGet = viewModelCodeButtonText.get();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.sendCodeView, viewModelCodeButtonTextGet);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.codeButtonText
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
 }
