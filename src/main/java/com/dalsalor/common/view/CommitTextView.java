@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,7 +35,8 @@ public class CommitTextView extends AppCompatTextView {
     }
 
     /**
-     * Enables the button only while every one of the inputs holds text, and keeps it so as they change.
+     * Enables the button only while every one of the inputs that is shown holds text, and keeps it so as they
+     * change; an input that is GONE (itself or a parent) is not required.
      */
     public void bindInputs(EditText... inputs) {
         TextWatcher watcher = new TextWatcher() {
@@ -60,11 +62,20 @@ public class CommitTextView extends AppCompatTextView {
     private void updateEnabled(EditText[] inputs) {
         boolean filled = true;
         for (EditText input : inputs) {
-            if (TextUtils.isEmpty(input.getText())) {
+            if (!gone(input) && TextUtils.isEmpty(input.getText())) {
                 filled = false;
                 break;
             }
         }
         setEnabled(filled);
+    }
+
+    private static boolean gone(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() == GONE) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -34,7 +34,9 @@ import com.dalsalor.yiyuan.main.login.activity.GoGetPwdInputActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneLoginActivity;
 import com.dalsalor.yiyuan.main.user.activity.AccountSafeActivity;
+import com.dalsalor.yiyuan.main.user.activity.AuthCurrentPhoneActivity;
 import com.dalsalor.yiyuan.main.user.activity.BindPhoneActivity;
+import com.dalsalor.yiyuan.main.user.activity.SetNewPWDActivity;
 import com.dalsalor.yiyuan.main.user.activity.SettingActivity;
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity;
 import com.dalsalor.yiyuan.main.user.logout.activity.LogoutMainActivity;
@@ -157,6 +159,39 @@ public class AccountScreensTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("找回密码成功"));
         assertEquals(0, ((Number) ((Map<?, ?>) local.server.answer("user/applogin/username/new",
                 Map.of("username", "xiaoyu", "password", "newfish1"))).get("code")).intValue());
+    }
+
+    @Test
+    public void passwordChangeOnABoundPhoneAsksTheSmsCodeThenOnlyTheNewPasswordTwice() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        PhoneLoginActivity sms = loginGuard(settings);
+        sms.binding.accountLoginText.performClick();
+        AccountLoginActivity login = next(AccountLoginActivity.class, sms);
+        login.binding.etAccount.setText("ajie");
+        login.binding.etPassword.setText("sword88");
+        login.binding.btnLogin.performClick();
+        idleUntil(login::isFinishing);
+
+        AuthCurrentPhoneActivity auth = next(AuthCurrentPhoneActivity.class, tapRow(accountPage(settings), 1));
+        auth.binding.send.performClick();
+        idleUntil(() -> smsCode(local.server, "13800000002") != null);
+        auth.binding.code.setText(smsCode(local.server, "13800000002"));
+        auth.binding.ok.performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(auth).getNextStartedActivity()) != null);
+
+        SetNewPWDActivity set = open(SetNewPWDActivity.class, next[0]);
+        assertEquals(View.GONE, set.binding.oldLayout.getVisibility());
+        set.binding.newPwd1.setText("sword77");
+        assertFalse(set.binding.okButton.isEnabled());
+        set.binding.newPwd2.setText("sword77");
+        assertTrue(set.binding.okButton.isEnabled());
+        set.binding.okButton.performClick();
+        idleUntil(set::isFinishing);
+
+        assertEquals("修改成功", toastText());
+        assertEquals(0, ((Number) ((Map<?, ?>) local.server.answer("user/applogin/username/new",
+                Map.of("username", "ajie", "password", "sword77"))).get("code")).intValue());
     }
 
     @Test
