@@ -93,9 +93,11 @@ class GroupSessionManager {
         return list
     }
 
+    /** 未读总数有变化时才通知：观察者（我的页）会重新查询会话，同一个数再通知会循环刷新 */
     private fun postUnread() {
         val filter = disturbFilter
-        unreadLiveData.postValue(recentContacts.values.filter { filter?.invoke(it.contactId) != true }.sumOf { it.unreadCount })
+        val total = recentContacts.values.filter { filter?.invoke(it.contactId) != true }.sumOf { it.unreadCount }
+        if (unreadLiveData.value != total) unreadLiveData.postValue(total)
     }
 
     fun isTeamSession(sessionType: SessionTypeEnum?): Boolean {
