@@ -36,7 +36,24 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         synchronized (this) {
             mPendingRebind = false;
         }
+        // As the runtime does: a root that is not attached binds once it is attached again.
+        if (!getRoot().isAttachedToWindow()) {
+            getRoot().removeOnAttachStateChangeListener(this.mRootReattachedListener);
+            getRoot().addOnAttachStateChangeListener(this.mRootReattachedListener);
+            return;
+        }
         executePendingBindings();
+    };
+    private final View.OnAttachStateChangeListener mRootReattachedListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {

@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.main.chat
 
 import android.view.View
+import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCore
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.After
@@ -47,6 +49,8 @@ class ChatRoomRulesTest {
     @Test
     fun olderHistoryLoadsAtTheTopOfTheList() {
         screens.openCircle(1001)
+        // The room's history outlives a test in this JVM: start from an empty room, so the oldest row is 往事1.
+        NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
         for (i in 1..25) NimCore.sendFrom("yx9001", MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "往事$i"))
         screens.close()
 
