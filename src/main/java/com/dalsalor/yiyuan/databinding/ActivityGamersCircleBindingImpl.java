@@ -137,6 +137,11 @@ public class ActivityGamersCircleBindingImpl extends ActivityGamersCircleBinding
             // The dot shows when there is an unread count or a red point.
             boolean showDot = messageRedPoint != null && (messageRedPoint.showMsgCount() || messageRedPoint.showRedPoint());
             this.mboundView3.setVisibility(showDot ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.includeTitle.setMessageRedPoint(messageRedPoint);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // the included title bar reads the circle's title view model
+            this.includeTitle.setViewModel((com.dalsalor.yiyuan.main.chat.viewmodel.GamersCircleTitleViewMode) titleViewModel);
         }
         if (includeTitle != null) executeBindingsOn(includeTitle);
     }

@@ -89,7 +89,8 @@ public class TabLayout extends HorizontalScrollView {
             this.tab = tab;
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER);
-            int padding = dp(12);
+            // 6dp a side: four titles of four characters fit a 360dp bar beside its search icon
+            int padding = dp(6);
             setPadding(padding, 0, padding, 0);
             iconView = new ImageView(context);
             iconView.setVisibility(GONE);

@@ -84,6 +84,8 @@ class GamersCircleChatTest {
         screens.waitFor { screens.texts(circle.window.decorView).containsAll(listOf("舰长集结令", "12人已参加")) }
         val shown = screens.texts(circle.window.decorView)
         assertTrue(shown.toString(), shown.contains("舰长集结令") && shown.contains("12人已参加"))
+        // The title bar names the circle.
+        assertEquals("星海远征舰长营", circle.mBinding.includeTitle.subtitleText.text.toString())
 
         // The entry notice the server's enterRoom gives.
         screens.waitFor { dialogTexts().contains("周六晚八点舰队集结") }

@@ -112,6 +112,8 @@ public class GamePageTest {
 
         // liking a review changes its count (the server's 2 becomes 3)
         View row = rowShowing(reviews, "画面很棒");
+        // its reply shows under it as "name:reply"
+        assertTrue(texts(row).toString(), texts(row).contains("小鱼:同感，配乐也好听"));
         row.findViewById(R.id.replyLayout).performClick();
         waitFor(() -> "3".contentEquals(((TextView) row.findViewById(R.id.likeCountText)).getText()));
         assertEquals("3", ((TextView) row.findViewById(R.id.likeCountText)).getText().toString());

@@ -285,7 +285,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
                 return@launch
             }
 
-            titleViewModel.titleName.set(bean.circleName)
+            titleViewModel.subtitle.set(bean.circleName)
 
             applyEnterInfo(bean, enterRoomInfo)
 

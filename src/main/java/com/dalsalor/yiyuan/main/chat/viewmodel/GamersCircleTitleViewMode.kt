@@ -9,12 +9,10 @@ import androidx.lifecycle.ViewModel
  */
 class GamersCircleTitleViewMode : ViewModel() {
 
-    /** 圈子名称 */
-    val titleName = ObservableField<String>("")
-
     /** 当前群聊名称 */
     val roomName = ObservableField<String>("")
 
+    /** 圈子名称（标题栏的 subtitleText） */
     val subtitle = ObservableField<String>("")
 
     /** 活跃人数文案，如 "12人活跃" */
