@@ -120,6 +120,9 @@ public class HomeListsTest {
         View onSale = row(rank, "星海远征");
         assertTrue(texts(onSale).toString(), texts(onSale).contains("下载") && !texts(onSale).contains("下架"));
         View h5 = row(rank, "方块消消乐");
+        // on the small default screen the third row starts just above the list's end: scroll it into view, as a user does
+        rank.scrollBy(0, Math.max(0, h5.getBottom() - rank.getHeight()));
+        waitFor(() -> !rank.isLayoutRequested());
         assertTrue(h5.findViewById(R.id.light_view).isShown() && !h5.findViewById(R.id.download_button).isShown());
         assertTrue(texts(h5).toString(), texts(h5).contains("直接玩") && !texts(h5).contains("下架"));
         h5.findViewById(R.id.light_view).performClick();
