@@ -3,14 +3,22 @@ package com.dalsalor.yiyuan.main.home;
 import static com.dalsalor.yiyuan.main.home.Screens.list;
 import static com.dalsalor.yiyuan.main.home.Screens.scrollThrough;
 import static com.dalsalor.yiyuan.main.home.Screens.shows;
+import static com.dalsalor.yiyuan.main.home.Screens.tap;
 import static com.dalsalor.yiyuan.main.home.Screens.texts;
 import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
+import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -26,7 +35,8 @@ import stub.appapi.LocalServerRule;
 
 /**
  * The home tab's recommended feed: home/getTemplates gives the pages (one tab a template), and the
- * recommended page draws the cards of getHomeCardPage with their games as rows.
+ * recommended page draws the cards of getHomeCardPage with their games as rows; the guess-you-like card
+ * takes the user's feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -51,5 +61,45 @@ public class HomeFeedTest {
         Set<String> seen = scrollThrough(list(root, RecommendListAdapter.class));
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("星海远征 全新赛季",
                 "热门推荐", "星海远征", "剑影江湖", "极速赛道", "轻松休闲", "萌宠农场", "星际矿工", "新游抢先", "江湖夜雨")));
+    }
+
+    @Test
+    public void guessYouLikeCardShowsItsGamesAndTakesFeedback() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> list(root, RecommendListAdapter.class) != null
+                && texts(list(root, RecommendListAdapter.class)).contains("星海远征 全新赛季"));
+        RecyclerView feed = list(root, RecommendListAdapter.class);
+        scrollThrough(feed);
+
+        // the card's rows: the first four of the server's five games
+        waitFor(() -> feed.findViewById(R.id.btn_feedback) != null
+                && texts((View) feed.findViewById(R.id.btn_feedback).getParent()).contains("星际矿工"));
+        View card = (View) feed.findViewById(R.id.btn_feedback).getParent();
+        assertTrue(texts(card).toString(), texts(card).containsAll(Arrays.asList("反馈", "剑影江湖", "萌宠农场", "极速赛道", "星际矿工")));
+
+        tap(card, "反馈");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.feedbackInput) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View sheet = dialog.getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.feedbackInput)).setText("想玩更多武侠游戏");
+        tap(sheet, "提交");
+
+        // the server's answer (userLikeTag/userLikeTagSuggest keeps the suggestion and answers with its row)
+        waitFor(() -> shows(sheet, "感谢您的反馈，我们会据此为您推荐更合适的游戏"));
+        assertTrue(texts(sheet).toString(), shows(sheet, "感谢您的反馈，我们会据此为您推荐更合适的游戏"));
+        assertEquals(View.GONE, sheet.findViewById(R.id.dialog_feedback).getVisibility());
+
+        // closed, the row is marked as answered: its feedback entry is gone, its games stay
+        sheet.findViewById(R.id.closeResult).performClick();
+        waitFor(() -> !dialog.isShowing() && feed.findViewById(R.id.btn_feedback).getVisibility() == View.GONE);
+        assertFalse(dialog.isShowing());
+        // the redrawn card grows below the screen's end as its games come back: the user scrolls down to it
+        scrollThrough(feed);
+        assertEquals(View.GONE, feed.findViewById(R.id.btn_feedback).getVisibility());
+        View marked = (View) feed.findViewById(R.id.btn_feedback).getParent();
+        assertTrue(texts(marked).toString(), texts(marked).containsAll(Arrays.asList("剑影江湖", "萌宠农场", "极速赛道", "星际矿工")));
+        local.settle();
     }
 }
