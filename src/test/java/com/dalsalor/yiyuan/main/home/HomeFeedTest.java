@@ -9,15 +9,19 @@ import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
+import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.Before;
@@ -26,11 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Set;
 
+import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
 
 /**
@@ -101,5 +107,24 @@ public class HomeFeedTest {
         View marked = (View) feed.findViewById(R.id.btn_feedback).getParent();
         assertTrue(texts(marked).toString(), texts(marked).containsAll(Arrays.asList("剑影江湖", "萌宠农场", "极速赛道", "星际矿工")));
         local.settle();
+    }
+
+    @Test
+    public void loggedInUserSeesTheFloatAdvertAndItsTapOpensItsPage() throws Exception {
+        LoginData login = new LoginData();
+        login.setToken("token-float");
+        SessionUtils.saveLoginData(RuntimeEnvironment.getApplication(), login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // the server's sy_buff_home advert fills the float above the bottom bar
+        waitFor(() -> main.mBinding.bigFloatView.getChildCount() > 0);
+        assertEquals(View.VISIBLE, main.mBinding.bigFloatContainer.getVisibility());
+        assertEquals("新人福利", main.mBinding.bigFloatView.getItemBean().getAdvertTitle());
+
+        main.mBinding.bigFloatView.getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/welfare/newcomer", page.getStringExtra("url"));
+        assertEquals(View.GONE, main.mBinding.bigFloatContainer.getVisibility());
     }
 }

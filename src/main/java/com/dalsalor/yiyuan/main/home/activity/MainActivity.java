@@ -1442,6 +1442,7 @@ public class MainActivity extends BaseActivity {
                 ClassifyEvent.Companion.getInstance().setShowHomePagerFloatData(data.getCanShowFloat());
                 adverArrayList = data.getResult();
                 mBinding.bigFloatView.setAdvertData(data.getResult(), false);
+                mBinding.bigFloatView.startWithDefaultAnim();
                 mBinding.bigFloatView.setOnItemClickListener(it -> {
                     advertFloatViewJump(it, false);
                 });
@@ -1487,6 +1488,7 @@ public class MainActivity extends BaseActivity {
                     adverArrayList1 = adverArrayList;
                 }
                 mBinding.smallFloatView.setAdvertData(adverArrayList1, true);
+                mBinding.smallFloatView.startWithDefaultAnim();
                 BigFloatToSmallFloat(mBinding.bigFloatContainer, mBinding.smallFloatContainer,
                         0.1f, 0.5f, 0.85f);
             }
