@@ -30,8 +30,10 @@ import com.dalsalor.yiyuan.main.game.activity.GameTopicActivity;
 import com.dalsalor.yiyuan.main.game.activity.GroupGamesActivity;
 import com.dalsalor.yiyuan.main.game.activity.ImageReaderActivity;
 import com.dalsalor.yiyuan.main.game.activity.MessageReplayActivity;
+import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.search.activity.SearchActivity;
+import com.dalsalor.yiyuan.main.search.adapter.SearchAdapter;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -210,8 +212,11 @@ public class GamePageTest {
         main.findViewById(R.id.searchButton).performClick();
         SearchActivity search = open(SearchActivity.class, shadowOf(main).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.search)).setText(name);
-        waitFor(() -> rowShowing(search.getWindow().getDecorView(), name) != null);
-        return openFrom(search, rowShowing(search.getWindow().getDecorView(), name), GameInfoActivity.class);
+        // the hits' row (the start page's hot games may show the name until the hits come)
+        View screen = search.getWindow().getDecorView();
+        waitFor(() -> Screens.list(screen, SearchAdapter.class) != null
+                && rowShowing(Screens.list(screen, SearchAdapter.class), name) != null);
+        return openFrom(search, rowShowing(Screens.list(screen, SearchAdapter.class), name), GameInfoActivity.class);
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
