@@ -7,10 +7,13 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
  * One joined group of "my groups": its team, its latest conversation and the hints shown on the row.
  */
 class GroupItemBean(
-    var rooName: String = "",
+    rooName: String = "",
     var team: ImTeam,
     var isDND: Boolean = false
 ) {
+    /** The row's name: the one given, else the team's own name. */
+    var rooName: String = rooName
+        get() = field.ifEmpty { team.name.orEmpty() }
     /** The latest conversation of the team; setting it refreshes the unread count. */
     var recentContact: RecentContact? = null
         set(value) {

@@ -285,7 +285,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
                 return@launch
             }
 
-            titleViewModel.subtitle.set(bean.circleName)
+            titleViewModel.titleName.set(bean.circleName)
 
             applyEnterInfo(bean, enterRoomInfo)
 

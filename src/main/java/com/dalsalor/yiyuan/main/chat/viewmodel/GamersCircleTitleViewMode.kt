@@ -15,6 +15,9 @@ class GamersCircleTitleViewMode : ViewModel() {
     /** 圈子名称（标题栏的 subtitleText） */
     val subtitle = ObservableField<String>("")
 
+    /** 圈子名称：活动写入，标题栏读 subtitle，同一个字段 */
+    val titleName get() = subtitle
+
     /** 活跃人数文案，如 "12人活跃" */
     val onlineCount = ObservableField<String>("")
 

@@ -214,7 +214,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
                             val isMuted = NimManager.getInstance().account?.let { account ->
                                 DisturbHelper.instance.isNoDisturb(account, it.id)
                             } ?: false
-                            newGroupList.add(GroupItemBean(it.name.orEmpty(), it, isMuted))
+                            newGroupList.add(GroupItemBean("", it, isMuted))
                         }
                     }
                 newGroupList
