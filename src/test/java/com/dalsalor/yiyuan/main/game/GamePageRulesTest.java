@@ -3,8 +3,10 @@ package com.dalsalor.yiyuan.main.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +52,8 @@ public class GamePageRulesTest {
     public void close() {
         // the page's calls are answered and what it posted runs before it closes, as on a device
         local.settle();
+        // and a few frames: views that wait to attach run what they posted (the banner's height) while it is open
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (controller.get().isFinishing()) controller.destroy();
         else controller.pause().stop().destroy();
     }
