@@ -307,7 +307,7 @@ public class StubServer {
 
     /**
      * Changes a row of "table" by what is posted and the route's "set"; gives the row. The row is the one
-     * that "key" {"parameter": "column"} names (none is an error), or without "key" the first (the user).
+     * that "key" {"parameter": "column"} names (none is an error, "notFound"), or without "key" the first (the user).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> update(Map<String, Object> route, Map<String, Object> q) {
@@ -315,7 +315,8 @@ public class StubServer {
         Map<String, Object> key = keyOf(route, q);
         if (list.isEmpty() && route.get("key") == null) list.add(new LinkedHashMap<>());
         Map<String, Object> row = route.get("key") == null ? list.get(0) : list.stream()
-                .filter(r -> !key.isEmpty() && matches(r, key)).findFirst().orElseThrow(() -> new Fail("not found"));
+                .filter(r -> !key.isEmpty() && matches(r, key)).findFirst()
+                .orElseThrow(() -> new Fail(String.valueOf(route.getOrDefault("notFound", "not found"))));
         row.putAll(posted(q));
         row.putAll((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>()));
         return row;

@@ -76,6 +76,27 @@ class ServerRulesTest {
     }
 
     @Test
+    fun myGiftsListTheAskingUsersOwnCodes() {
+        fun myCodes() = http.getMyGiftList(query("pageNo" to 1, "pageSize" to 20)).blockingFirst().dataPage.result.map { it.code }
+        http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
+        val userA = myCodes()
+        http.loginByUsername(body("username" to "xiaoyu", "password" to "fish2024")).blockingFirst()
+        val userBBefore = myCodes()
+        http.receiveGift(body("gameId" to 1001, "giftId" to 3003)).blockingFirst()
+
+        assertEquals(listOf(listOf("XH-CAP-001"), listOf(), listOf("XH-CAP-002")), listOf(userA, userBBefore, myCodes()))
+    }
+
+    @Test
+    fun startingAPickedGameOnAnIdleDeviceAnswersThatGameAndTheDeviceHoldsIt() {
+        val started = http.startInfo(body("deviceId" to "8", "gameId" to 1002)).blockingFirst()
+        val device8 = http.getCloudDeviceList(query()).blockingFirst().data.deviceList.single { it.deviceId == 8 }
+
+        assertEquals("com.example.jianying", started.data.pkgName)
+        assertEquals(listOf(1, 1002, "剑影江湖", "挂机中"), listOf(device8.deviceStatus, device8.gameId, device8.showGameName, device8.statusStr))
+    }
+
+    @Test
     fun leavingTheOnHookGameClearsTheDevicesGameAndStatus() {
         fun device7() = http.getCloudDeviceList(query()).blockingFirst().data.deviceList.single { it.deviceId == 7 }
         val before = device7()
