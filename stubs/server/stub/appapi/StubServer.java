@@ -54,6 +54,9 @@ import java.util.stream.Stream;
  *              "where" keeps only the rows it names; its "fields" and "join" shape the joined rows.
  *   "fields":  {"field": "column"}: adds a field holding a (joined) column's value, under the name the
  *              path's bean reads; {"field": null} leaves out a column whose type that bean reads otherwise.
+ *   "group":   [{"by": [columns], "into": field, "names": {"field": column}}, ...]: the rows grouped by the first
+ *              level's columns: a row a value, with those columns, its rows grouped by the next levels in
+ *              "into" and, with "names", a field of its rows' column values joined by "、".
  *   "handler": a write: keep, update, set, delete, toggle, praise, vote, sendCode, loginByCode, login, register,
  *              verify, claim, order, orderStatus, upload (each method below says the route keys it reads).
  *   "none":    a route of its own (table, filter, where, join, fields) whose rows fill "$none" when this
@@ -132,7 +135,7 @@ public class StubServer {
         if (route == null) return fail(404, "unknown path: " + path);
         try {
             List<Map<String, Object>> rows = route.get("handler") != null ? call(route, q) : read(route, q);
-            rows = rows.stream().map(r -> decorate(route, r)).collect(Collectors.toList());
+            rows = group(rows.stream().map(r -> decorate(route, r)).collect(Collectors.toList()), castList(route.get("group")));
             return shape(route, q, rows);
         } catch (Fail f) {
             return fail(1, f.getMessage());
@@ -191,6 +194,27 @@ public class StubServer {
             else if (joined.get(String.valueOf(f.getValue())) != null) d.put(f.getKey(), joined.get(String.valueOf(f.getValue())));
         }
         return d;
+    }
+
+    /** The rows grouped by the levels of a route's "group" (none: the rows as they are). */
+    private static List<Map<String, Object>> group(List<Map<String, Object>> rows, List<Object> levels) {
+        if (levels == null || levels.isEmpty()) return rows;
+        Map<String, Object> level = castMap(levels.get(0));
+        List<Object> by = castList(level.get("by"));
+        Map<List<Object>, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> r : rows) {
+            groups.computeIfAbsent(by.stream().map(c -> r.get(String.valueOf(c))).collect(Collectors.toList()), k -> new ArrayList<>()).add(r);
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        groups.forEach((values, members) -> {
+            Map<String, Object> g = new LinkedHashMap<>();
+            for (int i = 0; i < by.size(); i++) g.put(String.valueOf(by.get(i)), values.get(i));
+            g.put(String.valueOf(level.get("into")), group(members, levels.subList(1, levels.size())));
+            castMap(level.getOrDefault("names", new LinkedHashMap<>())).forEach((field, column) -> g.put(field,
+                    members.stream().map(m -> String.valueOf(m.get(String.valueOf(column)))).collect(Collectors.joining("、"))));
+            out.add(g);
+        });
+        return out;
     }
 
     private Map<String, Object> shape(Map<String, Object> route, Map<String, Object> q, List<Map<String, Object>> all) {
@@ -821,6 +845,11 @@ public class StubServer {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> castMap(Object o) {
         return (Map<String, Object>) o;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> castList(Object o) {
+        return (List<Object>) o;
     }
 
     public static int port() {

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK (v1 API, not served): the in-process IM behind NIMClient's services; accounts, messages, recent contacts, teams, members and profiles are kept in memory; the members and profiles the app's server registers with the IM are read from the local server.
+// Stand-in for the NetEase NIM SDK (v1 API, not served): the in-process IM behind NIMClient's services; accounts, messages, recent contacts, teams, members and profiles are kept in memory; the teams' names, the members and profiles the app's server registers with the IM and the messages it recalls are read from the local server.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -74,8 +74,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * else 127.0.0.1 at appapi.port); a team the server registered none for has only the user. An account's
  * profile (nickname, avatar, extension) is the one the server registered for it; an account the server
  * doesn't know is named by its account. Messages the user sends are stored and handed to the observers of
- * received messages and of recent contacts. Observers are called on the main thread; futures answer as soon as
- * setCallback is called.
+ * received messages and of recent contacts. A team's name is its room's name as the server registered it
+ * (stub/nim/teams), else its id. While a user is logged in, the messages that the app's server recalled
+ * (stub/nim/recalls, read every 200 ms as a client hears its IM) leave their sessions and go to the revoke
+ * observers. Observers are called on the main thread; futures answer as soon as setCallback is called.
  */
 public final class NimCore {
     public static final int CODE_OK = 200;
@@ -101,6 +103,8 @@ public final class NimCore {
     private static final Map<String, TeamData> teams = new LinkedHashMap<>();
     private static final Map<String, Profile> users = new LinkedHashMap<>();
     private static String chattingKey;
+    /** Hears the IM's recalls while a user is logged in; started by the first login. */
+    private static Thread link;
     private static long lastServerId;
     private static final Map<String, List<Observer<?>>> observers = new HashMap<>();
     private static final Map<Class<?>, Object> services = new HashMap<>();
@@ -350,14 +354,16 @@ public final class NimCore {
         private final long createTime = System.currentTimeMillis();
         private final Map<String, MemberData> members = new LinkedHashMap<>();
         private String extension;
+        private String name;
 
         TeamData(String id, SessionTypeEnum sessionType) {
             this.id = id;
             this.sessionType = sessionType;
+            this.name = id;
         }
 
         @Override public String getId() { return id; }
-        @Override public String getName() { return id; }
+        @Override public String getName() { return name; }
         @Override public String getIcon() { return null; }
         @Override public TeamTypeEnum getType() { return TeamTypeEnum.Advanced; }
         @Override public String getAnnouncement() { return null; }
@@ -388,7 +394,7 @@ public final class NimCore {
     private static synchronized Profile profile(String account) {
         Profile profile = users.get(account);
         if (profile == null) {
-            List<JSONObject> rows = registered("accid", account);
+            List<JSONObject> rows = registered("stub/nim/members", "accid", account);
             profile = new Profile(account, rows.isEmpty() ? null : rows.get(0));
             users.put(account, profile);
         }
@@ -396,8 +402,8 @@ public final class NimCore {
     }
 
     /**
-     * The team as the logged-in user sees it; made on first use, null when logged out: the members the server
-     * registered for it (their profiles kept too), and the user.
+     * The team as the logged-in user sees it; made on first use, null when logged out: its name and the members
+     * the server registered for it (their profiles kept too), and the user.
      */
     private static synchronized TeamData team(SessionTypeEnum type, String tid) {
         if (tid == null) {
@@ -406,7 +412,10 @@ public final class NimCore {
         TeamData team = teams.get(key(type, tid));
         if (team == null && current != null) {
             team = new TeamData(tid, type);
-            for (JSONObject row : registered("tid", tid)) {
+            for (JSONObject room : registered("stub/nim/teams", "tid", tid)) {
+                team.name = room.optString("roomName", tid);
+            }
+            for (JSONObject row : registered("stub/nim/members", "tid", tid)) {
                 String account = row.optString("accid");
                 TeamMemberType memberType = TeamMemberType.Normal;
                 for (TeamMemberType each : TeamMemberType.values()) {
@@ -428,17 +437,17 @@ public final class NimCore {
     }
 
     /**
-     * The rows the app's server registered with the IM for a team ("tid") or an account ("accid"): its
-     * stub/nim/members path on the base URL RetrofitClient uses; none when it registered none or isn't reached.
+     * The rows the app's server registered with the IM for a team ("tid") or an account ("accid"): its path
+     * (stub/nim/...) on the base URL RetrofitClient uses; none when it registered none or isn't reached.
      */
-    private static List<JSONObject> registered(String parameter, String value) {
+    private static List<JSONObject> registered(String path, String parameter, String value) {
         List<JSONObject> rows = new ArrayList<>();
         String base = System.getProperty("appapi.base.url");
         if (base == null) {
             base = "http://127.0.0.1:" + System.getProperty("appapi.port", "8917") + "/appapi/";
         }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(base + "stub/nim/members?" + parameter + "="
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + path + "?" + parameter + "="
                     + URLEncoder.encode(value, "UTF-8")).openConnection();
             connection.setConnectTimeout(2000);
             connection.setReadTimeout(5000);
@@ -544,6 +553,43 @@ public final class NimCore {
         tell(EV_RECEIVE, Collections.<IMMessage>singletonList(message));
     }
 
+    /** Every 200 ms while a user is logged in: the recalls the app's server made, of messages still kept here. */
+    private static void listen() {
+        while (true) {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (current != null) {
+                for (JSONObject recall : registered("stub/nim/recalls", "tid", "")) {
+                    revoke(recall.optString("tid"), recall.optLong("deleteMsgid"));
+                }
+            }
+        }
+    }
+
+    /**
+     * A recalled message (by its server id; a message the IM never took has none) leaves its session and goes
+     * to the revoke observers.
+     */
+    private static void revoke(String tid, long serverId) {
+        Message recalled = null;
+        synchronized (NimCore.class) {
+            for (Message message : messages) {
+                if (serverId > 0 && message.sessionId.equals(tid) && message.serverId == serverId) {
+                    recalled = message;
+                }
+            }
+            if (recalled == null) {
+                return;
+            }
+            removeWhere(recalled.key(), recalled.uuid);
+        }
+        Message message = recalled;
+        tell(EV_REVOKE, (RevokeMsgNotification) () -> message);
+    }
+
     private static void teamChanged(TeamData team) {
         if (team.sessionType == SessionTypeEnum.SUPER_TEAM) {
             tell(EV_SUPER_UPDATE, Collections.<SuperTeam>singletonList(team));
@@ -569,6 +615,11 @@ public final class NimCore {
                 current = info.getAccount();
                 chattingKey = null;
                 profile(current);
+                if (link == null) {
+                    link = new Thread(NimCore::listen, "nim-link");
+                    link.setDaemon(true);
+                    link.start();
+                }
             }
             tell(EV_SYNC, LoginSyncStatus.SYNC_COMPLETED);
             return new Future<>(info);

@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.Logger2
 import qsch.qtech.sq.analytics.EventTracker
@@ -168,6 +169,11 @@ class NimManager {
                     GlobalNotificationManager.postNotification(GlobalNotificationManager.Notification(3000, null, notification))
                 }
             }
+        }, true)
+        // 撤回的消息：它的会话里存入撤回提示
+        MessageRepositoryFactory.create(SessionTypeEnum.Team.value)?.observeRevokeMessage(Observer<RevokeMsgNotification> { notification ->
+            val message = notification.message
+            sendRevokeTip(MessageRepositoryFactory.create(message.sessionType.value), message.sessionId, message, GlobalScope)
         }, true)
     }
 
@@ -510,7 +516,7 @@ class NimManager {
         scope.launch {
             val member = GroupSessionManager.getInstance().getTeamMember(imMsg, tid, message.fromAccount)
             val msg: IMMessage = MessageBuilder.createTipMessage(tid, MessageRepositoryFactory.toSessionType(message.sessionType.value))
-            if (member == null) {
+            if (member == null || member.teamNick.isNullOrEmpty()) {
                 msg.content = message.fromNick.toString() + "撤回了一条消息"
             } else {
                 msg.content = member.teamNick.toString() + "撤回了一条消息"

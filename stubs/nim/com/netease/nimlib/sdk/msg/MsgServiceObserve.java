@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK (v1 API, not served): observers told of stored messages and changed recent contacts.
+// Stand-in for the NetEase NIM SDK (v1 API, not served): observers told of stored messages, changed recent contacts and recalled messages.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;

@@ -37,7 +37,8 @@ import stub.appapi.LocalServerRule
 
 /**
  * The chat room's message menu and avatars, from GameTypeManager.openGamersCircle: a member long-presses
- * another member's message (copy, report), recalls their own, taps and long-presses an avatar; a manager
+ * another member's message (copy, an emoji reply, report), recalls their own and sees another member's recall,
+ * taps and long-presses an avatar; a manager
  * of another room shuts a member up, taps a member's emoji image row (no older history loads) and collects it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,8 @@ class ChatRoomMessageMenuTest {
     fun memberCopiesReportsRecallsAndTapsAvatars() {
         val circle = screens.openCircle(1001)
         val room = screens.room(circle)
-        NimCore.sendFrom("yx9002", MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "今晚开黑"))
+        val night = MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "今晚开黑")
+        NimCore.sendFrom("yx9002", night)
         val fish = MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "舰队集合了")
         NimCore.sendFrom("yx9001", fish)
 
@@ -64,6 +66,14 @@ class ChatRoomMessageMenuTest {
         assertFalse(menu.findViewById<View>(R.id.shut_up_layout).isShown)
         tap(viewWithText(menu, "复制")!!)
         assertEquals("舰队集合了", circle.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+
+        // An emoji picked in the menu's emoji row shows under the message, with who replied (the server's list).
+        val picker = longPress(room, "舰队集合了").findViewById<RecyclerView>(R.id.rv_reply_common_emoji)
+        screens.waitFor { picker.adapter!!.itemCount > 1 && picker.findViewHolderForAdapterPosition(0) != null }
+        picker.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_reply_common_emoji).performClick()
+        val replies = { screens.texts(holder(room, "舰队集合了").getEmojiContainer()!!) }
+        screens.waitFor { replies().contains("玩家9000") }
+        assertTrue(replies().toString(), replies().contains("玩家9000") && (replies().contains("[微笑]") || replies().contains("[点赞]")))
 
         // Report with the second type: the server's report route gets that message.
         longPress(room, "舰队集合了").findViewById<View>(R.id.report_layout).performClick()
@@ -76,7 +86,8 @@ class ChatRoomMessageMenuTest {
             it.contains("accid=yx9001") && it.contains("type=2") && it.contains("content=舰队集合了") && it.contains("msgid=${fish.serverId}")
         })
 
-        // One's own message, recalled and confirmed: the server's recall route gets it.
+        // One's own message, recalled and confirmed: the server's recall route gets it; the IM takes it out of
+        // the room and the tip stands in its place.
         room.binding.inputBarBinding.etContent.setText("发错了")
         room.binding.inputBarBinding.tvLocked.performClick()
         longPress(room, "发错了").findViewById<View>(R.id.revoke_layout).performClick()
@@ -84,6 +95,14 @@ class ChatRoomMessageMenuTest {
         val mine = (room.binding.messageListView.adapter as MessageAdapter).items.last { it.content == "发错了" }
         screens.waitFor { kept("stub/chat/recalls").contains("deleteMsgid=${mine.serverId}") }
         assertTrue(kept("stub/chat/recalls"), kept("stub/chat/recalls").contains("deleteMsgid=${mine.serverId}"))
+        screens.waitFor { shows(room, "玩家9000撤回了一条消息") }
+        assertTrue(shows(room, "玩家9000撤回了一条消息") && !shows(room, "发错了"))
+
+        // 阿杰 recalls his message on his own client (the app's server recalls it): it leaves this room too.
+        local.server.answer("yunXinImApp/messageRecall", hashMapOf<String, Any>("tid" to "t1001", "deleteMsgid" to night.serverId,
+            "accid" to "yx9002", "recallType" to 0, "managerId" to "yx9002"))
+        screens.waitFor { shows(room, "阿杰撤回了一条消息") }
+        assertTrue(shows(room, "阿杰撤回了一条消息") && !shows(room, "今晚开黑"))
 
         // 小鱼's avatar: a tap opens her personal centre, a long press puts @小鱼 into the input.
         val avatar = (holder(room, "舰队集合了").binding as NimItemUserinfoLeftBinding).headImage
@@ -147,6 +166,15 @@ class ChatRoomMessageMenuTest {
         var row = viewWithText(list, text) as View
         while (row.parent != list) row = row.parent as View
         return list.getChildViewHolder(row) as MessageBaseViewHolder<*>
+    }
+
+    /** Whether the room's list holds a row with [text]; it is scrolled into view and read there. */
+    private fun shows(room: ChatRoomFragment, text: String): Boolean {
+        val list = room.binding.messageListView
+        val adapter = list.adapter as MessageAdapter
+        val at = adapter.items.indexOfFirst { it.content == text }
+        if (at >= 0) list.scrollToPosition(at + adapter.HEADER_COUNT)
+        return at >= 0 && viewWithText(list, text) != null
     }
 
     /** A long press on the bubble of the message with [text]; gives the menu it shows. */

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.main.JobScreens
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
 import com.netease.nimlib.sdk.NimCore
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -20,7 +21,7 @@ import stub.appapi.LocalServerRule
 /**
  * My circles on the mine tab: once the user has been in a game's chat room (the IM login), the mine
  * tab lists the circles the server says the user joined (squareApp/myInterestCircle), each with its
- * room's unread count from the recent contacts.
+ * room's unread count from the recent contacts. My groups names each group by its room's name.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyGroupsTest {
@@ -60,6 +61,15 @@ class MyGroupsTest {
         val count = unread(rows, "剑影江湖交流群")
         assertTrue(texts(rows).toString(), count?.isShown == true)
         assertEquals("1", count!!.text.toString())
+    }
+
+    @Test
+    fun myGroupsNameTheRooms() {
+        circles.openCircle(1001)
+        circles.close()
+        val groups = screens.open(MyGroupActivity::class.java, null)
+        screens.waitFor { texts(groups).contains("星海远征舰长营") }
+        assertTrue(texts(groups).toString(), texts(groups).contains("星海远征舰长营"))
     }
 
     private fun unread(rows: RecyclerView, name: String): TextView? =

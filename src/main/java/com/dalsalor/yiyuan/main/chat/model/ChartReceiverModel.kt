@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -86,6 +87,11 @@ class ChartReceiverModel(
 
     private val receiveObserver = Observer<List<IMMessage>> { messages ->
         fragment.viewLifecycleOwner.lifecycleScope.launch { handleMessages(messages) }
+    }
+
+    /** 撤回的消息离开列表（它的撤回提示由 NimManager 存入会话，像收到的消息一样插入） */
+    private val revokeObserver = Observer<RevokeMsgNotification> { notification ->
+        items.firstOrNull { it.uuid == notification.message.uuid }?.let { messageAdapter.removeMessage(it) }
     }
 
     /** 自己发出的消息（发送成功后由 ReceiverUtil 通知） */
@@ -222,6 +228,7 @@ class ChartReceiverModel(
 
     fun registerObservers(activity: Activity, register: Boolean) {
         NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(receiveObserver, register)
+        chatSession?.observeRevokeMessage(revokeObserver, register)
         ReceiverUtil.getInstance().registerObserver(sendObserver, register)
         if (register) {
             NIMClient.getService(MsgService::class.java).setChattingAccount(teamId, sessionTypeEnum())
