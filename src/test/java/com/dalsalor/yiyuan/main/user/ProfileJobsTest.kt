@@ -1,17 +1,21 @@
 package com.dalsalor.yiyuan.main.user
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl
 import com.dalsalor.yiyuan.main.JobScreens
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
 import com.dalsalor.yiyuan.main.user.activity.UserInfoActivity
+import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +35,7 @@ import stub.appapi.LocalServerRule
 
 /**
  * The profile jobs from the mine tab against the local server: the profile shows the user and a new
- * nickname; the played-games switch; my games lists the installed games the user plays and the games the user
+ * nickname; the played-games switch; the mine tab's games, whose mini game opens in its container; my games lists the installed games the user plays and the games the user
  * reserved, whose notice floats over the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -137,6 +141,24 @@ class ProfileJobsTest {
         games.binding.tabLayout.getTabAt(3)!!.select()
         screens.waitFor { texts(games).containsAll(listOf("星际矿工", "极速赛道")) }
         assertTrue(texts(games).toString(), texts(games).containsAll(listOf("星际矿工", "极速赛道")))
+    }
+
+    @Test
+    fun theMineTabListsThePlayedGamesAndItsMiniGameOpensInTheContainer() {
+        // games open only for a user with a verified real name
+        local.server.answer("user/realnameauth", hashMapOf<String, Any>("realName" to "张三", "cardNo" to "110101199003071234"))
+        screens.login()
+        val main = screens.mineTab()
+        val list = main.findViewById<RecyclerView>(R.id.rv_my_game)
+        val played = listOf("剑影江湖", "星落远航", "星海远征")
+        screens.waitFor { texts(list).containsAll(played) }
+        assertTrue(texts(list).toString(), texts(list).containsAll(played))
+
+        (viewWithText(list, "星落远航")!!.parent as View).findViewById<View>(R.id.btn_h5_game).performClick()
+        var started: Intent? = null
+        screens.waitFor { started = shadowOf(main).nextStartedActivity; started != null }
+        assertEquals(FinAppHomeActivity::class.java.name, started!!.component!!.className)
+        assertEquals("mg-starfall", started!!.getStringExtra("appId"))
     }
 
     /** The texts of the windows floating over the main screen. */
