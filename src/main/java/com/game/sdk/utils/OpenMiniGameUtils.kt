@@ -13,8 +13,9 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 
 /**
  * Keeps the mini games (applets) the user has open: which one runs in front and what the applet
- * side knows about it. Opening a game starts its applet container (FinAppHomeActivity); "close"
- * puts the container to the back but keeps it; "finish" ends it.
+ * side knows about it. Opening a game starts its applet container (FinAppHomeActivity) in a task of
+ * its own (the manifest's affinity); "close" puts that task to the back, so the user is back on the
+ * app's screen, and keeps the container; "finish" ends it.
  */
 class OpenMiniGameUtils private constructor() {
 
@@ -41,7 +42,7 @@ class OpenMiniGameUtils private constructor() {
         Log.i(TAG, "open mini game $appId ($gameName) from ${activity.javaClass.simpleName}")
         activity.startActivity(Intent(activity, FinAppHomeActivity::class.java)
             .putExtra("appId", appId).putExtra("appTitle", gameName).putExtra("isGame", true)
-            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
     }
 
     /** Puts the game to the back; it stays in the running list. */

@@ -1,6 +1,7 @@
 package app.base.core.minigame
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +11,7 @@ import com.dalsalor.yiyuan.bean.details.GameInfoResult
 import com.dalsalor.yiyuan.bean.login.LoginData
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
+import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
 import com.game.sdk.finclip.activity.ScanStartAppletActivity
@@ -26,6 +28,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,7 +49,7 @@ import wendu.dsbridge.DWebView
  * Games played from a game card (a "my games" row, as on the mine tab). A mini game asks the app's server for the
  * game's login token and starts the applet container for its app id; inside it the game's SDK calls, delivered to the
  * runtime's service bridge as the applet's script delivers them, reach the host and answer through their callbacks;
- * the capsule's close puts the game to the back and into the float entry.
+ * the capsule's close puts the game (its own task) to the back and into the float entry.
  * An H5 game asks the server for the user, sends an unverified one to real-name verification first, then opens its
  * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet.
  */
@@ -178,6 +181,10 @@ class MiniGameTest {
         assertNull(FinAppClient.appletApiManager.getCurrentAppletId())
         assertTrue(shadowOf(container).isTaskMovedToBack)
         assertFalse(container.isFinishing)
+        // what goes to the back is the game's own task: the container starts as a new task of another affinity than the app's
+        assertTrue(container.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        val affinity = { c: Class<*> -> container.packageManager.getActivityInfo(ComponentName(container, c), 0).taskAffinity }
+        assertNotEquals(affinity(MainActivity::class.java), affinity(FinAppHomeActivity::class.java))
 
         CrossProcessInvoke.invokeMainProcessFun("exitMiniGame", "mg-starfall")
         assertTrue(container.isFinishing)
