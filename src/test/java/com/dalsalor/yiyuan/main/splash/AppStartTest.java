@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.dalsalor.yiyuan.dialog.SplashTipDialog;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
@@ -126,8 +128,11 @@ public class AppStartTest {
         assertNotNull("welfare page shown", web);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/welfare/center"));
 
-        // mine: a new user is asked to log in to see their games and circles
+        // mine: a new user is asked to log in to see their games (the server's recommended ones beside) and circles,
+        // which lie below the games: the user scrolls down to them
         main.mBinding.mineNavLayout.performClick();
+        waitFor(() -> shows(root, "登录查看我的游戏", "萌宠农场"));
+        ((NestedScrollView) main.findViewById(R.id.vg_scroll_content).getParent()).fullScroll(View.FOCUS_DOWN);
         waitFor(() -> shows(root, "登录查看我的游戏", "登录查看我的圈子"));
         assertTrue(texts(root).toString(), shows(root, "登录查看我的游戏", "登录查看我的圈子"));
 
