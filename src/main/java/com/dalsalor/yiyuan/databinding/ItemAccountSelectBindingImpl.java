@@ -23,15 +23,27 @@ public class ItemAccountSelectBindingImpl extends ItemAccountSelectBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.ImageView mboundView3;
 
     public ItemAccountSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemAccountSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,7 +51,7 @@ public class ItemAccountSelectBindingImpl extends ItemAccountSelectBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -60,13 +72,19 @@ public class ItemAccountSelectBindingImpl extends ItemAccountSelectBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(91);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (91 == variableId) {
+            setItem((com.dalsalor.yiyuan.bean.voucher.SmallAccountBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
@@ -84,7 +102,29 @@ public class ItemAccountSelectBindingImpl extends ItemAccountSelectBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String itemNickName = null;
+        java.lang.String itemAccount = null;
+        boolean itemSelect = false;
+        com.dalsalor.yiyuan.bean.voucher.SmallAccountBean item = mItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    itemNickName = item.getNickName();
+                    itemAccount = item.getAccount();
+                    itemSelect = item.getSelect();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemAccount);
+            this.mboundView3.setSelected(itemSelect);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

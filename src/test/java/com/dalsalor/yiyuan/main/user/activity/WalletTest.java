@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -49,9 +50,10 @@ import support.core.ui.tab.TabFragmentManager;
 
 /**
  * The wallet: recharging keeps to the minimum amount and, as the payment answers unpaid, shows that it
- * is not paid; the vouchers list the server's vouchers; the money card screen shows the server's sign-in
- * records and cards, both cards can be picked in the buy popup, and buying a card runs up to the payment's
- * unpaid answer; for a user without a card the page itself shows the cards, the picked one told apart.
+ * is not paid; the vouchers list the server's vouchers; a game's voucher screen offers the user's accounts
+ * of that game to pick from; the money card screen shows the server's sign-in records and cards, both
+ * cards can be picked in the buy popup, and buying a card runs up to the payment's unpaid answer; for a
+ * user without a card the page itself shows the cards, the picked one told apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -147,6 +149,18 @@ public class WalletTest {
         waitFor(() -> texts(vouchers).contains("星海远征 满100减15"));
         assertTrue(texts(vouchers).toString(), texts(vouchers).contains("剑影江湖 满50减5"));
         assertTrue(texts(vouchers).contains("星海远征 满100减15"));
+    }
+
+    @Test
+    public void voucherAccountPickListsTheUsersGameAccounts() throws Exception {
+        AppCompatActivity before = screens.open(AppCompatActivity.class, null);
+        VoucherListActivity.jump(before, 1001);
+        VoucherListActivity vouchers = screens.next(before, VoucherListActivity.class);
+        waitFor(() -> texts(vouchers).contains("切换账号"));
+        vouchers.findViewById(R.id.tvLoading).performClick();
+        View pick = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> texts(pick).contains("星海小号二"));
+        assertTrue(texts(pick).toString(), texts(pick).containsAll(List.of("星海小号一", "星海小号二")));
     }
 
     @Test
