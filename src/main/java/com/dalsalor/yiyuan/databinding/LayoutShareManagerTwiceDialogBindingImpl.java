@@ -27,9 +27,15 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
 
     public LayoutShareManagerTwiceDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutShareManagerTwiceDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +46,12 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,6 +111,35 @@ public class LayoutShareManagerTwiceDialogBindingImpl extends LayoutShareManager
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.share.MangerTwiceBean bean = mBean;
+        java.lang.String beanTitle = null;
+        java.lang.String beanContent = null;
+        java.lang.String beanLockTitle = null;
+        java.lang.String beanLeftText = null;
+        java.lang.String beanRightText = null;
+        int beanTitleEmptyViewGONEViewVISIBLE = 0;
+        int beanLockTitleEmptyViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    beanTitle = bean.getTitle();
+                    beanContent = bean.getContent();
+                    beanLockTitle = bean.getLockTitle();
+                    beanLeftText = bean.getLeftText();
+                    beanRightText = bean.getRightText();
+                }
+                beanTitleEmptyViewGONEViewVISIBLE = android.text.TextUtils.isEmpty(beanTitle) ? android.view.View.GONE : android.view.View.VISIBLE;
+                beanLockTitleEmptyViewGONEViewVISIBLE = android.text.TextUtils.isEmpty(beanLockTitle) ? android.view.View.GONE : android.view.View.VISIBLE;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, beanLeftText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, beanRightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, beanTitle);
+            this.mboundView5.setVisibility(beanTitleEmptyViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, beanContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, beanLockTitle);
+            this.mboundView7.setVisibility(beanLockTitleEmptyViewGONEViewVISIBLE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
