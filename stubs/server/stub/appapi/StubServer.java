@@ -25,6 +25,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -349,7 +350,8 @@ public class StubServer {
     /**
      * Gives the rows of "table" that "key" {"parameter": "column"} names (every row when the route has no
      * "key"; none is an error) the columns of "set" {"column": value} (value "$flip": the column's
-     * true/false turned over; {"parameter": [values]}: the value at the posted parameter's number);
+     * true/false turned over; {"parameter": [values]}: the value at the posted parameter's number;
+     * {"$is": {"parameter": "column"}}: 1 on the row whose column equals the posted parameter, else 0);
      * gives the changed rows.
      */
     @SuppressWarnings("unchecked")
@@ -361,6 +363,8 @@ public class StubServer {
         if (changed.isEmpty() && route.get("key") != null) throw new Fail(String.valueOf(route.getOrDefault("notFound", "not found")));
         ((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>())).forEach((column, value) -> changed.forEach(r ->
                 r.put(column, "$flip".equals(value) ? !Boolean.TRUE.equals(r.get(column))
+                        : value instanceof Map && castMap(value).containsKey("$is")
+                        ? (matches(r, keyOf(Collections.singletonMap("key", castMap(value).get("$is")), q)) ? 1 : 0)
                         : value instanceof Map ? picked(castMap(value), q) : value)));
         return changed;
     }

@@ -161,6 +161,11 @@ public class WalletTest {
         View pick = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         waitFor(() -> texts(pick).contains("星海小号二"));
         assertTrue(texts(pick).toString(), texts(pick).containsAll(List.of("星海小号一", "星海小号二")));
+        // the second account, confirmed, becomes the game's default account
+        ((View) OnScreen.withText(pick, "星海小号二").getParent()).performClick();
+        pick.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> texts(vouchers).contains("已选小号：星海小号二"));
+        assertTrue(toasts().toString(), texts(vouchers).contains("已选小号：星海小号二"));
     }
 
     @Test
