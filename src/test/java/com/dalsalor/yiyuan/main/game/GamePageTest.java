@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,10 +54,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
+import stub.appapi.OnScreen;
 import support.core.ui.tab.TabFragmentManager;
 
 /**
@@ -185,6 +189,43 @@ public class GamePageTest {
                 viewer.getIntent().getStringArrayListExtra("images_url"));
         waitFor(() -> texts(viewer.getWindow().getDecorView()).contains("1/2"));
         assertTrue(texts(viewer.getWindow().getDecorView()).contains("1/2"));
+    }
+
+    @Test
+    public void openServersListTheGamesServersAndTheBellKeepsAReminder() throws Exception {
+        login();
+        GameInfoActivity page = openGameFromList("星海远征");
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("05-20 10:00 星海3服"));
+        page.findViewById(R.id.openServerTimeText).performClick();
+        View servers = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> rowShowing(servers, "星海4服") != null);
+        assertTrue(texts(servers).toString(), texts(servers).containsAll(Arrays.asList("星海3服", "05-20 10:00", "星海4服")));
+        assertFalse(texts(servers).contains("江湖12服"));
+
+        rowShowing(servers, "星海3服").findViewById(R.id.iconImage).performClick();
+        waitFor(() -> local.server.answer("gamedetail/getnewopenserverlist", Map.<String, Object>of("gameid", 1001)).toString().contains("reserveStatus=1"));
+        assertTrue(local.server.answer("gamedetail/getnewopenserverlist", Map.<String, Object>of("gameid", 1001)).toString()
+                .matches(".*星海3服.*reserveStatus=1.*星海4服.*reserveStatus=0.*"));
+    }
+
+    @Test
+    public void voucherEntryClaimsTheGames648GiftOnce() throws Exception {
+        login();
+        // installed, so the claim starts no download
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.starsea";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        GameInfoActivity page = openGameFromList("星海远征");
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("代金券"));
+        page.findViewById(R.id.cl_group_voucher).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("礼包码：XH648-7Q2M"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("星海远征648礼包领取成功"));
+
+        Thread.sleep(900);
+        page.findViewById(R.id.cl_group_voucher).performClick();
+        waitFor(() -> OnScreen.toasts().contains("您已领取过该礼包"));
+        assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("您已领取过该礼包"));
     }
 
     private static void assertRows(Activity list, String... names) throws InterruptedException {

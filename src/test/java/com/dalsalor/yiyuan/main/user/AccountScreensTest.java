@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,15 +25,19 @@ import androidx.databinding.DataBindingUtil;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.databinding.ActivityAccountSafeBindingImpl;
+import com.dalsalor.yiyuan.dialog.AccountSwitchDialog;
+import com.dalsalor.yiyuan.main.cloud.CloudTestActivity;
 import com.dalsalor.yiyuan.dialog.FindPwdSuccDialog;
 import com.dalsalor.yiyuan.dialog.LoginOutDialog;
 import com.dalsalor.yiyuan.dialog.logout.LogoutConfirmDialog;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.login.activity.AccountLoginActivity;
 import com.dalsalor.yiyuan.main.login.activity.AccountRegisteActivity;
 import com.dalsalor.yiyuan.main.login.activity.GoGetPwdAuthActivity;
 import com.dalsalor.yiyuan.main.login.activity.GoGetPwdInputActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneLoginActivity;
+import com.dalsalor.yiyuan.main.user.activity.AboutActivity;
 import com.dalsalor.yiyuan.main.user.activity.AccountSafeActivity;
 import com.dalsalor.yiyuan.main.user.activity.AuthCurrentPhoneActivity;
 import com.dalsalor.yiyuan.main.user.activity.BindPhoneActivity;
@@ -51,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,10 +67,13 @@ import java.util.Map;
 
 import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
+import stub.appapi.OnScreen;
+import support.core.ui.tab.TabFragmentManager;
 
 /**
  * Each account screen from where the user opens it, against the local server: its success (the
- * session it saves, the answer it shows) and the field rule its own code checks.
+ * session it saves, the answer it shows) and the field rule its own code checks; a game's link into
+ * the app for another account; the about page's hidden test panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -271,6 +280,40 @@ public class AccountScreensTest {
         assertFalse(SessionUtils.isLoggedIn());
         assertEquals(1, ((Number) ((Map<?, ?>) local.server.answer("user/applogin/username/new",
                 Map.of("username", "wanjia9000", "password", "pw9000"))).get("code")).intValue());
+    }
+
+    @Test
+    public void aGamesLinkForAnotherAccountShowsThatAccountAndSwitchesToIt() throws Exception {
+        logInAsServersUser();
+        TabFragmentManager.getInstance().clearFragments();
+        ShadowChoreographer.setPaused(true);
+        // the game's SDK opens the app for its own logged-in user
+        Intent link = new Intent(app, MainActivity.class)
+                .setData(Uri.parse("youxiaofu://app/open?sdkgameid=1001&sdkuserid=9001&sdktoken=st9001"));
+        Robolectric.buildActivity(MainActivity.class, link).setup();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AccountSwitchDialog);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).toString(),
+                texts(ask.getWindow().getDecorView()).containsAll(List.of("小鱼", "138****0001")));
+
+        ask.findViewById(R.id.switchText).performClick();
+        idleUntil(() -> OnScreen.toasts().contains("已切换"));
+        assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("已切换"));
+        assertEquals("9001", SessionUtils.getUserId());
+        assertEquals("小鱼", SessionUtils.getUserData().getNickname());
+    }
+
+    @Test
+    public void aboutsHiddenPanelOpensTheCloudTestForAUserOnTheServersList() throws Exception {
+        logInAsServersUser();
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.onItemClick(7);
+        AboutActivity about = next(AboutActivity.class, settings);
+        for (int i = 0; i < 7; i++) about.findViewById(R.id.logo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_open_game_pager).performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(about).getNextStartedActivity()) != null);
+        assertEquals(CloudTestActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     // ---- helpers ----

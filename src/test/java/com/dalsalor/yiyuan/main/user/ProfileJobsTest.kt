@@ -9,9 +9,12 @@ import android.widget.EditText
 import android.widget.TextView
 import com.dalsalor.yiyuan.databinding.ActivityUserinfoBindingImpl
 import com.dalsalor.yiyuan.main.JobScreens
+import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
 import com.dalsalor.yiyuan.main.user.activity.UserInfoActivity
+import com.dalsalor.yiyuan.main.user.activity.XiaoHaoActivity
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +35,7 @@ import stub.appapi.LocalServerRule
 /**
  * The profile jobs from the mine tab against the local server: the profile shows the user and a new
  * nickname; the played-games switch; my games lists the installed games the user plays and the games the user
- * reserved, whose notice floats over the main screen.
+ * reserved, whose notice floats over the main screen; sub-account recycling; the customer service page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -137,6 +140,35 @@ class ProfileJobsTest {
         games.binding.tabLayout.getTabAt(3)!!.select()
         screens.waitFor { texts(games).containsAll(listOf("星际矿工", "极速赛道")) }
         assertTrue(texts(games).toString(), texts(games).containsAll(listOf("星际矿工", "极速赛道")))
+    }
+
+    @Test
+    fun subAccountRecyclingListsTheUsersSubAccountsByGameAndRecyclesOne() {
+        screens.login()
+        val main = screens.mineTab()
+        screens.waitFor { viewWithText(main.window.decorView, "小号回收") != null }
+        tap(viewWithText(main.window.decorView, "小号回收")!!)
+        val recycling = screens.next(main, XiaoHaoActivity::class.java)
+        screens.waitFor { texts(recycling).contains("星海小号2") }
+        assertTrue(texts(recycling).toString(), texts(recycling).containsAll(listOf("星海远征", "星海小号1", "星海小号2", "剑影江湖", "剑影小号")))
+        assertFalse(texts(recycling).contains("小鱼的小号"))
+
+        (viewWithText(recycling.window.decorView, "星海小号2")!!.parent as View).findViewById<View>(R.id.btnRecycle).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okRecycleButton).performClick()
+        screens.waitFor { !texts(recycling).contains("星海小号2") }
+        assertTrue(texts(recycling).toString(), texts(recycling).containsAll(listOf("星海小号1", "剑影小号")))
+        assertFalse(texts(recycling).contains("星海小号2"))
+    }
+
+    @Test
+    fun customerServiceOpensTheServicePageWithTheUsersTokenAndDetails() {
+        screens.login()
+        val main = screens.mineTab()
+        screens.waitFor { viewWithText(main.window.decorView, "客服中心") != null }
+        tap(viewWithText(main.window.decorView, "客服中心")!!)
+        screens.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val url = shadowOf(main).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(url, url.contains("token=o9000") && url.contains("name=玩家9000") && url.contains("\"value\":\"wanjia9000\""))
     }
 
     /** The texts of the windows floating over the main screen. */

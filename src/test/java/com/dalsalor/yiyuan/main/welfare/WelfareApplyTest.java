@@ -9,6 +9,7 @@ import static stub.appapi.OnScreen.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,6 +162,37 @@ public class WelfareApplyTest {
                 new Intent(app, ApplyWelfareDetailActivity.class).putExtra("id", 9999));
         waitFor(() -> toasts().contains("申请不存在"));
         assertTrue(toasts().toString(), toasts().contains("申请不存在"));
+    }
+
+    @Test
+    public void refusedApplicationThatTheServerLetsAgainOpensTheFormFilledIn() throws Exception {
+        ApplyWelfareDetailActivity refused = screens.open(ApplyWelfareDetailActivity.class,
+                new Intent(app, ApplyWelfareDetailActivity.class).putExtra("id", 4103));
+        waitFor(() -> texts(refused).contains("区服填写有误，请核对后重新申请"));
+        assertTrue(refused.binding.applyAgainButton.isShown());
+
+        refused.binding.applyAgainButton.performClick();
+        waitFor(() -> shadowOf(refused).peekNextStartedActivity() != null);
+        CommitWelfareActivity form = screens.next(refused, CommitWelfareActivity.class);
+        assertEquals("starsea9000", ((EditText) form.findViewById(R.id.et_welfare_account)).getText().toString());
+        assertEquals("累充返利", ((TextView) form.findViewById(R.id.tv_welfare_title)).getText().toString());
+        assertEquals(4003, form.getIntent().getIntExtra("welfareId", 0));
+    }
+
+    @Test
+    public void applicationWaitingForAChoiceTakesThePickedAwardAndGoesOnToTheGamesReview() throws Exception {
+        ApplyWelfareDetailActivity detail = screens.open(ApplyWelfareDetailActivity.class,
+                new Intent(app, ApplyWelfareDetailActivity.class).putExtra("id", 4104));
+        waitFor(() -> texts(detail).contains("金币x50000"));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("星舰皮肤·流光", "金币x50000", "高级招募券x10")));
+        assertFalse(detail.binding.confirmButton.isEnabled());
+
+        ((View) OnScreen.withText(detail.getWindow().getDecorView(), "金币x50000").getParent()).performClick();
+        assertTrue(detail.binding.confirmButton.isEnabled());
+        detail.binding.confirmButton.performClick();
+        waitFor(() -> detail.binding.statusText.getText().toString().startsWith("平台已通过"));
+        assertTrue(toasts().toString(), toasts().contains("奖励已选择"));
+        assertFalse(texts(detail).contains("金币x50000"));
     }
 
     /** What the page's script does: DSBridge's call(method, {"data": args}) on the "_dsbridge" interface. */

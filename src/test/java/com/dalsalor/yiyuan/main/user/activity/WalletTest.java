@@ -51,7 +51,8 @@ import support.core.ui.tab.TabFragmentManager;
  * The wallet: recharging keeps to the minimum amount and, as the payment answers unpaid, shows that it
  * is not paid; the vouchers list the server's vouchers; the money card screen shows the server's sign-in
  * records and cards, both cards can be picked in the buy popup, and buying a card runs up to the payment's
- * unpaid answer; for a user without a card the page itself shows the cards, the picked one told apart.
+ * unpaid answer, and a day's platform coins are received; for a user without a card the page itself shows
+ * the cards, the picked one told apart; the recharge records list the paid recharges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -176,6 +177,30 @@ public class WalletTest {
         waitFor(() -> toasts().contains("订单未支付"));
         assertTrue(toasts().toString(), toasts().contains("订单未支付"));
         assertFalse(toasts().contains("购买成功"));
+    }
+
+    @Test
+    public void rechargeRecordsListThePaidRecharges() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, null);
+        mineTab(main).getBinding().vgTtb.performClick();
+        YYRechargeActivity recharge = screens.next(main, YYRechargeActivity.class);
+        recharge.getBinding().tvRechargedList.performClick();
+        RechargedListActivity records = screens.next(recharge, RechargedListActivity.class);
+        waitFor(() -> texts(records).contains("+30"));
+        assertTrue(texts(records).toString(), texts(records).containsAll(List.of("+100", "+30")));
+    }
+
+    @Test
+    public void moneyCardDaysPlatformCoinsAreReceived() throws Exception {
+        AppCompatActivity before = screens.open(AppCompatActivity.class, null);
+        MyFragment.Companion.openMoneyCard(before);
+        MoneyCardMainActivity card = screens.next(before, MoneyCardMainActivity.class);
+        waitFor(() -> texts(card).contains("80平台币"));
+        View day = OnScreen.withText(card.getWindow().getDecorView(), "80平台币");
+        while (!day.hasOnClickListeners()) day = (View) day.getParent();
+        day.performClick();
+        waitFor(() -> toasts().contains("领取成功"));
+        assertTrue(toasts().toString(), toasts().contains("领取成功"));
     }
 
     @Test
