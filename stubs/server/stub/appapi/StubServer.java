@@ -57,8 +57,8 @@ import java.util.stream.Stream;
  *   "group":   [{"by": [columns], "into": field, "names": {"field": column}}, ...]: the rows grouped by the first
  *              level's columns: a row a value, with those columns, its rows grouped by the next levels in
  *              "into" and, with "names", a field of its rows' column values joined by "、".
- *   "handler": a write: keep, update, set, delete, toggle, praise, vote, sendCode, loginByCode, login, register,
- *              verify, claim, order, orderStatus, upload (each method below says the route keys it reads).
+ *   "handler": a write: keep, update, set, delete, toggle, praise, vote, sendCode, loginByCode, pickAccount, login,
+ *              register, verify, claim, order, orderStatus, upload (each method below says the route keys it reads).
  *   "none":    a route of its own (table, filter, where, join, fields) whose rows fill "$none" when this
  *              route has no rows (else "$none" is empty): what a search offers when nothing matches.
  *   "shape":   where the rows go in the answer {"code": 0, "message": "success", ...}: a template whose
@@ -91,10 +91,19 @@ public class StubServer {
     public final AtomicInteger open = new AtomicInteger();
     private long nextId = 100000;
 
-    /** A failed call: answered with a non-zero code and this message. */
+    /** A failed call: answered with a non-zero code (1 unless named) and this message, and its data if any. */
     private static final class Fail extends RuntimeException {
+        final int code;
+        final Object data;
+
         Fail(String message) {
+            this(message, 1, null);
+        }
+
+        Fail(String message, int code, Object data) {
             super(message);
+            this.code = code;
+            this.data = data;
         }
     }
 
@@ -138,7 +147,9 @@ public class StubServer {
             rows = group(rows.stream().map(r -> decorate(route, r)).collect(Collectors.toList()), castList(route.get("group")));
             return shape(route, q, rows);
         } catch (Fail f) {
-            return fail(1, f.getMessage());
+            Map<String, Object> failed = fail(f.code, f.getMessage());
+            if (f.data != null) failed.put("data", f.data);
+            return failed;
         }
     }
 
@@ -514,19 +525,57 @@ public class StubServer {
     /**
      * Logs in with the code sent to the mobile ("key": mobile parameter, "code": code parameter, checked
      * against "table"); the user ("users" table, made on first login) becomes the current one.
-     * Gives the user's row with a new token.
+     * Gives the user's row with a new token. A mobile of several users is answered with code 1005 and
+     * {token, userListData: [{username, loginGameName}]}: the token, kept with the mobile in "tickets",
+     * lets pickAccount log one of them in.
      */
     private Map<String, Object> loginByCode(Map<String, Object> route, Map<String, Object> q) {
         Object mobile = q.get(String.valueOf(route.get("key")));
         takeCode(String.valueOf(route.get("table")), mobile, q.get(String.valueOf(route.get("code"))));
         String users = String.valueOf(route.get("users"));
-        Map<String, Object> user = table(users).stream()
-                .filter(r -> same(r.get("mobile"), mobile)).findFirst().orElse(null);
+        List<Map<String, Object>> accounts = table(users).stream()
+                .filter(r -> same(r.get("mobile"), mobile)).collect(Collectors.toList());
+        if (accounts.size() > 1) {
+            Map<String, Object> ticket = new LinkedHashMap<>();
+            ticket.put("token", "p" + (++nextId));
+            ticket.put("mobile", mobile);
+            table(String.valueOf(route.get("tickets"))).add(ticket);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", ticket.get("token"));
+            data.put("userListData", accounts.stream().map(a -> {
+                Map<String, Object> account = new LinkedHashMap<>();
+                account.put("username", a.get("username"));
+                account.put("loginGameName", a.get("loginGameName"));
+                return account;
+            }).collect(Collectors.toList()));
+            throw new Fail("请选择要登录的账号", 1005, data);
+        }
+        Map<String, Object> user = accounts.isEmpty() ? null : accounts.get(0);
         if (user == null) {
             Map<String, Object> columns = new LinkedHashMap<>();
             columns.put("mobile", mobile);
             user = newUser(users, columns);
         }
+        return signIn(user);
+    }
+
+    /**
+     * Logs in one of the users that share a mobile, after loginByCode's 1005: the posted "token" is a ticket
+     * of "tickets" (used up here); "type" 1 picks the user of "table" with that mobile and the posted
+     * "username", 2 makes a new user with the mobile. The user becomes the current one; gives its row with a
+     * new token.
+     */
+    private Map<String, Object> pickAccount(Map<String, Object> route, Map<String, Object> q) {
+        List<Map<String, Object>> tickets = table(String.valueOf(route.get("tickets")));
+        Map<String, Object> ticket = tickets.stream().filter(r -> same(r.get("token"), q.get("token")))
+                .findFirst().orElseThrow(() -> new Fail("登录已失效，请重新登录"));
+        String users = String.valueOf(route.get("table"));
+        Map<String, Object> mobile = new LinkedHashMap<>();
+        mobile.put("mobile", ticket.get("mobile"));
+        Map<String, Object> user = number(q.get("type")) == 2 ? newUser(users, mobile) : table(users).stream()
+                .filter(r -> matches(r, mobile) && same(r.get("username"), q.get("username")))
+                .findFirst().orElseThrow(() -> new Fail("账号不存在"));
+        tickets.remove(ticket);
         return signIn(user);
     }
 

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
@@ -33,6 +34,7 @@ import com.dalsalor.yiyuan.dialog.logout.LogoutConfirmDialog;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.login.activity.AccountLoginActivity;
 import com.dalsalor.yiyuan.main.login.activity.AccountRegisteActivity;
+import com.dalsalor.yiyuan.main.login.activity.BindGameAccountActivity;
 import com.dalsalor.yiyuan.main.login.activity.GoGetPwdAuthActivity;
 import com.dalsalor.yiyuan.main.login.activity.GoGetPwdInputActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
@@ -73,7 +75,7 @@ import support.core.ui.tab.TabFragmentManager;
 /**
  * Each account screen from where the user opens it, against the local server: its success (the
  * session it saves, the answer it shows) and the field rule its own code checks; a game's link into
- * the app for another account; the about page's hidden test panel.
+ * the app for another account; picking one of a phone's accounts; the about page's hidden test panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -280,6 +282,27 @@ public class AccountScreensTest {
         assertFalse(SessionUtils.isLoggedIn());
         assertEquals(1, ((Number) ((Map<?, ?>) local.server.answer("user/applogin/username/new",
                 Map.of("username", "wanjia9000", "password", "pw9000"))).get("code")).intValue());
+    }
+
+    @Test
+    public void smsLoginOfAPhoneWithTwoAccountsLogsInTheOneThatIsPicked() throws Exception {
+        PhoneLoginActivity sms = loginGuard(open(SettingActivity.class, null));
+        sms.binding.phoneEdit.setText("13800000005");
+        if (!sms.getSelectProtocolStatus()) sms.binding.protocolLayout.protocolCheckBox.performClick();
+        sms.binding.getSmsText.performClick();
+        idleUntil(() -> smsCode(local.server, "13800000005") != null);
+        sms.binding.phoneCodeView.inputEdit.setText(smsCode(local.server, "13800000005"));
+        idleUntil(sms::isFinishing);
+
+        BindGameAccountActivity pick = next(BindGameAccountActivity.class, sms);
+        RecyclerView accounts = pick.findViewById(R.id.rvAccount);
+        idleUntil(() -> accounts.getChildCount() == 2);
+        List<String> shown = texts(pick.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("haifeng", "绑定账号登录游戏星海远征", "haifeng02", "绑定账号登录游戏剑影江湖", "创建新小号")));
+        accounts.getChildAt(1).performClick();
+        idleUntil(() -> SessionUtils.getUserData() != null && "haifeng02".equals(SessionUtils.getUserData().getUsername()));
+        assertEquals("登录成功", toastText());
+        assertEquals("海风小号", SessionUtils.getUserData().getNickname());
     }
 
     @Test
