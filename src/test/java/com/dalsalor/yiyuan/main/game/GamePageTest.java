@@ -64,7 +64,8 @@ import support.core.ui.tab.TabFragmentManager;
 
 /**
  * The game's page and the screens it leads to, each started from the game row the user taps in a list
- * (the home tab's search), against the local server: the page, its reviews and replies, and the lists.
+ * (the home tab's search), against the local server: the page, its reviews and replies, the lists, its
+ * open-server list with the reminder bell, and the 648 gift its voucher entry claims.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePageTest {

@@ -48,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Welfare: the welfare tab's page (with the JS bridge) opens a welfare activity, the user applies for
  * it with the fields filled in, and the application's detail shows them from the server; an
- * application the server has handled shows its amount and gift codes; a game's page lists the game's
+ * application the server has handled shows its amount and gift codes; a refused one the server lets again
+ * opens the form filled in; one waiting for a choice takes the picked award; a game's page lists the game's
  * welfare activities.
  */
 @RunWith(RobolectricTestRunner.class)
