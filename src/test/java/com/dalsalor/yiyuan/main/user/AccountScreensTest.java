@@ -14,25 +14,32 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.databinding.ActivityAccountSafeBindingImpl;
+import com.dalsalor.yiyuan.dialog.AccountSwitchDialog;
+import com.dalsalor.yiyuan.main.cloud.CloudTestActivity;
 import com.dalsalor.yiyuan.dialog.FindPwdSuccDialog;
 import com.dalsalor.yiyuan.dialog.LoginOutDialog;
 import com.dalsalor.yiyuan.dialog.logout.LogoutConfirmDialog;
+import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.login.activity.AccountLoginActivity;
 import com.dalsalor.yiyuan.main.login.activity.AccountRegisteActivity;
+import com.dalsalor.yiyuan.main.login.activity.BindGameAccountActivity;
 import com.dalsalor.yiyuan.main.login.activity.GoGetPwdAuthActivity;
 import com.dalsalor.yiyuan.main.login.activity.GoGetPwdInputActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneLoginActivity;
+import com.dalsalor.yiyuan.main.user.activity.AboutActivity;
 import com.dalsalor.yiyuan.main.user.activity.AccountSafeActivity;
 import com.dalsalor.yiyuan.main.user.activity.AuthCurrentPhoneActivity;
 import com.dalsalor.yiyuan.main.user.activity.BindPhoneActivity;
@@ -51,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,10 +69,13 @@ import java.util.Map;
 
 import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
+import stub.appapi.OnScreen;
+import support.core.ui.tab.TabFragmentManager;
 
 /**
  * Each account screen from where the user opens it, against the local server: its success (the
- * session it saves, the answer it shows) and the field rule its own code checks.
+ * session it saves, the answer it shows) and the field rule its own code checks; a game's link into
+ * the app for another account; picking one of a phone's accounts; the about page's hidden test panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -271,6 +282,61 @@ public class AccountScreensTest {
         assertFalse(SessionUtils.isLoggedIn());
         assertEquals(1, ((Number) ((Map<?, ?>) local.server.answer("user/applogin/username/new",
                 Map.of("username", "wanjia9000", "password", "pw9000"))).get("code")).intValue());
+    }
+
+    @Test
+    public void smsLoginOfAPhoneWithTwoAccountsLogsInTheOneThatIsPicked() throws Exception {
+        PhoneLoginActivity sms = loginGuard(open(SettingActivity.class, null));
+        sms.binding.phoneEdit.setText("13800000005");
+        if (!sms.getSelectProtocolStatus()) sms.binding.protocolLayout.protocolCheckBox.performClick();
+        sms.binding.getSmsText.performClick();
+        idleUntil(() -> smsCode(local.server, "13800000005") != null);
+        sms.binding.phoneCodeView.inputEdit.setText(smsCode(local.server, "13800000005"));
+        idleUntil(sms::isFinishing);
+
+        BindGameAccountActivity pick = next(BindGameAccountActivity.class, sms);
+        RecyclerView accounts = pick.findViewById(R.id.rvAccount);
+        idleUntil(() -> accounts.getChildCount() == 2);
+        List<String> shown = texts(pick.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("haifeng", "绑定账号登录游戏星海远征", "haifeng02", "绑定账号登录游戏剑影江湖", "创建新小号")));
+        accounts.getChildAt(1).performClick();
+        idleUntil(() -> SessionUtils.getUserData() != null && "haifeng02".equals(SessionUtils.getUserData().getUsername()));
+        assertEquals("登录成功", toastText());
+        assertEquals("海风小号", SessionUtils.getUserData().getNickname());
+    }
+
+    @Test
+    public void aGamesLinkForAnotherAccountShowsThatAccountAndSwitchesToIt() throws Exception {
+        logInAsServersUser();
+        TabFragmentManager.getInstance().clearFragments();
+        ShadowChoreographer.setPaused(true);
+        // the game's SDK opens the app for its own logged-in user
+        Intent link = new Intent(app, MainActivity.class)
+                .setData(Uri.parse("youxiaofu://app/open?sdkgameid=1001&sdkuserid=9001&sdktoken=st9001"));
+        Robolectric.buildActivity(MainActivity.class, link).setup();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AccountSwitchDialog);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).toString(),
+                texts(ask.getWindow().getDecorView()).containsAll(List.of("小鱼", "138****0001")));
+
+        ask.findViewById(R.id.switchText).performClick();
+        idleUntil(() -> OnScreen.toasts().contains("已切换"));
+        assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("已切换"));
+        assertEquals("9001", SessionUtils.getUserId());
+        assertEquals("小鱼", SessionUtils.getUserData().getNickname());
+    }
+
+    @Test
+    public void aboutsHiddenPanelOpensTheCloudTestForAUserOnTheServersList() throws Exception {
+        logInAsServersUser();
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.onItemClick(7);
+        AboutActivity about = next(AboutActivity.class, settings);
+        for (int i = 0; i < 7; i++) about.findViewById(R.id.logo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_open_game_pager).performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(about).getNextStartedActivity()) != null);
+        assertEquals(CloudTestActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     // ---- helpers ----
