@@ -45,7 +45,8 @@ import java.util.stream.Stream;
  *   "table":   the table read (or written by the handler).
  *   "filter":  {"requestParameter": "column"}: only rows whose column equals the parameter (a list column:
  *              holds it); "~column": the column's text contains it; ">column": its number is greater;
- *              "=column": equals it, 0 included. An absent, empty or (but for "=") 0 parameter filters nothing. "where": {"column": value}: fixed
+ *              "=column": equals it, 0 included; "column.field": a field of an object column. An absent, empty or
+ *              (but for "=") 0 parameter filters nothing. "where": {"column": value}: fixed
  *              conditions (null: the column is absent, 0 or ""; "$me.column": the user's own column, from "profile").
  *   "join":    {"field": {"table": t, "key": column of t, "from": column of the row}}: the rows of t whose
  *              key equals (or is in, or holds) row[from]; with "count": true their number (with "values":
@@ -54,10 +55,12 @@ import java.util.stream.Stream;
  *              "where" keeps only the rows it names; its "fields" and "join" shape the joined rows.
  *   "fields":  {"field": "column"}: adds a field holding a (joined) column's value, under the name the
  *              path's bean reads; {"field": null} leaves out a column whose type that bean reads otherwise.
+ *   "having":  {"field": value}: only the rows whose (joined) field then holds the value, as "where" reads it.
  *   "group":   [{"by": [columns], "into": field, "names": {"field": column}}, ...]: the rows grouped by the first
  *              level's columns: a row a value, with those columns, its rows grouped by the next levels in
- *              "into" and, with "names", a field of its rows' column values joined by "、".
- *   "handler": a write: keep, update, set, delete, toggle, praise, vote, sendCode, loginByCode, login, register,
+ *              "into", with "names" a field of its rows' column values joined by "、" and with "sums" {"field":
+ *              column} a field of their column's total.
+ *   "handler": a write: keep, update, set, delete, front, toggle, praise, vote, sendCode, loginByCode, login, register,
  *              verify, claim, order, orderStatus, upload (each method below says the route keys it reads).
  *   "none":    a route of its own (table, filter, where, join, fields) whose rows fill "$none" when this
  *              route has no rows (else "$none" is empty): what a search offers when nothing matches.
@@ -135,7 +138,8 @@ public class StubServer {
         if (route == null) return fail(404, "unknown path: " + path);
         try {
             List<Map<String, Object>> rows = route.get("handler") != null ? call(route, q) : read(route, q);
-            rows = group(rows.stream().map(r -> decorate(route, r)).collect(Collectors.toList()), castList(route.get("group")));
+            Map<String, Object> having = castMap(route.getOrDefault("having", new LinkedHashMap<>()));
+            rows = group(rows.stream().map(r -> decorate(route, r)).filter(r -> meets(r, having)).collect(Collectors.toList()), castList(route.get("group")));
             return shape(route, q, rows);
         } catch (Fail f) {
             return fail(1, f.getMessage());
@@ -153,14 +157,21 @@ public class StubServer {
                 Object v = q.get(f.getKey());
                 String column = String.valueOf(f.getValue());
                 if (column.startsWith("=") ? v == null || "".equals(v) : blank(v)) continue;
-                keep &= column.startsWith("=") ? same(row.get(column.substring(1)), v)
-                        : column.startsWith("~") ? text(row.get(column.substring(1))).contains(text(v))
-                        : column.startsWith(">") ? decimal(row.get(column.substring(1))) > decimal(v)
-                        : holds(row.get(column), v);
+                keep &= column.startsWith("=") ? same(field(row, column.substring(1)), v)
+                        : column.startsWith("~") ? text(field(row, column.substring(1))).contains(text(v))
+                        : column.startsWith(">") ? decimal(field(row, column.substring(1))) > decimal(v)
+                        : holds(field(row, column), v);
             }
             if (keep && meets(row, where)) out.add(row);
         }
         return out;
+    }
+
+    /** The row's column, or with "column.field" the field of its object column. */
+    private static Object field(Map<String, Object> row, String column) {
+        Object v = row;
+        for (String part : column.split("\\.")) v = v instanceof Map ? castMap(v).get(part) : null;
+        return v;
     }
 
     /** A row with the route's extra fields and joined rows (a copy: the table keeps its own). */
@@ -212,6 +223,8 @@ public class StubServer {
             g.put(String.valueOf(level.get("into")), group(members, levels.subList(1, levels.size())));
             castMap(level.getOrDefault("names", new LinkedHashMap<>())).forEach((field, column) -> g.put(field,
                     members.stream().map(m -> String.valueOf(m.get(String.valueOf(column)))).collect(Collectors.joining("、"))));
+            castMap(level.getOrDefault("sums", new LinkedHashMap<>())).forEach((field, column) -> g.put(field,
+                    members.stream().mapToLong(m -> number(m.get(String.valueOf(column)))).sum()));
             out.add(g);
         });
         return out;
@@ -349,7 +362,8 @@ public class StubServer {
     /**
      * Gives the rows of "table" that "key" {"parameter": "column"} names (every row when the route has no
      * "key"; none is an error) the columns of "set" {"column": value} (value "$flip": the column's
-     * true/false turned over; {"parameter": [values]}: the value at the posted parameter's number);
+     * true/false turned over; {"parameter": [values]}: the value at the posted parameter's number; "$param.name":
+     * the posted parameter);
      * gives the changed rows.
      */
     @SuppressWarnings("unchecked")
@@ -361,7 +375,8 @@ public class StubServer {
         if (changed.isEmpty() && route.get("key") != null) throw new Fail(String.valueOf(route.getOrDefault("notFound", "not found")));
         ((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>())).forEach((column, value) -> changed.forEach(r ->
                 r.put(column, "$flip".equals(value) ? !Boolean.TRUE.equals(r.get(column))
-                        : value instanceof Map ? picked(castMap(value), q) : value)));
+                        : value instanceof Map ? picked(castMap(value), q)
+                        : String.valueOf(value).startsWith("$param.") ? q.get(String.valueOf(value).substring(7)) : value)));
         return changed;
     }
 
@@ -371,25 +386,39 @@ public class StubServer {
         return ((List<?>) e.getValue()).get(number(q.get(e.getKey())));
     }
 
-    /** Removes the rows of "table" that "key" {"parameter": "column"} names; none is an error. */
+    /** Removes the rows of "table" that "key" {"parameter": "column"} names (a list or comma text: each); none is an error. */
     private Map<String, Object> delete(Map<String, Object> route, Map<String, Object> q) {
         Map<String, Object> key = keyOf(route, q);
-        if (key.isEmpty() || !table(String.valueOf(route.get("table"))).removeIf(r -> matches(r, key))) {
+        if (key.isEmpty() || !table(String.valueOf(route.get("table"))).removeIf(r ->
+                key.entrySet().stream().allMatch(e -> holds(e.getValue(), r.get(e.getKey()))))) {
             throw new Fail("not found");
         }
         return key;
     }
 
+    /** Moves the rows of "table" that "key" names (a list or comma text: in its order) to the front; gives them. */
+    private List<Map<String, Object>> front(Map<String, Object> route, Map<String, Object> q) {
+        Map.Entry<String, Object> key = keyOf(route, q).entrySet().stream().findFirst().orElseThrow(() -> new Fail("missing " + route.get("key")));
+        List<Map<String, Object>> list = table(String.valueOf(route.get("table"))), moved = new ArrayList<>();
+        for (Object id : key.getValue() instanceof List ? castList(key.getValue()) : Arrays.asList(String.valueOf(key.getValue()).split(","))) {
+            list.stream().filter(r -> same(r.get(key.getKey()), id) && moved.stream().noneMatch(m -> m == r)).findFirst().ifPresent(moved::add);
+        }
+        list.removeIf(r -> moved.stream().anyMatch(m -> m == r));
+        list.addAll(0, moved);
+        return moved;
+    }
+
     /**
      * Sets or flips a state (a reservation, a follow, a collection): a row of "table" with the "key"
-     * {"parameter": "column"} columns is there while it is on. The first "state" parameter posted says
-     * on (1) or off (else); none flips it. Gives the key with "status" (1 or 0), "on" (true or false)
+     * {"parameter": "column"} columns (with "author": true also the user's userId) is there while it is on.
+     * The first "state" parameter posted says on (1) or off (else); none flips it. Gives the key with "status" (1 or 0), "on" (true or false)
      * and "count" (the rows now kept for the key).
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> toggle(Map<String, Object> route, Map<String, Object> q) {
         Map<String, Object> key = keyOf(route, q);
         if (key.isEmpty()) throw new Fail("missing " + route.get("key"));
+        if (Boolean.TRUE.equals(route.get("author"))) key.put("userId", profile().get("userId"));
         List<Map<String, Object>> list = table(String.valueOf(route.get("table")));
         boolean was = list.stream().anyMatch(r -> matches(r, key));
         Object state = ((List<Object>) route.getOrDefault("state", new ArrayList<>())).stream()
@@ -440,7 +469,8 @@ public class StubServer {
      * vote"} fields equal the posted ones (none is an error) counts one voter more in "voteTotal" and
      * takes the route's "set"; its "voteOptions" named in the "choice" parameter (ids) count one more
      * "voteNum" and are the user's (status 1); each option's "percent" and "process" are its share of
-     * the voters. Gives the vote.
+     * the voters. With "undo": true the user's vote is taken back instead: one voter less, and the user's
+     * options (status 1) one "voteNum" less and status 0. Gives the vote.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> vote(Map<String, Object> route, Map<String, Object> q) {
@@ -450,14 +480,15 @@ public class StubServer {
                 .filter(v -> !key.isEmpty() && matches(v, key)).findFirst()
                 .orElseThrow(() -> new Fail(String.valueOf(route.getOrDefault("notFound", "not found"))));
         Object chosen = q.get(String.valueOf(route.get("choice")));
-        int voters = number(vote.get("voteTotal")) + 1;
+        int step = Boolean.TRUE.equals(route.get("undo")) ? -1 : 1;
+        int voters = Math.max(0, number(vote.get("voteTotal")) + step);
         vote.put("voteTotal", voters);
         for (Map<String, Object> option : (List<Map<String, Object>>) vote.getOrDefault("voteOptions", new ArrayList<>())) {
-            if (holds(chosen, option.get("voteOptionId"))) {
-                option.put("voteNum", number(option.get("voteNum")) + 1);
-                option.put("status", 1);
+            if (step > 0 ? holds(chosen, option.get("voteOptionId")) : number(option.get("status")) == 1) {
+                option.put("voteNum", number(option.get("voteNum")) + step);
+                option.put("status", step > 0 ? 1 : 0);
             }
-            int share = Math.round(100f * number(option.get("voteNum")) / voters);
+            int share = voters == 0 ? 0 : Math.round(100f * number(option.get("voteNum")) / voters);
             option.put("process", share);
             option.put("percent", share + "%");
         }

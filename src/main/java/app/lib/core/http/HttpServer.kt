@@ -862,7 +862,7 @@ interface HttpServer {
     fun myFocusCommentMessages(@QueryMap params: Map<String, Any?>): Observable<BasePageModel<ArticleInfoBean>>
 
     @GET("community/getMyFocusCommentList")
-    fun myFocusComments(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<CommunityCircleInfo>>
+    fun myFocusComments(@QueryMap params: Map<String, Any?>): Observable<BasePageModel<ArticleInfoBean>>
 
     @GET("squareApp/myInterestCircle")
     fun myInterestCircles(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<CommunityCircleInfo>>
