@@ -145,4 +145,20 @@ class ServerRulesTest {
         assertNotEquals(0, status.code)
         assertEquals("订单未支付", status.message)
     }
+
+    @Test
+    fun collectedEmojisAreMarkedAddedMoveToTheTopAndLeaveTogether() {
+        http.collectEmoji(body("emojiId" to 8)).blockingFirst()
+        http.collectEmoji(body("emojiId" to 9)).blockingFirst()
+        http.emojiAdd(body("picUrl" to "http://127.0.0.1/upload/a.png")).blockingFirst()
+        val collected = { http.getCollectEmojiList(query()).blockingFirst().dataList }
+
+        assertEquals(listOf(0, 1), http.getEmojiTabImages(query("tabId" to 1)).blockingFirst().dataList.map { it.isAdded })
+        assertEquals(listOf(0, 9, 8), collected().map { it.emojiId })
+        assertEquals("http://127.0.0.1/upload/a.png", collected()[0].url)
+        http.topCollectEmojis(body("collectIds" to collected()[2].collectId.toString())).blockingFirst()
+        assertEquals(listOf(8, 0, 9), collected().map { it.emojiId })
+        http.deleteCollectEmojis(body("collectIds" to collected().take(2).joinToString(",") { it.collectId.toString() })).blockingFirst()
+        assertEquals(listOf(9), collected().map { it.emojiId })
+    }
 }

@@ -12,6 +12,8 @@ import com.dalsalor.yiyuan.dialog.nim.NimReportDialog
 import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
+import org.robolectric.Robolectric
+import com.dalsalor.yiyuan.main.chat.activity.NimGroupMemberActivity
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.EmojiImgViewHolder
 import com.dalsalor.yiyuan.main.chat.adapter.viewholder.MessageBaseViewHolder
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
@@ -166,6 +168,16 @@ class ChatRoomMessageMenuTest {
         var row = viewWithText(list, text) as View
         while (row.parent != list) row = row.parent as View
         return list.getChildViewHolder(row) as MessageBaseViewHolder<*>
+    }
+
+    @Test
+    fun managersAtOpensTheMembersWithTheAtAllTimesLeftToday() {
+        val circle = screens.openCircle(1003)
+        screens.room(circle).binding.inputBarBinding.etContent.setText("@")
+        screens.waitFor { shadowOf(circle).peekNextStartedActivity() != null }
+        val members = screens.open(Robolectric.buildActivity(NimGroupMemberActivity::class.java, shadowOf(circle).nextStartedActivity))
+        screens.waitFor { screens.texts(members.window.decorView).contains("剩余3次") }
+        assertTrue(screens.texts(members.window.decorView).toString(), screens.texts(members.window.decorView).containsAll(listOf("@全体成员", "剩余3次")))
     }
 
     /** Whether the room's list holds a row with [text]; it is scrolled into view and read there. */

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.main.chat.activity.NimGroupMemberActivity
 import com.dalsalor.yiyuan.main.chat.activity.NimGroupSettingActivity
+import com.dalsalor.yiyuan.main.chat.activity.NimNoticeActivity
+import com.dalsalor.yiyuan.main.chat.activity.RedEnvelopeDetailsActivity
+import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketResultDialog
 import com.dalsalor.yiyuan.main.chat.adapter.SysEmojiModelItemAdapter
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
@@ -30,6 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stub.appapi.OnScreen
+import com.dalsalor.yiyuan.bean.userinfo.UserData
+import qsch.qtech.qtech.user.SessionUtils
 import stub.appapi.LocalServerRule
 
 /**
@@ -100,6 +106,11 @@ class GamersCircleChatTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOpen).performClick()
         screens.waitFor { dialogTexts().contains("88") }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("88"))
+        // Its details list who else took how much.
+        ShadowDialog.getShownDialogs().filterIsInstance<OpenRedPacketResultDialog>().first().findViewById<View>(R.id.openButton).performClick()
+        val details = screens.open(Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java, shadowOf(circle).nextStartedActivity))
+        screens.waitFor { screens.texts(details.window.decorView).containsAll(listOf("舰长红包", "小鱼", "老船长")) }
+        assertTrue(screens.texts(details.window.decorView).toString(), screens.texts(details.window.decorView).containsAll(listOf("舰长红包", "小鱼", "老船长")))
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
         // Settings: the room's detail and its members; the member list names them by nickname under their titles:
@@ -156,7 +167,41 @@ class GamersCircleChatTest {
         NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
     }
 
-    private fun rows(room: ChatRoomFragment) = screens.texts(room.binding.messageListView)
+    @Test
+    fun activityBarSignsUpAndItsRowOpensTheRoomsNotices() {
+        val circle = screens.openCircle(1001)
+        screens.room(circle)
+        val bar = { screens.texts(circle.window.decorView) }
+        screens.waitFor { bar().containsAll(listOf("舰长集结令", "报名")) }
+        viewWithText(circle.window.decorView, "报名")!!.performClick()
+        screens.waitFor { bar().containsAll(listOf("已报名", "13人已参加")) }
+        assertTrue(bar().toString(), bar().containsAll(listOf("已报名", "13人已参加")))
+        // The server keeps the sign-up: the bar as it reads it again.
+        val kept = local.server.answer("yunXinImApp/getShortcutBarList", mapOf<String, Any>("tid" to "t1001")).toString()
+        assertTrue(kept, kept.contains("joinStatus=1") && kept.contains("peoNum=13"))
+
+        tap(viewWithText(circle.window.decorView, "舰长集结令")!!)
+        val notices = screens.open(Robolectric.buildActivity(NimNoticeActivity::class.java, shadowOf(circle).nextStartedActivity))
+        screens.waitFor { screens.texts(notices.window.decorView).containsAll(listOf("舰队公告", "新人须知")) }
+        assertTrue(screens.texts(notices.window.decorView).toString(), screens.texts(notices.window.decorView).containsAll(listOf("舰队公告", "周六晚八点舰队集结", "新人须知")))
+    }
+
+    @Test
+    fun upcomingRedPacketsReminderIsKept() {
+        val circle = screens.openCircle(1003)
+        screens.room(circle)
+        SessionUtils.saveUserData(UserData().apply { id = "9000"; nickname = "玩家9000"; mobile = "13800009000" })
+        screens.waitFor { viewWithText(circle.window.decorView, "开抢提醒") != null }
+        viewWithText(circle.window.decorView, "开抢提醒")!!.performClick()
+        screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.okButton) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okButton).performClick()
+        screens.waitFor { viewWithText(circle.window.decorView, "开抢提醒") == null }
+        assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("设置成功,届时我们将短信通知提示您"))
+        val kept = local.server.answer("getImRedEnvelopeTips", mapOf<String, Any>("tid" to "t1003")).toString()
+        assertTrue(kept, kept.contains("remindStatus=1"))
+    }
+
+        private fun rows(room: ChatRoomFragment) = screens.texts(room.binding.messageListView)
 
     private fun dialogTexts(): List<String> {
         val out = ArrayList<String>()

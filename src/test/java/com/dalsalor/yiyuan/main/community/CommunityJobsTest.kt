@@ -28,6 +28,13 @@ import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
+import com.dalsalor.yiyuan.main.community.activity.RewardRankingActivity
+import com.dalsalor.yiyuan.main.community.fragment.ArticleItemFragment
+import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
+import com.dalsalor.yiyuan.dialog.share.ManagerDifferenceCircleDialog
+import com.dalsalor.yiyuan.dialog.share.ManagerTwiceDialog
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
@@ -145,6 +152,17 @@ class CommunityJobsTest {
         val again = openPost("新手攻略", main)
         screens.waitFor { texts(again).contains("4人参与投票") }
         assertTrue(texts(again).toString(), texts(again).containsAll(listOf("4人参与投票", "已投票", "50%")))
+
+        // the vote taken back (once confirmed): the post, opened again, shows the counts without it
+        again.findViewById<View>(R.id.tvCommit).performClick()
+        screens.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.okButton)?.isShown == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okButton).performClick()
+        screens.waitFor { local.server.answer("getPostDetail", mapOf("articleId" to 7001)).toString().contains("voteTotal=3") }
+        screens.finish(again)
+        Thread.sleep(900)
+        val third = openPost("新手攻略", main)
+        screens.waitFor { texts(third).contains("3人参与投票") }
+        assertTrue(texts(third).toString(), texts(third).containsAll(listOf("3人参与投票", "投票")) && !texts(third).contains("已投票"))
     }
 
     @Test
@@ -239,6 +257,15 @@ class CommunityJobsTest {
         post.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("_admin8002}")?.let { screens.waitFor { !it.isAdded } }
         replyRow(post, "有用，谢谢").findViewById<View>(R.id.iv_more).performClick()
         assertNotNull(texts(more(post, "_admin8002}")).toString(), viewWithText(more(post, "_admin8002}"), "解除禁言"))
+
+        // the manager hides the reply: the post, opened again, no more lists it
+        tap(viewWithText(more(post, "_admin8002}"), "设为隐藏")!!)
+        screens.waitFor { local.server.answer("community/getcommentreplynestlist", mapOf("articleId" to 7001)).toString().let { !it.contains("有用，谢谢") } }
+        screens.finish(post)
+        Thread.sleep(900)
+        val again = openPost("新手攻略")
+        screens.waitFor { replies(again).contains("攻略很实用，赏") }
+        assertFalse(replies(again).toString(), replies(again).contains("有用，谢谢"))
     }
 
     @Test
@@ -255,6 +282,14 @@ class CommunityJobsTest {
         reward.requireView().findViewById<View>(R.id.tvSubmit).performClick()
         screens.waitFor { replies(post).contains("玩家9000回复@阿杰:写得好，赏") }
         assertTrue(replies(post).toString(), replies(post).contains("玩家9000回复@阿杰:写得好，赏"))
+
+        // the post's reward ranking: each rewarder with the coins given (x50 is 50 coins)
+        post.findViewById<RecyclerView>(R.id.rv_community).scrollToPosition(0)
+        screens.waitFor { post.findViewById<View>(R.id.vg_reward_message)?.isShown == true }
+        post.findViewById<View>(R.id.vg_reward_message).performClick()
+        val ranking = screens.next(post, RewardRankingActivity::class.java)
+        screens.waitFor { texts(ranking).containsAll(listOf("玩家9000", "+50", "阿杰", "+100")) }
+        assertTrue(texts(ranking).toString(), texts(ranking).containsAll(listOf("玩家9000", "+50", "阿杰", "+100")))
     }
 
     @Test
@@ -285,5 +320,93 @@ class CommunityJobsTest {
         main.mBinding.communityNavLayout.performClick()
         screens.waitFor { viewWithText(main.window.decorView, "新人报到") != null }
         assertNotNull(texts(main).toString(), viewWithText(main.window.decorView, "新人报到"))
+    }
+
+    /** The share sheet of the post screen, once the manager's items show. */
+    private fun sheet(post: CommunityDetailActivity, item: String): CommonShareDialog {
+        post.findViewById<View>(R.id.btn_share).performClick()
+        screens.waitFor { (ShadowDialog.getLatestDialog() as? CommonShareDialog)?.let { viewWithText(it.window!!.decorView, item) } != null }
+        return ShadowDialog.getLatestDialog() as CommonShareDialog
+    }
+
+    /** The dialog of [type] that the last tap opened, once it shows [text]. */
+    private fun <T : android.app.Dialog> dialog(type: Class<T>, text: String): T {
+        screens.waitFor { type.isInstance(ShadowDialog.getLatestDialog()) && viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, text) != null }
+        return type.cast(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun followingAWriterListsTheirPostsUnderTheFocusTab() {
+        val main = communityTab("新手攻略")
+        val post = openPost("新手攻略", main)
+        val follow = post.findViewById<TextView>(R.id.btn_focus)
+        screens.waitFor { follow.isShown && follow.text == "关注" }
+        follow.performClick()
+        screens.waitFor { follow.text == "已关注" }
+        assertEquals("已关注", follow.text.toString())
+        screens.finish(post)
+
+        tabs(main.window.decorView).first { it.getTabAt(0)?.text?.toString() == "关注" }.getTabAt(0)!!.select()
+        val focus = { articleList(main.supportFragmentManager, 0)?.view?.let { texts(it) }.orEmpty() }
+        screens.waitFor { focus().contains("新手攻略") }
+        assertTrue(focus().toString(), focus().contains("新手攻略") && !focus().contains("舰队怎么搭配？"))
+    }
+
+    private fun tabs(v: View): List<com.google.android.material.tabs.TabLayout> = when (v) {
+        is com.google.android.material.tabs.TabLayout -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { tabs(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The community tab's article list of the given type (0 the followed writers', 1 recommended). */
+    private fun articleList(fm: FragmentManager, type: Int): ArticleItemFragment? = fm.fragments.firstNotNullOfOrNull {
+        (it as? ArticleItemFragment)?.takeIf { f -> f.arguments?.getInt("key_type") == type } ?: articleList(it.childFragmentManager, type)
+    }
+
+    @Test
+    fun circleManagerLocksRepliesAndMovesThePostIntoAnotherCircle() {
+        val post = openPost("新手攻略")
+        screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
+        shareItem(sheet(post, "锁定回复"), "锁定回复").performClick()
+        val reasons = dialog(ManagerTwiceDialog::class.java, "讨论已有结论")
+        tap(viewWithText(reasons.window!!.decorView, "讨论已有结论")!!)
+        reasons.findViewById<View>(R.id.confirmButton).performClick()
+        screens.waitFor { runCatching { toast() }.getOrNull() == "已锁定回复" }
+        assertEquals("已锁定回复", toast())
+
+        // the post, read again, is locked: the sheet offers to open its replies; it moves to 星海远征's circle
+        val locked = sheet(post, "开启回复")
+        shareItem(locked, "跨圈移动").performClick()
+        val move = dialog(ManagerDifferenceCircleDialog::class.java, "跨圈移动")
+        move.findViewById<EditText>(R.id.et_input_circle_name).setText("星海")
+        screens.waitFor { viewWithText(move.window!!.decorView, "星海远征舰长营") != null }
+        tap(viewWithText(move.findViewById(R.id.rv_search_circle_name), "星海远征舰长营")!!)
+        screens.waitFor { viewWithText(move.window!!.decorView, "讨论") != null }
+        tap(viewWithText(move.window!!.decorView, "讨论")!!)
+        move.findViewById<View>(R.id.tv_commit).performClick()
+        screens.waitFor { runCatching { toast() }.getOrNull() == "移动成功" }
+        assertEquals("移动成功", toast())
+
+        val circle = circles.openCircle(1001)
+        circle.mBinding.includeTitle.tabLayout.getTabAt(1)!!.select()
+        val posts = { circle.supportFragmentManager.fragments.filterIsInstance<ChatCommunityFragment>().firstOrNull()?.view?.let { circles.texts(it) }.orEmpty() }
+        circles.waitFor { posts().containsAll(listOf("讨论", "新手攻略")) }
+        assertTrue(posts().toString(), posts().containsAll(listOf("讨论", "新手攻略")))
+    }
+
+    @Test
+    fun writersNameOpensTheirPersonalCentre() {
+        val main = communityTab("新手攻略")
+        tap(viewWithText(main.window.decorView, "小鱼")!!)
+
+        // her centre: her medals (two), then her replies, game reviews and collected posts
+        val centre = screens.next(main, PersonalCenterActivity::class.java)
+        val pager = centre.findViewById<ViewPager>(R.id.viewPager)
+        val shown = listOf(listOf("小鱼", "攻略爱好者", "共2个"), listOf("楼上说得对", "新手攻略"), listOf("剧情很带入", "剑影江湖"), listOf("舰队怎么搭配？"))
+        for ((i, page) in listOf(0, 2, 3, 4).withIndex()) {
+            pager.currentItem = page
+            screens.waitFor { texts(centre).containsAll(shown[i]) }
+            assertTrue(texts(centre).toString(), texts(centre).containsAll(shown[i]))
+        }
     }
 }

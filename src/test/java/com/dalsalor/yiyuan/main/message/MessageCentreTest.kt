@@ -9,6 +9,8 @@ import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageDetailActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageOfficialActivity
+import com.dalsalor.yiyuan.main.message.activity.MessageSettingActivity
+import android.widget.CompoundButton
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,5 +114,30 @@ class MessageCentreTest {
         screens.waitFor { unread(row(types, "互动消息")) == null && unread(row(types, "官方消息")) == null }
         assertEquals(null, unread(row(types, "官方消息")))
         assertEquals(null, unread(row(types, "互动消息")))
+    }
+
+    @Test
+    fun settingTurnedOnStaysOnWhenTheSettingsOpenAgain() {
+        val centre = centre()
+        val open = {
+            centre.findViewById<View>(R.id.tv_setting).performClick()
+            screens.next(centre, MessageSettingActivity::class.java).also { settings ->
+                screens.waitFor { row(settings.findViewById(R.id.recyclerView), "新增粉丝") != null }
+            }
+        }
+        val switch = { settings: MessageSettingActivity, name: String ->
+            row(settings.findViewById(R.id.recyclerView), name)!!.findViewById<CompoundButton>(R.id.sb) }
+        val settings = open()
+        assertTrue(texts(settings).toString(), texts(settings).containsAll(listOf("回复我的", "赞了我的", "新增粉丝")))
+        assertTrue(switch(settings, "回复我的").isChecked)
+        assertFalse(switch(settings, "新增粉丝").isChecked)
+
+        switch(settings, "新增粉丝").performClick()
+        screens.waitFor { local.server.answer("getMessageCommands", HashMap()).toString().contains("name=新增粉丝, icon=http://127.0.0.1/img/set_fans.png, open=1") }
+        screens.finish(settings)
+        val again = open()
+        screens.waitFor { switch(again, "新增粉丝").isChecked }
+        assertTrue(switch(again, "新增粉丝").isChecked)
+        assertTrue(switch(again, "回复我的").isChecked)
     }
 }
