@@ -132,9 +132,10 @@ public class AppStartTest {
         // which lie below the games: the user scrolls down to them
         main.mBinding.mineNavLayout.performClick();
         waitFor(() -> shows(root, "登录查看我的游戏", "萌宠农场"));
+        assertTrue(texts(root).toString(), shows(root, "登录查看我的游戏", "萌宠农场"));
         ((NestedScrollView) main.findViewById(R.id.vg_scroll_content).getParent()).fullScroll(View.FOCUS_DOWN);
-        waitFor(() -> shows(root, "登录查看我的游戏", "登录查看我的圈子"));
-        assertTrue(texts(root).toString(), shows(root, "登录查看我的游戏", "登录查看我的圈子"));
+        waitFor(() -> shows(root, "登录查看我的圈子"));
+        assertTrue(texts(root).toString(), shows(root, "登录查看我的圈子"));
 
         // community: the configuration turns the fifth tab into the community, with its pages
         assertTrue(main.mBinding.communityNavLayout.isShown());
