@@ -20,7 +20,7 @@ public abstract class DialogRechargeGiftBinding extends ViewDataBinding {
   public final android.widget.TextView confirmButton;
 
   @Bindable
-  protected java.lang.Object mListener;
+  protected com.dalsalor.yiyuan.dialog.RechargeGiftDialog.Listener mListener;
 
   protected DialogRechargeGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView confirmButton,
@@ -30,10 +30,10 @@ public abstract class DialogRechargeGiftBinding extends ViewDataBinding {
     this.confirmButton = confirmButton;
   }
 
-  public abstract void setListener(@Nullable java.lang.Object listener);
+  public abstract void setListener(@Nullable com.dalsalor.yiyuan.dialog.RechargeGiftDialog.Listener listener);
 
   @Nullable
-  public java.lang.Object getListener() {
+  public com.dalsalor.yiyuan.dialog.RechargeGiftDialog.Listener getListener() {
     return mListener;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding  {
+public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding implements support.core.ui.listener.click.ClickDelegate.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,11 @@ public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
 
     public DialogRechargeGiftBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -37,13 +42,16 @@ public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new support.core.ui.listener.click.ClickDelegate(this, 1);
+        mCallback2 = new support.core.ui.listener.click.ClickDelegate(this, 2);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,7 +70,7 @@ public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setListener((java.lang.Object) variable);
+            setListener((com.dalsalor.yiyuan.dialog.RechargeGiftDialog.Listener) variable);
         }
         else {
             variableSet = false;
@@ -72,9 +80,12 @@ public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding  {
     }
 
     @Override
-    public void setListener(@Nullable java.lang.Object listener) {
+    public void setListener(@Nullable com.dalsalor.yiyuan.dialog.RechargeGiftDialog.Listener listener) {
         this.mListener = listener;
-        invalidateAll();
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +102,30 @@ public class DialogRechargeGiftBindingImpl extends DialogRechargeGiftBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // android:onClick="@{() -> listener.onConfirm()}" and "@{() -> listener.cancel()}"
+            this.confirmButton.setOnClickListener(mCallback1);
+            this.cancelButton.setOnClickListener(mCallback2);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.dalsalor.yiyuan.dialog.RechargeGiftDialog.Listener listener = mListener;
+        // A click with no listener set does nothing.
+        if (listener != null) {
+            if (sourceId == 1) {
+                listener.onConfirm();
+            } else {
+                listener.cancel();
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): listener
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -29,8 +29,6 @@ class RechargeGiftDialog(context: Context,
         // The layout calls onConfirm and cancel through this bound listener, so it is set before
         // the view is attached.
         binding.setListener(listener)
-        binding.confirmButton.setOnClickListener { listener.onConfirm() }
-        binding.cancelButton.setOnClickListener { listener.cancel() }
         setContentView(binding.root)
     }
 

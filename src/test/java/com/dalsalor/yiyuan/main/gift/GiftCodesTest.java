@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.main.gift.activity.GiftMainActivity;
 import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
@@ -39,12 +40,14 @@ import java.util.Map;
 import stub.appapi.LocalServerRule;
 import stub.appapi.OnScreen;
 
+import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.qtech.user.SessionUtils;
 
 /**
  * Gift codes: a game's page opens its gift list; claiming a gift shows the code the server gives for
  * it, copying puts it on the clipboard, and the gift then shows as claimed, in the list and in its
- * detail with its code, and in my gifts with its expiry date; a gift claimed before is refused.
+ * detail with its code, and in my gifts with its expiry date; a gift claimed before is refused; a recharge
+ * gift of a downloaded game asks to open the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCodesTest {
@@ -105,6 +108,30 @@ public class GiftCodesTest {
         GiftMainActivity gifts = screens.next(gamePage, GiftMainActivity.class);
         waitFor(() -> texts(gifts).contains("领取"));
         return gifts;
+    }
+
+    @Test
+    public void rechargeGiftAsksToOpenTheDownloadedGame() throws Exception {
+        DownloadTaskManager.instance = null;
+        AppCompatActivity gamePage = screens.open(AppCompatActivity.class, null);
+        GiftMainActivity.GiftMainLauncher.start(gamePage, 1002, "剑影江湖");
+        GiftMainActivity gifts = screens.next(gamePage, GiftMainActivity.class);
+        waitFor(() -> texts(gifts).contains("月卡礼包"));
+        // the game is downloaded and installed (status 3), then uninstalled
+        DownloadEntity game = new DownloadEntity();
+        game.setGameId(1002);
+        game.setKey("key-1002");
+        game.setPackageName("com.example.jianying");
+        game.setStatus(3);
+        DownloadTaskManager.getInstance(app).addTask(game);
+
+        ((View) withText(gifts.getWindow().getDecorView(), "月卡礼包").getParent()).findViewById(R.id.titleText).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        View open = ask.findViewById(R.id.confirmButton);
+        waitFor(open::hasOnClickListeners);
+        open.performClick();
+        assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("游戏已卸载，请重新下载"));
+        assertFalse(ask.isShowing());
     }
 
     @Test
