@@ -25,9 +25,13 @@ public class DialogShareGroupStatusBindingImpl extends DialogShareGroupStatusBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public DialogShareGroupStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogShareGroupStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +40,10 @@ public class DialogShareGroupStatusBindingImpl extends DialogShareGroupStatusBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +51,7 @@ public class DialogShareGroupStatusBindingImpl extends DialogShareGroupStatusBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -74,7 +82,10 @@ public class DialogShareGroupStatusBindingImpl extends DialogShareGroupStatusBin
     @Override
     public void setShareBean(@Nullable com.dalsalor.yiyuan.bean.chart.ShareGroupBean shareBean) {
         this.mShareBean = shareBean;
-        invalidateAll();
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +102,35 @@ public class DialogShareGroupStatusBindingImpl extends DialogShareGroupStatusBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dalsalor.yiyuan.bean.chart.ShareGroupBean shareBean = mShareBean;
+        boolean shareBeanParam1 = false;
+        java.lang.String shareBeanError = null;
+        java.lang.String shareBeanParam1JavaLangStringJavaLangString = null;
+        int shareBeanParam1ViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (shareBean != null) {
+                    // read shareBean.param1
+                    shareBeanParam1 = shareBean.getParam1();
+                    // read shareBean.error
+                    shareBeanError = shareBean.getError();
+                }
+                // read shareBean.param1 ? "分享成功" : "分享失败"
+                shareBeanParam1JavaLangStringJavaLangString = ((shareBeanParam1) ? ("分享成功") : ("分享失败"));
+                // read shareBean.param1 ? View.GONE : View.VISIBLE
+                shareBeanParam1ViewGONEViewVISIBLE = ((shareBeanParam1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, shareBeanParam1JavaLangStringJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, shareBeanError);
+            this.mboundView4.setVisibility(shareBeanParam1ViewGONEViewVISIBLE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): shareBean
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -11,6 +11,7 @@ import com.dalsalor.yiyuan.dialog.nim.OpenRedPacketResultDialog
 import com.dalsalor.yiyuan.main.chat.adapter.SysEmojiModelItemAdapter
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.dialog.nim.NimShareStatusDialog
 import com.dalsalor.yiyuan.dialog.nim.ShareToGroupDialog
 import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
 import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
@@ -156,11 +157,15 @@ class GamersCircleChatTest {
         assertTrue(dialogTexts().toString(), ShadowDialog.getLatestDialog() is CommonShareDialog)
         (viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "星海远征舰长营")!!.parent as View).findViewById<View>(R.id.clickView).performClick()
 
-        // The card to send shows the server's share title and game; sent, it shows in the room with the server's share text.
+        // The card to send shows the server's share title and game; sent, the user is told it succeeded and it shows in the room with the server's share text.
         val group = { (ShadowDialog.getLatestDialog() as? ShareToGroupDialog)?.let { screens.texts(it.window!!.decorView) }.orEmpty() }
         screens.waitFor { group().contains("星海远征舰长营") }
         assertTrue(group().toString(), group().containsAll(listOf("星海远征舰长营", "舰队怎么搭配？", "星海远征")))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        val status = { (ShadowDialog.getLatestDialog() as? NimShareStatusDialog)?.let { screens.texts(it.window!!.decorView) }.orEmpty() }
+        screens.waitFor { status().contains("分享成功") }
+        assertTrue(status().toString(), status().containsAll(listOf("分享成功", "进入群聊", "留在当前页")))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.stayButton).performClick()
         screens.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); rows(room).contains("求推荐前期舰队搭配。") }
         assertTrue(rows(room).toString(), rows(room).containsAll(listOf("舰队怎么搭配？", "求推荐前期舰队搭配。")))
         // The room's history outlives the test in this JVM; the tall cards would hide the short rows other tests page through.
