@@ -12,7 +12,8 @@ data class TBBListBean(
         var result: List<ResultBean> = emptyList()
     ) {
         data class ResultBean(
-            var ttb: String = ""
+            var ttb: String = "",
+            var addTime: Long = 0
         )
     }
 }

@@ -54,7 +54,7 @@ import support.core.ui.tab.TabFragmentManager;
  * of that game to pick from; the money card screen shows the server's sign-in records and cards, both
  * cards can be picked in the buy popup, and buying a card runs up to the payment's unpaid answer, and a
  * day's platform coins are received; for a user without a card the page itself shows the cards, the
- * picked one told apart; the recharge records list the paid recharges.
+ * picked one told apart; the recharge records list the paid recharges with their times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -206,7 +206,9 @@ public class WalletTest {
         recharge.getBinding().tvRechargedList.performClick();
         RechargedListActivity records = screens.next(recharge, RechargedListActivity.class);
         waitFor(() -> texts(records).contains("+30"));
-        assertTrue(texts(records).toString(), texts(records).containsAll(List.of("+100", "+30")));
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        assertTrue(texts(records).toString(), texts(records).containsAll(List.of("+100", "+30",
+                minute.format(new Date(1700400000000L)), minute.format(new Date(1700300000000L)))));
     }
 
     @Test
