@@ -75,7 +75,8 @@ import support.core.ui.tab.TabFragmentManager;
 /**
  * Each account screen from where the user opens it, against the local server: its success (the
  * session it saves, the answer it shows) and the field rule its own code checks; a game's link into
- * the app for another account; picking one of a phone's accounts; the about page's hidden test panel.
+ * the app for another account; picking one of a phone's accounts; the about page's hidden test panel and
+ * the update it offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -337,6 +338,18 @@ public class AccountScreensTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(about).getNextStartedActivity()) != null);
         assertEquals(CloudTestActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsTheAppsVersionAndOffersTheServersNewerOne() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, null);
+        settings.onItemClick(7);
+        AboutActivity about = next(AboutActivity.class, settings);
+        assertTrue(texts(about.getWindow().getDecorView()).contains("版本：v3.1.1"));
+        idleUntil(() -> about.getCheckVerData() != null);
+        about.findViewById(R.id.checkUpdate).performClick();
+        List<String> update = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(update.toString(), update.containsAll(List.of("版本: 3.1.2", "修复已知问题，优化下载体验")));
     }
 
     // ---- helpers ----
