@@ -13,8 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class NimItemReplyLoadEmojiBinding extends ViewDataBinding {
-  protected NimItemReplyLoadEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvLoadEmoji;
+
+  protected NimItemReplyLoadEmojiBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvLoadEmoji) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvLoadEmoji = tvLoadEmoji;
   }
 
   @NonNull

@@ -74,6 +74,8 @@ class ChatRoomMessageMenuTest {
         val replies = { screens.texts(holder(room, "舰队集合了").getEmojiContainer()!!) }
         screens.waitFor { replies().contains("玩家9000") }
         assertTrue(replies().toString(), replies().contains("玩家9000") && (replies().contains("[微笑]") || replies().contains("[点赞]")))
+        // after the replies, the list's collapse and add-an-emoji entries
+        assertEquals(listOf("收起", "+表情"), replies().takeLast(2))
 
         // Report with the second type: the server's report route gets that message.
         longPress(room, "舰队集合了").findViewById<View>(R.id.report_layout).performClick()

@@ -57,8 +57,11 @@ class ReplyEmojiAdapter(
                 holder.itemView.setOnClickListener { callback.clickEmoji(item) }
             }
             is ReplyAddEmojiViewHolder -> holder.itemView.setOnClickListener { callback.onExpand() }
-            is ReplyLoadMoreEmojiViewHolder -> holder.itemView.setOnClickListener {
-                if (item.itemType == TYPE_COLLAPSE) callback.onCollapse() else callback.onLoadStart()
+            is ReplyLoadMoreEmojiViewHolder -> {
+                holder.binding.tvLoadEmoji.text = if (item.itemType == TYPE_COLLAPSE) "收起" else "加载"
+                holder.itemView.setOnClickListener {
+                    if (item.itemType == TYPE_COLLAPSE) callback.onCollapse() else callback.onLoadStart()
+                }
             }
         }
     }
