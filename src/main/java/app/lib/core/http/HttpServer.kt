@@ -750,7 +750,7 @@ interface HttpServer {
     @POST("getUserInfoBySt")
     fun getUserInfoBySt(@Body body: RequestBody?): Observable<BaseDataModel<UserData>>
 
-    @GET("getUserMedalMain")
+    @GET("medal/getUserMedalMain")
     fun getUserMedalMain(@QueryMap params: Map<String, Any?>): Observable<TypeMedalListBean>
 
     @GET("getUserPublishedArticles")
@@ -912,8 +912,8 @@ interface HttpServer {
     @POST("receiveInvestCardAward")
     fun receiveInvestCardAward(@Body body: RequestBody?): Observable<ApiResponse2>
 
-    @POST("recommendCircles")
-    fun recommendCircles(@Body body: RequestBody?): Observable<BaseDataListModel<BannerInfoBean>>
+    @POST("squareApp/recommendCircle")
+    fun recommendCircles(@Body body: RequestBody?): Observable<BasePageModel<CommunityCircleInfo>>
 
     @POST("gameuser/recycle")
     fun recycleAccount(@Body body: RequestBody?): Observable<ApiResponse2>

@@ -13,8 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class FragmentCommunityCircleBinding extends ViewDataBinding {
-  protected FragmentCommunityCircleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvMyCircle;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvMyCircle;
+
+  @NonNull
+  public final android.widget.TextView tvRecommendCircle;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvRecommendCircle;
+
+  protected FragmentCommunityCircleBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvMyCircle, androidx.recyclerview.widget.RecyclerView rvMyCircle, android.widget.TextView tvRecommendCircle, androidx.recyclerview.widget.RecyclerView rvRecommendCircle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMyCircle = tvMyCircle;
+    this.rvMyCircle = rvMyCircle;
+    this.tvRecommendCircle = tvRecommendCircle;
+    this.rvRecommendCircle = rvRecommendCircle;
   }
 
   @NonNull

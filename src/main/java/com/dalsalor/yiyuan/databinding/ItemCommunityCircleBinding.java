@@ -13,8 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.welvezo.youxiaofugdtyz01.R;
 
 public abstract class ItemCommunityCircleBinding extends ViewDataBinding {
-  protected ItemCommunityCircleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvCircleName;
+
+  @NonNull
+  public final android.widget.TextView tvCircleDesc;
+
+  protected ItemCommunityCircleBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvCircleName, android.widget.TextView tvCircleDesc) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCircleName = tvCircleName;
+    this.tvCircleDesc = tvCircleDesc;
   }
 
   @NonNull

@@ -23,15 +23,23 @@ public class ItemPersonalMedalLayoutBindingImpl extends ItemPersonalMedalLayoutB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ItemPersonalMedalLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemPersonalMedalLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,6 +91,20 @@ public class ItemPersonalMedalLayoutBindingImpl extends ItemPersonalMedalLayoutB
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.personal.PersonalMedalBean item = mItem;
+        java.lang.String itemZipImg = null;
+        java.lang.String itemName = null;
+
+        if ((dirtyFlags & 0x1L) != 0) {
+                if (item != null) {
+                    itemZipImg = item.getZipImg();
+                    itemName = item.getName();
+                }
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.mboundView1, itemZipImg, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemName);
         }
     }
     // dirty flag

@@ -28,6 +28,11 @@ import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.community.activity.CommunityDetailActivity
+import com.dalsalor.yiyuan.main.community.activity.RewardRankingActivity
+import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
+import com.google.android.material.tabs.TabLayout
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
@@ -242,7 +247,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun rewardOnAReplyShowsItsWordsUnderThePost() {
+    fun rewardOnAReplyShowsItsWordsUnderThePostAndItsRewarderInTheRanking() {
         val post = openPost("新手攻略")
         screens.waitFor { replies(post).contains("有用，谢谢") }
         replyRow(post, "有用，谢谢").findViewById<View>(R.id.tvReward).performClick()
@@ -255,6 +260,36 @@ class CommunityJobsTest {
         reward.requireView().findViewById<View>(R.id.tvSubmit).performClick()
         screens.waitFor { replies(post).contains("玩家9000回复@阿杰:写得好，赏") }
         assertTrue(replies(post).toString(), replies(post).contains("玩家9000回复@阿杰:写得好，赏"))
+
+        // the post's reward card opens the ranking: the rewarder, the coins, and the list's end
+        val card = { post.findViewById<RecyclerView>(R.id.rv_community).scrollToPosition(0); screens.idle(); post.findViewById<View>(R.id.vg_reward_message) }
+        screens.waitFor { card()?.isShown == true }
+        card()!!.performClick()
+        val ranking = screens.next(post, RewardRankingActivity::class.java)
+        screens.waitFor { texts(ranking).contains("没有更多了") }
+        assertEquals(listOf("玩家9000", "+50", "没有更多了"), texts(ranking))
+    }
+
+    @Test
+    fun circleTabListsTheJoinedAndRecommendedCirclesAndOpensOne() {
+        val main = communityTab("新手攻略")
+        var tab: View = viewWithText(main.window.decorView, "圈子")!!
+        while (tab !is TabLayout.TabView) tab = tab.parent as View
+        tab.performClick()
+        screens.waitFor { viewWithText(main.window.decorView, "萌宠农场互助") != null }
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("我加入的圈子", "剑影江湖交流群", "星海远征舰长营", "推荐圈子", "萌宠农场互助")))
+        tap(viewWithText(main.window.decorView, "星海远征舰长营")!!)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals("t1001", opened.getParcelableExtra<JumpEnterBean>(GamersCircleActivity.JUMP_INFO)!!.tid)
+    }
+
+    @Test
+    fun postsAuthorOpensTheirPersonalCentreWithTheirMedals() {
+        val main = communityTab("新手攻略")
+        tap(viewWithText(main.window.decorView, "小鱼")!!)
+        val centre = screens.next(main, PersonalCenterActivity::class.java)
+        screens.waitFor { texts(centre).contains("热心玩家") }
+        assertTrue(texts(centre).toString(), texts(centre).containsAll(listOf("共2个", "攻略达人", "热心玩家")))
     }
 
     @Test
