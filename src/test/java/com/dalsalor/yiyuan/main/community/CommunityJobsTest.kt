@@ -35,6 +35,9 @@ import com.dalsalor.yiyuan.dialog.share.ManagerDifferenceCircleDialog
 import com.dalsalor.yiyuan.dialog.share.ManagerTwiceDialog
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
+import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
+import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
+import com.google.android.material.tabs.TabLayout
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
@@ -269,7 +272,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun rewardOnAReplyShowsItsWordsUnderThePost() {
+    fun rewardOnAReplyShowsItsWordsUnderThePostAndItsRewarderInTheRanking() {
         val post = openPost("新手攻略")
         screens.waitFor { replies(post).contains("有用，谢谢") }
         replyRow(post, "有用，谢谢").findViewById<View>(R.id.tvReward).performClick()
@@ -288,8 +291,21 @@ class CommunityJobsTest {
         screens.waitFor { post.findViewById<View>(R.id.vg_reward_message)?.isShown == true }
         post.findViewById<View>(R.id.vg_reward_message).performClick()
         val ranking = screens.next(post, RewardRankingActivity::class.java)
-        screens.waitFor { texts(ranking).containsAll(listOf("玩家9000", "+50", "阿杰", "+100")) }
-        assertTrue(texts(ranking).toString(), texts(ranking).containsAll(listOf("玩家9000", "+50", "阿杰", "+100")))
+        screens.waitFor { texts(ranking).containsAll(listOf("玩家9000", "+50", "阿杰", "+100", "没有更多了")) }
+        assertTrue(texts(ranking).toString(), texts(ranking).containsAll(listOf("玩家9000", "+50", "阿杰", "+100", "没有更多了")))
+    }
+
+    @Test
+    fun circleTabListsTheJoinedAndRecommendedCirclesAndOpensOne() {
+        val main = communityTab("新手攻略")
+        var tab: View = viewWithText(main.window.decorView, "圈子")!!
+        while (tab !is TabLayout.TabView) tab = tab.parent as View
+        tab.performClick()
+        screens.waitFor { viewWithText(main.window.decorView, "萌宠农场互助") != null }
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("我加入的圈子", "剑影江湖交流群", "星海远征舰长营", "推荐圈子", "萌宠农场互助")))
+        tap(viewWithText(main.window.decorView, "星海远征舰长营")!!)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals("t1001", opened.getParcelableExtra<JumpEnterBean>(GamersCircleActivity.JUMP_INFO)!!.tid)
     }
 
     @Test
@@ -402,7 +418,7 @@ class CommunityJobsTest {
         // her centre: her medals (two), then her replies, game reviews and collected posts
         val centre = screens.next(main, PersonalCenterActivity::class.java)
         val pager = centre.findViewById<ViewPager>(R.id.viewPager)
-        val shown = listOf(listOf("小鱼", "攻略爱好者", "共2个"), listOf("楼上说得对", "新手攻略"), listOf("剧情很带入", "剑影江湖"), listOf("舰队怎么搭配？"))
+        val shown = listOf(listOf("小鱼", "攻略爱好者", "共2个", "攻略达人", "热心舰长"), listOf("楼上说得对", "新手攻略"), listOf("剧情很带入", "剑影江湖"), listOf("舰队怎么搭配？"))
         for ((i, page) in listOf(0, 2, 3, 4).withIndex()) {
             pager.currentItem = page
             screens.waitFor { texts(centre).containsAll(shown[i]) }
