@@ -24,6 +24,8 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.fragment.MyFragment;
 import com.dalsalor.yiyuan.main.home.fragment.MyFragment2;
+import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity;
+import com.dalsalor.yiyuan.main.message.activity.MessageOfficialActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -49,8 +51,8 @@ import support.core.ui.tab.TabFragmentManager;
 
 /**
  * The wallet: recharging keeps to the minimum amount and, as the payment answers unpaid, shows that it
- * is not paid; the vouchers list the server's vouchers; the money card screen shows the server's sign-in
- * records and cards, both cards can be picked in the buy popup, and buying a card runs up to the payment's
+ * is not paid; the vouchers list the server's vouchers, and an official message opens its game's vouchers;
+ * the money card screen shows the server's sign-in records, cards and advert, both cards can be picked in the buy popup, and buying a card runs up to the payment's
  * unpaid answer; for a user without a card the page itself shows the cards, the picked one told apart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,12 +152,39 @@ public class WalletTest {
     }
 
     @Test
+    public void anOfficialMessageOpensTheGamesVouchers() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, null);
+        mineTab(main).getBinding().btnMsg.performClick();
+        MessageCenterActivity centre = screens.next(main, MessageCenterActivity.class);
+        tapText(centre, "官方消息");
+        MessageOfficialActivity official = screens.next(centre, MessageOfficialActivity.class);
+        tapText(official, "代金券上新");
+        waitFor(() -> shadowOf(official).peekNextStartedActivity() != null);
+        VoucherListActivity list = screens.next(official, VoucherListActivity.class);
+
+        // the message's game's vouchers, each with its amount and threshold
+        waitFor(() -> texts(list).contains("星海远征 满30减3"));
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("星海远征 满100减15", "满100可用", "星海远征 满30减3", "满30可用")));
+        assertFalse(texts(list).contains("剑影江湖 满50减5"));
+    }
+
+    /** Taps the shown text once the screen draws it: the nearest view from it up that takes clicks. */
+    private static void tapText(android.app.Activity screen, String text) throws InterruptedException {
+        waitFor(() -> OnScreen.withText(screen.getWindow().getDecorView(), text) != null);
+        View target = OnScreen.withText(screen.getWindow().getDecorView(), text);
+        while (!target.hasOnClickListeners()) target = (View) target.getParent();
+        target.performClick();
+    }
+
+    @Test
     public void moneyCardShowsRecordsAndCardsAndBuyingEndsUnpaid() throws Exception {
         AppCompatActivity before = screens.open(AppCompatActivity.class, null);
         MyFragment.Companion.openMoneyCard(before);
         MoneyCardMainActivity card = screens.next(before, MoneyCardMainActivity.class);
-        waitFor(() -> texts(card).contains("80平台币"));
+        waitFor(() -> texts(card).contains("80平台币") && texts(card).contains("省钱卡专享"));
         assertTrue(texts(card).contains("每日可领取50平台币"));
+        // the server's advert, by its title
+        assertTrue(texts(card).toString(), texts(card).contains("省钱卡专享"));
         assertTrue(texts(card).contains("累计领取¥150"));
         assertTrue(texts(card).toString(), texts(card).contains("签到"));
 
