@@ -20,7 +20,8 @@ import stub.appapi.LocalServerRule
 
 /**
  * My circles on the mine tab: once the user has been in a game's chat room (the IM login), the mine
- * tab lists the circles the server says the user joined (squareApp/myInterestCircle), each with its
+ * tab lists the circles the server says the user joined (squareApp/myInterestCircle), then the one it
+ * recommends (getRecommendCircles), each joined one with its
  * room's unread count from the recent contacts. My groups names each group by its room's name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +43,9 @@ class MyGroupsTest {
         circles.openCircle(1001)
         circles.close()
         val rows = screens.mineTab().findViewById<RecyclerView>(R.id.rv_my_circle)
-        screens.waitFor { texts(rows).containsAll(listOf("剑影江湖交流群", "星海远征舰长营")) }
-        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf("剑影江湖交流群", "星海远征舰长营")))
+        screens.waitFor { texts(rows).containsAll(listOf("剑影江湖交流群", "星海远征舰长营", "萌宠农场互助")) }
+        // the joined circles, then the circle the server recommends
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(listOf("剑影江湖交流群", "星海远征舰长营", "推荐圈子", "萌宠农场互助")))
     }
 
     @Test

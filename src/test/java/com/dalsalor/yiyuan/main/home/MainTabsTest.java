@@ -22,12 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
+import java.util.List;
+
 import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
 
 /**
- * MainActivity's mine tab against the local server: a logged-in user's name and message count, and the
- * amounts drawn in the font the tab loads from the assets.
+ * MainActivity's mine tab against the local server: a logged-in user's name and message count, the
+ * amounts drawn in the font the tab loads from the assets, and the played games before the recommended ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -65,5 +67,19 @@ public class MainTabsTest {
         TextView voucher = main.findViewById(R.id.tv_voucher);
         ShadowLegacyTypeface font = Shadow.extract(voucher.getTypeface());
         assertEquals("fonts/semiBold.ttf", font.getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void mineTabListsThePlayedGamesThenTheRecommendedOnes() throws Exception {
+        LoginData login = new LoginData();
+        login.setToken("token-mine");
+        SessionUtils.saveLoginData(app, login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mBinding.mineNavLayout.performClick();
+
+        waitFor(() -> main.findViewById(R.id.rv_my_game) != null && Screens.texts(main.findViewById(R.id.rv_my_game)).contains("萌宠农场"));
+        List<String> games = Screens.texts(main.findViewById(R.id.rv_my_game));
+        assertTrue(games.toString(), games.indexOf("剑影江湖") == 0 && games.indexOf("剑影江湖") < games.indexOf("星海远征")
+                && games.indexOf("星海远征") < games.indexOf("推荐游戏") && games.indexOf("推荐游戏") < games.indexOf("萌宠农场"));
     }
 }

@@ -45,6 +45,7 @@ class MyCircleAdapter(private val listener: OnCircleClickListener) :
             }
             is SubItemViewHolder -> {
                 val item = getSubItem(position) ?: return
+                holder.binding.tvName.text = item.circleName
                 holder.binding.root.setOnClickListener { listener.onSubItemClick(item, this) }
             }
             is PromptViewHolder -> {

@@ -218,6 +218,7 @@ class MyViewModel : BaseVM<UserData>() {
         myGameJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
+            getMyGame(myGame = refresh, recommendGame = true)
         }
     }
 
