@@ -26,9 +26,11 @@ public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNav
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
 
   public ItemClassifyNavCardContentLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemClassifyNavCardContentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +38,8 @@ public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNav
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -91,6 +95,14 @@ public class ItemClassifyNavCardContentLayoutBindingImpl extends ItemClassifyNav
       mDirtyFlags = 0;
     }
     com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardTagClassifyInfo cardTagInfo = this.cardTagInfo;
+    java.lang.String cardTagInfoTagName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (cardTagInfo != null) {
+        cardTagInfoTagName = cardTagInfo.getTagName();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cardTagInfoTagName);
+    }
   }
 
   // dirty flag

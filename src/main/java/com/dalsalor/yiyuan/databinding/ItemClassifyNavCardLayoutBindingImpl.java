@@ -95,6 +95,14 @@ public class ItemClassifyNavCardLayoutBindingImpl extends ItemClassifyNavCardLay
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.details.RecommendResultBean resultBean = mResultBean;
+        java.lang.String resultBeanTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (resultBean != null) {
+                resultBeanTitle = resultBean.getTitle();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, resultBeanTitle);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter;
 import com.dalsalor.yiyuan.main.home.Screens;
+import com.dalsalor.yiyuan.custom.classify.ClassifyNavCardAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecentTestAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 
 import org.junit.Before;
@@ -40,7 +42,7 @@ import stub.appapi.LocalServerRule;
 
 /**
  * The classify tab's tag page: the server's tags in the left column, and the games that carry the tag
- * picked when it opens. ClassifyActivity opened with a tag id opens on that tag's games. The 开测 list
+ * picked when it opens. A tag of the home page's classify card opens ClassifyActivity on that tag's games. The 开测 list
  * pages to its end and reloads when pulled down.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,9 +93,21 @@ public class ClassifyTest {
     }
 
     @Test
-    public void classifyActivityOpenedWithATagIdListsThatTagsGames() throws Exception {
+    public void homeClassifyCardShowsTheTagsAndATagOpensThatTagsGames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ClassifyActivity.Companion.startActivityWithTagId(main, 3, "首页");
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> list(root, RecommendListAdapter.class) != null);
+        RecyclerView feed = list(root, RecommendListAdapter.class);
+        for (int i = 0; i < 40 && list(root, ClassifyNavCardAdapter.class) == null; i++) {
+            feed.scrollBy(0, feed.getHeight() / 2);
+            waitFor(() -> !feed.isLayoutRequested());
+        }
+        // the card came up from the bottom: a little more, and its tags are above the screen's end
+        feed.scrollBy(0, feed.getHeight() / 4);
+        waitFor(() -> !feed.isLayoutRequested());
+        RecyclerView tags = list(root, ClassifyNavCardAdapter.class);
+        assertTrue(texts(feed).toString(), tags != null && shows(tags, "策略", "角色扮演", "休闲", "科幻"));
+        tap(tags, "休闲");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ClassifyActivity.class.getName(), next.getComponent().getClassName());
 
