@@ -59,7 +59,7 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -103,6 +103,23 @@ public class FragmentPersonalFilesBindingImpl extends FragmentPersonalFilesBindi
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dalsalor.yiyuan.bean.personal.PersonalFilesResult result = mResult;
+        int resultPlayGamesTotal = 0;
+        int resultJoinGroupChatTotal = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (result != null) {
+                    // read result.playGamesTotal
+                    resultPlayGamesTotal = result.getPlayGamesTotal();
+                    // read result.joinGroupChatTotal
+                    resultJoinGroupChatTotal = result.getJoinGroupChatTotal();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playGamesContent, "共" + resultPlayGamesTotal + "款");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.joinGroupContent, "共" + resultJoinGroupChatTotal + "个");
         }
     }
     // dirty flag

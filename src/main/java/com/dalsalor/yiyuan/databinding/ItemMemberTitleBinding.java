@@ -17,7 +17,7 @@ public abstract class ItemMemberTitleBinding extends ViewDataBinding {
   public final android.widget.TextView title;
 
   @Bindable
-  protected java.lang.Object mIdentity;
+  protected com.dalsalor.yiyuan.bean.personal.MemberIdentity mIdentity;
 
   protected ItemMemberTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView title) {
@@ -25,10 +25,10 @@ public abstract class ItemMemberTitleBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setIdentity(@Nullable java.lang.Object identity);
+  public abstract void setIdentity(@Nullable com.dalsalor.yiyuan.bean.personal.MemberIdentity identity);
 
   @Nullable
-  public java.lang.Object getIdentity() {
+  public com.dalsalor.yiyuan.bean.personal.MemberIdentity getIdentity() {
     return mIdentity;
   }
 

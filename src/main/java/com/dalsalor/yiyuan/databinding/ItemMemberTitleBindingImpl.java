@@ -60,7 +60,7 @@ public class ItemMemberTitleBindingImpl extends ItemMemberTitleBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setIdentity((java.lang.Object) variable);
+            setIdentity((com.dalsalor.yiyuan.bean.personal.MemberIdentity) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class ItemMemberTitleBindingImpl extends ItemMemberTitleBinding  {
     }
 
     @Override
-    public void setIdentity(@Nullable java.lang.Object Identity) {
+    public void setIdentity(@Nullable com.dalsalor.yiyuan.bean.personal.MemberIdentity Identity) {
         this.mIdentity = Identity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,19 @@ public class ItemMemberTitleBindingImpl extends ItemMemberTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object identity = mIdentity;
+        com.dalsalor.yiyuan.bean.personal.MemberIdentity identity = mIdentity;
+        java.lang.String identityIdentityDesc = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (identity != null) {
+                    // read identity.identityDesc
+                    identityIdentityDesc = identity.getIdentityDesc();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, identityIdentityDesc);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

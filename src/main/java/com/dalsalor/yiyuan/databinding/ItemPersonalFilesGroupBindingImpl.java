@@ -93,6 +93,18 @@ public class ItemPersonalFilesGroupBindingImpl extends ItemPersonalFilesGroupBin
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.personal.JoinGroupObj item = mItem;
+        java.lang.String itemRoomName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.roomName
+                    itemRoomName = item.getRoomName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemRoomName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

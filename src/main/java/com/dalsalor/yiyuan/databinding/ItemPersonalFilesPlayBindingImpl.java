@@ -93,6 +93,18 @@ public class ItemPersonalFilesPlayBindingImpl extends ItemPersonalFilesPlayBindi
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.personal.PlayGamesObj item = mItem;
+        java.lang.String itemGameName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    // read item.gameName
+                    itemGameName = item.getGameName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemGameName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

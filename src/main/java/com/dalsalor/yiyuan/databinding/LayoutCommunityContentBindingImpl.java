@@ -51,7 +51,7 @@ public class LayoutCommunityContentBindingImpl extends LayoutCommunityContentBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -79,6 +79,9 @@ public class LayoutCommunityContentBindingImpl extends LayoutCommunityContentBin
 
     public void setSelected(@Nullable java.lang.Boolean Selected) {
         this.mSelected = Selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(94);
         super.requestRebind();
     }
@@ -97,6 +100,20 @@ public class LayoutCommunityContentBindingImpl extends LayoutCommunityContentBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.Boolean selected = mSelected;
+        boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
+        android.graphics.drawable.Drawable selectedTvLinkTagShapeRadius2F3f4f8TvLinkTagShapeRadius2White = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read androidx.databinding.ViewDataBinding.safeUnbox(selected)
+                androidxDatabindingViewDataBindingSafeUnboxSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
+                // a card on the left (white) bubble gets a grey tag, on the user's own (blue) bubble a white one
+                selectedTvLinkTagShapeRadius2F3f4f8TvLinkTagShapeRadius2White = ((androidxDatabindingViewDataBindingSafeUnboxSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvLinkTag.getContext(), R.drawable.shape_radius_2_f3f4f8)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvLinkTag.getContext(), R.drawable.shape_radius_2_white)));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvLinkTag, selectedTvLinkTagShapeRadius2F3f4f8TvLinkTagShapeRadius2White);
         }
     }
     // dirty flag

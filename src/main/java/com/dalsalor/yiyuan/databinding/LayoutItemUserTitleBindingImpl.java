@@ -101,6 +101,18 @@ public class LayoutItemUserTitleBindingImpl extends LayoutItemUserTitleBinding  
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.userinfo.UserTitleBean title = mTitle;
+        java.lang.String titleIdentityDesc = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (title != null) {
+                    // read title.identityDesc
+                    titleIdentityDesc = title.getIdentityDesc();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleIdentityDesc);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

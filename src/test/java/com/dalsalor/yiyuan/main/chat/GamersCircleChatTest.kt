@@ -12,6 +12,7 @@ import com.dalsalor.yiyuan.main.chat.adapter.SysEmojiModelItemAdapter
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
 import com.dalsalor.yiyuan.dialog.nim.ShareToGroupDialog
+import com.dalsalor.yiyuan.dialog.label.MemberTitleCardDialog
 import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
 import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
@@ -149,6 +150,12 @@ class GamersCircleChatTest {
         val post = circle.supportFragmentManager.fragments.filterIsInstance<CommunityDetailDialog>().firstOrNull()?.requireView()
             ?: throw AssertionError(circle.supportFragmentManager.fragments.toString())
         screens.waitFor { screens.texts(post).contains("求推荐前期舰队搭配。") }
+        // The writer's medal beside the name and titles opens the writer's member card with the server's titles.
+        post.findViewById<RecyclerView>(R.id.rv_medal).getChildAt(0).performClick()
+        val memberCard = { (ShadowDialog.getLatestDialog() as? MemberTitleCardDialog)?.let { screens.texts(it.window!!.decorView) }.orEmpty() }
+        screens.waitFor { memberCard().contains("武侠老玩家") }
+        assertTrue(memberCard().toString(), memberCard().containsAll(listOf("阿杰", "武侠老玩家")))
+        ShadowDialog.getLatestDialog().dismiss()
 
         // Its share panel lists the group chats getShareInfo gives; the room's own is one.
         post.findViewById<View>(R.id.btn_share).performClick()

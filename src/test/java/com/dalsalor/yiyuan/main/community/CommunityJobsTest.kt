@@ -399,10 +399,10 @@ class CommunityJobsTest {
         val main = communityTab("新手攻略")
         tap(viewWithText(main.window.decorView, "小鱼")!!)
 
-        // her centre: her medals (two), then her replies, game reviews and collected posts
+        // her centre: her title, medals (two), played game and joined circles, then her replies, game reviews and collected posts
         val centre = screens.next(main, PersonalCenterActivity::class.java)
         val pager = centre.findViewById<ViewPager>(R.id.viewPager)
-        val shown = listOf(listOf("小鱼", "攻略爱好者", "共2个"), listOf("楼上说得对", "新手攻略"), listOf("剧情很带入", "剑影江湖"), listOf("舰队怎么搭配？"))
+        val shown = listOf(listOf("小鱼", "攻略爱好者", "攻略作者", "共2个", "共2款", "星海远征", "星海远征舰长营", "萌宠农场互助"), listOf("楼上说得对", "新手攻略"), listOf("剧情很带入", "剑影江湖"), listOf("舰队怎么搭配？"))
         for ((i, page) in listOf(0, 2, 3, 4).withIndex()) {
             pager.currentItem = page
             screens.waitFor { texts(centre).containsAll(shown[i]) }
