@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +35,8 @@ public class SessionUtilsTest {
         assertTrue(new UserManager().hasValidToken());
 
         SessionUtils.logout(app);
+        // the user data's LiveData is process-wide: its posted clearing must run, or later posts never arrive
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SessionUtils.isLoggedIn());
         assertEquals("", SessionUtils.getToken());
         assertNull(new UserManager().getLoginData());

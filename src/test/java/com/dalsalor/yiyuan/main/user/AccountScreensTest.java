@@ -127,7 +127,8 @@ public class AccountScreensTest {
         AccountRegisteActivity register = next(AccountRegisteActivity.class, login);
         // the server says whether registering asks for a captcha first (here it does not)
         idleUntil(() -> register.regCheckBean != null);
-        register.binding.llProtocol.protocolCheckBox.performClick();
+        // the box comes ticked once the protocol was agreed at start (an earlier test may have done that)
+        if (!register.isAgreementChecked()) register.binding.llProtocol.protocolCheckBox.performClick();
         register.binding.account.setText("newplayer");
         register.binding.registe.performClick();
         assertEquals("账号或密码不能为空", toastText());
