@@ -872,6 +872,15 @@ public final class NimCore {
         }
 
         List<TeamData> myTeams() {
+            // Every team of this type that the server made the user a member of, not only those opened so far.
+            String me = current;
+            for (JSONObject row : me == null ? new ArrayList<JSONObject>() : registered("stub/nim/members", "accid", me)) {
+                for (JSONObject room : registered("stub/nim/teams", "tid", row.optString("tid"))) {
+                    if (room.optInt("sessionType", SessionTypeEnum.Team.getValue()) == type.getValue()) {
+                        team(type, room.optString("tid"));
+                    }
+                }
+            }
             List<TeamData> list = new ArrayList<>();
             synchronized (NimCore.class) {
                 for (TeamData team : teams.values()) {

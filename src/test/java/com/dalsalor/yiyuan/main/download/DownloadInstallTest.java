@@ -76,7 +76,9 @@ public class DownloadInstallTest {
     private File dir;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
+        // an earlier test class may have left its downloads in the process-wide managers
+        forgetDownloads();
         new Random(11).nextBytes(payload);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/game.apk", exchange -> {
@@ -104,6 +106,10 @@ public class DownloadInstallTest {
     public void tearDown() throws Exception {
         for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
         server.stop(0);
+        forgetDownloads();
+    }
+
+    private static void forgetDownloads() throws Exception {
         DownloadManager.instance = null;
         DownloadTaskManager.instance = null;
         Field db = DownloadDataBase.class.getDeclaredField("instance");
