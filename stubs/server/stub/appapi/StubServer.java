@@ -324,7 +324,8 @@ public class StubServer {
      * in the first of them replaces that row), "copy" {"column": "parameter"} fills a column the post left
      * out, "lists" names columns posted as comma text and kept as lists, "author" adds the user's
      * userId, openid, nickname and avatar, "defaults" {"column": value} ("$now": seconds, "$now:pattern": the
-     * time as text in that SimpleDateFormat pattern) fills the rest.
+     * time as text in that SimpleDateFormat pattern, "$id": a new id; "column.field": that field of the posted
+     * object, or of each object of a posted list, in the column) fills the rest.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> keep(Map<String, Object> route, Map<String, Object> q) {
@@ -342,7 +343,7 @@ public class StubServer {
             for (String k : new String[]{"userId", "openid", "nickname", "avatar"}) row.put(k, me.get(k));
         }
         ((Map<String, Object>) route.getOrDefault("defaults", new LinkedHashMap<>()))
-                .forEach((column, value) -> row.putIfAbsent(column, "$now".equals(value) ? System.currentTimeMillis() / 1000
+                .forEach((column, value) -> fill(row, column, "$now".equals(value) ? System.currentTimeMillis() / 1000
                         : String.valueOf(value).startsWith("$now:")
                         ? new java.text.SimpleDateFormat(String.valueOf(value).substring(5), Locale.ROOT).format(new java.util.Date()) : value));
         List<Object> ids = (List<Object>) route.getOrDefault("id", Arrays.asList("id"));
@@ -353,6 +354,17 @@ public class StubServer {
         list.removeIf(r -> same(r.get(String.valueOf(ids.get(0))), id));
         list.add(0, row);
         return row;
+    }
+
+    /** Puts value (a new id for "$id") in the field that path ("column" or "column.field...") names, where it is absent. */
+    private void fill(Object at, String path, Object value) {
+        if (at instanceof List) {
+            for (Object each : (List<?>) at) fill(each, path, value);
+        } else if (at instanceof Map) {
+            int dot = path.indexOf('.');
+            if (dot >= 0) fill(castMap(at).get(path.substring(0, dot)), path.substring(dot + 1), value);
+            else if (castMap(at).get(path) == null) castMap(at).put(path, "$id".equals(value) ? ++nextId : value);
+        }
     }
 
     /**

@@ -145,7 +145,7 @@ public class ActivitySettingServerNotfyBindingImpl extends ActivitySettingServer
                     }
                 }
 
-                tvNotifyStatusAndroidStringSelectedTvNotifyStatusAndroidStringGoOpenTvNotifyStatusAndroidStringAlreadyOpen1 = ((weChatBound) ? (tvNotifyStatus.getResources().getString(R.string.string_already_open)) : (tvNotifyStatus.getResources().getString(R.string.string_go_open)));
+                tvWeChatStatusAndroidStringSelectedTvWeChatStatusAndroidStringGoOpenTvWeChatStatusAndroidStringAlreadyOpen1 = ((weChatBound) ? (tvWeChatStatus.getResources().getString(R.string.string_already_open)) : (tvWeChatStatus.getResources().getString(R.string.string_go_open)));
         }
         // Mask 0x6 means notifyEnabled changed (0x2) or a full invalidate (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -159,18 +159,18 @@ public class ActivitySettingServerNotfyBindingImpl extends ActivitySettingServer
                 }
             }
 
-            tvWeChatStatusAndroidStringSelectedTvWeChatStatusAndroidStringGoOpenTvWeChatStatusAndroidStringAlreadyOpen1 = ((notifyEnabled) ? (tvWeChatStatus.getResources().getString(R.string.string_already_open)) : (tvWeChatStatus.getResources().getString(R.string.string_go_open)));
+            tvNotifyStatusAndroidStringSelectedTvNotifyStatusAndroidStringGoOpenTvNotifyStatusAndroidStringAlreadyOpen1 = ((notifyEnabled) ? (tvNotifyStatus.getResources().getString(R.string.string_already_open)) : (tvNotifyStatus.getResources().getString(R.string.string_go_open)));
         }
 
         // Each TextView is written only when its own source bits are set, so one setter leaves the
         // other text untouched.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotifyStatus, tvNotifyStatusAndroidStringSelectedTvNotifyStatusAndroidStringGoOpenTvNotifyStatusAndroidStringAlreadyOpen1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeChatStatus, tvWeChatStatusAndroidStringSelectedTvWeChatStatusAndroidStringGoOpenTvWeChatStatusAndroidStringAlreadyOpen1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeChatStatus, tvWeChatStatusAndroidStringSelectedTvWeChatStatusAndroidStringGoOpenTvWeChatStatusAndroidStringAlreadyOpen1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotifyStatus, tvNotifyStatusAndroidStringSelectedTvNotifyStatusAndroidStringGoOpenTvNotifyStatusAndroidStringAlreadyOpen1);
         }
     }
     // dirty flag

@@ -111,6 +111,7 @@ public abstract class ItemFocusGameBinding extends ViewDataBinding {
     */
    public void setPromotional(@Nullable String promotional) {
       this.mPromotional = promotional;
+      gameName.setText(promotional);
       requestRebind();
    }
 

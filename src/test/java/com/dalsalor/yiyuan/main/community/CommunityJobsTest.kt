@@ -10,6 +10,14 @@ import com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
 import com.dalsalor.yiyuan.main.chat.CircleScreens
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
+import com.dalsalor.yiyuan.main.community.activity.VoteActivity
+import com.dalsalor.yiyuan.main.community.fragment.EditStrategyPostFragment
+import top.defaults.view.DateTimePickerView
+import top.defaults.view.PickerView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import qsch.qtech.qtech.user.SessionUtils
@@ -308,8 +316,8 @@ class CommunityJobsTest {
         assertEquals("t1001", opened.getParcelableExtra<JumpEnterBean>(GamersCircleActivity.JUMP_INFO)!!.tid)
     }
 
-    @Test
-    fun postWrittenInACirclesEditorIsRefusedEmptyAndShowsOnTheCommunityList() {
+    /** The post editor opened from circle 1001's community page, once its daily page shows. */
+    private fun circleEditor(): EditPostActivity {
         val circle = circles.openCircle(1001)
         // the editor asks for a real-name verified user
         SessionUtils.saveUserData(UserData().apply { id = "9000"; nickname = "玩家9000"; isAuth = true })
@@ -320,6 +328,12 @@ class CommunityJobsTest {
         val editor = circles.open(Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(circle).nextStartedActivity))
         circles.waitFor { editor.findViewById<EditText>(R.id.et_content)?.isShown == true }
         assertTrue(editor.findViewById<EditText>(R.id.et_content)?.isShown == true)
+        return editor
+    }
+
+    @Test
+    fun postWrittenInACirclesEditorIsRefusedEmptyAndShowsOnTheCommunityList() {
+        val editor = circleEditor()
 
         editor.findViewById<View>(R.id.btn_commit).performClick()
         assertEquals("正文不能少于5个字哦", toast())
@@ -336,6 +350,65 @@ class CommunityJobsTest {
         main.mBinding.communityNavLayout.performClick()
         screens.waitFor { viewWithText(main.window.decorView, "新人报到") != null }
         assertNotNull(texts(main).toString(), viewWithText(main.window.decorView, "新人报到"))
+    }
+
+    /** The shown view of the vote editor's picker sheet under [tag], once its row's tap opened it. */
+    private fun pickerSheet(vote: VoteActivity, tag: String): View {
+        circles.waitFor { vote.supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
+        return vote.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    @Test
+    fun voteAddedToANewStrategyPostReachesTheServerWithItsOptionsModeAndDeadline() {
+        val editor = circleEditor()
+        tap(editor.findViewById(R.id.vg_strategy_tab))
+        circles.waitFor { editor.supportFragmentManager.fragments.any { it is EditStrategyPostFragment && it.isResumed } }
+        val page = editor.supportFragmentManager.fragments.filterIsInstance<EditStrategyPostFragment>().first().requireView()
+        page.findViewById<EditText>(R.id.etTitle).setText("开荒职业投票")
+        tap(viewWithText(page, "投票")!!)
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val vote = circles.open(Robolectric.buildActivity(VoteActivity::class.java, request.intent))
+
+        vote.findViewById<EditText>(R.id.et_title).setText("你主玩哪个职业？")
+        val options = vote.findViewById<RecyclerView>(R.id.rv_vote)
+        circles.waitFor { options.childCount == 3 }
+        options.getChildAt(0).findViewById<EditText>(R.id.edit_text).setText("剑客")
+        options.getChildAt(1).findViewById<EditText>(R.id.edit_text).setText("法师")
+        // the mode and deadline rows, tapped where their words show
+        tap(vote.findViewById(R.id.tv_choice_mode))
+        pickerSheet(vote, "vote_choice_mode").run {
+            findViewById<PickerView>(R.id.picker).setSelectedItemPosition(1)
+            findViewById<View>(R.id.confirm).performClick()
+        }
+        tap(vote.findViewById(R.id.tv_deadline))
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) }
+        pickerSheet(vote, "vote_deadline").run {
+            findViewById<DateTimePickerView>(R.id.datePicker).setSelectedDate(day)
+            findViewById<View>(R.id.confirm).performClick()
+        }
+        circles.waitFor { vote.supportFragmentManager.findFragmentByTag("vote_deadline") == null }
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day.time)
+        assertEquals("多选", vote.findViewById<TextView>(R.id.tv_choice_mode).text.toString())
+        assertTrue(vote.findViewById<TextView>(R.id.tv_deadline).text.startsWith(date))
+        vote.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(vote.isFinishing)
+
+        shadowOf(editor).receiveResult(request.intent, shadowOf(vote).resultCode, shadowOf(vote).resultIntent)
+        circles.waitFor { viewWithText(page, "你主玩...") != null }
+        editor.findViewById<View>(R.id.btn_commit).performClick()
+        circles.waitFor { editor.isFinishing }
+        assertTrue(toast(), editor.isFinishing)
+
+        val kept = local.server.answer("community/searchCommunityComment", mapOf("searchWord" to "开荒职业投票")) as Map<*, *>
+        val post = ((kept["dataPage"] as Map<*, *>)["result"] as List<*>).single() as Map<*, *>
+        val poll = post["communityVote"] as Map<*, *>
+        val picked = (poll["voteOptions"] as List<*>).map { it as Map<*, *> }
+        assertEquals(kept.toString(), "你主玩哪个职业？", poll["voteTitle"])
+        assertEquals(listOf("剑客", "法师"), picked.map { it["optionDesc"] })
+        assertEquals("1", poll["multipleChoice"].toString())
+        assertEquals(date, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date((poll["deadline"] as Number).toLong() * 1000)))
+        // the kept vote can be voted on: it and each option have an id
+        assertTrue(kept.toString(), poll["voteId"] != null && picked.all { it["voteOptionId"] != null })
     }
 
     /** The share sheet of the post screen, once the manager's items show. */
