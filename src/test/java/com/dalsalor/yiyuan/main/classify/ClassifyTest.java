@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.yiyuan.main.category.adapter.ChoiceGameAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter;
 import com.dalsalor.yiyuan.main.home.Screens;
@@ -42,7 +43,8 @@ import stub.appapi.LocalServerRule;
 
 /**
  * The classify tab's tag page: the server's tags in the left column, and the games that carry the tag
- * picked when it opens. A tag of the home page's classify card opens ClassifyActivity on that tag's games. The 开测 list
+ * picked when it opens. A tag of the classify card, on the home page and on the tab's 精选 page, opens ClassifyActivity
+ * on that tag's games. The 开测 list
  * pages to its end and reloads when pulled down.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,15 +99,29 @@ public class ClassifyTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         waitFor(() -> list(root, RecommendListAdapter.class) != null);
-        RecyclerView feed = list(root, RecommendListAdapter.class);
-        for (int i = 0; i < 40 && list(root, ClassifyNavCardAdapter.class) == null; i++) {
+        classifyCardTagOpensItsGames(main, list(root, RecommendListAdapter.class));
+    }
+
+    @Test
+    public void choicePageClassifyCardShowsTheTagsAndATagOpensThatTagsGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        main.mBinding.classifyNavLayout.performClick();
+        // the 精选 page opens first: its cards show their games
+        waitFor(() -> list(root, ChoiceGameAdapter.class) != null && shows(list(root, ChoiceGameAdapter.class), "轻松休闲", "萌宠农场"));
+        classifyCardTagOpensItsGames(main, list(root, ChoiceGameAdapter.class));
+    }
+
+    /** Scrolls the cards to the classify card, whose tags show; its 休闲 opens ClassifyActivity on that tag's games. */
+    private static void classifyCardTagOpensItsGames(MainActivity main, RecyclerView feed) throws InterruptedException {
+        for (int i = 0; i < 40 && list(feed, ClassifyNavCardAdapter.class) == null; i++) {
             feed.scrollBy(0, feed.getHeight() / 2);
             waitFor(() -> !feed.isLayoutRequested());
         }
         // the card came up from the bottom: a little more, and its tags are above the screen's end
         feed.scrollBy(0, feed.getHeight() / 4);
         waitFor(() -> !feed.isLayoutRequested());
-        RecyclerView tags = list(root, ClassifyNavCardAdapter.class);
+        RecyclerView tags = list(feed, ClassifyNavCardAdapter.class);
         assertTrue(texts(feed).toString(), tags != null && shows(tags, "策略", "角色扮演", "休闲", "科幻"));
         tap(tags, "休闲");
         Intent next = shadowOf(main).getNextStartedActivity();
