@@ -30,6 +30,9 @@ public final class ActXiaohaoBinding implements ViewBinding {
   public final android.widget.LinearLayout llExchangeCenter;
 
   @NonNull
+  public final com.dalsalor.yiyuan.custom.TitleLayout titleLayout;
+
+  @NonNull
   public final android.widget.TextView tvGamePrefix;
 
   @NonNull
@@ -50,13 +53,14 @@ public final class ActXiaohaoBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvWelfareLabel;
 
-  private ActXiaohaoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.common.view.RoundImageView ivGameIcon, @NonNull android.view.View layoutGuideGame, @NonNull android.widget.LinearLayout llContainer, @NonNull android.widget.LinearLayout llEmpty, @NonNull android.widget.LinearLayout llExchangeCenter, @NonNull android.widget.TextView tvGamePrefix, @NonNull android.widget.TextView tvGameSuffix, @NonNull android.widget.TextView tvGuideGo, @NonNull android.widget.TextView tvMaxWelfare, @NonNull android.widget.TextView tvRecycleRecord, @NonNull android.widget.TextView tvRule, @NonNull android.widget.TextView tvWelfareLabel) {
+  private ActXiaohaoBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.dalsalor.common.view.RoundImageView ivGameIcon, @NonNull android.view.View layoutGuideGame, @NonNull android.widget.LinearLayout llContainer, @NonNull android.widget.LinearLayout llEmpty, @NonNull android.widget.LinearLayout llExchangeCenter, @NonNull com.dalsalor.yiyuan.custom.TitleLayout titleLayout, @NonNull android.widget.TextView tvGamePrefix, @NonNull android.widget.TextView tvGameSuffix, @NonNull android.widget.TextView tvGuideGo, @NonNull android.widget.TextView tvMaxWelfare, @NonNull android.widget.TextView tvRecycleRecord, @NonNull android.widget.TextView tvRule, @NonNull android.widget.TextView tvWelfareLabel) {
     this.rootView = rootView;
     this.ivGameIcon = ivGameIcon;
     this.layoutGuideGame = layoutGuideGame;
     this.llContainer = llContainer;
     this.llEmpty = llEmpty;
     this.llExchangeCenter = llExchangeCenter;
+    this.titleLayout = titleLayout;
     this.tvGamePrefix = tvGamePrefix;
     this.tvGameSuffix = tvGameSuffix;
     this.tvGuideGo = tvGuideGo;
@@ -121,6 +125,12 @@ public final class ActXiaohaoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.titleLayout;
+      com.dalsalor.yiyuan.custom.TitleLayout titleLayout = rootView.findViewById(id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
       id = R.id.tvGamePrefix;
       android.widget.TextView tvGamePrefix = rootView.findViewById(id);
       if (tvGamePrefix == null) {
@@ -163,7 +173,7 @@ public final class ActXiaohaoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActXiaohaoBinding((android.widget.LinearLayout) rootView, ivGameIcon, layoutGuideGame, llContainer, llEmpty, llExchangeCenter, tvGamePrefix, tvGameSuffix, tvGuideGo, tvMaxWelfare, tvRecycleRecord, tvRule, tvWelfareLabel);
+      return new ActXiaohaoBinding((android.widget.LinearLayout) rootView, ivGameIcon, layoutGuideGame, llContainer, llEmpty, llExchangeCenter, titleLayout, tvGamePrefix, tvGameSuffix, tvGuideGo, tvMaxWelfare, tvRecycleRecord, tvRule, tvWelfareLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -108,6 +108,8 @@ class CommunityNoticeDialog() : DialogFragment() {
 
         binding.title = data.title
         binding.content = data.content
+        // Bound at once, so svText holds the notice when ContentHeightLimiter reads its height.
+        binding.executePendingBindings()
 
         // This runs once before the first draw, when svText has already been measured.
         OneShotPreDrawListener.add(binding.root, ContentHeightLimiter(binding.root, this, binding))

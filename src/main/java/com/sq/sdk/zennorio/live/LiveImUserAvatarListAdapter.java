@@ -49,8 +49,12 @@ public class LiveImUserAvatarListAdapter extends RecyclerView.Adapter<LiveImUser
         TextView seat = new TextView(context);
         seat.setGravity(Gravity.CENTER);
         seat.setTextColor(Color.WHITE);
+        // six seats of 42dp, each name on one line within its seat, fit beside the host on a 360dp screen
+        seat.setTextSize(11);
+        seat.setSingleLine(true);
+        seat.setEllipsize(TextUtils.TruncateAt.END);
         seat.setLayoutParams(new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                (int) (42 * context.getResources().getDisplayMetrics().density), ViewGroup.LayoutParams.WRAP_CONTENT));
         return new Holder(seat);
     }
 
@@ -60,7 +64,7 @@ public class LiveImUserAvatarListAdapter extends RecyclerView.Adapter<LiveImUser
         String name = !TextUtils.isEmpty(member.getNickname()) ? member.getNickname() : member.getUserID();
         holder.seat.setText(name);
         holder.seat.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ss_tphd_user_avatar, 0, 0);
-        holder.seat.setAlpha(member.isEmpty() ? 0.4f : 1f);
+        holder.seat.setAlpha(member.isEmpty() ? 0.6f : 1f);
     }
 
     @Override

@@ -72,6 +72,7 @@ class XiaoHaoActivity : BaseActivity() {
         mBinding = ActXiaohaoBinding.inflate(layoutInflater)
         setContentView(mBinding!!.root)
         super.onCreate(savedInstanceState)
+        mBinding?.titleLayout?.setTitleText("小号回收")
 
         mBinding?.tvRecycleRecord?.setOnClickListener {
             XiaoHaoJiLuAct.start(this)
@@ -308,11 +309,11 @@ class XiaoHaoActivity : BaseActivity() {
         val view = XiaohaoItemBinding.inflate(layoutInflater)
         view.tvNickname.text = nickname
         // With payMoney "6" this shows "¥6". The account and exchange amounts below use full-width
-        // brackets, e.g. "（¥12）".
+        // brackets, e.g. "（¥12）"; the coins and points say what they are, e.g. "回收可得2平台币".
         view.tvPayMoney.text = "¥$payMoney"
-        view.tvRecyclePtb.text = recyclePtb
+        view.tvRecyclePtb.text = "回收可得${recyclePtb}平台币"
         view.tvAccountPayMoney.text = "（¥" + bean.accountPayMoney + "）"
-        view.tvExchangeScore.text = bean.exchangeScore.toString()
+        view.tvExchangeScore.text = "兑换可得${bean.exchangeScore}积分"
         view.tvExchangePayMoney.text = "（¥" + bean.exchangePayMoney + "）"
 
         view.btnRecycle.setOnClickListener {
