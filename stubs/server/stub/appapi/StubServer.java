@@ -51,7 +51,8 @@ import java.util.stream.Stream;
  *              conditions (null: the column is absent, 0 or ""; "$me.column": the user's own column, from "profile").
  *   "join":    {"field": {"table": t, "key": column of t, "from": column of the row}}: the rows of t whose
  *              key equals (or is in, or holds) row[from]; with "count": true their number (with "values":
- *              [none, some] the first value when there are none, else the second), "first": true
+ *              [none, some] the first value when there are none, else the second), "sum": column the total
+ *              of that (joined) column over them, "first": true
  *              the first one, "merge": true the first one's columns added to the row. A join's own
  *              "where" keeps only the rows it names; its "fields" and "join" shape the joined rows.
  *   "fields":  {"field": "column"}: adds a field holding a (joined) column's value, under the name the
@@ -203,6 +204,8 @@ public class StubServer {
             if (Boolean.TRUE.equals(spec.get("count"))) {
                 List<Object> values = (List<Object>) spec.get("values");
                 d.put(j.getKey(), values == null ? found.size() : values.get(found.isEmpty() ? 0 : 1));
+            } else if (spec.get("sum") != null) {
+                d.put(j.getKey(), found.stream().mapToLong(r -> number(r.get(String.valueOf(spec.get("sum"))))).sum());
             } else if (Boolean.TRUE.equals(spec.get("merge"))) {
                 if (!found.isEmpty()) found.get(0).forEach(d::putIfAbsent);
             } else if (Boolean.TRUE.equals(spec.get("first"))) {

@@ -66,7 +66,8 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * One user at a time is logged in (AuthService.login with an account and its token; the first login of an
+ * One user at a time is logged in (AuthService.login with an account and its token: an account the app's server
+ * registered (stub/nim/accounts, its users' accid and imToken) must bring that token; the first login of another
  * account keeps its token, a later login must bring the same one). A team is the one the app's server put the
  * user in: it comes into being, with the user as a member, the first time the logged-in user asks for it or
  * sends to it. Its members are the ones the app's server registered for it (with their owner and manager
@@ -608,6 +609,10 @@ public final class NimCore {
                     return new Future<>(CODE_BAD_TOKEN, null);
                 }
                 String token = tokens.get(info.getAccount());
+                // an account the app's server registered with the IM logs in with the token it gave that account
+                for (JSONObject row : registered("stub/nim/accounts", "accid", info.getAccount())) {
+                    token = row.optString("imToken");
+                }
                 if (token != null && !token.equals(info.getToken())) {
                     return new Future<>(CODE_BAD_TOKEN, null);
                 }

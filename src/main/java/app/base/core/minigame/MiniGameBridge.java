@@ -106,7 +106,7 @@ public class MiniGameBridge {
                 } else if (name.equals("exitMiniGame")) {
                     // 销毁指定的小游戏
                     if (StringUtils2.isNotEmpty(params)) {
-                        OpenMiniGameUtils.Companion.getINSTANCE().finishMiniGame(params);
+                        WebGameEntranceFloatHelper.getInstance().finishMiniGame2(params);
                     }
                 } else if (name.equals("closeAllMiniGame")) {
                     // 关闭全部的小游戏

@@ -24,7 +24,7 @@ public final class ActivityWelfareDetailBinding implements ViewBinding {
   public final android.widget.LinearLayout llExpired;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView llRebateList;
+  public final android.widget.LinearLayout llRebateList;
 
   @NonNull
   public final android.widget.RelativeLayout rlApply;
@@ -86,7 +86,7 @@ public final class ActivityWelfareDetailBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvTitle;
 
-  private ActivityWelfareDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView flContent, @NonNull com.dalsalor.common.view.RoundImageView ivGameIcon, @NonNull android.widget.LinearLayout llExpired, @NonNull androidx.recyclerview.widget.RecyclerView llRebateList, @NonNull android.widget.RelativeLayout rlApply, @NonNull androidx.recyclerview.widget.RecyclerView rvRebateInfo, @NonNull com.dalsalor.yiyuan.custom.TitleLayout titleLayout, @NonNull android.widget.TextView tvActivityTime, @NonNull android.widget.TextView tvApply, @NonNull android.widget.TextView tvAutoSend, @NonNull android.widget.TextView tvEmptyContent, @NonNull android.widget.TextView tvEmptyContentLabel, @NonNull com.dalsalor.common.view.AlwaysMarqueeTextView tvGameName, @NonNull android.widget.TextView tvMoney, @NonNull android.widget.TextView tvOpenServerLabel, @NonNull android.widget.TextView tvOpenServerMsg, @NonNull android.widget.TextView tvRebateType, @NonNull android.widget.TextView tvRechargeCondition, @NonNull android.widget.TextView tvSendTime, @NonNull android.widget.TextView tvSendType, @NonNull android.widget.TextView tvSpecialRemark, @NonNull android.widget.TextView tvSpecialRemarkLabel, @NonNull android.widget.TextView tvTimeLabel, @NonNull android.widget.TextView tvTitle) {
+  private ActivityWelfareDetailBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView flContent, @NonNull com.dalsalor.common.view.RoundImageView ivGameIcon, @NonNull android.widget.LinearLayout llExpired, @NonNull android.widget.LinearLayout llRebateList, @NonNull android.widget.RelativeLayout rlApply, @NonNull androidx.recyclerview.widget.RecyclerView rvRebateInfo, @NonNull com.dalsalor.yiyuan.custom.TitleLayout titleLayout, @NonNull android.widget.TextView tvActivityTime, @NonNull android.widget.TextView tvApply, @NonNull android.widget.TextView tvAutoSend, @NonNull android.widget.TextView tvEmptyContent, @NonNull android.widget.TextView tvEmptyContentLabel, @NonNull com.dalsalor.common.view.AlwaysMarqueeTextView tvGameName, @NonNull android.widget.TextView tvMoney, @NonNull android.widget.TextView tvOpenServerLabel, @NonNull android.widget.TextView tvOpenServerMsg, @NonNull android.widget.TextView tvRebateType, @NonNull android.widget.TextView tvRechargeCondition, @NonNull android.widget.TextView tvSendTime, @NonNull android.widget.TextView tvSendType, @NonNull android.widget.TextView tvSpecialRemark, @NonNull android.widget.TextView tvSpecialRemarkLabel, @NonNull android.widget.TextView tvTimeLabel, @NonNull android.widget.TextView tvTitle) {
     this.rootView = rootView;
     this.flContent = flContent;
     this.ivGameIcon = ivGameIcon;
@@ -158,7 +158,7 @@ public final class ActivityWelfareDetailBinding implements ViewBinding {
       }
 
       id = R.id.llRebateList;
-      androidx.recyclerview.widget.RecyclerView llRebateList = rootView.findViewById(id);
+      android.widget.LinearLayout llRebateList = rootView.findViewById(id);
       if (llRebateList == null) {
         break missingId;
       }

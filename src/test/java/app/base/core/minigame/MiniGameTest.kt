@@ -49,7 +49,7 @@ import wendu.dsbridge.DWebView
  * Games played from a game card (a "my games" row, as on the mine tab). A mini game asks the app's server for the
  * game's login token and starts the applet container for its app id; inside it the game's SDK calls, delivered to the
  * runtime's service bridge as the applet's script delivers them, reach the host and answer through their callbacks;
- * the capsule's close puts the game (its own task) to the back and into the float entry.
+ * the capsule's close puts the game (its own task) to the back and into the float entry; exiting ends it and takes it out.
  * An H5 game asks the server for the user, sends an unverified one to real-name verification first, then opens its
  * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet.
  */
@@ -188,6 +188,8 @@ class MiniGameTest {
 
         CrossProcessInvoke.invokeMainProcessFun("exitMiniGame", "mg-starfall")
         assertTrue(container.isFinishing)
+        // an ended game leaves the float entry's list (it no longer counts towards its 3 games)
+        assertEquals(games, float.getGameCount())
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.lib.core.http
 
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -160,5 +161,32 @@ class ServerRulesTest {
         assertEquals(listOf(8, 0, 9), collected().map { it.emojiId })
         http.deleteCollectEmojis(body("collectIds" to collected().take(2).joinToString(",") { it.collectId.toString() })).blockingFirst()
         assertEquals(listOf(9), collected().map { it.emojiId })
+    }
+
+    @Test
+    fun aPersonalPageIsTheUsersOwnOnlyWhenItIsTheLoggedInUsers() {
+        fun oneself(openid: String) = http.getMembersDetails(query("openid" to openid, "type" to 1)).blockingFirst().data.oneself
+
+        assertEquals(listOf(1, 0), listOf(oneself("o9000"), oneself("o9001")))
+    }
+
+    @Test
+    fun aPostsCoinTotalSumsItsRewardsAndGrowsWithANewOne() {
+        val kt = BTApp.getInstances().httpServerKt
+        fun total() = runBlocking { kt.getCommunityDetail(mapOf<String?, Any?>("articleId" to 7001)).data.communityCoinTotal }
+        val before = total()
+        // a x10 reward (coin type 1) on the post
+        val reward = runBlocking { kt.postReward(body("content" to "好攻略", "relaArticleId" to 7001, "coinType" to 1, "doReawrd" to 1, "type" to "0")) }
+
+        assertEquals(0, reward.code)
+        assertEquals(listOf(100, 110), listOf(before, total()))
+    }
+
+    @Test
+    fun playingH5GamesAnswerTheUsersSmallAccountInEachAskedGame() {
+        val playing = http.getPlayingH5GameList(body("gameIdList" to listOf(1001, 1901, 1002))).blockingFirst()
+
+        assertEquals(0, playing.code)
+        assertEquals(listOf(1001 to "星海小号一", 1901 to "星落小号"), playing.dataList.map { it.gameId to it.nickName })
     }
 }

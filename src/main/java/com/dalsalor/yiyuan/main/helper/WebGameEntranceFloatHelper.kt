@@ -277,6 +277,7 @@ class WebGameEntranceFloatHelper {
         OpenMiniGameUtils.INSTANCE
             .finishMiniGame(miniGameAppId)
         MiniGameManager.getInstance().removeGame(miniGameAppId)
+        removeGameByValue(miniGameAppId)
     }
 
     /**

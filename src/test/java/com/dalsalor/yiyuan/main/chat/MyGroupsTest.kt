@@ -2,9 +2,13 @@ package com.dalsalor.yiyuan.main.chat
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.app.BTApp
+import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.main.JobScreens
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
 import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
+import com.dalsalor.yiyuan.manager.NimManager
+import com.dalsalor.yiyuan.nim.group.MyGroupListManager
 import com.netease.nimlib.sdk.NimCore
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -16,13 +20,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import qsch.qtech.qtech.user.SessionUtils
 import stub.appapi.LocalServerRule
 
 /**
  * My circles on the mine tab: once the user has been in a game's chat room (the IM login), the mine
  * tab lists the circles the server says the user joined (squareApp/myInterestCircle), then the one it
  * recommends (getRecommendCircles), each joined one with its
- * room's unread count from the recent contacts. My groups names each group by its room's name.
+ * room's unread count from the recent contacts. From a fresh start the app logs the user into the IM with the
+ * account its server gave, and my groups names each of the user's groups by its room's name.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyGroupsTest {
@@ -66,12 +72,20 @@ class MyGroupsTest {
     }
 
     @Test
-    fun myGroupsNameTheRooms() {
-        circles.openCircle(1001)
-        circles.close()
+    fun aFreshStartLogsIntoTheImAndMyGroupsNameTheUsersRooms() {
+        // the app starts afresh with the user it kept from its last run (token and the server's profile): a new process
+        // has no IM session and no teams kept yet
+        screens.login()
+        SessionUtils.saveUserData(BTApp.getInstances().httpServer.getMemberInfo(BasePresenter.buildPostBody(HashMap<String, Any>())).blockingFirst().data)
+        NimManager.getInstance().logout()
+        MyGroupListManager.getInstance().clear()
+        // the splash screen sets the IM up, then opens the main screen
+        NimManager.getInstance().ensureSdkInit()
+        screens.main()
+        screens.waitFor { NimManager.getInstance().isConnected }
         val groups = screens.open(MyGroupActivity::class.java, null)
-        screens.waitFor { texts(groups).contains("星海远征舰长营") }
-        assertTrue(texts(groups).toString(), texts(groups).contains("星海远征舰长营"))
+        screens.waitFor { texts(groups).containsAll(listOf("星海远征舰长营", "萌宠农场互助")) }
+        assertTrue(texts(groups).toString(), texts(groups).containsAll(listOf("星海远征舰长营", "萌宠农场互助")))
     }
 
     private fun unread(rows: RecyclerView, name: String): TextView? =

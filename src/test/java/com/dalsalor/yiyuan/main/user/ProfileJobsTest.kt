@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.main.user
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.graphics.Rect
 import android.view.View
@@ -39,7 +41,7 @@ import stub.appapi.LocalServerRule
  * The profile jobs from the mine tab against the local server: the profile shows the user and a new
  * nickname; the played-games switch; the mine tab's games, whose mini game opens in its container; my games
  * lists the installed games the user plays and the games the user reserved, whose notice floats over the main
- * screen; sub-account recycling; the customer service page.
+ * screen (the mine tab offers to open the installed one); sub-account recycling; the customer service page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -128,14 +130,16 @@ class ProfileJobsTest {
 
     @Test
     fun myGamesListTheInstalledGameThePlayerPlaysAndTheReservedOnes() {
-        val game = PackageInfo()
-        game.packageName = "com.example.jianying"
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(game)
+        installGame("com.example.jianying")
         screens.login()
         val main = screens.mineTab()
         // the first reserved game's notice floats over the main screen
         screens.waitFor { popups(main).contains("星际矿工") }
         assertTrue(popups(main).toString(), popups(main).contains("星际矿工"))
+        // the mine tab's played games offer to open the installed game, the others to download
+        val played = main.findViewById<RecyclerView>(R.id.rv_my_game)
+        screens.waitFor { texts(played).containsAll(listOf("剑影江湖", "星海远征")) }
+        assertEquals(listOf("打开", "下载"), listOf("剑影江湖", "星海远征").map { texts(viewWithText(played, it)!!.parent as View)[1] })
         main.findViewById<View>(R.id.vg_more_game).performClick()
         val games = screens.next(main, MyGamesActivity::class.java)
         screens.waitFor { texts(games).contains("剑影江湖") }
@@ -191,6 +195,15 @@ class ProfileJobsTest {
         screens.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val url = shadowOf(main).nextStartedActivity.getStringExtra("url")!!
         assertTrue(url, url.contains("token=o9000") && url.contains("name=玩家9000") && url.contains("\"value\":\"wanjia9000\""))
+    }
+
+    /** Installs a game as the system does: its package, with the activity that launches it. */
+    private fun installGame(packageName: String) {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.installPackage(PackageInfo().also { it.packageName = packageName })
+        val launcher = ComponentName(packageName, "$packageName.MainActivity")
+        packages.addActivityIfNotPresent(launcher)
+        packages.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     /** The texts of the windows floating over the main screen. */

@@ -91,6 +91,9 @@ public class WelfareApplyTest {
         waitFor(() -> texts(welfare).contains("首充返利"));
         welfare.binding.tvApply.performClick();
         CommitWelfareActivity form = screens.next(welfare, CommitWelfareActivity.class);
+        // the form names the welfare it applies for, with its time
+        waitFor(() -> texts(form).contains("首充返利"));
+        assertTrue(texts(form).toString(), texts(form).containsAll(Arrays.asList("首充返利", "2023-11-01 - 2030-12-31")));
 
         // an empty required field is refused before anything is sent
         form.findViewById(R.id.btn_welfare_commit).performClick();

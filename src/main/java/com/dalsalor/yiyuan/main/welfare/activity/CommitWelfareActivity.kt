@@ -24,23 +24,42 @@ import qsch.qtech.sq.analytics.ToastUtils2
 class CommitWelfareActivity : BaseActivity() {
 
     private var commitDisposable: Disposable? = null
+    private var welfareDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.act_commit_welfare)
         super.onCreate(savedInstanceState)
-        val title = intent.getStringExtra(KEY_TITLE).orEmpty()
-        findViewById<TextView>(R.id.tv_welfare_title).text = title
-        val start = intent.getStringExtra(KEY_ACTIVITY_TIME).orEmpty()
-        val end = intent.getStringExtra(KEY_ACTIVITY_END_TIME).orEmpty()
-        // Time type 1 has an end date; type 0 only a start.
-        findViewById<TextView>(R.id.tv_welfare_time).text =
-            if (intent.getIntExtra(KEY_ACTIVITY_TIME_TYPE, 0) == 1 && end.isNotEmpty()) "$start - $end" else start
+        // Applying again passes the welfare's title and time; a first application (jump) only its id.
+        if (intent.hasExtra(KEY_TITLE)) {
+            showWelfare(intent.getStringExtra(KEY_TITLE).orEmpty(), intent.getStringExtra(KEY_ACTIVITY_TIME).orEmpty(),
+                intent.getStringExtra(KEY_ACTIVITY_END_TIME).orEmpty(), intent.getIntExtra(KEY_ACTIVITY_TIME_TYPE, 0))
+        } else {
+            loadWelfare()
+        }
         findViewById<EditText>(R.id.et_welfare_account).setText(intent.getStringExtra(KEY_ACCOUNT).orEmpty())
         findViewById<EditText>(R.id.et_welfare_remark).setText(intent.getStringExtra(KEY_PLAYER_REMARK).orEmpty())
         findViewById<Button>(R.id.btn_welfare_commit).setOnClickListener { commit() }
     }
 
     override fun initViewProperty() {
+    }
+
+    private fun showWelfare(title: String, start: String, end: String, timeType: Int) {
+        findViewById<TextView>(R.id.tv_welfare_title).text = title
+        // Time type 1 has an end date; type 0 only a start.
+        findViewById<TextView>(R.id.tv_welfare_time).text = if (timeType == 1 && end.isNotEmpty()) "$start - $end" else start
+    }
+
+    /** The welfare's title and time, as its detail page reads them from the server. */
+    private fun loadWelfare() {
+        val params = HashMap<String, Any>()
+        params["welfareId"] = intent.getIntExtra(KEY_WELFARE_ID, 0)
+        welfareDisposable = BTApp.getInstances().httpServer.checkWelfareMsg(BasePresenter.addGetParams(params))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                if (result.code == 0) result.data.let { showWelfare(it.title, it.activityTime, it.activityEndTime, it.activityTimeType) }
+            }, {})
     }
 
     override fun initData() {
@@ -80,6 +99,7 @@ class CommitWelfareActivity : BaseActivity() {
 
     override fun onDestroy() {
         commitDisposable?.dispose()
+        welfareDisposable?.dispose()
         super.onDestroy()
     }
 
