@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.bean
 
 data class VersionInfoBean(
-    var url: String = ""
+    var url: String = "",
+    var content: String = ""
 )

@@ -28,9 +28,15 @@ public class ItemMyGameInfoBindingImpl extends ItemMyGameInfoBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
 
     public ItemMyGameInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemMyGameInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +48,12 @@ public class ItemMyGameInfoBindingImpl extends ItemMyGameInfoBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.ImageView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,7 +127,36 @@ public class ItemMyGameInfoBindingImpl extends ItemMyGameInfoBinding  {
         }
         java.lang.String gameHours = mGameHours;
         com.dalsalor.yiyuan.bean.game.MyGameResult model = mModel;
+        java.lang.String javaLangStringGameHours = null;
+        java.lang.String modelGameIcon = null;
+        java.lang.String modelGameName = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                // read ("已玩") + (gameHours)
+                javaLangStringGameHours = ("已玩") + (gameHours);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                if (model != null) {
+                    // read model.gameIcon
+                    modelGameIcon = model.getGameIcon();
+                    // read model.gameName
+                    modelGameName = model.getGameName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x6L) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.mboundView6, modelGameIcon, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, modelGameName);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, javaLangStringGameHours);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): gameHours
+        flag 1 (0x2L): model
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

@@ -23,15 +23,27 @@ public class ItemRoleNameBindingImpl extends ItemRoleNameBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
+    @NonNull
+    private final android.view.View mboundView3;
 
     public ItemRoleNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemRoleNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.view.View) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +117,36 @@ public class ItemRoleNameBindingImpl extends ItemRoleNameBinding  {
         }
         boolean isLast = mIsLast;
         com.dalsalor.yiyuan.bean.chart.GameAccountsBean item = mItem;
+        int isLastViewGONEViewVISIBLE = 0;
+        java.lang.String itemShowRoleServerName = null;
+        boolean itemIsSelect = false;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                // read isLast ? View.GONE : View.VISIBLE
+                isLastViewGONEViewVISIBLE = ((isLast) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                if (item != null) {
+                    // read item.showRoleServerName
+                    itemShowRoleServerName = item.getShowRoleServerName();
+                    // read item.isSelect
+                    itemIsSelect = item.isSelect();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemShowRoleServerName);
+            this.mboundView2.setSelected(itemIsSelect);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView3.setVisibility(isLastViewGONEViewVISIBLE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): isLast
+        flag 1 (0x2L): item
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

@@ -24,9 +24,11 @@ public class ItemSwimMoreGameOpenTimeBindingImpl extends ItemSwimMoreGameOpenTim
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ItemSwimMoreGameOpenTimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemSwimMoreGameOpenTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,6 +36,8 @@ public class ItemSwimMoreGameOpenTimeBindingImpl extends ItemSwimMoreGameOpenTim
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +97,27 @@ public class ItemSwimMoreGameOpenTimeBindingImpl extends ItemSwimMoreGameOpenTim
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.details.RecommendResultBean recommend = mRecommend;
+        java.lang.String recommendTitle = null;
+        boolean recommendShowTitle = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (recommend != null) {
+                    // read recommend.title
+                    recommendTitle = recommend.getTitle();
+                    // read recommend.showTitle()
+                    recommendShowTitle = recommend.showTitle();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, recommendTitle);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView2, recommendShowTitle);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): recommend
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -30,9 +30,17 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
+    @NonNull
+    private final android.widget.TextView mboundView10;
+    @NonNull
+    private final android.widget.TextView mboundView11;
 
     public ItemVoucherdetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ItemVoucherdetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,6 +54,14 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +121,35 @@ public class ItemVoucherdetailBindingImpl extends ItemVoucherdetailBinding  {
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.voucher.Voucher voucher = mVoucher;
+        java.lang.String voucherMinusMoneyString = null;
+        java.lang.String voucherName = null;
+        java.lang.String voucherArriveMoneyString = null;
+        java.lang.String voucherEndTime = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (voucher != null) {
+                    // read voucher.minusMoneyString
+                    voucherMinusMoneyString = voucher.getMinusMoneyString();
+                    // read voucher.name
+                    voucherName = voucher.getName();
+                    // read voucher.arriveMoneyString
+                    voucherArriveMoneyString = voucher.getArriveMoneyString();
+                    // read voucher.endTime
+                    voucherEndTime = voucher.getEndTime();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, voucherMinusMoneyString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, voucherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, voucherArriveMoneyString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, voucherEndTime);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): voucher
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

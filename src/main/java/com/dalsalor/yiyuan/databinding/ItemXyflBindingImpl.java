@@ -40,9 +40,13 @@ public class ItemXyflBindingImpl extends ItemXyflBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView18;
+    @NonNull
+    private final android.widget.TextView mboundView19;
 
     public ItemXyflBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private ItemXyflBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -66,6 +70,10 @@ public class ItemXyflBindingImpl extends ItemXyflBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView18 = (android.widget.ImageView) bindings[18];
+        this.mboundView18.setTag(null);
+        this.mboundView19 = (android.widget.TextView) bindings[19];
+        this.mboundView19.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +133,27 @@ public class ItemXyflBindingImpl extends ItemXyflBinding  {
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.details.RecommendResultBean.CardGameListBean data = mData;
+        java.lang.String dataGameIcon = null;
+        java.lang.String dataGameName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read data.gameIcon
+                    dataGameIcon = data.getGameIcon();
+                    // read data.gameName
+                    dataGameName = data.getGameName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.mboundView18, dataGameIcon, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, dataGameName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): data
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

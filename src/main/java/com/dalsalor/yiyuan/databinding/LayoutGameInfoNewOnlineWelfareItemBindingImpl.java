@@ -95,7 +95,23 @@ public class LayoutGameInfoNewOnlineWelfareItemBindingImpl extends LayoutGameInf
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.details.WelfareContent bean = mBean;
+        java.lang.String beanContent = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    // read bean.content
+                    beanContent = bean.getContent();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, beanContent);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

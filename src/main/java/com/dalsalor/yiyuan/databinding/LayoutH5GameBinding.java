@@ -23,7 +23,7 @@ public abstract class LayoutH5GameBinding extends ViewDataBinding {
   public final com.dalsalor.yiyuan.custom.LightGameView gameItem;
 
   @Bindable
-  protected java.lang.Object mBean;
+  protected com.dalsalor.yiyuan.bean.main.H5GameBean mBean;
 
   protected LayoutH5GameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View clickView,
@@ -35,10 +35,10 @@ public abstract class LayoutH5GameBinding extends ViewDataBinding {
     this.gameItem = gameItem;
   }
 
-  public abstract void setBean(@Nullable java.lang.Object bean);
+  public abstract void setBean(@Nullable com.dalsalor.yiyuan.bean.main.H5GameBean bean);
 
   @Nullable
-  public java.lang.Object getBean() {
+  public com.dalsalor.yiyuan.bean.main.H5GameBean getBean() {
     return mBean;
   }
 

@@ -26,9 +26,13 @@ public class LayoutH5GameBindingImpl extends LayoutH5GameBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public LayoutH5GameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutH5GameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +42,10 @@ public class LayoutH5GameBindingImpl extends LayoutH5GameBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +72,7 @@ public class LayoutH5GameBindingImpl extends LayoutH5GameBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setBean((java.lang.Object) variable);
+            setBean((com.dalsalor.yiyuan.bean.main.H5GameBean) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +81,7 @@ public class LayoutH5GameBindingImpl extends LayoutH5GameBinding  {
     }
 
     @Override
-    public void setBean(@Nullable java.lang.Object Bean) {
+    public void setBean(@Nullable com.dalsalor.yiyuan.bean.main.H5GameBean Bean) {
         this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,8 +104,28 @@ public class LayoutH5GameBindingImpl extends LayoutH5GameBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object bean = mBean;
+        com.dalsalor.yiyuan.bean.main.H5GameBean bean = mBean;
+        java.lang.String beanGameIcon = null;
+        java.lang.String beanGameName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    // read bean.gameIcon
+                    beanGameIcon = bean.getGameIcon();
+                    // read bean.gameName
+                    beanGameName = bean.getGameName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.mboundView4, beanGameIcon, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, beanGameName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

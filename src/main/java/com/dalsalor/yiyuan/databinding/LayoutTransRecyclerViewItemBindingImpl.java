@@ -93,7 +93,23 @@ public class LayoutTransRecyclerViewItemBindingImpl extends LayoutTransRecyclerV
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.game.DownUserInfo bean = mBean;
+        java.lang.String beanHeadImg = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    // read bean.headImg
+                    beanHeadImg = bean.getHeadImg();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.headImage, beanHeadImg, null);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

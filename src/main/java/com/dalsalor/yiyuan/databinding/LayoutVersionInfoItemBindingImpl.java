@@ -93,7 +93,23 @@ public class LayoutVersionInfoItemBindingImpl extends LayoutVersionInfoItemBindi
             mDirtyFlags = 0;
         }
         com.dalsalor.yiyuan.bean.VersionInfoBean bean = mBean;
+        java.lang.String beanContent = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (bean != null) {
+                    // read bean.content
+                    beanContent = bean.getContent();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, beanContent);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

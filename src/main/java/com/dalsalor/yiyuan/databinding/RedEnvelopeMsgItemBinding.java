@@ -20,7 +20,7 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
   public final android.widget.TextView timeView;
 
   @Bindable
-  protected java.lang.Object mShowTime;
+  protected boolean mShowTime;
 
   protected RedEnvelopeMsgItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView contentView,
@@ -30,10 +30,10 @@ public abstract class RedEnvelopeMsgItemBinding extends ViewDataBinding {
     this.timeView = timeView;
   }
 
-  public abstract void setShowTime(@Nullable java.lang.Object showTime);
+  public abstract void setShowTime(@Nullable boolean showTime);
 
   @Nullable
-  public java.lang.Object getShowTime() {
+  public boolean getShowTime() {
     return mShowTime;
   }
 

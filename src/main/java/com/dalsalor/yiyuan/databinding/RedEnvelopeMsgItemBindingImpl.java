@@ -62,7 +62,7 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (170 == variableId) {
-            setShowTime((java.lang.Object) variable);
+            setShowTime((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding  {
     }
 
     @Override
-    public void setShowTime(@Nullable java.lang.Object ShowTime) {
+    public void setShowTime(@Nullable boolean ShowTime) {
         this.mShowTime = ShowTime;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -94,8 +94,22 @@ public class RedEnvelopeMsgItemBindingImpl extends RedEnvelopeMsgItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object showTime = mShowTime;
+        boolean showTime = mShowTime;
+        int showTimeViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read showTime ? View.VISIBLE : View.GONE
+                showTimeViewVISIBLEViewGONE = ((showTime) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.timeView.setVisibility(showTimeViewVISIBLEViewGONE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): showTime
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

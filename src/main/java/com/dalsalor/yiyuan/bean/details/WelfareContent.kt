@@ -1,3 +1,5 @@
 package com.dalsalor.yiyuan.bean.details
 
-class WelfareContent
+data class WelfareContent(
+    var content: String = ""
+)

@@ -178,7 +178,8 @@ public class DownloadButton extends DownloadProgressButton {
             hostContext.sendBroadcast(intent);
 
         }
-        FileUtils.deleteFile(new java.io.File(path));
+        // A task that was never downloaded (a game installed elsewhere) has no file.
+        if (!StringUtils2.isEmpty(path)) FileUtils.deleteFile(new java.io.File(path));
     }
 
 

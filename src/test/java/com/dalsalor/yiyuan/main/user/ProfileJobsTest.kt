@@ -18,6 +18,7 @@ import com.dalsalor.yiyuan.main.user.activity.MyGamesActivity
 import com.dalsalor.yiyuan.main.user.activity.UserInfoActivity
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.dalsalor.yiyuan.main.user.activity.XiaoHaoActivity
+import com.dalsalor.yiyuan.main.user.fragment.MyPlayGamesFragment
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ import stub.appapi.LocalServerRule
 /**
  * The profile jobs from the mine tab against the local server: the profile shows the user and a new
  * nickname; the played-games switch; the mine tab's games, whose mini game opens in its container; my games
- * lists the installed games the user plays and the games the user reserved, whose notice floats over the main
+ * lists the installed games the user plays, the played games with their hours and the games the user reserved, whose notice floats over the main
  * screen; sub-account recycling; the customer service page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +148,21 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun myGamesPlayedTabShowsEachGamesNameAndHours() {
+        screens.login()
+        val main = screens.mineTab()
+        main.findViewById<View>(R.id.vg_more_game).performClick()
+        val games = screens.next(main, MyGamesActivity::class.java)
+        games.binding.tabLayout.getTabAt(1)!!.select()
+        screens.waitFor { games.supportFragmentManager.fragments.any { it is MyPlayGamesFragment && it.isAdded && it.view != null } }
+        val list = games.supportFragmentManager.fragments.filterIsInstance<MyPlayGamesFragment>().first().binding.recyclerView
+        screens.waitFor { texts(list).containsAll(listOf("剑影江湖", "星海远征")) }
+        // each row shows its game's name and the hours the server counts for it (7200 s and 1800 s)
+        assertTrue(texts(row(list, "剑影江湖")).toString(), texts(row(list, "剑影江湖")).contains("已玩2.0h"))
+        assertTrue(texts(row(list, "星海远征")).toString(), texts(row(list, "星海远征")).contains("已玩0.5h"))
+    }
+
+    @Test
     fun theMineTabListsThePlayedGamesAndItsMiniGameOpensInTheContainer() {
         // games open only for a user with a verified real name
         local.server.answer("user/realnameauth", hashMapOf<String, Any>("realName" to "张三", "cardNo" to "110101199003071234"))
@@ -191,6 +207,13 @@ class ProfileJobsTest {
         screens.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val url = shadowOf(main).nextStartedActivity.getStringExtra("url")!!
         assertTrue(url, url.contains("token=o9000") && url.contains("name=玩家9000") && url.contains("\"value\":\"wanjia9000\""))
+    }
+
+    /** The row of [list] that shows [name]. */
+    private fun row(list: RecyclerView, name: String): View {
+        var view: View = viewWithText(list, name)!!
+        while (view.parent !== list) view = view.parent as View
+        return view
     }
 
     /** The texts of the windows floating over the main screen. */
