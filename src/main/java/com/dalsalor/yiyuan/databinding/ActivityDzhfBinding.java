@@ -20,7 +20,7 @@ public abstract class ActivityDzhfBinding extends ViewDataBinding {
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 
   @Bindable
-  protected java.lang.Object mPage;
+  protected com.dalsalor.yiyuan.bean.message.MessageBean.Data.Page mPage;
 
   protected ActivityDzhfBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
@@ -30,10 +30,10 @@ public abstract class ActivityDzhfBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setPage(@Nullable java.lang.Object page);
+  public abstract void setPage(@Nullable com.dalsalor.yiyuan.bean.message.MessageBean.Data.Page page);
 
   @Nullable
-  public java.lang.Object getPage() {
+  public com.dalsalor.yiyuan.bean.message.MessageBean.Data.Page getPage() {
     return mPage;
   }
 

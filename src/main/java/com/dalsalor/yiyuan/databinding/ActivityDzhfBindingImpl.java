@@ -25,9 +25,11 @@ public class ActivityDzhfBindingImpl extends ActivityDzhfBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ActivityDzhfBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityDzhfBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +38,8 @@ public class ActivityDzhfBindingImpl extends ActivityDzhfBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +66,7 @@ public class ActivityDzhfBindingImpl extends ActivityDzhfBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setPage((java.lang.Object) variable);
+            setPage((com.dalsalor.yiyuan.bean.message.MessageBean.Data.Page) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +75,7 @@ public class ActivityDzhfBindingImpl extends ActivityDzhfBinding  {
     }
 
     @Override
-    public void setPage(@Nullable java.lang.Object Page) {
+    public void setPage(@Nullable com.dalsalor.yiyuan.bean.message.MessageBean.Data.Page Page) {
         this.mPage = Page;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -94,8 +98,33 @@ public class ActivityDzhfBindingImpl extends ActivityDzhfBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object page = mPage;
+        com.dalsalor.yiyuan.bean.message.MessageBean.Data.Page page = mPage;
+        int pageTotalCount = 0;
+        boolean pageJavaLangObjectNull = false;
+        boolean pageJavaLangObjectNullPageTotalCountInt0 = false;
+        int pageJavaLangObjectNullPageTotalCountInt0ViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
+                    // read page.totalCount
+                    pageTotalCount = page.getTotalCount();
+                }
+                // read page != null && page.totalCount <= 0
+                pageJavaLangObjectNullPageTotalCountInt0 = (pageJavaLangObjectNull) && ((pageTotalCount) <= (0));
+                // read page != null && page.totalCount <= 0 ? View.VISIBLE : View.GONE
+                pageJavaLangObjectNullPageTotalCountInt0ViewVISIBLEViewGONE = ((pageJavaLangObjectNullPageTotalCountInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView3.setVisibility(pageJavaLangObjectNullPageTotalCountInt0ViewVISIBLEViewGONE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): page
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

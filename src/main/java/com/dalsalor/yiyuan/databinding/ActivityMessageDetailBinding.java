@@ -17,7 +17,7 @@ public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @Bindable
-  protected java.lang.Object mData;
+  protected com.dalsalor.yiyuan.bean.message.MessageDetailBean.Data mData;
 
   protected ActivityMessageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
@@ -25,10 +25,10 @@ public abstract class ActivityMessageDetailBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setData(@Nullable java.lang.Object data);
+  public abstract void setData(@Nullable com.dalsalor.yiyuan.bean.message.MessageDetailBean.Data data);
 
   @Nullable
-  public java.lang.Object getData() {
+  public com.dalsalor.yiyuan.bean.message.MessageDetailBean.Data getData() {
     return mData;
   }
 

@@ -24,9 +24,11 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ActivityMessageDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityMessageDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,6 +36,8 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +64,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (20 == variableId) {
-            setData((java.lang.Object) variable);
+            setData((com.dalsalor.yiyuan.bean.message.MessageDetailBean.Data) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +73,7 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
     }
 
     @Override
-    public void setData(@Nullable java.lang.Object Data) {
+    public void setData(@Nullable com.dalsalor.yiyuan.bean.message.MessageDetailBean.Data Data) {
         this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,8 +96,24 @@ public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object data = mData;
+        com.dalsalor.yiyuan.bean.message.MessageDetailBean.Data data = mData;
+        java.lang.String dataTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (data != null) {
+                    // read data.title
+                    dataTitle = data.getTitle();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataTitle);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): data
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

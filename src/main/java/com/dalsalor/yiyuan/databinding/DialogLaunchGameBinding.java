@@ -23,7 +23,7 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
   public final android.widget.ImageView ivTip;
 
   @Bindable
-  protected java.lang.Object mActionListener;
+  protected com.dalsalor.yiyuan.dialog.LaunchGameDialog.ActionListener mActionListener;
 
   @Bindable
   protected boolean mDownloadEnabled;
@@ -41,10 +41,10 @@ public abstract class DialogLaunchGameBinding extends ViewDataBinding {
     this.ivTip = ivTip;
   }
 
-  public abstract void setActionListener(@Nullable java.lang.Object actionListener);
+  public abstract void setActionListener(@Nullable com.dalsalor.yiyuan.dialog.LaunchGameDialog.ActionListener actionListener);
 
   @Nullable
-  public java.lang.Object getActionListener() {
+  public com.dalsalor.yiyuan.dialog.LaunchGameDialog.ActionListener getActionListener() {
     return mActionListener;
   }
 

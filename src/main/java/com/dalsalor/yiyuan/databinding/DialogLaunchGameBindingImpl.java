@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvezo.youxiaofugdtyz01.R;
 
-public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
+public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding implements support.core.ui.listener.click.ClickDelegate.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,9 +26,24 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
 
     public DialogLaunchGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private DialogLaunchGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,7 +53,19 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new support.core.ui.listener.click.ClickDelegate(this, 1);
+        mCallback2 = new support.core.ui.listener.click.ClickDelegate(this, 2);
+        mCallback3 = new support.core.ui.listener.click.ClickDelegate(this, 3);
         invalidateAll();
     }
 
@@ -64,7 +91,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setActionListener((java.lang.Object) variable);
+            setActionListener((com.dalsalor.yiyuan.dialog.LaunchGameDialog.ActionListener) variable);
         }
         else if (0 == variableId) {
             setDownloadEnabled((Boolean) variable);
@@ -79,7 +106,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
     }
 
     @Override
-    public void setActionListener(@Nullable java.lang.Object ActionListener) {
+    public void setActionListener(@Nullable com.dalsalor.yiyuan.dialog.LaunchGameDialog.ActionListener ActionListener) {
         this.mActionListener = ActionListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -122,9 +149,78 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object actionListener = mActionListener;
         boolean downloadEnabled = mDownloadEnabled;
+        com.dalsalor.yiyuan.bean.main.SingleSpreadGameBean gameBean = mGameBean;
+        java.lang.String gameBeanGameIcon = null;
+        java.lang.String gameBeanGameName = null;
+        java.lang.String gameBeanActivityUrl = null;
+        boolean textUtilsIsEmptyGameBeanActivityUrl = false;
+        int textUtilsIsEmptyGameBeanActivityUrlViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0xcL) != 0) {
+                if (gameBean != null) {
+                    // read gameBean.gameIcon
+                    gameBeanGameIcon = gameBean.getGameIcon();
+                    // read gameBean.gameName
+                    gameBeanGameName = gameBean.getGameName();
+                    // read gameBean.activityUrl
+                    gameBeanActivityUrl = gameBean.getActivityUrl();
+                }
+                // read TextUtils.isEmpty(gameBean.activityUrl)
+                textUtilsIsEmptyGameBeanActivityUrl = android.text.TextUtils.isEmpty(gameBeanActivityUrl);
+                // read TextUtils.isEmpty(gameBean.activityUrl) ? View.GONE : View.VISIBLE
+                textUtilsIsEmptyGameBeanActivityUrlViewGONEViewVISIBLE = ((textUtilsIsEmptyGameBeanActivityUrl) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.download.setEnabled(downloadEnabled);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.ivTip.setOnClickListener(mCallback1);
+            this.mboundView6.setOnClickListener(mCallback2);
+            this.mboundView7.setOnClickListener(mCallback3);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.mboundView3, gameBeanGameIcon, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, gameBeanGameName);
+            this.mboundView6.setVisibility(textUtilsIsEmptyGameBeanActivityUrlViewGONEViewVISIBLE);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // actionListener
+        com.dalsalor.yiyuan.dialog.LaunchGameDialog.ActionListener actionListener = mActionListener;
+        // actionListener != null
+        boolean actionListenerJavaLangObjectNull = (actionListener) != (null);
+        switch(sourceId) {
+            case 1: {
+                if (actionListenerJavaLangObjectNull) {
+                    actionListener.click(3);
+                }
+                break;
+            }
+            case 2: {
+                if (actionListenerJavaLangObjectNull) {
+                    actionListener.click(1);
+                }
+                break;
+            }
+            case 3: {
+                if (actionListenerJavaLangObjectNull) {
+                    actionListener.click(4);
+                }
+                break;
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): actionListener
+        flag 1 (0x2L): downloadEnabled
+        flag 2 (0x4L): gameBean
+        flag 3 (0x8L): null
+    flag mapping end*/
 }

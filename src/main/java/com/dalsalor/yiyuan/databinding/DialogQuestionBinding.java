@@ -32,10 +32,10 @@ public abstract class DialogQuestionBinding extends ViewDataBinding {
   public final android.widget.TextView titleText;
 
   @Bindable
-  protected java.lang.Object mAvatar;
+  protected java.lang.String mAvatar;
 
   @Bindable
-  protected java.lang.Object mNickname;
+  protected java.lang.String mNickname;
 
   protected DialogQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView contentView,
@@ -53,17 +53,17 @@ public abstract class DialogQuestionBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setAvatar(@Nullable java.lang.Object avatar);
+  public abstract void setAvatar(@Nullable java.lang.String avatar);
 
   @Nullable
-  public java.lang.Object getAvatar() {
+  public java.lang.String getAvatar() {
     return mAvatar;
   }
 
-  public abstract void setNickname(@Nullable java.lang.Object nickname);
+  public abstract void setNickname(@Nullable java.lang.String nickname);
 
   @Nullable
-  public java.lang.Object getNickname() {
+  public java.lang.String getNickname() {
     return mNickname;
   }
 

@@ -29,9 +29,13 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
 
     public DialogQuestionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DialogQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +48,10 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView7 = (android.widget.ImageView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,10 +78,10 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setAvatar((java.lang.Object) variable);
+            setAvatar((java.lang.String) variable);
         }
         else if (0 == variableId) {
-            setNickname((java.lang.Object) variable);
+            setNickname((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +90,7 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding  {
     }
 
     @Override
-    public void setAvatar(@Nullable java.lang.Object Avatar) {
+    public void setAvatar(@Nullable java.lang.String Avatar) {
         this.mAvatar = Avatar;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +100,7 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding  {
     }
 
     @Override
-    public void setNickname(@Nullable java.lang.Object Nickname) {
+    public void setNickname(@Nullable java.lang.String Nickname) {
         this.mNickname = Nickname;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -115,9 +123,34 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object avatar = mAvatar;
-        java.lang.Object nickname = mNickname;
+        java.lang.String avatar = mAvatar;
+        boolean avatarJavaLangObjectNull = false;
+        java.lang.String nickname = mNickname;
+        boolean nicknameJavaLangObjectNull = false;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                // read avatar != null
+                avatarJavaLangObjectNull = (avatar) != (null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                // read nickname != null
+                nicknameJavaLangObjectNull = (nickname) != (null);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.mboundView7, avatar, null);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView7, avatarJavaLangObjectNull);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, nickname);
+            app.core.logic.web.VisibilityBindingAdapter.setVisible(this.mboundView8, nicknameJavaLangObjectNull);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): avatar
+        flag 1 (0x2L): nickname
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

@@ -26,7 +26,7 @@ public abstract class DialogReserveBindTipBinding extends ViewDataBinding {
   public final android.widget.TextView wechatTip;
 
   @Bindable
-  protected java.lang.Object mPhone;
+  protected boolean mPhone;
 
   @Bindable
   protected boolean mWechatBound;
@@ -43,10 +43,10 @@ public abstract class DialogReserveBindTipBinding extends ViewDataBinding {
     this.wechatTip = wechatTip;
   }
 
-  public abstract void setPhone(@Nullable java.lang.Object phone);
+  public abstract void setPhone(@Nullable boolean phone);
 
   @Nullable
-  public java.lang.Object getPhone() {
+  public boolean getPhone() {
     return mPhone;
   }
 

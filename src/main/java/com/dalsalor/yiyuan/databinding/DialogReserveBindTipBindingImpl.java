@@ -66,7 +66,7 @@ public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setPhone((java.lang.Object) variable);
+            setPhone((Boolean) variable);
         }
         else if (0 == variableId) {
             setWechatBound((Boolean) variable);
@@ -78,7 +78,7 @@ public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding
     }
 
     @Override
-    public void setPhone(@Nullable java.lang.Object Phone) {
+    public void setPhone(@Nullable boolean Phone) {
         this.mPhone = Phone;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -111,9 +111,33 @@ public class DialogReserveBindTipBindingImpl extends DialogReserveBindTipBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object phone = mPhone;
+        boolean phone = mPhone;
+        int phoneViewGONEViewVISIBLE = 0;
         boolean wechatBound = mWechatBound;
+        int wechatBoundViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                // read phone ? View.GONE : View.VISIBLE
+                phoneViewGONEViewVISIBLE = ((phone) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                // read wechatBound ? View.GONE : View.VISIBLE
+                wechatBoundViewGONEViewVISIBLE = ((wechatBound) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.bindPhoneButton.setVisibility(phoneViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.openWechatButton.setVisibility(wechatBoundViewGONEViewVISIBLE);
+            this.wechatTip.setVisibility(wechatBoundViewGONEViewVISIBLE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): phone
+        flag 1 (0x2L): wechatBound
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

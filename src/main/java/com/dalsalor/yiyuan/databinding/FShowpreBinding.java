@@ -29,7 +29,7 @@ public abstract class FShowpreBinding extends ViewDataBinding {
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   @Bindable
-  protected java.lang.Object mViewModel;
+  protected com.dalsalor.yiyuan.main.search.viewmodel.SearchViewModel mViewModel;
 
   protected FShowpreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View apply,
@@ -45,10 +45,10 @@ public abstract class FShowpreBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  public abstract void setViewModel(@Nullable java.lang.Object viewModel);
+  public abstract void setViewModel(@Nullable com.dalsalor.yiyuan.main.search.viewmodel.SearchViewModel viewModel);
 
   @Nullable
-  public java.lang.Object getViewModel() {
+  public com.dalsalor.yiyuan.main.search.viewmodel.SearchViewModel getViewModel() {
     return mViewModel;
   }
 

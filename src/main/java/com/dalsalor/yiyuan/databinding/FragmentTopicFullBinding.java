@@ -26,7 +26,7 @@ public abstract class FragmentTopicFullBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView rvGameList;
 
   @Bindable
-  protected java.lang.Object mTopicData;
+  protected com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX mTopicData;
 
   protected FragmentTopicFullBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout bottomBar,
@@ -40,10 +40,10 @@ public abstract class FragmentTopicFullBinding extends ViewDataBinding {
     this.rvGameList = rvGameList;
   }
 
-  public abstract void setTopicData(@Nullable java.lang.Object topicData);
+  public abstract void setTopicData(@Nullable com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX topicData);
 
   @Nullable
-  public java.lang.Object getTopicData() {
+  public com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX getTopicData() {
     return mTopicData;
   }
 

@@ -27,9 +27,11 @@ public class FragmentTopicFullBindingImpl extends FragmentTopicFullBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public FragmentTopicFullBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentTopicFullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class FragmentTopicFullBindingImpl extends FragmentTopicFullBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +70,7 @@ public class FragmentTopicFullBindingImpl extends FragmentTopicFullBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setTopicData((java.lang.Object) variable);
+            setTopicData((com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +79,7 @@ public class FragmentTopicFullBindingImpl extends FragmentTopicFullBinding  {
     }
 
     @Override
-    public void setTopicData(@Nullable java.lang.Object TopicData) {
+    public void setTopicData(@Nullable com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX TopicData) {
         this.mTopicData = TopicData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -98,8 +102,24 @@ public class FragmentTopicFullBindingImpl extends FragmentTopicFullBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object topicData = mTopicData;
+        com.dalsalor.yiyuan.bean.details.GameTopicBean.DataBeanX topicData = mTopicData;
+        java.lang.String topicDataTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (topicData != null) {
+                    // read topicData.title
+                    topicDataTitle = topicData.getTitle();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, topicDataTitle);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): topicData
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -17,7 +17,7 @@ public abstract class ItemMedalBinding extends ViewDataBinding {
   public final android.widget.ImageView ivMedalIcon;
 
   @Bindable
-  protected java.lang.Object mImageUrl;
+  protected java.lang.String mImageUrl;
 
   protected ItemMedalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView ivMedalIcon) {
@@ -25,10 +25,10 @@ public abstract class ItemMedalBinding extends ViewDataBinding {
     this.ivMedalIcon = ivMedalIcon;
   }
 
-  public abstract void setImageUrl(@Nullable java.lang.Object imageUrl);
+  public abstract void setImageUrl(@Nullable java.lang.String imageUrl);
 
   @Nullable
-  public java.lang.Object getImageUrl() {
+  public java.lang.String getImageUrl() {
     return mImageUrl;
   }
 

@@ -60,7 +60,7 @@ public class ItemMedalBindingImpl extends ItemMedalBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (0 == variableId) {
-            setImageUrl((java.lang.Object) variable);
+            setImageUrl((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class ItemMedalBindingImpl extends ItemMedalBinding  {
     }
 
     @Override
-    public void setImageUrl(@Nullable java.lang.Object ImageUrl) {
+    public void setImageUrl(@Nullable java.lang.String ImageUrl) {
         this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,8 +92,16 @@ public class ItemMedalBindingImpl extends ItemMedalBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Object imageUrl = mImageUrl;
+        java.lang.String imageUrl = mImageUrl;
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.common.base.binding.ImageBindings.loadImage(this.ivMedalIcon, imageUrl, null);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): imageUrl
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

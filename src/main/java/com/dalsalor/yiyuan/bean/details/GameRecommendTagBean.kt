@@ -1,3 +1,4 @@
 package com.dalsalor.yiyuan.bean.details
 
-class GameRecommendTagBean
+/** A recommend tag of a game: the name its row shows. */
+class GameRecommendTagBean(var name: String = "")

@@ -1,7 +1,9 @@
 package com.dalsalor.yiyuan.main.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.dalsalor.yiyuan.main.home.Screens.shows;
+import static com.dalsalor.yiyuan.main.home.Screens.tap;
 import static com.dalsalor.yiyuan.main.home.Screens.texts;
 import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
 import static org.junit.Assert.assertNotNull;
@@ -19,12 +21,20 @@ import android.webkit.WebView;
 
 import androidx.core.widget.NestedScrollView;
 
+import app.core.common.helper.GiftTipHelper;
+import com.dalsalor.yiyuan.app.BTApp;
+import com.dalsalor.yiyuan.bean.init.InitModel;
+import com.dalsalor.yiyuan.dialog.LaunchGameDialog;
 import com.dalsalor.yiyuan.dialog.SplashTipDialog;
+import com.dalsalor.yiyuan.dialog.UpdateApkDialog;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.manager.InitDataManager;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.Before;
+import org.simple.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +52,13 @@ import org.xml.sax.XMLReader;
 
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.xml.parsers.SAXParserFactory;
 
 import qsch.qtech.qtech.user.KeyValueStore;
+import qsch.qtech.sq.analytics.Constants2;
 import stub.appapi.LocalServerRule;
 
 /**
@@ -159,6 +172,60 @@ public class AppStartTest {
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(3, KeyValueStore.getInt2(splash, SplashTipDialog.KEY_PROTOCOL_VERSION, -1));
+    }
+
+    @Test
+    public void aSpreadInstallIsOfferedItsGameWhosePlayButtonOpensItAndWhoseGiftTipClosesTheOffer() throws Exception {
+        // home tabs that earlier tests left open still listen for the start's popup call: they take this one while
+        // no campaign runs, so only this start's home tab answers the next
+        EventBus.getDefault().post("", "single_game_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the server runs a spread campaign for game 1001 (user/init names it); this install shows the gift tip
+        Map<String, Object> campaign = new HashMap<>();
+        campaign.put("gameId", 1001);
+        local.server.answer("stub/spread/start", campaign);
+        KeyValueStore.saveBoolean(Constants2.showGiftTipKey, true);
+        InitModel initBefore = InitDataManager.INSTANCE.getInitModel();
+        boolean initSuccBefore = BTApp.isInitSucc;
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            protocolDialogOf(splash).findViewById(R.id.agreeText).performClick();
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+            MainActivity main = controller.get();
+
+            // off Wi-Fi the update offer comes first; once put off, the home tab offers the campaign's game, which only
+            // its buttons close
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog || ShadowDialog.getLatestDialog() instanceof LaunchGameDialog);
+            if (ShadowDialog.getLatestDialog() instanceof UpdateApkDialog) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.laterButton).performClick();
+            }
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof LaunchGameDialog);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            View sheet = offer.getWindow().getDecorView();
+            waitFor(() -> shows(sheet, "星海远征", "进入游戏"));
+            assertTrue(texts(sheet).toString(), shows(sheet, "星海远征", "进入游戏"));
+            offer.onBackPressed();
+            assertTrue(offer.isShowing());
+
+            // its play button opens the game's page (the page's tap debounce is process-wide; each test's clock starts anew)
+            GameInfoActivity.lastClickTime = 0;
+            tap(sheet, "进入游戏");
+            Intent game = shadowOf(main).getNextStartedActivity();
+            assertEquals(GameInfoActivity.class.getName(), game.getComponent().getClassName());
+            assertEquals(1001, game.getIntExtra(GameInfoActivity.GAMEID, 0));
+
+            // its gift tip closes it
+            offer.findViewById(R.id.ivTip).performClick();
+            assertFalse(offer.isShowing());
+            controller.pause().stop().destroy();
+        } finally {
+            // the campaign's init and game are process-wide: the next test starts without them
+            InitDataManager.INSTANCE.updateInitModel(initBefore != null ? initBefore : new InitModel());
+            BTApp.isInitSucc = initSuccBefore;
+            GiftTipHelper.INSTANCE.setCurrentGiftBean(null);
+        }
     }
 
     /** The first shown view of the type below the view. */
