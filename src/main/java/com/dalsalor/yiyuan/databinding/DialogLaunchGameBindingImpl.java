@@ -34,6 +34,8 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
     private final android.widget.TextView mboundView6;
     @NonNull
     private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.ImageView mboundView8;
     // variables
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -41,9 +43,11 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback4;
 
     public DialogLaunchGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DialogLaunchGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,11 +65,14 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.ImageView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new support.core.ui.listener.click.ClickDelegate(this, 1);
         mCallback2 = new support.core.ui.listener.click.ClickDelegate(this, 2);
         mCallback3 = new support.core.ui.listener.click.ClickDelegate(this, 3);
+        mCallback4 = new support.core.ui.listener.click.ClickDelegate(this, 4);
         invalidateAll();
     }
 
@@ -179,6 +186,7 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
             this.ivTip.setOnClickListener(mCallback1);
             this.mboundView6.setOnClickListener(mCallback2);
             this.mboundView7.setOnClickListener(mCallback3);
+            this.mboundView8.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             app.common.base.binding.ImageBindings.loadImage(this.mboundView3, gameBeanGameIcon, null);
@@ -210,6 +218,12 @@ public class DialogLaunchGameBindingImpl extends DialogLaunchGameBinding impleme
             case 3: {
                 if (actionListenerJavaLangObjectNull) {
                     actionListener.click(4);
+                }
+                break;
+            }
+            case 4: {
+                if (actionListenerJavaLangObjectNull) {
+                    actionListener.click(3);
                 }
                 break;
             }

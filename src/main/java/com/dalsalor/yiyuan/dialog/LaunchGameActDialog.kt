@@ -142,7 +142,7 @@ class LaunchGameActDialog(
     }
 
     private fun setupDownload(){
-        if(!URLUtil.isValidUrl(gameBean.downloadUrl)){
+        if(URLUtil.isValidUrl(gameBean.downloadUrl)){
             var newCreate = false
             var downloadEntity = DownloadTaskManager.getInstance(activity).findByGameId(gameBean.gameId)
             if(downloadEntity == null){

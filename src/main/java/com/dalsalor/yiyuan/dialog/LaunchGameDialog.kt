@@ -100,7 +100,7 @@ class LaunchGameDialog(
 
     private fun startDownload(){
         gameBean?:return
-        if(!URLUtil.isValidUrl(gameBean.downloadUrl)){
+        if(URLUtil.isValidUrl(gameBean.downloadUrl)){
             var newCreate = false
             var downloadEntity = DownloadTaskManager.getInstance(activity).findByGameId(gameId)
             if(downloadEntity == null){

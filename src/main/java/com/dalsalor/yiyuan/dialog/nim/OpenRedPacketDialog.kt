@@ -251,16 +251,16 @@ class OpenRedPacketDialog(
         if (gameId == 0)
             return
         (ActivityUtils.findActivity(context) as? AppCompatActivity)?.lifecycleScope?.launch {
-            download.setOnCustomStyle { state, _, progressBar, textView, _ ->
+            download.setOnCustomStyle { state, _, progressBar, textView, text ->
                 when (state) {
                     0,
                     9 -> {
-                        // State 0 keeps the button's current text; state 9 replaces it with that
+                        // State 0 shows the button's current text; state 9 replaces it with that
                         // status's description.
                         if (state == 9) {
                             textView.text =
                                 DownloadStatusUtils.getDownloadStatus(state).des
-                        }
+                        } else textView.text = text
                         textView.setTextColor(
                             ColorUtil2.getColorValue(
                                 R.color.white

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import androidx.core.widget.NestedScrollView;
 
 import app.core.common.helper.GiftTipHelper;
+import com.dalsalor.common.db.db.DownloadDataBase;
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.init.InitModel;
 import com.dalsalor.yiyuan.dialog.LaunchGameDialog;
@@ -51,12 +52,16 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.xml.parsers.SAXParserFactory;
 
+import qsch.qtech.qtech.for_.download.DownloadManager;
+import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.sq.analytics.Constants2;
 import stub.appapi.LocalServerRule;
@@ -175,16 +180,16 @@ public class AppStartTest {
     }
 
     @Test
-    public void aSpreadInstallIsOfferedItsGameWhosePlayButtonOpensItAndWhoseGiftTipClosesTheOffer() throws Exception {
+    public void aSpreadInstallIsOfferedItsGameWhichDownloadsWhosePlayButtonOpensItAndWhoseCloseClosesTheOffer() throws Exception {
         // home tabs that earlier tests left open still listen for the start's popup call: they take this one while
         // no campaign runs, so only this start's home tab answers the next
         EventBus.getDefault().post("", "single_game_dialog");
         shadowOf(Looper.getMainLooper()).idle();
-        // the server runs a spread campaign for game 1001 (user/init names it); this install shows the gift tip
+        // the server runs a spread campaign for game 1001 (user/init names it); this install shows no gift tip
         Map<String, Object> campaign = new HashMap<>();
         campaign.put("gameId", 1001);
         local.server.answer("stub/spread/start", campaign);
-        KeyValueStore.saveBoolean(Constants2.showGiftTipKey, true);
+        KeyValueStore.saveBoolean(Constants2.showGiftTipKey, false);
         InitModel initBefore = InitDataManager.INSTANCE.getInitModel();
         boolean initSuccBefore = BTApp.isInitSucc;
         try {
@@ -204,8 +209,11 @@ public class AppStartTest {
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof LaunchGameDialog);
             Dialog offer = ShadowDialog.getLatestDialog();
             View sheet = offer.getWindow().getDecorView();
-            waitFor(() -> shows(sheet, "星海远征", "进入游戏"));
-            assertTrue(texts(sheet).toString(), shows(sheet, "星海远征", "进入游戏"));
+            waitFor(() -> shows(sheet, "星海远征", "下载", "进入游戏"));
+            assertTrue(texts(sheet).toString(), shows(sheet, "星海远征", "下载", "进入游戏"));
+            // without the tip its download of the game's package starts by itself, reported to the server
+            waitFor(() -> String.valueOf(local.server.answer("stub/download/reports", Map.of("pfgameId", 1001))).contains("downloadStatus=7"));
+            assertNotNull(DownloadTaskManager.getInstance(main).findByGameId(1001));
             offer.onBackPressed();
             assertTrue(offer.isShowing());
 
@@ -216,8 +224,11 @@ public class AppStartTest {
             assertEquals(GameInfoActivity.class.getName(), game.getComponent().getClassName());
             assertEquals(1001, game.getIntExtra(GameInfoActivity.GAMEID, 0));
 
-            // its gift tip closes it
-            offer.findViewById(R.id.ivTip).performClick();
+            // with the gift tip hidden, its close closes it
+            assertFalse(offer.findViewById(R.id.ivTip).isShown());
+            ArrayList<View> close = new ArrayList<>();
+            sheet.findViewsWithText(close, "关闭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            close.get(0).performClick();
             assertFalse(offer.isShowing());
             controller.pause().stop().destroy();
         } finally {
@@ -225,6 +236,11 @@ public class AppStartTest {
             InitDataManager.INSTANCE.updateInitModel(initBefore != null ? initBefore : new InitModel());
             BTApp.isInitSucc = initSuccBefore;
             GiftTipHelper.INSTANCE.setCurrentGiftBean(null);
+            DownloadManager.instance = null;
+            DownloadTaskManager.instance = null;
+            Field db = DownloadDataBase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
         }
     }
 
