@@ -42,7 +42,7 @@ import stub.appapi.LocalServerRule
 
 /**
  * The two jobs of a game's circle, each from GameTypeManager.openGamersCircle on chat.json's data:
- * the chat room (IM login with enterRoom's account, text and emoji sent, another member's message) and the circle around it (activity bar, red packet, notice,
+ * the chat room (IM login with enterRoom's account, text and emoji sent, another member's message, its questions) and the circle around it (activity bar, red packet, notice,
  * settings and members, the posts tab).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -211,6 +211,27 @@ class GamersCircleChatTest {
         assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("设置成功,届时我们将短信通知提示您"))
         val kept = local.server.answer("getImRedEnvelopeTips", mapOf<String, Any>("tid" to "t1003")).toString()
         assertTrue(kept, kept.contains("remindStatus=1"))
+    }
+
+    @Test
+    fun questionBarOpensTheRoomsQuestionsWithTheirAskers() {
+        screens.openCircle(1001)
+        NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
+        for ((from, text) in listOf("yx9001" to "提问 新手选哪艘船？", "yx9003" to "提问 集结在哪个星区？")) {
+            val question = MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, text)
+            question.remoteExtension = mapOf<String, Any>("question_message" to 1, "answer_num" to 0)
+            NimCore.sendFrom(from, question)
+        }
+        screens.close()
+
+        // Back in the room, its question bar counts the questions; a tap lists them under their askers.
+        val circle = screens.openCircle(1001)
+        screens.waitFor { viewWithText(circle.window.decorView, "2条") != null }
+        tap(viewWithText(circle.window.decorView, "2条")!!)
+        val listed = listOf("老船长", "提问 集结在哪个星区？", "小鱼", "提问 新手选哪艘船？")
+        screens.waitFor { dialogTexts().containsAll(listed) }
+        assertEquals(dialogTexts().toString(), listed, dialogTexts().filter { it in listed })
+        NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
     }
 
         private fun rows(room: ChatRoomFragment) = screens.texts(room.binding.messageListView)
