@@ -325,7 +325,8 @@ public class StubServer {
     /**
      * Keeps what is posted as a row of "table": "id" names the columns that get the row's id (an id posted
      * in the first of them replaces that row), "copy" {"column": "parameter"} fills a column the post left
-     * out, "lists" names columns posted as comma text and kept as lists, "author" adds the user's
+     * out with the parameter when that is posted, "lists" names columns posted as comma text and kept as
+     * lists, "author" adds the user's
      * userId, openid, nickname and avatar, "defaults" {"column": value} ("$now": seconds, "$now:pattern": the
      * time as text in that SimpleDateFormat pattern, "$id": a new id; "column.field": that field of the posted
      * object, or of each object of a posted list, in the column) fills the rest.
@@ -334,7 +335,7 @@ public class StubServer {
     private Map<String, Object> keep(Map<String, Object> route, Map<String, Object> q) {
         Map<String, Object> row = posted(q);
         ((Map<String, Object>) route.getOrDefault("copy", new LinkedHashMap<>()))
-                .forEach((column, param) -> { if (blank(row.get(column))) row.put(column, q.get(String.valueOf(param))); });
+                .forEach((column, param) -> { if (blank(row.get(column)) && q.get(String.valueOf(param)) != null) row.put(column, q.get(String.valueOf(param))); });
         for (Object column : (List<Object>) route.getOrDefault("lists", new ArrayList<>())) {
             Object text = row.get(String.valueOf(column));
             if (text instanceof String) {

@@ -25,6 +25,9 @@ class CommentTwoOptionDialog(context: Context,
         // not update the view.
         binding.contentText.text = content
         binding.titleText.text = title
+        // The shared layout's buttons have no words of their own.
+        binding.okButton.text = "确定"
+        binding.cancelButton.text = "取消"
         binding.okButton.setOnClickListener { view: View -> onOkClick(this, view) }
         binding.cancelButton.setOnClickListener { view: View -> onCancelClick(this, view) }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +33,7 @@ class CommunityNoticeDialog() : DialogFragment() {
 
     /**
      * Caps svText at 220dp once its natural height is known. For example, 300dp of text becomes
-     * 220dp, while 150dp stays 150dp.
+     * 220dp (the rest scrolls), while 150dp stays 150dp.
      */
     private class ContentHeightLimiter(
         private val view: View,
@@ -110,6 +111,7 @@ class CommunityNoticeDialog() : DialogFragment() {
         binding.content = data.content
         // Bound at once, so svText holds the notice when ContentHeightLimiter reads its height.
         binding.executePendingBindings()
+        binding.svText.movementMethod = ScrollingMovementMethod()
 
         // This runs once before the first draw, when svText has already been measured.
         OneShotPreDrawListener.add(binding.root, ContentHeightLimiter(binding.root, this, binding))

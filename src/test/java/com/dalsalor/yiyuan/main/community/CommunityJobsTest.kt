@@ -201,6 +201,22 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun replyOfOnlySpacesLeavesThePostOpening() {
+        val main = communityTab("新手攻略")
+        val post = openPost("新手攻略", main)
+        screens.waitFor { replies(post).contains("有用，谢谢") }
+        post.findViewById<View>(R.id.tvAction).performClick()
+        send("   ")
+        // the server keeps the reply with the "" it was sent
+        screens.waitFor { local.server.answer("community/getcommentreplynestlist", mapOf("articleId" to 7001)).toString().contains("content=,") }
+        screens.finish(post)
+        Thread.sleep(900)
+        val again = openPost("新手攻略", main)
+        screens.waitFor { replies(again).contains("有用，谢谢") }
+        assertTrue(replies(again).toString(), replies(again).contains("有用，谢谢"))
+    }
+
+    @Test
     fun shareSheetCopiesThePostsLink() {
         val post = openPost("新手攻略")
         screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
