@@ -28,7 +28,7 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Views with no binding expression are found by id and placed in slots 18 to 36. Tagged
-        // views take slots 0 to 17.
+        // views take slots 0 to 17 and 38.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ll_change_game, 37);
         sViewsWithIds.put(R.id.card_group, 18);
@@ -55,11 +55,13 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
     public final android.widget.ScrollView mboundView0;
     @NonNull
     public final android.view.View mboundView10;
+    @NonNull
+    public final android.widget.TextView mboundView38;
 
     public ItemCloudOnHookBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 37 is the highest slot (36) plus one. Adding an id-mapped view above 36 requires raising
-        // it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        // 39 is the highest slot (38, the preview's 进入游戏) plus one. Adding a view above 38
+        // requires raising it.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
     public ItemCloudOnHookBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts are positional. For example, bindings[2] is clHookGameShow and bindings[1]
@@ -114,6 +116,8 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.view.View) bindings[10];
         this.mboundView10.setTag(null);
+        this.mboundView38 = (android.widget.TextView) bindings[38];
+        this.mboundView38.setTag(null);
         this.tipHook.setTag(null);
         this.tvFreeTag.setTag(null);
         this.tvHookOffTip.setTag(null);
@@ -320,6 +324,8 @@ public class ItemCloudOnHookBindingImpl extends ItemCloudOnHookBinding {
             VisibilityBindingAdapter.setVisible(this.llDeviceCard, deviceStaleDatedShow);
             VisibilityBindingAdapter.setVisible(this.llGroundFloor, onGroundFloor);
             VisibilityBindingAdapter.setVisible(this.mboundView10, notHooking);
+            // 进入游戏 only on a hooked card (status 1), the one card_group starts
+            VisibilityBindingAdapter.setVisible(this.mboundView38, onGroundFloor);
             VisibilityBindingAdapter.setVisible(this.tipHook, notHooking);
             VisibilityBindingAdapter.setVisible(this.tvFreeTag, hasFreeDevice);
             TextViewBindingAdapter.setText(this.tvDeviceRenew, endTimeStr);

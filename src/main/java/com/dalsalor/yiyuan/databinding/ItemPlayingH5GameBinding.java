@@ -17,8 +17,8 @@ import com.dalsalor.yiyuan.bean.game.PlayingH5GameBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
 /**
- * Abstract binding for item_playing_h5_game. It holds the game image, icon and name views plus the
- * bound mGameBean.
+ * Abstract binding for item_playing_h5_game. It holds the game image, icon, name and small
+ * account views plus the bound mGameBean.
  */
 public abstract class ItemPlayingH5GameBinding extends ViewDataBinding {
   @NonNull
@@ -30,15 +30,20 @@ public abstract class ItemPlayingH5GameBinding extends ViewDataBinding {
   @NonNull
   public final TextView nameText;
 
+  @NonNull
+  public final TextView trumpetText;
+
   @Bindable
   public PlayingH5GameBean mGameBean;
 
   public ItemPlayingH5GameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView gameImage, RoundImageView gameIcon, TextView nameText, View reason) {
+      ImageView gameImage, RoundImageView gameIcon, TextView nameText, View reason,
+      TextView trumpetText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gameImage = gameImage;
     this.gameIcon = gameIcon;
     this.nameText = nameText;
+    this.trumpetText = trumpetText;
   }
 
   /**

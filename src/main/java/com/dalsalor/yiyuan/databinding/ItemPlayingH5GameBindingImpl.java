@@ -31,7 +31,7 @@ public class ItemPlayingH5GameBindingImpl extends ItemPlayingH5GameBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ItemPlayingH5GameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemPlayingH5GameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,10 +40,12 @@ public class ItemPlayingH5GameBindingImpl extends ItemPlayingH5GameBinding {
         , (com.dalsalor.common.view.RoundImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.view.View) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.nameText.setTag(null);
+    this.trumpetText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,6 +103,7 @@ public class ItemPlayingH5GameBindingImpl extends ItemPlayingH5GameBinding {
     com.dalsalor.yiyuan.bean.game.PlayingH5GameBean gameBean = mGameBean;
     if ((dirtyFlags & 0x3L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, gameBean == null ? null : gameBean.getGameName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trumpetText, gameBean == null ? null : gameBean.getTrumpetName());
     }
   }
 

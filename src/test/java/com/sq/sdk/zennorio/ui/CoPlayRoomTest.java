@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cloud.torteren.session.AppConfig2;
 import cloud.torteren.session.CloudLauncher;
 import cloud.torteren.session.CloudPhoneConfig;
 import qsch.qtech.qtech.case_.cloud.CloudManager;
@@ -38,7 +39,7 @@ import stub.cloud.LocalCloudPlatform;
 /**
  * Joining a live game opens the co-play room: the session reaches the engine stand-in, the room's
  * members (from the phone's signalling channel) fill the seats, and a chat text typed in the room
- * goes to the room and comes back into the message list.
+ * goes to the room and comes back into the message list; 全屏 keeps the game and its float ball.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoPlayRoomTest {
@@ -62,6 +63,8 @@ public class CoPlayRoomTest {
         session.putBoolean("useQueue", false);
         session.putInt("orientation", 1);
         CloudPhoneConfig config = new CloudPhoneConfig.Builder("token-7", "key-7", "com.game.seven").build();
+        // the SDK keeps the session's config, as its connect does (the room's float ball reads it)
+        ((AppConfig2) AppConfig2.getInstance()).launchParams = config;
         assertTrue(CloudLauncher.launch(app, config, session, null, "join"));
 
         Intent playerIntent = shadowOf(app).getNextStartedActivity();
@@ -97,6 +100,14 @@ public class CoPlayRoomTest {
         // one line a message
         List<String> lines = texts(room.findViewById(R.id.sq_live_im_message_list));
         assertEquals(lines.toString(), 1, Collections.frequency(lines, "guest-9: nice move"));
+
+        // 全屏 keeps the game on screen; once its bar has hidden (5 s), the float ball brings it back
+        room.findViewById(R.id.sq_live_im_expend_btn).performClick();
+        View bar = room.findViewById(R.id.sq_live_im_bottom_bar_fullscreen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(room.findViewById(R.id.sq_cloudplay_video_container).isShown() && !bar.isShown());
+        room.findViewById(R.id.sq_cloudplay_ctrl_panel_float).performClick();
+        assertTrue(bar.isShown());
     }
 
     private static void idle() {

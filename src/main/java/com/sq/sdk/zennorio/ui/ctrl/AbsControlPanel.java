@@ -749,6 +749,11 @@ public abstract class AbsControlPanel extends FrameLayout {
                     }
                 }
 
+                // The menu listener hears the float button too: the co-play room shows its bar by
+                // it, the app's float listener hides the button while the menu is open.
+                if (menuClickListener != null) {
+                    menuClickListener.onClick(view);
+                }
                 if (!menuExpanded.get()) {
                     expandMenu();
                 } else {
