@@ -35,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stub.appapi.OnScreen
 import com.dalsalor.yiyuan.bean.userinfo.UserData
 import qsch.qtech.qtech.user.SessionUtils
@@ -231,6 +233,18 @@ class GamersCircleChatTest {
         val listed = listOf("老船长", "提问 集结在哪个星区？", "小鱼", "提问 新手选哪艘船？")
         screens.waitFor { dialogTexts().containsAll(listed) }
         assertEquals(dialogTexts().toString(), listed, dialogTexts().filter { it in listed })
+
+        // A tap on a question opens the input to answer it; the answer sent, the question's row counts it where the asker's name was.
+        tap(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "提问 集结在哪个星区？")!!)
+        val input = screens.room(circle).binding.inputBarBinding
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) // a moment before the user types
+        assertEquals("解答 ", input.etContent.text.toString())
+        input.etContent.append("第七星区")
+        input.tvLocked.performClick()
+        val list = screens.room(circle).binding.messageListView
+        val row = { (0 until list.childCount).map { screens.texts(list.getChildAt(it)) }.firstOrNull { "提问 集结在哪个星区？" in it }.orEmpty() }
+        screens.waitFor { "回答 1" in row() }
+        assertTrue(row().toString(), "回答 1" in row() && "老船长" !in row())
         NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
     }
 

@@ -20,6 +20,7 @@ import app.core.common.chat.room.listener.helper.MessageMenuHelper
 import qsch.qtech.qtech.user.ReplyEmojiPopup
 import qsch.qtech.sq.analytics.ClipboardHelper
 import com.dalsalor.yiyuan.main.chat.fragment.ChatRoomFragment
+import com.dalsalor.yiyuan.main.chat.model.helper.QuestionHelper
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
 import com.dalsalor.yiyuan.main.chat.viewmodel.ChartRoomViewModel
 import com.netease.nimlib.sdk.NIMClient
@@ -116,7 +117,7 @@ class ChartReceiverModel(
     private fun launch(block: suspend CoroutineScope.() -> Unit) =
         fragment.viewLifecycleOwner.lifecycleScope.launch(block = block)
 
-    /** 消息行的点击：头像、气泡长按菜单、重发、加载更多、查看更多入群通知 */
+    /** 消息行的点击：头像、气泡长按菜单、重发、加载更多、查看更多入群通知；问题列表点选的问题 */
     private fun initClick() {
         messageAdapter.setOnMessageClickListener(object : MessageAdapter.MessageClickListener {
             override fun onAvatarLongPress(item: IMMessage) {
@@ -147,6 +148,12 @@ class ChartReceiverModel(
 
             override fun onListRefresh() = messageAdapter.notifyDataSetChanged()
         })
+        // 问题列表中点选的问题：选中它，输入框进入解答；解答发出后重绘问题的行（回答数）
+        QuestionHelper.getInstance().setSendListener {
+            launch { onAnswerClick(it) }
+            inputModel.clickQuestion(2, it)
+        }
+        QuestionHelper.getInstance().setUpdateListener { messageAdapter.refreshItem(it) }
     }
 
     /** 长按菜单的操作；选中一项后菜单关闭 */

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BaseExpandFun
@@ -409,7 +410,6 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
         //内容
         onBindContent(message, context)
         onBindExtra(message, context)
-        onBindTail(message, context)
 
         when (messageBinding) {
             is NimItemUserinfoLeftBinding -> {
@@ -424,6 +424,9 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
                 updateRightControls(messageBinding, topicNotificationList, message)
             }
         }
+        // 回答数写在昵称处：用户信息先绑定完，再写尾部
+        (messageBinding as? ViewDataBinding)?.executePendingBindings()
+        onBindTail(message, context)
 
         // This runs after the content hooks and resets the same container's padding, so any
         // padding they set is overwritten. A later setReplyVisible call can change it again.

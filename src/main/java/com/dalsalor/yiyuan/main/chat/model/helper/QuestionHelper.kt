@@ -308,7 +308,7 @@ class QuestionHelper {
         // 存在提问样式时添加扩展
         if (hasQuestionSpan()) {
             message.run {
-                this.remoteExtension?.also {
+                (this.remoteExtension ?: HashMap()).also {
                     it["question_message"] = messageType
                     // Type 1 (question) starts its answer count at 0. Any other type links to the
                     // selected question by uuid. With nothing selected, no ID is written.
