@@ -24,6 +24,7 @@ object DownloadDao2 {
         url = game.downloadUrl
         packageName = game.packageName
         packageType = game.packageType
+        md5 = game.md5code
         status = 0
     }
 

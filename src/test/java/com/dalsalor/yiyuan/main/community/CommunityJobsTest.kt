@@ -10,6 +10,7 @@ import com.dalsalor.yiyuan.databinding.ActNimChartCommunityBinding
 import com.dalsalor.yiyuan.main.chat.CircleScreens
 import com.dalsalor.yiyuan.main.chat.fragment.ChatCommunityFragment
 import com.dalsalor.yiyuan.main.community.activity.EditPostActivity
+import com.dalsalor.yiyuan.main.community.activity.MyFollowingActivity
 import com.dalsalor.yiyuan.main.community.activity.VoteActivity
 import com.dalsalor.yiyuan.main.community.fragment.EditStrategyPostFragment
 import top.defaults.view.DateTimePickerView
@@ -366,6 +367,23 @@ class CommunityJobsTest {
         main.mBinding.communityNavLayout.performClick()
         screens.waitFor { viewWithText(main.window.decorView, "新人报到") != null }
         assertNotNull(texts(main).toString(), viewWithText(main.window.decorView, "新人报到"))
+    }
+
+    @Test
+    fun editorsAtListShowsTheFollowedMembersAndPutsThePickedIntoThePost() {
+        listOf("o9001", "o9002").forEach { local.server.answer("focusMembers", mapOf("openid" to it, "focusStatus" to 1)) }
+        val editor = circleEditor()
+        tap(editor.findViewById(R.id.btn_at))
+        val request = shadowOf(editor).nextStartedActivityForResult
+        val following = circles.open(Robolectric.buildActivity(MyFollowingActivity::class.java, request.intent))
+        val list = following.findViewById<RecyclerView>(R.id.rv)
+        circles.waitFor { list.childCount >= 2 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("小鱼", "阿杰"), rows.map { it.findViewById<TextView>(R.id.tv_nickname).text.toString() })
+        rows.forEach { it.findViewById<View>(R.id.check_box).performClick() }
+        following.findViewById<View>(R.id.btn_commit).performClick()
+        shadowOf(editor).receiveResult(request.intent, shadowOf(following).resultCode, shadowOf(following).resultIntent)
+        assertEquals("@小鱼@阿杰", editor.findViewById<EditText>(R.id.et_content).text.toString())
     }
 
     /** The shown view of the vote editor's picker sheet under [tag], once its row's tap opened it. */
