@@ -339,15 +339,14 @@ public class TabLayout extends HorizontalScrollView {
         tab.tabView.titleView.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
     }
 
-    /** Bold and scaled title for the selected tab; the others go back to normal size. */
+    /** Bold and larger title for the selected tab (its tab widens to fit it); the others go back to normal size. */
     public static void scaleTab(@Nullable Tab tab, boolean selected, float scale) {
         if (tab == null || tab.tabView == null) {
             return;
         }
         setTabSelectedStyle(tab, selected);
         float value = selected ? scale : 1f;
-        tab.tabView.titleView.setScaleX(value);
-        tab.tabView.titleView.setScaleY(value);
+        tab.tabView.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15 * value);
     }
 
     /** A light sweeping across the view, over and over. */

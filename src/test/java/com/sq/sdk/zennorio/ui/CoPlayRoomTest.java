@@ -1,11 +1,14 @@
 package com.sq.sdk.zennorio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -39,7 +42,8 @@ import stub.cloud.LocalCloudPlatform;
 /**
  * Joining a live game opens the co-play room: the session reaches the engine stand-in, the room's
  * members (from the phone's signalling channel) fill the seats, and a chat text typed in the room
- * goes to the room and comes back into the message list; 全屏 keeps the game and its float ball.
+ * goes to the room and comes back into the message list; 全屏 turns the same room to landscape and keeps
+ * the game, its chat and its float ball.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoPlayRoomTest {
@@ -75,7 +79,9 @@ public class CoPlayRoomTest {
         assertEquals(CloudJoinLivePlayActivity.class.getName(), roomIntent.getComponent().getClassName());
         assertTrue(player.get().isFinishing());
 
-        CloudJoinLivePlayActivity room = Robolectric.buildActivity(CloudJoinLivePlayActivity.class, roomIntent).setup().get();
+        ActivityController<CloudJoinLivePlayActivity> roomController =
+                Robolectric.buildActivity(CloudJoinLivePlayActivity.class, roomIntent).setup();
+        CloudJoinLivePlayActivity room = roomController.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the stream request names the phone's signalling channel, which the session opens
         waitFor(() -> !platform.signalOpens.isEmpty());
@@ -103,6 +109,14 @@ public class CoPlayRoomTest {
 
         // 全屏 keeps the game on screen; once its bar has hidden (5 s), the float ball brings it back
         room.findViewById(R.id.sq_live_im_expend_btn).performClick();
+        // the turn to landscape goes on in the same room, with its chat
+        Resources resources = app.getResources();
+        Configuration portrait = new Configuration(resources.getConfiguration());
+        RuntimeEnvironment.setQualifiers("+land");
+        roomController.configurationChange(resources.getConfiguration(), resources.getDisplayMetrics(),
+                portrait.diff(resources.getConfiguration()));
+        assertSame(room, roomController.get());
+        assertTrue(texts(room.findViewById(R.id.sq_live_im_message_list_fullscreen)).contains("guest-9: nice move"));
         View bar = room.findViewById(R.id.sq_live_im_bottom_bar_fullscreen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(room.findViewById(R.id.sq_cloudplay_video_container).isShown() && !bar.isShown());

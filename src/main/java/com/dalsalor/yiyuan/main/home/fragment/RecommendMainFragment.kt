@@ -395,6 +395,7 @@ class RecommendMainFragment : BTBaseFragment() {
                 }
             }
         })
+        binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
