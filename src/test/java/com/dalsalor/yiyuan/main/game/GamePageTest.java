@@ -202,11 +202,24 @@ public class GamePageTest {
         waitFor(() -> rowShowing(servers, "星海4服") != null);
         assertTrue(texts(servers).toString(), texts(servers).containsAll(Arrays.asList("星海3服", "05-20 10:00", "星海4服")));
         assertFalse(texts(servers).contains("江湖12服"));
+        // each cell lays its server's name out beside the time's cell, not 0 px wide
+        assertTrue(rowShowing(servers, "星海3服").findViewById(R.id.serverText).getWidth() > 0);
+        assertTrue(rowShowing(servers, "星海4服").findViewById(R.id.serverText).getWidth() > 0);
 
         rowShowing(servers, "星海3服").findViewById(R.id.iconImage).performClick();
         waitFor(() -> local.server.answer("gamedetail/getnewopenserverlist", Map.<String, Object>of("gameid", 1001)).toString().contains("reserveStatus=1"));
         assertTrue(local.server.answer("gamedetail/getnewopenserverlist", Map.<String, Object>of("gameid", 1001)).toString()
                 .matches(".*星海3服.*reserveStatus=1.*星海4服.*reserveStatus=0.*"));
+    }
+
+    @Test
+    public void openServersOfAGameWithoutServersSayThereAreNone() throws Exception {
+        GameInfoActivity page = openGameFromList("萌宠农场");
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("下载(210M)"));
+        page.findViewById(R.id.openServerTimeText).performClick();
+        View servers = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> texts(servers).contains("暂无开服信息"));
+        assertTrue(texts(servers).toString(), texts(servers).contains("暂无开服信息"));
     }
 
     @Test
