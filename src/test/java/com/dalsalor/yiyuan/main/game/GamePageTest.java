@@ -202,7 +202,7 @@ public class GamePageTest {
         waitFor(() -> rowShowing(servers, "星海4服") != null);
         assertTrue(texts(servers).toString(), texts(servers).containsAll(Arrays.asList("星海3服", "05-20 10:00", "星海4服")));
         assertFalse(texts(servers).contains("江湖12服"));
-        // each cell lays its server's name out beside the time's cell, not 0 px wide
+        // each cell shows its server's name under its time, not 0 px wide
         assertTrue(rowShowing(servers, "星海3服").findViewById(R.id.serverText).getWidth() > 0);
         assertTrue(rowShowing(servers, "星海4服").findViewById(R.id.serverText).getWidth() > 0);
 
