@@ -18,11 +18,18 @@ public class LocalServerRule extends ExternalResource {
 
     public StubServer server;
 
+    /**
+     * One port for the whole run: work left running by an earlier test, or a client that the new
+     * app made before this rule started, still reaches the server of the test that runs now.
+     */
+    private static int port;
+
     @Override
     protected void before() throws Throwable {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
-            port = socket.getLocalPort();
+        if (port == 0) {
+            try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
+                port = socket.getLocalPort();
+            }
         }
         System.setProperty("appapi.port", String.valueOf(port));
         server = new StubServer(StubServer.dataFile());
@@ -32,7 +39,6 @@ public class LocalServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
-        System.clearProperty("appapi.port");
         // calls still open fail now; their answers reach the app before the next test resets the looper
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();

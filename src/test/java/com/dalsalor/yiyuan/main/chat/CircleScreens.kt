@@ -48,7 +48,7 @@ class CircleScreens {
         waitFor { circle.isFinishing || (circle.mBinding.vp.adapter?.itemCount ?: 0) > 0 }
         if (circle.isFinishing) return circle
         circle.mBinding.includeTitle.tabLayout.getTabAt(0)!!.select()
-        waitFor { circle.isFinishing || (NimManager.getInstance().isConnected && room(circle).hasReceiverModel()) }
+        waitFor { circle.isFinishing || (NimManager.getInstance().isConnected && circle.supportFragmentManager.fragments.any { it is ChatRoomFragment } && room(circle).hasReceiverModel()) }
         return circle
     }
 
