@@ -26,6 +26,8 @@ public class DownloadDataBaseTest {
     public void keepsTasks() {
         Context context = RuntimeEnvironment.getApplication();
         DownloadDao dao = DownloadDataBase.getInstance(context).getDownloadTaskDao();
+        // the database is process-wide: earlier tests' downloads may be in it
+        int before = dao.getAllDownloadTask().size();
 
         DownloadEntity task = new DownloadEntity();
         task.setUrl("http://127.0.0.1/game.apk");
@@ -41,7 +43,7 @@ public class DownloadDataBaseTest {
         dao.update(task);
 
         List<DownloadEntity> all = dao.getAllDownloadTask();
-        assertEquals(1, all.size());
+        assertEquals(before + 1, all.size());
         DownloadEntity found = dao.getUserTaskByPath("/data/game.apk");
         assertNotNull(found);
         assertEquals(42, found.getGameId());
