@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import qsch.qtech.qtech.user.SessionUtils;
 import qsch.qtech.sq.analytics.Constants2;
 import support.core.ui.tab.TabFragmentManager;
 
@@ -42,9 +43,11 @@ public final class Screens {
      * Before MainActivity is built: frames come only as the clock is moved on; the tab factory, which
      * is process-wide, holds no fragment of an earlier test's MainActivity; and the switch config,
      * also process-wide, holds this server's answer; and the home templates reach the tab bar once a
-     * process, so each test is a fresh start of the app.
+     * process, so each test is a fresh start of the app; the session, process-wide too, holds no user
+     * that an earlier test logged in.
      */
     public static void freshStart() throws InterruptedException {
+        SessionUtils.clearLoginState(RuntimeEnvironment.getApplication());
         ShadowChoreographer.setPaused(true);
         TabFragmentManager.getInstance().clearFragments();
         Constants2.flagGoto = true;
