@@ -80,8 +80,7 @@ public class GamePageTest {
     public void freshTabs() {
         // the tab factory is process-wide; fragments of an earlier test's MainActivity must not be reused
         TabFragmentManager.getInstance().clearFragments();
-        // the page's 500 ms tap debounce is process-wide, and each test's clock starts anew near 0
-        GameInfoActivity.lastClickTime = -500;
+        GameInfoActivity.lastClickTime = 0;
         // list footers run an endless loading animation; frames come only as the clock is moved on
         ShadowChoreographer.setPaused(true);
     }

@@ -217,9 +217,8 @@ public class AppStartTest {
             offer.onBackPressed();
             assertTrue(offer.isShowing());
 
-            // its play button opens the game's page (the page's 500 ms tap debounce is process-wide; each test's clock
-            // starts anew near 0, so the last tap is set before its window)
-            GameInfoActivity.lastClickTime = -500;
+            // its play button opens the game's page (the page's tap debounce is process-wide; each test's clock starts anew)
+            GameInfoActivity.lastClickTime = 0;
             tap(sheet, "进入游戏");
             Intent game = shadowOf(main).getNextStartedActivity();
             assertEquals(GameInfoActivity.class.getName(), game.getComponent().getClassName());

@@ -127,8 +127,7 @@ public class WelfareApplyTest {
     @Test
     public void gamePagesRebatesListTheGamesWelfareActivities() throws Exception {
         AppCompatActivity from = screens.open(AppCompatActivity.class, null);
-        // the page's 500 ms tap debounce is process-wide, and each test's clock starts anew near 0
-        GameInfoActivity.lastClickTime = -500;
+        GameInfoActivity.lastClickTime = 0;
         GameInfoActivity.jump(from, 1001, null);
         GameInfoActivity page = screens.next(from, GameInfoActivity.class);
         waitFor(() -> page.findViewById(R.id.rebateCountText) != null
