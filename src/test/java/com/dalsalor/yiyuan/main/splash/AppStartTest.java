@@ -35,7 +35,6 @@ import com.dalsalor.yiyuan.manager.InitDataManager;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.Before;
-import org.simple.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,10 +180,6 @@ public class AppStartTest {
 
     @Test
     public void aSpreadInstallIsOfferedItsGameWhichDownloadsWhosePlayButtonOpensItAndWhoseCloseClosesTheOffer() throws Exception {
-        // home tabs that earlier tests left open still listen for the start's popup call: they take this one while
-        // no campaign runs, so only this start's home tab answers the next
-        EventBus.getDefault().post("", "single_game_dialog");
-        shadowOf(Looper.getMainLooper()).idle();
         // the server runs a spread campaign for game 1001 (user/init names it); this install shows no gift tip
         Map<String, Object> campaign = new HashMap<>();
         campaign.put("gameId", 1001);
