@@ -64,14 +64,9 @@ public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowLengthTip;
 
-  @Bindable
-  protected boolean mIsLoading;
-
   public abstract void setCommitVisible(boolean commitVisible);
 
   public abstract void setShowLengthTip(boolean showLengthTip);
-
-  public abstract void setIsLoading(boolean isLoading);
 
   public abstract void setInputVisible(boolean inputVisible);
 

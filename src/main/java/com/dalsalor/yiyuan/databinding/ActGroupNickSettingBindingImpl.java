@@ -138,15 +138,6 @@ public class ActGroupNickSettingBindingImpl extends ActGroupNickSettingBinding {
     }
 
     @Override
-    public void setIsLoading(boolean IsLoading) {
-        this.mIsLoading = IsLoading;
-        synchronized(this) {
-            mDirtyFlags |= 0x80L;
-        }
-        super.requestRebind();
-    }
-
-    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

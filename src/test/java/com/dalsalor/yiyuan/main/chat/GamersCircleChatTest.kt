@@ -1,8 +1,10 @@
 package com.dalsalor.yiyuan.main.chat
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.dalsalor.yiyuan.main.chat.activity.GroupNickSettingActivity
 import com.dalsalor.yiyuan.main.chat.activity.NimGroupMemberActivity
 import com.dalsalor.yiyuan.main.chat.activity.NimGroupSettingActivity
 import com.dalsalor.yiyuan.main.chat.activity.NimNoticeActivity
@@ -18,6 +20,7 @@ import com.dalsalor.yiyuan.dialog.share.CommonShareDialog
 import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.community.dialog.CommunityDetailDialog
+import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.bean.chart.attachment.CommunityAttachment
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCore
@@ -246,6 +249,28 @@ class GamersCircleChatTest {
         screens.waitFor { "回答 1" in row() }
         assertTrue(row().toString(), "回答 1" in row() && "老船长" !in row())
         NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
+    }
+
+    @Test
+    fun groupNicknameScreenListsTheUsersRolesInTheRoomsGame() {
+        assertEquals(listOf("舰长阿星-星海1服", "星际猎手-星海2服"), roles(1001, "t1001"))
+        screens.close()
+        // The user has no role in game 1003: its room's list says so.
+        assertEquals(listOf("暂无游戏角色"), roles(1003, "t1003"))
+    }
+
+    /** The room's group nickname screen, opened from the room with the extras its caller gives; the list its tip shows once tapped. */
+    private fun roles(gameId: Int, tid: String): List<String> {
+        val circle = screens.openCircle(gameId)
+        val intent = Intent(circle, GroupNickSettingActivity::class.java).putExtra(GroupNickSettingActivity.TID, tid)
+            .putExtra(GroupNickSettingActivity.IM_ID, NimManager.getInstance().roomId).putExtra(GroupNickSettingActivity.IM_NAME, NimManager.getInstance().roomName)
+            .putExtra(GroupNickSettingActivity.NICK_NAME, "玩家9000")
+        val nick = screens.open(Robolectric.buildActivity(GroupNickSettingActivity::class.java, intent))
+        screens.waitFor { nick.findViewById<View>(R.id.commitText).isShown }
+        nick.findViewById<View>(R.id.tv_tip).performClick()
+        val list = nick.findViewById<RecyclerView>(R.id.recyclerView)
+        screens.waitFor { screens.texts(list).isNotEmpty() }
+        return screens.texts(list)
     }
 
         private fun rows(room: ChatRoomFragment) = screens.texts(room.binding.messageListView)

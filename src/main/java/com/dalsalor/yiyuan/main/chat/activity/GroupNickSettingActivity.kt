@@ -192,7 +192,7 @@ class GroupNickSettingActivity : BaseActivity() {
      * 响应加载状态改变的回调
      */
     private fun onLoadingChanged(loading: Boolean) {
-        binding.setIsLoading(loading)
+        binding.setCommitVisible(loading)
         EventTracker.reportLoading(imId, imName, loading)
     }
 
