@@ -8,9 +8,12 @@ import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageDetailActivity
+import com.dalsalor.yiyuan.main.message.activity.MessageInteractiveActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageOfficialActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageSettingActivity
+import com.dalsalor.yiyuan.main.message.activity.NewFanActivity
 import android.widget.CompoundButton
+import android.widget.TextView
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -139,5 +142,28 @@ class MessageCentreTest {
         screens.waitFor { switch(again, "新增粉丝").isChecked }
         assertTrue(switch(again, "新增粉丝").isChecked)
         assertTrue(switch(again, "回复我的").isChecked)
+    }
+
+    @Test
+    fun newFansListTheFollowersAndFollowingOneBackChangesItsRow() {
+        val centre = centre()
+        tap(viewWithText(row(centre.findViewById(R.id.rv), "互动消息"), "互动消息")!!)
+        val interactive = screens.next(centre, MessageInteractiveActivity::class.java)
+        val badge = interactive.findViewById<TextView>(R.id.vRedCount)
+        screens.waitFor { badge.isShown }
+        assertEquals("2", badge.text.toString())
+
+        tap(interactive.findViewById(R.id.btnReadAll))
+        val fans = screens.next(interactive, NewFanActivity::class.java)
+        val list = fans.findViewById<RecyclerView>(R.id.recyclerView)
+        val follow = { name: String -> row(list, name)?.findViewById<TextView>(R.id.followButton)?.text?.toString() }
+        screens.waitFor { row(list, "小鱼") != null && row(list, "阿杰") != null }
+        assertEquals("关注", follow("小鱼"))
+        assertEquals("关注", follow("阿杰"))
+
+        tap(row(list, "小鱼")!!.findViewById(R.id.followButton))
+        screens.waitFor { follow("小鱼") == "已关注" }
+        assertEquals("已关注", follow("小鱼"))
+        assertEquals("关注", follow("阿杰"))
     }
 }
