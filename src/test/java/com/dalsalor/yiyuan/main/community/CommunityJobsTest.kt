@@ -380,10 +380,21 @@ class CommunityJobsTest {
         circles.waitFor { list.childCount >= 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("小鱼", "阿杰"), rows.map { it.findViewById<TextView>(R.id.tv_nickname).text.toString() })
+        circles.waitFor { texts(rows[1]).contains("武侠老玩家") }
+        assertTrue(texts(rows[1]).toString(), texts(rows[1]).contains("武侠老玩家"))
         rows.forEach { it.findViewById<View>(R.id.check_box).performClick() }
         following.findViewById<View>(R.id.btn_commit).performClick()
         shadowOf(editor).receiveResult(request.intent, shadowOf(following).resultCode, shadowOf(following).resultIntent)
         assertEquals("@小鱼@阿杰", editor.findViewById<EditText>(R.id.et_content).text.toString())
+    }
+
+    @Test
+    fun editorsAtListOfAUserWhoFollowsNobodySaysSo() {
+        val editor = circleEditor()
+        tap(editor.findViewById(R.id.btn_at))
+        val following = circles.open(Robolectric.buildActivity(MyFollowingActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent))
+        circles.waitFor { viewWithText(following.window.decorView, "你还没有关注任何人") != null }
+        assertNotNull(texts(following).toString(), viewWithText(following.window.decorView, "你还没有关注任何人"))
     }
 
     /** The shown view of the vote editor's picker sheet under [tag], once its row's tap opened it. */

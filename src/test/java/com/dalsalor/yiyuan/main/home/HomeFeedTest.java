@@ -18,6 +18,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.common.db.entity.DownloadEntity;
+import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
@@ -33,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 
+import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
 
@@ -126,5 +131,36 @@ public class HomeFeedTest {
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/welfare/newcomer", page.getStringExtra("url"));
         assertEquals(View.GONE, main.mBinding.bigFloatContainer.getVisibility());
+    }
+
+    @Test
+    public void waitInstallTipShowsUnderTheDownloadIcon() throws Exception {
+        // a downloaded package waits for its install, and no tip was seen yet in this process
+        Field seen = HomeDownTipView.class.getDeclaredField("waitInstallTipShown");
+        seen.setAccessible(true);
+        seen.set(null, false);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        List<DownloadEntity> tasks = DownloadTaskManager.getInstance(RuntimeEnvironment.getApplication()).tasks;
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(loader) && loader.getName().startsWith("Thread-")) loader.join(20_000);
+        }
+        DownloadEntity waiting = new DownloadEntity();
+        waiting.setStatus(2);
+        tasks.add(waiting);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View root = main.getWindow().getDecorView();
+            waitFor(() -> shows(root, "待安装"));
+            int[] icon = new int[2];
+            int[] tip = new int[2];
+            View iconView = root.findViewById(R.id.downTipView);
+            View tipView = root.findViewById(R.id.tipText);
+            iconView.getLocationOnScreen(icon);
+            tipView.getLocationOnScreen(tip);
+            assertEquals(icon[1] + iconView.getHeight(), tip[1]);
+            assertEquals(icon[0] + iconView.getWidth() / 2, tip[0] + tipView.getWidth() / 2, 2);
+        } finally {
+            tasks.remove(waiting);
+        }
     }
 }

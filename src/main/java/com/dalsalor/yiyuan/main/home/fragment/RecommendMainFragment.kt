@@ -112,13 +112,16 @@ class RecommendMainFragment : BTBaseFragment() {
         }
 
         override fun onHide(view: View) {
-            (binding.root as ViewGroup).removeView(view)
+            (view.parent as? ViewGroup)?.removeView(view)
         }
 
         override fun onPosition(view: View, layoutParams: ViewGroup.MarginLayoutParams) {
             tipView = view
             tipLayoutParams = layoutParams
-            val parent = binding.root as ViewGroup
+            // The root is a vertical LinearLayout, which would stack the tip after the list; the
+            // fragment's container is a FrameLayout at the top of the screen, which places it by
+            // its margins, under the download icon.
+            val parent = binding.root.parent as ViewGroup
             // Re-adding puts the tip above other children. A view still attached to some other
             // parent is skipped, since addView would throw for it.
             parent.removeView(view)
@@ -1061,7 +1064,7 @@ class RecommendMainFragment : BTBaseFragment() {
             // removeView then addView moves the tip to the end of the children list, where
             // ViewGroup draws it on top.
             if (tipLayoutParams == null || tipView == null) return
-            val parent = binding.root as ViewGroup
+            val parent = binding.root.parent as ViewGroup
             parent.removeView(tipView)
             parent.addView(tipView, tipLayoutParams)
         } catch (e: Exception) {
