@@ -205,6 +205,15 @@ public class GamePageTest {
         // each cell shows its server's name under its time, not 0 px wide
         assertTrue(rowShowing(servers, "星海3服").findViewById(R.id.serverText).getWidth() > 0);
         assertTrue(rowShowing(servers, "星海4服").findViewById(R.id.serverText).getWidth() > 0);
+        // the first server bears its 首服 mark, the next none; the servers lie right under the title, no blank band
+        ArrayList<View> first = new ArrayList<>();
+        ArrayList<View> next = new ArrayList<>();
+        rowShowing(servers, "星海3服").findViewsWithText(first, "首服", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        rowShowing(servers, "星海4服").findViewsWithText(next, "首服", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, first.size());
+        assertEquals(0, next.size());
+        View list = servers.findViewById(R.id.list);
+        assertEquals(((ViewGroup) list.getParent()).getChildAt(0).getBottom(), list.getTop());
 
         rowShowing(servers, "星海3服").findViewById(R.id.iconImage).performClick();
         waitFor(() -> local.server.answer("gamedetail/getnewopenserverlist", Map.<String, Object>of("gameid", 1001)).toString().contains("reserveStatus=1"));

@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Xml;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +27,7 @@ import app.core.common.helper.GiftTipHelper;
 import com.dalsalor.common.db.db.DownloadDataBase;
 import com.dalsalor.yiyuan.app.BTApp;
 import com.dalsalor.yiyuan.bean.init.InitModel;
+import com.dalsalor.yiyuan.dialog.LaunchGameActDialog;
 import com.dalsalor.yiyuan.dialog.LaunchGameDialog;
 import com.dalsalor.yiyuan.dialog.SplashTipDialog;
 import com.dalsalor.yiyuan.dialog.UpdateApkDialog;
@@ -32,6 +35,7 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.manager.InitDataManager;
+import com.dalsalor.yiyuan.utils.FloatViewUtil;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.Before;
@@ -242,6 +246,78 @@ public class AppStartTest {
             db.setAccessible(true);
             db.set(null, null);
         }
+    }
+
+    @Test
+    public void aLaunchActOffersItsGameWhoseCardOpensTheGamesPage() throws Exception {
+        // home tabs that earlier tests left open take the start's popup call while no campaign runs
+        EventBus.getDefault().post("", "single_game_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        dropTheFloat();
+        // the server runs an act campaign for game 1001; the gift tip keeps its download from starting by itself
+        Map<String, Object> campaign = new HashMap<>();
+        campaign.put("gameId", 1001);
+        local.server.answer("stub/spread/act", campaign);
+        KeyValueStore.saveBoolean(Constants2.showGiftTipKey, true);
+        InitModel initBefore = InitDataManager.INSTANCE.getInitModel();
+        boolean initSuccBefore = BTApp.isInitSucc;
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            protocolDialogOf(splash).findViewById(R.id.agreeText).performClick();
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+            MainActivity main = controller.get();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog || ShadowDialog.getLatestDialog() instanceof LaunchGameActDialog);
+            if (ShadowDialog.getLatestDialog() instanceof UpdateApkDialog) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.laterButton).performClick();
+            }
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof LaunchGameActDialog);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            View sheet = offer.getWindow().getDecorView();
+            waitFor(() -> shows(sheet, "星海远征"));
+
+            // a finger on the game's name opens the game's page
+            GameInfoActivity.lastClickTime = 0;
+            touch(offer.findViewById(R.id.alwaysMarqueeTextView));
+            Intent game = shadowOf(main).getNextStartedActivity();
+            assertEquals(GameInfoActivity.class.getName(), game.getComponent().getClassName());
+            assertEquals(1001, game.getIntExtra(GameInfoActivity.GAMEID, 0));
+            offer.dismiss();
+            controller.pause().stop().destroy();
+        } finally {
+            dropTheFloat();
+            InitDataManager.INSTANCE.updateInitModel(initBefore != null ? initBefore : new InitModel());
+            BTApp.isInitSucc = initSuccBefore;
+            GiftTipHelper.INSTANCE.setCurrentGiftBean(null);
+            DownloadManager.instance = null;
+            DownloadTaskManager.instance = null;
+            Field db = DownloadDataBase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+        }
+    }
+
+    /** The home tab's float of the campaign's game, process-wide, lets go of the window of an earlier start. */
+    private static void dropTheFloat() throws ReflectiveOperationException {
+        Field view = FloatViewUtil.class.getDeclaredField("floatView");
+        view.setAccessible(true);
+        view.set(FloatViewUtil.Companion.getInstance(), null);
+    }
+
+    /** A finger's tap on the middle of the view, handed to its window as the screen does. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first shown view of the type below the view. */
