@@ -1,4 +1,4 @@
-// Stand-in for the NetEase NIM SDK (v1 API, not served): the in-process IM behind NIMClient's services; accounts, messages, recent contacts, teams, members and profiles are kept in memory; the teams' names, the members and profiles the app's server registers with the IM and the messages it recalls are read from the local server.
+// Stand-in for the NetEase NIM SDK (v1 API, not served): the in-process IM behind NIMClient's services; accounts, messages, recent contacts, teams, members and profiles are kept in memory; the teams' names, the members and profiles the app's server registers with the IM and the messages it recalls are read from the local server, which is told of the answers sent.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -78,7 +78,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * received messages and of recent contacts. A team's name is its room's name as the server registered it
  * (stub/nim/teams), else its id. While a user is logged in, the messages that the app's server recalled
  * (stub/nim/recalls, read every 200 ms as a client hears its IM) leave their sessions and go to the revoke
- * observers. Observers are called on the main thread; futures answer as soon as setCallback is called.
+ * observers; an answer the user sends (its question_message_ID) is told to the server (stub/nim/answers).
+ * Observers are called on the main thread; futures answer as soon as setCallback is called.
  */
 public final class NimCore {
     public static final int CODE_OK = 200;
@@ -438,8 +439,8 @@ public final class NimCore {
     }
 
     /**
-     * The rows the app's server registered with the IM for a team ("tid") or an account ("accid"): its path
-     * (stub/nim/...) on the base URL RetrofitClient uses; none when it registered none or isn't reached.
+     * The rows the app's server registered with the IM for a team ("tid") or an account ("accid"), or what the IM
+     * tells it: its path (stub/nim/...) on the base URL RetrofitClient uses; none when it registered none or isn't reached.
      */
     private static List<JSONObject> registered(String path, String parameter, String value) {
         List<JSONObject> rows = new ArrayList<>();
@@ -666,6 +667,11 @@ public final class NimCore {
             message.status = MsgStatusEnum.success;
             store(message, false);
             recent = recents.get(message.key());
+        }
+        // an answer carries its question's id: the IM tells the app's server, which counts it (stub/nim/answers)
+        Object question = message.remoteExtension == null ? null : message.remoteExtension.get("question_message_ID");
+        if (question != null) {
+            registered("stub/nim/answers", "messageId", String.valueOf(question));
         }
         tell(EV_RECEIVE, Collections.<IMMessage>singletonList(message));
         tell(EV_RECENT, Collections.<RecentContact>singletonList(recent));

@@ -245,6 +245,14 @@ class GamersCircleChatTest {
         val row = { (0 until list.childCount).map { screens.texts(list.getChildAt(it)) }.firstOrNull { "提问 集结在哪个星区？" in it }.orEmpty() }
         screens.waitFor { "回答 1" in row() }
         assertTrue(row().toString(), "回答 1" in row() && "老船长" !in row())
+
+        // Re-entered, the server counts the answer the IM told it of: the bar counts the unanswered one, the row still reads 回答 1.
+        screens.close()
+        val again = screens.openCircle(1001)
+        val rows = screens.room(again).binding.messageListView
+        val answered = { (0 until rows.childCount).map { screens.texts(rows.getChildAt(it)) }.firstOrNull { "提问 集结在哪个星区？" in it }.orEmpty() }
+        screens.waitFor { viewWithText(again.window.decorView, "1条") != null && "回答 1" in answered() }
+        assertTrue(screens.texts(again.window.decorView).toString(), viewWithText(again.window.decorView, "1条") != null && "回答 1" in answered())
         NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
     }
 

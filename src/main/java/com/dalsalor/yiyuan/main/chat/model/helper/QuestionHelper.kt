@@ -390,6 +390,7 @@ class QuestionHelper {
             // Only questions with zero answers end up in the list that is shown.
             if (count != 0) {
                 setAnswerCount(it, count)
+                updateListener?.invoke(it)
             } else {
                 noneAnswerList.add(it)
             }
