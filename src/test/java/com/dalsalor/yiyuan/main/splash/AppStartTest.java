@@ -245,9 +245,6 @@ public class AppStartTest {
 
     @Test
     public void aLaunchActOffersItsGameWhoseCardOpensTheGamesPage() throws Exception {
-        // home tabs that earlier tests left open take the start's popup call while no campaign runs
-        EventBus.getDefault().post("", "single_game_dialog");
-        shadowOf(Looper.getMainLooper()).idle();
         dropTheFloat();
         // the server runs an act campaign for game 1001; the gift tip keeps its download from starting by itself
         Map<String, Object> campaign = new HashMap<>();
