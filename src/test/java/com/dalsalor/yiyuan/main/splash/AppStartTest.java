@@ -58,7 +58,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.xml.parsers.SAXParserFactory;
@@ -185,27 +184,11 @@ public class AppStartTest {
     @Test
     public void aSpreadInstallIsOfferedItsGameWhichDownloadsWhosePlayButtonOpensItAndWhoseCloseClosesTheOffer() throws Exception {
         // the server runs a spread campaign for game 1001 (user/init names it); this install shows no gift tip
-        Map<String, Object> campaign = new HashMap<>();
-        campaign.put("gameId", 1001);
-        local.server.answer("stub/spread/start", campaign);
-        KeyValueStore.saveBoolean(Constants2.showGiftTipKey, false);
-        InitModel initBefore = InitDataManager.INSTANCE.getInitModel();
-        boolean initSuccBefore = BTApp.isInitSucc;
+        runTheCampaign("stub/spread/start", false);
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            protocolDialogOf(splash).findViewById(R.id.agreeText).performClick();
-            Intent[] next = new Intent[1];
-            waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+            // the home tab offers the campaign's game, which only its buttons close
+            ActivityController<MainActivity> controller = startToTheOffer(LaunchGameDialog.class);
             MainActivity main = controller.get();
-
-            // off Wi-Fi the update offer comes first; once put off, the home tab offers the campaign's game, which only
-            // its buttons close
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog || ShadowDialog.getLatestDialog() instanceof LaunchGameDialog);
-            if (ShadowDialog.getLatestDialog() instanceof UpdateApkDialog) {
-                ShadowDialog.getLatestDialog().findViewById(R.id.laterButton).performClick();
-            }
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof LaunchGameDialog);
             Dialog offer = ShadowDialog.getLatestDialog();
             View sheet = offer.getWindow().getDecorView();
             waitFor(() -> shows(sheet, "星海远征", "下载", "进入游戏"));
@@ -231,40 +214,17 @@ public class AppStartTest {
             assertFalse(offer.isShowing());
             controller.pause().stop().destroy();
         } finally {
-            // the campaign's init and game are process-wide: the next test starts without them
-            InitDataManager.INSTANCE.updateInitModel(initBefore != null ? initBefore : new InitModel());
-            BTApp.isInitSucc = initSuccBefore;
-            GiftTipHelper.INSTANCE.setCurrentGiftBean(null);
-            DownloadManager.instance = null;
-            DownloadTaskManager.instance = null;
-            Field db = DownloadDataBase.class.getDeclaredField("instance");
-            db.setAccessible(true);
-            db.set(null, null);
+            forgetTheCampaign();
         }
     }
 
     @Test
     public void aLaunchActOffersItsGameWhoseCardOpensTheGamesPage() throws Exception {
-        dropTheFloat();
         // the server runs an act campaign for game 1001; the gift tip keeps its download from starting by itself
-        Map<String, Object> campaign = new HashMap<>();
-        campaign.put("gameId", 1001);
-        local.server.answer("stub/spread/act", campaign);
-        KeyValueStore.saveBoolean(Constants2.showGiftTipKey, true);
-        InitModel initBefore = InitDataManager.INSTANCE.getInitModel();
-        boolean initSuccBefore = BTApp.isInitSucc;
+        runTheCampaign("stub/spread/act", true);
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            protocolDialogOf(splash).findViewById(R.id.agreeText).performClick();
-            Intent[] next = new Intent[1];
-            waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+            ActivityController<MainActivity> controller = startToTheOffer(LaunchGameActDialog.class);
             MainActivity main = controller.get();
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog || ShadowDialog.getLatestDialog() instanceof LaunchGameActDialog);
-            if (ShadowDialog.getLatestDialog() instanceof UpdateApkDialog) {
-                ShadowDialog.getLatestDialog().findViewById(R.id.laterButton).performClick();
-            }
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof LaunchGameActDialog);
             Dialog offer = ShadowDialog.getLatestDialog();
             View sheet = offer.getWindow().getDecorView();
             waitFor(() -> shows(sheet, "星海远征"));
@@ -278,16 +238,47 @@ public class AppStartTest {
             offer.dismiss();
             controller.pause().stop().destroy();
         } finally {
-            dropTheFloat();
-            InitDataManager.INSTANCE.updateInitModel(initBefore != null ? initBefore : new InitModel());
-            BTApp.isInitSucc = initSuccBefore;
-            GiftTipHelper.INSTANCE.setCurrentGiftBean(null);
-            DownloadManager.instance = null;
-            DownloadTaskManager.instance = null;
-            Field db = DownloadDataBase.class.getDeclaredField("instance");
-            db.setAccessible(true);
-            db.set(null, null);
+            forgetTheCampaign();
         }
+    }
+
+    /** Agrees to the start's terms and opens the main screen; off Wi-Fi the update offer comes first: it is put off. */
+    private static ActivityController<MainActivity> startToTheOffer(Class<? extends Dialog> offer) throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        protocolDialogOf(splash).findViewById(R.id.agreeText).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog || offer.isInstance(ShadowDialog.getLatestDialog()));
+        if (ShadowDialog.getLatestDialog() instanceof UpdateApkDialog) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.laterButton).performClick();
+        }
+        waitFor(() -> offer.isInstance(ShadowDialog.getLatestDialog()));
+        return controller;
+    }
+
+    private InitModel initBefore;
+    private boolean initSuccBefore;
+
+    /** The server runs a campaign (its path) for game 1001, with the gift tip shown or not. */
+    private void runTheCampaign(String path, boolean giftTip) {
+        local.server.answer(path, Map.of("gameId", 1001));
+        KeyValueStore.saveBoolean(Constants2.showGiftTipKey, giftTip);
+        initBefore = InitDataManager.INSTANCE.getInitModel();
+        initSuccBefore = BTApp.isInitSucc;
+    }
+
+    /** The campaign's init, game, float and downloads are process-wide: the next test starts without them. */
+    private void forgetTheCampaign() throws ReflectiveOperationException {
+        dropTheFloat();
+        InitDataManager.INSTANCE.updateInitModel(initBefore != null ? initBefore : new InitModel());
+        BTApp.isInitSucc = initSuccBefore;
+        GiftTipHelper.INSTANCE.setCurrentGiftBean(null);
+        DownloadManager.instance = null;
+        DownloadTaskManager.instance = null;
+        Field db = DownloadDataBase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     /** The home tab's float of the campaign's game, process-wide, lets go of the window of an earlier start. */
