@@ -2,18 +2,12 @@ package stub.appapi;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.rules.ExternalResource;
-import org.simple.eventbus.EventBus;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,20 +47,6 @@ public class LocalServerRule extends ExternalResource {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
-        // this test's screens are left, not destroyed: the app's event bus is process-wide, and they must not
-        // answer the next test's events
-        try {
-            Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
-            subscriptions.setAccessible(true);
-            for (Object s : (List<?>) subscriptions.get(EventBus.getDefault())) {
-                Field subscriber = s.getClass().getDeclaredField("subscriber");
-                subscriber.setAccessible(true);
-                Object screen = subscriber.get(s);
-                if (screen instanceof Activity || screen instanceof Fragment) EventBus.getDefault().unregister(screen);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

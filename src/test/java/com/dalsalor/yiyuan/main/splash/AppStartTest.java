@@ -39,6 +39,7 @@ import com.dalsalor.yiyuan.utils.FloatViewUtil;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.Before;
+import org.simple.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -262,6 +263,10 @@ public class AppStartTest {
 
     /** The server runs a campaign (its path) for game 1001, with the gift tip shown or not. */
     private void runTheCampaign(String path, boolean giftTip) {
+        // home tabs that earlier tests left open still listen for the start's popup call: they take this one while
+        // no campaign runs, so only this start's home tab answers the next
+        EventBus.getDefault().post("", "single_game_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
         local.server.answer(path, Map.of("gameId", 1001));
         KeyValueStore.saveBoolean(Constants2.showGiftTipKey, giftTip);
         initBefore = InitDataManager.INSTANCE.getInitModel();
