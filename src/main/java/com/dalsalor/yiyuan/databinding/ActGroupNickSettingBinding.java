@@ -36,6 +36,9 @@ public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
   @NonNull
   public final TextView commitText;
 
+  @NonNull
+  public final TitleLayout titleLayout;
+
   @Bindable
   public boolean mCommitVisible;
 
@@ -46,8 +49,8 @@ public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
   public boolean mTitleVisible;
 
   /**
-   * llInput and tl are accepted here but not stored, so this type exposes only the six views kept
-   * as fields.
+   * llInput is accepted here but not stored, so this type exposes only the seven views kept as
+   * fields.
    */
   public ActGroupNickSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnRebateCommit, ImageView del, EditText etNickName, LinearLayout llInput,
@@ -59,6 +62,7 @@ public abstract class ActGroupNickSettingBinding extends ViewDataBinding {
     this.hintText = tvTip;
     this.recyclerView = recyclerView;
     this.commitText = commitText;
+    this.titleLayout = tl;
   }
 
   @Bindable

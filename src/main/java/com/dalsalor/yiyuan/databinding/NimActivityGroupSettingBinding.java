@@ -27,6 +27,9 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
+  public final LinearLayout groupNickLayout;
+
+  @NonNull
   public final LinearLayout nimRuleLayout;
 
   @NonNull
@@ -43,6 +46,9 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView groupNameText;
+
+  @NonNull
+  public final TextView groupNickText;
 
   @NonNull
   public final TextView memberCountText;
@@ -67,19 +73,21 @@ public abstract class NimActivityGroupSettingBinding extends ViewDataBinding {
    */
   public NimActivityGroupSettingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout clGroupRules,
-      LinearLayout llGroupName, LinearLayout llNimRule, LinearLayout llNoDisturbContainer,
+      LinearLayout llGroupName, LinearLayout llGroupNick, LinearLayout llNimRule, LinearLayout llNoDisturbContainer,
       LinearLayout llNoDisturb, RecyclerView memberList, SwitchButton switchButton,
-      SwitchButton switchButtonQuestion, TitleLayout tl, TextView tvGroupName,
+      SwitchButton switchButtonQuestion, TitleLayout tl, TextView tvGroupName, TextView tvGroupNick,
       TextView tvDesGroupMemberTitle, TextView tvGroupRules, TextView tvMember,
       TextView tvQuitGroup, View viewDiv, View viewDiv1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
+    this.groupNickLayout = llGroupNick;
     this.nimRuleLayout = llNimRule;
     this.noDisturbLayout = llNoDisturb;
     this.memberList = memberList;
     this.switchButton = switchButton;
     this.switchButtonQuestion = switchButtonQuestion;
     this.groupNameText = tvGroupName;
+    this.groupNickText = tvGroupNick;
     this.memberCountText = tvMember;
     this.quitGroupText = tvQuitGroup;
   }

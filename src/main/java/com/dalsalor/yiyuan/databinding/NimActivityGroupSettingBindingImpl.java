@@ -34,7 +34,7 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slots 1 to 5 are the expression-bound views, located by tag. Ids 6 to 20 are mapped only
+        // Slots 1 to 5 are the expression-bound views, located by tag. Ids 6 to 22 are mapped only
         // so they can be handed to the base constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tl, 6);
@@ -52,6 +52,8 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
         sViewsWithIds.put(R.id.view_div_1, 18);
         sViewsWithIds.put(R.id.view_div, 19);
         sViewsWithIds.put(R.id.tv_quit_group, 20);
+        sViewsWithIds.put(R.id.ll_group_nick, 21);
+        sViewsWithIds.put(R.id.tv_group_nick, 22);
     }
     @NonNull
     public final ConstraintLayout mboundView0;
@@ -63,14 +65,15 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
     public final TextView groupDescriptionView;
 
     public NimActivityGroupSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 21 slots: the root plus slots 1 through 20.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        // 23 slots: the root plus slots 1 through 22.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public NimActivityGroupSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[8]
             , (ConstraintLayout) bindings[12]
             , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[21]
             , (LinearLayout) bindings[14]
             , (LinearLayout) bindings[15]
             , (LinearLayout) bindings[4]
@@ -79,6 +82,7 @@ public class NimActivityGroupSettingBindingImpl extends NimActivityGroupSettingB
             , (SwitchButton) bindings[17]
             , (TitleLayout) bindings[6]
             , (TextView) bindings[5]
+            , (TextView) bindings[22]
             , (TextView) bindings[9]
             , (TextView) bindings[13]
             , (TextView) bindings[10]

@@ -1,6 +1,5 @@
 package com.dalsalor.yiyuan.main.chat
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +26,7 @@ import com.netease.nimlib.sdk.NimCore
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.TeamService
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -260,20 +260,34 @@ class GamersCircleChatTest {
     }
 
     @Test
-    fun groupNicknameScreenListsTheUsersRolesInTheRoomsGame() {
-        assertEquals(listOf("舰长阿星-星海1服", "星际猎手-星海2服"), roles(1001, "t1001"))
+    fun groupNicknameIsPickedFromTheUsersRolesInTheRoomsGame() {
+        val nick = nickScreen(1001)
+        assertTrue(screens.texts(nick.window.decorView).toString(), screens.texts(nick.window.decorView).contains("群昵称"))
+        assertEquals(listOf("舰长阿星-星海1服", "星际猎手-星海2服"), roles(nick))
+        tap(viewWithText(nick.findViewById(R.id.recyclerView), "星际猎手-星海2服")!!)
+        nick.findViewById<View>(R.id.btn_rebate_commit).performClick()
+        screens.waitFor { nick.isFinishing }
+        // The server keeps the new nickname and the IM names the user by it in the room.
+        assertTrue(local.server.answer("user/memberInfo/new", HashMap()).toString().contains("nick=星际猎手-星海2服"))
+        val teams = NIMClient.getService(TeamService::class.java)
+        assertEquals("星际猎手-星海2服", teams.queryTeamMemberBlock("t1001", NimManager.getInstance().account).teamNick)
+        teams.updateMyTeamNick("t1001", null) // other tests read the user's name in this room
         screens.close()
         // The user has no role in game 1003: its room's list says so.
-        assertEquals(listOf("暂无游戏角色"), roles(1003, "t1003"))
+        assertEquals(listOf("暂无游戏角色"), roles(nickScreen(1003)))
     }
 
-    /** The room's group nickname screen, opened from the room with the extras its caller gives; the list its tip shows once tapped. */
-    private fun roles(gameId: Int, tid: String): List<String> {
+    /** The group nickname screen, from the room's settings (its title bar's more button) by a tap on 群昵称. */
+    private fun nickScreen(gameId: Int): GroupNickSettingActivity {
         val circle = screens.openCircle(gameId)
-        val intent = Intent(circle, GroupNickSettingActivity::class.java).putExtra(GroupNickSettingActivity.TID, tid)
-            .putExtra(GroupNickSettingActivity.IM_ID, NimManager.getInstance().roomId).putExtra(GroupNickSettingActivity.IM_NAME, NimManager.getInstance().roomName)
-            .putExtra(GroupNickSettingActivity.NICK_NAME, "玩家9000")
-        val nick = screens.open(Robolectric.buildActivity(GroupNickSettingActivity::class.java, intent))
+        circle.mBinding.includeTitle.moreGroup.performClick()
+        val settings = screens.open(Robolectric.buildActivity(NimGroupSettingActivity::class.java, shadowOf(circle).nextStartedActivity))
+        tap(viewWithText(settings.window.decorView, "群昵称")!!)
+        return screens.open(Robolectric.buildActivity(GroupNickSettingActivity::class.java, shadowOf(settings).nextStartedActivity))
+    }
+
+    /** The roles the screen lists once its tip is tapped. */
+    private fun roles(nick: GroupNickSettingActivity): List<String> {
         screens.waitFor { nick.findViewById<View>(R.id.commitText).isShown }
         nick.findViewById<View>(R.id.tv_tip).performClick()
         val list = nick.findViewById<RecyclerView>(R.id.recyclerView)

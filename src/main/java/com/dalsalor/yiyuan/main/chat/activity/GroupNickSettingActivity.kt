@@ -102,7 +102,7 @@ class GroupNickSettingActivity : BaseActivity() {
     }
 
     override fun initViewProperty() {
-
+        binding.titleLayout.setTitleText("群昵称")
     }
 
     /**

@@ -292,6 +292,15 @@ class NimGroupSettingActivity : BaseActivity() {
             }
         })
 
+        // 群昵称
+        binding.groupNickLayout.setOnClickListener {
+            startActivity(Intent(this, GroupNickSettingActivity::class.java)
+                .putExtra(GroupNickSettingActivity.TID, NimManager.getInstance().teamId)
+                .putExtra(GroupNickSettingActivity.IM_ID, NimManager.getInstance().roomId)
+                .putExtra(GroupNickSettingActivity.IM_NAME, NimManager.getInstance().roomName)
+                .putExtra(GroupNickSettingActivity.NICK_NAME, binding.groupNickText.text.toString()))
+        }
+
         // 是否开启消息免打扰
         setupDisturbSwitch()
 
@@ -327,6 +336,7 @@ class NimGroupSettingActivity : BaseActivity() {
             memberAdapter.setItems(members)
             memberAdapter.addDecoration(binding.memberList)
             binding.memberCountText.setText("共" + memberCount + "人")
+            binding.groupNickText.text = list?.firstOrNull { it.account == NimManager.getInstance().account }?.teamNick
         }
     }
 
