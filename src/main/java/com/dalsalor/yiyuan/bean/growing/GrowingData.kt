@@ -1,5 +1,8 @@
 package com.dalsalor.yiyuan.bean.growing
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /**
  * 下载来源：从哪个页面（downloadEventType）、哪个位置（downloadEventId / downloadEventName）发起的下载，
  * downloadSubType 为来源子类型的编号
@@ -9,8 +12,24 @@ data class GrowingData(
     var downloadEventType: String? = null,
     var downloadEventId: String? = null,
     var downloadEventName: String? = null
-) : java.io.Serializable {
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(downloadSubType)
+        dest.writeString(downloadEventType)
+        dest.writeString(downloadEventId)
+        dest.writeString(downloadEventName)
+    }
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<GrowingData> {
+            override fun createFromParcel(source: Parcel): GrowingData =
+                GrowingData(source.readString(), source.readString(), source.readString(), source.readString())
+
+            override fun newArray(size: Int): Array<GrowingData?> = arrayOfNulls(size)
+        }
 
         /** 首页卡片：卡片 id、卡片名、卡片类型；fromVideo 为视频卡片上的下载 */
         @JvmStatic

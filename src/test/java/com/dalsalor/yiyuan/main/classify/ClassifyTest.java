@@ -11,17 +11,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.yiyuan.bean.growing.GrowingData;
 import com.dalsalor.yiyuan.main.category.adapter.ChoiceGameAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.custom.classify.ClassifyNavCardAdapter;
+import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RecentTestAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
@@ -92,6 +95,15 @@ public class ClassifyTest {
         // a second tag picked moves the pager to its page, which lists that tag's games
         tap(tags, "休闲");
         assertListsGamesOf(root, "休闲");
+
+        // a game of the list opens its page, which keeps the tag page as its download source
+        GameInfoActivity.lastClickTime = 0;
+        tap(list(root, ClassSubListAdapter.class), "萌宠农场");
+        Parcel sent = Parcel.obtain();
+        shadowOf(main).getNextStartedActivity().writeToParcel(sent, 0);
+        sent.setDataPosition(0);
+        GameInfoActivity page = Robolectric.buildActivity(GameInfoActivity.class, Intent.CREATOR.createFromParcel(sent)).setup().get();
+        assertEquals(new GrowingData("3", "分类", "1003", "萌宠农场"), page.growingData);
     }
 
     @Test
