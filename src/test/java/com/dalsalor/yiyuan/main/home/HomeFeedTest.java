@@ -8,6 +8,7 @@ import static com.dalsalor.yiyuan.main.home.Screens.texts;
 import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.main.download.DownloadActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
 import com.dalsalor.yiyuan.main.web.WebActivity;
@@ -131,6 +133,23 @@ public class HomeFeedTest {
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/welfare/newcomer", page.getStringExtra("url"));
         assertEquals(View.GONE, main.mBinding.bigFloatContainer.getVisibility());
+    }
+
+    @Test
+    public void downloadIconShowsBesideTheSearchAndOpensTheDownloadList() throws Exception {
+        // nothing downloads: the icon keeps its normal look in the header's row, at the search button's side
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.downTipView) != null && root.findViewById(R.id.downTipView).getHeight() > 0);
+        HomeDownTipView icon = root.findViewById(R.id.downTipView);
+        View search = root.findViewById(R.id.searchButton);
+        assertNotNull(icon.getDrawable());
+        assertEquals(search.getParent(), icon.getParent());
+        assertEquals(search.getTop(), icon.getTop());
+        assertTrue(icon.getRight() <= search.getLeft());
+
+        icon.performClick();
+        assertEquals(DownloadActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
