@@ -67,10 +67,12 @@ import java.util.stream.Stream;
  *              reads).
  *   "none":    a route of its own (table, filter, where, join, fields) whose rows fill "$none" when this
  *              route has no rows (else "$none" is empty): what a search offers when nothing matches.
+ *   "me":      {"join": ..., "fields": ...}: the user's row (from "profile") with these joins, whose columns fill
+ *              "$me.column" in the shape: what a route tells of the user, with or without rows.
  *   "shape":   where the rows go in the answer {"code": 0, "message": "success", ...}: a template whose
  *              strings "$rows" (the asked page's rows), "$row" (the first row; none is an error with the
  *              route's "notFound" message), "$first" (the first row or null), "$none", "$row.column",
- *              "$rows.column", "$page" ({firstResult, pageNo, pageSize, result, totalCount, totalPages}),
+ *              "$rows.column", "$me.column", "$page" ({firstResult, pageNo, pageSize, result, totalCount, totalPages}),
  *              "$pageNo", "$pageSize", "$totalCount", "$totalPages", "$firstResult" and "$param.name"
  *              are replaced; the template "$row" puts the row's fields at the top level. Named shapes:
  *              "row" {"data": "$row"}, "list" {"data": "$rows"}, "dataList" {"dataList": "$rows"},
@@ -265,6 +267,8 @@ public class StubServer {
         Map<String, Object> none = castMap(route.get("none"));
         v.put("$none", none == null || !all.isEmpty() ? new ArrayList<>()
                 : read(none, q).stream().map(r -> decorate(none, r)).collect(Collectors.toList()));
+        Map<String, Object> me = castMap(route.get("me"));
+        if (me != null) decorate(me, profile()).forEach((k, x) -> v.put("$me." + k, x));
         Object shape = route.getOrDefault("shape", "list");
         if (SHAPES.containsKey(shape)) shape = SHAPES.get(shape);
         Object body = fill(shape, v, rows, q, String.valueOf(route.getOrDefault("notFound", "not found")));

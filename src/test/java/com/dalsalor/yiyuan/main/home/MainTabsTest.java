@@ -61,7 +61,7 @@ public class MainTabsTest {
         TextView nickname = main.findViewById(R.id.tv_nickname);
         assertEquals("玩家9000", nickname.getText().toString());
         assertTrue(nickname.isShown());
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_msg_count)).getText().toString());
+        assertEquals("3", ((TextView) main.findViewById(R.id.tv_msg_count)).getText().toString());
         TextView voucher = main.findViewById(R.id.tv_voucher);
         ShadowLegacyTypeface font = Shadow.extract(voucher.getTypeface());
         assertEquals("fonts/semiBold.ttf", font.getFontDescription().getFamilyName());

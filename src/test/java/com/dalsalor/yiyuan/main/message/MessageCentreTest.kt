@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.appapi.LocalServerRule
+import stub.appapi.OnScreen
 
 /**
  * The message centre from the mine tab: the message types with their unread counts from the local
@@ -165,5 +166,37 @@ class MessageCentreTest {
         screens.waitFor { follow("小鱼") == "已关注" }
         assertEquals("已关注", follow("小鱼"))
         assertEquals("关注", follow("阿杰"))
+    }
+
+    @Test
+    fun newFansOfAUserWithoutFollowersShowTheEmptyWord() {
+        local.server.answer("user/applogin/username/new", mapOf<String, Any>("username" to "haifeng", "password" to "wave3003"))
+        val centre = centre()
+        tap(viewWithText(row(centre.findViewById(R.id.rv), "互动消息"), "互动消息")!!)
+        val interactive = screens.next(centre, MessageInteractiveActivity::class.java)
+        tap(interactive.findViewById(R.id.btnReadAll))
+        val fans = screens.next(interactive, NewFanActivity::class.java)
+        screens.waitFor { texts(fans).contains("暂无新增粉丝") }
+        assertTrue(texts(fans).toString(), texts(fans).contains("暂无新增粉丝"))
+        assertEquals(emptyList<String>(), OnScreen.toasts())
+    }
+
+    @Test
+    fun mineTabsMessageBadgeCountsTheUnreadMessagesUntilAllAreRead() {
+        screens.login()
+        val main = screens.mineTab()
+        val badge = main.findViewById<TextView>(R.id.tv_msg_count)
+        screens.waitFor { badge.isShown }
+        assertEquals("3", badge.text.toString())
+
+        main.findViewById<View>(R.id.btn_msg).performClick()
+        val centre = screens.next(main, MessageCenterActivity::class.java)
+        centre.findViewById<View>(R.id.iv_clear).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okButton).performClick()
+        screens.waitFor { local.server.answer("messageType/getRedPoint", HashMap()).toString().contains("msgCount=0") }
+        screens.finish(centre)
+        screens.resume(main)
+        screens.waitFor { !badge.isShown }
+        assertFalse(badge.isShown)
     }
 }
