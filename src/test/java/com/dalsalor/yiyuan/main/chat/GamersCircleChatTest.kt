@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -271,19 +272,24 @@ class GamersCircleChatTest {
         assertTrue(local.server.answer("user/memberInfo/new", HashMap()).toString().contains("nick=星际猎手-星海2服"))
         val teams = NIMClient.getService(TeamService::class.java)
         assertEquals("星际猎手-星海2服", teams.queryTeamMemberBlock("t1001", NimManager.getInstance().account).teamNick)
+        settings.pause().resume() // back on the room's settings, its row reads the new nickname
+        screens.waitFor { settings.get().binding.groupNickText.text == "星际猎手-星海2服" }
+        assertEquals("星际猎手-星海2服", settings.get().binding.groupNickText.text)
         teams.updateMyTeamNick("t1001", null) // other tests read the user's name in this room
         screens.close()
         // The user has no role in game 1003: its room's list says so.
         assertEquals(listOf("暂无游戏角色"), roles(nickScreen(1003)))
     }
 
+    private lateinit var settings: ActivityController<NimGroupSettingActivity>
+
     /** The group nickname screen, from the room's settings (its title bar's more button) by a tap on 群昵称. */
     private fun nickScreen(gameId: Int): GroupNickSettingActivity {
         val circle = screens.openCircle(gameId)
         circle.mBinding.includeTitle.moreGroup.performClick()
-        val settings = screens.open(Robolectric.buildActivity(NimGroupSettingActivity::class.java, shadowOf(circle).nextStartedActivity))
-        tap(viewWithText(settings.window.decorView, "群昵称")!!)
-        return screens.open(Robolectric.buildActivity(GroupNickSettingActivity::class.java, shadowOf(settings).nextStartedActivity))
+        settings = Robolectric.buildActivity(NimGroupSettingActivity::class.java, shadowOf(circle).nextStartedActivity)
+        tap(viewWithText(screens.open(settings).window.decorView, "群昵称")!!)
+        return screens.open(Robolectric.buildActivity(GroupNickSettingActivity::class.java, shadowOf(settings.get()).nextStartedActivity))
     }
 
     /** The roles the screen lists once its tip is tapped. */

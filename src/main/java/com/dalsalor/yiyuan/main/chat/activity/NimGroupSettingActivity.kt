@@ -336,7 +336,15 @@ class NimGroupSettingActivity : BaseActivity() {
             memberAdapter.setItems(members)
             memberAdapter.addDecoration(binding.memberList)
             binding.memberCountText.setText("共" + memberCount + "人")
-            binding.groupNickText.text = list?.firstOrNull { it.account == NimManager.getInstance().account }?.teamNick
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 群昵称：每次回到本页都重新读（改过昵称后显示新的）
+        lifecycleScope.launch {
+            binding.groupNickText.text = GroupMemberViewUtil.Companion.getInstance().loadTeamMembers(session)
+                ?.firstOrNull { it.account == NimManager.getInstance().account }?.teamNick
         }
     }
 
