@@ -397,15 +397,16 @@ public class StubServer {
      * "key"; none is an error) the columns of "set" {"column": value} (value "$flip": the column's
      * true/false turned over; {"parameter": [values]}: the value at the posted parameter's number;
      * {"$is": {"parameter": "column"}}: 1 on the row whose column equals the posted parameter, else 0; "$param.name":
-     * the posted parameter);
+     * the posted parameter); a "where" keeps only the rows it names (as a read's);
      * gives the changed rows.
      */
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> set(Map<String, Object> route, Map<String, Object> q) {
         Map<String, Object> key = keyOf(route, q);
         if (route.get("key") != null && key.isEmpty()) throw new Fail("missing " + route.get("key"));
+        Map<String, Object> where = (Map<String, Object>) route.getOrDefault("where", new LinkedHashMap<>());
         List<Map<String, Object>> changed = table(String.valueOf(route.get("table"))).stream()
-                .filter(r -> matches(r, key)).collect(Collectors.toList());
+                .filter(r -> matches(r, key) && meets(r, where)).collect(Collectors.toList());
         if (changed.isEmpty() && route.get("key") != null) throw new Fail(String.valueOf(route.getOrDefault("notFound", "not found")));
         ((Map<String, Object>) route.getOrDefault("set", new LinkedHashMap<>())).forEach((column, value) -> changed.forEach(r ->
                 r.put(column, "$flip".equals(value) ? !Boolean.TRUE.equals(r.get(column))

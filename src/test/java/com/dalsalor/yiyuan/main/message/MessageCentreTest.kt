@@ -198,5 +198,10 @@ class MessageCentreTest {
         screens.resume(main)
         screens.waitFor { !badge.isShown }
         assertFalse(badge.isShown)
+
+        // another user's message keeps its state: 小鱼's system notice (6605) is still unread
+        local.server.answer("user/applogin/username/new", mapOf<String, Any>("username" to "xiaoyu", "password" to "fish2024"))
+        val notices = local.server.answer("message/listv2", HashMap()).toString()
+        assertTrue(notices, notices.contains("systemMsgNum=1"))
     }
 }
