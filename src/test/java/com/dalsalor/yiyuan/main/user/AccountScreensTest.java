@@ -9,6 +9,7 @@ import static com.dalsalor.yiyuan.main.login.ScreenReads.smsCode;
 import static com.dalsalor.yiyuan.main.login.ScreenReads.texts;
 import static com.dalsalor.yiyuan.main.login.ScreenReads.toastText;
 import static stub.appapi.LocalServerRule.idleUntil;
+import static stub.appapi.OnScreen.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -316,13 +317,15 @@ public class AccountScreensTest {
         Intent link = new Intent(app, MainActivity.class)
                 .setData(Uri.parse("youxiaofu://app/open?sdkgameid=1001&sdkuserid=9001&sdktoken=st9001"));
         Robolectric.buildActivity(MainActivity.class, link).setup();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AccountSwitchDialog);
+        // frames are paused: the wait moves the clock on so the first frame runs, else its sync barrier holds the
+        // start's init answer (Rx posts it to the main looper), which the link is handled after
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountSwitchDialog);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).toString(),
                 texts(ask.getWindow().getDecorView()).containsAll(List.of("小鱼", "138****0001")));
 
         ask.findViewById(R.id.switchText).performClick();
-        idleUntil(() -> OnScreen.toasts().contains("已切换"));
+        waitFor(() -> OnScreen.toasts().contains("已切换"));
         assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("已切换"));
         assertEquals("9001", SessionUtils.getUserId());
         assertEquals("小鱼", SessionUtils.getUserData().getNickname());
