@@ -319,8 +319,9 @@ public class AccountScreensTest {
         Robolectric.buildActivity(MainActivity.class, link).setup();
         // frames are paused: the wait moves the clock on so the first frame runs, else its sync barrier holds the
         // start's init answer (Rx posts it to the main looper), which the link is handled after
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountSwitchDialog);
-        Dialog ask = ShadowDialog.getLatestDialog();
+        // the start's update dialog may show over it
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AccountSwitchDialog));
+        Dialog ask = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AccountSwitchDialog).findFirst().get();
         assertTrue(texts(ask.getWindow().getDecorView()).toString(),
                 texts(ask.getWindow().getDecorView()).containsAll(List.of("小鱼", "138****0001")));
 
