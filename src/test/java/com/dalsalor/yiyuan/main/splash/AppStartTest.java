@@ -11,7 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +24,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 
 import app.core.common.helper.GiftTipHelper;
 import com.dalsalor.common.db.db.DownloadDataBase;
@@ -59,6 +62,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.SAXParserFactory;
@@ -96,8 +100,30 @@ public class AppStartTest {
     public LocalServerRule local = new LocalServerRule();
 
     @Before
-    public void freshStart() throws InterruptedException {
+    public void freshStart() throws Exception {
         Screens.freshStart();
+        forgetEarlierScreens();
+    }
+
+    /**
+     * A fresh start's event bus, process-wide here, holds no screen of an earlier test: home tabs those tests left
+     * open would take this start's popup call, or rebuild their pages when the user changes and offer its game
+     * on their own screen.
+     */
+    private static void forgetEarlierScreens() throws ReflectiveOperationException {
+        Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        for (Object subscription : (List<?>) subscriptions.get(EventBus.getDefault())) {
+            Field field = subscription.getClass().getDeclaredField("subscriber");
+            field.setAccessible(true);
+            Object subscriber = field.get(subscription);
+            Context context = subscriber instanceof Activity ? (Activity) subscriber
+                    : subscriber instanceof Fragment ? ((Fragment) subscriber).getContext()
+                    : subscriber instanceof Dialog ? ((Dialog) subscriber).getContext() : null;
+            if (context != null && context.getApplicationContext() != RuntimeEnvironment.getApplication()) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 
     /** The splash screen of a first start, waiting on its protocol dialog. */
@@ -263,10 +289,6 @@ public class AppStartTest {
 
     /** The server runs a campaign (its path) for game 1001, with the gift tip shown or not. */
     private void runTheCampaign(String path, boolean giftTip) {
-        // home tabs that earlier tests left open still listen for the start's popup call: they take this one while
-        // no campaign runs, so only this start's home tab answers the next
-        EventBus.getDefault().post("", "single_game_dialog");
-        shadowOf(Looper.getMainLooper()).idle();
         local.server.answer(path, Map.of("gameId", 1001));
         KeyValueStore.saveBoolean(Constants2.showGiftTipKey, giftTip);
         initBefore = InitDataManager.INSTANCE.getInitModel();
