@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -117,10 +116,8 @@ public class AppStartTest {
             Field field = subscription.getClass().getDeclaredField("subscriber");
             field.setAccessible(true);
             Object subscriber = field.get(subscription);
-            Context context = subscriber instanceof Activity ? (Activity) subscriber
-                    : subscriber instanceof Fragment ? ((Fragment) subscriber).getContext()
-                    : subscriber instanceof Dialog ? ((Dialog) subscriber).getContext() : null;
-            if (context != null && context.getApplicationContext() != RuntimeEnvironment.getApplication()) {
+            // nothing of this test is open yet: each screen listening is an earlier test's (a detached fragment too)
+            if (subscriber instanceof Activity || subscriber instanceof Fragment || subscriber instanceof Dialog) {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
