@@ -24,7 +24,7 @@ public class DownloadDao_Impl implements DownloadDao {
     }
 
     @Override
-    public long insert(DownloadEntity e) {
+    public synchronized long insert(DownloadEntity e) {
         ContentValues v = values(e);
         if (e.getId() != 0) v.put("id", e.getId());
         long id = helper.getWritableDatabase().insert(TABLE, SQLiteDatabase.CONFLICT_REPLACE, v);
@@ -33,7 +33,7 @@ public class DownloadDao_Impl implements DownloadDao {
     }
 
     @Override
-    public int update(DownloadEntity e) {
+    public synchronized int update(DownloadEntity e) {
         return helper.getWritableDatabase().update(TABLE, SQLiteDatabase.CONFLICT_REPLACE, values(e), "id = ?", new Object[]{e.getId()});
     }
 
