@@ -318,8 +318,8 @@ public class AccountScreensTest {
                 .setData(Uri.parse("youxiaofu://app/open?sdkgameid=1001&sdkuserid=9001&sdktoken=st9001"));
         Robolectric.buildActivity(MainActivity.class, link).setup();
         // frames are paused: the wait moves the clock on so the first frame runs, else its sync barrier holds the
-        // start's init answer (Rx posts it to the main looper), which the link is handled after
-        // the start's update dialog may show over it
+        // start's init answer (Rx posts it to the main looper), which the link is handled after; the start's update
+        // dialog may show over the switch dialog, so it is looked for among the shown ones
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AccountSwitchDialog));
         Dialog ask = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AccountSwitchDialog).findFirst().get();
         assertTrue(texts(ask.getWindow().getDecorView()).toString(),
