@@ -58,6 +58,7 @@ open class HomeDelegate(activity: FinAppHomeActivity) : ActivityDelegate(activit
 
         // Loading start and success are derived from the loading page attaching to and detaching
         // from a window.
+        loadingPage.removeOnAttachStateChangeListener(attachListener)
         loadingPage.addOnAttachStateChangeListener(attachListener)
     }
 
@@ -93,14 +94,14 @@ open class HomeDelegate(activity: FinAppHomeActivity) : ActivityDelegate(activit
 
     /**
      * Reports an error only when the failure layout changes into VISIBLE. Later layouts while it
-     * stays visible do not report again, because the stored value is only updated on that change.
+     * stays visible do not report again, because the stored value tracks the current visibility.
      */
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         val failVisibility = loadingPage.failureLayout.visibility
         if (failVisibility != lastFailureVisibility && failVisibility == View.VISIBLE) {
             onAppletLoadingError()
-            lastFailureVisibility = failVisibility
         }
+        lastFailureVisibility = failVisibility
     }
 
     private val attachListener = object : View.OnAttachStateChangeListener {

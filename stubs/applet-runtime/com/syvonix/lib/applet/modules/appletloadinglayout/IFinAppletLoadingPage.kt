@@ -13,6 +13,7 @@ interface IFinAppletLoadingPage {
     val loadingLayout: View
     val failureLayout: View
     fun addOnAttachStateChangeListener(listener: View.OnAttachStateChangeListener)
+    fun removeOnAttachStateChangeListener(listener: View.OnAttachStateChangeListener)
 }
 
 class FinAppletLoadingPage(context: Context) : FrameLayout(context), IFinAppletLoadingPage {
