@@ -90,14 +90,19 @@ public class SdkBridgeListener implements FinClipListener {
                     // 支付成功
                     try {
                         // orderNum is parsed as a JSON object and gets an orderId copy of itself.
-                        // If it is not an object, the caller still gets onSuccess, but with an
-                        // empty object.
+                        // If it is not an object, the caller still gets onSuccess, with an
+                        // object holding only orderId.
                         JSONObject jsonObject = new JSONObject(orderNum);
                         jsonObject.put("orderId", orderNum);
                         payCallback.onSuccess(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        payCallback.onSuccess(new JSONObject());
+                        JSONObject orderObject = new JSONObject();
+                        try {
+                            orderObject.put("orderId", orderNum);
+                        } catch (JSONException ignored) {
+                        }
+                        payCallback.onSuccess(orderObject);
                     }
                 }
 
@@ -131,8 +136,8 @@ public class SdkBridgeListener implements FinClipListener {
             obj.put("gameId", gameId);
             obj.put("ygAppId", appId);
             // Init has two steps: the main process answers sdkInit with the game config string,
-            // and initBox then parses it. Errors from this call are ignored, so initCallback hears
-            // nothing back.
+            // and initBox then parses it. Errors from this call are reported to initCallback as a
+            // failure.
             FinAppProcessClient.INSTANCE.getAppletProcessApiManager().callInMainProcess(
                     "sdkInit",
                     obj.toString(),
@@ -146,6 +151,7 @@ public class SdkBridgeListener implements FinClipListener {
 
                         @Override
                         public void onError(int i, String s) {
+                            initCallback.onFail(new JSONObject());
                         }
 
                         @Override
