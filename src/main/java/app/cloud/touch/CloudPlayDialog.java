@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -302,7 +303,7 @@ public class CloudPlayDialog {
 				}
 				// Sizes apply only when positive and are converted from dp first.
 				if(0 < sessionInfo.buttonTextSize) {
-					confirmButton.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
+					confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
 				}
 			}
 		} else {
@@ -321,7 +322,7 @@ public class CloudPlayDialog {
 					confirmButton.setTextColor(Color.parseColor(sessionInfo.confirmTextColor));
 				}
 				if(0 < sessionInfo.buttonTextSize) {
-					confirmButton.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
+					confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
 				}
 			}
 			if(null != cancel && null != sessionInfo) {
@@ -329,7 +330,7 @@ public class CloudPlayDialog {
 					cancel.setTextColor(Color.parseColor(sessionInfo.cancelTextColor));
 				}
 				if(0 < sessionInfo.buttonTextSize) {
-					cancel.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
+					cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(context, sessionInfo.buttonTextSize));
 				}
 			}
 		}
@@ -343,7 +344,7 @@ public class CloudPlayDialog {
 					titleView.setTextColor(Color.parseColor(sessionInfo.titleTextColor));
 				}
 				if(0 < sessionInfo.titleTextSize) {
-					titleView.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.titleTextSize));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(context, sessionInfo.titleTextSize));
 				}
 			}
 			if(null != contentView) {
@@ -351,7 +352,7 @@ public class CloudPlayDialog {
 					contentView.setTextColor(Color.parseColor(sessionInfo.contentTextColor));
 				}
 				if(0 < sessionInfo.contentTextSize) {
-					contentView.setTextSize(ScreenUtils.dpToPx(context, sessionInfo.contentTextSize));
+					contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dpToPx(context, sessionInfo.contentTextSize));
 				}
 			}
 			// A non-empty session title replaces the builder title.
