@@ -7,6 +7,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -32,10 +33,10 @@ public class DanmakuController {
     
     public List<String> messages;
     
-    public boolean running;
+    public volatile boolean running;
 
     public DanmakuController() {
-    	messages = new ArrayList<String>();
+    	messages = Collections.synchronizedList(new ArrayList<String>());
     	parserFactory = new BaseDanmakuParser() {
 			@Override
 			protected IDanmakus parse() {
@@ -147,19 +148,20 @@ public class DanmakuController {
     
     public final void addDanmaku(String content, boolean self) {
     	// Items are dropped before playback starts and after release.
-    	if(!running) return;
+    	DanmakuView view = danmakuView;
+    	if(!running || null == view) return;
         BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         danmaku.text = content;
         danmaku.padding = 6;
         danmaku.textSize = 56;
         danmaku.isLive = true;
         danmaku.textShadowColor = -1;
-        danmaku.setTime(danmakuView.getCurrentTime());
+        danmaku.setTime(view.getCurrentTime());
         // Own messages are drawn blue; others keep the default color.
         if(self) {
         	danmaku.textColor = Color.BLUE;
         }
-        danmakuView.addDanmaku(danmaku);
+        view.addDanmaku(danmaku);
     }
 
 }
