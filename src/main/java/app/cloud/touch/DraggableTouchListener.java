@@ -25,6 +25,8 @@ public class DraggableTouchListener implements View.OnTouchListener {
     public int screenWidth = -1;
     public int screenHeight = -1;
     public int touchSlop = -1;
+    private float downViewX;
+    private float downViewY;
 
     public DraggableTouchListener(boolean snapToEdge, View targetView){
         this(snapToEdge, true, targetView);
@@ -50,7 +52,7 @@ public class DraggableTouchListener implements View.OnTouchListener {
         }
 
         if (-1 == touchSlop) {
-            touchSlop = ViewConfiguration.get(view.getContext()).getScaledEdgeSlop();
+            touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
         }
 
         int action = event.getAction();
@@ -64,6 +66,8 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 offsetX = tt.getX() - event.getRawX();
                 offsetY = tt.getY() - event.getRawY();
                 touchDownTime = System.currentTimeMillis();
+                downViewX = tt.getX();
+                downViewY = tt.getY();
                 moved = false;
                 break;
             }
@@ -90,7 +94,7 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 }
 
                 // 移动过
-                if (Math.abs(newX - tt.getX()) >= touchSlop || Math.abs(newY - tt.getY()) >= touchSlop) {
+                if (Math.abs(newX - downViewX) >= touchSlop || Math.abs(newY - downViewY) >= touchSlop) {
                     moved = true;
                 }
 
