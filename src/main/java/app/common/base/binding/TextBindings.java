@@ -56,6 +56,7 @@ public class TextBindings {
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = DensityUtils.dp2px(view.getContext(), top);
             ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin = DensityUtils.dp2px(view.getContext(), start);
+            view.setLayoutParams(layoutParams);
         }
     }
 
