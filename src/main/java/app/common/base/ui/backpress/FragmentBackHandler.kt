@@ -69,7 +69,7 @@ class FragmentBackHandler {
         fun isFragmentBackHandled(fragment: Fragment?): Boolean {
             // Short-circuit order: onBackPressed runs only for a fragment that is visible and
             // implements BackPressHandler.
-            return fragment != null && fragment.isVisible
+            return fragment != null && fragment.isVisible && fragment.userVisibleHint
                     && fragment is BackPressHandler
                     && (fragment as BackPressHandler).onBackPressed()
         }
