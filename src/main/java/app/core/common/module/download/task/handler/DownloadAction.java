@@ -49,6 +49,7 @@ public class DownloadAction {
     }
 
     public DownloadAction(String label, int count) {
+        this.label = label;
         this.count = count;
     }
 
