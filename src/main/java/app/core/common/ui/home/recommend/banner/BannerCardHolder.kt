@@ -98,8 +98,12 @@ class BannerCardHolder(parent: ViewGroup) :
             }
         }
         // 模糊
+        blurTarget?.let { Glide.with(binding.blurView).clear(it) }
+        blurTarget = null
+        binding.blurLine.visibility = defaultBlurLineVisibility
+        binding.blurView.background = defaultBlurBackground
         if (StringUtils2.isNotEmpty(data.versionLimitVideoImg)) {
-            Glide.with(binding.blurView).asBitmap().load(data.versionLimitVideoImg)
+            blurTarget = Glide.with(binding.blurView).asBitmap().load(data.versionLimitVideoImg)
                 .into(object : SimpleTarget<Bitmap>(){
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // Downscales by 0.24: a 1000x600 image with a 200px tall blurView gives a
@@ -136,6 +140,12 @@ class BannerCardHolder(parent: ViewGroup) :
 
     @JvmField
     var currentBean: RecomTopResult.BannerListBean? = null
+
+    private val defaultBlurBackground = binding.blurView.background
+
+    private val defaultBlurLineVisibility = binding.blurLine.visibility
+
+    private var blurTarget: SimpleTarget<Bitmap>? = null
 
     fun playVideo() {
         // 只有 bind 之后才能播放
