@@ -44,6 +44,12 @@ class ImageBannerHolder(
     override val view: View
         get() = binding.root
 
+    private val defaultBlurBackground = binding.viewBlur.background
+
+    private val defaultBlurLineVisibility = binding.viewBlurLine.visibility
+
+    private var blurTarget: SimpleTarget<Bitmap>? = null
+
     override fun bind(
         data: BannerListBean,
         recommendListAdapter: RecommendListAdapter,
@@ -104,10 +110,14 @@ class ImageBannerHolder(
         }
 
         // The blurred strip is built only when a version-limit image exists. Otherwise blurView
-        // keeps its current background.
+        // shows its default background.
+        Glide.with(binding.bannerImage).clear(blurTarget)
+        blurTarget = null
+        binding.viewBlur.background = defaultBlurBackground
+        binding.viewBlurLine.visibility = defaultBlurLineVisibility
         if (StringUtils2.isNotEmpty(data.versionLimitImage)) {
             // Glide.with(view) ties the request to that view's lifecycle.
-            Glide.with(binding.bannerImage)
+            blurTarget = Glide.with(binding.bannerImage)
                 .asBitmap()
                 .load(data.versionLimitImage)
                 .into(object : SimpleTarget<Bitmap>() {
