@@ -222,7 +222,8 @@ public class WebSettingHelper {
                         return true;
                 }
             } catch (Exception e) {
-                return false;
+                Logger2.info("WebActivity", "shouldOverrideUrlLoading failed : " + e.getMessage());
+                return true;
             }
 
 

@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.web;
 import com.dalsalor.yiyuan.main.game.viewmodel.GameDetailInfoVM;
 import app.core.base.user.dao.DownloadDao2;
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -457,6 +458,9 @@ public class H5WebActivity extends BaseActivity {
                         }
                     }
                 }
+            } catch (ActivityNotFoundException e) {
+                // The app of the scheme is not installed: the WebView must not load it either.
+                return true;
             } catch (Exception e) {
                 return false;
             }

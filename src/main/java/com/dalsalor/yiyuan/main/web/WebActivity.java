@@ -3,6 +3,7 @@ package com.dalsalor.yiyuan.main.web;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -566,6 +567,9 @@ public class WebActivity extends BaseActivity {
                 if (communityPagerTimeUtils != null) {
                     communityPagerTimeUtils.start(false, true, url);
                 }
+            } catch (ActivityNotFoundException e) {
+                // The app of the scheme is not installed: the WebView must not load it either.
+                return true;
             } catch (Exception e) {
                 return false;
             }
