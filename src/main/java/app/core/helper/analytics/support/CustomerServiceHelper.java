@@ -2,6 +2,7 @@ package app.core.helper.analytics.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
@@ -127,11 +128,11 @@ public class CustomerServiceHelper {
                     // platformId and token.
                     if(SessionUtils.ensureLoggedIn()) {
                         UserData userData = SessionUtils.getUserData();
-                        paraUsrInfo = "&uid=" + userData.getId() + "&name=" + userData.getNickname() + "&phone=" + userData.getMobile()+ "&mobile=" + userData.getMobile() + "&data=" + stuffs.toString() + "&sourceEnterType=" + sourceEnterType;
+                        paraUsrInfo = "&uid=" + Uri.encode(String.valueOf(userData.getId())) + "&name=" + Uri.encode(String.valueOf(userData.getNickname())) + "&phone=" + Uri.encode(String.valueOf(userData.getMobile()))+ "&mobile=" + Uri.encode(String.valueOf(userData.getMobile())) + "&data=" + Uri.encode(stuffs.toString()) + "&sourceEnterType=" + sourceEnterType;
                     }
 
                     // kefuUrl is a shared static that every call overwrites.
-                    kefuUrl = "https://kefu.example/qiyu/target?platformId="+ Constants2.platformId +"&token=" + token + paraUsrInfo;
+                    kefuUrl = "https://kefu.example/qiyu/target?platformId="+ Constants2.platformId +"&token=" + Uri.encode(String.valueOf(token)) + paraUsrInfo;
                     TrackData trackData = createTrackData();
                     WebActivity.jumpShowClose(context, kefuUrl, true,trackData);
                 } catch (JSONException e) {

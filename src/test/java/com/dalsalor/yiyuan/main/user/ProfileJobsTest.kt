@@ -210,7 +210,10 @@ class ProfileJobsTest {
         tap(viewWithText(main.window.decorView, "客服中心")!!)
         screens.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val url = shadowOf(main).nextStartedActivity.getStringExtra("url")!!
-        assertTrue(url, url.contains("token=o9000") && url.contains("name=玩家9000") && url.contains("\"value\":\"wanjia9000\""))
+        // the page reads its query's values, each encoded in the URL
+        val query = android.net.Uri.parse(url)
+        assertTrue(url, query.getQueryParameter("token") == "o9000" && query.getQueryParameter("name") == "玩家9000"
+                && query.getQueryParameter("data")!!.contains("\"value\":\"wanjia9000\""))
     }
 
     /** Installs a game as the system does: its package, with the activity that launches it. */
