@@ -140,6 +140,7 @@ public class WikiWebHelper {
                 public void onAnimationEnd(Animator animation) {
                     // 动画结束后将视图设置为消失状态
                     view.setVisibility(View.GONE);
+                    alphaAnimator = null;
                 }
                 
                 @Override
@@ -154,6 +155,10 @@ public class WikiWebHelper {
             alphaAnimator.start();
         } else {
             // 如果是要显示视图，直接设置可见性
+            if (alphaAnimator != null) {
+                alphaAnimator.cancel();
+            }
+            view.setAlpha(1f);
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -320,8 +325,8 @@ public class WikiWebHelper {
         webView.setWebChromeClient(webChromeClient);
         VdsAgent.setWebChromeClient(webView, webChromeClient);
         
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         
         webView.getSettings().setJavaScriptEnabled(true);
