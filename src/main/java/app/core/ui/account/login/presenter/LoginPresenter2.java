@@ -100,7 +100,7 @@ public class LoginPresenter2 extends BasePresenter<RegCheckCallback> {
                         view.showErrorMsg(userInfoBeanBaseDataModel.getMessage());
                     }
                 }, throwable -> {
-                    requestHandlers.put("user/applogin/username/new", null);
+                    requestHandlers.put("user/memberInfo/new", null);
                     view.showErrorMsg("发生错误");
                 });
         requestHandlers.put("user/memberInfo/new", disposable);
