@@ -48,7 +48,7 @@ public class MobileLoginPresenter extends BasePresenter<RegisterCallback> {
                         view.showErrorMsg(userInfoBeanBaseDataModel.getMessage());
                     }
                 }, throwable -> {
-                    requestHandlers.put("user/applogin/username/new", null);
+                    requestHandlers.put("user/memberInfo/new", null);
                     view.showErrorMsg("发生错误");
                 });
         requestHandlers.put("user/memberInfo/new", disposable);
