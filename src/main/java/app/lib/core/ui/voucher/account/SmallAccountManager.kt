@@ -22,10 +22,13 @@ object SmallAccountManager {
      * Current request; both callbacks null it once a reply or error arrives.
      */
     private var disposable: Disposable? = null
+    /** Incremented per request and on clear; replies from older requests are ignored. */
+    private var requestGen = 0
 
     /** 获取小号相关缓存 */
     fun getSmallAccounts(): MutableLiveData<List<SmallAccountBean>> = liveAccounts
 
+    @Synchronized
     fun requestSmallAccounts(gameId: Int) {
         val hashMap = hashMapOf<String, Any>()
         hashMap["gameId"] = gameId
@@ -34,12 +37,19 @@ object SmallAccountManager {
         RxResponseTransformers.disposeQuietly(disposable)
         val httpServer = BTApp.getInstances().httpServer
         BasePresenter.addGetParams(hashMap)
+        val gen = ++requestGen
         disposable = httpServer
             .getDefaultGameUsers(hashMap)
-            .subscribe(::onLoadSuccess, ::onLoadError)
+            .subscribe(
+                { synchronized(this) { if (gen == requestGen) onLoadSuccess(it) } },
+                { synchronized(this) { if (gen == requestGen) onLoadError(it) } })
     }
 
+    @Synchronized
     fun clearSmallAccounts() {
+        requestGen++
+        RxResponseTransformers.disposeQuietly(disposable)
+        disposable = null
         // postValue applies on the main thread later, so getAccountList() may briefly still return
         // the old list.
         liveAccounts.postValue(null)
