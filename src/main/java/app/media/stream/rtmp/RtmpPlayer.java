@@ -106,9 +106,9 @@ public abstract class RtmpPlayer extends HandlerModule {
             // qtech() decides the outcome: true starts polling, false retries connect after 2000
             // ms.
             if (rtmp.qtech()) {
-                onError(rtmp.sq);
                 sendWhat(101);
             } else {
+                onError(rtmp.sq);
                 sendDelayedWhat(100, 2000L);
             }
         }
@@ -129,18 +129,22 @@ public abstract class RtmpPlayer extends HandlerModule {
             if (rtmp.sqtech(200)) {
                 RTMP.Packet packet = rtmp.ech(this.packet);
                 if (packet != null && packet.m_body != null) {
-                    if (packet.m_packetType == (byte) 8) {
-                        buffer.clear();
-                        // The getShort and getInt calls below read big-endian lengths.
-                        packet.m_body.order(ByteOrder.BIG_ENDIAN);
-                        handleAudioPacket(packet);
-                    } else if (packet.m_packetType == (byte) 9) {
-                        buffer.clear();
-                        packet.m_body.order(ByteOrder.BIG_ENDIAN);
-                        handleVideoPacket(packet);
+                    try {
+                        if (packet.m_packetType == (byte) 8) {
+                            buffer.clear();
+                            // The getShort and getInt calls below read big-endian lengths.
+                            packet.m_body.order(ByteOrder.BIG_ENDIAN);
+                            handleAudioPacket(packet);
+                        } else if (packet.m_packetType == (byte) 9) {
+                            buffer.clear();
+                            packet.m_body.order(ByteOrder.BIG_ENDIAN);
+                            handleVideoPacket(packet);
+                        }
+                    } finally {
+                        // Freed after the handler returns, even when it rejected the packet early
+                        // or threw.
+                        packet.nativeFree();
                     }
-                    // Freed after the handler returns, even when it rejected the packet early.
-                    packet.nativeFree();
                 }
             }
             // sendDelayed drops any pending 101, so only one poll is ever queued.
@@ -150,6 +154,7 @@ public abstract class RtmpPlayer extends HandlerModule {
             // message 100.
             Logs.error(NAME, e.toString());
             e.printStackTrace();
+            rtmp.sq();
             onClosed();
             sendWhat(100);
         }
