@@ -37,6 +37,7 @@ object InspectorBridge {
     fun initialize(scriptSourceProvider : ScriptSourceProvider) {
         engine = DebuggerDomain(scriptSourceProvider)
         executorBinder = ExecutorBinder()
+        socket?.let { setSocket(it) }
         tryBind()
     }
 
