@@ -162,6 +162,8 @@ interface TeamMemberInfo {
     ) {
         // Positions 0–2 show a medal icon. From 3 on, the text shows position + 1, so position 3
         // shows "4".
+        ivRankNumIcon.setImageDrawable(null)
+        num.text = ""
         when (position) {
             0 -> {
                 viewBg.background =
