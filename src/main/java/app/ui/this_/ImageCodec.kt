@@ -45,6 +45,7 @@ fun saveBase64ToFile(base64Data: String?, fileName: String?): File? {
         fileOutputStream.write(decodedBytes)
     } catch (e: Exception) {
         e.printStackTrace()
+        return null
     } finally {
         closeQuietly(fileOutputStream)
     }
@@ -65,7 +66,7 @@ fun bitmapToDataUri(bitmap: Bitmap?): String? {
         outputStream.use {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             it.flush()
-            "data:image/jpg;base64," + Base64.encodeToString(it.toByteArray(), Base64.DEFAULT)
+            "data:image/png;base64," + Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP)
         }
     } catch (e: IOException) {
         e.printStackTrace()
