@@ -51,7 +51,6 @@ internal class UnzipTask(
         result = 31 * result + (psd?.hashCode() ?: 0)
         result = 31 * result + (entries?.hashCode() ?: 0)
         result = 31 * result + (excludes?.hashCode() ?: 0)
-        result = 31 * result + (callback?.hashCode() ?: 0)
         return result
     }
 
@@ -64,32 +63,32 @@ internal class UnzipTask(
         // Early failures also go through notifyFailure, so async callers waiting on this key still
         // get a result.
         if (path.isNullOrBlank()) {
-            FLog.e(TAG, "unzip file path is $path, $this")
+            FLog.e(TAG, "unzip file path is $path, ${logText()}")
             notifyFailure("unzip file path is $path")
             return false
         }
         if (dstPath.isNullOrBlank()) {
-            FLog.e(TAG, "unzip dst path is $dstPath, $this")
+            FLog.e(TAG, "unzip dst path is $dstPath, ${logText()}")
             notifyFailure("unzip dst path is $dstPath")
             return false
         }
         val file = File(path)
         if (!file.exists()) {
-            FLog.e(TAG, "unzip file does not exist, $this")
+            FLog.e(TAG, "unzip file does not exist, ${logText()}")
             notifyFailure("unzip file does not exist")
             return false
         }
         if (async) {
-            FLog.d(TAG, "unzip start, $this, tasks:${UnzipTasks.tasks.size}")
+            FLog.d(TAG, "unzip start, ${logText()}, tasks:${UnzipTasks.tasks.size}")
         } else {
-            FLog.d(TAG, "unzip start, $this")
+            FLog.d(TAG, "unzip start, ${logText()}")
         }
         // This only logs; the extraction still runs on the calling thread.
         if (MainThreadHandler.isMainThread()) {
             if (async) {
-                FLog.e(TAG, "unzip should not in main thread!!! $this, tasks:${UnzipTasks.tasks.size}")
+                FLog.e(TAG, "unzip should not in main thread!!! ${logText()}, tasks:${UnzipTasks.tasks.size}")
             } else {
-                FLog.e(TAG, "unzip should not in main thread!!! $this")
+                FLog.e(TAG, "unzip should not in main thread!!! ${logText()}")
             }
         }
         try {
@@ -99,16 +98,16 @@ internal class UnzipTask(
             // Otherwise extraction goes ahead without one.
             if (zipFile.isEncrypted && psd != null) {
                 if (async) {
-                    FLog.d(TAG, "unzip is encrypted, $this, tasks:${UnzipTasks.tasks.size}")
+                    FLog.d(TAG, "unzip is encrypted, ${logText()}, tasks:${UnzipTasks.tasks.size}")
                 } else {
-                    FLog.d(TAG, "unzip is encrypted, $this")
+                    FLog.d(TAG, "unzip is encrypted, ${logText()}")
                 }
                 zipFile.setPassword(psd.toCharArray())
             } else {
                 if (async) {
-                    FLog.d(TAG, "unzip not encrypted, $this, tasks:${UnzipTasks.tasks.size}")
+                    FLog.d(TAG, "unzip not encrypted, ${logText()}, tasks:${UnzipTasks.tasks.size}")
                 } else {
-                    FLog.d(TAG, "unzip not encrypted, $this")
+                    FLog.d(TAG, "unzip not encrypted, ${logText()}")
                 }
             }
             var archivesToSkip: MutableList<String>? = null
@@ -132,18 +131,18 @@ internal class UnzipTask(
             }.forEach { zipFile.extractFile(it, dstPath) }
             val cost = System.currentTimeMillis() - start
             if (async) {
-                FLog.d(TAG, "unzip cost time:$cost, $this, tasks:${UnzipTasks.tasks.size}")
+                FLog.d(TAG, "unzip cost time:$cost, ${logText()}, tasks:${UnzipTasks.tasks.size}")
             } else {
-                FLog.d(TAG, "unzip cost time:$cost, $this")
+                FLog.d(TAG, "unzip cost time:$cost, ${logText()}")
             }
             notifySuccess()
             return true
         } catch (e: Exception) {
             e.printStackTrace()
             if (async) {
-                FLog.e(TAG, "unzip error:${e.localizedMessage} $this, tasks:${UnzipTasks.tasks.size}")
+                FLog.e(TAG, "unzip error:${e.localizedMessage} ${logText()}, tasks:${UnzipTasks.tasks.size}")
             } else {
-                FLog.e(TAG, "unzip error:${e.localizedMessage} $this")
+                FLog.e(TAG, "unzip error:${e.localizedMessage} ${logText()}")
             }
             notifyFailure(e.localizedMessage)
             return false
@@ -163,11 +162,11 @@ internal class UnzipTask(
         // Each callback is wrapped so that one throwing does not stop the rest.
         callbacks?.forEach {
             try {
-                FLog.d(TAG, "unzip onSuccess $it, tasks:${UnzipTasks.tasks.size}")
+                FLog.d(TAG, "unzip onSuccess ${it.logText()}, tasks:${UnzipTasks.tasks.size}")
                 it.callback?.onSuccess()
             } catch (e: Exception) {
                 e.printStackTrace()
-                FLog.e(TAG, "unzip onSuccess callback error:$e, $it, tasks:${UnzipTasks.tasks.size}")
+                FLog.e(TAG, "unzip onSuccess callback error:$e, ${it.logText()}, tasks:${UnzipTasks.tasks.size}")
             }
         }
     }
@@ -182,11 +181,11 @@ internal class UnzipTask(
         }
         callbacks?.forEach {
             try {
-                FLog.d(TAG, "unzip onFailure $it, tasks:${UnzipTasks.tasks.size}")
+                FLog.d(TAG, "unzip onFailure ${it.logText()}, tasks:${UnzipTasks.tasks.size}")
                 it.callback?.onFailure(cause)
             } catch (e: Exception) {
                 e.printStackTrace()
-                FLog.e(TAG, "unzip onFailure callback error:$e, $it, tasks:${UnzipTasks.tasks.size}")
+                FLog.e(TAG, "unzip onFailure callback error:$e, ${it.logText()}, tasks:${UnzipTasks.tasks.size}")
             }
         }
     }
@@ -199,4 +198,6 @@ internal class UnzipTask(
         return "UnZipTask(path=$path, dstPath=$dstPath, psd=$psd)"
 
     }
+
+    private fun logText(): String = "UnZipTask(path=$path, dstPath=$dstPath)"
 }
