@@ -56,7 +56,7 @@ object YuvConverter {
 // 旋转YUV数据
     fun rotateYuvClockwise(data: ByteArray, width: Int, height: Int): ByteArray {
         // Combined with the final 180-degree pass, source Y pixel (row r, column c) ends at row
-        // width-1-c, column height-1-r.
+        // c, column height-1-r.
         val y_len = width * height
         // 交换高宽后的位图大小存储空间
         val dst = ByteArray(y_len * 3 / 2)
@@ -64,11 +64,11 @@ object YuvConverter {
         var i = 0
         var uv_height = (if (width == 0 && height == 0) 0 else height) shr 1
         // Rotate the Y luma
-// 旋转Y数据，沿对角线转置
+// 旋转Y数据，先逆时针旋转90度
         while (i < width) {
             var k = 0
             for (j in 0 until height) {
-                dst[index++] = data[k + i]
+                dst[index++] = data[k + width - 1 - i]
                 k += width
             }
             i++
@@ -78,13 +78,13 @@ object YuvConverter {
         while (i < width) {
             var k = y_len
             for (j in 0 until uv_height) {
-                dst[index++] = data[k + i]
-                dst[index++] = data[k + i + 1]
+                dst[index++] = data[k + width - 2 - i]
+                dst[index++] = data[k + width - 1 - i]
                 k += width
             }
             i += 2
         }
-        // 转置后再整体旋转180度
+        // 逆时针旋转后再整体旋转180度
         return rotateYuvBuffer(dst, width, height)
     }
 
