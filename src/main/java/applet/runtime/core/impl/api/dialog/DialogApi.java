@@ -155,9 +155,9 @@ public class DialogApi extends BaseApi {
                 }
 
             }
-            // The trailing cancel entry gets the count of kept entries as its id, so it is always
-            // the last element.
-            items.add(new BottomSheetMenuItem(context, items.size(), context.getString(R.string.fin_applet_cancel), null));
+            // The trailing cancel entry gets the array length as its id, so it never matches a
+            // kept entry's index and is always the last element.
+            items.add(new BottomSheetMenuItem(context, length, context.getString(R.string.fin_applet_cancel), null));
         }
 
         if (!items.isEmpty()) {
@@ -181,9 +181,9 @@ public class DialogApi extends BaseApi {
                 @Override
                 public void onSheetItemSelected(@NonNull BottomSheet bottomSheet, MenuItem item, @Nullable Object object) {
                     JSONObject json = new JSONObject();
-                    // The cancel entry is recognized by its id being items.size() - 1. Tapping it
-                    // sends nothing here and leaves the result to onSheetDismissed.
-                    if (item.getItemId() != items.size() - 1) {
+                    // The cancel entry is recognized by its id matching the last element's id.
+                    // Tapping it sends nothing here and leaves the result to onSheetDismissed.
+                    if (item.getItemId() != items.get(items.size() - 1).getItemId()) {
                         // 不是取消
                         try {
                             json.put("tapIndex", item.getItemId());
