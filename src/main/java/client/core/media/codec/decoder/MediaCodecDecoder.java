@@ -263,6 +263,8 @@ public abstract class MediaCodecDecoder extends CodecBase {
                 Logs.info(name, " -- System.gc() --");
                 System.gc();
                 Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } catch (Exception ignore) {
             }
         }
@@ -531,7 +533,7 @@ public abstract class MediaCodecDecoder extends CodecBase {
             Logs.info(name, tag + "KEY_FRAME=" + sample.data.remaining());
         }
 
-        if (sample.isKeyFrame() || sample.isDeltaFrame()) {
+        if ((sample.isKeyFrame() || sample.isDeltaFrame()) && needsInjectConfig()) {
             trackInfo.onSample(sample);
             trackInfo.onDecodedFrame();
         }
