@@ -39,6 +39,7 @@ public final class GLTextureViewPlayer extends GlesVideoPlayer
             }
         } else if (textureView != null) {
             textureView.setSurfaceTextureListener(null);
+            textureView = null;
             textureListener = null;
         }
     }
