@@ -38,12 +38,17 @@ public final class TextureViewPlayer extends AbstractVideoDecoder
                 // If the texture already exists the decoder restarts on it now. Otherwise only
                 // onSurfaceTextureAvailable later marks the surface available.
                 Surface surface = getOutputSurface();
-                if (surface != null && surface.isValid()) {
-                    reset();
+                if (surface != null) {
+                    boolean valid = surface.isValid();
+                    surface.release();
+                    if (valid) {
+                        reset();
+                    }
                 }
             }
         } else if (textureView != null) {
             textureView.setSurfaceTextureListener(null);
+            textureView = null;
             textureListener = null;
         }
     }
