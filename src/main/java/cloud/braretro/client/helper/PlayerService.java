@@ -106,8 +106,10 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
             }
             // Clearing first keeps keys from an earlier launch out of the copy. doRetry falls back
             // to lastBundle when the request bundle is empty.
-            PlayerService.getLastBundle(PlayerService.this).clear();
-            PlayerService.getLastBundle(PlayerService.this).putAll(bundle);
+            if (bundle != null && bundle.size() != 0) {
+                PlayerService.getLastBundle(PlayerService.this).clear();
+                PlayerService.getLastBundle(PlayerService.this).putAll(bundle);
+            }
             Logs.info("AcsPlayerService", " RetryRunnable  lastRetryCode " + errCode);
             int retryResult = Rtsa2StreamHelper.getInstance().doTerminateRetry(RetryHelper.getInstance().getCurrentErrorCode(), errCode);
             // Pending UI messages are dropped and the room receivers are re-registered before the
