@@ -83,6 +83,7 @@ public class WsClient {
       } catch (Exception e) {
         Logs.error(name, e.toString());
         e.printStackTrace();
+        return;
       }
     }
     if (client == null) {
@@ -204,8 +205,10 @@ public class WsClient {
                 Logs.info(
                     name,
                     logPrefix() + "[onClose] " + code + "," + reason + "," + remote);
-                open = false;
-                opened = false;
+                if (WsClient.this.client == this) {
+                  open = false;
+                  opened = false;
+                }
                 // The subclass hook runs before the field cleanup below.
                 onClosed(code, reason);
                 // Identity of this socket, compared later so that a newer client set up by connect
@@ -259,10 +262,9 @@ public class WsClient {
    */
   public final boolean closeClient(long delayMillis, int clientId) {
     synchronized (this) {
-      open = false;
-      opened = false;
-
       if (client != null && (clientId < 0 || clientId == client.hashCode())) {
+        open = false;
+        opened = false;
         try {
           if (delayMillis == 0) {
             Logs.info(name, "client.close() -1");
