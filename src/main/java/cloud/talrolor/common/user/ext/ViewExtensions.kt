@@ -57,13 +57,19 @@ object ViewExtensions {
         post { expandClickArea(this,expand,listener) }
     }
 
-    // 等待 adapter 创建完成（忙等直到 adapter 不为空）
+    // 等待 adapter 创建完成（通过 post 轮询直到 adapter 不为空）
     @Suppress("UNCHECKED_CAST")
     suspend fun awaitAdapter(view: RecyclerView): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return suspendCoroutine { continuation ->
-            while (view.adapter == null) {
+            fun check() {
+                val adapter = view.adapter
+                if (adapter == null) {
+                    view.post { check() }
+                } else {
+                    continuation.resume(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+                }
             }
-            continuation.resume(view.adapter!! as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+            check()
         }
     }
 
