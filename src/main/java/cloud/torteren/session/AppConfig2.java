@@ -95,7 +95,10 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                     DialogFactory.createDialog(context, title, new CloudPlayDialog.ButtonListener() {
                         @Override
                         public void onClick(AlertDialog dialog) {
-                            CloudAppClient.removeIconFromLauncher(getLaunchParams(AppConfig2.this).getTitle(), pkgName, message, true);
+                            CloudPhoneConfig params = getLaunchParams(AppConfig2.this);
+                            if (params != null) {
+                                CloudAppClient.removeIconFromLauncher(params.getTitle(), pkgName, message, true);
+                            }
                             dialog.dismiss();
                         }
                     });
@@ -574,7 +577,9 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            session.getEventHandler().handleCode(400, obj.toString());
+            if (session.getEventHandler() != null) {
+                session.getEventHandler().handleCode(400, obj.toString());
+            }
             return false;
         }
 
