@@ -98,7 +98,11 @@ public final class PermissionHelper {
                 return;
             }
 
-            String requestKey = String.valueOf(System.currentTimeMillis());
+            long keyTime = System.currentTimeMillis();
+            while (pendingCallbacks.containsKey(String.valueOf(keyTime))) {
+                keyTime++;
+            }
+            String requestKey = String.valueOf(keyTime);
             pendingCallbacks.put(requestKey, callback);
 
             Intent intent = new Intent(context, PermissionActivity.class);
