@@ -122,6 +122,9 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
 
         isPlayerActive = true;
         playing = false;
+        // Messages the previous session left queued would mark this one playing or closed.
+        handler.removeMessages(MSG_ON_PLAYING);
+        handler.removeMessages(MSG_ON_CLOSED);
 
         player.bindVideoView(videoView);
 
