@@ -8,6 +8,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.Logger2
@@ -34,9 +36,10 @@ class GlideErrorLoadEngine {
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
+                .override(Target.SIZE_ORIGINAL)
                 .placeholder(placeholder)
                 .error(placeholder)
-                .into(object : CustomTarget<Bitmap>() {
+                .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val bitmapWidth = resource.width.toFloat()
                         val bitmapHeight = resource.height.toFloat()
@@ -59,7 +62,9 @@ class GlideErrorLoadEngine {
                         imageView.setImageResource(placeholder)
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) {
+                    // The cleared bitmap goes back to Glide's pool, so the view must stop showing it.
+                    override fun onResourceCleared(placeholder: Drawable?) {
+                        imageView.setImageDrawable(placeholder)
                     }
                 })
     }
