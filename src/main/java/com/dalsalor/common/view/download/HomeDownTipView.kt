@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.KeyPath
@@ -43,6 +44,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
     private lateinit var receiver: DownloadBroadcastReceiver
     private var tipCallBack: ShowTipCallBack? = null
     private var listenJob: Job? = null
+    private val stateObserver = Observer<Any?> { recordTipShown(true) }
     private var downTipType = DownTipType.NORMAL
     private var darkTheme = true
     /**
@@ -235,7 +237,7 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
 
         val activity = context?.let { ActivityUtils.findActivity(it) as? androidx.activity.ComponentActivity }
         activity?.let { act ->
-            NavigatorHelper.instance.stateLiveData.observe(act) { recordTipShown(true) }
+            NavigatorHelper.instance.stateLiveData.observe(act, stateObserver)
         }
 
         EventBus.getDefault().register(this)
@@ -301,7 +303,9 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
         // Detaching hides any visible tip immediately.
         recordTipShown()
         receiver.unregisterReceiver()
+        NavigatorHelper.instance.stateLiveData.removeObserver(stateObserver)
         listenJob?.cancel()
+        listenJob = null
     }
 
     private fun refreshOnAttach() {
