@@ -55,7 +55,7 @@ object BaseExpandFun {
     }
 
     suspend fun waitViewScrollStop(view: RecyclerView) = suspendCancellableCoroutine<Unit> {
-        view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Resumes on the first idle state. The listener removes itself so it resumes only
@@ -65,7 +65,11 @@ object BaseExpandFun {
                     it.resume(Unit)
                 }
             }
-        })
+        }
+        it.invokeOnCancellation {
+            view.removeOnScrollListener(listener)
+        }
+        view.addOnScrollListener(listener)
     }
 
 
