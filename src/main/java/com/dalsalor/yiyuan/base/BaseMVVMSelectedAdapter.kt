@@ -103,7 +103,7 @@ abstract class BaseMVVMSelectedAdapter<T, VH : BaseViewHolder>(data: ArrayList<T
         val selectPosition = getSelectedPositions()
         val items = java.util.ArrayList<T>()
         val data = data
-        if (ListUtils.isEmpty(selectPosition)) {
+        if (!ListUtils.isEmpty(selectPosition)) {
             for (i in 0 until selectPosition.size) {
                 items.add(data[selectPosition[i]])
             }
