@@ -137,8 +137,8 @@ public abstract class BasePresenter<V> {
 
     public static String buildUrlWithParams(String url, Map<String, Object> params) {
         StringBuffer paramStr = new StringBuffer(url);
-        // This changes the caller's map. Only expandJson is URL-encoded; other keys and values are
-        // appended as they are.
+        // This changes the caller's map. expandJson is URL-encoded by addGetParams and other values
+        // are URL-encoded below; keys are appended as they are.
         addGetParams(params);
         if (!paramStr.toString().contains("?")) {
             paramStr.append("?");
@@ -147,7 +147,15 @@ public abstract class BasePresenter<V> {
         // "/list?&os=1&...". HashMap order is not fixed.
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             if (entry.getValue() != null) {
-                paramStr.append(String.format("&%s=%s", entry.getKey(), entry.getValue()));
+                String value = String.valueOf(entry.getValue());
+                if (!"expandJson".equals(entry.getKey())) {
+                    try {
+                        value = URLEncoder.encode(value, "UTF-8");
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                }
+                paramStr.append(String.format("&%s=%s", entry.getKey(), value));
             }
         }
         return paramStr.toString();
