@@ -7,6 +7,8 @@ import com.dalsalor.yiyuan.manager.NimManager;
 
 public class WikipediaBaseActivity extends BaseActivity {
 
+    private boolean finishReceiverRegistered = false;
+
     @Override
     public void initViewProperty() {
     }
@@ -26,8 +28,11 @@ public class WikipediaBaseActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Android throws IllegalArgumentException here if onResume never registered the receiver.
-        unregisterReceiver(ActivityFinishReceiver.getInstance());
+        // Android throws IllegalArgumentException if the receiver was never registered, so only unregister after onResume registered it.
+        if (finishReceiverRegistered) {
+            unregisterReceiver(ActivityFinishReceiver.getInstance());
+            finishReceiverRegistered = false;
+        }
         super.onDestroy();
     }
 
@@ -39,5 +44,6 @@ public class WikipediaBaseActivity extends BaseActivity {
         // The receiver is the shared singleton instance, bound to the action
         // "custom.dalsalor.finshActivity".
         registerReceiver(ActivityFinishReceiver.getInstance(), intentFilter);
+        finishReceiverRegistered = true;
     }
 }
