@@ -65,12 +65,12 @@ abstract class ViewPage2HalfScreenCallback(private val maxSize: Int) : ViewPager
         }
         var other: Int
         // other is a neighbour of settledPosition; at either end there is only one, elsewhere a
-        // shrinking offset gives the next page and a growing one the previous.
+        // scroll left of the settled page (position below it) gives the previous page, else the next.
         when (settledPosition) {
             0 -> other = 1
             maxSize -> other = maxSize - 1
             else -> {
-                other = if (lastPositionOffset > positionOffset) settledPosition + 1 else settledPosition - 1
+                other = if (position < settledPosition) settledPosition - 1 else settledPosition + 1
 
                 if (other < 0) {
                     other = 0
