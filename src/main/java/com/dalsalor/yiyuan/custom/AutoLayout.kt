@@ -43,18 +43,20 @@ class AutoLayout @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        var widthSize = MeasureSpec.getSize(widthMeasureSpec) + paddingLeft + paddingRight
-        var heightSize = MeasureSpec.getSize(heightMeasureSpec) + paddingTop + paddingBottom
+        var widthSize = MeasureSpec.getSize(widthMeasureSpec)
+        var heightSize = MeasureSpec.getSize(heightMeasureSpec)
         // Children must be measured first, because the width and height sums below read their
         // measured sizes.
         measureChildrenWithSpecs(widthMeasureSpec, heightMeasureSpec)
         if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
             // Wrap-content width is the sum of child widths with margins, capped at the screen
-            // width; no gap is added between children.
-            widthSize = measureTotalWidth() + paddingLeft + paddingRight
+            // width and at the spec's maximum when one is given; no gap is added between children.
+            widthSize = (measureTotalWidth() + paddingLeft + paddingRight).let {
+                if (widthMode == MeasureSpec.AT_MOST) minOf(it, widthSize) else it
+            }
         }
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            heightSize = measureHeightForWidth(widthSize) + paddingTop + paddingBottom
+            heightSize = measureHeightForWidth(widthSize - paddingLeft - paddingRight) + paddingTop + paddingBottom
         }
         setMeasuredDimension(widthSize, heightSize)
     }
@@ -91,7 +93,7 @@ class AutoLayout @JvmOverloads constructor(
     private fun measureHeightForWidth(parentWidthSize: Int): Int {
         // The first child's height counts as the first row; each wrap then adds the wrapping
         // child's height plus spacing.
-        var measureHeightForWidth = getChildHeight(getChildAt(0))
+        var measureHeightForWidth = getChildAt(0)?.let { getChildHeight(it) } ?: 0
         val childCount = childCount
         var currentWidth = 0
         for (i in 0 until childCount) {
@@ -99,7 +101,7 @@ class AutoLayout @JvmOverloads constructor(
             if (childAt.visibility == GONE) continue
             currentWidth += getChildWidth(childAt)
             if (currentWidth > parentWidthSize) {
-                currentWidth = 0
+                currentWidth = getChildWidth(childAt)
                 measureHeightForWidth += getChildHeight(childAt) + spacing.toInt()
             }
         }
