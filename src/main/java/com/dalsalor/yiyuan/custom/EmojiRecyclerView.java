@@ -471,7 +471,9 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiActionListen
         View target = findChildViewUnder(event.getX(), event.getY());
         if (target != null && isViewOnScreen(target)) {
             int position = getChildAdapterPosition(target);
-            showMagnifier(position, target);
+            if (position != NO_POSITION) {
+                showMagnifier(position, target);
+            }
         }
     }
 
