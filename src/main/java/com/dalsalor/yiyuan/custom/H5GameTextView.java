@@ -64,6 +64,12 @@ public class H5GameTextView extends AppCompatTextView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(h5SubscribeObserver);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().removeObserver(h5SubscribeObserver);
@@ -209,7 +215,7 @@ public class H5GameTextView extends AppCompatTextView {
                 ClassifyEvent.Companion.getInstance().setH5SubScribeState(new H5SubscribeBean(gameInfo.getGameId(), status, integer, reserveStatus));
             }
         });
-        // This is registered once per construction. onDetachedFromWindow removes this observer.
+        // This is registered at construction. onDetachedFromWindow removes this observer and onAttachedToWindow registers it again.
         ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(h5SubscribeObserver);
     }
 
