@@ -91,8 +91,18 @@ public class LightGameView extends RelativeLayout {
     }
 
     /**
-     * Unregisters the shared subscribe observer added with observeForever in initView. Without
-     * this, the observer would keep updating a detached view.
+     * Registers the shared subscribe observer again when the view is attached after a detach.
+     * Adding the same observer again while it is still registered has no effect.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ClassifyEvent.Companion.getInstance().getH5SubscribeLiveData().observeForever(h5SubscribeObserver);
+    }
+
+    /**
+     * Unregisters the shared subscribe observer added with observeForever in initView and
+     * onAttachedToWindow. Without this, the observer would keep updating a detached view.
      */
     @Override
     public void onDetachedFromWindow() {
