@@ -103,7 +103,9 @@ public class LoadRecyclerView extends MessVelocityRecyclerView {
         }
         // 取消闪烁效果(解决数据刷新后闪烁的问题)
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) this.getItemAnimator();
-        itemAnimator.setSupportsChangeAnimations(false);
+        if (itemAnimator != null) {
+            itemAnimator.setSupportsChangeAnimations(false);
+        }
 
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) lm;
 
