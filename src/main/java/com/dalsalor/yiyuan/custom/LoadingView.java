@@ -106,7 +106,11 @@ public class LoadingView extends RelativeLayout {
 
     @Override
     public void setBackground(Drawable background) {
-        // The background goes to the inflated root layout, not to this view.
+        // Once inflated, the background goes to the inflated root layout, not to this view.
+        if (binding == null) {
+            super.setBackground(background);
+            return;
+        }
         binding.getRoot().setBackground(background);
     }
 
