@@ -56,9 +56,9 @@ class NewCustomTabLayout(
                 // Tab 200 px wide, text 100 px, scale 1.3: (100 × 0.3 / 2) = 15 px, plus the
                 // parent's start padding.
                 val startOffset =
-                    ((tab.view.measuredWidth - tab.getTabTextWidth()) * (scale - 1f) / 2).toInt() + startPadding
+                    (tab.getTabTextWidth() * (scale - 1f) / 2).toInt() + startPadding
                 val endOffset =
-                    ((tab.view.measuredWidth - tab.getTabTextWidth()) * (scale - 1f) / 2).toInt() + endPadding
+                    (tab.getTabTextWidth() * (scale - 1f) / 2).toInt() + endPadding
                 if (selected) {
                     tv.setPadding(startOffset, tab.view.paddingTop, endOffset, tab.view.paddingBottom)
                 } else {
