@@ -74,7 +74,7 @@ class SideBar : View {
         // lettersHeight and topOffset are set in onDraw. At 1134 px with 27 letters, y = 100 gives
         // 100 / 1134 × 27 = 2.38, index 2 ("C").
         val c = (y / lettersHeight * letters.size).toInt()
-        if (action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setBackgroundDrawable(ColorDrawable(0x00000000))
             selectedIndex = -1
             invalidate()
@@ -107,8 +107,8 @@ class SideBar : View {
         lettersHeight = DensityUtils.dp2px(context, 378)
         val height = height
         topOffset = (height - lettersHeight) / 2
-        // Integer division, e.g. 1134 / 27 = 42 px per letter.
-        val singleHeight = lettersHeight / letters.size
+        // Exact division, e.g. 1134 / 27 = 42 px per letter.
+        val singleHeight = lettersHeight.toFloat() / letters.size
         for (i in letters.indices) {
             textPaint.color = (ContextCompat.getColor(context, R.color.color_FF666666))
             textPaint.typeface = Typeface.DEFAULT_BOLD
