@@ -117,7 +117,7 @@ class DkPlayerView @JvmOverloads constructor(
      */
     fun setUpAndPlay(url: String, autoPlay: Boolean) {
         var url = url
-        url = URLEncoder.encode(url, "UTF-8").replace("%3A", ":").replace("%2F", "/")
+        url = encodeUrl(url)
         this.url = url
         videoView.setUrl(url)
         if (autoPlay) {
@@ -339,11 +339,20 @@ class DkPlayerView @JvmOverloads constructor(
      * @param url The url should be played on the player.
      */
     fun setUp(url: String) {
-        val url2 = URLEncoder.encode(url, "UTF-8").replace("%3A", ":").replace("%2F", "/")
+        val url2 = encodeUrl(url)
         this.url = url2
         videoView.setUrl(url2)
         if (videoView.parent == null) {
             mBinding.playerContainer.addView(videoView, 0)
+        }
+    }
+
+    /**
+     * Percent-encodes only characters outside printable ASCII, keeping the url structure intact.
+     */
+    private fun encodeUrl(url: String): String {
+        return Regex("[^\\x21-\\x7E]+").replace(url) {
+            URLEncoder.encode(it.value, "UTF-8").replace("+", "%20")
         }
     }
 
