@@ -18,7 +18,7 @@ class HorizontalScrollRecyclerView(context: Context, attrs: AttributeSet) : Recy
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let {
-            when (it.action) {
+            when (it.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     lastTouchX = it.x.toInt()
                     lastTouchY = it.y.toInt()
@@ -39,6 +39,9 @@ class HorizontalScrollRecyclerView(context: Context, attrs: AttributeSet) : Recy
                     } else {
                         parent.requestDisallowInterceptTouchEvent(true)
                     }
+                }
+                MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
+                    // A second finger touching or lifting keeps the current interception state.
                 }
                 else -> {
                     // Any other action value, including up and cancel, gives interception back to
