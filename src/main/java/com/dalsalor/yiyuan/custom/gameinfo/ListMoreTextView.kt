@@ -50,7 +50,7 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
                 val editable = StaticLayout(text, layout.paint, layout.width, Layout.Alignment.ALIGN_NORMAL, layout.spacingMultiplier,
                         layout.spacingAdd, false).getLineEnd(maxLine - 1)
                 val editable2 = SpannableStringBuilder(getText())
-                val moreTextPostion = ceil(layout.paint.measureText(moreText)).toInt()
+                var moreTextPostion = ceil(layout.paint.measureText(moreText)).toInt()
                 var spannableString = SpannableString(moreText)
                 editable2.delete(editable, editable2.length)
                 if (!moreText.isNullOrEmpty()) {
@@ -60,6 +60,7 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
                         if (spannableString.length < 3 || !moreText!!.contains("...")) {
                             spannableString = SpannableString("..." + moreText)
                             moreText = "..." + moreText
+                            moreTextPostion = ceil(layout.paint.measureText(moreText)).toInt()
                         }
                         // Spans start at index 3, so the first three characters keep the body
                         // style.
@@ -75,7 +76,7 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 }
 
-                val hasTextWidth = layout.getLineWidth(maxLine)
+                val hasTextWidth = layout.getLineWidth(maxLine - 1)
                 val endIndex = editable2.length - 1
                 // Removes as many trailing characters as moreText has. With length 100 and
                 // "...more" (7), startIndex is 93 and 7 characters go. With null moreText,
