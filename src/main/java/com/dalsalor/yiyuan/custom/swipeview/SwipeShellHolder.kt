@@ -37,7 +37,7 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
             itemView.context, recommendResultBean.pic, 22, 1, mBind.cover
         )
 
-        if (swipeAdapter == null) {
+        if (swipeAdapter == null || swipeAdapter!!.datas !== this.cards) {
             swipeAdapter = SwipeAdapter(activity, recommendResultBean, this.cards!!) {
                 val index = it.gameId
                 val trackData = createTrackData(
@@ -68,8 +68,8 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
 
             }
         } else {
-            // The adapter is kept across binds and its list refilled in place when a different
-            // list arrives.
+            // The adapter is kept across binds of the same list; a different list gets a new
+            // adapter.
             if (swipeAdapter!!.datas !== this.cards) {
                 swipeAdapter!!.datas.clear()
                 swipeAdapter!!.datas.addAll(this.cards!!)
@@ -80,9 +80,12 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         mBind.swipeList.layoutManager = OverLayCardLayoutManager(mBind.root.context)
 
         // Manual swiping is attached only when there is more than one card.
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = null
         if (cards!!.size > 1) {
             val swipeCallback = SwipeCallback(mBind.swipeList, swipeAdapter)
-            ItemTouchHelper(swipeCallback).attachToRecyclerView(mBind.swipeList)
+            itemTouchHelper = ItemTouchHelper(swipeCallback)
+            itemTouchHelper?.attachToRecyclerView(mBind.swipeList)
         }
 
         val itemAnimator = mBind.swipeList.itemAnimator
@@ -130,6 +133,12 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         private set
 
     private var swipeAdapter: SwipeAdapter? = null
+
+    private var itemTouchHelper: ItemTouchHelper? = null
+
+    private var updateListener: ValueAnimator.AnimatorUpdateListener? = null
+
+    private var endListener: Animator.AnimatorListener? = null
 
     private var startOffset = 0
 
@@ -255,11 +264,15 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
         )
         mBind.swipeList.dispatchTouchEvent(event)
 
-        animator.addUpdateListener {
+        updateListener?.let { animator.removeUpdateListener(it) }
+        endListener?.let { animator.removeListener(it) }
+        val update = ValueAnimator.AnimatorUpdateListener {
             onAnimationUpdate(event, this@SwipeShellHolder, it)
         }
+        updateListener = update
+        animator.addUpdateListener(update)
 
-        animator.addListener(object : AnimatorListenerAdapter() {
+        val end = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 event.action = MotionEvent.ACTION_UP
                 mBind.swipeList.dispatchTouchEvent(event)
@@ -267,7 +280,9 @@ class SwipeShellHolder(private val mBind: NewCardSwipeShellBinding) : RecyclerVi
                 TaskUtils.removeCallbacks2(startSwipeRunnable)
                 scheduleNextSwipe(animator, enableSwipe = false, needShortDelay = false)
             }
-        })
+        }
+        endListener = end
+        animator.addListener(end)
 
         animator.start()
     }
