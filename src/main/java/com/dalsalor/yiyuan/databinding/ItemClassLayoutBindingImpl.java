@@ -139,7 +139,7 @@ public class ItemClassLayoutBindingImpl extends ItemClassLayoutBinding implement
         } else if (20 == variableId) {
             setGameBean((CategoryGameBean) variable);
         } else if (22 == variableId) {
-            setHighlighted((Boolean) variable);
+            setHighlighted(safeUnbox((Boolean) variable));
         } else if (92 == variableId) {
             setPresenter((SdkIntListener) variable);
         } else if (88 == variableId) {
