@@ -167,7 +167,7 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding {
 
 
                 // For a null item these results stay false. So with no item the score text, score
-                // icon and view 6 are shown, and the subtitle is hidden.
+                // icon, view 6 and the subtitle are shown.
                 if (gameImageCard != null) {
                     // read gameImageCard.stringIsEmpty(gameImageCard.title)
                     gameImageCardStringIsEmptyTitle = gameImageCard.stringIsEmpty(gameImageCardTitle);
@@ -189,7 +189,7 @@ public class ItemOneGameAllImageBindingImpl extends ItemOneGameAllImageBinding {
             VisibilityBindingAdapter.setVisible(this.mboundView6, !gameImageCardStringIsEmptyPlayersNum);
             this.gameLabel.setUrlImage(gameImageCardChoicenessTagIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, gameImageCardTitle);
-            VisibilityBindingAdapter.setVisible(this.subtitleText, gameImageCardStringIsEmptyTitle);
+            VisibilityBindingAdapter.setVisible(this.subtitleText, !gameImageCardStringIsEmptyTitle);
             VisibilityBindingAdapter.setTags(this.typeText, gameImageCardTagList);
             VisibilityBindingAdapter.setPlayersNum(this.playersText, gameImageCardPlayersNum);
         }
