@@ -172,7 +172,7 @@ public class ItemPersonalWikiCollectLayoutBindingImpl extends ItemPersonalWikiCo
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        VisibilityBindingAdapter.setVisible(this.imageCard, wikiCollectBeanImgHidden);
+        VisibilityBindingAdapter.setVisible(this.imageCard, !(wikiCollectBeanImgHidden));
         ImageBindings.loadImage(this.coverImage, wikiCollectBeanImg, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareTipsText, wikiCollectBeanShareTips);
         // pointView gets the negation of pointHidden(). With a null bean this value is true, so
