@@ -96,7 +96,7 @@ public class NimItemGroupMemberBindingImpl extends NimItemGroupMemberBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (91 == variableId && variable instanceof java.lang.Boolean) {
             setShowDivider((java.lang.Boolean) variable);
             return true;
         }
