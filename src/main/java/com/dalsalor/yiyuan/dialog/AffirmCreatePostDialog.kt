@@ -81,7 +81,7 @@ class AffirmCreatePostDialog(mContext: Context, var message: IMMessage, var affi
     }
 
     override fun onTextAt(code: Int, message: String) {
-        trackCreatePost(true, 0)
+        trackCreatePost(false, 0)
         if (!TextUtils.isEmpty(message)) {
             ToastUtils2.showToastWithContext(context, message)
         }
