@@ -87,6 +87,12 @@ class CommentDialog(
 
     private var checkedListener: CheckedListener? = null
 
+    private val emojiListObserver = Observer<Any?> {
+        if (it != null) {
+            refreshEmojiList()
+        }
+    }
+
     /**
      * The binding is inflated here rather than in onCreate, so setHint and updateSubItem can be
      * called before the dialog is shown.
@@ -260,11 +266,14 @@ class CommentDialog(
         if (activity != null) {
             EmojiTagManager.getInstance()
                 .emojiListLiveData
-                .observe(activity) {
-                    if (it != null) {
-                        refreshEmojiList()
-                    }
-                }
+                .observe(activity, emojiListObserver)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (ActivityUtils.findActivity(mContext) as? AppCompatActivity)?.let {
+            EmojiTagManager.getInstance().emojiListLiveData.observe(it, emojiListObserver)
         }
     }
 
@@ -347,7 +356,7 @@ class CommentDialog(
         PictureSelector.create(mContext)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideImageEngine.instance)
-            .setMaxSelectNum(maxImgCount - (imgList.size - 1))
+            .setMaxSelectNum(maxImgCount - imgList.size)
             .setCompressEngine(ImageSelectHelper.createCompressEngine())
             .setPermissionsInterceptListener(ImageSelectHelper.createPermissionInterceptor())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -401,6 +410,7 @@ class CommentDialog(
                             imgList.addAll(t.dataList)
                             ImgUploadManager.getInstance().notifyAdapter(imgAdapter, imgList, maxImgCount)
                             imgAdapter.notifyItemChanged(startPositionTmp)
+                            updateSendState()
                         }
 
                         else -> {
@@ -432,6 +442,7 @@ class CommentDialog(
     override fun dismiss() {
         // Teardown errors are caught so super.dismiss always runs.
         try {
+            EmojiTagManager.getInstance().emojiListLiveData.removeObserver(emojiListObserver)
             EmojiTagManager.getInstance().fetchEmojiTags()
 
             //每次关闭时重置为键盘状态
