@@ -172,9 +172,15 @@ public class FoobarDialog extends AlertDialog {
                 return;
             }
             // The text is parsed with Integer.valueOf, so only digit input gives an app code.
+            int code;
+            try {
+                code = Integer.valueOf(appCode);
+            } catch (NumberFormatException e) {
+                return;
+            }
             MiniGameManager.getInstance().openMiniGame(
                     activity,
-                    String.valueOf(Integer.valueOf(appCode))
+                    String.valueOf(code)
             );
             dismiss();
         });
