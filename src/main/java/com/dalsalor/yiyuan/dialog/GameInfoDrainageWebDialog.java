@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent;
 import com.dalsalor.yiyuan.bean.other.PointViewBean;
@@ -61,6 +62,8 @@ public class GameInfoDrainageWebDialog extends Dialog {
     public int topOffset;
     public int sourceId;
     public String pageName;
+    private final Observer<PointViewBean> dismissDrainageObserver = this::onDismissDrainageEvent;
+    private View customView;
 
     /**
      * This does not close the window. It clears dismissed and posts an event, and the shrink
@@ -129,7 +132,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
             binding.webView.destroy();
         }
         dismissed = true;
-        ClassifyEvent.Companion.getInstance().getDismissDrainageEvent().removeObserver(this::onDismissDrainageEvent);
+        ClassifyEvent.Companion.getInstance().getDismissDrainageEvent().removeObserver(dismissDrainageObserver);
     }
 
     /**
@@ -153,7 +156,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
         ActivitySupport.init(activity);
         setupWindow();
         initWebView();
-        ClassifyEvent.Companion.getInstance().getDismissDrainageEvent().observe(activity, this::onDismissDrainageEvent);
+        ClassifyEvent.Companion.getInstance().getDismissDrainageEvent().observe(activity, dismissDrainageObserver);
         EventTracker.trackDrainageShow(sourceId, pageName);
     }
 
@@ -226,11 +229,13 @@ public class GameInfoDrainageWebDialog extends Dialog {
             @Override
             public void setMaxLoadImgSize(int counts) {
                 fileHelper.setMaxSelectNum2(counts);
+                maxSelectCount = counts;
             }
 
             @Override
             public void uploadImgSuccessSize(int counts) {
                 fileHelper.setSelectedCount(counts);
+                selectedCount = counts;
             }
         });
         Logger2.log("---WebDialog---", "url = " + url);
@@ -264,10 +269,17 @@ public class GameInfoDrainageWebDialog extends Dialog {
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 super.onShowCustomView(view, callback);
                 customViewCallback = callback;
+                customView = view;
+                ((ViewGroup) getWindow().getDecorView()).addView(view, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
             @Override
             public void onHideCustomView() {
+                if (customView != null) {
+                    ((ViewGroup) getWindow().getDecorView()).removeView(customView);
+                    customView = null;
+                }
                 if (customViewCallback != null) {
                     customViewCallback.onCustomViewHidden();
                 }
