@@ -198,6 +198,8 @@ class LaunchGameActDialog(
             val trackData = buildTrackData()
             WebActivity.jumpWithDown(activity, url, trackData)
             GiftTipHelper.onGiftClicked(gameBean)
+            binding.webView.clearHistory()
+            binding.webView.destroy()
             dismiss()
         }
     }
