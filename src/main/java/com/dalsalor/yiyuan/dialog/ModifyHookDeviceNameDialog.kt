@@ -38,7 +38,7 @@ class ModifyHookDeviceNameDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.content.setText(nickName)
-        val start = if (!TextUtils.isEmpty(nickName)) nickName.length - 1 else 0
+        val start = if (!TextUtils.isEmpty(nickName)) nickName.length else 0
         val left = start.coerceAtMost(10)
 
         binding.content.setSelection(left)
@@ -57,7 +57,7 @@ class ModifyHookDeviceNameDialog(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (s == null || StringUtils2.isNotEmpty(s.toString())) {
+                if (s == null || !StringUtils2.isNotEmpty(s.toString())) {
                     binding.ivNameDel.visibility = View.GONE
                 } else {
                     binding.ivNameDel.visibility = View.VISIBLE
