@@ -148,6 +148,8 @@ class MoneyCardLotteryDialog(
             // Taps during a draw start nothing and consume no chance, but they are still reported.
             if (!drawing) {
                 drawing = true
+                elapsedTime = 0
+                resultRequested = false
                 advanceScroll()
                 // Only the local count is lowered, and only when a draw actually starts.
                 --bean.awardTotal
