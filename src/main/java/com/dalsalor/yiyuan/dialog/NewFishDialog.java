@@ -44,8 +44,8 @@ import qsch.qtech.sq.analytics.EventTracker;
 public class NewFishDialog extends BTDialog {
 
     /**
-     * Holds the dialog made by the latest create call. Dismiss does not reset it, so the static
-     * callbacks may act on a dismissed dialog.
+     * Holds the dialog made by the latest create call. Dismiss resets it when it still points at
+     * the dismissed dialog.
      */
     public static NewFishDialog instance;
 
@@ -301,9 +301,8 @@ public class NewFishDialog extends BTDialog {
 
         String gameUrl = null;
         String gameOs = null;
-        // Game URL and OS are tracked only for jump type 2. getData() must be non-null on this
-        // path.
-        if (popBean != null && popBean.getData().getJumpType() == 2) {
+        // Game URL and OS are tracked only for jump type 2. getData() is checked for null first.
+        if (popBean != null && popBean.getData() != null && popBean.getData().getJumpType() == 2) {
             gameUrl = popBean.getData().getJumpurl();
             gameOs = String.valueOf(popBean.getData().getGameOs());
         }
@@ -413,6 +412,9 @@ public class NewFishDialog extends BTDialog {
     public void dismiss() {
         // The window closes first, then the WebView is destroyed and detached. binding must
         // already exist, so dismiss has to follow onCreate.
+        if (instance == this) {
+            instance = null;
+        }
         super.dismiss();
         if (binding.webView != null) {
             binding.webView.setFocusable(true);
