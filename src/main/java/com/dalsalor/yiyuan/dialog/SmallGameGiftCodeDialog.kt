@@ -53,7 +53,8 @@ class SmallGameGiftCodeDialog(var activity: Activity, var gameId: Int, var giftC
         GameInfoActivity.jump(activity, gameId, true, trackData)
         EventTracker.trackGiftCodeJumpClick(gameId)
 
-        // Finishes the host activity without calling dismiss() first.
+        // Dismisses the dialog, then finishes the host activity.
+        dismiss()
         activity.finish()
     }
 
