@@ -152,7 +152,7 @@ public class WebDialog extends Dialog {
                                     DialogInterface.OnDismissListener listener) {
         try{
             TaskUtils.INSTANCE.post2(() -> {
-                if (instance == null) {
+                if (instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
                     instance = new WebDialog(activity,url,type,jsonData,trackData);
                 } else if (!activity.isFinishing()) {
                     instance.reuseDialog(url,type,jsonData,trackData);
