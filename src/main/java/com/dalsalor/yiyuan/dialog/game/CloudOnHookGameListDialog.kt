@@ -151,7 +151,7 @@ class CloudOnHookGameListDialog(
             val titleIdx = gameName.indexOf(param.toString())
             var selected = titleIdx > -1
             if (!selected) {
-                selected = PinyinUtils.toPinyin(gameName).equals(gameName, ignoreCase = true)
+                selected = PinyinUtils.toPinyin(gameName).equals(param.toString(), ignoreCase = true)
             }
 
             if (selected) {
