@@ -1,5 +1,7 @@
 package com.dalsalor.yiyuan.dialog.label.adapter
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -20,8 +22,17 @@ class MemberTitleCardAdapter(
     private var itemClick: (MemberIdentity) -> Unit
 ) : RecyclerView.Adapter<MemberTitleCardViewHolder>() {
 
+    private var titleDefaultsCaptured = false
+    private var defaultTitleTextColors: ColorStateList? = null
+    private var defaultTitleBackground: Drawable.ConstantState? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberTitleCardViewHolder {
         val binding = ItemMemberTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        if (!titleDefaultsCaptured) {
+            defaultTitleTextColors = binding.title.textColors
+            defaultTitleBackground = binding.title.background?.constantState
+            titleDefaultsCaptured = true
+        }
         return MemberTitleCardViewHolder(binding)
     }
 
@@ -36,7 +47,9 @@ class MemberTitleCardAdapter(
 
     private fun bindTitleColors(binding: ItemMemberTitleBinding, identity: MemberIdentity) {
         // Only type 4 identities with both frontColor and backColor non-empty are recolored; all
-        // other rows are left untouched here.
+        // other rows get the layout's default title colors.
+        defaultTitleTextColors?.let { binding.title.setTextColor(it) }
+        binding.title.background = defaultTitleBackground?.newDrawable()
         if (identity.type == 4) {
             if (!AppManager.isEmptyString(identity.frontColor)
                 && !AppManager.isEmptyString(identity.backColor)

@@ -86,8 +86,8 @@ class UserTitleHolder(val mBinding: LayoutItemUserTitleBinding) :
     }
 
     private fun applyColors(data: UserTitleBean) {
-        // Colors change only for type 4 with both colors non-empty. Otherwise the text color and
-        // background are left as they were, including on a recycled view.
+        // Colors change only for type 4 with both colors non-empty. Otherwise the layout's text
+        // color and no background are set, so a recycled view drops the previous title's colors.
         if (data.type == 4 && !AppManager.isEmptyString(data.frontColor)
             && !AppManager.isEmptyString(data.backColor)
         ) {
@@ -98,6 +98,9 @@ class UserTitleHolder(val mBinding: LayoutItemUserTitleBinding) :
                     "4B0B0D"
                 )
             )
+        } else {
+            mBinding.tvTitle.setTextColor(0xFF666666.toInt())
+            mBinding.tvTitle.background = null
         }
     }
 
