@@ -86,8 +86,13 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
         override fun convert(holder: MVVMBaseViewHolder<ItemNimQuestionBinding>, item: IMMessage) {
             // Runs in the activity's scope, so the fetch is cancelled with the activity, not when
             // the dialog is dismissed.
+            holder.binding.root.tag = item
+            holder.binding.avatar = null
+            holder.binding.nickname = null
+            val isLast = holder.adapterPosition == dataArray.size - 1
             activity.lifecycleScope.launch {
                 val userInfo = ReceiverUtil.getInstance().fetchNimUserInfo(item.fromAccount)
+                if (holder.binding.root.tag !== item) return@launch
                 if (userInfo != null) {
                     holder.binding.avatar = userInfo.avatar
                     holder.binding.nickname = ReceiverUtil.getInstance().getDisplayName(item.fromAccount) ?: userInfo.name
@@ -105,7 +110,7 @@ class NimQuestionDialog(private val activity: ComponentActivity, private val arr
                 holder.binding.timeView.text = ReceiverUtil.getInstance().formatRelativeTime(item.time)
                 // Holders are recycled, so other rows reset the margin to 0 and only the last row
                 // keeps 50 dp at the bottom.
-                if (holder.adapterPosition == dataArray.size - 1) {
+                if (isLast) {
                     (holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
                         DensityUtils.dp2px(context, 50)
                 } else {
