@@ -51,6 +51,18 @@ class OpenRedPacketDialog(
     private var message: IMMessage?
 ) : BaseFullScreenDialog<DialogOpenRedPacketBinding>(context) {
 
+    private val reverseNumberObserver = createObserver()
+
+    override fun onStart() {
+        super.onStart()
+        observeReverseNumber()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ClassifyEvent.instance.redPacketReversNumberEvent.removeObserver(reverseNumberObserver)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setMatchParentHeight()
@@ -70,7 +82,7 @@ class OpenRedPacketDialog(
         activity?.let {
             ClassifyEvent.instance.redPacketReversNumberEvent.observe(
                 it,
-                createObserver()
+                reverseNumberObserver
             )
         }
     }
