@@ -42,7 +42,7 @@ class ShareToGroupDialog(
     private var selectPosition = 0
 
     override fun createBinding(): DialogShapeToGroupBinding {
-        return DialogShapeToGroupBinding.inflateView(layoutInflater)
+        return DialogShapeToGroupBinding.inflate(layoutInflater)
     }
 
     @SuppressLint("NotifyDataSetChanged")
