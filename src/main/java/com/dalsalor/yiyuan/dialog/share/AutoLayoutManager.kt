@@ -49,7 +49,6 @@ class AutoLayoutManager(
                 measureChildWithMargins(child, 0, 0) //计算item的测量规格 参数需要传入偏移量
                 val childWidth = getDecoratedMeasuredWidth(child) //获取子view测量宽度
                 val childHeight = getDecoratedMeasuredHeight(child) //获取子view测量高度
-                totalHeight = childHeight
                 var frame = childRects[position]
                 if (frame == null) {
                     frame = Rect()
@@ -58,17 +57,19 @@ class AutoLayoutManager(
                 // starts a new row at x 0 and curX becomes 80 + childMarginRight.
                 if (curX + childWidth > width - paddingEnd) {
                     //换行
-                    curY += childMarginTop + childHeight
+                    curY += childMarginTop + totalHeight
                     curX = paddingStart + childWidth + childMarginRight
                     frame[paddingStart, curY, paddingStart + childWidth] = curY + childHeight
+                    totalHeight = childHeight
                 } else {
                     frame[curX, curY, curX + childWidth] = curY + childHeight
                     //不换行
                     curX += childWidth + childMarginRight
+                    totalHeight = maxOf(totalHeight, childHeight)
                 }
                 childRects.put(position, frame)
                 // Content height ends at the bottom of the current row, using the height of the
-                // last measured item.
+                // tallest item in that row.
                 contentHeight = curY + totalHeight
             }
             recycleAndLayoutVisibleChildren(recycler, state)
@@ -117,12 +118,12 @@ class AutoLayoutManager(
             //首先回收已经所有子view
             detachAndScrapAttachedViews(recycler)
             var translateDy = dy //容器上下滑动的值  dy>0的时候为手指上推，容器底部控件需要显示，此时需要回收顶部看不到的控件
-            // Keeps scrollOffset between 0 and contentHeight - height. Example: scrollOffset 10,
+            // Keeps scrollOffset between 0 and max(0, contentHeight - height). Example: scrollOffset 10,
             // dy -30 gives translateDy -10. The returned value is the distance actually consumed.
             if (scrollOffset + dy < 0) {
                 translateDy = -scrollOffset
             } else if (scrollOffset + dy > contentHeight - height) {
-                translateDy = contentHeight - height - scrollOffset
+                translateDy = maxOf(0, contentHeight - height) - scrollOffset
             }
             scrollOffset += translateDy
             offsetChildrenVertical(translateDy) //摆放子View
