@@ -258,9 +258,10 @@ class CommonShareDialog(
                         }
 
                         override fun onLockReasonError(message: String) {
-                            // If reasons fail to load, the error is only logged. No dialog
-                            // appears, and this dialog has already been dismissed.
+                            // If reasons fail to load, the error is logged and shown as a toast.
+                            // No dialog appears, and this dialog has already been dismissed.
                             Logger2.log(TAG, message)
+                            ToastUtils2.showToast(message)
                         }
 
                     })
