@@ -51,6 +51,9 @@ class ManagerDifferenceCircleDialog(activity: AppCompatActivity, communityId: St
 
     private var selectedReason: CommunityReasonBean? = null
 
+    // Incremented for every category load; only the latest load may fill the list.
+    private var configRequest = 0
+
     private var searchViewModel: SearchCircleNameViewModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,8 +126,10 @@ class ManagerDifferenceCircleDialog(activity: AppCompatActivity, communityId: St
                     // Old categories are dropped before loading, so the list only holds modules of
                     // this community.
                     reasons.clear()
+                    val request = ++configRequest
                     managerViewModel?.getConfigList("", dataBean.communityId, object : CommunityConfigCallback{
                         override fun onConfigLoaded(communityDataBean: CommunityConfigListBean) {
+                            if (request != configRequest) return
                             communityDataBean.communityModule?.forEach {
                                 // Modules of type 1 or 2 are not offered as categories.
                                 if (it.type == 1 || it.type == 2) return@forEach
