@@ -76,6 +76,8 @@ class EmojiTagManager {
                         // A successful fetch replaces the whole recent list and its stored copy.
                         recentEmojiList.clear()
                         recentEmojiList.addAll(model.dataList)
+                        recentEmojiIds.clear()
+                        recentEmojiList.forEach { recentEmojiIds.add(it.emojiCommonId) }
                         KeyValueStore.saveString2(
                             "common_emoji_key",
                             GsonUtils.toJsonString(recentEmojiList)
@@ -184,8 +186,8 @@ class EmojiTagManager {
     private fun trimRecentEmojis() {
         try {
             if (recentEmojiList.size > 13) {
-                recentEmojiList.removeLast()
-                recentEmojiIds.remove(recentEmojiList[recentEmojiIds.size - 1].emojiCommonId)
+                val removed = recentEmojiList.removeLast()
+                recentEmojiIds.remove(removed.emojiCommonId)
             }
         } catch (e: Exception) {
             e.printStackTrace()
