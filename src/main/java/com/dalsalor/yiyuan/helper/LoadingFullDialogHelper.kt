@@ -38,6 +38,7 @@ class LoadingFullDialogHelper {
         // A null binding falls back to the default loading layout.
         val finalBinding = binding?:DialogLoadingBinding.inflate(LayoutInflater.from(context))
         val dialog = newLoadingDialog(context, finalBinding)
+        dismissLoading()
         activityDialog = Pair(activity,dialog)
         dialog.show()
         VdsAgent.showDialog(dialog)
