@@ -124,9 +124,10 @@ class LoggerInterceptor(tag: String = "OkHttp") : Interceptor {
 
             // Covers proceed() only, up to the response headers, not the body read. toMillis
             // truncates: 1_999_999 ns becomes 1 ms.
-            durationMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
+            val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
+            durationMs = tookMs
 
-            finalResponse = logResponse(response, durationMs)
+            finalResponse = logResponse(response, tookMs)
         }
 
         return finalResponse
@@ -223,6 +224,10 @@ class LoggerInterceptor(tag: String = "OkHttp") : Interceptor {
             return response.newBuilder().body(body).build()
 
         } catch (e: Exception) {
+            if (e is IOException) {
+                response.close()
+                throw e
+            }
             e.printStackTrace()
             return response
         } finally {
