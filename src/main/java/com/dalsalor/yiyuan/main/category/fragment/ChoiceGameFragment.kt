@@ -80,6 +80,7 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
                 adapter.setLoadState(2)
             }
         } else {
+            loading = false
             showErrorMsg(result.message)
         }
     }
@@ -121,8 +122,7 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
                     if (currentPage < totalPages) {
                         adapter.setLoadState(1)
                         viewModel.loadRecommendList(currentPage + 1)
-                        // Set after the request starts. It is cleared only when a result with code
-                        // 0 arrives.
+                        // Set after the request starts. It is cleared when any result arrives.
                         loading = true
                     } else {
                         adapter.setLoadState(2)
