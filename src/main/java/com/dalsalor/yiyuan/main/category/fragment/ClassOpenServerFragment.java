@@ -54,10 +54,10 @@ public class ClassOpenServerFragment extends BaseFragment {
     public HashMap<Integer, Integer> exposureMap = new HashMap<>();
     public boolean exposureReady = true;
     /**
-     * selectedTimeIndex: 0 today, 1 tomorrow, 2 yesterday. It starts at 1, so the first switch to
-     * today also clears exposureMap.
+     * selectedTimeIndex: 0 today, 1 tomorrow, 2 yesterday. It starts at 0, matching the today tab
+     * that is shown first.
      */
-    public int mainPagerIndex = 1, classPagerIndex = 0, selectedTimeIndex = 1;
+    public int mainPagerIndex = 1, classPagerIndex = 0, selectedTimeIndex = 0;
 
     public List<CategoryGameBean> gameList = new ArrayList<>();
     public int pageNo = 1;
