@@ -170,9 +170,11 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
     // 选中标签
     private fun updateSelectedTag(tagId: Int) {
 
-        // Only the adapter gets the copies with the selection flag; the entries in tags are not
-        // changed.
-        mTagAdapter.setData(tags.map { it.copy(isSelected = it.tagId == tagId) })
+        // The copies with the selection flag replace the entries in tags and go to the adapter.
+        val selected = tags.map { it.copy(isSelected = it.tagId == tagId) }
+        tags.clear()
+        tags.addAll(selected)
+        mTagAdapter.setData(selected)
     }
 
     // 渲染标签列表
