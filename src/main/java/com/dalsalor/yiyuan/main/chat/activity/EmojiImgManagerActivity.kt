@@ -111,9 +111,9 @@ class EmojiImgManagerActivity : BaseActivity() {
         LoadingFullDialogHelper.getInstance().dismissLoading()
         if (it.isSuccess && it.data != null) {
             // Index 1 is right after the placeholder, so the newest emoji shows first. Every later
-            // item shifts, so the whole range from 1 is refreshed.
+            // item shifts, so the insertion at 1 is announced.
             collectAllEmojiBean.add(1, it.data)
-            mAdapter.notifyItemRangeChanged(1, collectAllEmojiBean.size)
+            mAdapter.notifyItemInserted(1)
             updateTitle()
         }
         if (it.message.isNotEmpty()) {
