@@ -137,6 +137,7 @@ class GameRecommendActivity : BTBaseActivity() {
             binding.classifyViewPager.offscreenPageLimit = 1
             binding.classifyViewPager.adapter = FragmentAdapter(supportFragmentManager, fragmentList)
             binding.classifyViewPager.setOnPageChangeListener(pageChangeListener)
+            val startItem = binding.classifyViewPager.currentItem
             // 默认选择那个tab
             if (recommendTitleList.size > 0) {
                 // Scans from the last tab down, so the highest flagged index wins; with nothing
@@ -154,7 +155,9 @@ class GameRecommendActivity : BTBaseActivity() {
             }
             // Reports the starting tab directly, since setting the pager to the item it already
             // shows may not fire onPageSelected.
-            onTabSelected(binding.classifyViewPager.currentItem)
+            if (binding.classifyViewPager.currentItem == startItem) {
+                onTabSelected(binding.classifyViewPager.currentItem)
+            }
             tipsNameAdapter?.notifyDataSetChanged()
 
         }else {
