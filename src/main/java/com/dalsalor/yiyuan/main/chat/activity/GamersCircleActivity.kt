@@ -175,7 +175,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
     }
 
     private fun showMoreGroup(visible: Boolean) {
-        mBinding.includeTitle.moreGroup.visibility = View.VISIBLE
+        mBinding.includeTitle.moreGroup.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 
@@ -666,7 +666,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
 
     override fun onResume() {
         super.onResume()
-        Constants2.flagSwitch = true
+        Constants2.flagSwitch = mBinding.vp.currentItem == 0
     }
 
     override fun onStop() {
