@@ -43,6 +43,7 @@ class GroupNickSettingActivity : BaseActivity() {
 
     private var imId: String = ""
     private var imName: String = ""
+    private var pendingNick: String = ""
 
     /**
      * Never reassigned here, so nick updates always target a team session.
@@ -206,13 +207,13 @@ class GroupNickSettingActivity : BaseActivity() {
 
     /**
      * The server check passing does not change the nickname yet. The IM team nick is updated with
-     * the trimmed text as it reads when this result arrives. The screen closes only on IM success;
+     * the trimmed text that was sent for the check. The screen closes only on IM success;
      * IM failure is only logged.
      */
     private fun onModifyResult(result: BaseDataModel<Any>) {
         if (result.isSuccess) {
             teamId?.let {
-                GroupSessionManager.getInstance().updateTeamNick(sessionType, it, binding.nickNameEdit.text.toString().trim(), object : RequestCallback<Void> {
+                GroupSessionManager.getInstance().updateTeamNick(sessionType, it, pendingNick, object : RequestCallback<Void> {
                     override fun onSuccess(p0: Void?) {
                         ToastUtils2.showToastWithContext(this@GroupNickSettingActivity, getString(R.string.modify_nick_name_success))
                         finish()
@@ -239,7 +240,8 @@ class GroupNickSettingActivity : BaseActivity() {
     private fun onConfirmClick(view: View) {
         // Without a team id, confirming does nothing.
         teamId?.let {
-            viewModel.updateNick(it, binding.nickNameEdit.text.toString().trim(), createErrorCallback())
+            pendingNick = binding.nickNameEdit.text.toString().trim()
+            viewModel.updateNick(it, pendingNick, createErrorCallback())
         }
     }
 
