@@ -231,6 +231,8 @@ class NimGroupMemberActivity : BaseActivity() {
             displayItems.addAll(tempMembers)
             // 缓存管理员position和首字母所对应的position
             val size = displayItems.size
+            // 艾特全体成员时顶部会插入两行，缓存的位置需要加上这个偏移
+            val offset = if (isAtMode && isSelfMember) 2 else 0
             // Managers map to their own position. For normal members, letterIndex keeps the first
             // position of each letter and letterCounts counts members per letter. Owners are
             // recorded in neither.
@@ -240,12 +242,12 @@ class NimGroupMemberActivity : BaseActivity() {
                     continue
                 }
                 if (item.roleType == TeamMemberType.Manager) {
-                    adapter.getMemberPositions().put(item, index)
+                    adapter.getMemberPositions().put(item, index + offset)
                 } else if (item.roleType == TeamMemberType.Normal) {
                     // 分类不重复的情况下，缓存首字母第一次出现的位置
                     val letter: String = item.letter
                     if (!adapter.getLetterIndex().containsKey(letter)) {
-                        adapter.getLetterIndex().put(item.letter, index)
+                        adapter.getLetterIndex().put(item.letter, index + offset)
                     }
                     if (!adapter.getLetterCounts().containsKey(letter)) {
                         adapter.getLetterCounts().put(item.letter, 1)
@@ -618,8 +620,8 @@ class NimGroupMemberActivity : BaseActivity() {
                     // A member matches if the prefix occurs anywhere in nickOrName, or if its
                     // search key starts with the prefix regardless of case.
                     val name = info.nickOrName
-                    if (name?.indexOf(prefix) != -1 || PinyinUtils.toPinyin(name)
-                            .startsWith(prefix, true)
+                    if (name != null && (name.indexOf(prefix) != -1 || PinyinUtils.toPinyin(name)
+                            .startsWith(prefix, true))
                     ) {
                         filterList.add(info)
                     }
