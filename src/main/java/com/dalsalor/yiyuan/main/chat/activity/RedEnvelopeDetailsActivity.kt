@@ -53,6 +53,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
         // initData() fetches with them. If hbId or pollingId is missing, the screen closes at
         // once.
         if (!initData(savedInstanceState)) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
@@ -64,6 +65,8 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
     }
 
     override fun initData() {
+        // Without hbId or pollingId the screen is closing, so nothing is fetched.
+        if (hbId.isEmpty() || pollingId.isEmpty()) return
         viewModel.data.observe(this) { data ->
             binding.loading.visibility = View.GONE
             if (data == null) {
@@ -100,6 +103,7 @@ class RedEnvelopeDetailsActivity : BaseActivity() {
                 }
             } else {
                 this.mAdapter.notifyDataSetChanged()
+                this.mAdapter.loadMoreModule.loadMoreEnd()
                 // The empty view is set only when the first page has no rows.
                 if (pageNum == 1) {
                     this.mAdapter.setEmptyView(
