@@ -121,6 +121,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
             var img: String? = attachment.img
             val gameInfo = attachment.gameInfo
             if (gameInfo != null) {
+                contentBinding.orderTagLayout.visibility = View.VISIBLE
                 if (gameInfo.isH5Game) {
                     contentBinding.btnH5Game.visibility = View.VISIBLE
                     contentBinding.btnH5Game.setOnClickListener { v ->
@@ -165,6 +166,14 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                 contentBinding.openTimeText.text = gameInfo.gameInfoOpenServerTimeStr
 
                 ImageLoader.load(contentBinding.ivImage, gameInfo.headerImg, null)
+            } else {
+                contentBinding.gameNameText.text = title ?: ""
+                contentBinding.gameSuffixText.text = ""
+                contentBinding.scoreText.text = ""
+                contentBinding.tagText.text = ""
+                contentBinding.orderTagLayout.visibility = View.GONE
+                contentBinding.openTimeText.text = ""
+                contentBinding.ivImage.setImageDrawable(null)
             }
             ImageLoader.load(contentBinding.ivIcon, img ?: "", null)
 
@@ -293,7 +302,7 @@ class GameAttachViewHolder<V : ViewBinding>(messageBinding: V) :
                             // This report is sent whether or not the reserve request succeeded.
                             EventTracker.reportReserveDownload(
                                 gameId,
-                                entity?.gameName ?: "",
+                                bean.gameName ?: "",
                                 NimManager.getInstance().roomId,
                                 "1",
                                 "3",
