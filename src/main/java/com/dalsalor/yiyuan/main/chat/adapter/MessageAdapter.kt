@@ -98,9 +98,9 @@ class MessageAdapter(
         } ?: return
 
         // Worked example with one header row and visible positions 3 to 8: start is 2 and count is
-        // 8 - 1 - 2 = 5, so items 2 to 6 are collected.
+        // 8 - 1 - 2 + 1 = 6, so items 2 to 7 are collected.
         val start = maxOf(nonNullRange.first - headerItems.size, 0)
-        val count = maxOf(nonNullRange.second - headerItems.size, 0) - start
+        val count = maxOf(minOf(nonNullRange.second - headerItems.size, items.size - 1) - start + 1, 0)
         val visibleItems = ArrayList<IMMessage>(count)
         for (i in 0 until count) {
             visibleItems.add(items[start + i])
@@ -122,7 +122,7 @@ class MessageAdapter(
     fun notifyVisibleRangeChanged(rv: RecyclerView) {
         val range = getVisibleRange(rv) ?: return
         if (range.first < itemCount && range.second < itemCount) {
-            notifyItemRangeChanged(range.first, range.second)
+            notifyItemRangeChanged(range.first, range.second - range.first + 1)
         }
     }
 
@@ -172,12 +172,12 @@ class MessageAdapter(
             "ChartReceiverModel",
             "onScrollStateChanged: first->${firstVisible} last->${lastVisible}"
         )
-        // Any failure from subList, such as a NO_POSITION (-1) start, is caught and logged so
+        // Any failure from subList, such as from a NO_POSITION (-1) range, is caught and logged so
         // scrolling continues.
         try {
             for (e in items.subList(
-                firstVisible,
-                if (lastVisible + 1 > items.size) items.size else lastVisible + 1
+                maxOf(firstVisible - headerItems.size, 0),
+                if (lastVisible - headerItems.size + 1 > items.size) items.size else lastVisible - headerItems.size + 1
             )) {
                 // Each uuid is reported at most once for the life of this adapter.
                 if (e.uuid in reportedUuids) {
@@ -211,11 +211,13 @@ class MessageAdapter(
         if (times < 0) {
             return
         }
-        // times 0 gives one flash and times 2 gives three. Each flash suspends for one second.
+        // times 0 gives one flash and times 2 gives three. Each flash suspends for one second, with
+        // a one-second pause between flashes.
         repeat(times + 1) {
             targetView.setBackgroundResource(R.color.color_F0F0F0)
             delay(1000)
             targetView.setBackgroundResource(R.color.color_f5f5f6)
+            if (it < times) delay(1000)
         }
     }
 
@@ -832,8 +834,8 @@ class MessageAdapter(
             // removeAt.
             notifyItemRemoved(it + headerItems.size)
 
-            items.removeAt(items.indexOf(message))
-            notifyItemRangeChanged(items.indexOf(message) + headerItems.size, getMessageCount() + headerItems.size)
+            items.removeAt(it)
+            notifyItemRangeChanged(it + headerItems.size, getMessageCount() - it)
         }
     }
 
