@@ -32,6 +32,7 @@ class VoteInfoAdapter: MVVMBaseQuickAdapter<VoteOptions, MVVMBaseViewHolder<NimI
     private var mode: Int
     private var voteInfo: VoteInfoBean
     private val selectListener: ((VoteOptions) -> Unit)?
+    private var displayCount = getDisplayCount()
 
     override fun getDefItemCount(): Int {
         // With 6 options and displayCount 4, only the first 4 rows are bound. With 3 options, all
@@ -200,7 +201,7 @@ class VoteInfoAdapter: MVVMBaseQuickAdapter<VoteOptions, MVVMBaseViewHolder<NimI
 
         private val MODE_MULTI = 1
 
-        // Number of options shown; shared by all instances until refreshDisplayCount expands it
+        // Default number of options shown per adapter until refreshDisplayCount expands it
         private var displayCount = 4
 
         fun getModeSingle() = MODE_SINGLE
