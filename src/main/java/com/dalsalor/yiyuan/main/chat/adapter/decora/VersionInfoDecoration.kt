@@ -29,10 +29,11 @@ class VersionInfoDecoration(var context: Context) : RecyclerView.ItemDecoration(
         canvas.save()
 
         val childCount = parent.childCount
-        // no divider below the last child
-        for (i in 0 until childCount -1) {
+        // no divider below the last item
+        for (i in 0 until childCount) {
             val childView = parent.getChildAt(i)
-            // Fills the reserved gap across the full parent width. With 0 or 1 children the loop
+            if (parent.getChildAdapterPosition(childView) == state.itemCount - 1) continue
+            // Fills the reserved gap across the full parent width. The last adapter item
             // draws nothing.
             canvas.drawRect(0f, childView.bottom.toFloat(), parent.width.toFloat(), childView.bottom.toFloat() + dividerHeight, paint)
         }
