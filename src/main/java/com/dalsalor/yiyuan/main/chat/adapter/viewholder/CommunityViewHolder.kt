@@ -486,6 +486,8 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             if (vote.deadline > 0) {
                 val endTime = DateUtils.formatDateTime(vote.deadline)
                 binding2.voteContent.tvVoteCount.text = "$endTime" + "截止"
+            } else {
+                binding2.voteContent.tvVoteCount.text = ""
             }
         } else {
             binding2.voteContent.tvVoteCount.text = "${vote.voteTotal}" + "人参与投票"
