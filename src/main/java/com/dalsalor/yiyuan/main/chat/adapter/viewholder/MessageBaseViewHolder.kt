@@ -38,6 +38,7 @@ import cloud.talrolor.common.user.ext.ColorUtil2
  */
 abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : BaseViewHolder(messageBinding) {
     private var userBean: MessageUserBean? = null
+    private var boundMessage: IMMessage? = null
 
     /**
      * The drawable is chosen by binding type on first access and then cached. The !! throws if the
@@ -53,12 +54,13 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
     }
 
     /**
-     * The callback stores its result on this holder through setUserBean. bind() calls bindUserInfo
-     * right after this, so bindUserInfo uses whatever userBean is set at that moment. That is this
-     * sender's bean only if the callback has already fired; otherwise it is the bean left from an
-     * earlier bind, or null.
+     * The callback stores its result on this holder and renders the user section again, as long as
+     * the holder is still bound to the same message. bind() calls bindUserInfo right after this;
+     * until the callback fires, userBean is null and the user section is skipped.
      */
     fun fetchUserInfo(item: IMMessage) {
+        boundMessage = item
+        userBean = null
         val teamMember = getTeamMember(item)
         // With no team member or no type, the member type falls back to 0.
         val memberType = teamMember?.type?.value ?: 0
@@ -175,14 +177,25 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
     fun fillContentWidth() {
         when (messageBinding) {
             is NimItemUserinfoLeftBinding -> {
-                with(BaseExpandFun) { messageBinding.llGroupContentLeft.setViewHeight(-1) }
-                getContentFrame()?.let { with(BaseExpandFun) { it.setViewHeight(-1) } }
+                with(BaseExpandFun) { messageBinding.llGroupContentLeft.setViewWidth(-1) }
+                getContentFrame()?.let { with(BaseExpandFun) { it.setViewWidth(-1) } }
             }
             is NimItemUserinfoRightBinding -> {
-                with(BaseExpandFun) { messageBinding.contentManagerFrame.setViewHeight(-1) }
-                with(BaseExpandFun) { messageBinding.contentRightLayout.setViewHeight(-1) }
+                with(BaseExpandFun) { messageBinding.contentManagerFrame.setViewWidth(-1) }
+                with(BaseExpandFun) { messageBinding.contentRightLayout.setViewWidth(-1) }
             }
         }
+    }
+
+    private fun applyUserBean(bean: MessageUserBean?, message: IMMessage) {
+        if (boundMessage?.uuid != message.uuid) return
+        userBean = bean
+        when (messageBinding) {
+            is NimItemUserinfoLeftBinding -> bindUserInfo(messageBinding, null, message)
+            is NimItemUserinfoRightBinding -> bindUserInfo(null, messageBinding, message)
+        }
+        (messageBinding as? ViewDataBinding)?.executePendingBindings()
+        onBindTail(message, messageBinding.root.context)
     }
 
     /**
@@ -483,9 +496,8 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
             //扩展属性 type:为0表示普通用户
             val extensionMap = userInfo.extensionMap
             if (extensionMap != null) {
-                // The comparison is against Int 0, so only an Int 0 under "type" gives an empty
-                // officialImg.
-                messageUserBean.officialImg = if (userInfo.extensionMap["type"] != 0) userInfo.extensionMap["image"].toString() + "" else ""
+                // A missing or zero "type" gives an empty officialImg.
+                messageUserBean.officialImg = if ((extensionMap["type"]?.let { ParseUtils.toIntOrZero(it) } ?: 0) != 0) extensionMap["image"]?.toString().orEmpty() else ""
 
                 //头像框
                 val frameImg = extensionMap["frameImg"]
@@ -495,9 +507,9 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
                 if (frameImg != null && frameImg.toString().isNotEmpty() && valEndTime != null && !valEndTime.toString().isBlank()) {
 
                     // valEndTime is in seconds and is scaled to milliseconds to compare with
-                    // currentTimeMillis, e.g. 1700000000 becomes 1700000000000. A non-numeric
-                    // value throws here because this line is outside the try block below.
-                    val time = valEndTime.toString().toLong() * 1000L
+                    // currentTimeMillis, e.g. 1700000000 becomes 1700000000000. A value that
+                    // cannot be parsed counts as zero.
+                    val time = ParseUtils.toLongOrZero(valEndTime) * 1000L
                     if (time > System.currentTimeMillis()) {
                         messageUserBean.frameImg = "https://static.example/app/images/auto_increment/$frameImg"
                     }
@@ -531,7 +543,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
                         //气泡资源
                         if (bubbleFrameImg != null) {
                             if (bubbleTimeType != null) {
-                                if (bubbleValEndTime != null && !StringUtils2.isNotEmpty(
+                                if (bubbleValEndTime != null && StringUtils2.isNotEmpty(
                                         bubbleFrameImg.toString()
                                     )
                                 ) {
@@ -552,7 +564,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
                 }
             }
 
-            holder.setUserBean(messageUserBean)
+            holder.applyUserBean(messageUserBean, message)
         }
 
         override fun onLoadFailed() {
@@ -564,7 +576,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
             val teamMemberExtension = teamMember?.let { TeamMemberExtension.create(it) }
             // The fallback bean shows a placeholder name with empty avatar and account. It keeps
             // the member type and team extension, so manager display still works.
-            holder.setUserBean(MessageUserBean(noUserInfoText, "", memberType, "", null, null,"", false ,"" ,null, teamMemberExtension, null))
+            holder.applyUserBean(MessageUserBean(noUserInfoText, "", memberType, "", null, null,"", false ,"" ,null, teamMemberExtension, null), message)
         }
     }
 }
