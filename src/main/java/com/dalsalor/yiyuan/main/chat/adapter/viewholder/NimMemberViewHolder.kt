@@ -81,6 +81,8 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickL
                         }'>${bean.aitAllCount}</font>次"
                     )
                 } else {
+                    binding.avatar.visibility = View.VISIBLE
+                    setNameMarginStart(8)
                     binding.tvAitTimes.visibility = View.GONE
                     binding.tvRoleName.visibility = View.VISIBLE
                     binding.tvRoleName.text = "圈主"
@@ -94,6 +96,7 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickL
 
             TeamMemberType.Manager -> {
                 setNameMarginStart(8)
+                binding.avatar.visibility = View.VISIBLE
                 binding.tvAitTimes.visibility = View.GONE
                 // The role tag is hidden when desc is null or empty. A null bgRes leaves it with
                 // no background.
@@ -122,7 +125,7 @@ class NimMemberViewHolder(var binding: NimItemGroupMemberBinding, var itemClickL
         else{
             binding.spaceView.visibility = View.GONE
         }
-        if (!StringUtils2.isNotEmpty(bean.officialImg)) {
+        if (StringUtils2.isNotEmpty(bean.officialImg)) {
             binding.officialIcon.visibility = View.VISIBLE
             if (activity != null) {
                 Glide.with(activity).load(bean.officialImg).into(binding.officialIcon)
