@@ -18,6 +18,7 @@ class NotificationViewHolder(
     fun setData(message: IMMessage, scope: CoroutineScope, context: Context, clickListener: MessageAdapter.MessageClickListener?) {
         // 设置是否显示时间
         displayMessageTime(message)
+        notificationBinding.contentView.setOnClickListener(null)
 
         // 设置消息内容
         // 是否tip类型消息
@@ -29,7 +30,7 @@ class NotificationViewHolder(
             notificationBinding.isShowMore = ReceiverUtil.getInstance().containsMoreMessage(message)
             notificationBinding.isShowAvatar = !ReceiverUtil.getInstance().isGoneJoinNotification(message)
             // The content text is written only when this coroutine resumes, not during this call.
-            scope.launch {
+            if (!notificationBinding.isShowMore) scope.launch {
                 notificationBinding.contentView.text = ReceiverUtil.getInstance().getNotificationContent(message)
             }
 
