@@ -47,13 +47,13 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
         with(richTextBinding) {
             // Without LinkMovementMethod the ClickableSpans below never receive taps.
             textView.movementMethod = LinkMovementMethod.getInstance() // 使内容支持点击效果
-            // If the custom Html parser throws, the exception is printed and the platform parser
-            // is used instead.
+            // If the Html parser throws, the exception is printed and the raw content is shown
+            // instead.
             val spanned = try {
                 Html.fromHtml(attachment.content)
             } catch (e: Exception) {
                 e.printStackTrace()
-                android.text.Html.fromHtml(attachment.content)
+                attachment.content.orEmpty()
             }
             val builder = SpannableStringBuilder(spanned)
             // Each URLSpan is swapped for a ClickableSpan over the same range and flags, so taps
