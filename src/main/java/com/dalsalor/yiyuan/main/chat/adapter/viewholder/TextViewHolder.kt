@@ -94,8 +94,9 @@ class TextViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
             setBubbleState(false)
             return
         }
-        // A null parse result returns without calling setBubbleState.
+        // A null parse result hides the bubble and returns.
         val replayBean = GsonUtils.fromJson(extr as String?,ReplayBean::class.java)?:run {
+            setBubbleState(false)
             return
         }
         MessageRepeatOpt.getInstance().bindReplay(context,replayBean,this)
