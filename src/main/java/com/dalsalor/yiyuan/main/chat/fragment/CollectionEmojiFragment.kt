@@ -136,7 +136,7 @@ class CollectionEmojiFragment : BTBaseFragment(), MagnifyingEmojiListener {
      */
     private fun openPhotoPicker() {
         // Tracked before the checks below, so blocked taps are counted too.
-        EventTracker.trackAddEmojiClick(NimManager.getInstance().teamId, NimManager.getInstance().roomName, hasData)
+        EventTracker.trackAddEmojiClick(NimManager.getInstance().roomId, NimManager.getInstance().roomName, hasData)
         // session_type is set by newInstance. Without arguments the picker never opens.
         val args = arguments ?: return
         if (NimManager.getInstance().isMuted(args.getInt("session_type"))) {
