@@ -31,6 +31,7 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiUpdateListener {
      */
     private var selectedPosition = -1
     private var selectedEmojiId = -1
+    private var lastHandledResult: BaseDataModel<String>? = null
     private var emojiList = ArrayList<NetworkEmojiBean>()
     private var tabId = -1
     companion object {
@@ -61,6 +62,8 @@ class NetworkEmojiFragment : BTBaseFragment(), EmojiUpdateListener {
 
     private fun getAddResultObserver(): Observer<BaseDataModel<String>> {
         return Observer {
+            if (it === lastHandledResult) return@Observer
+            lastHandledResult = it
             if (it.isSuccess) {
                 // A reload can shorten or replace the list between the tap and the result, so the
                 // index is bounds-checked first.
