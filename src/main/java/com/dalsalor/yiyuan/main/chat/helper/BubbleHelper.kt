@@ -42,7 +42,7 @@ object BubbleHelper {
                 e.printStackTrace()
                 // Dropping the bean lets the next setupBubble call for this url start a fresh
                 // download.
-                beanCache.remove(bean.url)
+                synchronized(BubbleHelper) { beanCache.remove(bean.url) }
             }
 
         }
@@ -52,10 +52,12 @@ object BubbleHelper {
     fun setupBubble(view: View, url: String, defaultBackground: Drawable) {
         // Only the first call for a url starts a download; later calls reuse the bean even while
         // filePath is still empty.
-        if (!beanCache.containsKey(url)) {
-            val bean = BubbleBean(url)
-            beanCache[url] = bean
-            loadBubble(bean)
+        synchronized(BubbleHelper) {
+            if (!beanCache.containsKey(url)) {
+                val bean = BubbleBean(url)
+                beanCache[url] = bean
+                loadBubble(bean)
+            }
         }
         var drawable = getBubbleDrawable(url)
         if (drawable == null) {
@@ -82,6 +84,7 @@ object BubbleHelper {
     }
 
 
+    @Synchronized
     fun getBubbleDrawable(url: String): Drawable? {
         if (!drawableCache.containsKey(url)) {
             drawableCache[url] = ArrayList()
@@ -104,7 +107,7 @@ object BubbleHelper {
         try {
             // Each call decodes a new drawable instance from the downloaded file.
             val drawable =
-                NinePatchDrawable.createFromStream(FileInputStream(File(bean.filePath)), null)
+                FileInputStream(File(bean.filePath)).use { NinePatchDrawable.createFromStream(it, null) }
             drawableUrls[drawable] = url
             return drawable
         } catch (e: Exception) {
