@@ -217,7 +217,7 @@ class NimBusinessMsg {
                 val bodyData = HashMap<String, Any>()
                 bodyData["tid"] = params.tid
                 bodyData["messageList"] = params.messageList
-                BTApp.getInstances().httpServer.queryBusinessResults(BasePresenter.buildPostBody(bodyData))
+                val disposable = BTApp.getInstances().httpServer.queryBusinessResults(BasePresenter.buildPostBody(bodyData))
                         .subscribe({
                             // A failed response is passed on unchanged; only successful results
                             // are parsed.
@@ -237,6 +237,9 @@ class NimBusinessMsg {
                             // callers check isSuccess.
                             continuation.resume(BaseDataListModel.onFail(it.message))
                         })
+                continuation.invokeOnCancellation { disposable.dispose() }
+            } else {
+                continuation.resume(BaseDataListModel.onFail("messageList is empty"))
             }
         }
 
