@@ -32,6 +32,7 @@ class NimEmojiReplyManager {
         }
     }
 
+    @Synchronized
     fun cacheReplyEmoji (
         replyEmojiBean : ReplyEmojiListBean
     ) {
@@ -46,6 +47,7 @@ class NimEmojiReplyManager {
     }
 
 
+    @Synchronized
     fun removeCachedReply(messageId : String) {
         replyCache?.run {
             if (containsKey(messageId)) {
@@ -113,6 +115,7 @@ class NimEmojiReplyManager {
         }
     }
 
+    @Synchronized
     fun getCachedReply(messageId: String): ReplyEmojiListBean? {
         return replyCache?.get(messageId)
     }
