@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import qsch.qtech.qtech.user.FileUtils
 import qsch.qtech.sq.analytics.ToastUtils2
 import java.io.File
+import java.util.concurrent.ExecutionException
 
 /**
  * The message must be an ImageAttachment; any other attachment type throws at the cast.
@@ -19,9 +20,13 @@ suspend fun ChartReceiverModel.addImageToChat(message: MsgAttachment) {
     val file = withContext(Dispatchers.IO){
 
         // get() blocks until Glide finishes the download, so this stays on the IO dispatcher.
-        var cacheFile = Glide.with(fragment)
+        var cacheFile = try {
+            Glide.with(fragment)
             .load((message as ImageAttachment).url)
             .downloadOnly(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).get()
+        } catch (e: ExecutionException) {
+            null
+        } ?: return@withContext null
         val file =
             if(!cacheFile.exists()){
                 null
