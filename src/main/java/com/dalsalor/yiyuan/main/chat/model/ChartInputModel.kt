@@ -352,7 +352,7 @@ class ChartInputModel(
      */
     fun loadGameIcon() {
         val info = groupInfo
-        if (info != null && info.gameId != 0) {
+        if (info == null || info.gameId == 0) {
             Glide.with(chatFragment.requireContext()).load(R.drawable.recommend_game_nogame_show_icon_test)
                 .placeholder(R.drawable.recommend_game_nogame_show_icon_test).into(nimChartInputBarBinding.ivGame)
         } else {
