@@ -35,7 +35,7 @@ internal suspend fun ChartReceiverModel.reportMessageContent(message: IMMessage,
         } else if (attachment is WikiAttachment) {
             content = attachment.link
         } else if (attachment is EmojiImgAttachment) {
-            content = attachment.data?.emojiId.toString()
+            content = attachment.data?.emojiId?.toString() ?: ""
         }
     }
 
