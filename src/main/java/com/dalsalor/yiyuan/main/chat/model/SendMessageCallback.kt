@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.chat.model
 
 import com.dalsalor.yiyuan.main.chat.model.helper.QuestionHelper
 import com.dalsalor.yiyuan.main.chat.model.receive.ReceiverUtil
+import android.util.Log
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.welvezo.youxiaofugdtyz01.R
@@ -45,8 +46,8 @@ import qsch.qtech.sq.analytics.ToastUtils2
 
     override fun onException(exception: Throwable?) {
         model.isSending = false
-        // printStackTrace() yields Unit, so the log shows "kotlin.Unit" or "null"
-        Logger2.error("NimManager", "发送失败 code:" + exception?.printStackTrace())
+        // The full stack trace of the exception is written to the log
+        Logger2.error("NimManager", "发送失败 code:" + Log.getStackTraceString(exception))
         ToastUtils2.showToastWithContext(model.chatFragment.requireContext(), model.chatFragment.requireContext().getString(
                 R.string.string_nim_system_error))
     }
