@@ -20,8 +20,9 @@ class EmojiXmlLoader {
     }
 
     fun loadAssetXml(context: Context, assetPath: String) {
-        val inputStream = context.assets.open(assetPath)
-        Xml.parse(inputStream, Xml.Encoding.UTF_8, EmojiTagHandler())
+        context.assets.open(assetPath).use { inputStream ->
+            Xml.parse(inputStream, Xml.Encoding.UTF_8, EmojiTagHandler())
+        }
     }
 
     fun containsEmoji(message: String): Boolean {
