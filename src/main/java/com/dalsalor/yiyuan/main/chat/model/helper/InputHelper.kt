@@ -85,7 +85,7 @@ object InputHelper {
             // For curPos 10 and content "@Tom " (5 characters), idxStart is 5 and idxEnd is 9.
             val idxStart = 0.coerceAtLeast(aitBean.curPos - aitBean.content.length)
             val idxEnd = idxStart + aitBean.content.length - 1
-            editable.delete(idxStart, (editable.length - 1).coerceAtLeast(idxEnd))
+            editable.delete(idxStart, editable.length.coerceAtMost(idxEnd))
             // The entry is dropped so the same mention cannot match again.
             AitManager.aitMap.remove(aitBean)
         }
