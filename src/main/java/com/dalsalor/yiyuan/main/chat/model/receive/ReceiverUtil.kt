@@ -626,7 +626,7 @@ class ReceiverUtil {
                         override fun onSuccess(data: List<NimUserInfo>?) {
                             // Only the first returned entry is used, because exactly one account
                             // was requested.
-                            continuation.resume(data!!.get(0))
+                            continuation.resume(data?.firstOrNull())
                         }
 
                         override fun onFailed(errorCode: Int) {
