@@ -139,10 +139,14 @@ class ChatEmojiPanel (
         if (!pagerBean.showNetworkEmoji) {
             nimChartEmojiBinding.jumpToNetworkEmoji.visibility = View.GONE
             mViewModel.hasUnreadMention.set(false)
+        } else {
+            nimChartEmojiBinding.jumpToNetworkEmoji.visibility = View.VISIBLE
         }
 
         if (!pagerBean.showCollectEmoji) {
             nimChartEmojiBinding.jumpCollectionEmoji.visibility = View.GONE
+        } else {
+            nimChartEmojiBinding.jumpCollectionEmoji.visibility = View.VISIBLE
         }
 
         // After a rebuild the pager always lands on the system emoji page.
