@@ -45,6 +45,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -138,6 +139,9 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
     private val tokenCountDown by lazy {
         Any()
     }
+
+    // 正在等待的用户群信息请求
+    private var userRoomInfoContinuation: CancellableContinuation<BaseDataModel<NimTeamMemberBean>?>? = null
 
     @SuppressLint("CheckResult")
     fun fetchRoomConfig() {
@@ -667,6 +671,8 @@ class ChartRoomViewModel : BaseVM<BaseModel>() {
             val params = HashMap<String, Any>()
             params["tid"] = tid
             RxResponseTransformers.disposeQuietly(subscriptionMap["yunXinImApp/getImUserRoomInfo"])
+            userRoomInfoContinuation?.let { if (it.isActive) it.resume(null) }
+            userRoomInfoContinuation = continuation
             subscriptionMap["yunXinImApp/getImUserRoomInfo"] = BTApp.getInstances()
                 .httpServer
                 .getImUserRoomInfo(setGetParams(params))
