@@ -85,9 +85,10 @@ class GamersCircleViewModel : BaseViewModel() {
 
         val disposable = subscriptionMap["yunXinImApp/getEnterRoomInfo"]
         RxResponseTransformers.disposeQuietly(disposable)
-        // A second call disposes the first call's request, so the earlier caller stays suspended
-        // until its coroutine is cancelled.
+        // A second call disposes the first call's request, so the earlier caller resumes with
+        // null.
         subscriptionMap["yunXinImApp/getEnterRoomInfo"] = BTApp.instances.httpServer.getEnterRoomInfo(setPostParams(params))
+            .doOnDispose { if (continuation.isActive) continuation.resume(null) }
             .subscribe({
                 subscriptionMap["yunXinImApp/getEnterRoomInfo"] = null
                 // A non-success response resolves to null, the same as a network error, so callers
@@ -114,9 +115,10 @@ class GamersCircleViewModel : BaseViewModel() {
 
         val disposable = subscriptionMap["yunXinImApp/swapCommentId"]
         RxResponseTransformers.disposeQuietly(disposable)
-        // The same rule as getEnterRoomInfo applies: a newer call leaves the earlier caller
-        // suspended.
+        // The same rule as getEnterRoomInfo applies: a newer call resumes the earlier caller
+        // with null.
         subscriptionMap["yunXinImApp/swapCommentId"] = BTApp.instances.httpServer.swapCommentId(setGetParams(params))
+            .doOnDispose { if (continuation.isActive) continuation.resume(null) }
             .subscribe({
                 subscriptionMap["yunXinImApp/swapCommentId"] = null
                 if (it.isSuccess){
