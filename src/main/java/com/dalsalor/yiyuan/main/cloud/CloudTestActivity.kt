@@ -141,10 +141,11 @@ class CloudTestActivity : AppCompatActivity() {
 
     fun startGame(type: Int) {
         val inputText = findViewById<EditText>(R.id.et_input_text).text.toString()
-        // Blank input shows the prompt instead of sending a request. Otherwise the text is parsed
-        // as an Int game id.
-        if (StringUtils2.isNotEmpty(inputText) && viewHolder != null) {
-            viewHolder!!.fetchGameDetail(type, inputText.toInt(), gameListener)
+        // Blank or non-numeric input shows the prompt instead of sending a request. Otherwise the
+        // text is parsed as an Int game id.
+        val gameId = inputText.toIntOrNull()
+        if (StringUtils2.isNotEmpty(inputText) && gameId != null && viewHolder != null) {
+            viewHolder!!.fetchGameDetail(type, gameId, gameListener)
         } else {
             ToastUtils2.showToast("请先输入游戏id")
         }
