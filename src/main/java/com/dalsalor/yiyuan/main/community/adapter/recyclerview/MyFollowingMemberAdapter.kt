@@ -33,6 +33,8 @@ class MyFollowingMemberAdapter(
         val isCheck = getItem(position)
         // The check state is written back into the bean, so a recycled row shows its own state
         // when rebound.
+        holder.binding.checkBox.setOnCheckedChangeListener(null)
+        holder.binding.checkBox.isChecked = isCheck?.isCheck ?: false
         holder.binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onCheckedChange(isChecked, isCheck)
             isCheck?.isCheck =isChecked
@@ -45,7 +47,6 @@ class MyFollowingMemberAdapter(
         } else {
             "暂无个性签名"
         }
-        holder.binding.checkBox.isChecked = isCheck?.isCheck ?: false
         holder.binding.personalTitles.setData(
             isCheck?.memberIdentityList ?: arrayListOf()
         )
