@@ -84,7 +84,9 @@ class CommunityDetailDialog : BottomSheetDialogFragment() {
         }
         // Without an article id no child is added. The track data may be null and is passed along
         // as is. commitNow makes the child present as soon as this method returns.
-        arguments?.getString(KEY_ARTICLE_ID)?.let {
+        arguments?.getString(KEY_ARTICLE_ID)?.takeIf {
+            childFragmentManager.findFragmentById(binding.fragmentContainer.id) == null
+        }?.let {
             arguments?.getParcelable<TrackData>(KEY_TRACK_DATA).let { data ->
                 childFragmentManager.beginTransaction().add(
                     binding.fragmentContainer.id,
