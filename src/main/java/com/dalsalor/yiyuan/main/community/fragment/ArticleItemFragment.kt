@@ -201,9 +201,12 @@ class ArticleItemFragment : BTBaseFragment() {
             // loadBanners calls keep a single head row.
             if (dataList.isNotEmpty() && dataList[0] is List<*>) {
                 dataList.removeAt(0)
+                dataList.add(0, it.dataList)
+                adapter?.notifyItemChanged(0)
+            } else {
+                dataList.add(0, it.dataList)
+                adapter?.notifyItemInserted(0)
             }
-            dataList.add(0, it.dataList)
-            adapter?.notifyItemInserted(0)
         }
     }
 
@@ -430,8 +433,12 @@ class ArticleItemFragment : BTBaseFragment() {
                             var skipIndex = false
                             // Starts at 1, so the first visible child never gets a gap above it.
                             for (i in 1 until childCount) {
+                                val itemPosition = parent.getChildAdapterPosition(parent.getChildAt(i))
+                                if (itemPosition == RecyclerView.NO_POSITION) {
+                                    continue
+                                }
                                 // 遇到该类型的item后不再绘制
-                                if (this@ArticleItemFragment.adapter?.getItemViewType(i) == 100) {
+                                if (this@ArticleItemFragment.adapter?.getItemViewType(itemPosition) == 100) {
                                     break
                                 }
                                 if (skipIndex) {
@@ -439,7 +446,7 @@ class ArticleItemFragment : BTBaseFragment() {
                                     continue
                                 }
                                 // 该类型的item及其下一个item不绘制
-                                if (this@ArticleItemFragment.adapter?.getItemViewType(i) == 10001) {
+                                if (this@ArticleItemFragment.adapter?.getItemViewType(itemPosition) == 10001) {
                                     skipIndex = true
                                     continue
                                 }
