@@ -518,7 +518,7 @@ class CommunityDetailContentFragment : Fragment() {
     }
 
     private fun onFocusStatusChanged(value: Int?) {
-        bindFocusButton(value)
+        bindFocusButton(value, parentViewModel?.getCommunityDetail()?.value?.isOneself)
     }
 
     private fun bindDownloadButton(game: GameInfoResult.DataBean) {
