@@ -172,9 +172,11 @@ class CommunityDetailFragment : Fragment() {
 
         binding.refreshLayout.setOnRefreshListener {
             EventTracker.trackRefreshClick()
-            // Reloads reply pages in the ViewModel and also refreshes the paging adapter directly.
+            // Reloads the detail and the reply pages in the ViewModel, and also refreshes the
+            // paging adapter directly.
             getViewModel().getReplyPages(mArticleId)
             mReplyAdapter.refresh()
+            getViewModel().getDetail(mArticleId, clickSource)
         }
     }
 
