@@ -87,6 +87,7 @@ class CommunityMainFragment : BTBaseFragment() {
     private var resumed = false // 记录是否刚执行过onResume
     private var userTouched: Boolean = false
     private var hasFollowMessage = false
+    private var tabMediator: TabLayoutMediator? = null
     override fun lazyLoad() {
         super.lazyLoad()
         initData()
@@ -138,11 +139,13 @@ class CommunityMainFragment : BTBaseFragment() {
                     }
                 }
             }
-        TabLayoutMediator(
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.followRecommendPager,
             true
-        ) { tab, position -> tab.text = tabTitles[position] }.attach()
+        ) { tab, position -> tab.text = tabTitles[position] }
+        tabMediator?.attach()
 
         // currentPage starts at 1, so the first build opens the recommend tab. The jump is not
         // animated, so intermediate pages are not selected.
@@ -335,6 +338,7 @@ class CommunityMainFragment : BTBaseFragment() {
             return
         }
         paused = false
+        isShowed = true
         when (currentItem) {
             0 -> {
                 followTimer.cancel()
@@ -381,9 +385,11 @@ class CommunityMainFragment : BTBaseFragment() {
             // 页面变化的时候，记录时间
             when (position) {
                 0 -> {
+                    followTimer.cancel()
                     followTimer.start()
                 }
                 1 -> {
+                    recommendTimer.cancel()
                     recommendTimer.start()
                 }
                 2 -> {
@@ -447,7 +453,7 @@ class CommunityMainFragment : BTBaseFragment() {
      */
     fun getCommentMessageObserver() = Observer<BaseDataModel<CommentMassage>> {
         if (it.isSuccess) {
-            if (StringUtils2.isNotEmpty(it.data.massageContent)) {
+            if (!StringUtils2.isNotEmpty(it.data.massageContent)) {
                 return@Observer
             }
             showFollowMessage(true, it.data.massageContent)
