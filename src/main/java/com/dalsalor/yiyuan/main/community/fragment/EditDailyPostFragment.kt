@@ -266,7 +266,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
         // text.
         arguments?.let {
             mBinding.etTitle.setText(it.getString(EXTRA_TITLE))
-            mBinding.etContent.setText(Html.fromHtml(it.getString(EXTRA_CONTENT)))
+            mBinding.etContent.setText(Html.fromHtml(it.getString(EXTRA_CONTENT) ?: ""))
             it.getStringArrayList(EXTRA_PIC_PATH_LIST)?.let { pictures ->
                 picPaths.clear()
                 picPaths.addAll(pictures)
@@ -319,7 +319,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
                 picPaths.removeAt(position)
                 mBinding.rvImg.adapter?.let {
                     it.notifyItemRemoved(position)
-                    it.notifyItemRangeChanged(position, it.itemCount - position + 1)
+                    it.notifyItemRangeChanged(position, it.itemCount - position)
                 }
             }
 
@@ -390,7 +390,7 @@ class EditDailyPostFragment : BaseBindingFragment<FragmentDailyPostBinding>() {
 
                 for (item in array) {
                     val item = item as MembersFansBean
-                    val newNickname = "@${item.nickname ?: return}"
+                    val newNickname = "@${item.nickname ?: continue}"
                     val startIndex = spb.length
                     val endIndex = startIndex + newNickname.length
                     spb.append(newNickname)

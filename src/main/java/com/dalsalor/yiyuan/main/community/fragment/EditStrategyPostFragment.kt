@@ -455,9 +455,8 @@ class EditStrategyPostFragment : BaseBindingFragment<FragmentStrategyPostBinding
                     val result = (data?.getSerializableExtra("key_result") as? List<MembersFansBean>) ?: return
                     val spannable = SpannableStringBuilder()
                     result.forEach {
-                        // This return exits onActivityResult, not just the lambda. One follower
-                        // with a null nickname discards every mention, and nothing is inserted.
-                        val user = "@${it.nickname ?: return}"
+                        // A follower with a null nickname is skipped; the others are still inserted.
+                        val user = "@${it.nickname ?: return@forEach}"
                         val start = spannable.length
                         spannable.append(user)
                         // Each mention's text is covered by its own link span. Mentions are
