@@ -80,7 +80,9 @@ class CommunityDetailContentVm(
             // awaited in span order below.
             val drawables = imageSpans.map { imageSpan ->
                 async(Dispatchers.IO) {
-                    Glide.with(getApplication<Application>()).load(imageSpan.source).submit().get()
+                    runCatching {
+                        Glide.with(getApplication<Application>()).load(imageSpan.source).submit().get()
+                    }.getOrNull()
                 }
             }
             imageSpans.forEachIndexed { index, imageSpan ->
@@ -133,7 +135,7 @@ class CommunityDetailContentVm(
 
     fun reserveGame(gameId: Long) {
         reserveJob?.cancel()
-        viewModelScope.launch(exceptionHandler) {
+        reserveJob = viewModelScope.launch(exceptionHandler) {
             val arrayMap = ArrayMap<String, Any>()
             arrayMap["gameId"] = gameId
             val httpServerKt = BTApp.getInstances().httpServerKt
@@ -158,7 +160,7 @@ class CommunityDetailContentVm(
 
     fun getGameDetail(gameId: Long) {
         gameDetailJob?.cancel()
-        viewModelScope.launch(exceptionHandler) {
+        gameDetailJob = viewModelScope.launch(exceptionHandler) {
             val arrayMap = ArrayMap<String, Any>()
             arrayMap["gameId"] = gameId
             val httpServerKt = BTApp.getInstances().httpServerKt
