@@ -121,7 +121,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             // A null model comes from the request's error path and leaves the collected flag
             // unchanged.
-            if (baseDataModel == null || communityDetailLive.value == null) {
+            if (baseDataModel?.data == null || communityDetailLive.value == null) {
                 return@launch
             }
             communityDetailLive.value = communityDetailLive.value?.copy(
