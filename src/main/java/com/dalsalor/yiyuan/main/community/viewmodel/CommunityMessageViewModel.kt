@@ -421,8 +421,10 @@ class CommunityMessageViewModel : BaseVM<Any>() {
 
     fun deleteReply(bean: CommunityDetailReplyBean) {
         deleteComment(bean.articleId.toString()) {
-            viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                floorReplyEvents.emit(bean)
+            if (it.isSuccess) {
+                viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                    floorReplyEvents.emit(bean)
+                }
             }
         }
     }
