@@ -101,7 +101,7 @@ class CommunityReplyDetailViewModel : BaseVM<Any>() {
                 ) {
                     val newReplyBean =
                         bean.copy(
-                            likeCountStr = likeCount.toString(),
+                            likeCountStr = likeCountStr,
                             likeNum = likeCount,
                             praiseSelf = likeStatus
                         )
