@@ -50,7 +50,12 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
         syncIm: Boolean, vote: CommunityVoteBean?, picList: List<String>? = null
     ) {
         // Only the latest commit runs; a new call cancels the one still in flight.
-        job?.cancel()
+        job?.let {
+            if (it.isActive) {
+                it.cancel()
+                endLoading()
+            }
+        }
         job = viewModelScope.launch(CommitExceptionHandler(this@EditPostVM)) {
             beginLoading()
 
@@ -158,10 +163,10 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                 editPostType.publishTopicType, state, if (hasArticleId()) 2 else 1,
                 if (syncIm) 1 else 0, imgCount, moduleId, if (vote == null) 0 else 1
             )
-            // The result is posted and the draft removed whatever the response code.
+            // The result is posted whatever the response code; the draft is removed only on success.
             commentResult.value = Pair(title, commentModel)
 
-            removeDraft(editPostType.postDraftType)
+            if (!commentModel.isFail) removeDraft(editPostType.postDraftType)
 
             endLoading()
         }
@@ -243,7 +248,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                         put("articleId", articleId)
                     }
                     val model = BTApp.getInstances().httpServerKt.getPostDetail(params)
-                    if (model.isFail) return@launch
+                    if (model.isFail) return@launch endLoading()
                     model.data.apply {
                         this@EditPostVM.postDetail.value = this
                     }.moduleId
@@ -261,7 +266,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
                     }
                     BasePresenter.addGetParams(params)
                     BTApp.getInstances().httpServerKt.getCommunityConfigList(params)
-                        .run { if (isFail) endLoading().run { null } else data.communityModule }
+                        .run { if (isFail) null else data.communityModule }
                 }
             }
 
