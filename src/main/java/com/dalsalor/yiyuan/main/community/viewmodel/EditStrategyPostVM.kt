@@ -55,7 +55,10 @@ class EditStrategyPostVM(application: Application) : AndroidViewModel(applicatio
                 return@launch
             }
             val urls = result.dataList
-            if (urls.isEmpty()) return@launch
+            if (urls.isEmpty()) {
+                _loading.value = false
+                return@launch
+            }
             // Each path loads in its own async, so the loads run at once; awaiting in list order
             // keeps drawables aligned with paths.
             val deferreds = paths.map { path ->
