@@ -16,6 +16,7 @@ import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.MembersFansBean
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import qsch.qtech.sq.analytics.EventTracker
@@ -48,11 +49,14 @@ class MyFollowingVM(app: Application) : AndroidViewModel(app) {
 
     var keyword: String? = null
 
+    private var loadJob: Job? = null
+
     /**
      * 获取我的关注列表
      */
     fun loadMyFollowingMembers(nickname: String?, clickSearch: Boolean) {
-        viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler)) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler)) {
             // Clears the old list before the new pager emits, so results from an earlier query are
             // not shown meanwhile.
             pagingLiveData.value = PagingData.empty()
