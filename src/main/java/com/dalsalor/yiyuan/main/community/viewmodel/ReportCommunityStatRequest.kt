@@ -25,6 +25,6 @@ class ReportCommunityStatRequest(
         )
         // The returned stream is subscribed here, and its result is never read.
         BTApp.getInstances().httpServer.reportAppStatTime(map.also { BasePresenter.addGetParams(it) })
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
