@@ -38,7 +38,7 @@ object TrackStackHelper {
             .filterNot { excludedClassNames.contains(it.className) }
             .filter { StringUtils2.isNotEmpty(it.fileName) }
             .distinct()
-            .joinToString("->") { it.fileName.replace(Regex(".(kt|java)"), "") } // 拼接成需要的字符串
+            .joinToString("->") { it.fileName.replace(Regex("\\.(kt|java)$"), "") } // 拼接成需要的字符串
         return stackTraceElements
     }
 }
