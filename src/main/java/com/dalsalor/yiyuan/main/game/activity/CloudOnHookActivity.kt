@@ -145,7 +145,7 @@ class CloudOnHookActivity : BaseActivity() {
      * 刷新当前设备
      */
     private fun loadSelectedDevice() {
-        val deviceId = devices[currentPosition].deviceId
+        val deviceId = devices.getOrNull(currentPosition)?.deviceId ?: return
         // A device id of 0 is never refreshed, and no loading view is shown for it.
         if (deviceId == 0) {
             return
