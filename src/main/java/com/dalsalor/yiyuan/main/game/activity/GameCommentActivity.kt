@@ -78,13 +78,21 @@ class GameCommentActivity : BaseActivity() {
             when (it.code) {
                 0 -> {
                     removeUploadingPlaceholders()
+                    urlList.remove("")
                     urlList.addAll(it.dataList)
+                    if (urlList.size < 6) {
+                        urlList.add("")
+                    }
                     notifyAdapterChanged()
                 }
                 102 -> {
                     showToast(it.message)
                     removeUploadingPlaceholders()
+                    urlList.remove("")
                     urlList.addAll(it.dataList)
+                    if (urlList.size < 6) {
+                        urlList.add("")
+                    }
                     notifyAdapterChanged()
                 }
                 -1 -> {
@@ -128,7 +136,7 @@ class GameCommentActivity : BaseActivity() {
 
     private fun reportCommentEvent(code: Int, data: CommentIdBean?) {
         val sendResult = if (code == 0) 1 else 0
-        val img = urlList.size.toString()
+        val img = urlList.count { it != "" }.toString()
         val commId: String = data?.commentId ?: "-1"
         val gameId = intent.getIntExtra("game_id", -1).toString()
         val gameName = intent.getStringExtra("game_name")
