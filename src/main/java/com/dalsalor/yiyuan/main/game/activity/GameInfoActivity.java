@@ -1370,7 +1370,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         }
         if (getData.getCode() == 0) {
             ToastUtils2.showToastWithContext(this, "领取成功~");
-            binding.ivDiscount.setImageResource(R.drawable.detail_no_down_discount);
+            binding.ivDiscount.setImageResource(R.drawable.detail_get_discount_finish);
             binding.ivDiscount.setVisibility(View.VISIBLE);
         } else {
             ToastUtils2.showToastWithContext(this, getData.getMessage());
@@ -1457,18 +1457,21 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
             fillDownloadEntityExtras(downloadEntity);
 
             // 监听下载状态变化
-            binding.downloadButton.addListener(currentState -> {
-                int status = currentState.getStatus();
-                // The ever_download_game flag is reset when the button returns to state 0 and set
-                // once state 2 is reached.
-                if (status == 0) {
-                    KeyValueStore.saveBoolean("ever_download_game", false);
-                    refreshDownloadLabel();
-                }
-                if (status == 2 && !KeyValueStore.getBoolean("ever_download_game", false)) {
-                    KeyValueStore.saveBoolean("ever_download_game", true);
-                }
-            });
+            if (!downloadStateListenerAdded) {
+                downloadStateListenerAdded = true;
+                binding.downloadButton.addListener(currentState -> {
+                    int status = currentState.getStatus();
+                    // The ever_download_game flag is reset when the button returns to state 0 and set
+                    // once state 2 is reached.
+                    if (status == 0) {
+                        KeyValueStore.saveBoolean("ever_download_game", false);
+                        refreshDownloadLabel();
+                    }
+                    if (status == 2 && !KeyValueStore.getBoolean("ever_download_game", false)) {
+                        KeyValueStore.saveBoolean("ever_download_game", true);
+                    }
+                });
+            }
 
             binding.downloadButton.bind(downloadEntity, trackData, 0, (currentState, type, recentPlayType) -> {
                 GameInfoResult.DataBean dataBean = gameData;
@@ -1551,6 +1554,8 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
     }
 
     public boolean observingGift = false;
+
+    private boolean downloadStateListenerAdded = false;
 
     public final void observeNewUserGift() {
         // The observer is attached at most once per activity. The flag is never cleared, so after
@@ -1702,7 +1707,8 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
      */
     @SuppressLint("NonConstantResourceId")
     public final void showShareDialog() {
-        // Precondition: gameData is not null, because it is dereferenced before any check.
+        // Does nothing until the game detail has loaded.
+        if (gameData == null) return;
         EventTracker.trackShareEntry(0, gameId + "");
         EventTracker.trackGameShare(gameId, gameData.getGameName());
 
@@ -1748,6 +1754,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
     public int downloadTotal = 0;
     public ArrayList<DownUserInfo> downloadUsers = new ArrayList<>();
     public boolean userListEmpty = false;
+    private boolean downloadUsersObserved = false;
     public TopTransAdapter userAdapter = null;
     /**当前滚动距离*/
     public int scrollY = 0;
@@ -1763,23 +1770,26 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
      * A non-empty user list is required. Anything else marks the list empty and hides the roll.
      */
     public final void loadDownloadUsers(){
-        gameInfoVM.getGameInfoDownLoadTipsLiveData().observe(this, baseModel -> {
-            if (baseModel.isSuccess() && (baseModel.getData() != null && baseModel.getData().getUserList() != null && !baseModel.getData().getUserList().isEmpty())) {
-                userListEmpty = false;
-                downloadTotal = baseModel.getData().getDownloadTotal();
-                binding.userRoll.userInfo.tvDownloadCount.setText("x" + downloadTotal);
-                downloadUsers.clear();
-                ArrayList<DownUserInfo> userList = baseModel.getData().getUserList();
-                if (userList != null && !userList.isEmpty()) {
-                    downloadUsers.addAll(userList);
+        if (!downloadUsersObserved) {
+            downloadUsersObserved = true;
+            gameInfoVM.getGameInfoDownLoadTipsLiveData().observe(this, baseModel -> {
+                if (baseModel.isSuccess() && (baseModel.getData() != null && baseModel.getData().getUserList() != null && !baseModel.getData().getUserList().isEmpty())) {
+                    userListEmpty = false;
+                    downloadTotal = baseModel.getData().getDownloadTotal();
+                    binding.userRoll.userInfo.tvDownloadCount.setText("x" + downloadTotal);
+                    downloadUsers.clear();
+                    ArrayList<DownUserInfo> userList = baseModel.getData().getUserList();
+                    if (userList != null && !userList.isEmpty()) {
+                        downloadUsers.addAll(userList);
+                    }
+                    userAdapter.notifyDataSetChanged();
+                    binding.userRoll.userInfo.avatarLooper.setLooperImageList(downloadUsers);
+                } else {
+                    userListEmpty = true;
+                    stopUserRoll();
                 }
-                userAdapter.notifyDataSetChanged();
-                binding.userRoll.userInfo.avatarLooper.setLooperImageList(downloadUsers);
-            } else {
-                userListEmpty = true;
-                stopUserRoll();
-            }
-        });
+            });
+        }
         gameInfoVM.loadGameDownloadTips(gameId);
     }
 
