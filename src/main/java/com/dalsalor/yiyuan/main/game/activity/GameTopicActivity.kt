@@ -699,7 +699,7 @@ class GameTopicActivity : BaseActivity(), View.OnClickListener {
 
         // 没找到对应 View 或者未达到切换阈值，用“首个可见位置”判断
         val first = layoutManager.findFirstVisibleItemPosition()
-        if (first > gameItemPosition && !isShowTop) {
+        if (first > adapterPosition && !isShowTop) {
             isShowTop = true
             binding.setShowTop(isShowTop)
         }
