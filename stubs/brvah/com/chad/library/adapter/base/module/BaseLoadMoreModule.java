@@ -127,6 +127,15 @@ public class BaseLoadMoreModule {
         baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page failed: the row shows its fail view, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (!hasLoadMoreView()) {
+            return;
+        }
+        loadMoreStatus = LoadMoreStatus.Fail;
+        baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }

@@ -140,6 +140,8 @@ class GroupGamesActivity : BaseBindingActivity<ActGroupGamesBinding>() {
 
     private fun showErrorMessage(msg: String) {
         showErrorMsg(msg)
+        binding.refreshLayout.isRefreshing = false
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 
     /**
