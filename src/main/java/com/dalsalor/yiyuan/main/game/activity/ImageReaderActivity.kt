@@ -107,7 +107,7 @@ class ImageReaderActivity : BTBaseActivity() {
         
         // currentIndex must be set before initView(), which reads it for the counter and the
         // pager's start page.
-        currentIndex = intent.getIntExtra("current_item", 0).coerceAtMost(imageList.size)
+        currentIndex = intent.getIntExtra("current_item", 0).coerceAtMost(maxOf(imageList.lastIndex, 0))
         initView()
         setupListeners()
         reportCommunityView()
