@@ -169,6 +169,22 @@ class MiniGameTest {
     }
 
     @Test
+    fun aPaidOrderReachesTheGameWithItsOrderNumber() {
+        var paid: JSONObject? = null
+        val bridge = SdkBridgeListener().apply {
+            payCallback = object : com.syvonix.lib.applet.interfaces.ICallback {
+                override fun onSuccess(result: JSONObject) { paid = result }
+                override fun onFail(result: JSONObject) {}
+                override fun onFail() {}
+                override fun onCancel() {}
+            }
+        }
+        // the box SDK answers a paid order with its plain order number
+        bridge.yyCallback.paySuccess("YY20241219001")
+        assertEquals("YY20241219001", paid!!.optString("orderId"))
+    }
+
+    @Test
     fun aGameClosedFromItsCapsuleGoesToTheFloatEntryAndExitEndsIt() {
         val container = open(FinAppHomeActivity::class.java, playFromGameCard(1901, "mg-starfall", "星落远航"))
         val float = WebGameEntranceFloatHelper.INSTANCE
