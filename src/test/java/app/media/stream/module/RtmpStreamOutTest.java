@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaCodec;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.cylara.acsdk.core.StreamSample;
 import com.cylara.acsdk.libyuv.LibYUV;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.media.stream.rtmp.RtmpPlayer;
 import qsch.qtech.qtech.case_.cloud.CloudManager;
 import zennorio.monitor.perf.PerfSettings;
 import zennorio.monitor.perf.PlatformHelper;
@@ -124,9 +127,30 @@ public class RtmpStreamOutTest {
         assertEquals(0x65, video.get(1)[9] & 0xFF);
     }
 
+    @Test
+    public void aPullThatConnectsGoesOnWithoutAnError() throws Exception {
+        CloudManager.getInstance().initSdk(RuntimeEnvironment.getApplication());
+        server.start();
+        List<String> errors = new CopyOnWriteArrayList<>();
+        RtmpPlayer player = new RtmpPlayer() {
+            @Override public void onSample(StreamSample sample) {}
+            @Override public void onError(String reason) { errors.add(String.valueOf(reason)); }
+            @Override public void onClosed() {}
+        };
+        Bundle config = new Bundle();
+        config.putString("rtmp_pull_url", "rtmp://127.0.0.1:" + server.port + "/live/room-8");
+        player.configure(config);
+        player.start();
+        for (int i = 0; i < 100 && (player.rtmp == null || !player.rtmp.qtech()); i++) Thread.sleep(20);
+        Thread.sleep(200);
+        assertTrue(player.rtmp.qtech());
+        assertEquals("[]", errors.toString());
+        player.stop();
+    }
+
     /**
      * A minimal RTMP ingest on 127.0.0.1: handshake, then it reads chunks, answers connect,
-     * createStream and publish, and keeps what is published.
+     * createStream, publish and play, and keeps what is published.
      */
     static final class LocalRtmpServer {
         final ServerSocket socket;
@@ -227,6 +251,8 @@ public class RtmpStreamOutTest {
             } else if ("publish".equals(name)) {
                 publishedStream = (String) values.get(3);
                 reply(out, 1, "onStatus", 0, "NetStream.Publish.Start", null);
+            } else if ("play".equals(name)) {
+                reply(out, 1, "onStatus", 0, "NetStream.Play.Start", null);
             }
         }
 
