@@ -3,10 +3,13 @@ package com.syvonix.lib.applet.api
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
+import android.view.ViewGroup
 import applet.runtime.core.impl.ipc.RemoteAppService
+import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.widget.b
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,6 +122,16 @@ class AppletJsApiTest {
         assertEquals(true, answer.getBoolean("confirm"))
         assertEquals(false, answer.getBoolean("cancel"))
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun actionSheetAnswersTheTappedItemsIndex() {
+        val id = bridge.send("showActionSheet", JSONObject().put("itemList", JSONArray(listOf("A", "", "B"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheet
+        (sheet.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, JSONObject(service.jsEngine.callbacks[id]!!).getInt("tapIndex"))
     }
 
     @Test
