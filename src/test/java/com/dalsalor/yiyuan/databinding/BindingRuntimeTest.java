@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.dalsalor.yiyuan.bean.personal.PersonalWikiCollectBean;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.Test;
@@ -46,5 +47,22 @@ public class BindingRuntimeTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ItemGameTypeTagBinding binding = ItemGameTypeTagBinding.inflate(LayoutInflater.from(activity), null, false);
         assertSame(binding.getRoot(), binding.textView);
+    }
+
+    @Test
+    public void aCollectedWikiShowsItsPictureOnlyWhenItHasOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemPersonalWikiCollectLayoutBindingImpl binding = (ItemPersonalWikiCollectLayoutBindingImpl)
+                ItemPersonalWikiCollectLayoutBinding.inflate(LayoutInflater.from(activity), null, false);
+        PersonalWikiCollectBean wiki = new PersonalWikiCollectBean();
+        wiki.setTitle("新手攻略");
+        wiki.setImg("https://img.example.com/wiki/1.png");
+        binding.setWikiCollectBean(wiki);
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, binding.imageCard.getVisibility());
+
+        binding.setWikiCollectBean(new PersonalWikiCollectBean());
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.imageCard.getVisibility());
     }
 }
