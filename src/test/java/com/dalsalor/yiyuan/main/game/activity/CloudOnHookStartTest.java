@@ -17,13 +17,16 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dalsalor.yiyuan.bean.cloud.DeviceBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.dialog.ModifyHookDeviceNameDialog;
 import com.dalsalor.yiyuan.main.splash.SplashActivity;
 import com.sq.sdk.zennorio.ui.CloudPlayerActivity;
 import com.welvezo.youxiaofugdtyz01.R;
@@ -205,6 +208,24 @@ public class CloudOnHookStartTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    @Test
+    public void renamingADeviceAddsTheTypedTextAfterItsName() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        DeviceBean device = new DeviceBean();
+        device.setDeviceName("云手机-7");
+        String[] named = {null};
+        ModifyHookDeviceNameDialog dialog = new ModifyHookDeviceNameDialog(activity, "云手机-7", device, name -> {
+            named[0] = name;
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show();
+        EditText field = dialog.findViewById(R.id.content);
+        // typed at the cursor the dialog opens with
+        field.getText().insert(field.getSelectionStart(), "号");
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals("云手机-7号", named[0]);
     }
 
     private static Intent waitForStarted(Class<?> activity) throws InterruptedException {
