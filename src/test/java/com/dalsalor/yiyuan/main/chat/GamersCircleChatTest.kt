@@ -220,6 +220,12 @@ class GamersCircleChatTest {
     }
 
     @Test
+    fun redPacketDetailsWithoutItsIdsCloses() {
+        val details = screens.open(Robolectric.buildActivity(RedEnvelopeDetailsActivity::class.java))
+        assertTrue(details.isFinishing)
+    }
+
+    @Test
     fun questionBarOpensTheRoomsQuestionsWithTheirAskers() {
         screens.openCircle(1001)
         NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
