@@ -20,13 +20,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalsalor.yiyuan.bean.cloud.DeviceBean;
+import com.dalsalor.yiyuan.bean.cloud.ZennoRioResult;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.dialog.ModifyHookDeviceNameDialog;
+import com.dalsalor.yiyuan.dialog.game.CloudOnHookGameListDialog;
 import com.dalsalor.yiyuan.main.splash.SplashActivity;
 import com.sq.sdk.zennorio.ui.CloudPlayerActivity;
 import com.welvezo.youxiaofugdtyz01.R;
@@ -49,8 +52,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
+import kotlin.Unit;
 import java.util.function.BooleanSupplier;
 
 import qsch.qtech.qtech.case_.cloud.CloudManager;
@@ -161,6 +166,20 @@ public class CloudOnHookStartTest {
         // leaving the player releases its loading view, which the session's start config keeps
         playerController.destroy();
         pageController.destroy();
+    }
+
+    @Test
+    public void theGameListFindsAGameByItsPinyin() {
+        ZennoRioResult king = new ZennoRioResult();
+        king.setGameName("王者");
+        ZennoRioResult star = new ZennoRioResult();
+        star.setGameName("星海");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CloudOnHookGameListDialog list = new CloudOnHookGameListDialog(Arrays.asList(king, star), game -> Unit.INSTANCE);
+        list.show(host.getSupportFragmentManager(), "games");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) list.requireView().findViewById(R.id.search)).setText("wangzhe");
+        assertEquals(1, ((RecyclerView) list.requireView().findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     private static byte[] png(int width, int height) throws IOException {
