@@ -1,6 +1,8 @@
 package com.dalsalor.yiyuan.main.chat
 
+import android.content.Intent
 import android.view.View
+import com.dalsalor.yiyuan.bean.chart.MemberInfo
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimCore
 import com.netease.nimlib.sdk.msg.MsgService
@@ -65,6 +67,21 @@ class ChatRoomRulesTest {
             screens.waitFor { screens.texts(list).contains("往事1") }
         }
         assertTrue(screens.texts(list).toString(), screens.texts(list).contains("往事1"))
+    }
+
+    @Test
+    fun deletingAMentionKeepsTheTextTypedAfterIt() {
+        val room = screens.room(screens.openCircle(1001))
+        val input = room.binding.inputBarBinding.etContent
+        input.setText("@")
+        input.setSelection(1)
+        room.onActivityResult(0, 10001, Intent().putExtra("userInfo", MemberInfo(letter = "全体成员")))
+        input.append("你好")
+        assertEquals("@所有人 你好", input.text.toString())
+        // A backspace on the mention's trailing space takes the whole mention, and only it.
+        input.text.delete(4, 5)
+        screens.waitFor { input.text.toString() != "@所有人你好" }
+        assertEquals("你好", input.text.toString())
     }
 
     @Test
