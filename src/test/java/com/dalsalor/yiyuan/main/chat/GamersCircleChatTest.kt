@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.chat
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.main.chat.activity.GroupNickSettingActivity
 import com.dalsalor.yiyuan.main.chat.activity.NimGroupMemberActivity
@@ -140,6 +141,22 @@ class GamersCircleChatTest {
         val posts = { circle.supportFragmentManager.fragments.filterIsInstance<ChatCommunityFragment>().firstOrNull()?.view?.let { screens.texts(it) }.orEmpty() }
         screens.waitFor { posts().containsAll(listOf("36帖子", "讨论", "舰队怎么搭配？")) }
         assertTrue(posts().toString(), posts().containsAll(listOf("36帖子", "讨论", "舰队怎么搭配？")))
+    }
+
+    @Test
+    fun memberListBadgesOnlyTheOfficialMember() {
+        val circle = screens.openCircle(1001)
+        circle.mBinding.includeTitle.moreGroup.performClick()
+        val settings = screens.open(Robolectric.buildActivity(NimGroupSettingActivity::class.java, shadowOf(circle).nextStartedActivity))
+        screens.waitFor { screens.texts(settings.window.decorView).contains("舰长们的集结地") }
+        settings.binding.rootLayout.performClick()
+        val members = screens.open(Robolectric.buildActivity(NimGroupMemberActivity::class.java, shadowOf(settings).nextStartedActivity))
+        screens.waitFor { screens.texts(members.window.decorView).contains("老船长") }
+        val list = members.findViewById<RecyclerView>(R.id.rv)
+        // Only 阿杰's extension (type 1) carries an official image.
+        val badged = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.iv_official)?.isShown == true }.map { it.findViewById<TextView>(R.id.nameView).text.toString() }
+        assertEquals(listOf("阿杰"), badged)
     }
 
     @Test
