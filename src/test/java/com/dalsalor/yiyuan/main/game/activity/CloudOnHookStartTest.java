@@ -182,6 +182,19 @@ public class CloudOnHookStartTest {
         assertEquals(1, ((RecyclerView) list.requireView().findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aPageWhoseDeviceListFailedStaysOpenAndResumes() throws Exception {
+        server.server.stop();
+        ActivityController<CloudOnHookActivity> page = Robolectric.buildActivity(CloudOnHookActivity.class).setup();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        page.pause().resume();
+        assertTrue(!page.get().isFinishing());
+        page.destroy();
+    }
+
     private static byte[] png(int width, int height) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
