@@ -137,7 +137,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     private var selectedPosition = -1
 
     /**
-     * This index is kept for the last like tap and is not used to update replyList.
+     * This index is kept for the last like tap and is used to update that row in replyList.
      */
     private var likePosition = 0
 
@@ -149,6 +149,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     private fun Context.replyListObserver() = Observer<MessageReplayBean> {
+        if (it.code != 0 || it.data == null) onLoadMoreFailed()
         when (it.code) {
             -1 -> showToast("系统错误")
             0 -> {
@@ -200,8 +201,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 if (refresh) {
                     mBinding.recyclerView.scrollToPosition(0)
                 }
-                // This also reloads targetCommentId from the "articleId" extra, and
-                // checkPointToComment below consumes it, so this call must stay ahead of that one.
+                // This refreshes the edit button for the loaded top comment.
                 updateEditIcon(it)
                 isLoadingMore = false
 
@@ -238,7 +238,8 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                 BaseExpandFun.waitViewScrollStop(mBinding.recyclerView)
             }
 
-            replyList[targetIndex].highlightBg = true
+            val target = replyList[targetIndex]
+            target.highlightBg = true
             // A non-null payload rebinds the row in place. With change animations off (see
             // initViewProperty), the highlight appears without a crossfade.
             mBinding.recyclerView.adapter?.notifyItemChanged(targetIndex, Any())
@@ -247,9 +248,17 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             // first, the reset never runs.
             delay(3000)
 
-            replyList[targetIndex].highlightBg = false
-            mBinding.recyclerView.adapter?.notifyItemChanged(targetIndex, Any())
+            target.highlightBg = false
+            val currentIndex = replyList.indexOfFirst { it === target }
+            if (currentIndex >= 0) mBinding.recyclerView.adapter?.notifyItemChanged(currentIndex, Any())
         }
+    }
+
+    private fun onLoadMoreFailed() {
+        if (!isLoadingMore) return
+        isLoadingMore = false
+        viewModel.pageNo -= 1
+        if (messageType == 0) adapter.loadMoreModule.loadMoreFail() else gameReplayAdapter.loadMoreModule.loadMoreFail()
     }
 
     /**
@@ -474,6 +483,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         messageId = intent.getIntExtra("message_id", -1)
         typeId = intent.getStringExtra("typd_id")
+        targetCommentId = intent.getIntExtra("articleId",0)
 
 
         // 绑定数据观察者
@@ -752,6 +762,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     // Row 0 is the same comment as the bottom bar, so both are updated together.
                     if (isTopItemLike) {
                         replyList[0].likeShow = it.data!!.likeShow
+                        replyList[0].likeCountStr = it.data!!.likeShow
                         replyList[0].praiseSelf = it.data!!.type == 1
 
                         // Visible views are patched directly. If row 0 is off screen,
@@ -789,6 +800,12 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                         if (it.data!!.type == 0) {
                             likeIcon?.setImageResource(R.drawable.game_info_comment_like_icon_nor)
                         } else likeIcon?.setImageResource(R.drawable.game_info_comment_like_icon_sel)
+                        replyList.getOrNull(likePosition)?.let { row ->
+                            row.likeShow = it.data!!.likeShow
+                            row.likeCountStr = it.data!!.likeShow
+                            row.praiseSelf = it.data!!.type == 1
+                        }
+                        mBinding.recyclerView.adapter?.notifyDataSetChanged()
                     }
                 }
                 else -> showToast(it.message)
@@ -887,7 +904,6 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
      */
     fun updateEditIcon(it: MessageReplayBean) {
         val isDelete = intent.getBooleanExtra("show_edit_icon", false)
-        targetCommentId = intent.getIntExtra("articleId",0)
         // The edit button appears only when the caller allowed it and the top comment belongs to
         // the logged-in user.
         if (isDelete&& it.data!!.userid.toString()== SessionUtils.getUserId()){
@@ -958,7 +974,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             // These ids are handled through the bottom agreeButton and likeCountText registered in
             // initViewProperty. Both like the top comment by messageId.
-            R.id.iv_agree, R.id.tv_agree_num -> {
+            R.id.iv_agree, R.id.tv_agree_num, mBinding.tvLikeCount.id -> {
                 if (!SessionUtils.ensureLogin(this))
                     return
                 likeCountView = mBinding.tvLikeCount
