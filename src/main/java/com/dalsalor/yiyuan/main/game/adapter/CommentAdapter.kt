@@ -78,6 +78,9 @@ class CommentAdapter(
     ) {
         var job: Job? = null
 
+        // The line limit the layout gives the comment text, restored on every bind.
+        val defaultMaxLines: Int = mBinding.contentText.maxLines
+
         fun launchJob(block: suspend CoroutineScope.() -> Unit) {
             // Cancelling the previous job stops a slower parse started for an earlier row from
             // overwriting the text of the row this recycled holder now shows.
@@ -303,6 +306,7 @@ class CommentAdapter(
             openProfileOf(result)
         }
 
+        holder.mBinding.contentText.maxLines = holder.defaultMaxLines
         holder.launchJob {
             val commentText = trimNewlines(CommentParseHelper.parseComment(result.comment, result.os))
             holder.mBinding.contentText.text = commentText
