@@ -220,6 +220,9 @@ class CommentAdapter(
                     val spanCount = 3
                     layoutManager = GridLayoutManager(includeBinding.imageRecycler.context, 3)
                     this.adapter = adapter
+                    while (itemDecorationCount > 0) {
+                        removeItemDecorationAt(0)
+                    }
 
                     // second lambda argument is the total item count
                     addGridSpacing { position, itemCount, outRect ->

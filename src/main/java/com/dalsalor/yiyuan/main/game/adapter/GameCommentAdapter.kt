@@ -91,13 +91,6 @@ class GameCommentAdapter constructor(
 
 
         holder.mBinding.setCommentResult(item)
-        // lineCount is only meaningful after the text has been set by the parse job and laid out.
-        // The check therefore waits 300 ms before deciding whether to show the expand control for
-        // more than five lines.
-        GlobalScope.launch(Dispatchers.Main) {
-            delay(300)
-            holder.mBinding.setVipVisible(holder.mBinding.contentText.lineCount > 5)
-        }
 
         if (item.praiseSelf) {
             holder.mBinding.avatarView.setImageResource(R.drawable.game_info_comment_like_icon_sel)
@@ -116,6 +109,11 @@ class GameCommentAdapter constructor(
         }
         val job = scope.launch {
             holder.mBinding.contentText.text = (CommentParseHelper.parseComment(item.comment, item.os) as Spannable).trimNewlines()
+            // lineCount is only meaningful after the text has been set by this parse job and laid out.
+            // The check therefore waits 300 ms before deciding whether to show the expand control for
+            // more than five lines.
+            delay(300)
+            holder.mBinding.setVipVisible(holder.mBinding.contentText.lineCount > 5)
         }
 
         holder.mBinding.root.setTag(R.id.last_job, job)
@@ -160,9 +158,10 @@ class GameCommentAdapter constructor(
         holder.mBinding.contentText.setOnAllSpanClickListener(object : ClickSpan.OnClickListener {
             override fun onClick(widget: View?) {
                 holder.mBinding.contentText.setMaxLine(Int.MAX_VALUE)
-                sActivity.lifecycleScope.launch {
+                val spanJob = sActivity.lifecycleScope.launch {
                     holder.mBinding.contentText.text = (CommentParseHelper.parseComment(item.comment,item.os) as Spannable).trimNewlines()
                 }
+                holder.mBinding.root.setTag(R.id.last_job, spanJob)
                 EventTracker.trackCommentExpand(gameId.toString(), gameName, "1")
                 holder.mBinding.setVipVisible(false)
             }
@@ -199,6 +198,9 @@ class GameCommentAdapter constructor(
                 imageRecycler.layoutManager = GridLayoutManager(imageRecycler.context, 3)
                 imageRecycler.adapter = commentImageAdapter
                 val spacing = DimenUtils.dp2px(4, imageRecycler.context)
+                while (imageRecycler.itemDecorationCount > 0) {
+                    imageRecycler.removeItemDecorationAt(0)
+                }
 
                 imageRecycler.addGridSpacing { position, itemCount, outRect ->
                     val spanCount = 3
@@ -233,10 +235,10 @@ class GameCommentAdapter constructor(
     private fun Spannable.trimNewlines(): Spannable {
         val fixed = SpannableStringBuilder(this)
         if (fixed.isNotEmpty()) {
-            while (fixed.last().toString() == "\n") {
+            while (fixed.isNotEmpty() && fixed.last().toString() == "\n") {
                 fixed.replace(fixed.lastIndex, fixed.lastIndex + 1, "")
             }
-            while (fixed.first().toString() == "\n") {
+            while (fixed.isNotEmpty() && fixed.first().toString() == "\n") {
                 if (fixed.length > 1) {
                     fixed.replace(0, 1, "")
                 }

@@ -351,6 +351,9 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
                     setAdapter(adapter)
                     val spanCount = 3
                     val space = DimenUtils.dp2px(4, context)
+                    while (itemDecorationCount > 0) {
+                        removeItemDecorationAt(0)
+                    }
                     // Column c gets a left inset of c * space / 3, and every row except the last
                     // gets a bottom inset of space. For example, with space = 12 and itemCount =
                     // 5, columns 0, 1 and 2 get 0, 4 and 8 on the left. The last row is (5 - 1) /
