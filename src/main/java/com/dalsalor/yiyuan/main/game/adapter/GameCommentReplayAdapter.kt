@@ -192,6 +192,8 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
                 holder.mBinding.setSelfReply(true)
                 return@setOnLongClickListener true
             }
+        } else {
+            holder.mBinding.clRoot.setOnLongClickListener(null)
         }
 
         // Click codes come from the item layout. 0 opens the item, 3 toggles like, 4 and 5 reply
