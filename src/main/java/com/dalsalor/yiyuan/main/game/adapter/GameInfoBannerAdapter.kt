@@ -187,18 +187,21 @@ class GameInfoBannerAdapter(
      */
     suspend fun getSize(position: Int): Size {
         // Returns the cached size at once; otherwise parks until the page's layout or image load
-        // records it. Only one waiter is held per position, so a second call replaces the first.
-        return suspendCancellableCoroutine {
+        // records it. Only one waiter is held per position, so a second call replaces and cancels
+        // the first.
+        return suspendCancellableCoroutine { cont ->
             val size = sizeCache[position]
             if (size != null) {
-                it.resume(size)
+                cont.resume(size)
             } else {
-                // Removes the entry on cancellation, so a cancelled continuation is never resumed
-                // later.
-                it.invokeOnCancellation {
-                    pendingSizes.remove(position)
+                // Removes its own entry on cancellation, so a cancelled continuation is never
+                // resumed later.
+                cont.invokeOnCancellation {
+                    if (pendingSizes[position] === cont) {
+                        pendingSizes.remove(position)
+                    }
                 }
-                pendingSizes[position] = it
+                pendingSizes.put(position, cont)?.cancel()
             }
         }
     }
