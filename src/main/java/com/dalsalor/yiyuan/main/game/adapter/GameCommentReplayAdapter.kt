@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -121,9 +122,9 @@ class GameCommentReplayAdapter(sActivity: ComponentActivity, dataArray: ArrayLis
             holder.mBinding.userTitleList.visibility = View.GONE
         }
         // Replies of type 2 get an HTML prefix naming the replied-to nickname in the app color.
-        // CommentParseHelper parses this markup together with the comment body.
+        // The nickname is HTML-encoded; CommentParseHelper parses the prefix with the comment body.
         val commentSource = if (item.replyType == 2) {
-            "回复<font color='${ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor)}'>@${item.replyNickname}</font>:${item.comment}"
+            "回复<font color='${ColorUtil2.getColorValue(com.norteria.webgame.R.color.appColor)}'>@${TextUtils.htmlEncode(item.replyNickname)}</font>:${item.comment}"
         } else {
             item.comment
         }

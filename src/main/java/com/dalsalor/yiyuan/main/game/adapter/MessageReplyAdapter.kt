@@ -85,7 +85,7 @@ class MessageReplyAdapter(
                 Html.fromHtml(
                     "回复<font color='" + ColorUtil2.getColorValue(
                         R.color.appColor
-                    ) + "'>@" + data.replyNickname + "</font>:" + data.comment
+                    ) + "'>@" + Html.escapeHtml(data.replyNickname.toString()) + "</font>:" + Html.escapeHtml(data.comment.toString())
                 )
         } else {
             holder.mBinding.tvContent.text = data.comment
@@ -151,6 +151,8 @@ class MessageReplyAdapter(
                 holder.mBinding.setReplyMode(true)
                 true
             }
+        } else {
+            holder.mBinding.rootLayout.setOnLongClickListener(null)
         }
         holder.mBinding.optionsLayout.setOnClickListener {
             replyListener?.onItemClick(holder.adapterPosition)
