@@ -28,6 +28,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.welvezo.youxiaofugdtyz01.R
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -62,8 +63,10 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
     private var gameIcon: String = ""
     private var reportListener: ResultCallback? = null
     private var device: DeviceBean? = null
+    private var pollJob: Job? = null
 
     fun bind(bean: DeviceBean) {
+        pollJob?.cancel()
         device = bean
         val activity = binding.root.context as? AppCompatActivity ?: return
         // Only deviceStatus 1 loads a screenshot. Any other status resets to the default card
@@ -77,7 +80,9 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
         if (bean.cloudScreenPic.isNotEmpty()) {
             // The cached screenshot is loaded through TaskUtils.post rather than inline in bind.
             TaskUtils.post2 {
-                loadScreenPic(bean, bean.cloudScreenPic, activity)
+                if (device === bean) {
+                    loadScreenPic(bean, bean.cloudScreenPic, activity)
+                }
             }
         } else {
             pollScreenShot(activity)
@@ -87,7 +92,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
     private fun pollScreenShot(activity: AppCompatActivity) {
         val bean = device ?: return
         val scope = ActivityUtils.scope(activity) ?: return
-        scope.launch {
+        pollJob = scope.launch {
             var path = readCachedScreenPath(bean)
             // Waits at most 10 × 500 ms, about 5 s, for the screenshot path to appear in
             // KeyValueStore. The loop ends with a non-empty path, or it leaves the block when the
@@ -199,6 +204,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
 
         this.reportListener = reportListener
         val bean = deviceBean[position]
+        pollJob?.cancel()
         device = bean
 
         binding.setDevice(bean)
@@ -416,9 +422,11 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
                 }
             )
             binding.rvGameList.initLayoutManager()
-            binding.rvGameList.addGridSpacing { itemIndex, childCount, outRect ->
-                if (childCount > 1 && itemIndex > 0 && itemIndex < childCount) {
-                    outRect.set(0, decorationSpacing, 0, 0)
+            if (binding.rvGameList.itemDecorationCount == 0) {
+                binding.rvGameList.addGridSpacing { itemIndex, childCount, outRect ->
+                    if (childCount > 1 && itemIndex > 0 && itemIndex < childCount) {
+                        outRect.set(0, decorationSpacing, 0, 0)
+                    }
                 }
             }
             binding.rvGameList.adapter = adapter
@@ -468,7 +476,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
         BasePresenter.addGetParams(map)
         httpServer.zennoRioList(map)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // A failed response shows no dialog and gives no feedback.
                 if (it.isSuccess()) {
                     CloudOnHookGameListDialog(it.dataList) { game ->
@@ -478,7 +486,7 @@ class CloudOnHookViewHolder(val binding: ItemCloudOnHookBinding) :
                         CloudOnHookGameListDialog::class.simpleName
                     )
                 }
-            }
+            }, { e -> e.printStackTrace() })
     }
 
     private fun jump(
