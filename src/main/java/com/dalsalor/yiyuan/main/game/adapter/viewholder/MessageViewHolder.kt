@@ -35,6 +35,9 @@ import org.apache.commons.lang.StringUtils
  */
 class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
+    // Line limit from the layout, restored on each bind after an item was expanded.
+    private val collapsedMaxLines = mBinding.commentText.maxLines
+
     interface ActionListener {
         fun onUserClick(commentId: Int, openid: String, nickname: String)
         fun onPraiseClick(position: Int, textView: TextView, imageView: ImageView)
@@ -79,6 +82,7 @@ class MessageViewHolder(var mBinding: ItemTopicMessageBinding) : RecyclerView.Vi
         }
 
         //评论行数大于5 展示减少显示
+        mBinding.commentText.maxLines = collapsedMaxLines
 
         GlobalScope.launch(Dispatchers.Main) {
             // The wait lets the TextView lay out first; lineCount is 0 before layout, which would
