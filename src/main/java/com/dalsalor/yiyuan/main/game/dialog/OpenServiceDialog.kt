@@ -35,9 +35,17 @@ class OpenServiceDialog(
 
     private var viewModel: OpenServerVM? = null
     private var adapter: DialogOpenServerAdapter? = null
+    private var dataObserver: Observer<OpenServerBean?>? = null
+    private var reserveObserver: Observer<BaseDataModel<Pair<OpenData, Boolean>>>? = null
+    private var lastReserveResult: BaseDataModel<Pair<OpenData, Boolean>>? = null
 
     fun createReserveObserver(): Observer<BaseDataModel<Pair<OpenData, Boolean>>> {
-        return Observer { this.onReserveResult(it) }
+        return Observer {
+            if (it !== lastReserveResult) {
+                lastReserveResult = it
+                this.onReserveResult(it)
+            }
+        }
     }
 
     /**
@@ -113,6 +121,22 @@ class OpenServiceDialog(
         getData()
     }
 
+    override fun onStart() {
+        super.onStart()
+        observeViewModel()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        dataObserver?.let { viewModel?.data?.removeObserver(it) }
+        reserveObserver?.let { viewModel?.reserveResult?.removeObserver(it) }
+    }
+
+    private fun observeViewModel() {
+        dataObserver?.let { viewModel?.data?.observe(activity, it) }
+        reserveObserver?.let { viewModel?.reserveResult?.observe(activity, it) }
+    }
+
     fun initViews() {
         binding.titleBinding.tvTitle.text = "开服表"
         // View.setOnScrollChangeListener needs API 23, so on older devices the title keeps its
@@ -126,11 +150,13 @@ class OpenServiceDialog(
     }
 
     fun getData() {
-        // Scoped to the activity, so these observers follow the activity's lifecycle rather than
-        // the dialog's.
+        // The view model is scoped to the activity; the observers are removed when the dialog
+        // stops and added again when it starts.
         viewModel = ViewModelProvider(activity).get(OpenServerVM::class.java)
-        viewModel?.data?.observe(activity, { openServerBean -> onServerDataLoaded(openServerBean) })
-        viewModel?.reserveResult?.observe(activity, createReserveObserver())
+        lastReserveResult = viewModel?.reserveResult?.value
+        dataObserver = Observer<OpenServerBean?> { openServerBean -> onServerDataLoaded(openServerBean) }
+        reserveObserver = createReserveObserver()
+        observeViewModel()
         viewModel?.fetchOpenServerList(this, gameId)
     }
 
