@@ -466,7 +466,7 @@ class CommentFragment : BTBaseFragment(),
                     } else {
                         val start = comments.size
                         comments.addAll(data.data.dataPage.result)
-                        adapter.notifyItemRangeChanged(
+                        adapter.notifyItemRangeInserted(
                             start,
                             data.data.dataPage.result.size
                         )
@@ -482,10 +482,12 @@ class CommentFragment : BTBaseFragment(),
                     }
                 }
                 -1 -> {
+                    loading = false
                     adapter.setLoadState(0)
                     showToast_("系统错误")
                 }
                 else -> {
+                    loading = false
                     adapter.setLoadState(0)
                     showToast_(data.message)
                 }
