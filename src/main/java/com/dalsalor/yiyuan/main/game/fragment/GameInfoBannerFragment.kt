@@ -67,7 +67,7 @@ class GameInfoBannerFragment : Fragment() {
         // Scoped to the host activity, so every fragment of that activity shares one
         // GameDetailInfoVM.
         val vModel by activityViewModels<GameDetailInfoVM>()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewCreatedBlock<GameDetailInfoVM,GameInfoBannerFragment>(vModel,this@GameInfoBannerFragment)
           }
         }
