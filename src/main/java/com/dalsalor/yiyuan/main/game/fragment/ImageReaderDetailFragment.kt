@@ -46,6 +46,11 @@ class ImageReaderDetailFragment : Fragment() {
 
     private val fileTarget = object : CustomTarget<File>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            dataBinding.loading
+                .visibility = View.GONE
+            VdsAgent.onSetViewVisibility(dataBinding.loading, View.GONE)
+        }
         override fun onResourceReady(
             resource: File,
             transition: Transition<in File>?,
@@ -79,6 +84,12 @@ class ImageReaderDetailFragment : Fragment() {
         override fun onLoadCleared(placeholder: Drawable?) {
             dataBinding.zoomImageView
                 .setImageDrawable(null)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            dataBinding.loading
+                .visibility = View.GONE
+            VdsAgent.onSetViewVisibility(dataBinding.loading, View.GONE)
         }
 
         override fun onResourceReady(
