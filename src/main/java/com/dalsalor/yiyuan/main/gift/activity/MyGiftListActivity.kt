@@ -85,6 +85,9 @@ open class MyGiftListActivity : BaseActivity() {
     private var page = 1
     private var adapter: MyGiftListAdapter? = null
 
+    private val pendingRemovals = mutableMapOf<Int, MyGiftBean>()
+    private var removeToken = 0
+
     override fun initViewProperty() {}
 
     override fun onBackPressed() {
@@ -212,8 +215,11 @@ open class MyGiftListActivity : BaseActivity() {
      */
     private fun onItemMenuClick(menuBridge: SwipeMenuBridge, position: Int) {
         menuBridge.closeMenu()
-        // The position travels with the request so the remove result can say which row to drop.
-        viewModel.moveToRecycleBin(gifts[position].giftRecordId, position)
+        // A token travels with the request so the remove result can say which gift to drop.
+        val gift = gifts[position]
+        val token = removeToken++
+        pendingRemovals[token] = gift
+        viewModel.moveToRecycleBin(gift.giftRecordId, token)
         EventTracker.trackMoveToRecycleBin()
     }
 
@@ -249,9 +255,13 @@ open class MyGiftListActivity : BaseActivity() {
     private fun onGiftRemoved(it: BaseDataModel<Int>) {
         if (it.isSuccess) {
             val data = it.data
-            // data is the position of the removed row; a success without data throws here.
-            gifts.removeAt(data!!)
-            adapter?.notifyItemRemoved(data)
+            // data is the token sent with the request; a success without data throws here.
+            val gift = pendingRemovals.remove(data!!)
+            val index = if (gift == null) -1 else gifts.indexOfFirst { g -> g === gift }
+            if (index >= 0) {
+                gifts.removeAt(index)
+                adapter?.notifyItemRemoved(index)
+            }
             if (gifts.isEmpty()) {
                 mBinding.emptyLayout.visibility = View.VISIBLE
             }
