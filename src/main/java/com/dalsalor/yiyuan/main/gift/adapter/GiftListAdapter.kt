@@ -34,10 +34,12 @@ class GiftListAdapter(dataArray: ArrayList<GiftEntity>) : MVVMBaseQuickAdapter<G
         when(holder.layoutPosition) {
             0 -> {
                 (holder.binding.contentText.layoutParams as ConstraintLayout.LayoutParams).setMargins(0,0, 0,0)
+                (holder.binding.rootLayout.layoutParams as RecyclerView.LayoutParams).setMargins(0,0, 0,0)
             }
             // With a single item, position 0 matches the first branch, so that item never gets the
             // 20dp bottom margin.
             dataList.size - 1 -> {
+                (holder.binding.contentText.layoutParams as ConstraintLayout.LayoutParams).setMargins(0,DensityUtils.dp2px(context, 25), 0,0)
                 (holder.binding.rootLayout.layoutParams as RecyclerView.LayoutParams).setMargins(0, 0, 0, DensityUtils.dp2px(context, 20))
             }
             else -> {
