@@ -159,11 +159,11 @@ class GiftListFragment : BTBaseFragment() {
     }
 
     private fun initData() {
-        // Observers are registered and the first request is made only once. When the view is
-        // recreated with data already held, tabs are rebuilt from the retained list.
+        // Observers are registered for every view, and the first request is made only once. When
+        // the view is recreated with data already held, tabs are rebuilt from the retained list.
+        viewModel.data.observe(viewLifecycleOwner, giftListObserver())
+        viewModel.giftResult.observe(viewLifecycleOwner, giftObserver())
         if (firstLoad) {
-            viewModel.data.observe(viewLifecycleOwner, giftListObserver())
-            viewModel.giftResult.observe(viewLifecycleOwner, giftObserver())
             viewModel.loadGifts(gameId)
         } else {
             setupTabs()
@@ -223,10 +223,7 @@ class GiftListFragment : BTBaseFragment() {
         mBinding.recyclerView.smoothScrollToPosition(position)
     }
 
-    /**
-     * 构造Tab
-     */
-    private fun setupTabs() {
+    private fun buildTabViews() {
         mBinding.tabLayout.removeAllTabs()
         for (tabBean in tabs) {
             val tab = mBinding.tabLayout.newTab()
@@ -238,6 +235,13 @@ class GiftListFragment : BTBaseFragment() {
         mBinding.tabLayout.post {
             styleTabs()
         }
+    }
+
+    /**
+     * 构造Tab
+     */
+    private fun setupTabs() {
+        buildTabViews()
         mBinding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             /**
@@ -349,6 +353,9 @@ class GiftListFragment : BTBaseFragment() {
                 if (firstLoad) {
                     setupTabs()
                     firstLoad = false
+                } else {
+                    clickingTab = tabs.isNotEmpty()
+                    buildTabViews()
                 }
             }
 
@@ -383,8 +390,7 @@ class GiftListFragment : BTBaseFragment() {
     }
 
     private fun sortAndTagGifts(list: List<GiftEntity>): List<GiftEntity> {
-        // Tab start positions are rebuilt on every load, but tab views are built only on the first
-        // load or when the view is recreated.
+        // Tab start positions are rebuilt on every load, and tab views are rebuilt from them.
         tabs.clear()
 
         // 按 giftType 排序
