@@ -26,6 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SdkFloatHelper {
 
     private var subscription: Disposable? = null
+    private var pendingContinuation: CancellableContinuation<GameInfoResult?>? = null
     private var floatShowing: Boolean = false
 
     // ---- 挂起封装：获取游戏详情 ----
@@ -37,6 +38,8 @@ class SdkFloatHelper {
             subscription?.let {
                 if (!it.isDisposed) it.dispose()
             }
+            pendingContinuation?.cancel()
+            pendingContinuation = continuation
             val params: MutableMap<String, Any> = HashMap()
             params["gameId"] = gameId
             val mHttpServer = BTApp.getInstances().httpServer
