@@ -78,7 +78,6 @@ class HomeFullAdvertisingActivity : BaseActivity() {
         val changeBoundsTransition = TransitionSet().apply {
             // 添加自定义的变换过渡
             addTransition(SharedElementTransition())
-            duration = 800
         }
         // 设置返回动画
         window.sharedElementReturnTransition = changeBoundsTransition
@@ -96,7 +95,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
             startValues: TransitionValues?,
             endValues: TransitionValues?
         ): Animator? {
-            val boundsAnimator = super.createAnimator(sceneRoot, startValues, endValues)
+            val boundsAnimator = super.createAnimator(sceneRoot, startValues, endValues) ?: return null
             boundsAnimator.duration = 500
             val alphaAnimator = ObjectAnimator.ofFloat(sceneRoot, View.ALPHA, 1f, 0.6f).apply {
                 duration = 300
@@ -168,6 +167,7 @@ class HomeFullAdvertisingActivity : BaseActivity() {
                 }
             }
         })
+        binding.videoFull.start()
     }
 
     private fun setupClickListeners() {
@@ -233,10 +233,12 @@ class HomeFullAdvertisingActivity : BaseActivity() {
     }
 
     /**
-     * Cancels a timer still running if the activity is destroyed without closeAd.
+     * Cancels a timer still running if the activity is destroyed without closeAd, and releases the
+     * video player.
      */
     override fun onDestroy() {
         super.onDestroy()
         cancelTimer()
+        binding.videoFull.release()
     }
 }
