@@ -932,12 +932,12 @@ public class MainActivity extends BaseActivity {
         // labels repaint with them.
         if (null != itemConfBean.getItemNameColor() && itemConfBean.getItemNameColor().startsWith("#")) {
             defaultColor = Color.parseColor(itemConfBean.getItemNameColor());
-        } else {
+        } else if (!TextUtils.isEmpty(itemConfBean.getItemNameColor())) {
             defaultColor = Color.parseColor(String.format("#%s", itemConfBean.getItemNameColor()));
         }
         if (null != itemConfBean.getItemNameSelectColor() && itemConfBean.getItemNameSelectColor().startsWith("#")) {
             selectColor = Color.parseColor(itemConfBean.getItemNameSelectColor());
-        } else {
+        } else if (!TextUtils.isEmpty(itemConfBean.getItemNameSelectColor())) {
             selectColor = Color.parseColor(String.format("#%s", itemConfBean.getItemNameSelectColor()));
         }
 
@@ -1090,6 +1090,7 @@ public class MainActivity extends BaseActivity {
         // If any teardown step throws, the process is ended instead of leaving the activity partly
         // torn down.
         try {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
             CloudManager.getInstance().stop();
             destroyDialog();
             mFragmentFactory.detachFragmentViews();
@@ -1672,6 +1673,7 @@ public class MainActivity extends BaseActivity {
                 int width = mBinding.welfareNavLayout.getWidth();
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.bubbleText.getLayoutParams();
                 params.setMarginStart(width / 2);
+                mBinding.bubbleText.setLayoutParams(params);
             }
         });
     }
@@ -2064,8 +2066,6 @@ public class MainActivity extends BaseActivity {
                 } else {
                     ((RecommendMainFragment) selectedFragment).selectGameTag(tName, false);
                 }
-            } else {
-                ((RecommendMainFragment) selectedFragment).selectGameTag(tName, false);
             }
         }
     }
