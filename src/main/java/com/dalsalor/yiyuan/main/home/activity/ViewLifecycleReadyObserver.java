@@ -22,6 +22,9 @@ public class ViewLifecycleReadyObserver implements Observer<LifecycleOwner>{
 
     @Override
     public void onChanged(LifecycleOwner viewLifecycleOwner) {
+        if (viewLifecycleOwner == null) {
+            return;
+        }
         // Remove ourselves so we are only run once.
         fragment.getViewLifecycleOwnerLiveData().removeObserver(this);
 
