@@ -38,8 +38,8 @@ class RecentTestAdapter(
     //上一项是否为日期头
     private var headerShown = false
     /**
-     * Holds the last date header that was bound. On click it is copied into the game's secondName,
-     * and it becomes trackData's name. It follows bind order rather than the item's position.
+     * Holds the last date header that was bound, in bind order. A game row falls back to it only
+     * when no date header is found above it.
      */
     private var currentDate: String = ""
     /**
@@ -61,9 +61,9 @@ class RecentTestAdapter(
         if (holder is RecentTestHolder) {
             val gameBean = getItem(position) as CategoryGameBean
             val binding = holder.binding.layoutOpentest
-            // A game bound right after a header gets 3dp top padding instead of 12dp and shows
-            // dateText. The flag is then cleared, so only that first game gets this layout.
-            if (headerShown) {
+            // A game placed right after a header gets 3dp top padding instead of 12dp and shows
+            // dateText, so only the first game of each group gets this layout.
+            if (position > 0 && getItemViewType(position - 1) == TYPE_TIME_HEADER) {
                 binding.root.setPadding(
                     binding.root.paddingLeft,
                     DensityUtils.dp2px(holder.itemView.context, 3),
@@ -106,14 +106,15 @@ class RecentTestAdapter(
             }
 
             //点击事件
+            val groupDate = (getItem(getHeaderPosition(position)) as? String) ?: currentDate
             binding.root.setOnClickListener {
-                gameBean.secondName = currentDate
+                gameBean.secondName = groupDate
                 onItemClick.invoke(gameBean)
             }
 
-            // trackData is shared by every row, so its name is overwritten with the current date
+            // trackData is shared by every row, so its name is overwritten with the row's group date
             // on each bind before the view is tracked.
-            trackData.withName(currentDate)
+            trackData.withName(groupDate)
             binding.root.trackGameImpression(trackData,
                 null,
                 gameBean.gameId.toString(),
