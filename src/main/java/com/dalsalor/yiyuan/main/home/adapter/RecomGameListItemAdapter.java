@@ -77,23 +77,24 @@ public class RecomGameListItemAdapter extends RecyclerView.Adapter<RecyclerView.
         RecommendResultBean.CardGameListBean item = cardList.get(position);
         // Only the first item can lead, and only when cardType is not 0.
         boolean isLeadCard = (position == 0) && (cardType != 0);
+        int bindType = cardType;
 
         // 仅在当前类型确实有素材时才走主卡，否则下沉到普通 Item
         if (isLeadCard) {
-            // This writes to the adapter-wide cardType, not a local copy. Later binds and
-            // hasValidLeadCard then see 0, and updateData does not restore it.
+            // This writes to a local copy, so the adapter-wide cardType stays as set for later
+            // binds and hasValidLeadCard.
             if (cardType == 1 && StringUtils2.isEmpty(item.getHeaderImg())) {
                 // cardType=1 但没有头图，降级为普通 Item
-                cardType = 0;
+                bindType = 0;
                 isLeadCard = false;
             } else if (cardType == 2 && StringUtils2.isEmpty(item.getVideo())) {
                 // cardType=2 但没有视频，降级为普通 Item
-                cardType = 0;
+                bindType = 0;
                 isLeadCard = false;
             }
         }
 
-        ((BottomViewHolder) holder).bindCard(item, isLeadCard, cardType, position, cardList.size());
+        ((BottomViewHolder) holder).bindCard(item, isLeadCard, bindType, position, cardList.size());
         // The position is captured at bind time. The item is fetched again on click and skipped if
         // the list no longer has that index.
         holder.itemView.setOnClickListener(v -> {
