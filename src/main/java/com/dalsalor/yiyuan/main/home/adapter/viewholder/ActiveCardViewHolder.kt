@@ -22,9 +22,12 @@ import qsch.qtech.qtech.user.DensityUtils
 class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
+    private var cardTarget: CustomTarget<Bitmap>? = null
+
 
     fun bindData(data: RecommendResultBean, cardOptions: RequestOptions) {
-        Glide.with(itemView.context)
+        cardTarget?.let { Glide.with(itemView.context).clear(it) }
+        cardTarget = Glide.with(itemView.context)
             .asBitmap()
             .apply(cardOptions)
             .load(data.pic)
@@ -47,6 +50,7 @@ class ActiveCardViewHolder(var binding: ItemRecommendActiveCardBinding)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    binding.cardImage.setImageDrawable(placeholder)
                 }
 
             })
