@@ -55,8 +55,8 @@ class ClassifyNavCardViewHolder(val binding: ItemClassifyNavCardLayoutBinding) :
         // Width left after 52dp of padding and four 69dp items, split into three gaps. For
         // example, a 1080px screen at density 3: 1080 - 156 - 828 = 96, which gives 32px per gap.
         var space = (DensityUtils.getScreenWidth(context) - DimenUtils.dp2px(52)) - DimenUtils.dp2px(69) * visibleCount
-        // With visibleCount fixed at 4, the else branch always runs.
-        if (space < 0 && visibleCount <= 1) {
+        // With visibleCount fixed at 4, the fallback applies only when the space is negative.
+        if (space < 0 || visibleCount <= 1) {
             space = DimenUtils.dp2px(8)
         } else {
             space /= (visibleCount - 1)
