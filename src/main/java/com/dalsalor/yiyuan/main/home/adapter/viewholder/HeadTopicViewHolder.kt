@@ -32,6 +32,7 @@ class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(
      */
     private var visibleCount = 4
     private var topicAdapter: RecomTopicAdapter? = null
+    private var topicResult: RecomTopResult? = null
 
     fun setTopicData(result: RecomTopResult?) {
         if (null == result || null == result.subjectList || result.subjectList.size == 0) {
@@ -43,6 +44,7 @@ class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(
         } else {
             cardIndicator.visibility = View.GONE
         }
+        topicResult = result
         // The adapter and click listener are created on the first bind only. Later binds just
         // replace the items.
         if (topicAdapter == null) {
@@ -53,8 +55,9 @@ class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(
             topicList.adapter = topicAdapter
             topicAdapter!!.addSpacingDecoration(topicList, visibleCount)
             topicAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view1: View?, position: Int ->
-                if (SafeListAccess.itemAt(result.subjectList, position).isPresent()) {
-                    val item1 = result.subjectList[position] as RecomTopResult.SubjectListBean
+                val subjects = topicResult!!.subjectList!!
+                if (SafeListAccess.itemAt(subjects, position).isPresent()) {
+                    val item1 = subjects[position] as RecomTopResult.SubjectListBean
                     JumpKit.openLinkTypeDirect(context, item1.linkType, item1.jumpurl, item1.subjectType, buildTrackData(itemView, item1, position))
                     EventTracker.trackTopicClick(item1.id, position, item1.title, item1.linkType, item1.jumpurl, item1.jumpurl)
                 }
