@@ -16,8 +16,11 @@ class ItemGameInfoViewHolder(
     private val recommendResultBean: RecommendResultBean,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundItem: RecommendResultBean.RankCardChartsInfo.RankCardGameInfo? = null
+
     fun bind(listBean: RecommendResultBean.RankCardChartsInfo.RankCardGameInfo) {
         binding.setGameInfo(listBean)
+        boundItem = listBean
         // One tag fewer is allowed when the choiceness icon is shown: 1 tag with it, 2 without.
         NewTagBindingAdapter.getInstance().addTagViewsLimited(
             binding.orderLayout, listBean.gameTagList,
@@ -28,10 +31,12 @@ class ItemGameInfoViewHolder(
 
         // 等视图挂载后再上报
         binding.root.post {
-            // Read inside the post so the position is the one after attaching; it is NO_POSITION
-            // (-1) if the holder is detached first.
+            // Read inside the post so the position is the one after attaching; nothing is reported
+            // if the holder was detached or rebound to another item first.
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION || boundItem !== listBean) return@post
             val trackData: TrackData = buildTrackData(
-                binding.root, recommendResultBean, bindingAdapterPosition
+                binding.root, recommendResultBean, position
             )
             binding.root.trackGameImpression(trackData, null,
                 listBean.gameId.toString(), listBean.gameNamePrefix,
