@@ -40,11 +40,12 @@ class MyOptionViewHolder(var item: ItemMyOptionBinding) : RecyclerView.ViewHolde
         item.rightContentText.visibility = View.VISIBLE
         val userData = UserManager.getInstance().getUserData()
         if (userData != null) {
+            item.rightContentText.setTextColor(ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
             item.rightContentText.text = StringUtils2.highlightDigits(
                 userData.investCardUserStatus?.personalTips ?: "",
                 ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_FF7575))
         } else {
-            // The grey color is set only when there is no user data.
+            // The grey color is set in both branches.
             item.rightContentText.setTextColor(ColorUtil2.getColorValue(com.welvezo.youxiaofugdtyz01.R.color.color_8A8A8F))
             item.rightContentText.text = StringUtils2.highlightDigits(
                 ColorUtil2.getStringRes(com.welvezo.youxiaofugdtyz01.R.string.get_max_money),
