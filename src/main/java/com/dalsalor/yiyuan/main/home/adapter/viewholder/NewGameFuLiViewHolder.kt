@@ -73,13 +73,15 @@ class NewGameFuLiViewHolder(view: View, var isReport: Boolean) :
             }
         } else {
             if (!isReport) {
-                // lastIndex keeps the value from the first bind.
+                // lastIndex follows the size of the refilled list.
                 gameList!!.clear()
                 gameList!!.addAll(data.cardGameList)
+                lastIndex = gameList!!.size - 1
                 xyflAdapter!!.notifyDataSetChanged()
             } else {
                 subjectList!!.clear()
                 subjectList!!.addAll(data.cardSubjectList)
+                lastIndex = subjectList!!.size - 1
                 expressAdapter!!.notifyDataSetChanged()
             }
         }
