@@ -219,7 +219,7 @@ class NewUserGiftViewHolder(
             } else {
                 // 膨胀已结束，倒计时至 endTime
                 binding.statusText.text = "红包限时领取 "
-                updateCountdown(gift.endTime - now)
+                updateCountdown(maxOf(0L, gift.endTime - now))
                 updatePrice(gift, false)
             }
         }
