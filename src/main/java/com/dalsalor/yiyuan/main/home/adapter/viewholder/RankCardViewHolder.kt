@@ -19,6 +19,7 @@ import qsch.qtech.sq.analytics.EventTracker
 class RankCardViewHolder (val mBinding: ItemRankCardBinding): RecyclerView.ViewHolder(mBinding.root){
 
     private var recommendResultBean: RecommendResultBean? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
 
     enum class RankListType{
@@ -60,8 +61,9 @@ class RankCardViewHolder (val mBinding: ItemRankCardBinding): RecyclerView.ViewH
                 reportTrack(cardChartsList[position].name, recommendResultBean.keyId.toString(), recommendResultBean.title)
             }
         }
-        mBinding.vp.unregisterOnPageChangeCallback(onPageChangeCallback)
+        pageChangeCallback?.let { mBinding.vp.unregisterOnPageChangeCallback(it) }
         mBinding.vp.registerOnPageChangeCallback(onPageChangeCallback)
+        pageChangeCallback = onPageChangeCallback
         // The single-chart case is reported directly here as well.
         if (cardChartsList.size == 1){
             reportTrack(cardChartsList[0].name, recommendResultBean.keyId.toString(), recommendResultBean.title)
