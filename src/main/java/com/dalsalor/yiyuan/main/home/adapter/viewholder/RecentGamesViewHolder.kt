@@ -125,7 +125,7 @@ class RecentGamesViewHolder(
             playerView.setThumbView(newGameDetailBean.videoPicture)
             playerView.setUpAndPlay(newGameDetailBean.video, false)
         }
-        mBinding.root.rootView.setOnClickListener {
+        mBinding.root.setOnClickListener {
             jumpToGameInfo(newGameDetailBean)
         }
         // Taps on the player open the same details page as taps on the card.
