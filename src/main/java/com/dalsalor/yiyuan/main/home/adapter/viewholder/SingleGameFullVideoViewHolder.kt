@@ -25,6 +25,7 @@ class SingleGameFullVideoViewHolder(mBind: ItemOneGameAllVideoBinding) : Recycle
         // Only the first card is used; a null or empty list leaves the views unbound, but tracking
         // is still reported with null game fields.
         val bean = recommendResultBean.gameImageCardList?.getOrNull(0)
+        videoUrl = ""
         recommendResultBean.gameImageCardList?.getOrNull(0)?.let {
             binding.setGameImageCard(it)
             binding.videoView.setThumb(it.cardVideoImg)
