@@ -23,8 +23,13 @@ class SlideCardViewHolder(private val binding: ItemSlideCardBinding, private var
 
     fun bindSlideCards(resultBean: RecommendResultBean, listener: CardReportCallback?) {
         val context = binding.getRoot().context
-        // A null or empty list binds nothing, neither the title nor the adapter.
+        // A null or empty list hides the title and clears the adapter and page callback.
         if (resultBean.slideCardList == null || resultBean.slideCardList.size == 0) {
+            binding.titleText.setVisibility(View.GONE)
+            VdsAgent.onSetViewVisibility(binding.titleText, View.GONE)
+            binding.vp.adapter = null
+            pageChangeCallback?.let { binding.vp.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = null
             return
         }
         // True if at least one card has a main title. It is passed to the adapter.
