@@ -21,13 +21,15 @@ class SwimMoreGameViewHolder(private val binding: ItemSwimMoreGameOpenTimeBindin
 
         // 开服游戏
         val openServiceGameData = recommendResultBean.openServiceList
-        // When the list is null, the recycler view keeps its current adapter and layout manager.
+        // When the list is null, the recycler view's adapter is cleared.
         if (openServiceGameData != null) {
             // A new adapter is created on every bind.
             binding.recyclerView.adapter = OpenServiceGameAdapter(openServiceGameData, listener)
             binding.recyclerView.layoutManager = LinearLayoutManager(
                 binding.root.context, RecyclerView.HORIZONTAL, false
             )
+        } else {
+            binding.recyclerView.adapter = null
         }
     }
 }
