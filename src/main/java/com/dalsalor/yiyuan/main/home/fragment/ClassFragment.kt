@@ -285,6 +285,7 @@ class ClassFragment : BTBaseFragment() {
         if (itemCount <= 0) return
         if (index >= itemCount) return
         val currentItem = binding?.viewpager?.currentItem ?: return
+        if (currentItem != index) binding?.viewpager?.currentItem = index
     }
 
     private fun selectTab(selected: Boolean, tab: TabLayout.Tab?) {
