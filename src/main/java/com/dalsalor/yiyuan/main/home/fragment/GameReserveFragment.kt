@@ -157,6 +157,8 @@ class GameReserveFragment : BTBaseFragment() {
                 // Only the first tag's id is used for the list.
                 labelId = it.dataList[0].labelId
                 loadReserveList()
+            } else {
+                binding.loadingView.visibility = View.GONE
             }
         }
     }
