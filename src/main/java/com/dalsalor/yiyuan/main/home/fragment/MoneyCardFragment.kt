@@ -24,7 +24,7 @@ class MoneyCardFragment : BTBaseFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentMoneyCardBinding.inflate(inflater,container,true)
+        binding = FragmentMoneyCardBinding.inflate(inflater,container,false)
         binding?.contentLayout?.setOnClickListener{
             MyFragment.openMoneyCard(requireActivity())
         }
