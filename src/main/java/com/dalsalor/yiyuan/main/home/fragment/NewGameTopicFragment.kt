@@ -75,6 +75,7 @@ class NewGameTopicFragment : BTBaseFragment() {
     fun setupTabs(dataList: ArrayList<NewGameTabsBean>) {
         mBinding.statusView.visibility = View.GONE
         fragments.clear()
+        titleArray.clear()
         dataList.forEach { tagData ->
             titleArray.add(tagData.tagName)
 
@@ -173,12 +174,12 @@ class NewGameTopicFragment : BTBaseFragment() {
         }
         for (index in titleArray.indices) {
             // Matches by prefix, so a name that starts with a tab title selects that tab. The
-            // first matching title that is not already the current page wins.
+            // first matching title wins, and the pager stays put if it is already current.
             if (tagName.startsWith(titleArray[index])) {
                 if (mBinding.viewPager.currentItem != index) {
                     mBinding.viewPager.setCurrentItem(index, false)
-                    return
                 }
+                return
             }
         }
     }
