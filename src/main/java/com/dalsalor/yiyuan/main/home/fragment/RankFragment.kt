@@ -125,6 +125,8 @@ class RankFragment : BTBaseFragment() {
 
     fun bindTags(tags: List<RankTagBean.DataList>) {
         fragments.clear()
+        titleArray.clear()
+        tagIds.clear()
         for (it in tags) {
             titleArray.add(it.name)
             tagIds.add(it.id)
@@ -238,14 +240,14 @@ class RankFragment : BTBaseFragment() {
         for (index in 0 until titleArray.size) {
             val tabTitle = titleArray[index]
             // Matching is by prefix, so a name such as "热门榜单" selects a tab titled "热门"; the first
-            // match that is not already current wins.
+            // match wins, and the pager stays put if it is already current.
             if (tagName.startsWith(tabTitle)) {
                 // 检查是否已经选中，如果已选中则不切换
                 if (mBinding.viewPager?.currentItem != index) {
                     // false 表示忽略动画效果，快速跳转
                     mBinding.viewPager?.setCurrentItem(index, false)
-                    return
                 }
+                return
             }
         }
     }
