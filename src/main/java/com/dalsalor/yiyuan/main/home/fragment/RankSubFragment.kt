@@ -69,6 +69,7 @@ class RankSubFragment : BTBaseFragment() {
         when (t.code) {
             0 -> {
                 totalPages = t.dataPage.totalPages
+                currentPage = t.dataPage.pageNo
                 adapter?.setHasMore(currentPage >= t.dataPage.totalPages)
                 // Page 1 replaces the list, so reloading from the first page does not duplicate
                 // rows.
@@ -114,9 +115,8 @@ class RankSubFragment : BTBaseFragment() {
      fun loadPage(page: Int){
             // Requests are sent only between the first onResume and onDestroy.
             if(isActive) {
-                // The page number is recorded when the request is sent, not when it succeeds, so
-                // the load-more check compares against the last requested page.
-                currentPage = page
+                // The page number is recorded when the request succeeds, so the load-more check
+                // compares against the last page shown.
                 viewModel.loadRankList(tagId,page)
             }
     }
