@@ -148,9 +148,9 @@ class RecentOpenServerFragment : BTBaseFragment() {
 
     private fun onPagingDataChanged(pgs: PagingData<CategoryGameBean>) {
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.submitData(pgs)
             // The check is delayed 1000 ms so the new items have time to be laid out.
             postExposureCheck()
+            adapter.submitData(pgs)
         }
     }
 
@@ -362,9 +362,8 @@ class RecentOpenServerFragment : BTBaseFragment() {
             val toReportItems = buildList {
                 (firstVisItem..lastVisItem).forEach {
                     when {
-                        // Once one new position is added, every later position in the range is
-                        // added too, even if it was already recorded.
-                        isNotEmpty() -> add(it)
+                        // Only positions not already recorded are added.
+                        isNotEmpty() && reportedExposureItem.contains(it).not() -> add(it)
                         reportedExposureItem.contains(it).not() -> {
                             add(it)
                         }

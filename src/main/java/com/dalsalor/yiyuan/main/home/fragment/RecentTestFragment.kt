@@ -253,9 +253,9 @@ class RecentTestFragment : BTBaseFragment() {
 
             if (last < first) return
 
-            // 跳过开头已上报过的位置
+            // 跳过已上报过的位置
             val filterPositions = (first..last)
-                .dropWhile { position -> position in reportedExposureItem }
+                .filter { position -> position !in reportedExposureItem }
 
             // Positions are recorded before peek, so a row that isn't a CategoryGameBean (or is
             // not loaded yet) still counts as reported.
