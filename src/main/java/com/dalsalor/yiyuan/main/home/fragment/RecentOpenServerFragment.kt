@@ -278,9 +278,11 @@ class RecentOpenServerFragment : BTBaseFragment() {
     }
 
     private fun resumeLayout() {
-        // Suspends until the fragment is resumed and the game list has finished a layout pass.
+        // Suspends until the fragment is resumed and the game list has finished a layout pass, then
+        // reports the visible games.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             awaitLaidOut(binding.rvGame)
+            reportExposure()
         }
     }
 

@@ -282,6 +282,7 @@ class RecentTestFragment : BTBaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             binding.recyclerView.awaitLayout()
+            checkExposedItems()
         }
     }
 
