@@ -307,8 +307,8 @@ class RecentUpdateFragment : BTBaseFragment() {
 
     // Middle of the visible range, moved down by one when the middle item is not a game card
     private fun findPlayablePosition(first: Int, second: Int): Int {
-        // A single-row range returns position 0, not first.
-        if (second <= first) return 0
+        // A single-row range returns first.
+        if (second <= first) return first
         // Example: first = 3 and second = 8 give 3 + 5 / 2 = 5. If the holder at 5 is not a game
         // card and 6 is in range, 6 is returned.
         val necessary = first + (second - first) / 2
