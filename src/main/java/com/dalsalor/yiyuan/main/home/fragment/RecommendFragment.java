@@ -483,6 +483,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (tipCountDownTimer != null) {
             tipCountDownTimer.cancel();
         }
+        if (floatBallCountDownTimer != null) {
+            floatBallCountDownTimer.cancel();
+        }
     }
 
     @Override
@@ -599,6 +602,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void showErrorMsg(String msg) {
         if (binding != null && binding.refreshLayout != null) {
             binding.refreshLayout.setRefreshing(false);
+        }
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            currentPage--;
+            if (adapter != null) {
+                adapter.setMoreStatus(0);
+            }
         }
     }
 
@@ -843,6 +853,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 long countDownTime = data.getFloatBallShowEndtimeM() - System.currentTimeMillis();
                 // The timer is kept in a field so that closePop can cancel it before hiding the
                 // views.
+                if (floatBallCountDownTimer != null) {
+                    floatBallCountDownTimer.cancel();
+                }
                 floatBallCountDownTimer = new CountDownTimer(countDownTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -960,8 +973,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         if (adapter == null) {
             return;
         }
+        Map<Integer, Integer> snapshot = new HashMap<>(reportedPositions);
         TaskUtils.INSTANCE.submitToSingle(() -> {
-            for (Map.Entry<Integer, Integer> entry : reportedPositions.entrySet()) {
+            for (Map.Entry<Integer, Integer> entry : snapshot.entrySet()) {
                 List<Object> list = adapter.getItems();
                 if (list == null) {
                     continue;
@@ -1196,7 +1210,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // 更新父容器，让其显示新的颜色梯度
         EventBus.getDefault().post(new TopicColorEvent(DensityUtils.dp2px(requireContext(), 326), scrollOffset), "CHANGE_RECOMMEND_TOP_COLOR");
 
-        if (dy > 0 && scrollOffset > DensityUtils.dp2px(requireActivity(), 200) && margin > 0) {
+        if (dy > 0 && scrollOffset > DensityUtils.dp2px(requireActivity(), 200)) {
             binding.topBanner.setVisibility(View.GONE);
         } else {
             binding.topBanner.setVisibility(View.VISIBLE);
