@@ -227,7 +227,8 @@ class RecommendMainFragment : BTBaseFragment() {
      * 监听Activity生命周期
      */
     private fun MainLifecycleObserver() {
-        requireActivity().lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val activityLifecycle = requireActivity().lifecycle
+        val observer = object : DefaultLifecycleObserver {
 
             override fun onPause(owner: LifecycleOwner) {
                 setRecommendPaused(true)
@@ -240,6 +241,12 @@ class RecommendMainFragment : BTBaseFragment() {
                 //恢复当前位置
                 binding.viewPager.setCurrentItem(lastShowTab, false)
 
+            }
+        }
+        activityLifecycle.addObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                activityLifecycle.removeObserver(observer)
             }
         })
     }
@@ -571,7 +578,7 @@ class RecommendMainFragment : BTBaseFragment() {
                 }
 
                 // 更新标题栏和背景的透明度
-                val firstFragment = fragments[0]
+                val firstFragment = fragments.firstOrNull()
                 // The initial top bar state follows the first page's type. A transparent bar (0f)
                 // is used where content sits behind it, and an opaque one for the rest.
                 when {
@@ -707,6 +714,7 @@ class RecommendMainFragment : BTBaseFragment() {
                 if (!isNewGameGuideShown() && item.linkType == "20") {
                     if (binding.tabLayout.tabCount < i) return
 
+                    viewModel.switchEnabled.removeObservers(viewLifecycleOwner)
                     viewModel.switchEnabled.observe(viewLifecycleOwner) { show ->
                         showGuide = show == true
                         if (Constants2.canShowHomeGuide && show == true) {
@@ -924,9 +932,7 @@ class RecommendMainFragment : BTBaseFragment() {
                 bitmap,
                 0, 0,
                 bitmap.width, desiredHeight
-        ).apply {
-            config = Bitmap.Config.ARGB_8888
-        }.also { croppedBitmap ->
+        ).copy(Bitmap.Config.ARGB_8888, false).also { croppedBitmap ->
             val binding = fragment.binding
             binding.bannerBgView.background = BitmapDrawable(croppedBitmap)
         }
@@ -1078,7 +1084,7 @@ class RecommendMainFragment : BTBaseFragment() {
     private fun updateMyGioType() {
         val userData: UserData? = SessionUtils.getUserData()
         userData?.apply {
-            gioUserType = this.gioUserType
+            this@RecommendMainFragment.gioUserType = this.gioUserType
         }
     }
 
