@@ -94,15 +94,10 @@ class StartVipFragment : BTBaseFragment() {
     }
 
     /**
-     * On first access this registers an observer on viewLifecycleOwner, so the first access must
-     * come after the view is created or it throws.
+     * The red point observer is registered on each new view's viewLifecycleOwner in onCreateView.
      */
     val viewModel: InitMainViewModel? by lazy {
-        ViewModelProvider(this)[InitMainViewModel::class.java].apply {
-            pointBean?.observe(viewLifecycleOwner) {
-                updateRedPoint(it)
-            }
-        }
+        ViewModelProvider(this)[InitMainViewModel::class.java]
     }
 
     private fun updateRedPoint(pointBean: RedPointBean.PointBean?) {
@@ -135,7 +130,7 @@ class StartVipFragment : BTBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentStartVipBinding.inflate(inflater, container, true)
+        binding = FragmentStartVipBinding.inflate(inflater, container, false)
         binding?.root?.setOnClickListener {
             // The click is tracked before the login check, so clicks from logged-out users are
             // counted too.
@@ -156,6 +151,9 @@ class StartVipFragment : BTBaseFragment() {
         // it is destroyed.
         UserManager.getInstance().getUserLiveData().observe(viewLifecycleOwner) {
             updateVipLevel(it)
+        }
+        viewModel?.pointBean?.observe(viewLifecycleOwner) {
+            updateRedPoint(it)
         }
 
         return binding?.root
