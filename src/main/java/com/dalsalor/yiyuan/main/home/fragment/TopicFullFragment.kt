@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.base.BTBaseFragment
@@ -47,7 +48,6 @@ import qsch.qtech.qtech.user.DensityUtils
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.sq.analytics.EventTracker
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
@@ -350,7 +350,7 @@ class TopicFullFragment : BTBaseFragment() {
                 if (entry.data == null) return
                 EventTracker.trackTopicShow(entry.data.type, entry.data.id, entry.data.title)
                 adapter.releaseAllPlayers()
-                GlobalScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     delay(800)
                     checkVideoPlayback(binding.rvGameList)
                 }
@@ -506,6 +506,15 @@ class TopicFullFragment : BTBaseFragment() {
      * 加载评论延迟执行
      */
     private fun onCommentDelayElapsed() {
+        // 从第一页重新查询评论，先清空之前已添加内容
+        collectVm.pageNo = 1
+        noMoreData = false
+        firstPage = true
+        if (comments.isNotEmpty()) {
+            val emptyPos = comments.size
+            comments.clear()
+            adapter.notifyContentChanged(emptyPos, true)
+        }
         // 查询评论
         collectVm.loadSubjectComments(subjectId)
         delayPassed = true
