@@ -103,6 +103,7 @@ class FocusActivityFragment : BTBaseFragment() {
         webSettings.javaScriptEnabled = true
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
+        jsApi?.unregister()
         jsApi = JsApi.addJavascriptObject(binding.webView, requireActivity(), trackData)
         //设置webView可双击缩放页面,默认为false
         webSettings.builtInZoomControls = true

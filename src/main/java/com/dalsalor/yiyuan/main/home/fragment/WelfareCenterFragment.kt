@@ -82,6 +82,7 @@ class WelfareCenterFragment : BTBaseFragment() {
         mBinding.webView.settings.useWideViewPort = true
         mBinding.webView.settings.loadWithOverviewMode = true
         val trackData = createTrackData()
+        this.jsApi?.unregister()
         this.jsApi = JsApi.addJavascriptObject(
             mBinding.webView,
             requireActivity(),
