@@ -163,7 +163,14 @@ class GameOnlineNotifyHelper {
                 nextCallBack()
             }
             //10s未操作自动关闭加下一条开关
-            delay(10 * 1000)
+            try {
+                delay(10 * 1000)
+            } finally {
+                if (!isActive) {
+                    windowManager?.removeView(floatView)
+                    windowManager = null
+                }
+            }
             if(!isActive) return@launch
             windowManager?.removeView(floatView)
             windowManager = null
