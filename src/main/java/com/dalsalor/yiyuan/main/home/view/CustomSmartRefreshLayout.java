@@ -58,16 +58,16 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout {
     }
 
     /**
-     * Only header types 0 and 1 take text; type 2 ignores it. The casts assume headerType still
-     * matches the header built by createHeader.
+     * Only header types 0 and 1 take text; type 2 ignores it. The cast follows the class of the
+     * header built by createHeader.
      */
     public final void applyHeaderText() {
         if (headerView == null) {
             return;
         }
-        if (headerType == 0) {
+        if (headerView instanceof CustomRefreshHeader) {
             ((CustomRefreshHeader) headerView).setHeaderString(headerText);
-        } else if (headerType == 1) {
+        } else if (headerView instanceof RecentOpenServerRefreshHeader) {
             ((RecentOpenServerRefreshHeader) headerView).setHeaderString(headerText);
         }
     }
