@@ -29,9 +29,9 @@ class NimImageListDecoration(span: Int) : RecyclerView.ItemDecoration() {
         }
 
         if (view is ImageView) {
-            imageCount += 1
-            // imageCount goes up on each call for an ImageView, so the column follows call order,
-            // not adapter position. For example, with spanCount 3 the 3rd, 6th and 9th calls take
+            imageCount = parent.getChildAdapterPosition(view) + 1
+            // imageCount is the 1-based adapter position, so the column follows adapter position,
+            // not call order. For example, with spanCount 3 the 3rd, 6th and 9th items take
             // the right inset.
             if (imageCount % spanCount != 0 || imageCount == 0) {
                 //不是最后一列
