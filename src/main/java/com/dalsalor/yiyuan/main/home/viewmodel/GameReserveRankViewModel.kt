@@ -15,6 +15,9 @@ class GameReserveRankViewModel : BaseVM<ApiResponse2>() {
     val labelTagsLiveData = MutableLiveData<BaseDataListModel<ReserveGameTagBean>>()
     val gameListLiveData = MutableLiveData<BasePageModel<HomeReserveGame>>()
 
+    @Volatile
+    private var gameListRequestId = 0
+
     /**
      * 加载预约标签列表
      */
@@ -49,14 +52,15 @@ class GameReserveRankViewModel : BaseVM<ApiResponse2>() {
         // Disposes the previous game-list request, so switching labels quickly cannot post an
         // older label's games last.
         RxResponseTransformers.disposeQuietly(subscriptionMap["newGameReserve/getGameList"])
+        val requestId = ++gameListRequestId
         val subscription = BTApp.getInstances().httpServer
             .getReserveGameList(setGetParams(params))
             .subscribe(
                 {
-                    onGameListLoaded(it)
+                    if (requestId == gameListRequestId) onGameListLoaded(it)
                 },
                 {
-                    onGameListError(it)
+                    if (requestId == gameListRequestId) onGameListError(it)
                 })
         subscriptionMap["newGameReserve/getGameList"] = subscription
     }
