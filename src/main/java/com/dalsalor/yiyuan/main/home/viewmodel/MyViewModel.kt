@@ -554,11 +554,11 @@ class MyViewModel : BaseVM<UserData>() {
                 val model = (attachment as GameInfoAttachment).link?.let {
                     NimManager.getInstance().fetchGameInfo(it)
                 }
-                content + run {
+                content + (run {
                     model?.data
                 }?.run {
                     gameName
-                }
+                } ?: "")
             }
 
             is TopicAttachment -> {
