@@ -28,8 +28,9 @@ class RecentTestPagingSource(private val vm: RecentTestVM, private val lastDate 
         // 此处完成插入日期
         val result = gameList.toMutableList<Any>()
         val tmpList = mutableListOf<String>()
+        val prevDate: String? = if (pageNo == 1) null else lastDate.element
         gameList.forEachIndexed { index, bean ->
-            val lastStr = if (index == 0) lastDate.element else tmpList.lastOrNull() ?: lastDate.element
+            val lastStr = if (index == 0) prevDate else tmpList.lastOrNull() ?: prevDate
             if(bean.dateStr != lastStr) {
                 // Headers already added shift positions. If lastDate is "A" and beans are dated A,
                 // B, B, C, the result is A-bean, "B", B-bean, B-bean, "C", C-bean.
