@@ -96,13 +96,13 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
             this["pageNo"] = pageNo
             this["pageSize"] = pageSize
         }
-        subscriptionMap["rankinglist/tag/list"]?.run {
+        subscriptionMap["rankinglist/tag/games"]?.run {
             if (!isDisposed) dispose()
         }
         BTApp.getInstances().getHttpServer().getRankingTagGames(setGetParams(map))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe({ onRankListLoaded(it as RankListBean) }, { onRankListError(it as Throwable) }).also { subscriptionMap["rankinglist/tag/list"] = it }
+                .subscribe({ onRankListLoaded(it as RankListBean) }, { onRankListError(it as Throwable) }).also { subscriptionMap["rankinglist/tag/games"] = it }
     }
 
     fun loadTopic(subjectId: String) {
@@ -190,12 +190,12 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
     }
 
     private fun onRankListLoaded(bean: RankListBean) {
-        subscriptionMap["rankinglist/tag/list"] = null
+        subscriptionMap["rankinglist/tag/games"] = null
         rankList.setValue(bean)
     }
 
     private fun onRankListError(e: Throwable) {
-        subscriptionMap["rankinglist/tag/list"] = null
+        subscriptionMap["rankinglist/tag/games"] = null
         rankList.setValue(RankListBean().apply { code = -1 })
     }
 
