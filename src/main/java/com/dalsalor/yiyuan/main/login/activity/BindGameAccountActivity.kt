@@ -34,8 +34,10 @@ class BindGameAccountActivity: BaseActivity() {
     override fun initData() {
         // The activity must be started via start(); without this extra the cast fails.
         val bean  = intent.getSerializableExtra(USER_ACCOUNT_LIST) as LoginData
-        supportFragmentManager.beginTransaction()
-            .add(R.id.main_fragment, SelectGameAccountFragment.newInstance(bean)).commit()
+        if (supportFragmentManager.findFragmentById(R.id.main_fragment) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.main_fragment, SelectGameAccountFragment.newInstance(bean)).commit()
+        }
     }
 
     override fun initViewProperty() {
