@@ -189,7 +189,9 @@ public class GoGetPwdAuthActivity extends BaseActivity implements FixPasswordCal
     public void sendVoiceSucc() {
         showToast_("正在拨打 请稍等");
         // A voice call restarts the 60-second resend lock.
-        countDownTimer.start();
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     @Override
