@@ -70,7 +70,12 @@ public class SdkLoginActivity extends BaseActivity implements TokenCallback {
 
     @Override
     public void showErrorMsg(String msg) {
+        Intent result = new Intent();
+        result.putExtra("code", 1);
+        result.putExtra("message", msg);
+        setResult(RESULT_OK, result);
 
+        finish();
     }
 
     @Override
@@ -124,6 +129,13 @@ public class SdkLoginActivity extends BaseActivity implements TokenCallback {
             result.putExtra("message", "success");
             result.putExtra("data", data.getData().getToken());
             result.putExtra("yytoken", SessionUtils.getYyToken());
+            setResult(RESULT_OK, result);
+
+            finish();
+        } else {
+            Intent result = new Intent();
+            result.putExtra("code", 1);
+            result.putExtra("message", "token数据为空");
             setResult(RESULT_OK, result);
 
             finish();
