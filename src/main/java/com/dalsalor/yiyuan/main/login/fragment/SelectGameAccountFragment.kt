@@ -80,16 +80,10 @@ class SelectGameAccountFragment : BTBaseFragment() {
         if (it.code == 0) {
             SessionUtils.saveLoginData(requireActivity(), it.data)
             mViewModel.loadMemberInfo(it.data.type)
-            // For type 1 the flow moves to the finish screen. Other types are closed by
-            // userDataObserver.
+            // For type 1 the flow moves to the finish screen once member info arrives. All types
+            // are handled by userDataObserver.
             if (it.data.type == 1) {
                 EventTracker.trackBindSuccess()
-                val bindGameAccountFinishFragment = BindGameAccountFinishFragment.newInstance()
-                parentFragmentManager
-                    .beginTransaction()
-                    .setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
-                    .replace(R.id.main_fragment, bindGameAccountFinishFragment)
-                    .commit()
             }
         } else {
             showErrorMsg(it.message)
@@ -104,6 +98,13 @@ class SelectGameAccountFragment : BTBaseFragment() {
             if (it.data.type != 1) {
                 EventTracker.trackLoginSuccess()
                 requireActivity().finish()
+            } else {
+                val bindGameAccountFinishFragment = BindGameAccountFinishFragment.newInstance()
+                parentFragmentManager
+                    .beginTransaction()
+                    .setCustomAnimations(R.anim.right_in, R.anim.left_out, R.anim.left_in, R.anim.right_out)
+                    .replace(R.id.main_fragment, bindGameAccountFinishFragment)
+                    .commit()
             }
         } else {
             showErrorMsg(it.message)
