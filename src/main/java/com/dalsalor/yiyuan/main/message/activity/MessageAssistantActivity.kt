@@ -148,10 +148,14 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
                 // Missing page data counts as zero pages, which stops further load-more.
                 totalPages = model.data?.totalPages ?: 0
                 model.data?.result?.let {
+                    if (it.isEmpty() && viewModel.getPageNo4() == 1) {
+                        messages.clear()
+                        adapter.notifyDataSetChanged()
+                    }
                     if (it.isNotEmpty()) {
 
                         // A page-1 result replaces the list, so pull-to-refresh does not append
-                        // duplicates. An empty page-1 result leaves the old rows in place.
+                        // duplicates. An empty page-1 result clears the old rows.
                         if (messages.size > 0 && viewModel.getPageNo4() == 1) {
                             messages.clear()
                         }

@@ -59,9 +59,13 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
             // Missing data gives 0 pages, so the next load-more call ends loading.
             totalPages = value.data?.totalPages?:0
             value.data?.result?.let { result ->
+                if (result.isEmpty() && viewModel.getPageNo4() == 1) {
+                    messages.clear()
+                    messageGameServerAdapter.notifyDataSetChanged()
+                }
                 if (!result.isNullOrEmpty()) {
                     // A first-page result replaces the list, so pull-to-refresh does not stack
-                    // duplicates. The clear runs only when the new page has items.
+                    // duplicates. An empty first page clears the list above.
                     if (messages.size > 0 && viewModel.getPageNo4() == 1) {
                         messages.clear()
                     }

@@ -80,8 +80,8 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
     }
 
     /**
-     * The getter builds a new Observer on each read, so read it once only. An empty or missing
-     * result leaves the shown list untouched.
+     * The getter builds a new Observer on each read, so read it once only. A missing result leaves
+     * the shown list untouched; an empty first page clears it.
      */
     private val pageObserver: Observer<BaseDataModel<PageData<NewMessageDetailBean>>>
         @SuppressLint("NotifyDataSetChanged")
@@ -89,6 +89,10 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             if (it.isSuccess) {
                 // With no data, totalPages becomes 0, so the next load-more ends the list.
                 totalPages = it.data?.totalPages ?: 0
+                if (it.data?.result?.isEmpty() == true && viewModel.getPageNo4() == 1) {
+                    messages.clear()
+                    officialAdapter.notifyDataSetChanged()
+                }
                 it.data?.result?.takeIf { list -> list.isNotEmpty() }?.also { result ->
                     // a fresh first page replaces what is shown
                     if (messages.size > 0 && viewModel.getPageNo4() == 1) {
