@@ -256,6 +256,10 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             totalPages = pageData?.totalPages ?: 0
             pageData?.result?.let { list ->
                 if (list.isEmpty()) {
+                    if (viewModel.getPageNo4() == 1 && messageList.size > 0) {
+                        messageList.clear()
+                        interactiveAdapter.notifyDataSetChanged()
+                    }
                     return@let
                 }
                 // A page-1 result replaces the list, so pull-to-refresh does not append
