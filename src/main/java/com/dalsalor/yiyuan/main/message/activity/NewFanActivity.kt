@@ -89,7 +89,7 @@ class NewFanActivity : BaseActivity() {
         results.addAll(msg.data.page.result)
         // New rows start at the old size, e.g. 20 rows plus a page of 10 covers positions 20 to
         // 29.
-        adapter.notifyItemRangeChanged(position, msg.data.page.result.size)
+        adapter.notifyItemRangeInserted(position, msg.data.page.result.size)
 
         binding.refreshLayout.isRefreshing = false
         // Once the current page reaches totalPages, e.g. page 3 of 3, load-more stops offering
