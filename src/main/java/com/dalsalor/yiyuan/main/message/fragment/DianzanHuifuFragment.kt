@@ -60,7 +60,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
         // example, 20 existing rows and 10 new ones notify positions 20 to 29.
         val start = results.size
         results.addAll(bean.data.page.result)
-        adapter.notifyItemRangeChanged(start, bean.data.page.result.size)
+        adapter.notifyItemRangeInserted(start, bean.data.page.result.size)
 
         mBinding.refreshLayout.isRefreshing = false
         // An empty result with totalPages 0 also ends load-more, because the current page is
@@ -72,9 +72,9 @@ class DianzanHuifuFragment : BTBaseFragment() {
         }
 
         // The first response creates the tab's count label, and later responses only update it.
+        actMsgNum = getMessageCount(bean.data)
         if (firstLoad) {
             firstLoad = false
-            actMsgNum = bean.data.actMsgNum
             (requireActivity() as MessageActivity).addMessageNumView(flag, getMessageCount(bean.data))
         } else {
             (requireActivity() as MessageActivity).updateMessageLabelNum(flag, getMessageCount(bean.data))
@@ -96,7 +96,7 @@ class DianzanHuifuFragment : BTBaseFragment() {
                             // The count drops only when the row was unread, so reopening the same
                             // message lowers it once.
                             actMsgNum--
-                            (requireActivity() as MessageActivity).updateMessageLabelNum(0, actMsgNum)
+                            (requireActivity() as MessageActivity).updateMessageLabelNum(if (messageType == 4) 0 else 1, actMsgNum)
                         }
                         results[i].readStatus = 1
                         adapter.notifyItemChanged(i)
