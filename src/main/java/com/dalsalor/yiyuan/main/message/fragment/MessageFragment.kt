@@ -176,11 +176,12 @@ class MessageFragment: BTBaseFragment() {
             firstLoad = false
             (requireActivity() as MessageActivity).addMessageNumView(2, messageBean.data.systemMsgNum)
         }else{
+            unreadCount = messageBean.data.systemMsgNum
             (requireActivity() as MessageActivity).updateMessageLabelNum(2, messageBean.data.systemMsgNum)
         }
         val startIndex = messages.size
         messages.addAll(messageBean.data.page.result)
-        adapter.notifyItemRangeChanged(startIndex, messageBean.data.page.result.size)
+        adapter.notifyItemRangeInserted(startIndex, messageBean.data.page.result.size)
 
         binding.refreshLayout.isRefreshing = false
         if (viewModel.getPageNo() >= messageBean.data.page.totalPages){
