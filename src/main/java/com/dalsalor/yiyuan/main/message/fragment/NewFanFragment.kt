@@ -143,7 +143,7 @@ class NewFanFragment : BTBaseFragment() {
         // 29.
         val originSize = data.size
         data.addAll(bean.data.page.result)
-        mAdapter.notifyItemRangeChanged(originSize, bean.data.page.result.size)
+        mAdapter.notifyItemRangeInserted(originSize, bean.data.page.result.size)
         mBinding.refreshLayout.isRefreshing = false
 
         // Load-more stops once the loaded page reaches totalPages. For example, with totalPages 3
