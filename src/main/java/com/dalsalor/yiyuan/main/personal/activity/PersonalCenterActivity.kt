@@ -75,6 +75,8 @@ class PersonalCenterActivity : BaseActivity() {
 
     private var needsRefresh = false
 
+    private var isOwnProfile = true
+
     fun createDownloadTrack(): TrackData {
         return TrackData.createTrackData(
             PersonalCenterActivity::class.java.getSimpleName(),
@@ -87,7 +89,8 @@ class PersonalCenterActivity : BaseActivity() {
 
         /**
          * This lives in the companion, so every instance shares it and isSelf() reads it. It stays
-         * true until the first onDetailLoaded, and after that the most recent load sets it.
+         * true until the first onDetailLoaded, and after that the most recent load or resumed
+         * screen sets it.
          */
         private var selfProfile = true
 
@@ -405,7 +408,7 @@ class PersonalCenterActivity : BaseActivity() {
 
                             WebActivity.jump(
                                 this@PersonalCenterActivity,
-                                if (isSelf()) followUrl else focusUrl,
+                                if (isOwnProfile) followUrl else focusUrl,
                                 trackData
                             )
 
@@ -595,6 +598,7 @@ class PersonalCenterActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        selfProfile = isOwnProfile
         if (needsRefresh) {
             refreshDetail()
             needsRefresh = false
@@ -621,7 +625,7 @@ class PersonalCenterActivity : BaseActivity() {
     }
 
     private fun getOwnerLabel(): String =
-        if (selfProfile) "自己" else "他人"
+        if (isOwnProfile) "自己" else "他人"
 
     private fun onFocusStatusChanged(focusStatus: Int) {
         binding.personalDetail?.run {
@@ -644,9 +648,11 @@ class PersonalCenterActivity : BaseActivity() {
         // Only the user's own page gets the editable signature with the edit icon. Other users get
         // plain text.
         if (detail.oneself == 1) {
+            isOwnProfile = true
             selfProfile = true
             setSignatureWithEdit(detail.membersDesc)
         } else {
+            isOwnProfile = false
             selfProfile = false
             setSignature(detail.membersDesc)
         }
