@@ -127,7 +127,7 @@ class PersonalReplayViewHolder(private val binding: ItemPersonalReplayLayoutBind
                     spannableString.append(target)
                     spannableString.setSpan(textColorSpan, 0, three, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannableString.setSpan(blueTextColorSpan, three, another, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    spannableString.setSpan(textColorSpan, another, last, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableString.setSpan(ForegroundColorSpan(textColorSpan.foregroundColor), another, last, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.contentView.text = EmojiReplaceUtil.replaceEmoji(spannableString)
                 }
             }
