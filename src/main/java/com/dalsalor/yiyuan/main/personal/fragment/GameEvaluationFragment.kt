@@ -131,7 +131,7 @@ class GameEvaluationFragment : BTBaseFragment() {
     private fun updateEmptyState() {
         if (comments.isEmpty()) {
             adapter?.setFooterState(PersonalCollectAdapter.emptyType)
-        } else {
+        } else if (viewModel.pageNo >= totalPages) {
             adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
@@ -142,6 +142,7 @@ class GameEvaluationFragment : BTBaseFragment() {
             // 重置状态并重新加载数据
             needsRefresh = true
             comments.clear()
+            adapter?.notifyDataSetChanged()
             viewModel.fetchPublishComments(openId, 1) { msg -> showErrorMsg(msg) }
         }
     }
