@@ -116,7 +116,7 @@ class CommunityPostFragment : BTBaseFragment() {
                     adapter?.notifyItemRangeInserted(preItemCount, newItemCount)
                 }
             }
-            // Runs after every page and replaces the loading state with the empty or end state.
+            // Runs after every page: the empty state, or the end state once the last page is in.
             updateEmptyState()
             binding.recyclerView.finishLoading()
         }
@@ -169,7 +169,7 @@ class CommunityPostFragment : BTBaseFragment() {
     private fun updateEmptyState() {
         if (results.isEmpty()) {
             adapter?.setFooterState(PersonalCollectAdapter.emptyType)
-        } else {
+        } else if (getPublishViewModel().pageNo >= totalPages) {
             adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
@@ -179,7 +179,8 @@ class CommunityPostFragment : BTBaseFragment() {
     private fun getOwnerLabel() = if (PersonalCenterActivity.isSelf()) "自己" else "他人"
 
     /**
-     * The message is not shown. The list only stops loading and shows the empty or end state.
+     * The message is not shown. The list only stops loading and shows the empty or end state
+     * where it applies.
      */
     override fun showErrorMsg(msg: String?) {
         binding.recyclerView.finishLoading()

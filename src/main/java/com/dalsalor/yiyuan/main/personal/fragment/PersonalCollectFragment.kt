@@ -112,7 +112,7 @@ class PersonalCollectFragment: BTBaseFragment() {
             }
         }
         binding.recyclerView.finishLoading()
-        // Replaces the loading footer set by loadMore with the empty or no-more footer.
+        // Replaces the loading footer with the empty footer, or with no-more after the last page.
         updateEmptyState()
     }
 
@@ -130,14 +130,14 @@ class PersonalCollectFragment: BTBaseFragment() {
     private fun updateEmptyState() {
         if (beans.isEmpty()) {
             adapter?.setFooterState(PersonalCollectAdapter.emptyType)
-        } else {
+        } else if (viewModel.pageNo >= totalPages) {
             adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
 
     /**
-     * Ends the loading state on failure so the list does not stay stuck showing the loading
-     * footer.
+     * Ends the loading state on failure so a later scroll can load again, and shows the empty or
+     * no-more footer where it applies.
      */
     override fun showErrorMsg(errorMsg: String?) {
         binding.recyclerView.finishLoading()

@@ -103,7 +103,7 @@ class ReplyFragment: BTBaseFragment() {
     fun updateEmptyState() {
         if (replies.isEmpty()) {
             adapter?.setFooterState(PersonalCollectAdapter.emptyType)
-        } else {
+        } else if (viewModel.pageNo >= totalPages) {
             adapter?.setFooterState(PersonalCollectAdapter.noMoreType)
         }
     }
