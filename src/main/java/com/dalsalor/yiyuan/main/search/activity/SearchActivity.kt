@@ -260,6 +260,7 @@ class SearchActivity : BaseActivity() {
      */
     private fun setRefreshState(refreshLayout: Boolean, loadMore: Boolean) {
         if (refreshLayout) {
+            binding.refreshLayout.finishRefresh()
             binding.refreshLayout.setEnableRefresh(true)
             binding.refreshLayout.setEnableLoadMore(true)
         }
@@ -298,7 +299,7 @@ class SearchActivity : BaseActivity() {
         if (pageNo == 1 && newSearchList.isEmpty()) {
             newSearchList.addAll(data.getDataList())
         }
-        var officialSearchSizeBefore = 0
+        var officialSearchSizeBefore = searchList.size
         var searchTagText = ""
         if (data.getResult().isNotEmpty()) {
             // The size before appending is kept so that only the new rows are announced. For
