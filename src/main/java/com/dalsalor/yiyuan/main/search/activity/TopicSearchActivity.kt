@@ -205,6 +205,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
                     // only reports a "no result" event.
                     if (!binding.refreshLayout.isRefreshing) {
                         if (!TextUtils.isEmpty(binding.searchInput.text)) {
+                            page = 1
                             loadData("1")
                         }  else{
                             EventTracker.topicSearchButtonResult(communityId,circleId,gameId,"", "0", "2")
@@ -434,6 +435,7 @@ class TopicSearchActivity : BaseActivity(),TextView.OnEditorActionListener{
     // 触发搜索
     private fun onEditorAction() {
         if (!TextUtils.isEmpty(binding.searchInput.text)) {
+            page = 1
             loadData("1")
             hintKeyboard()
         }  else{
