@@ -18,6 +18,7 @@ import com.dalsalor.yiyuan.databinding.ItemTopicSearchViewBinding
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -100,6 +101,8 @@ class TopicSearchAdapter(private val context: Context, val dataList: MutableList
 
     class NormalViewHolder(context: Context, val binding: ItemTopicSearchViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private var measureJob: Job? = null
+
 
         /**
          * Returns null for empty content, an empty keyword or no match, and the caller then keeps
@@ -157,7 +160,8 @@ class TopicSearchAdapter(private val context: Context, val dataList: MutableList
             // this item.
             binding.isSelected = bean.showMore
             // wait until the content is laid out so its line count is known
-            GlobalScope.launch(Dispatchers.Main) {
+            measureJob?.cancel()
+            measureJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(300)
                 binding.isSelected = binding.contentText.lineCount > 2
                 bean.showMore = binding.isSelected
