@@ -72,10 +72,11 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         BasePresenter.addGetParams(reqMap)
         // Together with the cancel above, the 300 ms delay works as a debounce: a search started
         // within 300 ms of another cancels it before its upstream is subscribed. Results are
-        // delivered through postValue, so no observeOn is needed.
+        // observed on the main thread, where requests are started and cancelled.
         val subscribe =
             httpServer.searchGamesNew(reqMap)
                 .delaySubscription(300, TimeUnit.MILLISECONDS) // 延时加载
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
                     onSearchGameSuccess(
                         this,
@@ -95,7 +96,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         val params = hashMapOf<String, Any>(
             "searchType" to type
         )
-        val disposable = subscriptionMap["search/getSearchHotKey"]
+        val disposable = subscriptionMap["search/getSearchHotKey$type"]
         val observable = BTApp.getInstances().httpServer.getSearchHotKey(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ApiObserver<BaseDataListModel<HotKeyBean>>(null)
@@ -103,7 +104,7 @@ class SearchViewModel : BaseVM<BaseViewModel>() {
         // was read before the new request was built.
         observer.setOnSubscribe {
             RxResponseTransformers.disposeQuietly(disposable)
-            subscriptionMap["search/getSearchHotKey"] = it
+            subscriptionMap["search/getSearchHotKey$type"] = it
         }
         observer.setOnNext {
             if (type == 0) {
