@@ -168,6 +168,9 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
             spCompositeDisposable.dispose();
             spCompositeDisposable = null;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         super.onDestroy();
     }
@@ -493,7 +496,6 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         } else {
             binding.setAdData(ad);
             currentAd = ad;
-            trackAdClick(ad);
             loadInteractionGuide(ad);
             // Interaction type 4 plays a video instead. It has no countdown and no full-screen
             // click, and it ends only via the skip button or the player state listener.
@@ -563,6 +565,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
         if (linkType != 0) {
             GrowingManager.INSTANCE.addEvent(new GrowingManager.SplashPostBean(2, currentAd));
+            trackAdClick(currentAd);
         }
 
         TrackData trackData = buildTrackData(currentAd);
@@ -661,9 +664,8 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
         if (initModel == null) return;
         //获取上次启动时版本号
         int lastVersion = KeyValueStore.getInt2(SplashActivity.this, "last_app_version", -1);
-        // Returns unless the stored value is exactly 110. A missing key reads as -1 and also
-        // returns.
-        if (lastVersion != 110) return;
+        // Returns when the stored value is already 110. A missing key reads as -1 and goes on.
+        if (lastVersion == 110) return;
         //更新最后一次启动版本号
         KeyValueStore.saveInt(SplashActivity.this, "last_app_version", 110);
         int jumpType = initModel.getJumpType();
@@ -748,10 +750,10 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
     }
 
     public final String getScreenRatioType() {
-        // Width divided by height. Up to 1.78 gives "1", above 1.78 up to 2 gives "2", above 2
+        // Height divided by width. Up to 1.78 gives "1", above 1.78 up to 2 gives "2", above 2
         // gives "3". For example, 2400 by 1080 is about 2.22, which gives "3". The last else is
         // reached only for NaN.
-        double ratio = ((double) DensityUtils.getScreenWidth(this)) / ((double) DensityUtils.getScreenHeight(this));
+        double ratio = ((double) DensityUtils.getScreenHeight(this)) / ((double) DensityUtils.getScreenWidth(this));
         if (ratio <= 1.78) {
             return "1";
         } else if (ratio > 1.78 && ratio <= 2) {
