@@ -200,6 +200,14 @@ public class AuthCurrentPhoneActivity extends BaseActivity implements SmsAuthCal
         showToast_("正在拨打,请稍后");
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @SuppressLint({"SetTextI18n", "ResourceAsColor"})
     public void updateCountdownButton(long second, boolean canSend) {
