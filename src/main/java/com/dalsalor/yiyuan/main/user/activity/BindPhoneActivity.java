@@ -183,4 +183,12 @@ public class BindPhoneActivity extends BaseActivity implements FixPasswordCallba
             binding.send.setClickable(false);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
