@@ -41,6 +41,8 @@ class MyGroupActivity : BaseActivity() {
 
     var pendingTags: List<String>? = null
 
+    var recentContactsObserved = false
+
     /**
      * The binding's root is set as the content view before super.onCreate runs.
      */
@@ -117,6 +119,8 @@ class MyGroupActivity : BaseActivity() {
     }
 
     fun observeRecentContacts() {
+        if (recentContactsObserved) return
+        recentContactsObserved = true
         GroupSessionManager.getInstance().recentContactLive.observe(this) { contact: RecentContact ->
             groupItems.forEach {
                 // A recent contact is matched to a group by teamId, and only that row is redrawn.
@@ -129,8 +133,7 @@ class MyGroupActivity : BaseActivity() {
         }
     }
 
-    val groupsObserver: Observer<ArrayList<GroupItemBean>>
-        get() = Observer {
+    val groupsObserver: Observer<ArrayList<GroupItemBean>> = Observer {
             // 仅首次加载时上报结果
             if (!firstLoadReported) {
                 EventTracker.reportGroupListLoad(if (it.size > 0) 1 else 2, it.size)
@@ -138,13 +141,10 @@ class MyGroupActivity : BaseActivity() {
             firstLoadReported = true
             groupItems.clear()
             groupItems.addAll(it)
-            for (i in 0 until groupItems.size) {
-                groupAdapter.notifyItemChanged(i)
-            }
+            groupAdapter.notifyDataSetChanged()
         }
 
-    val topicObserver: Observer<GameTopicBean>
-        get() = Observer {
+    val topicObserver: Observer<GameTopicBean> = Observer {
             // -1 shows a fixed message. 0 sets the picture only when data is present. Any other
             // code shows the server's message.
             when (it.code) {
