@@ -70,8 +70,10 @@ class SettingActivity : BaseActivity() {
         initView()
         // Set once here, then kept current by the userLiveData observer below.
         binding.setEnabled(UserManager.getInstance().hasValidToken())
-        viewModel.logoutResult.observe(this) {
-            onLogoutResultChanged(it)
+        if (!viewModel.logoutResult.hasObservers()) {
+            viewModel.logoutResult.observe(this) {
+                onLogoutResultChanged(it)
+            }
         }
 
 
