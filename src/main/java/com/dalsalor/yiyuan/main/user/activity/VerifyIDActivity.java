@@ -103,6 +103,7 @@ public class VerifyIDActivity extends BaseActivity implements RealNameView {
                 //认证次数达到两次后隐藏按钮
                 int times = userData.getAuthenticationTimes();
                 binding.submitButton.setEnabled(true);
+                binding.submitButton.setVisibility(View.VISIBLE);
                 if (times >= 2){
                     binding.submitButton.setVisibility(View.GONE);
                 }
