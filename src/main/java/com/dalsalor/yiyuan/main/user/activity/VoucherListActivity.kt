@@ -83,6 +83,7 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
 
     private var gameId = 0
     private var selectedAccount: SmallAccountBean? = null
+    private var spacingAdded = false
     val mVoucherViewModel by viewModels<VoucherViewModel>()
 
     override fun createBinding(): ActCouponListBinding = ActCouponListBinding.inflate(layoutInflater)
@@ -216,8 +217,11 @@ class VoucherListActivity : BaseBindingActivity<ActCouponListBinding>() {
         val paddingSize = DensityUtils.dp2px(this, 16)
         // Every item gets a 16dp top gap. Only the last item of a list with two or more items gets
         // a bottom gap: size 3 puts it on position 2, size 1 puts none.
-        binding.list.addGridSpacing { pos, size, outRect ->
-            outRect.set(0, paddingSize, 0, if (pos != 0 && pos == size - 1) paddingSize else 0)
+        if (!spacingAdded) {
+            spacingAdded = true
+            binding.list.addGridSpacing { pos, size, outRect ->
+                outRect.set(0, paddingSize, 0, if (pos != 0 && pos == size - 1) paddingSize else 0)
+            }
         }
     }
 
