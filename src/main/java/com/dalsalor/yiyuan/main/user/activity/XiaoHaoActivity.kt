@@ -171,7 +171,7 @@ class XiaoHaoActivity : BaseActivity() {
                 gameBean.element = it
                 this.jumpUrl = it.jumpUrl
                 this.maxWelfare = it.maxWelfare
-                if (StringUtils2.isNotEmpty(it.jumpUrl)) {
+                if (!StringUtils2.isNotEmpty(it.jumpUrl)) {
                     //隐藏
                     mBinding?.layoutGuideGame?.isVisible = false
                     return@observe
@@ -181,7 +181,7 @@ class XiaoHaoActivity : BaseActivity() {
                 mBinding?.tvMaxWelfare?.text = it.maxWelfare
                 mBinding?.tvGamePrefix?.text = it.gamePrefix
 
-                if (StringUtils2.isNotEmpty(it.maxWelfare)) {
+                if (!StringUtils2.isNotEmpty(it.maxWelfare)) {
                     mBinding?.tvWelfareLabel?.isVisible = false
                     mBinding?.tvMaxWelfare?.isVisible = false
                 } else {
@@ -189,7 +189,7 @@ class XiaoHaoActivity : BaseActivity() {
                     mBinding?.tvMaxWelfare?.isVisible = true
 
                 }
-                if (StringUtils2.isNotEmpty(it.gameSuffix)) {
+                if (!StringUtils2.isNotEmpty(it.gameSuffix)) {
                     mBinding?.tvGameSuffix?.isVisible = false
                 } else {
                     mBinding?.tvGameSuffix?.isVisible = true
