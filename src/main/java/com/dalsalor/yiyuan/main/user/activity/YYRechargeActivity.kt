@@ -110,8 +110,8 @@ class YYRechargeActivity : BaseActivity() {
         )
 
         adapter = RCAdapter(this) { price: Int ->
-            ptb = price * 10
             binding?.etPtb?.setText("")
+            ptb = price * 10
             binding?.etPtb?.clearFocus()
             hideSoftKeyboard(this)
             changePayText()
@@ -142,10 +142,12 @@ class YYRechargeActivity : BaseActivity() {
             }
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                // An empty field only resets the background and leaves ptb at its last value, so
-                // clearing the text after a grid pick keeps that amount.
+                // An empty field resets the background and the amount; a grid pick sets its own
+                // amount after clearing the text.
                 if (TextUtils.isEmpty(text.toString())) {
                     binding?.etPtb?.setBackgroundResource(R.drawable.bg_round_2_gray511)
+                    ptb = 0
+                    changePayText()
                 } else {
                     // A typed amount replaces the grid choice, so the grid selection is cleared.
                     adapter?.setSelectedIndex(-1)
