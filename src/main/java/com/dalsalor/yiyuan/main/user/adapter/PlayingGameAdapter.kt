@@ -27,8 +27,8 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
     private var lastClickTime = 0L
 
     /**
-     * Holder most recently returned by instantiateItem. reportExposure reads its track data and
-     * its open-game button.
+     * Holder most recently returned by instantiateItem. reportExposure checks it before
+     * reporting.
      */
     private var currentHolder: PlayingGameHolder? = null
 
@@ -42,7 +42,7 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
     }
 
     override fun getCount(): Int {
-        return this.gameList.size
+        return this.visibleList.size
     }
 
     override fun isViewFromObject(view: View, item: Any): Boolean {
@@ -53,8 +53,9 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         try {
             if (this.visibleList.isEmpty()) {
-                container.addView(TextView(container.context))
-                return Unit
+                val emptyView = TextView(container.context)
+                container.addView(emptyView)
+                return emptyView
             }
             val visibleData = this.visibleList[position]
             // Holders are cached by position and gameId, so revisiting a page rebinds the same
@@ -83,8 +84,9 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
             return itemView
         } catch (e: Exception) {
             e.printStackTrace()
-            container.addView(TextView(container.context))
-            return Unit
+            val errorView = TextView(container.context)
+            container.addView(errorView)
+            return errorView
         }
     }
 
@@ -129,10 +131,10 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
         PlayingPageRecorder.getInstance().record(position)
 
         try {
-            currentHolder?.let {
+            this.holders[buildHolderKey(position)]?.let {
                 val trackData = it.createTrackData()
                 // 上報游戏曝光
-                if (this.gameList.size > position){
+                if (this.visibleList.size > position){
                     val reportView = it.viewBinding.h5GameText
                     // Posting to the button's queue makes the report run after the current call
                     // has returned.
@@ -158,18 +160,18 @@ class PlayingGameAdapter(var activity: ComponentActivity, private var gameList: 
                 EventTracker.trackEvent(
                     "new_gameload_game_view",
                     trackData.toGameJson(
-                        "${adapter.gameList[position].gameId}",
-                        adapter.gameList[position].gameName,
-                        adapter.gameList[position].gameOs?.toString()),
+                        "${adapter.visibleList[position].gameId}",
+                        adapter.visibleList[position].gameName,
+                        adapter.visibleList[position].gameOs?.toString()),
                     "新游戏下载安装-游戏曝光"
                 )
             } else {
                 holder.viewBinding.h5GameText.trackGameImpression(
                     trackData,
                     null,
-                    adapter.gameList[position].gameId.toString(),
-                    adapter.gameList[position].gameName,
-                    adapter.gameList[position].gameOs?.toString()
+                    adapter.visibleList[position].gameId.toString(),
+                    adapter.visibleList[position].gameName,
+                    adapter.visibleList[position].gameOs?.toString()
                 )
             }
         }
