@@ -53,6 +53,7 @@ class UserCardItemAdapter(
             statusImage.visibility = View.GONE
             shineView.visibility = View.GONE
             claimTag.visibility = View.GONE
+            root.setOnClickListener(null)
             dateText.setBackgroundColor(Color.parseColor("#E5E5E5"))
             cardLayout.setBackgroundResource(R.drawable.bg_round_2_gray5212)
             coinText.setTextColor(Color.parseColor("#8A8A8F"))
