@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.common.db.entity.DownloadEntity
 import com.dalsalor.yiyuan.bean.classifyGame.ClassifyEvent
@@ -34,6 +35,8 @@ import app.core.feature.widget.style.DownloadButtonStyle
 
 class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private var gameStateObserver: Observer<Any?>? = null
+
     /**
      * A null bean counts as hidden, and so does status 0.
      */
@@ -187,9 +190,13 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
             bindDownloadButton(bean)
         }
 
-        // Visibility depends on status alone. Status 1 shows the download button, and every other
-        // status shows the reserve button, whichever branch ran above.
-        if (bean.status == 1) {
+        // H5 and mini games keep only the H5 button. For other games visibility depends on status
+        // alone. Status 1 shows the download button, and every other status shows the reserve
+        // button, whichever branch ran above.
+        if (bean.h5Game == 1 || bean.miniGame == 1) {
+            binding.downloadButton.visibility = View.GONE
+            binding.reserveButton.visibility = View.GONE
+        } else if (bean.status == 1) {
             binding.downloadButton.visibility = View.VISIBLE
             binding.reserveButton.visibility = View.GONE
         } else {
@@ -198,7 +205,8 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
         }
         // On each game-state event, this game's task is looked up again. Only status 13 is
         // applied, shown as "等待中".
-        ClassifyEvent.instance.gameStateEvent.observeForever {
+        gameStateObserver?.let { ClassifyEvent.instance.gameStateEvent.removeObserver(it) }
+        val observer = Observer<Any?> {
             val gameEntity =
                 DownloadTaskManager.getInstance(binding.root.context).findByGameId(bean.gameId)
             gameEntity?.let {
@@ -208,6 +216,8 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
                 }
             }
         }
+        gameStateObserver = observer
+        ClassifyEvent.instance.gameStateEvent.observeForever(observer)
     }
 
     private fun bindTags(bean: GameInfoBean) {
@@ -305,7 +315,7 @@ class GameRecommendHolder(private val binding: ClassGameTypeItemBinding) :
         hideLine: Boolean, bean: GameInfoBean, listener: ClassifyGameClickListener?
     ) {
         // Order matters here. bindReserveState runs after this call and sets downloadButton's
-        // visibility from status, replacing the value set in bindMiniGameOrH5.
+        // visibility from status; H5 and mini games keep only the H5 button.
         bindMiniGameOrH5(activity, bean)
 
         // initDownloadButton must run before bindReserveState. bindDownloadButton then overrides
