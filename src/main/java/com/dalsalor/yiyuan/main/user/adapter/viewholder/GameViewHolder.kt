@@ -140,7 +140,8 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
             downloadLayout.downloadButton.setOnCustomStyle { status, _: Int, progressBar1: ProgressBar?, v: TextView?, _: CharSequence? ->
                 if (status == 3 || status == 8) {
                     if (result.videoColourPicture != null && !StringUtils2.isEmpty(result.videoColourPicture!!.colour)) {
-                        v?.setTextColor(Color.parseColor(result.videoColourPicture!!.colour))
+                        val colour = result.videoColourPicture!!.colour
+                        v?.setTextColor(Color.parseColor(if (colour.startsWith("#")) colour else "#$colour"))
                     } else {
                         v?.setTextColor(
                             ContextCompat.getColor(
@@ -277,7 +278,7 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
         // #FF9D00 is used unless the game supplies a non-empty colour.
         var colour: String? = "#FF9D00"
         if (model.videoColourPicture != null && !StringUtils2.isEmpty(model.videoColourPicture!!.colour)) {
-            colour = model.videoColourPicture!!.colour
+            colour = model.videoColourPicture!!.colour.let { if (it.startsWith("#")) it else "#$it" }
         }
         downloadLayout.downloadButton.setDrawableAndColor(
             com.welvezo.youxiaofugdtyz01.R.drawable.shape_radius_4_white,
@@ -314,6 +315,9 @@ class GameViewHolder(var binding: ItemMyGameInfoBinding) :
     }
 
     fun bind(activity: Activity, model: MyGameResult) {
+        if (!this::model.isInitialized || this.model.gameId != model.gameId) {
+            roleAdapter.setExpanded(false)
+        }
         this.model = model
         binding.model = model
         val hours = formatHours(model.gameTimes)
