@@ -40,6 +40,8 @@ class MyReserveGamesHolder(
         fun onGameAction(gameId: Int, gameName: String)
     }
 
+    private var listenedButton: Any? = null
+
     fun bind(activity: Activity, myReserveGamesResult: MyReserveGamesResult) {
 
         binding.setReserveGame(myReserveGamesResult)
@@ -142,7 +144,7 @@ class MyReserveGamesHolder(
     }
 
     private fun setupDownloadButton(context: Context, result: MyReserveGamesResult) {
-        if (StringUtils2.isNotEmpty(result.gameDownUrl)) return
+        if (!StringUtils2.isNotEmpty(result.gameDownUrl)) return
         // An existing download record is reused so the button reflects its state. Otherwise a new
         // entity with status 0 is built from the row's data.
         var entity = DownloadTaskManager.getInstance(context).findByGameId(result.gameId)
@@ -155,9 +157,12 @@ class MyReserveGamesHolder(
             }
         }
 
-        binding.downloadButton.addListener { reason ->
-            if (reason.status == 0) {
-                binding.downloadButton.setCurrentText("下载")
+        if (listenedButton !== binding.downloadButton) {
+            listenedButton = binding.downloadButton
+            binding.downloadButton.addListener { reason ->
+                if (reason.status == 0) {
+                    binding.downloadButton.setCurrentText("下载")
+                }
             }
         }
         val trackData = createTrackData()
