@@ -77,7 +77,11 @@ class PlayingJumpHolder(var mBinding: LayoutPlayingGameJumpItemBinding, val acti
                     jumpService(gameId, gameName)
                 }
                 3 -> {
-                    CloudOnHookActivity.jump(activity)
+                    if (jumpType == 0) {
+                        CloudOnHookActivity.jump(activity)
+                    } else {
+                        WebActivity.jump(mBinding.root.context, jumpUrl)
+                    }
                     // 折扣码入口点击
                     if (jumpType == 0 && mBinding.tvReport.visibility == View.VISIBLE) {
                         CloudLauncher.getInstance().isCloudOnHookShownByDefault()
@@ -178,6 +182,7 @@ class PlayingJumpHolder(var mBinding: LayoutPlayingGameJumpItemBinding, val acti
         // redPoint, and a non-empty payLabel replaces the badge text with the width set to wrap
         // it.
         if (jumpType == 0) {
+            showRedDot = false
             val noShown = !CloudLauncher.getInstance().isCloudOnHookShown
             mBinding.tvReport.visibility = if (noShown) View.VISIBLE else View.GONE
             val payLabel = CloudLauncher.getInstance().payLabel
