@@ -24,7 +24,7 @@ class PopularActivitiesHolder(val mBinding: ClassActivityTypeItemBinding) :
      * rebound, for example after scrolling back to the item.
      */
     fun bind(showBoldLine: Boolean, bean: ActivesTypeBean) {
-        if (StringUtils2.isNotEmpty(bean.img)) Glide.with(mBinding.root.context).load(R.drawable.ic_loading)
+        if (!StringUtils2.isNotEmpty(bean.img)) Glide.with(mBinding.root.context).load(R.drawable.ic_loading)
             .into(mBinding.ivActivity) else
             Glide.with(mBinding.root.context).load(bean.img).placeholder(R.drawable.ic_loading)
                 .into(mBinding.ivActivity)
