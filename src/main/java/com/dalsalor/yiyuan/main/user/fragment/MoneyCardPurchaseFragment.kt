@@ -53,7 +53,7 @@ class MoneyCardPurchaseFragment() : BTBaseFragment() {
     fun onAdvertDataLoaded(data: AdvertDataBean) {
         // The advert layout is only ever made visible here. An empty list leaves its current
         // visibility unchanged.
-        if (data.advertList.size > 0) mBinding.layoutAdvert.visibility = View.VISIBLE
+        if (data.advertList.size > 0 && ::mBinding.isInitialized) mBinding.layoutAdvert.visibility = View.VISIBLE
         mAdvertData.apply {
             clear()
             addAll(data.advertList)

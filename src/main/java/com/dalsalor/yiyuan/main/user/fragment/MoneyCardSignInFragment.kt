@@ -92,6 +92,9 @@ class MoneyCardSignInFragment : BTBaseFragment() {
         advertAdapter = AdvertAdapter(advertList)
         binding.rvAdList.adapter = advertAdapter
         advertAdapter.addMarginDecoration(binding.rvAdList)
+        if (advertList.size > 0) {
+            binding.adLayout.visibility = View.VISIBLE
+        }
         // position indexes advertList, the list the adapter displays.
         advertAdapter.setOnItemClickListener { _, _, position ->
             signInListener?.onAdvertClick(advertList[position])
@@ -150,7 +153,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
     @SuppressLint("NotifyDataSetChanged")
     fun updateAdverts(data: AdvertDataBean) {
         // This only ever shows the ad area. An empty list leaves it as it was.
-        if (data.advertList.size > 0) {
+        if (data.advertList.size > 0 && ::binding.isInitialized) {
             binding.adLayout.visibility = View.VISIBLE
         }
         advertList.clear()
