@@ -64,6 +64,8 @@ class MyPlayingGamesFragment: BTBaseFragment() {
         // 返回游戏页面时轮播图移到第一位
         if (mBinding.vpGames.currentItem == 0) {
             playingGameAdapter?.reportExposure(0)
+        } else {
+            mBinding.vpGames.currentItem = 0
         }
     }
 
