@@ -12,6 +12,7 @@ import qsch.qtech.qtech.user.SessionUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LogoutViewModel : BaseViewModel() {
@@ -27,6 +28,9 @@ class LogoutViewModel : BaseViewModel() {
      * Read once when the view model is created, so later binding changes do not show here.
      */
     val phoneBound = ObservableField(SessionUtils.isPhoneBound())
+
+    private var logoffContinuation: CancellableContinuation<BaseDataModel<LogoutResultBean>?>? = null
+    private var smsContinuation: CancellableContinuation<ApiResponse2?>? = null
 
     fun updateAccountHint() {
         if (SessionUtils.isPhoneBound()) {
@@ -54,6 +58,8 @@ class LogoutViewModel : BaseViewModel() {
             // Any earlier logoff request under this key is disposed first, so only the newest
             // request's callbacks run.
             RxResponseTransformers.disposeQuietly(subscriptionMap["user/accountlogoff"] as Disposable?)
+            logoffContinuation?.let { if (it.isActive) it.cancel() }
+            logoffContinuation = continuation
             subscriptionMap["user/accountlogoff"] = BTApp.getInstances().httpServer.postLogoff(setPostParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -73,6 +79,8 @@ class LogoutViewModel : BaseViewModel() {
                 "mobile" to SessionUtils.getMobile()
             )
             RxResponseTransformers.disposeQuietly(subscriptionMap["sms/applogin/getcode"] as Disposable?)
+            smsContinuation?.let { if (it.isActive) it.cancel() }
+            smsContinuation = continuation
             subscriptionMap["sms/applogin/getcode"] = BTApp.getInstances().httpServer.sendCode(setPostParams(map))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
