@@ -145,8 +145,7 @@ class MyGroupViewModel : BaseVM<GameTopicBean>() {
             .getHbRedPoint(
                 LinkedHashMap<String, Any>().also { BasePresenter.addGetParams(it) }
             )
-            .filter { it.isSuccess }
-            .map { it.data ?: emptyList() }
+            .map { if (it.isSuccess) it.data ?: emptyList<String>() else emptyList<String>() }
             .subscribe(
                 {
                     cont.resume(it)
