@@ -34,4 +34,10 @@ class MyPlayingGameViewModel : ViewModel() {
             })
     }
 
+    override fun onCleared() {
+        RxResponseTransformers.disposeQuietly(request)
+        request = null
+        super.onCleared()
+    }
+
 }
