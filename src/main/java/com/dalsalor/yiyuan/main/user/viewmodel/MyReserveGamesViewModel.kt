@@ -24,6 +24,7 @@ class MyReserveGamesViewModel : ViewModel() {
     }
 
     private var disposable: Disposable? = null
+    private var reserveDisposable: Disposable? = null
     private var pageNo = 1
     val pageLiveData = MutableLiveData<PageData<MyReserveGamesResult>>()
     val reserveLiveData = MutableLiveData<ReserveRusult>()
@@ -38,14 +39,14 @@ class MyReserveGamesViewModel : ViewModel() {
 
     //预约游戏
     fun reserveGame(gameId: String, onError: ErrorCallback<String>){
-        // reserveGame and loadPage share this disposable, so starting either one cancels the
+        // reserveGame and loadPage keep separate disposables, so neither cancels the
         // other's pending request.
-        RxResponseTransformers.disposeQuietly(disposable)
+        RxResponseTransformers.disposeQuietly(reserveDisposable)
         val queryParams = hashMapOf<String, Any>()
         queryParams["gameId"] = gameId
         // Unlike loadPage, there is no pageTransformer here, so the raw response goes to
         // reserveLiveData.
-        disposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.addGetParams(queryParams))
+        reserveDisposable = BTApp.getInstances().httpServer.reserveGame(BasePresenter.addGetParams(queryParams))
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -75,5 +76,11 @@ class MyReserveGamesViewModel : ViewModel() {
             }, {
                 onError.showErrorMsg(it.message)
             })
+    }
+
+    override fun onCleared() {
+        RxResponseTransformers.disposeQuietly(disposable)
+        RxResponseTransformers.disposeQuietly(reserveDisposable)
+        super.onCleared()
     }
 }
