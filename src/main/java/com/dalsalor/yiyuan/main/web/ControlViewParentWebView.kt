@@ -63,7 +63,7 @@ class ControlViewParentWebView : DWebView {
                 moveType = Move.NON
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 moveType = Move.NON
                 startParentScroll()
             }
