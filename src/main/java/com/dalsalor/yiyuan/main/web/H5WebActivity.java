@@ -441,7 +441,7 @@ public class H5WebActivity extends BaseActivity {
             }
 
             try {
-                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")
+                if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")
                         || url.startsWith("mqqwpa://")) {// 如果url是微信、支付宝、QQ等协议,选择要前往的程序
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
@@ -719,7 +719,7 @@ public class H5WebActivity extends BaseActivity {
 
             Uri[] results = null;
             if (resultCode == RESULT_OK) {
-                if (intent == null) {
+                if (intent == null || intent.getData() == null) {
                     if (mCameraFilePath != null) {
                         results = new Uri[]{Uri.fromFile(new File(mCameraFilePath))};
                     }
@@ -732,8 +732,6 @@ public class H5WebActivity extends BaseActivity {
             }
             UploadMsg2.onReceiveValue(results);
             UploadMsg2 = null;
-        } else {
-            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
