@@ -1801,7 +1801,7 @@ public class JsApi {
                 mDWebView.callHandler(saveImageToGalleryMethod, objects, null);
             }
             return granted;
-        })).observeOn(Schedulers.io()).map(aBoolean -> (File) Glide.with(mActivity).downloadOnly().load(imageUri).submit().get()).map(file -> {
+        })).filter(granted -> granted).observeOn(Schedulers.io()).map(aBoolean -> (File) Glide.with(mActivity).downloadOnly().load(imageUri).submit().get()).map(file -> {
             String newName;
             int suffix_pos = imageUri.lastIndexOf(".");
             int cache_suffix_pos = file.getName().lastIndexOf(".");
