@@ -1053,6 +1053,7 @@ public class JsApi {
         track.withName(trackName);
         String trackId = params.optString("load_source_2_id");
         track.withId(trackId);
+        track.withType(params.optString("load_source_2_type"));
         int trackIndex = params.optInt("load_source_3");
         track.withIndex(trackIndex);
         boolean automaticOrNot = params.optBoolean("automatic_download_or_not");

@@ -341,6 +341,7 @@ public class NewPersonJsApi extends JsApi {
         TrackData td = TrackData.createTrackData(jsonObject.optString("load_source_1"), jsonObject.optString("load_source_2"));
         td.withName(jsonObject.optString("load_source_2_name"));
         td.withId(jsonObject.optString("load_source_2_id"));
+        td.withType(jsonObject.optString("load_source_2_type"));
         td.withIndex(jsonObject.optInt("load_source_3"));
         td.withH5Url(url);
         return td;
