@@ -36,6 +36,7 @@ import qsch.qtech.qtech.user.StringUtils2
 import cloud.talrolor.common.user.ext.ColorUtil2
 import qsch.qtech.qtech.qtech.else_.MimeTypeUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import qsch.qtech.sq.analytics.ToastUtils2
 
 class SmallGameWebActivity : BaseActivity() {
@@ -66,6 +67,8 @@ class SmallGameWebActivity : BaseActivity() {
     private var totalRamCount = 0
 
     private var url = ""
+
+    private val disposables = CompositeDisposable()
 
     private val tvLoadingRunnable = Runnable {
         // loadingCount cycles through remainders 1, 2, 0, which show ".", "..", "..." once per
@@ -128,7 +131,7 @@ class SmallGameWebActivity : BaseActivity() {
             "https://api.example/appapi/minigamespread/receiveaward",
             params
         ).apply {
-            BTApp.getInstances()
+            disposables.add(BTApp.getInstances()
                 .httpServer
                 .p2(this)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +146,7 @@ class SmallGameWebActivity : BaseActivity() {
                 }, {
                     // 请求异常 逻辑
                     showErrorDialog(it.message)
-                })
+                }))
         }
 
         // This stores the current user id, which judgeUserPass later compares against. It runs
@@ -229,7 +232,7 @@ class SmallGameWebActivity : BaseActivity() {
      * 否则 网络请求异常 逻辑提示用户
      */
     private fun showErrorDialog(tip: String?) {
-        DialogCommonTipKnow(this, tip!!){ finish() }.show()
+        DialogCommonTipKnow(this, tip ?: "请求异常"){ finish() }.show()
     }
 
     /**
@@ -263,6 +266,11 @@ class SmallGameWebActivity : BaseActivity() {
         stopTimeLoading()
         binding.webView.clearCache(true)
         binding.webView.destroy()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     private fun updateStyle(level: String) {
