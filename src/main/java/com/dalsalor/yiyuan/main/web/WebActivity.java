@@ -202,7 +202,7 @@ public class WebActivity extends BaseActivity {
                             });
                         }
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             });
@@ -666,7 +666,6 @@ public class WebActivity extends BaseActivity {
                 mJsApi.setIsPrevent(false);
                 return;
             }
-            reportCommunityBrowseData();
             PendingAppId.INSTANCE.flushPendingAppId();
             finish();
         }
@@ -881,6 +880,11 @@ public class WebActivity extends BaseActivity {
                     }
                 }
 
+                if (h5OpenPagerListener != null) {
+                    h5OpenPagerListener.onActionDone();
+                    h5OpenPagerListener = null;
+                    return true;
+                }
                 finish();
             }
         }
