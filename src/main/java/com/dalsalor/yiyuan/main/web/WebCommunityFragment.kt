@@ -162,6 +162,14 @@ class WebCommunityFragment: BTBaseFragment(), TitleBarHeightListen, WebOnScroll,
         reportCommunityBrowseData()
     }
 
+    override fun onDestroyView() {
+        (mBinding.webView.parent as? ViewGroup)?.removeView(mBinding.webView)
+        mBinding.webView.destroy()
+        mJsApi?.unregister()
+        mJsApi = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         if (lastLoginStatus != UserManager.getInstance().hasValidToken()){
             mBinding.webView.reload()
