@@ -425,7 +425,7 @@ public class WikiWebHelper {
      */
     public void trackAndPost(int number, String type) {
         // 百科界面点击事件记录
-        if (type.equals(TYPE_LIST) || type.equals(TYPE_DETAIL)) {
+        if (TYPE_LIST.equals(type) || TYPE_DETAIL.equals(type)) {
             if (number == 1) {
                 EventTracker.trackEventOne(contentCardId, contentCardName, NimManager.Companion.getInstance().getWikiPostData().getGameId(), NimManager.Companion.getInstance().getWikiPostData().getGameName());
             } else if (number == 2) {

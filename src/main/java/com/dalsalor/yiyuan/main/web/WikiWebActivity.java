@@ -329,7 +329,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
             }
             ToastUtils2.showToastWithContext(this, booleanDataBean.getMessage());
         });
-        if (mKey.equals(WikiWebHelper.TYPE_LIST) || mKey.equals(WikiWebHelper.TYPE_DETAIL)) {
+        if (WikiWebHelper.TYPE_LIST.equals(mKey) || WikiWebHelper.TYPE_DETAIL.equals(mKey)) {
             if (wikiBaseLogic != null) {
                 wikiBaseLogic.reportBrowseDelayed();
             }
