@@ -177,7 +177,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
         }
 
         //平台备注
-        if (StringUtils2.isNotEmpty(baseData.getPlayerMsg())) {
+        if (!StringUtils2.isNotEmpty(baseData.getPlayerMsg())) {
             binding.playerMsgLabel.setVisibility(View.GONE);
             binding.playerMsgText.setVisibility(View.GONE);
         } else {
@@ -186,7 +186,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
             binding.playerMsgText.setText(baseData.getPlayerMsg());
         }
 
-        if (StringUtils2.isNotEmpty(baseData.getGameIcon())) {
+        if (!StringUtils2.isNotEmpty(baseData.getGameIcon())) {
             binding.gameIconView.setImageResource(R.drawable.classify_list_default);
         } else {
             Glide.with(this).load(baseData.getGameIcon())
@@ -363,7 +363,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
         // null value becomes "null", and Float.parseFloat throws NumberFormatException for it.
         String chargeMoney = DecimalFormats.formatOneDecimal(Float.parseFloat("" + baseData.getChargeMoney())); //申请金额
 
-        if (!StringUtils2.isNotEmpty(baseData.getOpenserverTime())) {
+        if (StringUtils2.isNotEmpty(baseData.getOpenserverTime())) {
             binding.openServerLayout.setVisibility(View.VISIBLE);
             binding.openServerText.setText(baseData.getOpenserverTime());
         }
@@ -659,6 +659,7 @@ public class ApplyWelfareDetailActivity extends BaseActivity implements RebateJo
 
         selectPrizeAdapter = new SelectPrizeAdapter(data, this);
         binding.awardRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.awardRecycler.removeItemDecoration(itemDecoration);
         binding.awardRecycler.addItemDecoration(itemDecoration);
         binding.awardRecycler.setAdapter(selectPrizeAdapter);
     }
