@@ -82,6 +82,9 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "fresh_red_buff")
     private void freshRedBuff(int taskNum) {
+        if (buffRedDot == null) {
+            return;
+        }
         if (taskNum == 0) {
             buffRedDot.setVisibility(View.GONE);
             // Each visibility change is mirrored to GrowingIO's VdsAgent, so keep every such call
@@ -96,6 +99,9 @@ public class ApplyWelfareListActivity extends BaseActivity implements ApplyAgain
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "fresh_red")
     private void freshRedGame(int taskNum) {
+        if (gameRedDot == null) {
+            return;
+        }
         if (taskNum == 0) {
             gameRedDot.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(gameRedDot, View.GONE);
