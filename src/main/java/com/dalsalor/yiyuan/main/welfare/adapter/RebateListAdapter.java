@@ -74,6 +74,7 @@ public class RebateListAdapter extends BaseQuickAdapter<RebateListResult.DataPag
         if (!TextUtils.isEmpty(item.getGameIcon())) {
             Glide.with(context).load(item.getGameIcon()).into((ImageView) helper.getView(R.id.iv_img));
         } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_img));
             helper.getView(R.id.iv_img).setBackgroundResource(R.drawable.classify_list_default);
         }
         statusTextView.setText(item.getHStatusText());
