@@ -54,6 +54,10 @@ public class RebateStatusAdapter extends BaseQuickAdapter<StatusDataBean, BaseVi
             layoutParams.width = screenWidth / statusList.size();
             helper.itemView.setLayoutParams(layoutParams);
         }
+        vLeft.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(vLeft, View.VISIBLE);
+        vRight.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(vRight, View.VISIBLE);
         // Position 0 is checked first, so a single-step list hides only its left connector.
         if (helper.getAdapterPosition() == 0) {
             vLeft.setVisibility(View.INVISIBLE);
