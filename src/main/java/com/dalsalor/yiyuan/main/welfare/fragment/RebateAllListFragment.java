@@ -149,6 +149,10 @@ public class RebateAllListFragment extends BaseFragment implements ApplyListView
     public void showErrorMessage(String msg) {
         if (binding.refreshLayout != null)
             binding.refreshLayout.setRefreshing(false);
+        if (rebateAdapter != null && rebateAdapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            rebateAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

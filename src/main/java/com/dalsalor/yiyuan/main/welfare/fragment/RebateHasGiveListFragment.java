@@ -143,9 +143,14 @@ public class RebateHasGiveListFragment extends BaseFragment implements ApplyList
 
     @Override
     public void showErrorMessage(String msg) {
-        // Only the refresh spinner is stopped. The shown rows and pageIndex are left unchanged.
+        // Stops the spinner. After a failed next page, pageIndex steps back and the footer allows a
+        // retry. The shown rows stay as they were.
         if (binding.refreshLayout != null)
             binding.refreshLayout.setRefreshing(false);
+        if (rebateAdapter != null && rebateAdapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            rebateAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override

@@ -156,6 +156,10 @@ public class RebateWaitGiveListFragment extends BaseFragment implements ApplyLis
             // Clear the spinner after a failed load so that pulling down works again.
             binding.refreshLayout.setRefreshing(false);
         }
+        if (adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
