@@ -144,9 +144,14 @@ public class RebateAppendListFragmentFragment extends BaseFragment implements Ap
 
     @Override
     public void showErrorMessage(String msg) {
-        // Only stops the spinner. The list and pageIndex stay as they were.
+        // Stops the spinner. After a failed next page, pageIndex steps back and the footer allows a
+        // retry. The list stays as it was.
         if (binding.refreshLayout != null)
             binding.refreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            rebateAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
