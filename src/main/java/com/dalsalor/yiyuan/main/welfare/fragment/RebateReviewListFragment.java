@@ -159,6 +159,10 @@ public class RebateReviewListFragment extends BaseFragment implements ApplyListV
         if(binding.refreshLayout!=null){
             binding.refreshLayout.setRefreshing(false);
         }
+        if (adapter.getLoadMoreModule().isLoading()) {
+            pageIndex--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
