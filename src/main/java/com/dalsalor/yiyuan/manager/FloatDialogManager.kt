@@ -25,6 +25,7 @@ class FloatDialogManager private constructor() {
     private var windowManagerRef: WeakReference<WindowManager>? = null
     private var lastTouchTime: Long = 0
     private var touchCallback: ((event: MotionEvent) -> Any?)? = null
+    private var activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
 
     private fun handleTouch(
         layoutParams: WindowManager.LayoutParams,
@@ -101,7 +102,8 @@ class FloatDialogManager private constructor() {
     }
 
     private fun observerActivityLifecycle() {
-        BTApp.getInstances().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        activityLifecycleCallbacks?.let { BTApp.getInstances().unregisterActivityLifecycleCallbacks(it) }
+        val callbacks = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 floatViewRef?.get()?.let { floatView ->
                     windowManagerRef?.get()?.let { wm ->
@@ -125,7 +127,9 @@ class FloatDialogManager private constructor() {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
-        })
+        }
+        activityLifecycleCallbacks = callbacks
+        BTApp.getInstances().registerActivityLifecycleCallbacks(callbacks)
 
         // Remove the float view once the app has no started activity
         val data = ActivityLifecycleManager.getInstance().startedState
