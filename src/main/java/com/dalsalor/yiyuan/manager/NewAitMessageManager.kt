@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import chat.im.core.ResultCallback.session.SessionContactListener
 
 /**
@@ -30,7 +31,7 @@ object NewAitMessageManager {
 
     var groupTeamMap: Map<String, ImTeam>? = null
     //缓存@的消息
-    private val cacheMessages = HashMap<String, IMMessage>()
+    private val cacheMessages = ConcurrentHashMap<String, IMMessage>()
 
     val aitMessageLiveData = MutableLiveData<IMMessage?>()
     val hasAitLiveData = MutableLiveData(false)
