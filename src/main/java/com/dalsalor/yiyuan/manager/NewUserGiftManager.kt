@@ -133,8 +133,7 @@ class NewUserGiftManager private constructor() {
         if (data?.isSuccess == true) {
             // Success only flags the cached bean as received. Nothing is reposted to liveGift
             // observers.
-            val value = giftLiveData.value ?: return
-            value.isGet = true;
+            giftLiveData.value?.isGet = true
         }else{
             EventTracker.report(data?.message)
         }
