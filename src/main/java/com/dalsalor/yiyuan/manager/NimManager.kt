@@ -256,7 +256,9 @@ class NimManager {
                 // 登录失败，5 秒后重新登录
                 override fun onFailed(code: Int) {
                     accountBanned = code == CODE_ACCOUNT_BANNED
-                    // Each failure schedules exactly one new attempt after 5 seconds.
+                    // A banned account is not retried; any other failure schedules exactly one
+                    // new attempt after 5 seconds.
+                    if (accountBanned) return
                     GlobalScope.launch {
                         delay(5000L)
                         reconnect()
