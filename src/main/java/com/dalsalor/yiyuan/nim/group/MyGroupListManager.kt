@@ -62,14 +62,14 @@ class MyGroupListManager {
     private val teamRemoveObserver = Observer<Team> { team ->
         if (team == null) return@Observer
 
-        addTeam(ImTeam.fromTeam(team))
+        imTeams.remove(ImTeam.fromTeam(team).id)
     }
 
     //超级群移除
     private val superTeamRemoveObserver = Observer<SuperTeam> { team ->
         if (team == null) return@Observer
 
-        addTeam(ImTeam.fromSuperTeam(team))
+        imTeams.remove(ImTeam.fromSuperTeam(team).id)
     }
 
     fun initGroupList() {
