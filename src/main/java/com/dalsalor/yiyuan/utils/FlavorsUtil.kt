@@ -26,12 +26,12 @@ object FlavorsUtil {
         return ContextCompat.checkSelfPermission(BTApp.getContext(), permission) == PackageManager.PERMISSION_GRANTED
     }
 
-    // Reports the result for the last permission in the array.
+    // Reports whether any permission in the array is granted.
     fun anyPermissionGranted(permissions: Array<String>?): Boolean {
         var granted = false
         if (permissions != null) {
             for (permission in permissions) {
-                granted = isPermissionGranted(permission)
+                granted = granted || isPermissionGranted(permission)
             }
         }
         return granted
@@ -127,9 +127,8 @@ object FlavorsUtil {
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO
         )
-        // With this array only RECORD_AUDIO decides the result: storage and camera granted but
-        // audio denied gives false, and audio granted alone gives true.
-        if (anyPermissionGranted(permissions)) {
+        // The check passes only when storage, camera and audio are all granted.
+        if (permissions.all { isPermissionGranted(it) }) {
             return true
         }
         // Once any earlier request saved a denial flag, the system prompt is skipped and the user
@@ -168,6 +167,7 @@ object FlavorsUtil {
                         }
                     }
                 } else {
+                    callback(false)
                     showAllPermissionSettingDialog(activity)
                 }
             }
