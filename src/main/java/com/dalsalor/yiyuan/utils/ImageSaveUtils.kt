@@ -122,7 +122,7 @@ class ImageSaveUtils {
     fun getFileFromUri(uri: Uri, context: Context): File? {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val col = context.contentResolver.query(uri, projection, null, null, null)
-        col?.let {
+        col?.use {
             val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             it.moveToFirst()
             // A null DATA value gives null instead of a File.
@@ -155,7 +155,7 @@ class ImageSaveUtils {
         val file = getFileFromUri(uri, context) ?: return false
 
         try {
-            resolver.openOutputStream(uri)?.let { out ->
+            resolver.openOutputStream(uri)?.use { out ->
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 out.flush()
                 out.close()
