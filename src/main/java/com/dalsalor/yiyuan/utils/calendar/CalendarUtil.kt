@@ -122,7 +122,7 @@ import kotlinx.coroutines.launch
                         put(CalendarContract.Events.DESCRIPTION, bean.desc)
                         put(CalendarContract.Events.CALENDAR_ID, calId)
                         put(CalendarContract.Events.EVENT_COLOR, config.color)
-                        put(CalendarContract.Events.HAS_ALARM, bean.start)
+                        put(CalendarContract.Events.HAS_ALARM, 1)
                         // The provider rejects event inserts without EVENT_TIMEZONE.
                         put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
                     }
