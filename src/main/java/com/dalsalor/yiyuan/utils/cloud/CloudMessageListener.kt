@@ -105,6 +105,7 @@ class CloudMessageListener(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -224,7 +225,7 @@ class CloudMessageListener(
     private fun showBackDialog(context: Context, view: View?) {
         val formatDuration =
             AppManager.formatDuration(SystemClock.elapsedRealtime() - launchTime)
-        if (StringUtils2.isNotEmpty(formatDuration)) {
+        if (launchTime != 0L && StringUtils2.isNotEmpty(formatDuration)) {
             EventTracker.trackHoldStreaming(formatDuration)
         }
         if (view != null) {
@@ -239,7 +240,7 @@ class CloudMessageListener(
             backAppDialog = ZennoRioBackAppDialog(context) {
                 if (it) { //返回APP
                     val fd = AppManager.formatDuration(SystemClock.elapsedRealtime() - launchTime)
-                    if (StringUtils2.isNotEmpty(fd)) {
+                    if (launchTime != 0L && StringUtils2.isNotEmpty(fd)) {
                         EventTracker.trackBackToApp(fd)
                         launchTime = 0.toLong()
                     }
