@@ -102,8 +102,12 @@ public class OnLineLogic {
                 SDKAppService.onlineTime = 300;
             }
 
-            // The long literal keeps seconds * 1000 in long arithmetic.
-            mHandler.postDelayed(this, SDKAppService.onlineTime * 1000l);
+            // The long literal keeps seconds * 1000 in long arithmetic. Removing any queued run first,
+            // under one lock, keeps a single chain when two runs overlap.
+            synchronized (this) {
+                mHandler.removeCallbacks(this);
+                mHandler.postDelayed(this, SDKAppService.onlineTime * 1000l);
+            }
         }
     };
 
