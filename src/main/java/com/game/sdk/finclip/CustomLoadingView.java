@@ -113,11 +113,11 @@ public class CustomLoadingView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Leaves room for the dot's diameter. A 200 px spec with radius 8 gives mWidth 184, so the
-        // rectangle spans 8..184.
+        // rectangle spans 8..192.
         mWidth = MeasureSpec.getSize(widthMeasureSpec) - 2 * mCircleRadius;
         mHeight = MeasureSpec.getSize(heightMeasureSpec) - 2 * mCircleRadius;
 
-        roundRectF = new RectF(mCircleRadius, mCircleRadius, mWidth, mHeight);
+        roundRectF = new RectF(mCircleRadius, mCircleRadius, mWidth + mCircleRadius, mHeight + mCircleRadius);
         // 每次测量都重新生成轨迹，避免残留旧尺寸的轮廓
         path.reset();
         path.addRoundRect(roundRectF,30,30, Path.Direction.CW);
