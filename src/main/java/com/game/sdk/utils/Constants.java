@@ -38,7 +38,7 @@ public class Constants {
      */
     public static boolean isTest = BuildUnifyConfig.INSTANCE.isDebug();
     public static String requestNetWorkMain = isTest ? "https://test-api.example" : "https://api.example";
-    public static String WEBVIEWURL = isTest ? "https://test-web.example" : "http://web.example";
+    public static String WEBVIEWURL = isTest ? "https://test-web.example" : "https://web.example";
 
     /**
      * These strings are Android resource type names, which pair with a resource name to look up a
