@@ -21,7 +21,7 @@ public class ThreadPoolManager {
 
     }
 
-    public static ThreadPoolManager getInstance() {
+    public static synchronized ThreadPoolManager getInstance() {
 
         if (tpm == null) {
             tpm = new ThreadPoolManager();
