@@ -46,7 +46,7 @@ object ShortCutHelper {
         if (context is AppCompatActivity) {
             context.lifecycleScope.launch(Dispatchers.Main) {
                 val bitmap = BitmapUtils.getInstance().urlTranBitmap(icon)
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     // If the icon download fails, no shortcut is built and jsApi is not notified.
                     bitmap?.let {
                         createShortCut(
@@ -184,7 +184,7 @@ object ShortCutHelper {
                         val shortcut =
                             getShortcutInfoCompat(
                                 context,
-                                url,
+                                dealJumpUrl(url),
                                 gameId,
                                 gameName!!,
                                 icon!!,
@@ -192,11 +192,13 @@ object ShortCutHelper {
                                 token,
                                 orientation
                             )
-                        // This equals the url argument as given, since the builder uses it as the
-                        // id.
+                        // This equals the url with the quick-jump marker, since the builder uses it
+                        // as the id.
                         cic.resume(shortcut.id)
                     }
                 }
+            } else {
+                cic.resume("")
             }
         }
 }
