@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.norteria.webgame.R;
@@ -114,6 +116,11 @@ public class ShortcutPermission {
     public void checkShortcutPermission(AppCompatActivity activity, String shortCutId, int giftStatus, ShortcutListener shortCutListener) {
         this.giftStatus = giftStatus;
         mActivity = activity;
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && mActivity == source) {
+                mActivity = null;
+            }
+        });
         mShortCutId = shortCutId;
         int result = check(activity);
         WebConstants.INSTANCE.setReportShortCutClickResult(true);
@@ -159,7 +166,7 @@ public class ShortcutPermission {
             }
             String content = mActivity.getString(R.string.web_short_cut_create_success_content);
             if (giftStatus == 1) {
-                describe = String.format(content, name) + "\\n在桌面首次打开游戏领取奖励礼包";
+                describe = String.format(content, name) + "\n在桌面首次打开游戏领取奖励礼包";
             } else {
                 describe = String.format(content, name);
             }
