@@ -129,14 +129,15 @@ class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: 
                     obj.put("gameName", it.gameName)
                 if (TextUtils.isEmpty(obj.optString("gameIcon", "")))
                     obj.put("gameIcon", it.gameIcon)
-				obj.put("gameScreen", it.gameScreen)
+                if (!obj.has("gameScreen"))
+                    obj.put("gameScreen", it.gameScreen)
                 obj.put("jumpName", jumpName)
 
 
             }
         }
 
-        srcJson.put("params", obj.toString())
+        srcJson.put("params", if (mJumpBean == null) bodyString else obj.toString())
         return srcJson
     }
 
