@@ -914,10 +914,26 @@ public class CloudJoinLivePlayActivity extends Activity
                 MemberBean member = event.members.get(0);
                 List<MemberBean> data = avatarAdapter.getDataList();
                 for (int i = 0, size = data.size(); i < size; i++) {
-                    if (data.get(i).getUserID().equals(member.getUserID())) {
+                    if (TextUtils.equals(data.get(i).getUserID(), member.getUserID())) {
                         return;
                     }
                 }
+                // take the first empty seat, or append when all seats are taken
+                List<MemberBean> updated = new ArrayList<>(data);
+                int seat = updated.size();
+                for (int i = 0; i < updated.size(); i++) {
+                    if (updated.get(i).getUserID() == null) {
+                        seat = i;
+                        break;
+                    }
+                }
+                if (seat < updated.size()) {
+                    updated.set(seat, member);
+                } else {
+                    updated.add(member);
+                }
+                avatarAdapter.setData(updated);
+                avatarAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
