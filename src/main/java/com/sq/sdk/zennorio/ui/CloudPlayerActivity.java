@@ -438,7 +438,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             Log.info(logTag, "startForegroundIdleDetect");
             updateUserActionIdleTime();
             resetForegroundIdleState();
-            handler.postAtTime(idleCheckTask, idleTimeout * 1000);
+            handler.postDelayed(idleCheckTask, idleTimeout * 1000);
         }
     }
 
@@ -1142,7 +1142,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                     });
         } else {
             boolean isOtherTap = false;
-            FloatUIConfig floatUiConfig = startConfig.getFloatUiConfig();
+            FloatUIConfig floatUiConfig = startConfig != null ? startConfig.getFloatUiConfig() : null;
             if (floatUiConfig != null) {
                 // Views whose IDs are listed in the float UI config's positions also collapse the
                 // panel and bring back the float button.
@@ -1190,7 +1190,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         hangUpTime = intentExtras.getInt("hangUpTime");
         userPhoneId = intentExtras.getString("userPhoneId");
         cloudType = intentExtras.getString("cloud_type", "cloudphone");
-        int orientation = getIntent().getExtras().getInt("orientation",
+        orientation = getIntent().getExtras().getInt("orientation",
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         idleTimeout = getIntent().getExtras().getInt("idleTime", 0);
         Log.debug(logTag, "onCreate orientation = " + orientation);
@@ -1558,7 +1558,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     protected boolean isSystemPackage(PackageInfo pi) {
         boolean isSysApp = (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
-        boolean isSysUpd = (pi.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 1;
+        boolean isSysUpd = (pi.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
         return isSysApp || isSysUpd;
     }
 
