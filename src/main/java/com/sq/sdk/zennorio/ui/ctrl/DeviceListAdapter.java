@@ -72,12 +72,11 @@ public class DeviceListAdapter extends BaseRecyclerViewAdapter<String> {
 
         try {
             // Only the last row hides its divider.
-            if (position == items.size() - 1) {
-                View divider = holder.getView(R.id.sq_cloudplay_ctrl_panel_device_list_item_divider);
-                if (divider != null) {
-                    divider.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(divider, View.GONE);
-                }
+            View divider = holder.getView(R.id.sq_cloudplay_ctrl_panel_device_list_item_divider);
+            if (divider != null) {
+                int visibility = position == items.size() - 1 ? View.GONE : View.VISIBLE;
+                divider.setVisibility(visibility);
+                VdsAgent.onSetViewVisibility(divider, visibility);
             }
         } catch (Exception e) {
             e.printStackTrace();
