@@ -729,8 +729,8 @@ public class AuthLayout extends LinearLayout {
                 }
                 mAnimatorBuilder.after(after);
             }
-            mAnimatorSet.start();
         }
+        mAnimatorSet.start();
     }
 
     public AuthLayout(Context context) {

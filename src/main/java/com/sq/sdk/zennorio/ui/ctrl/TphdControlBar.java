@@ -270,7 +270,7 @@ public class TphdControlBar extends LinearLayout {
             String userId = fromObj.optString("uid");
 
             JSONObject permObj = fromObj.optJSONObject("permissions");
-            int enableControl = permObj.optInt("control");
+            int enableControl = permObj != null ? permObj.optInt("control") : 0;
             Log.info("TphdControlBar", "onMasterProducerAcquireAuth authUser " + from);
 
             showAuthDialog(from, userId);
@@ -330,6 +330,9 @@ public class TphdControlBar extends LinearLayout {
         // The bar is rebuilt from scratch. The animation tag is reset to false so that the next
         // animateUserAvatars call collapses the avatars rather than expanding them.
         removeAllViews();
+        if (this.userListLayout != null) {
+            this.userListLayout.removeAllViews();
+        }
         setTag(null);
         setTag(R.id.key_animation, false);
         JSONArray userArray = newUsers.optJSONArray("members");
@@ -468,7 +471,9 @@ public class TphdControlBar extends LinearLayout {
                     authInfo.setText(R.string.user_authorized_text);
                     // authUserIds is keyed by member token, not uid. The dialogs below are given
                     // the same token.
-                    authUserIds.add(token);
+                    if (!authUserIds.contains(token)) {
+                        authUserIds.add(token);
+                    }
                 }
                 // 按授权状态设置背景色
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -818,8 +823,8 @@ public class TphdControlBar extends LinearLayout {
                 }
                 playBuilder.after(objectAnimator);
             }
-            masterAnimate.start();
         }
+        masterAnimate.start();
     }
 
     public boolean isMasterOnline() {
@@ -866,7 +871,9 @@ public class TphdControlBar extends LinearLayout {
                 @Override
                 public void onClick(AlertDialog dialog) {
                     // The request goes to the anchor's token held in adminSlot.
-                    CloudAppClient.rightsApply("control", adminSlot.token,"APPLICANT");
+                    if (adminSlot != null) {
+                        CloudAppClient.rightsApply("control", adminSlot.token,"APPLICANT");
+                    }
                 }
             });
             dialog = builder.build();
