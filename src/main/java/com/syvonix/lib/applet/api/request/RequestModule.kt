@@ -36,6 +36,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.nio.charset.Charset
 import java.util.Arrays
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
@@ -161,9 +162,11 @@ internal class RequestModule(private val context: Context, private val appContex
                 requestBuilder.get()
             } else {
                 // The "application/json" default applies only when a header object exists. With no
-                // header object the media type is null. The lookup uses the exact key
-                // "content-type".
-                val contentType: String? = header?.optString("content-type", "application/json")
+                // header object the media type is null. The lookup matches the key
+                // "content-type" in any letter case.
+                val contentTypeKey = header?.keys()?.asSequence()
+                    ?.firstOrNull { it.equals("content-type", ignoreCase = true) } ?: "content-type"
+                val contentType: String? = header?.optString(contentTypeKey, "application/json")
                 val mediaType: MediaType? = if (!TextUtils.isEmpty(contentType)) {
                     MediaType.parse(contentType!!)
                 } else {
@@ -208,9 +211,9 @@ internal class RequestModule(private val context: Context, private val appContex
 
             val call = okHttpClient.newCall(request)
             // The id is the key that cancelRequest and the completion callbacks use to drop the
-            // entry. Without a taskId it is the current time in milliseconds.
+            // entry. Without a taskId it is a random unique id.
             val requestId = if (taskId.isNullOrEmpty()) {
-                System.currentTimeMillis().toString()
+                UUID.randomUUID().toString()
             } else {
                 taskId
             }
@@ -241,7 +244,7 @@ internal class RequestModule(private val context: Context, private val appContex
             val cookie = headers["Cookie"]
             // This is non-null because the interceptor is added only when the Cookie header is
             // non-empty.
-            builder.addHeader("Cookie", cookie!!)
+            builder.header("Cookie", cookie!!)
             val request = builder.build()
             return chain.proceed(request)
         }
@@ -301,25 +304,23 @@ internal class RequestModule(private val context: Context, private val appContex
                 val headers: Headers = response.headers()
                 val headerObj = JSONObject()
                 for (i in 0 until headers.size()) {
-                    // JSONObject.put replaces earlier values, so only the last value of a repeated
-                    // header name is kept.
-                    headerObj.put(headers.name(i), headers.value(i))
+                    // All values of a repeated header name are joined with ", ".
+                    headerObj.put(headers.name(i), headers.values(headers.name(i)).joinToString(", "))
                 }
                 // This is posted before the response on the same handler, so onTaskHeadersReceived
                 // runs before onSuccess.
                 handler.post(HeadersReceivedRunnable(headerObj))
 
                 // 将cookies返回给用户
-                val cookieString = headerObj.optString("Set-Cookie", headerObj.optString("set-cookie"))
                 val cookies = JSONArray()
-                if (cookieString.isNotEmpty()) {
-                    cookies.put(cookieString)
-                }
+                headers.values("Set-Cookie").filter { it.isNotEmpty() }.forEach { cookies.put(it) }
                 responseObj.put("cookies", cookies)
                 responseObj.put("header", headerObj)
                 handler.post(ResponseRunnable(responseObj))
             } catch (e: JSONException) {
                 handler.post(JsonErrorRunnable(e))
+            } catch (e: IOException) {
+                handler.post(FailureRunnable(e, call))
             }
             // The entry is removed after posting, whether or not JSON building failed.
             requests.remove(requestId)

@@ -37,6 +37,7 @@ import java.io.File
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLPeerUnverifiedException
@@ -173,7 +174,7 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
         val key = if (!taskId.isNullOrEmpty()) {
             taskId
         } else {
-            System.currentTimeMillis().toString()
+            UUID.randomUUID().toString()
         }
         requests[key] = call
         call.enqueue(UploadCallback(callback, event, key, taskId))
@@ -230,7 +231,7 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
                 val headers = response.headers()
                 val responseHeaders = mutableListOf<Pair<String, String>>()
                 for (i in 0 until headers.size()) {
-                    responseHeaders += headers.name(i) to headers.value(i)
+                    responseHeaders += headers.name(i) to headers.values(headers.name(i)).joinToString(", ")
                 }
                 val headerMap = responseHeaders.toMap()
                 BaseApi.HANDLER.post(HeadersRunnable(headerMap))
