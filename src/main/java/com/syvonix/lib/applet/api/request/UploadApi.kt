@@ -244,6 +244,8 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
             } catch (e: JSONException) {
                 FLog.e("UploadModule", "uploadFile assemble result exception!")
                 BaseApi.HANDLER.post(FailRunnable())
+            } catch (e: IOException) {
+                BaseApi.HANDLER.post(FailureRunnable(e, call))
             }
             requests.remove(requestKey)
         }
@@ -295,7 +297,7 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
     private class CookieInterceptor(private val cookie: String) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request().newBuilder()
-                .addHeader("Cookie", cookie)
+                .header("Cookie", cookie)
                 .build()
             return chain.proceed(request)
         }
