@@ -41,8 +41,8 @@ internal object KeyGenerator {
             }
             ids?.forEach {
                 append(",")
-                // Ids are truncated to 16 bits, so 65537 and 1 give the same key.
-                append(it.toShort())
+                // Ids are appended in full, so 65537 and 1 give different keys.
+                append(it)
             }
         }.toString().digest()
     }
