@@ -25,7 +25,7 @@ class AppletFavoriteManager private constructor() {
     private val favorites = Vector<FavoriteRecord>()
 
     /**
-     * Sends the unfavorite request for appId and, on success, caches the pair as not favorite.
+     * Sends the favorite request for appId and, on success, caches the pair as favorite.
      */
     fun addFavoriteById(
         appId: String,
@@ -51,7 +51,7 @@ class AppletFavoriteManager private constructor() {
         val finStoreConfig = appContext.finAppInfo.finStoreConfig
 
         // The store config goes as JSON in the first argument, as in every request in this class.
-        getAppletApi().unfavoriteApplet(
+        getAppletApi().favoriteApplet(
             gSon.toJson(finStoreConfig),
             AppletFavoriteStateChangeReq(appId, userId)
         ).enqueue(object : Callback<ApiResponse<AppletFavoriteStateChangeResp>> {
@@ -67,7 +67,7 @@ class AppletFavoriteManager private constructor() {
                         FavoriteRecord(
                             userId,
                             appId,
-                            isFavorite = false
+                            isFavorite = true
                         )
                     )
                     onSuccess.invoke()
