@@ -490,7 +490,7 @@ internal class CameraController(
 
             camera?.removePreviewCallback(mediaRecorder!!.getFrameSink())
             // A null callback deletes the file instead of reporting it. mediaRecorder is cleared
-            // only on success.
+            // on both success and error.
             mediaRecorder?.stop(success@ { filePath ->
                 if (callback == null) {
                     File(filePath).delete()
@@ -499,6 +499,7 @@ internal class CameraController(
                 }
                 mediaRecorder = null
             }, error@ { e ->
+                mediaRecorder = null
                 callback?.onError(e)
             })
             // The shared filters are reset so the next recording starts from fresh state.
@@ -579,10 +580,10 @@ internal class CameraController(
                         scaledBitmap.recycle()
                         val imageFile = File(config.photoDir(), "${System.currentTimeMillis()}.jpg")
 
-                        val stream = FileOutputStream(imageFile)
-                        centerCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, stream)
-                        stream.flush()
-                        stream.close()
+                        FileOutputStream(imageFile).use { stream ->
+                            centerCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, stream)
+                            stream.flush()
+                        }
 
                         val path = imageFile.absolutePath
                         onTaken.onSuccess(path)
