@@ -208,6 +208,9 @@ object CameraSessionManager {
                 val camera = cameraStack.popCamera()
                 camera?.apply {
                     close()
+                    notifyCallbacks(getCameraId()) {
+                        onCameraClosed(getCameraId())
+                    }
                     callbackLists.obtainCallbackList(getCameraId()).clear()
                     callbackLists.remove(getCameraId())
                 }
@@ -218,6 +221,8 @@ object CameraSessionManager {
                     }
                     return Unit
                 }
+                handlerThread?.quitSafely()
+                handler = null
                 return null
             }
             val camera = cameraStack.peekCamera() ?: throw IllegalStateException("You must obtain a camera before use it.")
