@@ -51,25 +51,25 @@ object YuvUtil {
         }
 
         fun clip(num: Double): Byte {
-            return num.toInt().toByte()
+            return num.toInt().coerceIn(0, 255).toByte()
         }
 
         for (y in 0 until height) {
             for (x in 0 until width) {
                 val yIndex = x + y * width
-                val uvIndex = x / 2 * 2 + y / 2 + height
-                val yByte = inputNv21[yIndex]
-                val vByte: Byte = inputNv21[uvIndex]
-                val uByte: Byte = inputNv21[uvIndex + 1]
+                val uvIndex = width * height + (y / 2) * width + x / 2 * 2
+                val yByte = inputNv21[yIndex].toInt() and 0xFF
+                val vByte: Int = inputNv21[uvIndex].toInt() and 0xFF
+                val uByte: Int = inputNv21[uvIndex + 1].toInt() and 0xFF
                 // The RGBA offset is the pixel's Y index times four, written in R, G, B, A order.
                 val index = (yIndex * 4)
                 val indexR = index
                 val indexG = index + 1
                 val indexB = index + 2
                 outputRGBA[indexR] = (yByte + 1.370705 * (vByte - 128)).let(::clip)
-                outputRGBA[indexG] = ((yByte - 0.698001 * (uByte - 128)) - 0.703125 * (vByte - 128)).let(::clip)
+                outputRGBA[indexG] = ((yByte - 0.337633 * (uByte - 128)) - 0.703125 * (vByte - 128)).let(::clip)
                 outputRGBA[indexB] = (yByte + 1.732446 * (uByte - 128)).let(::clip)
-                outputRGBA[indexB + 1] = 0xF
+                outputRGBA[indexB + 1] = 0xFF.toByte()
             }
         }
     }
