@@ -251,6 +251,7 @@ internal class Camera1Preview(context: Context) : TextureView(context), CameraPr
             stopPreview()
             camera?.release()
             camera = null
+            takingPicture = false
         }
     }
 
@@ -263,8 +264,8 @@ internal class Camera1Preview(context: Context) : TextureView(context), CameraPr
             return 0
         }
         val parameters = camera?.parameters ?: return 1
-        val biggestRatio = parameters.zoomRatios.firstOrNull() ?: return 1
-        return biggestRatio / parameters.maxZoom
+        val biggestRatio = parameters.zoomRatios.lastOrNull() ?: return 1
+        return biggestRatio / 100
     }
 
     override fun getOrientationDegrees() = orientationDegrees
