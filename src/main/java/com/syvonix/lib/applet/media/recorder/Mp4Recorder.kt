@@ -105,8 +105,9 @@ internal class Mp4Recorder(context: Context) {
      * MediaMuxer must have all tracks added before start() and must be started before samples are
      * written. recording only turns true here.
      */
+    @Synchronized
     fun startIfReady() {
-        if (!isTracksReady()) return
+        if (!isTracksReady() || recording) return
         muxer!!.start()
         recording = true
     }
@@ -156,16 +157,16 @@ internal class Mp4Recorder(context: Context) {
             frameSource?.release()
             frameSource = null
             // The muxer is finished once both encoders have quit.
-            audioEncoder?.quitAfter {
+            audioEncoder?.quitAfter { synchronized(this@Mp4Recorder) {
                 audioEncoder = null
                 if (frameEncoder == null)
                     finish(onSuccess, onError)
-            }
-            frameEncoder?.quitAfter {
+            } }
+            frameEncoder?.quitAfter { synchronized(this@Mp4Recorder) {
                 frameEncoder = null
                 if (audioEncoder == null)
                     finish(onSuccess, onError)
-            }
+            } }
             recording = false
         } else onError(IllegalStateException("Not recording"))
     }
@@ -174,12 +175,12 @@ internal class Mp4Recorder(context: Context) {
         muxer?.apply {
             try {
                 stop()
-                release()
                 onSuccess(outputPath!!)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
                 onError(throwable)
             } finally {
+                release()
                 muxer = null
                 recording = false
                 outputPath = null
