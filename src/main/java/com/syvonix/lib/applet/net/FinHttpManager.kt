@@ -94,7 +94,11 @@ class FinHttpManager {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                finHttpResponseCallback?.onResponse(FinHttpResponse(response))
+                if (finHttpResponseCallback == null) {
+                    response.close()
+                    return
+                }
+                finHttpResponseCallback.onResponse(FinHttpResponse(response))
             }
         })
         return okHttpCall
