@@ -157,6 +157,24 @@ public class GamePageTest {
     }
 
     @Test
+    public void theRepliesBottomLikeCountLikesTheReview() throws Exception {
+        login();
+        GameInfoActivity page = openGameFromList("星海远征");
+        page.binding.tabLayout.getTabAt(1).select();
+        waitFor(() -> page.commentFragment.getView() != null && rowShowing(page.commentFragment.getView(), "画面很棒") != null);
+        scrollToRow(page.commentFragment.requireView(), "画面很棒").performClick();
+        MessageReplayActivity replies = open(MessageReplayActivity.class, shadowOf(page).getNextStartedActivity());
+        TextView likes = replies.findViewById(R.id.tvLikeCount);
+        waitFor(() -> "2".contentEquals(likes.getText()));
+        assertEquals("2", likes.getText().toString());
+
+        // the bar's count itself (not its thumb icon) likes the review: the server's 2 becomes 3
+        likes.performClick();
+        waitFor(() -> "3".contentEquals(likes.getText()));
+        assertEquals("3", likes.getText().toString());
+    }
+
+    @Test
     public void listsFromTheGamePageShowTheServersGames() throws Exception {
         GameInfoActivity page = openGameFromList("星海远征");
         View screen = page.getWindow().getDecorView();
