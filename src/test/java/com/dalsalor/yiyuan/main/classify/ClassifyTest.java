@@ -168,4 +168,19 @@ public class ClassifyTest {
         waitFor(() -> !rows.isShown());
         assertFalse(texts(root).toString(), rows.isShown());
     }
+
+    @Test
+    public void aLinkToTheOpenTestPageShowsTheOpenTestList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        main.mBinding.classifyNavLayout.performClick();
+        // the 精选 page opens first
+        waitFor(() -> list(root, ChoiceGameAdapter.class) != null);
+
+        // a home link of type 5 (开测), as JumpHelper posts it under "home_to_new_class"
+        main.jumpClassSubPage(5);
+        waitFor(() -> list(root, RecentTestAdapter.class) != null && shows(list(root, RecentTestAdapter.class), "星海远征"));
+        RecyclerView rows = list(root, RecentTestAdapter.class);
+        assertTrue(texts(root).toString(), rows != null && shows(rows, "星海远征"));
+    }
 }
