@@ -121,6 +121,23 @@ class MessageCentreTest {
     }
 
     @Test
+    fun refreshingTheInteractiveListAfterItsOnlyMessageWasDeletedElsewhereDropsTheRow() {
+        val centre = centre()
+        tap(viewWithText(row(centre.findViewById(R.id.rv), "互动消息"), "互动消息")!!)
+        val interactive = screens.next(centre, MessageInteractiveActivity::class.java)
+        val messages = interactive.findViewById<RecyclerView>(R.id.recyclerView)
+        screens.waitFor { row(messages, "阿杰 回复了你") != null }
+        assertTrue(texts(interactive).toString(), row(messages, "阿杰 回复了你") != null)
+
+        // the user deletes the message on another device; a pull-to-refresh then gets an empty first page
+        local.server.answer("message/remove", mapOf<String, Any>("id" to "6201"))
+        interactive.onRefresh()
+        screens.waitFor { row(messages, "阿杰 回复了你") == null }
+        assertEquals(null, row(messages, "阿杰 回复了你"))
+        assertFalse(texts(interactive).toString(), texts(interactive).contains("有用，谢谢"))
+    }
+
+    @Test
     fun settingTurnedOnStaysOnWhenTheSettingsOpenAgain() {
         val centre = centre()
         val open = {
