@@ -127,6 +127,20 @@ public class WalletTest {
     }
 
     @Test
+    public void clearingATypedAmountLeavesNothingToPay() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, null);
+        mineTab(main).getBinding().vgTtb.performClick();
+        YYRechargeActivity recharge = screens.next(main, YYRechargeActivity.class);
+
+        recharge.getBinding().etPtb.setText("100");
+        assertEquals("支付10.0元", recharge.getBinding().tvRecharge.getText().toString());
+        recharge.getBinding().etPtb.setText("");
+        assertEquals("支付0元", recharge.getBinding().tvRecharge.getText().toString());
+        recharge.getBinding().tvRecharge.performClick();
+        assertTrue(toasts().toString(), toasts().contains("平台币需10个起充"));
+    }
+
+    @Test
     public void weChatRechargeKeepsToItsLimitAndNeedsWeChatInstalled() throws Exception {
         MainActivity main = screens.open(MainActivity.class, null);
         mineTab(main).getBinding().vgTtb.performClick();
