@@ -92,6 +92,20 @@ class AppletJsApiTest {
     }
 
     @Test
+    fun aFormPostGoesOutWithTheContentTypeThePageGave() {
+        val got = call("request", JSONObject()
+            .put("url", "http://127.0.0.1:$port/appapi/category/tag/gamepage")
+            .put("method", "POST")
+            .put("header", JSONObject().put("Content-Type", "application/x-www-form-urlencoded"))
+            .put("data", "pageNo=1&pageSize=1"))
+        assertEquals("request:ok", got.getString("errMsg"))
+        val data = got.getString("data")
+        // the server read the form: one game on the page
+        assertTrue(data, data.contains("星海远征"))
+        assertTrue(data, !data.contains("剑影江湖"))
+    }
+
+    @Test
     fun aWrittenFileIsReadBackFromTheAppletFolder() {
         val written = call("writeFile", JSONObject()
             .put("filePath", "finfile://usr/notes/today.txt").put("data", "hello applet").put("encoding", "utf8"))
