@@ -347,9 +347,9 @@ internal abstract class AbsJSEngine(private val appService: AppService) : JSEngi
                 val queryJson = JSONObject()
                 queryParamArr.forEach {
                     if (it.indexOf("=") > 0) {
-                        // Only the text between the first and second "=" becomes the value, so
-                        // "a=b=c" gives "b", and "a=" gives an empty string.
-                        val paramArr = it.split("=".toRegex())
+                        // Everything after the first "=" becomes the value, so "a=b=c" gives
+                        // "b=c", and "a=" gives an empty string.
+                        val paramArr = it.split("=".toRegex(), 2)
                         queryJson.put(paramArr[0], paramArr[1])
                     }
                 }

@@ -148,6 +148,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
     private var needClearHistory = false
     private var viewReadyHandled = false
     private var pageHtmlInjected = false
+    private var reloadedOnConsoleError = false
     var isPageCoreResumed = false
     var isVideoEmbeddedFullScreen = false
     var isPreload = false
@@ -478,9 +479,10 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                         "onConsoleMessage $lineNumber, $message, $level, $sourceId, ${pageWebView.isDomContentLoaded()}, ${pageWebView.isViewReady()}"
                     )
                     // 页面未加载完成时出错则重新加载页面内容
-                    if (!pageWebView.isDomContentLoaded()) {
+                    if (!pageWebView.isDomContentLoaded() && !reloadedOnConsoleError) {
                         // This retry only loads anything for file-loaded pages, because
                         // loadContent returns early in service-ready mode.
+                        reloadedOnConsoleError = true
                         reloadContent()
                     }
                 }
@@ -1058,7 +1060,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                     val pairs = launchParams.split("&").toTypedArray()
                     for (pair in pairs) {
                         if (pair.indexOf("=") > 0) {
-                            val keyValue = Regex("=").split(pair)
+                            val keyValue = Regex("=").split(pair, 2)
                             query.put(keyValue[0], keyValue[1])
                         }
                     }
@@ -1070,7 +1072,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                         val pairs = queryString.split("&").toTypedArray()
                         for (pair in pairs) {
                             if (pair.indexOf("=") > 0) {
-                                val keyValue = Regex("=").split(pair)
+                                val keyValue = Regex("=").split(pair, 2)
                                 query.put(keyValue[0], keyValue[1])
                             }
                         }
@@ -1256,23 +1258,23 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 val header = param.optString("header", "")
                 // The header is a JSON object whose values are read as strings. An empty header
                 // passes null headers.
-                val headers: HashMap<String, String>? = if (header.hasContent()) {
-                    val map = HashMap<String, String>()
-                    val headerJson = JSONObject(header)
-                    val keys = headerJson.keys()
-                    while (keys.hasNext()) {
-                        val key = keys.next()
-                        map[key] = headerJson.optString(key)
-                    }
-                    map
-                } else {
-                    null
-                }
-                // On success, insert disables pull-down refresh and echoes the event to the
-                // service. Update only reopens the layout. A failure in either is answered through
-                // the callback.
-                HtmlWebSoftInput.prepare(activity)
                 try {
+                    val headers: HashMap<String, String>? = if (header.hasContent()) {
+                        val map = HashMap<String, String>()
+                        val headerJson = JSONObject(header)
+                        val keys = headerJson.keys()
+                        while (keys.hasNext()) {
+                            val key = keys.next()
+                            map[key] = headerJson.optString(key)
+                        }
+                        map
+                    } else {
+                        null
+                    }
+                    // On success, insert disables pull-down refresh and echoes the event to the
+                    // service. Update only reopens the layout. A failure in either is answered through
+                    // the callback.
+                    HtmlWebSoftInput.prepare(activity)
                     htmlWebLayout.open(src, headers)
                     disablePullDownRefresh()
                     sendToService("insertHTMLWebView", params)
@@ -1307,20 +1309,20 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 val param = Event(event, params, callbackIds).param
                 val src = param.optString("src")
                 val header = param.optString("header", "")
-                val headers: HashMap<String, String>? = if (header.hasContent()) {
-                    val map = HashMap<String, String>()
-                    val headerJson = JSONObject(header)
-                    val keys = headerJson.keys()
-                    while (keys.hasNext()) {
-                        val key = keys.next()
-                        map[key] = headerJson.optString(key)
-                    }
-                    map
-                } else {
-                    null
-                }
-                HtmlWebSoftInput.prepare(activity)
                 try {
+                    val headers: HashMap<String, String>? = if (header.hasContent()) {
+                        val map = HashMap<String, String>()
+                        val headerJson = JSONObject(header)
+                        val keys = headerJson.keys()
+                        while (keys.hasNext()) {
+                            val key = keys.next()
+                            map[key] = headerJson.optString(key)
+                        }
+                        map
+                    } else {
+                        null
+                    }
+                    HtmlWebSoftInput.prepare(activity)
                     htmlWebLayout.open(src, headers)
                 } catch (e: Throwable) {
                     e.printStackTrace()
