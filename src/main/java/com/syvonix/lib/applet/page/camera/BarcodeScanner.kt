@@ -156,9 +156,12 @@ class BarcodeScanner(
         }
         lastResult = null
         callback = null
+        // Released on the scan thread, after a decode still running there has played its beep.
+        scanHandler.post {
+            beepPlayer.stop()
+            beepPlayer.release()
+        }
         scanThread.quitSafely()
-        beepPlayer.stop()
-        beepPlayer.release()
         started = false
         // Drops requestPreviewFrame posts still waiting, so no frame callback is set after
         // stopping.
