@@ -134,7 +134,7 @@ class CameraView(context: Context) : BaseLayout(context) {
     private class PermissionDisabledAction(private val scope: ScopeAuthCallback) : () -> Unit {
 
         override fun invoke() {
-            scope.manager.authResultCallback(Manifest.permission.CAMERA, false)
+            scope.manager.authResultCallback("scope.camera", false)
             scope.view.postResult(
                 scope.callbackIdParam,
                 "insertCamera:fail unauthorized disableauthorized"
@@ -148,8 +148,8 @@ class CameraView(context: Context) : BaseLayout(context) {
             cameraParams = gSon.fromJson(params, CameraParams::class.java)
         } catch (e: Throwable) {
             e.printStackTrace()
-            // A parse failure returns without posting a result, so the caller only hears back
-            // through the "action fail" sent on detach.
+            // A parse failure posts a fail result and returns.
+            postResult(callbackId, "insertCamera:fail invalid params")
             return
         }
 
@@ -223,7 +223,7 @@ class CameraView(context: Context) : BaseLayout(context) {
                 // message queue. The failure result is posted separately.
                 view.post {
                     FLog.d(TAG, "doOpenCamera fail")
-                    view.removeView(view.camera)
+                    view.frameLayout.removeView(view.camera)
                 }
 
                 view.postResult(
@@ -438,8 +438,8 @@ class CameraView(context: Context) : BaseLayout(context) {
                                 }
                             }
                         )
-                    postResult(callbackId, "updateCamera:ok")
                 }
+                postResult(callbackId, "updateCamera:ok")
             }
             "frameSize" -> {
                 val frameSize = jsonParams.optString("frameSize", "medium")
