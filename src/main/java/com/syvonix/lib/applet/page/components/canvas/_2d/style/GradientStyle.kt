@@ -44,7 +44,7 @@ internal class GradientStyle(
                     }
 
 
-                    // positionJA is x0, y0, x1, y1. Outside that span the gradient repeats.
+                    // positionJA is x0, y0, x1, y1. Outside that span the end colours are clamped.
                     // Android rejects colour arrays with fewer than two entries.
                     gradient = LinearGradient(
                             positionJA.getDouble(0).toFloat(),
@@ -52,7 +52,7 @@ internal class GradientStyle(
                             positionJA.getDouble(2).toFloat(),
                             positionJA.getDouble(3).toFloat(),
                             colors, ratios,
-                            Shader.TileMode.REPEAT
+                            Shader.TileMode.CLAMP
                     )
                 }
                 "radial" -> {
