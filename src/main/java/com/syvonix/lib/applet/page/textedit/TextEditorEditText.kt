@@ -36,12 +36,18 @@ class TextEditorEditText(context: Context, attrs: AttributeSet? = null) : BaseEd
     }
 
     fun attachCallback(callback: Callback) {
+        drawListener?.let {
+            viewTreeObserver?.removeOnDrawListener(it)
+        }
         this.callback = callback
-        drawListener = DrawListener(this)
+        val listener = DrawListener(this)
+        drawListener = listener
         // Registration is posted to the view's message queue, so the draw listener is added only
         // after this call returns.
         post {
-            viewTreeObserver?.addOnDrawListener(drawListener)
+            if (drawListener === listener) {
+                viewTreeObserver?.addOnDrawListener(listener)
+            }
         }
     }
 
@@ -63,6 +69,8 @@ class TextEditorEditText(context: Context, attrs: AttributeSet? = null) : BaseEd
             if (value > 0) {
                 val inputFilters = arrayOf<InputFilter>(InputFilter.LengthFilter(value))
                 filters = inputFilters
+            } else {
+                filters = filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray()
             }
         }
 
