@@ -146,6 +146,9 @@ class TextEditorManager(
     }
 
     override fun getCurrentSelection(): Pair<Int, Int>? {
+        if (!currentEditText.isInputReady()) {
+            return null
+        }
         return currentInput.getSelectionRange()
     }
 
