@@ -183,7 +183,7 @@ internal object RemoteDebugManager {
                                 if (pendingDomMessages.size > 0) {
                                     for (msgData in pendingDomMessages) {
                                         val result = domSocket?.send(msgData) ?: false
-                                        FLog.i(TAG, "write to domSocket:$realCdpDataStr \n$result")
+                                        FLog.i(TAG, "write to domSocket:$msgData \n$result")
                                     }
                                     pendingDomMessages.clear()
                                 }
@@ -422,6 +422,7 @@ internal object RemoteDebugManager {
         closeDomSocket()
         closeServerSocket()
         closeRuntimeSocket()
+        currentWebViewId = null
         debugStarted = false
     }
 
@@ -570,21 +571,25 @@ internal object RemoteDebugManager {
                 FLog.i(TAG, "serverSocket onMessage bytes:$bytes")
             }
 
-            // Closed and closing both tear down and show the dialog. A second call is ignored
-            // while the dialog is showing.
+            // Closed and closing of the active socket both tear down and show the dialog. A second
+            // call is ignored while the dialog is showing.
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.i(TAG, "serverSocket onClosed code:$code, reason:$reason")
                 runOnMainThread {
-                    closeServerSocket()
-                    showDisconnectedDialog()
+                    if (webSocket == serverSocket) {
+                        closeServerSocket()
+                        showDisconnectedDialog()
+                    }
                 }
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.i(TAG, "serverSocket onClosing code:$code, reason:$reason")
                 runOnMainThread {
-                    closeServerSocket()
-                    showDisconnectedDialog()
+                    if (webSocket == serverSocket) {
+                        closeServerSocket()
+                        showDisconnectedDialog()
+                    }
                 }
             }
 
@@ -623,6 +628,9 @@ internal object RemoteDebugManager {
     }
 
     fun handleServerSocketOpened(webSocket: WebSocket) {
+        if (!connectingSockets.contains(webSocket)) {
+            return
+        }
         // Every other pending attempt is cancelled, so only this socket can become the server
         // socket.
         for (socket in connectingSockets) {
