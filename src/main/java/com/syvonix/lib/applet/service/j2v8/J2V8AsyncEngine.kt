@@ -9,10 +9,12 @@ import androidx.annotation.Keep
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Array
 import com.eclipsesource.v8.V8Object
+import com.eclipsesource.v8.Releasable
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.modules.log.logSdkToService
 import com.syvonix.lib.applet.v8.executor.V8Executor
+import java.util.concurrent.atomic.AtomicLong
 
 class J2V8AsyncEngine(
     appService: AppService
@@ -21,6 +23,7 @@ class J2V8AsyncEngine(
     private var engineReady = false
     private lateinit var handler: ResultHandler
     private lateinit var postMessageValueCallbacks: MutableMap<String, ValueCallback<String>>
+    private val callbackIdSeq = AtomicLong()
 
     private lateinit var v8Executor: V8Executor
 
@@ -67,18 +70,19 @@ class J2V8AsyncEngine(
                     if (script.isNullOrBlank()) {
                         return
                     }
-                    val result: Any?
-                    try {
-                        result = v8.executeScript(script)
-
-                        // No third element means no callback id, so the result is dropped.
-                        if (arrayLength <= 2) {
-                            return
-                        }
+                    val result: Any? = try {
+                        val value = v8.executeScript(script)
+                        val text = value?.toString()
+                        (value as? Releasable)?.release()
+                        text
                     } catch (e: Exception) {
-                        // A failing script posts no result, so its callback stays in the map until
-                        // onDestroy clears it.
+                        // A failing script posts a null result, so its callback still fires once.
                         e.printStackTrace()
+                        null
+                    }
+
+                    // No third element means no callback id, so the result is dropped.
+                    if (arrayLength <= 2) {
                         return
                     }
                     val valueCallbackId = v8Array[2]?.toString()
@@ -180,9 +184,8 @@ class J2V8AsyncEngine(
                 if (callback == null) {
                     v8Executor.postMessage("executeScript", js)
                 } else {
-                    // The same callback instance always maps to the same key, so two pending calls
-                    // with it share one entry and only the first result finds it.
-                    val callbackId = callback.hashCode().toString()
+                    // Each pending call gets its own key, so every result finds its callback.
+                    val callbackId = callbackIdSeq.incrementAndGet().toString()
                     postMessageValueCallbacks[callbackId] = callback
                     v8Executor.postMessage("executeScript", js, callbackId)
                 }
