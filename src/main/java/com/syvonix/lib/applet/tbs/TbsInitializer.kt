@@ -170,6 +170,7 @@ internal class TbsInitializer(private val context: Context) {
                     installLocalTbsCore(file, callback)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    callback?.onInitResult(false, false)
                 }
             }
         }
@@ -233,6 +234,7 @@ internal class TbsInitializer(private val context: Context) {
                                     bs?.close()
                                 }
                             } else {
+                                response.body()?.close()
                                 tmrFile.delete()
                                 callback?.onDownloadFinish(false)
                             }
@@ -325,6 +327,7 @@ internal class TbsInitializer(private val context: Context) {
                 }, 0, 1000)
             } catch (e: Exception) {
                 FLog.d("Tbs", "installLocalTbsCore：${e.message}")
+                callback?.onInitResult(false, false)
             }
         }
     }
