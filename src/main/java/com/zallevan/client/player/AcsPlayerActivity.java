@@ -338,6 +338,11 @@ public final class AcsPlayerActivity extends Activity
         if (null != loadingView) {
             loadingView.onDetached();
         }
+
+        if (null != exitDialog) {
+            exitDialog.dismiss();
+            exitDialog = null;
+        }
     }
 
     @Override
