@@ -1062,9 +1062,9 @@ public final class CloudAppCallbackDispatcher {
         AcsTracer.getInstance().setIdleTime(second);
         // The tracer gets seconds and the input-idle config gets milliseconds. For example, 300
         // gives 300000.
-        long clientValueMS = second * 1000;
+        long clientValueMS = second * 1000L;
         Logs.info("CloudAppClientInternal", "======== idleCount ========" + clientValueMS);
-        ConfigSetters.setInputIdle(second <=
+        ConfigSetters.setInputIdle(clientValueMS <=
                 Integer.MAX_VALUE ? (int) clientValueMS : Integer.MAX_VALUE);
     }
 

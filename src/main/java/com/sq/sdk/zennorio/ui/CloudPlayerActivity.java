@@ -438,7 +438,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             Log.info(logTag, "startForegroundIdleDetect");
             updateUserActionIdleTime();
             resetForegroundIdleState();
-            handler.postDelayed(idleCheckTask, idleTimeout * 1000);
+            handler.postDelayed(idleCheckTask, idleTimeout * 1000L);
         }
     }
 
@@ -1629,7 +1629,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             }
             // The task always reposts itself, so stopForegroundIdleDetect must remove it by this
             // same Runnable instance.
-            handler.postDelayed(idleCheckTask, idleTimeout * 1000);
+            handler.postDelayed(idleCheckTask, idleTimeout * 1000L);
         }
     };
 
