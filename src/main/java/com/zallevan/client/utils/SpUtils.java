@@ -176,7 +176,7 @@ public final class SpUtils {
                 if(entry.getValue().equals(userPhoneId)){
                     String key = entry.getKey();
                     if(!TextUtils.isEmpty(key)){
-                        String[] strArray = key.split(";");
+                        String[] strArray = key.split(";", -1);
 
                         return strArray[2];
                     }
@@ -219,7 +219,7 @@ public final class SpUtils {
                     String address = jsonObj.optString("address");
                     String userPhoneId = jsonObj.optString("userPhoneId");
                     if(!TextUtils.isEmpty(address)){
-                        int len = address.split(";").length;
+                        int len = address.split(";", -1).length;
                         Logs.info("spUtils", "srcIpPort len "+len);
                         // An address with fewer than three fields marks old data. Loading stops
                         // and the whole cache, in memory and stored, is cleared. An empty address
