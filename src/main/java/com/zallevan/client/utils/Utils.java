@@ -184,9 +184,12 @@ public class Utils {
         hevcSupported = new AtomicBoolean(false);
         try {
             MediaCodec mediaCodec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC);
-            MediaFormat mediaFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1920, 1080);
-            mediaCodec.configure(mediaFormat, null, null, 0);
-            mediaCodec.release();
+            try {
+                MediaFormat mediaFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1920, 1080);
+                mediaCodec.configure(mediaFormat, null, null, 0);
+            } finally {
+                mediaCodec.release();
+            }
             hevcSupported.set(true);
 
         } catch (Exception e) {
@@ -379,8 +382,11 @@ public class Utils {
                 file.createNewFile();
             }
             OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(filePath));
-            out.write(context);
-            out.close();
+            try {
+                out.write(context);
+            } finally {
+                out.close();
+            }
             return true;
         } catch (Throwable e) {
             // I/O failures propagate unchanged to the caller
@@ -649,12 +655,14 @@ public class Utils {
             WifiManager wifiManager = PlatformHelper.getWifiManager();
             WifiInfo info = wifiManager.getConnectionInfo();
             int ipAddress = info.getIpAddress();
+            String ipString = String.format(Locale.US, "%d.%d.%d.%d", ipAddress & 0xFF, (ipAddress >> 8) & 0xFF,
+                    (ipAddress >> 16) & 0xFF, (ipAddress >> 24) & 0xFF);
             List<NetworkInterface> networkInterfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             StringBuilder macAddress;
             for (NetworkInterface networkInterface : networkInterfaces) {
                 byte[] macBytes = networkInterface.getHardwareAddress();
                 if (macBytes != null && networkInterface.getInetAddresses().hasMoreElements()) {
-                    if (networkInterface.getInetAddresses().nextElement().getHostAddress().equals(String.valueOf(ipAddress))) {
+                    if (networkInterface.getInetAddresses().nextElement().getHostAddress().equals(ipString)) {
                         macAddress = new StringBuilder();
                         for (byte b : macBytes) {
                             macAddress.append(Integer.toHexString(b & 0xFF) + ":");
