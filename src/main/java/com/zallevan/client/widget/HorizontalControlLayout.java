@@ -276,8 +276,8 @@ public class HorizontalControlLayout extends FrameLayout {
                 });
                 wrapSet.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        super.onAnimationEnd(animation, isReverse);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         ViewGroup view = menuContainer;
                         view.setVisibility(GONE);
                         VdsAgent.onSetViewVisibility(view,GONE);
@@ -290,8 +290,8 @@ public class HorizontalControlLayout extends FrameLayout {
                 ObjectAnimator hide = ObjectAnimator.ofFloat(menuIcon, "alpha", 1f, 0f);
                 hide.addListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void onAnimationEnd(Animator animation, boolean isReverse) {
-                        super.onAnimationEnd(animation, isReverse);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         menuIcon.setImageResource(R.drawable.float_menu_control);
                     }
                 });
@@ -324,8 +324,8 @@ public class HorizontalControlLayout extends FrameLayout {
         ObjectAnimator hide = ObjectAnimator.ofFloat(menuIcon, "alpha", 1f, 0f);
         hide.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
-                super.onAnimationEnd(animation, isReverse);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 menuIcon.setImageResource(R.drawable.ic_float_close);
             }
         });
