@@ -164,9 +164,9 @@ internal object MedalTitleAdapter {
             val imageUrl = if (item.type == 4) {
                 createTitleLabel(ol.context, item.identityDesc, item)
             } else {
-                // Type 2 passes its text, which createIconView turns into a label. Other types
-                // pass a full image URL.
-                if (item.type == 2) item.identityDesc else "https://cdn.example/images/auto_increment/${ item.identityImage }"
+                // Type 2 passes its text when it has one, which createIconView turns into a label.
+                // Other types, and type 2 without text, pass a full image URL.
+                if (item.type == 2 && !item.identityDesc.isNullOrEmpty()) item.identityDesc else "https://cdn.example/images/auto_increment/${ item.identityImage }"
             }
 
             val view = if (item.type == 4) imageUrl as View else createIconView(ol.context, imageUrl as String)
@@ -314,9 +314,9 @@ internal object MedalTitleAdapter {
                     clickImage = ol.getChildAt(index)
                     bean = data[index]
 
-                    // Type 2 children are tagged with their description text. All others are
+                    // Type 2 children with a description are tagged with that text. All others are
                     // tagged with the image URL.
-                    if (bean.type == 2) {
+                    if (bean.type == 2 && !bean.identityDesc.isNullOrEmpty()) {
                         val tag = clickImage.tag
                         if (tag != bean.identityDesc) {
                             return true
