@@ -182,7 +182,7 @@ public final class QueueManager implements Handler.Callback {
                     try {
                         // The current queue is left before joining with the new bundle. The join
                         // has no fragment.
-                        quitQueueAsync(AppContext.getContext());
+                        quitQueueNow(AppContext.getContext());
                         joinQueue(null, (Bundle) msg.obj);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -483,6 +483,18 @@ public final class QueueManager implements Handler.Callback {
             }
         });
 
+    }
+
+    private void quitQueueNow(Context context) {
+        Bundle bundle = PlayerRequests.getRequest().getBundle();
+        if (bundle == null || bundle.isEmpty() || !bundle.getBoolean("useQueue", true)) {
+            return;
+        }
+        try {
+            PlayerRequests.getRequest().quitQueue(context, bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void setListener(CloudAppQueueListener listener) {
