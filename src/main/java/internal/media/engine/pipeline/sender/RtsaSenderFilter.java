@@ -39,9 +39,10 @@ public class RtsaSenderFilter extends BaseModule {
         if (sample.isKeyFrame()) {
             int length = sample.data.capacity();
             // The buffer is reused while it can hold the sample plus 128 bytes. Otherwise it is
-            // reallocated at 1.5x the sample: a 1000-byte frame gives 1500 bytes.
+            // reallocated at 1.5x the sample, and at least the sample plus 128 bytes: a 1000-byte
+            // frame gives 1500 bytes.
             if (scratchBuffer == null || scratchBuffer.capacity() < length + headerBuffer.capacity()) {
-                scratchBuffer = ByteBuffer.allocateDirect(length + (length >> 1));
+                scratchBuffer = ByteBuffer.allocateDirect(length + Math.max(length >> 1, headerBuffer.capacity()));
             }
             scratchBuffer.clear();
 
