@@ -70,6 +70,7 @@ class TcpSocketApi(private val activity: FinAppHomeActivity) : BaseApi(activity)
 
     fun sendMessage(socketId: String, param: JSONObject, callback: ICallback) {
         if (param.isNull("message")) {
+            fail(callback, "message is required")
             return
         }
         // The message arrives Base64-encoded
