@@ -98,6 +98,11 @@ class CertHostnameVerifier(
             return false
         }
 
+        if (!strong && crt.expired) {
+            // 弱校验时，本地证书已过期则使用系统默认的域名校验
+            callback?.onExpired()
+            return defaultVerify(host, session)
+        }
         return checkCertificate(host, crt, certificate, strong) ?: let {
             // 服务端证书是否与本地证书一致
             var passed = false
