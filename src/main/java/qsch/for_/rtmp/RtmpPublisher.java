@@ -724,6 +724,7 @@ public abstract class RtmpPublisher extends HandlerModule {
                     RTMP.Packet pkt = obtainPacket(dp.data.remaining() + 256);
                     if (!hasTrack(dp.trackId)) {
                         // skip this sample
+                        recyclePacket(pkt);
                     } else if (dp.trackId == 1) {
                         buildAudioPacket(dp, pkt);
                         enqueueAudio(pkt);
