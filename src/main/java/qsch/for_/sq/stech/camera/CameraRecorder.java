@@ -478,13 +478,14 @@ public final class CameraRecorder extends CodecModule
             }
          }
 
+      } catch (Exception e) {
+         Logs.error(name, e.toString());
+         e.printStackTrace();
+      } finally {
          // The buffer goes back to the camera whether or not the module is stopped. With
          // setPreviewCallbackWithBuffer and only one buffer, frames stop arriving if it is not
          // returned.
          camera.addCallbackBuffer(data);
-      } catch (Exception e) {
-         Logs.error(name, e.toString());
-         e.printStackTrace();
       }
    }
 
@@ -500,9 +501,9 @@ public final class CameraRecorder extends CodecModule
    }
 
    public final void handleTouch(ViewTouch vt) {
-      if (isFrontCamera(cameraId)) return;
-
       try {
+         if (isFrontCamera(cameraId)) return;
+
          // A single finger sets the focus area, cancelling any autofocus in progress first. Front
          // cameras ignore touch entirely.
          if (vt.event.getPointerCount() == 1) {
