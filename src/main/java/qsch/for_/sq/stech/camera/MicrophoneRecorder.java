@@ -208,7 +208,7 @@ public final class MicrophoneRecorder extends CodecModule {
             // queued below and the codec keeps receiving input.
             try {
                 ((Buffer) buffer).position(0).limit(read);
-                frame.copyFrom(buffer);
+                frame.copyFrom(ByteBuffer.wrap(this.buffer, 0, read));
                 callback.onFrameSample(type, frame);
             } catch (Exception e) {
                 error(name, e.toString());
