@@ -221,6 +221,8 @@ public class H5GameRedirector {
                             }
                         }
                     }, throwable -> {
+                        Logger2.info("H5GameRedirectPage", "login getUserInfo failed: " + throwable);
+                        ToastKit.showToastAsync("获取登录状态失败，请稍后重试");
                     });
             return true;
         }
