@@ -72,6 +72,9 @@ public class WebGameJumper {
                         launchGame();
                     }
                 }, throwable -> {
+                    Logger2.log(logTag, " authResult getUserInfo error:" + throwable.getMessage());
+                    invokeAppCallback("auth");
+                    launchGame();
                 });
     }
 
@@ -96,7 +99,7 @@ public class WebGameJumper {
      * @param orientation 屏幕方向
      */
     public void start(Activity activity, String url, H5GameInfo gameInfo, int orientation) {
-        if (!WebGameEntranceFloatHelper.getInstance().ensureCanAddGame(gameInfo.getGameId())) {
+        if (gameInfo != null && !WebGameEntranceFloatHelper.getInstance().ensureCanAddGame(gameInfo.getGameId())) {
             return;
         }
         activityRef = new WeakReference<>(activity);
@@ -163,9 +166,10 @@ public class WebGameJumper {
         if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(gameUrl)) {
             return true;
         }
+        Activity top = AppManager.getTopActivity();
         if ((activity == null || activity.isFinishing())
-                && !AppManager.getTopActivity().isFinishing()) {
-            activityRef = new WeakReference<>(activity);
+                && top != null && !top.isFinishing()) {
+            activityRef = new WeakReference<>(top);
             return true;
         }
         return false;
@@ -219,6 +223,8 @@ public class WebGameJumper {
                         checkRealNameAndJump(true);
                     }
                 }, throwable -> {
+                    Logger2.log(logTag, " refreshUserData getUserInfo error:" + throwable.getMessage());
+                    checkRealNameAndJump(true);
                 });
     }
 
