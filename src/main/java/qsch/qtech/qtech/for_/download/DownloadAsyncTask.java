@@ -98,7 +98,8 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
 
     /**
      * Resumes from whatever is already on disk. The Range offset is the current file length, and
-     * the body is written in append mode so the new bytes follow the existing ones.
+     * on a partial response the body is written in append mode so the new bytes follow the
+     * existing ones. A full response replaces the file.
      */
     public final File downloadFile(String... params) {
         List<Protocol> protocols = new ArrayList<>(2);
@@ -114,6 +115,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
         InputStream is = null;
         OutputStream os = null;
         File downloadFile = null;
+        Response response = null;
         long current = 0;
         List<Long> speeds = new ArrayList<>();
         try {
@@ -134,7 +136,10 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
                     .addHeader("RANGE", "bytes=" + current + "-")
                     .url(url)
                     .build();
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
+            if (response.code() == HttpURLConnection.HTTP_OK) {
+                current = 0;
+            }
 
             long netTotal = response.body().contentLength();
             if (!FileUtils.hasEnoughSpace(DownloadManager.packageTag, netTotal)) {
@@ -155,7 +160,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
 
             if (response.code() == HttpURLConnection.HTTP_OK || response.code() == HttpURLConnection.HTTP_PARTIAL) {
                 is = response.body().byteStream();
-                os = new FileOutputStream(downloadFile, true);//设置可追加模式
+                os = new FileOutputStream(downloadFile, current > 0);//设置可追加模式
 
                 long beginTime = System.currentTimeMillis();
                 boolean hasDowngLongspeed = false;
@@ -220,6 +225,9 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
                 }
                 if (os != null) {
                     os.close();
+                }
+                if (response != null) {
+                    response.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
