@@ -673,7 +673,6 @@ public class DownloadManager {
             if (downloadedFile.exists() && FileUtils.getFileSize(downloadedFile) > 1024 * 10) {
                 // 安装
                 EventTracker.markInstalled(downFileBean);
-                DownloadTrackReporter.getReporter().reportDownloadCancel(downFileBean);
                 InstallHelper.getInstance().install(downloadedFile);
 
                 //记录下载时间
