@@ -13,6 +13,7 @@ import qsch.qtech.qtech.user.StringUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 public class DownloadRepository {
 
@@ -33,7 +34,13 @@ public class DownloadRepository {
 
             @Override
             public void subscribeActual(Observer<? super DownloadEntity> emitter) {
-                dao.update(entity);
+                emitter.onSubscribe(Disposables.empty());
+                try {
+                    dao.update(entity);
+                } catch (Throwable e) {
+                    emitter.onError(e);
+                    return;
+                }
                 emitter.onNext(entity);
                 emitter.onComplete();
             }
@@ -48,13 +55,19 @@ public class DownloadRepository {
         return new Observable<Boolean>() {
             @Override
             public void subscribeActual(Observer<? super Boolean> emitter) {
+                emitter.onSubscribe(Disposables.empty());
                 if (!StringUtils2.isEmpty(entity.getPath())) {
                     File file = new File(entity.getPath());
                     if (file.exists()) {
                         file.delete();
                     }
                 }
-                dao.delete(entity);
+                try {
+                    dao.delete(entity);
+                } catch (Throwable e) {
+                    emitter.onError(e);
+                    return;
+                }
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -71,7 +84,13 @@ public class DownloadRepository {
         return new Observable<Integer>() {
             @Override
             public void subscribeActual(Observer<? super Integer> emitter) {
-                dao.insert(entity);
+                emitter.onSubscribe(Disposables.empty());
+                try {
+                    dao.insert(entity);
+                } catch (Throwable e) {
+                    emitter.onError(e);
+                    return;
+                }
                 emitter.onNext(1);
                 emitter.onComplete();
             }
