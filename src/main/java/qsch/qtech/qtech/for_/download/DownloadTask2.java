@@ -141,6 +141,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
     public final File downloadFile(String... strings) {
         InputStream is = null;
         OutputStream fos = null;
+        Response response = null;
         List<Protocol> protocols = new ArrayList<>(2);
         protocols.add(Protocol.HTTP_1_1);
         protocols.add(Protocol.HTTP_2);
@@ -168,7 +169,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
                     .addHeader("RANGE", "bytes=" + downloadLength + "-")//RANGE参数是关键，指明下载范围
                     .url(url)
                     .build();
-            Response response = okHttpClient.newCall(build).execute();
+            response = okHttpClient.newCall(build).execute();
             long contentLength = response.body().contentLength();
             if ( !FileUtils.hasEnoughSpace(DownloadManager.packageTag,contentLength)) {
                 listener.onStorageNotEnough(url);
@@ -184,7 +185,12 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
             if (response.code() == 200 || response.code() == 206) {
                 is = response.body().byteStream();
                 byte[] b = new byte[1024];
-                fos = new FileOutputStream(file, true);
+                // 服务器忽略范围请求时从头写入
+                if (response.code() == 200) {
+                    downloadLength = 0;
+                    totalSize = contentLength;
+                }
+                fos = new FileOutputStream(file, response.code() == 206);
                 int len;
                 long downloadStartTime = System.currentTimeMillis();
                 boolean slowReport = false;
@@ -240,6 +246,9 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
                 }
                 if (fos != null) {
                     fos.close();
+                }
+                if (response != null) {
+                    response.close();
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
