@@ -85,7 +85,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     }
 
     //移除对应的下载任务
-    public void removeTaskByKey(String key) {
+    public synchronized void removeTaskByKey(String key) {
         Logger2.log(tag, "delete pid " + key);
         if(key == null){
             return;
@@ -120,7 +120,7 @@ public class DownloadTaskManager implements FileDownloadListener {
 
 
     //根据路径查找
-    public DownloadEntity findByPath(String path) {
+    public synchronized DownloadEntity findByPath(String path) {
         // path must not be null; the first matching entity is returned.
         for (DownloadEntity entity : tasks) {
             if (path.equals(entity.getPath())) {
@@ -134,7 +134,7 @@ public class DownloadTaskManager implements FileDownloadListener {
      * Only the first entity matching both ids and in status 1 moves to 7; entities in other states
      * are left unchanged.
      */
-    public void pauseTask(int pid, int pfGameId) {
+    public synchronized void pauseTask(int pid, int pfGameId) {
 
         for (DownloadEntity entity : tasks) {
             if (entity.getGameId() == pfGameId &&
@@ -165,7 +165,7 @@ public class DownloadTaskManager implements FileDownloadListener {
      * Sets the status on the first entity matching both ids, whatever its current status, and
      * persists it.
      */
-    public void updateStatusByGame(int pid, int pfgameid, int status) {
+    public synchronized void updateStatusByGame(int pid, int pfgameid, int status) {
         Logger2.log(tag,"packFail "+pfgameid);
         for (DownloadEntity entity : tasks) {
 
@@ -197,7 +197,7 @@ public class DownloadTaskManager implements FileDownloadListener {
      * Unlike the other updates, this marks every entity with this package name as 3. packageName
      * must not be null.
      */
-    public void markInstalled(String packageName) {
+    public synchronized void markInstalled(String packageName) {
         Logger2.log(tag, "install p:" + packageName+" list:"+ JSON.toJSONString(tasks));
         for (DownloadEntity entity : tasks) {
 
@@ -231,7 +231,7 @@ public class DownloadTaskManager implements FileDownloadListener {
      * Only the first entity matching both ids is checked. Status 7 becomes 1 and is persisted; no
      * download is enqueued here.
      */
-    public void resumeTask(int pid, int pfGameId) {
+    public synchronized void resumeTask(int pid, int pfGameId) {
 
         for (DownloadEntity entity : tasks) {
             if (entity.getGameId() == pfGameId &&
@@ -268,6 +268,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 getDownloadTaskDao().getAllDownloadTask();
 
 
+        synchronized (this) {
         tasks.addAll(downloadEntities);
         Logger2.log(tag, "task:" + JSON.toJSONString(tasks));
 
@@ -323,6 +324,7 @@ public class DownloadTaskManager implements FileDownloadListener {
                 }
             }
         }
+        }
 
     }
 
@@ -330,7 +332,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     /**
      * url must not be null; the first matching entity is returned.
      */
-    public DownloadEntity findByUrl(String url) {
+    public synchronized DownloadEntity findByUrl(String url) {
 
         for (DownloadEntity entity : tasks) {
             if (url.equals(entity.getUrl())) {
@@ -344,7 +346,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     /**
      * key must not be null; the first matching entity is returned.
      */
-    public DownloadEntity findByKey(String key) {
+    public synchronized DownloadEntity findByKey(String key) {
 
         for (DownloadEntity entity : tasks) {
             if (key.equals(entity.getKey())) {
@@ -362,7 +364,7 @@ public class DownloadTaskManager implements FileDownloadListener {
         return tasks;
     }
 
-    public void addTask(DownloadEntity entity) {
+    public synchronized void addTask(DownloadEntity entity) {
         Logger2.log(tag, "addTask pid " + entity.getPlatformId() + " pfgameid " + entity.getGameId() + " key " + entity.getKey()+" status "+entity.getStatus());
 
         //看看是不是原有的记录
@@ -436,7 +438,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     }
 
     @Override
-    public void onProgress(String url, int status, long offset, long total) {
+    public synchronized void onProgress(String url, int status, long offset, long total) {
 
         for (DownloadEntity entity : tasks) {
             // Entities in status 2 or 3 are skipped, so late progress reports cannot pull a
@@ -472,7 +474,7 @@ public class DownloadTaskManager implements FileDownloadListener {
 
 
     @Override
-    public void onFileReady(String url, File file) {
+    public synchronized void onFileReady(String url, File file) {
         for (DownloadEntity entity : tasks) {
 
             if (url.equals(entity.getUrl())) {
@@ -506,7 +508,7 @@ public class DownloadTaskManager implements FileDownloadListener {
      * Returns the first entity with this game id, whatever its platform id, or null.
      */
     @Nullable
-    public DownloadEntity findByGameId(int key) {
+    public synchronized DownloadEntity findByGameId(int key) {
         for (DownloadEntity entity : tasks) {
             if (entity.getGameId() == key) {
                 return entity;
@@ -521,7 +523,7 @@ public class DownloadTaskManager implements FileDownloadListener {
      * packageName must not be null; only the first match is returned, while markInstalled updates
      * all matches.
      */
-    public DownloadEntity findByPackageName(String packageName) {
+    public synchronized DownloadEntity findByPackageName(String packageName) {
         for (DownloadEntity entity : tasks) {
             if (packageName.equals(entity.getPackageName())) {
                 return entity;
@@ -535,7 +537,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     /**
      * Every status 14 entry goes back to 1, is enqueued again and is persisted.
      */
-    public void resumePausedTasks() {
+    public synchronized void resumePausedTasks() {
         for (DownloadEntity entity : tasks) {
             if (entity.getStatus() == 14) {
                 entity.setStatus(1);
@@ -585,7 +587,7 @@ public class DownloadTaskManager implements FileDownloadListener {
      * Status 1 entries become 14 and are persisted, so loadTasks and resumePausedTasks pick them
      * up again. Status 6 and 13 reset to 0 in memory only.
      */
-    public void suspendAll() {
+    public synchronized void suspendAll() {
         for (DownloadEntity entity : tasks) {
             if (entity.getStatus() == 1) {
                 entity.setStatus(14);
@@ -615,7 +617,7 @@ public class DownloadTaskManager implements FileDownloadListener {
     /**
      * Returns a new list holding every entity not in status 3, including status 0 and 2 entries.
      */
-    public List<DownloadEntity> getUnfinishedTasks() {
+    public synchronized List<DownloadEntity> getUnfinishedTasks() {
         List<DownloadEntity> unfinishedTasks = new ArrayList<>();
         for (DownloadEntity task : tasks) {
             if (task.getStatus() != 3) {
