@@ -1,6 +1,7 @@
 package qsch.qtech.qtech.for_.download;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -21,18 +22,19 @@ public class RetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
         Request request = chain.request();
-        System.out.println("retryNum="+retryNum);
+        int retryCount = 0;
+        System.out.println("retryNum="+retryCount);
         Response response = chain.proceed(request);
         // Each unsuccessful response is closed before the next try, with a 1.5 s pause between
-        // tries. retryNum is a field that is never reset, so the retry budget is shared by every
-        // request through this instance.
-        while(!response.isSuccessful() && retryNum < maxRetries){
+        // tries. The retry count is local, so each request gets its own retry budget.
+        while(!response.isSuccessful() && retryCount < maxRetries){
             IoUtils.closeQuietly(response);
-            retryNum++;
+            retryCount++;
             try {
                 Thread.sleep(1500);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
             }
             response = chain.proceed(request);
         }
