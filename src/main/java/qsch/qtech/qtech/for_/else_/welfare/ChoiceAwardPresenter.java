@@ -76,9 +76,8 @@ public class ChoiceAwardPresenter extends BasePresenter<RebateJoinView> {
     public void queryOrderAward(String orderNo) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderNo);
-        // Shares the "activity/choiceAward" key with submitChoiceAward, so each of these calls
-        // cancels the other's pending request.
-        Disposable compositeDisposable = requestHandlers.get("activity/choiceAward");
+        // Uses its own key, so this query and submitChoiceAward do not cancel each other.
+        Disposable compositeDisposable = requestHandlers.get("activity/applyAgain");
         if(compositeDisposable != null && !compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
         }
@@ -88,17 +87,17 @@ public class ChoiceAwardPresenter extends BasePresenter<RebateJoinView> {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(model -> {
-                    requestHandlers.put("activity/choiceAward", null);
+                    requestHandlers.put("activity/applyAgain", null);
                     if (model.getCode() == 0) {
                         view.checkAgain(model);
                     } else {
                         view.showErrorMessage(model.getMessage());
                     }
                 }, throwable -> {
-                    requestHandlers.put("activity/choiceAward", null);
+                    requestHandlers.put("activity/applyAgain", null);
                     view.showErrorMessage("发生错误");
                 });
-        requestHandlers.put("activity/choiceAward", compositeDisposable);
+        requestHandlers.put("activity/applyAgain", compositeDisposable);
     }
 
     /**
