@@ -54,11 +54,10 @@ public class WelfarePresenter extends BasePresenter<WelfareView> {
 
       for(int i = 0; i < imgList.size(); ++i) {
          if (!"".equals(imgList.get(i))) {
-            if (i < imgList.size() - 1) {
-               bf.append(imgList.get(i) + ",");
-            } else {
-               bf.append(imgList.get(i));
+            if (bf.length() > 0) {
+               bf.append(",");
             }
+            bf.append(imgList.get(i));
          }
       }
 
