@@ -27,13 +27,14 @@ class SdkLoginApi : ApiBase() {
             put("sdkToken", sdkToken)
         }
 
-        httpServer
+        val disposable = httpServer
             .getUserInfoBySt(BasePresenter.buildPostBody(map))
             .subscribe({
                 continuation.resume(it)
             }, {
                 continuation.resume(BaseDataModel.onFail(it.message))
             })
+        continuation.invokeOnCancellation { disposable.dispose() }
     }
 
     suspend fun loginBySdkToken(
@@ -46,7 +47,7 @@ class SdkLoginApi : ApiBase() {
             put("sdkUserid", sdkUserid)
             put("sdkToken", sdkToken)
         }
-        httpServer
+        val disposable = httpServer
             .getAppTokenBySt(BasePresenter.buildPostBody(map))
             .flatMap { it ->
                 if (it.isFail)
@@ -63,5 +64,6 @@ class SdkLoginApi : ApiBase() {
                 // Stream errors resume with only the message; no code is passed.
                 continuation.resume(BaseDataModel.onFail(it.message))
             })
+        continuation.invokeOnCancellation { disposable.dispose() }
     }
 }
