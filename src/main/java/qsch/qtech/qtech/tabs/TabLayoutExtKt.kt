@@ -37,7 +37,7 @@ fun TabLayout.Tab.setTabText(text:String){
 
 fun TabLayout.Tab.setTabTextColor(textColor: ColorStateList) {
     customView?.tag.let {
-        (it as? LayoutNewCustomTabBinding)?.tvTabBadge?.let {
+        (it as? LayoutNewCustomTabBinding)?.tvTabName?.let {
             it.setTextColor(textColor)
         }
     }
