@@ -97,7 +97,7 @@ public final class AppManager {
     public static String getEncyclopediaUrl() {
         String url;
         if (encyclopediaId == 0) {
-            url = "https://share.app.example/game/encyclopedia/" + encyclopediaId + "?tid = "
+            url = "https://share.app.example/game/encyclopedia/" + encyclopediaId + "?tid="
                 + NimManager.Companion.getInstance().getTeamId();
         } else {
             url = "https://share.app.example/game/encyclopedia/" + encyclopediaId;
@@ -208,7 +208,7 @@ public final class AppManager {
     public static String buildEncyclopediaUrl(int encyclopediaId) {
         String url;
         if (encyclopediaId == 0) {
-            url = "https://share.app.example/game/encyclopedia/" + encyclopediaId + "?tid = "
+            url = "https://share.app.example/game/encyclopedia/" + encyclopediaId + "?tid="
                 + NimManager.Companion.getInstance().getTeamId();
         } else {
             url = "https://share.app.example/game/encyclopedia/" + encyclopediaId;
@@ -297,9 +297,12 @@ public final class AppManager {
 
             } else {
                 ToastUtils2.showToastWithContext(context.getApplicationContext(), "文件有误,请重新下载-6");
-                DownloadErrorEvent.postDownloadError(downloadEntity1.getGameId(), downloadEntity1.getGameName(),
-                    "文件有误,请重新下载-6,包解析异常 " + exists + AppUtils.getDeviceInfo() + "  " + isInstall,
-                    downloadEntity1.getUrl());
+                DownloadEntity task = downloadEntity1 != null ? downloadEntity1 : downloadEntity;
+                if (task != null) {
+                    DownloadErrorEvent.postDownloadError(task.getGameId(), task.getGameName(),
+                        "文件有误,请重新下载-6,包解析异常 " + exists + AppUtils.getDeviceInfo() + "  " + isInstall,
+                        task.getUrl());
+                }
             }
         } catch (Exception e) {
             Logger2.log("", "install22==" + e.getMessage());
