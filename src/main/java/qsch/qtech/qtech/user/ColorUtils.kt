@@ -54,12 +54,7 @@ class ColorUtils {
                     if (colorHex?.startsWith("#") == true && colorHex.length > 1) {
                         Color.parseColor(colorHex)
                     } else {
-                        val parseColor = Color.parseColor("#$colorHex")
-                        if (parseColor == -1) {
-                            Color.parseColor("#$defaultColor")
-                        } else {
-                            parseColor
-                        }
+                        Color.parseColor("#$colorHex")
                     }
                 } else {
                     Color.parseColor("#$defaultColor")
@@ -77,12 +72,12 @@ class ColorUtils {
             val color = BTApp.getContext().getResources().getColor(colorId)
             val sb = StringBuffer()
             sb.append("#")
-            // Channels are written without zero padding, so a channel value of 10 appends "a"
-            // rather than "0a". The result can therefore be shorter than nine characters.
-            sb.append(Integer.toHexString(Color.alpha(color)))
-            sb.append(Integer.toHexString(Color.red(color)))
-            sb.append(Integer.toHexString(Color.green(color)))
-            sb.append(Integer.toHexString(Color.blue(color)))
+            // Channels are written with zero padding, so a channel value of 10 appends "0a".
+            // The result is always nine characters.
+            sb.append(String.format("%02x", Color.alpha(color)))
+            sb.append(String.format("%02x", Color.red(color)))
+            sb.append(String.format("%02x", Color.green(color)))
+            sb.append(String.format("%02x", Color.blue(color)))
             return sb.toString()
         }
 
