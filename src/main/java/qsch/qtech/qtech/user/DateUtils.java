@@ -220,13 +220,13 @@ public final class DateUtils {
         int hours;
         int less;
 
-        if (seconds > 3600) {
+        if (seconds >= 3600) {
             hours = seconds / 3600;
             less = seconds % 3600;
             if (less == 0) {
                 minutes = 0;
                 less = 0;
-            } else if (less > 60) {
+            } else if (less >= 60) {
                 minutes = less / 60;
                 less = less % 60;
                 if (less == 0) {
