@@ -73,7 +73,8 @@ public class EmojiResourceManager {
             if (initResultBeanResult.isSuccess()) {
 
                 //下载表情包图片
-                if (EmojiResourceManager.getInstance().canDownloadEmoji(initResultBeanResult.getData())) {
+                if (initResultBeanResult.getData() != null
+                        && EmojiResourceManager.getInstance().canDownloadEmoji(initResultBeanResult.getData())) {
                     String dir = new String(UrlCodec.decode(initResultBeanResult.getData().getPackUrl()));
                     new DownloadAsyncTask(dir,
                             initResultBeanResult.getData().getPackName(),

@@ -298,7 +298,7 @@ public class SplashActivity extends BaseActivity implements SplashView, SensorEv
 
     public final void handleEmojiPack(BaseDataModel<OnLineEmojiBean> data) {
         if (data.isSuccess()) {//获取动态表情包成功
-            boolean isNeedDownloadEmoji = EmojiResourceManager.getInstance().canDownloadEmoji(data.getData());
+            boolean isNeedDownloadEmoji = data.getData() != null && EmojiResourceManager.getInstance().canDownloadEmoji(data.getData());
             if (isNeedDownloadEmoji) {//表情包有更新，开始下载
                 // The local path is derived from the pack URL, so a changed URL downloads to a
                 // different file.
