@@ -65,19 +65,23 @@ object ImageSelectHelper {
                 permissionArray: Array<String>?,
                 call: OnRequestPermissionListener?
             ) {
-                // Only CAMERA entries are acted on; other permissions in the array never reach the
-                // callback.
+                // CAMERA entries are checked one by one; other permissions in the array are reported
+                // together after the loop.
                 permissionArray?.forEach {
                     if (it == Manifest.permission.CAMERA) {
                         // This return leaves requestPermission entirely, so no later entries are
                         // checked without a fragment.
                         val requireActivity = fragment?.requireActivity() ?: return
-                        if (FlavorsUtil.checkCameraPermission(requireActivity, null)) {
-                            // The callback fires only when the camera check passes; otherwise no
-                            // call is made.
+                        // The callback fires at once when the camera is allowed, else with the
+                        // user's answer to the permission prompt.
+                        if (FlavorsUtil.checkCameraPermission(requireActivity) { granted -> call?.onCall(arrayOf(it), granted) }) {
                             call?.onCall(arrayOf(it), true)
                         }
                     }
+                }
+                val others = permissionArray?.filter { it != Manifest.permission.CAMERA }.orEmpty().toTypedArray()
+                if (others.isNotEmpty()) {
+                    call?.onCall(others, FlavorsUtil.anyPermissionGranted(others))
                 }
             }
         }
