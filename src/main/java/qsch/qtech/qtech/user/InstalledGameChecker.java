@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +27,7 @@ public class InstalledGameChecker {
 
     public volatile List<PackageInfo> installedPackages = null;
 
-    public final ExecutorService executor = new ThreadPoolExecutor(2, 2, 60, TimeUnit.SECONDS, new PriorityBlockingQueue<>());
+    public final ExecutorService executor = new ThreadPoolExecutor(2, 2, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
     public List<GamePackageName> data = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class InstalledGameChecker {
      * Each run resets the count, the installed list, the checked flag and the package cache.
      * gamesById and installedIds keep entries from earlier runs.
      */
-    public void startCheck(Context context, List<GamePackageName> data) {
+    public synchronized void startCheck(Context context, List<GamePackageName> data) {
         try {
             ignoreGame = 0;
             installedGames.clear();
@@ -89,22 +89,24 @@ public class InstalledGameChecker {
      * checkCompletion runs only after the last item, so empty data never triggers it.
      */
     public final Runnable checkTask = () -> {
-        for (int i = 0; i < data.size(); i++) {
-            GamePackageName item = data.get(i);
-            boolean isInstalled = isGameInstalled(context, item);
-            item.setInstalled(isInstalled);
-            if (gamesById.get(item.getGameId()) == null) {
-                gamesById.put(item.getGameId(), item);
-            } else {
-                ignoreGame++;
-            }
-            if (isInstalled) {
-                installedGames.add(item);
-                installedIds.add(item.getGameId());
-            }
-            final int j = i;
-            if (j == (data.size() - 1)) {
-                checkCompletion();
+        synchronized (this) {
+            for (int i = 0; i < data.size(); i++) {
+                GamePackageName item = data.get(i);
+                boolean isInstalled = isGameInstalled(context, item);
+                item.setInstalled(isInstalled);
+                if (gamesById.get(item.getGameId()) == null) {
+                    gamesById.put(item.getGameId(), item);
+                } else {
+                    ignoreGame++;
+                }
+                if (isInstalled) {
+                    installedGames.add(item);
+                    installedIds.add(item.getGameId());
+                }
+                final int j = i;
+                if (j == (data.size() - 1)) {
+                    checkCompletion();
+                }
             }
         }
     };
@@ -152,7 +154,7 @@ public class InstalledGameChecker {
      * Acts only for known ids not yet marked installed, then posts the same refresh event as a
      * finished check.
      */
-    public void markInstalled(int id) {
+    public synchronized void markInstalled(int id) {
         try {
             GamePackageName item = gamesById.get(id);
             if (item == null || item.isInstalled()) return;
@@ -171,7 +173,7 @@ public class InstalledGameChecker {
     /**
      * checked is refreshed first. The list returned is the live field.
      */
-    public ArrayList<Integer> getInstalledGameIds() {
+    public synchronized ArrayList<Integer> getInstalledGameIds() {
         updateAllChecked();
         return installedIds;
     }
@@ -195,7 +197,7 @@ public class InstalledGameChecker {
      * items, this re-checks after 300 ms. With 10 items, 8 ids and 1 duplicate, 9 < 10 schedules
      * another check.
      */
-    public final void checkCompletion() {
+    public final synchronized void checkCompletion() {
         try {
             cancelTimer();
             if (checked) return;
