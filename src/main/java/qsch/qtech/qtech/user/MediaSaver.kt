@@ -57,10 +57,12 @@ object MediaSaver {
             uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             uri?.let {
                 val pfd = contentResolver.openFileDescriptor(it, "w") ?: return
-                val fos = FileOutputStream(pfd.fileDescriptor)
-                val fis = FileInputStream(file)
-                // copyStream closes both channels when it finishes.
-                copyStream(fis, fos)
+                pfd.use { p ->
+                    val fos = FileOutputStream(p.fileDescriptor)
+                    val fis = FileInputStream(file)
+                    // copyStream closes both channels when it finishes.
+                    if (!copyStream(fis, fos)) throw IOException("copy failed")
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -82,14 +84,14 @@ object MediaSaver {
         val newFile = File(album, imageName)
 
         try {
-            val out = FileOutputStream(newFile)
-            val options = BitmapFactory.Options()
-            // The source is decoded and re-compressed as JPEG at quality 80, so this path does not
-            // keep the original bytes.
-            val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
-            out.flush()
-            out.close()
+            FileOutputStream(newFile).use { out ->
+                val options = BitmapFactory.Options()
+                // The source is decoded and re-compressed as JPEG at quality 80, so this path does not
+                // keep the original bytes.
+                val bitmap: Bitmap? = BitmapFactory.decodeFile(file.absolutePath, options)
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                out.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
