@@ -35,7 +35,7 @@ object TextLayoutUtils {
         var lineCount = layout.lineCount
         val maxLines = textView.maxLines
         // Caps the count at maxLines. For example, 5 laid-out lines with maxLines 3 returns 3.
-        if (maxLines <= lineCount) {
+        if (maxLines != -1 && maxLines <= lineCount) {
             lineCount = maxLines
         }
         return lineCount
