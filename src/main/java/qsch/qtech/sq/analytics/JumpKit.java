@@ -103,7 +103,10 @@ public class JumpKit {
             }
             case "/miniGameInfo":
                 try {
-                    openH5GameRedirect(URLDecoder.decode(data.getQueryParameter("bodyString"), "utf-8"));
+                    String bodyString = data.getQueryParameter("bodyString");
+                    if (bodyString != null) {
+                        openH5GameRedirect(URLDecoder.decode(bodyString, "utf-8"));
+                    }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -131,7 +134,10 @@ public class JumpKit {
                 break;
             case "/jumpMiniGame":
                 try {
-                    jumpMiniGame(activity, URLDecoder.decode(data.getQueryParameter("jsonParams"), "utf-8"));
+                    String jsonParams = data.getQueryParameter("jsonParams");
+                    if (jsonParams != null) {
+                        jumpMiniGame(activity, URLDecoder.decode(jsonParams, "utf-8"));
+                    }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -152,8 +158,12 @@ public class JumpKit {
                 String gameId = data.getQueryParameter("gameId");
                 if (gameId == null) return;
                 if (!TextUtils.isEmpty(gameId)) {
-                    GameInfoActivity.jump(activity, Integer.parseInt(gameId), trackData);
-                    EventTracker.gc("", gameId, "2", "", "");
+                    try {
+                        GameInfoActivity.jump(activity, Integer.parseInt(gameId), trackData);
+                        EventTracker.gc("", gameId, "2", "", "");
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
             }
@@ -180,7 +190,7 @@ public class JumpKit {
                         Uri uri = Uri.parse(paramsUrl);
                         String jumpType = uri.getQueryParameter("jumpType");
                         String jumpUrl = uri.getQueryParameter("jumpUrl");
-                        switch (jumpType) {
+                        switch (jumpType == null ? "" : jumpType) {
                             case "11":
                                 CommunityDetailActivity.Companion.start(activity, jumpUrl, trackData, null, -1);
                                 break;
