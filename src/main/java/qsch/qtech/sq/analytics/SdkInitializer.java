@@ -34,7 +34,7 @@ public class SdkInitializer {
     @SuppressLint({"LogNotTimber"})
     public static void init(Application application, boolean uuiFlag) {
         String currentProcessName = application.getPackageName();
-        if (TextUtils.isEmpty("")) {
+        if (TextUtils.isEmpty(currentProcessName)) {
             Logger2.log("TAG", "其他包啥都不干");
             return;
         }
