@@ -32,9 +32,14 @@ public class UriPathUtils {
     }
    } else if (isDownloadsDocument(uri)) { // 如果是 DownloadsProvider 的下载文档
     final String id = DocumentsContract.getDocumentId(uri);
-    // The document id must be numeric, because Long.valueOf throws NumberFormatException
-    // otherwise.
-    final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+    // The document id must be numeric; a non-numeric id gives null.
+    final long numericId;
+    try {
+     numericId = Long.valueOf(id);
+    } catch (NumberFormatException e) {
+     return null;
+    }
+    final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), numericId);
     // 使用 getDataColumn 方法获取文件路径
     return getDataColumn(context, contentUri, null, null);
    } else if (isMediaDocument(uri)) { // 如果是 MediaProvider 的媒体文档
@@ -50,6 +55,9 @@ public class UriPathUtils {
      contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
     } else if ("audio".equals(type)) {
      contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+    }
+    if (contentUri == null) {
+     return null;
     }
     // 使用 getDataColumn 方法获取文件路径
     final String selection = "_id=?";
