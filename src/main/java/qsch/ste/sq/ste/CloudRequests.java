@@ -219,14 +219,13 @@ public final class CloudRequests {
           try {
             if (!(exception instanceof InvocationTargetException)) {
               response.putOpt("code", -1);
-              response.putOpt("message", exception.getCause().getMessage());
-              return null;
+              response.putOpt("message", exception.getMessage());
             } else {
               // Unwraps the exception thrown inside the invoked request method.
               throwableCause = ((InvocationTargetException) exception).getTargetException();
               if (!(throwableCause instanceof AcsPlayerException)) {
                 response.putOpt("code", -1);
-                response.putOpt("message", throwableCause.getCause().getMessage());
+                response.putOpt("message", throwableCause.getMessage());
               } else {
                 String error = ((AcsPlayerException) throwableCause).getOriginData();
                 if (TextUtils.isEmpty(error)) {
