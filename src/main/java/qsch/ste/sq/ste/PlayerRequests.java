@@ -26,7 +26,7 @@ public final class PlayerRequests {
   public static final RtsaClientTokenPlayerRequest rtsaClientTokenRequest =
       new RtsaClientTokenPlayerRequest();
   /**
-   * applyPlayerType does not write this field; getRequest and isRtsaPlayer always read it.
+   * applyPlayerType writes this field; getRequest and isRtsaPlayer always read it.
    */
   public static PlayerType playerType = PlayerType.PLAYER_ACS;
 
@@ -50,6 +50,7 @@ public final class PlayerRequests {
   }
 
   public static void applyPlayerType(PlayerType playerType) {
+    PlayerRequests.playerType = playerType;
     switch (playerType) {
       case PLAYER_RTSA:
         // Mode numbers: RTSA is 1, RTSA_V3 is 2, every other type is 0.
