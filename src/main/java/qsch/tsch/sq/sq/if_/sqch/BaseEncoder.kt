@@ -23,16 +23,21 @@ internal abstract class BaseEncoder<in D>(
     @Volatile
     private var stopped: Boolean = false
 
+    private var outputThread: Thread? = null
+
 
     override fun onWork() {
         var internalCodec: MediaCodec
+        var firstCodec: MediaCodec? = null
         val mediaFormat = createMediaFormat()
         // Any failure here, including createCodec(), falls back to a new codec with the spare
         // format. If that is null or also fails, the exception leaves ech().
         try {
             internalCodec = createCodec()
+            firstCodec = internalCodec
             internalCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         } catch (e: Throwable) {
+            firstCodec?.release()
             internalCodec = createCodec()
             val spareMediaFormat = createSpareMediaFormat()
                 ?: throw IllegalStateException("No media format created by onCreateMediaFormat nor onCreateSpareMediaFormat")
@@ -135,9 +140,9 @@ internal abstract class BaseEncoder<in D>(
                 ) {
                     continue
                 }
-                while (outputBufferId >= 0) {
+                while (outputBufferId >= 0 && !stopped) {
                     // Holds this buffer, rechecking every 10 ms, until avManager.stch() returns
-                    // true.
+                    // true or the encoder stops.
                     if (!avManager.isRecording()) {
                         SystemClock.sleep(10)
                         continue
@@ -164,18 +169,23 @@ internal abstract class BaseEncoder<in D>(
                         outputBufferId = codec!!.dequeueOutputBuffer(bufferInfo, 0)
                     } catch (t: Throwable) {
                         t.printStackTrace()
+                        runCatching { codec?.releaseOutputBuffer(outputBufferId, false) }
+                        break
                     }
                 }
             }
         }
 
         thread.name = "$name-data-waiter"
+        outputThread = thread
         thread.start()
     }
 
     override fun onQuit() {
         // Set first so the output thread stops polling before the codec is released.
         stopped = true
+        outputThread?.join()
+        outputThread = null
         codec?.apply {
             flush()
             stop()
