@@ -75,7 +75,12 @@ class TcpSocketApi(private val activity: FinAppHomeActivity) : BaseApi(activity)
         }
         // The message arrives Base64-encoded
         val message = param.optString("message")
-        val data = Base64.decode(message, Base64.DEFAULT)
+        val data = try {
+            Base64.decode(message, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            fail(callback, "message is not valid base64")
+            return
+        }
         val error = tcpSocketManager.qtech(socketId, data)
         if (error == null) {
             callback.onSuccess(null)

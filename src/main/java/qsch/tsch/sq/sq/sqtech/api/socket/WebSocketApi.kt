@@ -137,7 +137,12 @@ class WebSocketApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
         val data = param.optString("data")
         val decodeString: String?
         if (param.optBoolean("isBase64")) {
-            val decode = Base64.decode(data, Base64.DEFAULT)
+            val decode = try {
+                Base64.decode(data, Base64.DEFAULT)
+            } catch (e: IllegalArgumentException) {
+                fail(callback, e.message ?: "")
+                return
+            }
             val byteString = decode.toByteString(0, decode.size)
             decodeString = webSocketManager.qsech(socketId, byteString)
         } else {
