@@ -107,13 +107,17 @@ class UdpSocketApi(val activity: FinAppHomeActivity) : SyncApi(activity) {
             return getFailureRes(API_SEND_UDP_MESSAGE, "message is null")
 
         val message = param.optString("message")
-        val bytes = Base64.decode(message, Base64.DEFAULT)
+        val bytes = try {
+            Base64.decode(message, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            return getFailureRes(API_SEND_UDP_MESSAGE, "message is not valid base64")
+        }
         val offset = param.optInt("offset")
-        // offset defaults to 0. A missing or negative length means the whole decoded buffer; for
-        // example, "AAEC" decodes to 3 bytes, so length becomes 3.
+        // offset defaults to 0. A missing or negative length means the rest of the decoded buffer
+        // after offset; for example, "AAEC" decodes to 3 bytes, so with offset 0 length becomes 3.
         var length = param.optInt("length", -1)
         if (length < 0)
-            length = bytes.size
+            length = bytes.size - offset
         val decodeString = udpSocketManager.qtech(
             socketId, address, port,
             bytes, offset, length
