@@ -27,7 +27,7 @@ class FontApi(activity: FinAppHomeActivity): c(activity) {
         return object : ApiHandlerBase() {
             override fun invokeSync(event: String, jsonParam: JSONObject): String {
                 val path = jsonParam.optString("path")
-                return if (path != null) {
+                return if (path.isNotEmpty()) {
                     // The path is resolved against the mini app's source. A file that does not
                     // exist fails with a message rather than being loaded.
                     val file = sqtech().mAppConfig.getMiniAppSourcePendingFile(sqtech(), path)
