@@ -26,7 +26,7 @@ class SubpackageProgressTask(
            val writtenLen = jsonObject.getInt("writtenLen")
            // Integer percent, multiplied before dividing: writtenLen 512 and totalLen 2048 give
            // 25.
-           val progress = 100 * writtenLen / totalLen
+           val progress = (100L * writtenLen / totalLen).toInt()
            val activity = owner.game.sqtech()
            ActivityUtils.checkActivity(activity)
            i.qch.sq(activity)
