@@ -164,10 +164,10 @@ public class NotificationHelper {
     }
 
     public final String formatRemainingTime(long finishKb, long totalKb) {
-        double speed = finishKb / 1024000L;
+        double speed = finishKb / 1024000.0;
         double usetime = 0.5;
         double calcSpeed = speed / usetime;
-        double remainingSize = totalKb / 1024000L;
+        double remainingSize = totalKb / 1024000.0;
         int remainingTime = (int) (remainingSize / calcSpeed);
 
         // Over an hour shows a fixed label, over a minute shows minutes and seconds (125 gives 2
