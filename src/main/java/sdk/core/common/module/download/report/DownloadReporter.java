@@ -27,6 +27,7 @@ import qsch.qtech.qtech.user.Logger2;
 import qsch.qtech.qtech.user.SessionUtils;
 import app.core.common.module.download.task.handler.DownloadAction;
 import app.core.logic.web.ApiResponse2;
+import cloud.talrolor.common.user.report.ErrorReporter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -118,6 +119,7 @@ public class DownloadReporter {
                             String errMessage = String.format("%s %s %d", throwable.getMessage(), downloadEntity.getKey(), downloadAction.getCount());
                             ReportException e = new ReportException(errMessage);
                             e.setStackTrace(throwable.getStackTrace());
+                            ErrorReporter.INSTANCE.reportException(e);
                         } else {
                             // 未超过重试次数时交给 WorkManager 延迟重报
                             Data inputData = new Data.Builder()
