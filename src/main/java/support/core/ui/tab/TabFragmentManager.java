@@ -43,9 +43,8 @@ public class TabFragmentManager {
     }
 
     public Fragment getFragment(int index) {
-        // Compares index with the number of cached entries, not the keys: with only tab 4 cached,
-        // size is 1, so getFragment(4) returns null.
-        if (fragments.size() <= index) {
+        // Returns null when no fragment is cached under this index.
+        if (!fragments.containsKey(index)) {
             return null;
         }
         return fragments.get(index);
@@ -58,14 +57,13 @@ public class TabFragmentManager {
     public void detachFragmentViews() {
         for (BTBaseFragment fragment : fragments.values()) {
             View view = fragment.getView();
-            // The loop ends at the first fragment with no view or no parent, so fragments after it
-            // keep their views attached.
+            // A fragment with no view or no parent is skipped, and the loop goes on to the rest.
             if (view == null) {
-                return;
+                continue;
             }
             ViewParent parent = view.getParent();
             if (parent == null) {
-                return;
+                continue;
             }
             // Android refuses to add a view that already has a parent, so detaching lets the view
             // be placed in a new container.
