@@ -70,6 +70,10 @@ public class FileTransferManager implements Callback {
                 sendTask.onRemoteError(hdr);
             }
         } else if (hdr.type == 301) {
+            Object prev = sessions.get(hdr.sessionId);
+            if (prev instanceof FileReceiver) {
+                closeReceiver((FileReceiver) prev);
+            }
             ensureDir(cacheDir);
             FileReceiver recvTask = new FileReceiver(this, hdr, cacheDir, sampleInterval);
             sessions.put(hdr.sessionId, recvTask);
