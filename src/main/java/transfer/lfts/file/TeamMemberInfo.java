@@ -94,7 +94,7 @@ public final class TeamMemberInfo {
     public boolean parseSignature(String ss) {
         byte[] decoded = Cipher.decode(ss);
         if (decoded != null) {
-            String[] fileDesc = new String(decoded).split(";");
+            String[] fileDesc = new String(decoded).split(";", -1);
             if (fileDesc != null && fileDesc.length >= 4) {
                 fileSize = Long.valueOf(fileDesc[0]);
                 offset = Long.valueOf(fileDesc[1]);
