@@ -18,8 +18,8 @@ import sdk.core.util.TeamMemberInfo;
 
 public final class LogcatHelper {
     /**
-     * The fields run from month down to second, so a plain string compare orders the names by
-     * time. The pattern has no year.
+     * The fields run from month down to second. The pattern has no year, so the names do not
+     * order across a year change; listLogFiles orders by modification time instead.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd_HH-mm-ss");
 
@@ -66,7 +66,7 @@ public final class LogcatHelper {
             Arrays.sort(logs, new Comparator<File>() {
                 @Override
                 public int compare(File lhs, File rhs) {
-                    return rhs.getName().compareTo(lhs.getName());
+                    return Long.compare(rhs.lastModified(), lhs.lastModified());
                 }
             });
         }
