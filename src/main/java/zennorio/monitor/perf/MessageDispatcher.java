@@ -160,9 +160,9 @@ public final class MessageDispatcher {
 
     public void dispatchFileMessage(String filemsg) {
         try {
-            String[] xx = filemsg.split(";");
-            // The message must contain exactly one ";", as filename;json. A body with its own ";"
-            // splits into more parts and is dropped.
+            String[] xx = filemsg.split(";", 2);
+            // The message is split at its first ";", as filename;json. A message without a ";"
+            // is dropped.
             if (xx != null && xx.length == 2) {
                 JSONObject jobj = new JSONObject(xx[1]);
                 // This overwrites any "filename" key already present in the JSON body.
