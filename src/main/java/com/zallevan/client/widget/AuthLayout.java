@@ -130,7 +130,7 @@ public class AuthLayout extends LinearLayout {
 
         // Only admins with a known version below 22115 use the old slot format
         boolean adminIsNewVersion = true;
-        for (int i = 0; i < userArray.length(); i++) {
+        for (int i = 0; userArray != null && i < userArray.length(); i++) {
             JSONObject user = userArray.optJSONObject(i);
             boolean isAdmin = user.optBoolean("admin");
             String supportAuthFeature = user.optString("authFeature");
