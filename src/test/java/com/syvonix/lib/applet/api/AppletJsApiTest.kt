@@ -194,6 +194,12 @@ class AppletJsApiTest {
     }
 
     @Test
+    fun aSocketMessageMarkedBase64ThatIsNotIsAnsweredWithAFailure() {
+        val got = call("sendSocketMessage", JSONObject().put("socketId", "w1").put("data", "hello").put("isBase64", true))
+        assertTrue(got.getString("errMsg"), got.getString("errMsg").startsWith("sendSocketMessage:fail"))
+    }
+
+    @Test
     fun aMoreMenuButtonClickReachesTheHostWithTheAppletsInfo() {
         val clicks = ArrayBlockingQueue<List<String?>>(1)
         RemoteAppService.moreMenuHandler = RemoteAppService.MoreMenuHandler { appId, path, menuId, params, _, callback ->
