@@ -194,6 +194,13 @@ class AppletJsApiTest {
     }
 
     @Test
+    fun aTcpSendWithoutAMessageIsAnsweredWithAFailure() {
+        call("createTCPSocket", JSONObject().put("socketId", "s2"))
+        val got = call("sendTCPMessage", JSONObject().put("socketId", "s2"))
+        assertTrue(got.getString("errMsg"), got.getString("errMsg").startsWith("sendTCPMessage:fail"))
+    }
+
+    @Test
     fun aSocketMessageMarkedBase64ThatIsNotIsAnsweredWithAFailure() {
         val got = call("sendSocketMessage", JSONObject().put("socketId", "w1").put("data", "hello").put("isBase64", true))
         assertTrue(got.getString("errMsg"), got.getString("errMsg").startsWith("sendSocketMessage:fail"))
