@@ -37,6 +37,7 @@ import com.zallevan.client.api.CloudAppClient;
 import com.zallevan.client.queue.AcsQueueDialogActivity;
 import com.zallevan.client.widget.BaseStartLoadingView;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,6 +167,43 @@ public class CloudOnHookStartTest {
         // leaving the player releases its loading view, which the session's start config keeps
         playerController.destroy();
         pageController.destroy();
+    }
+
+    @Test
+    public void switchingToAnotherGameWhileQueuedLeavesTheFirstQueue() throws Exception {
+        // the platform keeps the user third in line
+        platform.answers.put("queueJoin", new JSONObject().put("index", 3).put("queueToken", "queue-1"));
+        platform.answers.put("queueQuery", new JSONObject().put("index", 3).put("queueToken", "queue-1"));
+        Application app = RuntimeEnvironment.getApplication();
+        LoginData login = new LoginData();
+        login.setToken("app-token-1");
+        login.setYyToken("yy-token-1");
+        SessionUtils.saveLoginData(app, login);
+        UserData user = new UserData();
+        user.setAuth(true);
+        SessionUtils.saveUserData(user);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        CloudManager.getInstance().initSdk(app);
+
+        ActivityController<CloudOnHookActivity> pageController = Robolectric.buildActivity(CloudOnHookActivity.class).setup();
+        ViewPager2 pager = pageController.get().findViewById(R.id.viewPager);
+        waitFor(() -> card(pager) != null);
+        card(pager).findViewById(R.id.card_group).performClick();
+        Intent playerIntent = waitForStarted(CloudPlayerActivity.class);
+        String game = playerIntent.getStringExtra("pkgName");
+        ActivityController<CloudPlayerActivity> first = Robolectric.buildActivity(CloudPlayerActivity.class, playerIntent).setup();
+        assertEquals("queuing", waitForStarted(AcsQueueDialogActivity.class).getStringExtra("handle"));
+        first.pause().stop().destroy();
+
+        // another game starts while the first is queued: the queue dialog offers to switch
+        Robolectric.buildActivity(CloudPlayerActivity.class, new Intent(playerIntent).putExtra("pkgName", game + ".other")).setup();
+        Intent offer = waitForStarted(AcsQueueDialogActivity.class);
+        assertEquals("switch", offer.getStringExtra("handle"));
+        AcsQueueDialogActivity dialog = Robolectric.buildActivity(AcsQueueDialogActivity.class, offer).setup().get();
+        dialog.findViewById(com.sq.sdk.zennorio.R.id.dialog_cancel).performClick();
+        waitFor(() -> platform.requests.stream().anyMatch(r -> r.startsWith("queueJoin ") && r.contains(game + ".other")));
+        assertTrue(platform.requests.toString(), platform.requests.stream()
+                .anyMatch(r -> r.startsWith("queueQuit ") && r.contains("\"pkgName\":\"" + game + "\"")));
     }
 
     @Test
