@@ -160,6 +160,22 @@ class GamersCircleChatTest {
     }
 
     @Test
+    fun aMembersTitleWithOnlyAnImageShowsBesideTheirMessage() {
+        val circle = screens.openCircle(1001)
+        val room = screens.room(circle)
+        // 老船长's extension carries a type 2 title with an image and no description.
+        NimCore.sendFrom("yx9003", MessageBuilder.createTextMessage("t1001", SessionTypeEnum.Team, "老兵报到"))
+        val list = room.binding.messageListView
+        val titles = {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { screens.texts(it).contains("老兵报到") }
+                ?.findViewById<ViewGroup>(R.id.ol_label_tag)?.let { t -> (0 until t.childCount).map { t.getChildAt(it).tag } }.orEmpty()
+        }
+        screens.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); titles().isNotEmpty() }
+        assertEquals(listOf("https://cdn.example/images/auto_increment/title/veteran.png"), titles())
+        NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
+    }
+
+    @Test
     fun postCardInTheRoomSharesIntoTheGroupChat() {
         val circle = screens.openCircle(1001)
         val room = screens.room(circle)
