@@ -152,6 +152,26 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun myGamesOpenedAThirdTimeListsTheGameInstalledSince() {
+        installGame("com.example.jianying")
+        screens.login()
+        val main = screens.mineTab()
+        // each visit checks the installed games again
+        repeat(2) {
+            main.findViewById<View>(R.id.vg_more_game).performClick()
+            val games = screens.next(main, MyGamesActivity::class.java)
+            local.settle()
+            screens.finish(games)
+            screens.resume(main)
+        }
+        installGame("com.example.farm")
+        main.findViewById<View>(R.id.vg_more_game).performClick()
+        val games = screens.next(main, MyGamesActivity::class.java)
+        screens.waitFor { texts(games).contains("萌宠农场") }
+        assertTrue(texts(games).toString(), texts(games).containsAll(listOf("剑影江湖", "萌宠农场")))
+    }
+
+    @Test
     fun myGamesPlayedTabShowsEachGamesNameAndHours() {
         screens.login()
         val main = screens.mineTab()
