@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
+import com.dalsalor.yiyuan.main.web.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +40,17 @@ public class JumpKitTest {
         assertFalse(JumpKit.jumpByUrl("gameid=42", activity, false, null, null));
         assertFalse(JumpKit.jumpByUrl("type=99&x=1", activity, false, null, null));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void chatBrowserLinkWithoutJumpTypeOpensItsWebPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = "https://share.app.example/chat/min/browser?roomId=7";
+
+        JumpKit.handleDeepLink(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("youxiaofu://qlbs/web?url=" + page)));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(page, started.getStringExtra("url"));
     }
 }
