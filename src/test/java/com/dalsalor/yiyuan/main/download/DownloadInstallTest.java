@@ -95,6 +95,19 @@ public class DownloadInstallTest {
                 // the client went away (paused)
             }
         });
+        // a server that ignores Range and always sends the whole package
+        server.createContext("/whole.apk", exchange -> {
+            exchange.sendResponseHeaders(200, SIZE);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int i = 0; i < SIZE; i += 4096) {
+                    out.write(payload, i, Math.min(4096, SIZE - i));
+                    out.flush();
+                    if (slow) Thread.sleep(60);
+                }
+            } catch (IOException | InterruptedException e) {
+                // the client went away (paused)
+            }
+        });
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         app = RuntimeEnvironment.getApplication();
@@ -178,6 +191,25 @@ public class DownloadInstallTest {
         View record = recordRow();
         assertEquals("下载失败，请重试", ((TextView) record.findViewById(R.id.statusText)).getText().toString());
         assertEquals("重试", buttonText(record.findViewById(R.id.downloadButton)));
+    }
+
+    @Test
+    public void resumeFromAServerThatIgnoresTheRangeStillGivesAnInstallablePackage() throws Exception {
+        String url = url("/whole.apk");
+        DownloadButton button = gameRow(url, ByteString.of(payload).md5().hex()).findViewById(R.id.btn_download);
+        File file = new File(dir, DownloadTask.md5(url) + ".apk");
+
+        button.performClick();
+        waitUntil(() -> buttonText(button).endsWith("%"));
+        button.performClick();
+        waitUntil(() -> "暂停".equals(buttonText(button)));
+        assertTrue(file.length() > 0 && file.length() < SIZE);
+
+        slow = false;
+        button.performClick();
+        waitUntil(() -> "安装".equals(buttonText(button)) || DownloadTaskManager.getInstance(app).findByUrl(url).getStatus() == 5);
+        assertEquals("安装", buttonText(button));
+        assertEquals(SIZE, file.length());
     }
 
     /** A "my games" row (as on the mine tab) for a game whose package is served by this test. */
