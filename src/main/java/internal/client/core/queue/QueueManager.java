@@ -182,7 +182,7 @@ public final class QueueManager implements Handler.Callback {
                     try {
                         // The current queue is left before joining with the new bundle. The join
                         // has no fragment.
-                        quitQueueNow(AppContext.getContext());
+                        quitQueue(AppContext.getContext(), true);
                         joinQueue(null, (Bundle) msg.obj);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -461,6 +461,10 @@ public final class QueueManager implements Handler.Callback {
     }
 
     public final void quitQueueAsync(final Context context) {
+        quitQueue(context, false);
+    }
+
+    private void quitQueue(final Context context, boolean now) {
         final Bundle bundle = PlayerRequests.getRequest().getBundle();
         if (bundle == null || bundle.isEmpty()) {
             return;
@@ -469,10 +473,11 @@ public final class QueueManager implements Handler.Callback {
         if (!useQueue) {
             return;
         }
-        // The quit request is posted, so when called from a worker message it runs after that
-        // message finishes. It uses the bundle captured here. Nothing is sent for an empty bundle
+        // Unless sent now, the quit request is posted, so when called from a worker message it runs
+        // after that message finishes. A switch sends it now, before switchQueuePackage drops the
+        // posted runnables. It uses the bundle captured here. Nothing is sent for an empty bundle
         // or when useQueue is false.
-        threadHandler.post(new Runnable() {
+        Runnable quit = new Runnable() {
             @Override
             public void run() {
                 try {
@@ -481,19 +486,11 @@ public final class QueueManager implements Handler.Callback {
                     e.printStackTrace();
                 }
             }
-        });
-
-    }
-
-    private void quitQueueNow(Context context) {
-        Bundle bundle = PlayerRequests.getRequest().getBundle();
-        if (bundle == null || bundle.isEmpty() || !bundle.getBoolean("useQueue", true)) {
-            return;
-        }
-        try {
-            PlayerRequests.getRequest().quitQueue(context, bundle);
-        } catch (Exception e) {
-            e.printStackTrace();
+        };
+        if (now) {
+            quit.run();
+        } else {
+            threadHandler.post(quit);
         }
     }
 
