@@ -82,16 +82,7 @@ public class CloudOnHookStartTest {
 
     @Test
     public void aRunningDevicesCardStartsTheGameInTheEngine() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginData login = new LoginData();
-        login.setToken("app-token-1");
-        login.setYyToken("yy-token-1");
-        SessionUtils.saveLoginData(app, login);
-        UserData user = new UserData();
-        user.setAuth(true);
-        SessionUtils.saveUserData(user);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        CloudManager.getInstance().initSdk(app);
+        signInWithCloudSdk();
 
         ActivityController<CloudOnHookActivity> pageController = Robolectric.buildActivity(CloudOnHookActivity.class).setup();
         CloudOnHookActivity page = pageController.get();
@@ -174,16 +165,7 @@ public class CloudOnHookStartTest {
         // the platform keeps the user third in line
         platform.answers.put("queueJoin", new JSONObject().put("index", 3).put("queueToken", "queue-1"));
         platform.answers.put("queueQuery", new JSONObject().put("index", 3).put("queueToken", "queue-1"));
-        Application app = RuntimeEnvironment.getApplication();
-        LoginData login = new LoginData();
-        login.setToken("app-token-1");
-        login.setYyToken("yy-token-1");
-        SessionUtils.saveLoginData(app, login);
-        UserData user = new UserData();
-        user.setAuth(true);
-        SessionUtils.saveUserData(user);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        CloudManager.getInstance().initSdk(app);
+        signInWithCloudSdk();
 
         ActivityController<CloudOnHookActivity> pageController = Robolectric.buildActivity(CloudOnHookActivity.class).setup();
         ViewPager2 pager = pageController.get().findViewById(R.id.viewPager);
@@ -204,6 +186,20 @@ public class CloudOnHookStartTest {
         waitFor(() -> platform.requests.stream().anyMatch(r -> r.startsWith("queueJoin ") && r.contains(game + ".other")));
         assertTrue(platform.requests.toString(), platform.requests.stream()
                 .anyMatch(r -> r.startsWith("queueQuit ") && r.contains("\"pkgName\":\"" + game + "\"")));
+    }
+
+    /** A signed-in, real-name user with storage allowed and the cloud SDK started, as the app leaves it. */
+    private static void signInWithCloudSdk() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginData login = new LoginData();
+        login.setToken("app-token-1");
+        login.setYyToken("yy-token-1");
+        SessionUtils.saveLoginData(app, login);
+        UserData user = new UserData();
+        user.setAuth(true);
+        SessionUtils.saveUserData(user);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        CloudManager.getInstance().initSdk(app);
     }
 
     @Test
