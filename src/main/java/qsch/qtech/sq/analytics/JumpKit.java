@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
 import qsch.qtech.qtech.case_.webgame.H5GameRedirector;
-import qsch.qtech.qtech.qsch.sq.Reserved2;
+import qsch.qtech.qtech.qsch.sq.FirstTabArgs;
 import app.core.common.home.tab.SecondTabArgs;
 import app.core.logic.web.H5GameInfo;
 import common.core.app.chat.helper.circle.GameTypeManager;
@@ -68,7 +68,7 @@ public class JumpKit {
         Object targetFragment;
         switch (index) {
             case 0:
-                targetFragment = new Reserved2();
+                targetFragment = new FirstTabArgs();
                 break;
             case 1:
                 targetFragment = new SecondTabArgs();

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.base.core.net.UrlConfig
 import base.module.core.event.bus.LoginEvent
 import base.module.core.event.bus.MoreGameEvent
-import qsch.qtech.qtech.qsch.sq.Reserved4
+import qsch.qtech.qtech.qsch.sq.LogoutEvent
 import common.core.app.chat.helper.circle.GameTypeManager
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.case_.cloud.CloudLauncher
@@ -272,7 +272,7 @@ class MyFragment2 : BTBaseFragment() {
 
     /**
      * A separate subscriber object means only these two handlers are registered, not the whole
-     * fragment. LoginEvent refreshes the page and Reserved4 resets it.
+     * fragment. LoginEvent refreshes the page and LogoutEvent resets it.
      */
     private val eventSubscriber = object {
         @Subscribe
@@ -281,7 +281,7 @@ class MyFragment2 : BTBaseFragment() {
         }
 
         @Subscribe
-        fun onEvent(event: Reserved4?) {
+        fun onEvent(event: LogoutEvent?) {
             onLogoutEvent()
         }
     }
