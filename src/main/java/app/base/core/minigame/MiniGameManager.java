@@ -98,7 +98,7 @@ public class MiniGameManager {
         boxBaseInfoBean.setResolution(getResolution());//分辨率
         boxBaseInfoBean.setSimOperatorName("null");//SIM卡运营商
         boxBaseInfoBean.setSdkVersion(String.valueOf(Build.VERSION.SDK_INT));//SDK版本号
-        boxBaseInfoBean.setAndroid_id(SessionUtils.getGlobalValue(SessionUtils.getAppContext()));// android_id
+        boxBaseInfoBean.setAndroid_id(SessionUtils.getAndroidId(SessionUtils.getAppContext()));// android_id
         boxBaseInfoBean.setDeviceinfo(getDeviceInfo());// 设备信息
 
         boxBaseInfoBean.setUserip(NetworkUtils.getUserIp(BTApp.getContext()));// 用户ip

@@ -184,7 +184,7 @@ public abstract class BasePresenter<V> {
         params.put("os", 1);
         params.put("clientType", 1);
         params.put("timestamp", time);
-        params.put("androidId", SessionUtils.getGlobalValue(SessionUtils.getAppContext()));
+        params.put("androidId", SessionUtils.getAndroidId(SessionUtils.getAppContext()));
         params.put("wexinChannel", KeyValueStore.getString2(BTApp.getContext(), Constants2.wxAppIdKey, ""));
         params.put("versionName", BTApp.version);
         params.put("version", BTApp.versionCode);

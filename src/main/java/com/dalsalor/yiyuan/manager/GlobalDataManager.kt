@@ -24,7 +24,7 @@ class GlobalDataManager {
     /**
      * Computed at most once per instance. A null from Settings becomes "".
      */
-    private val getAndroidId: String by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val systemAndroidId: String by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         if (StringUtils2.isNotEmpty(androidId)) androidId
         else {
             val androidIdStr = Settings.Secure.getString(
@@ -98,7 +98,7 @@ class GlobalDataManager {
         if (StringUtils2.isNotEmpty(androidId)) {
             return androidId
         }
-        androidId = getAndroidId
+        androidId = systemAndroidId
         KeyValueStore.saveString(BTApp.getContext(), Constants2.androidIdCacheKey, androidId)
         return androidId
     }

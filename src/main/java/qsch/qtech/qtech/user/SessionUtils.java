@@ -537,7 +537,7 @@ public class SessionUtils {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static String getGlobalValue(Context context) {
+    public static String getAndroidId(Context context) {
         String data = GlobalDataManager.getINSTANCE().getCachedAndroidId();
         return data;
     }

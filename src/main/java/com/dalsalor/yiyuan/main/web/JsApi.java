@@ -854,7 +854,7 @@ public class JsApi {
             String channel = "";
             if (KeyValueStore.getBoolean("first_private_agree", false)) {
                 gid = UUIDManager.Companion.getInstance().getUuid();
-                androidId = SessionUtils.getGlobalValue(SessionUtils.getAppContext());
+                androidId = SessionUtils.getAndroidId(SessionUtils.getAppContext());
                 networkType = NetworkUtils.getNetworkType(BTApp.getContext());
                 channel = SessionUtils.getChannelJson();
             }

@@ -134,7 +134,7 @@ public class CloudLauncher {
             deviceInfoJson.put("gameToken", token);
             deviceInfoJson.put("YYToken", yyToken);
             deviceInfoJson.put("oaid", KeyValueStore.getString2(BTApp.getContext(), Constants2.getOaidKey, ""));
-            deviceInfoJson.put("androidId", SessionUtils.getGlobalValue(BTApp.getContext()));
+            deviceInfoJson.put("androidId", SessionUtils.getAndroidId(BTApp.getContext()));
             // "imei" and "guestId" both carry the same UUIDManager value.
             deviceInfoJson.put("imei", UUIDManager.Companion.getInstance().getUuid());
 

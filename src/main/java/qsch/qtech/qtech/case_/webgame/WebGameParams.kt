@@ -110,7 +110,7 @@ fun buildDeviceJson(): JSONObject {
         json.put("appName", BTApp.getContext().getString(R.string.new_app_name))
         json.put(
             "androidId",
-            if (firstOpen != 0) "" else SessionUtils.getGlobalValue(SessionUtils.getAppContext())
+            if (firstOpen != 0) "" else SessionUtils.getAndroidId(SessionUtils.getAppContext())
         )
         json.put("imei", "")
     } catch (e: JSONException) {
