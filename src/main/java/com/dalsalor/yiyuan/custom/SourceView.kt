@@ -96,10 +96,10 @@ class SourceView @JvmOverloads constructor(
     fun setAllStart(count: Int) {
         // Hides the first 5 - count stars and never makes any visible again, so a count of 5 or
         // more hides none. INVISIBLE keeps their space in the row.
-        val num = 5 - count
+        val hiddenCount = 5 - count
         for (index in 0 until binding.starLayout.childCount) {
             val imageView = binding.starLayout.getChildAt(index) as ImageView
-            if (index < num)
+            if (index < hiddenCount)
                 imageView.visibility = INVISIBLE
         }
     }
@@ -130,8 +130,8 @@ class SourceView @JvmOverloads constructor(
             // full stars.
             if (index >= rounded) break
             imageView.setImageResource(R.drawable.iv_fill_solid_star)
-            val str = rounded - index
-            if (str == 0.5)
+            val starFraction = rounded - index
+            if (starFraction == 0.5)
                 imageView.setImageResource(R.drawable.iv_half_star_icon)
         }
     }

@@ -56,8 +56,8 @@ class CloudMessageListener(
         payMessage?.let {
             try {
                 val json = JSONObject(it)
-                val s = json.optString("message")
-                val payString = JSONObject(s).optString(urlKey)
+                val message = json.optString("message")
+                val payString = JSONObject(message).optString(urlKey)
                 handlePay(BTApp.getContext(), payString)
             } catch (e: Exception) {
                 e.printStackTrace()

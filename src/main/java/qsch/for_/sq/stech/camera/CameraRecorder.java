@@ -267,15 +267,15 @@ public final class CameraRecorder extends CodecModule
       videoWidth = settings.landscape ? Math.min(pw, ph) : Math.max(pw, ph);
       videoHeight = settings.landscape ? Math.max(pw, ph) : Math.min(pw, ph);
 
-      final int i1 = LibYUV.getFrameSize(previewWidth, previewHeight);
-      final int i2 = LibYUV.getFrameSize(videoWidth, videoHeight);
+      final int previewFrameSize = LibYUV.getFrameSize(previewWidth, previewHeight);
+      final int videoFrameSize = LibYUV.getFrameSize(videoWidth, videoHeight);
 
       // The staging buffer exists only when a preview frame is larger than an encoded frame,
       // because that frame cannot be copied into the codec's input buffer first. When both sizes
       // are equal, frames go straight into the codec buffer.
-      yuvBuffer = i1 > i2 ? ByteBuffer.allocateDirect(i1) : null;
+      yuvBuffer = previewFrameSize > videoFrameSize ? ByteBuffer.allocateDirect(previewFrameSize) : null;
 
-      Logs.info(name, "i1=" + i1 + ", i2=" + i2 + ", yuvBuffer=" + yuvBuffer);
+      Logs.info(name, "previewFrameSize=" + previewFrameSize + ", videoFrameSize=" + videoFrameSize + ", yuvBuffer=" + yuvBuffer);
    }
 
    public final void setPreviewView(View view) {

@@ -75,9 +75,9 @@ internal abstract class BaseEncoder<in D>(
 
     override fun onMessage(message: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val o = message as D
+        val data = message as D
         if (codec != null) {
-            val buffer = extractInputBytes(o)
+            val buffer = extractInputBytes(data)
             var inputBuffer: ByteBuffer?
             var index = codec!!.dequeueInputBuffer(0)
             if (index < 0) {
@@ -92,8 +92,8 @@ internal abstract class BaseEncoder<in D>(
             inputBuffer.clear()
             // put() throws if the bytes exceed the buffer capacity.
             inputBuffer.put(buffer)
-            val pts = getPresentationTimeUs(o)
-            if (isEndOfStream(o)) {
+            val pts = getPresentationTimeUs(data)
+            if (isEndOfStream(data)) {
                 // End of stream is queued with length 0, so the bytes just copied are not
                 // submitted.
                 codec!!.queueInputBuffer(

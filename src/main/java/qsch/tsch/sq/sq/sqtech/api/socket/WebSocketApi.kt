@@ -83,12 +83,12 @@ class WebSocketApi(val activity: FinAppHomeActivity) : BaseApi(activity) {
         val protocols = param.optJSONArray("protocols")
         // optLong gives 0 for a missing key. For example, 0, -5 and 60000 all become 60000, while
         // 5000 stays 5000.
-        val t1 = param.optLong("timeout")
+        val requestedTimeout = param.optLong("timeout")
         // Fall back to the default timeout when the requested one is out of range
-        val timeout = if (1 > t1 || timeoutMillis <= t1) {
+        val timeout = if (1 > requestedTimeout || timeoutMillis <= requestedTimeout) {
             timeoutMillis
         } else {
-            t1
+            requestedTimeout
         }
 
         // Exceptions become failures carrying their message, or an empty string if there is none.
