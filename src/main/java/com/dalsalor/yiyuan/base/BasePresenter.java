@@ -131,8 +131,7 @@ public abstract class BasePresenter<V> {
      * Post请求的参数
      */
     public static Map<String, Object> createParams() {
-        Map<String, Object> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     public static String buildUrlWithParams(String url, Map<String, Object> params) {

@@ -14,7 +14,6 @@ public final class AppLauncher {
      */
     public static Intent getLaunchIntent(String packageName) {
         PackageManager packageManager = AppManager.getApplication().getPackageManager();
-        Intent intent = packageManager.getLaunchIntentForPackage(packageName);
-        return  intent;
+        return packageManager.getLaunchIntentForPackage(packageName);
     }
 }

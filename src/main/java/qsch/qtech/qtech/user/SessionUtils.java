@@ -538,8 +538,7 @@ public class SessionUtils {
     }
 
     public static String getAndroidId(Context context) {
-        String data = GlobalDataManager.getINSTANCE().getCachedAndroidId();
-        return data;
+        return GlobalDataManager.getINSTANCE().getCachedAndroidId();
     }
 
 }

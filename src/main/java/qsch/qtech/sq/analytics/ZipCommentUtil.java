@@ -86,8 +86,7 @@ public class ZipCommentUtil {
     //Get apk path
     public static String getApkPath(Context context){
         if(context != null){
-            String apkPath = context.getPackageCodePath();
-            return apkPath;
+            return context.getPackageCodePath();
         }
 
         return null;
