@@ -145,7 +145,7 @@ public class KeyValueStore {
     public static String getString(String key)
     {
         // Returns null when the key is missing.
-        return getString4(key,(String) null);
+        return getString4(key,null);
     }
 
     public static int getInt2(Context ctx,String key,int defValue)

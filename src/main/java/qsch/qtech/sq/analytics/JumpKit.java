@@ -317,7 +317,7 @@ public class JumpKit {
             String baiKeWikiKey = "0";
             try {
                 if (paramsUrl.contains("baiKeWikiKey")) {
-                    baiKeWikiKey = (String) StringUtils2.parseParams(paramsUrl).get("baiKeWikiKey");
+                    baiKeWikiKey = StringUtils2.parseParams(paramsUrl).get("baiKeWikiKey");
                 }
             } catch (Exception e) {
                 Logger2.log("JumpKit", "解析参数出现错误");

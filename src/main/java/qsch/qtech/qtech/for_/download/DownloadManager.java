@@ -592,7 +592,7 @@ public class DownloadManager {
 
     public Long getStartTime(String url) {
         if (this.startTimes.containsKey(url)) {
-            return (Long) this.startTimes.get(url);
+            return this.startTimes.get(url);
         }
         return 0L;
     }
@@ -603,7 +603,7 @@ public class DownloadManager {
             if (isStartDownload) {
                 this.startTimes.put(url, System.currentTimeMillis());
             } else if (this.startTimes.containsKey(url) && this.startTimes.get(url) != null) {
-                long duration = System.currentTimeMillis() - ((Long) this.startTimes.get(url)).longValue();
+                long duration = System.currentTimeMillis() - this.startTimes.get(url).longValue();
                 this.startTimes.put(url, duration);
             }
         }
