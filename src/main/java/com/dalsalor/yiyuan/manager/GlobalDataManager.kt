@@ -41,21 +41,21 @@ class GlobalDataManager {
     }
 
 
-    fun updateOaid(s: String?) {
+    fun updateOaid(newOaid: String?) {
         oaidUpdated = true
-        oaid = s ?: ""
+        oaid = newOaid ?: ""
         try {
             val oldOaid = KeyValueStore.getString2(BTApp.getContext(), Constants2.getOaidKey, "")
             // A null value keeps a stored OAID if one exists. Otherwise it stores the empty
             // in-memory value.
-            if (s == null) {
+            if (newOaid == null) {
                 if (oldOaid.isNullOrEmpty().not()) {
                     KeyValueStore.saveString(BTApp.getContext(), Constants2.getOaidKey, oldOaid)
                     oaid = oldOaid
                 } else {
                     KeyValueStore.saveString(BTApp.getContext(), Constants2.getOaidKey, oaid)
                 }
-            } else if ((s == "" || s.contains("0000000")) && oldOaid.isNullOrEmpty().not()) {
+            } else if ((newOaid == "" || newOaid.contains("0000000")) && oldOaid.isNullOrEmpty().not()) {
                 // An empty value, or one containing 0000000, never overwrites a stored non-empty
                 // OAID.
                 KeyValueStore.saveString(BTApp.getContext(), Constants2.getOaidKey, oldOaid)

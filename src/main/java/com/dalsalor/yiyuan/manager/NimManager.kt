@@ -620,8 +620,8 @@ class NimManager {
             deliverResult(t as ReserveRusult)
         }
 
-        fun deliverResult(rusult: ReserveRusult) {
-            continuation.resumeWith(Result.success(rusult))
+        fun deliverResult(result: ReserveRusult) {
+            continuation.resumeWith(Result.success(result))
         }
     }
 

@@ -16,8 +16,8 @@ class RxBus {
         val util: RxBus by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { RxBus() }
     }
 
-    fun post(ob: Any) {
-        subject.onNext(ob)
+    fun post(event: Any) {
+        subject.onNext(event)
     }
 
     /**
@@ -28,18 +28,18 @@ class RxBus {
     /**
      * Disposes every subscription held under this key; an unknown key does nothing.
      */
-    fun unregister(disposable : Any) {
-        val cd = disposables[disposable]
+    fun unregister(key : Any) {
+        val cd = disposables[key]
         cd?.dispose()
-        disposables.remove(disposable)
+        disposables.remove(key)
     }
 
-    fun register(any: Any, disposable1: Disposable) {
-        var cd = disposables[any]
+    fun register(key: Any, disposable: Disposable) {
+        var cd = disposables[key]
         if (cd == null) {
             cd = CompositeDisposable()
         }
-        cd.add(disposable1)
-        disposables[any] = cd
+        cd.add(disposable)
+        disposables[key] = cd
     }
 }
