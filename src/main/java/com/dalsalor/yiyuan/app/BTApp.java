@@ -117,7 +117,7 @@ public class BTApp extends Application {
 
     /**
      * Makes the folder that downloads are cached in and makes it the download folder
-     * (Constants2.pendingValue); false when it cannot be made, and the download screens then ask
+     * (Constants2.appDownloadDir); false when it cannot be made, and the download screens then ask
      * for the storage permission.
      */
     private boolean initDownCache() {
@@ -125,7 +125,7 @@ public class BTApp extends Application {
         if (dir == null) {
             return false;
         }
-        Constants2.pendingValue = dir.getAbsolutePath();
+        Constants2.appDownloadDir = dir.getAbsolutePath();
         return dir.isDirectory() || dir.mkdirs();
     }
 

@@ -149,7 +149,7 @@ import qsch.qtech.sq.analytics.ToastUtils2
 
      val updateDir: String
          get() {
-             val dir = File(Constants2.pendingValue, "update_app")
+             val dir = File(Constants2.appDownloadDir, "update_app")
              if (!dir.exists()) {
                  dir.mkdirs()
              }

@@ -41,7 +41,7 @@ public class Constants2 {
     public static String firstInitFloatTimeKey = "first_init_float_time";
     public static String initChannelKey = "init_channel";
     public static String wxAppIdKey = "wx_appid_key";//微信的appid的key
-    public static String pendingValue = "";
+    public static String appDownloadDir = "";
     public static String channelInfoKey = "chan_info";
     /**
      * True for type 0 with any game_type, and for type 2 with game_type 1 or 2; all other pairs
@@ -93,8 +93,8 @@ public class Constants2 {
     public static boolean flagFinally = false;
     /** Whether the last search found nothing, so the recommendations stand in for results. */
     public static boolean isSearchNoResult = false;
-    public static int modePackage = 0;
-    public static int modePrivate = 0;
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
     public static boolean canShowHomeGuide = true;
     public static boolean showHomeFloat = false;
     public static String welfareTab = "";

@@ -203,19 +203,19 @@ class WebGameEntranceFloatHelper {
         val currentHeight = AutoSizeConfig.getInstance().screenHeight
         // A zero means the screen size has not been cached yet. The 100 ms delay lets the screen
         // settle before measuring, and the size is cached only once.
-        if (Constants2.modePrivate == 0 || Constants2.modePackage == 0) {
+        if (Constants2.screenHeight == 0 || Constants2.screenWidth == 0) {
             delay(100)
-            Constants2.modePackage = ScreenUtils.getScreenSize(activity)[0]
-            Constants2.modePrivate = ScreenUtils.getScreenSize(activity)[1]
+            Constants2.screenWidth = ScreenUtils.getScreenSize(activity)[0]
+            Constants2.screenHeight = ScreenUtils.getScreenSize(activity)[1]
         }
 
         // 屏幕旋转前后高宽转换问题
-        val codVersion = Constants2.modePackage > Constants2.modePrivate
+        val codVersion = Constants2.screenWidth > Constants2.screenHeight
         return if ((codVersion && currentWidth >= currentHeight) || !codVersion && currentWidth <= currentHeight) {
             true
         } else {
-            AutoSizeConfig.getInstance().screenWidth = Constants2.modePackage
-            AutoSizeConfig.getInstance().screenHeight = Constants2.modePrivate
+            AutoSizeConfig.getInstance().screenWidth = Constants2.screenWidth
+            AutoSizeConfig.getInstance().screenHeight = Constants2.screenHeight
             false
         }
     }

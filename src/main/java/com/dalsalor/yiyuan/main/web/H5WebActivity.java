@@ -108,7 +108,7 @@ public class H5WebActivity extends BaseActivity {
     public String disCountId = "";
 
     private void autoDownload() {
-        if (Constants2.downloadDir.equals(Constants2.pendingValue)) {
+        if (Constants2.downloadDir.equals(Constants2.appDownloadDir)) {
             return;
         }
 

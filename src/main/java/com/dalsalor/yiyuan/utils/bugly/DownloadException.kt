@@ -9,13 +9,13 @@ import qsch.qtech.qtech.user.SessionUtils
 class DownloadException(message: String?) : RuntimeException(message) {
     companion object {
         fun getStorageInfo(): String {
-            val edSetInfo = Constants2.pendingValue
+            val edSetInfo = Constants2.appDownloadDir
             var freeSpace = FileUtils.getAvailableSize(edSetInfo)
             return String.format(";下载路径：%s;存储剩余空间大小：%s", edSetInfo, freeSpace)
         }
 
         fun getDiagnosticInfo(): String {
-            val isDownloadInExternalStorage = Constants2.pendingValue == Constants2.downloadDir
+            val isDownloadInExternalStorage = Constants2.appDownloadDir == Constants2.downloadDir
             val hasStoragePermission = SessionUtils.hasStoragePermission(BTApp.getContext())
             // Stays empty when there is no user data; the elvis below also covers a null username.
             var username: String? = ""

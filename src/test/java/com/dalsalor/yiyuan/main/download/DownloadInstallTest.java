@@ -133,7 +133,7 @@ public class DownloadInstallTest {
     @Test
     public void rowButtonDownloadsPausesResumesAndHandsThePackageToTheInstaller() throws Exception {
         // BTApp set the download folder when the app started
-        assertEquals(dir.getAbsolutePath(), Constants2.pendingValue);
+        assertEquals(dir.getAbsolutePath(), Constants2.appDownloadDir);
         String url = url("/game.apk");
         View row = gameRow(url, ByteString.of(payload).md5().hex());
         DownloadButton button = row.findViewById(R.id.btn_download);
@@ -221,7 +221,7 @@ public class DownloadInstallTest {
             if (!before.contains(loader) && loader.getName().startsWith("Thread-")) loader.join(20_000);
         }
         // DownloadManager copies the folder when its class first loads, once in this test JVM
-        DownloadManager.packageTag = Constants2.pendingValue;
+        DownloadManager.packageTag = Constants2.appDownloadDir;
 
         GameInfoResult.DataBean game = new GameInfoResult.DataBean();
         game.setGameId(7);

@@ -71,7 +71,7 @@ public class DownloadFailureTest {
         context = RuntimeEnvironment.getApplication();
         dir = new File(context.getFilesDir(), "download");
         dir.mkdirs();
-        Constants2.pendingValue = dir.getAbsolutePath();
+        Constants2.appDownloadDir = dir.getAbsolutePath();
         DownloadManager.packageTag = dir.getAbsolutePath();
         ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
     }

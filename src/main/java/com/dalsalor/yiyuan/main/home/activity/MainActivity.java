@@ -1357,8 +1357,8 @@ public class MainActivity extends BaseActivity {
 
     private void saveCacheSize() {
         // Index 0 of the screen size is the width and index 1 the height.
-        Constants2.modePackage = ((ScreenUtils.getScreenSize(this))[0]);
-        Constants2.modePrivate = (ScreenUtils.getScreenSize(this)[1]);
+        Constants2.screenWidth = ((ScreenUtils.getScreenSize(this))[0]);
+        Constants2.screenHeight = (ScreenUtils.getScreenSize(this)[1]);
     }
 
     private void initFragment(int position) {

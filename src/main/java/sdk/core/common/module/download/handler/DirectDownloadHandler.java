@@ -59,7 +59,7 @@ public class DirectDownloadHandler extends DownloadHandler {
         Logger2.info(tag, "直接下载");
         String url = downloadEntity.getUrl();
         // The file name is the MD5 of the URL, so the same URL always maps to the same apk path.
-        downloadEntity.setPath(Constants2.pendingValue + File.separator + DownloadTask.md5(url) + ".apk");
+        downloadEntity.setPath(Constants2.appDownloadDir + File.separator + DownloadTask.md5(url) + ".apk");
         // 生成订单号
         downloadEntity.setKey(SessionUtils.generateOrderId(downloadEntity.getGameId()));
 
