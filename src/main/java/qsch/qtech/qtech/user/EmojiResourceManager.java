@@ -151,11 +151,11 @@ public class EmojiResourceManager {
         try {
             callbackHandled = true;
             String url = KeyValueStore.getString4("emoji_download_key", "");
-            File key = new File(DownloadManager.packageTag + File.separator + "emoji/resource"
+            File emojiDir = new File(DownloadManager.downloadDir + File.separator + "emoji/resource"
                     + File.separator + "download_emoji");
             // The download is skipped only when the stored URL equals the current pack URL and the
             // extracted directory exists.
-            if (url.equals(initResultBeanResultData.getPackUrl()) && key.exists()) {
+            if (url.equals(initResultBeanResultData.getPackUrl()) && emojiDir.exists()) {
                 ret = false;
             }
         } catch (Exception e) {
@@ -203,7 +203,7 @@ public class EmojiResourceManager {
      * 表情包资源的目录
      */
     public String getResourceDir() {
-        return DownloadManager.packageTag + File.separator + "emoji/resource";
+        return DownloadManager.downloadDir + File.separator + "emoji/resource";
     }
 
     /**

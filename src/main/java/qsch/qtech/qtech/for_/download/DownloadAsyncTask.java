@@ -142,7 +142,7 @@ public class DownloadAsyncTask extends AsyncTask<String, Long, File> {
             }
 
             long netTotal = response.body().contentLength();
-            if (!FileUtils.hasEnoughSpace(DownloadManager.packageTag, netTotal)) {
+            if (!FileUtils.hasEnoughSpace(DownloadManager.downloadDir, netTotal)) {
                 listener.onTargetWrong(url);
                 return null;
             }

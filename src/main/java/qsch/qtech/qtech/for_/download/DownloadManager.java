@@ -55,7 +55,7 @@ public class DownloadManager {
     public Context context;
     public FileDownloadListener installer;
     public Map<String, DownloadTask2> asyncTasks = new HashMap<>();
-    public static String packageTag = Constants2.appDownloadDir;
+    public static String downloadDir = Constants2.appDownloadDir;
 
     //管理任务
     public Map<String, DownloadTask> taskMap = new HashMap<>();

@@ -155,11 +155,11 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
         // 最近几次记录的已下载大小
         List<Long> historyFileSize = new ArrayList<>();
         try {
-            File fileParent = new File(DownloadManager.packageTag);
+            File fileParent = new File(DownloadManager.downloadDir);
             if (!fileParent.exists()) {
                 fileParent.mkdirs();
             }
-            File file = new File(DownloadManager.packageTag + File.separator + strings[0]);
+            File file = new File(DownloadManager.downloadDir + File.separator + strings[0]);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -171,7 +171,7 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
                     .build();
             response = okHttpClient.newCall(build).execute();
             long contentLength = response.body().contentLength();
-            if ( !FileUtils.hasEnoughSpace(DownloadManager.packageTag,contentLength)) {
+            if ( !FileUtils.hasEnoughSpace(DownloadManager.downloadDir,contentLength)) {
                 listener.onStorageNotEnough(url);
                 return null;
             }

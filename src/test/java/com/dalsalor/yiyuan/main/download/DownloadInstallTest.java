@@ -221,7 +221,7 @@ public class DownloadInstallTest {
             if (!before.contains(loader) && loader.getName().startsWith("Thread-")) loader.join(20_000);
         }
         // DownloadManager copies the folder when its class first loads, once in this test JVM
-        DownloadManager.packageTag = Constants2.appDownloadDir;
+        DownloadManager.downloadDir = Constants2.appDownloadDir;
 
         GameInfoResult.DataBean game = new GameInfoResult.DataBean();
         game.setGameId(7);

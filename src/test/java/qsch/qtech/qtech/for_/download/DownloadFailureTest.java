@@ -72,7 +72,7 @@ public class DownloadFailureTest {
         dir = new File(context.getFilesDir(), "download");
         dir.mkdirs();
         Constants2.appDownloadDir = dir.getAbsolutePath();
-        DownloadManager.packageTag = dir.getAbsolutePath();
+        DownloadManager.downloadDir = dir.getAbsolutePath();
         ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
     }
 

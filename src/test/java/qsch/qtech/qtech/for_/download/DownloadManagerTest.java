@@ -84,7 +84,7 @@ public class DownloadManagerTest {
         File dir = new File(context.getFilesDir(), "download");
         dir.mkdirs();
         Constants2.appDownloadDir = dir.getAbsolutePath();
-        DownloadManager.packageTag = dir.getAbsolutePath();
+        DownloadManager.downloadDir = dir.getAbsolutePath();
         ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000);
 
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk";
