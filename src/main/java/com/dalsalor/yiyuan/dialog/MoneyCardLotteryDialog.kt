@@ -169,7 +169,7 @@ class MoneyCardLotteryDialog(
         binding.monthlyDiscountList.adapter = adapter
         //抽奖状态 和 购买状态判断
         if (bean.status == 1) {
-            Constants2.flagClass = false
+            Constants2.limitLotteryPending = false
             binding.payTypeContainer.visibility = View.GONE
             binding.lotteryCountText.visibility = View.VISIBLE
             val text = "还剩余${bean.awardTotal}次抽奖机会"

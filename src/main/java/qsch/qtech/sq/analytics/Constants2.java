@@ -78,7 +78,7 @@ public class Constants2 {
     public static int modeThis = 1;
     public static int modeBreak = 0;
     public static boolean flagCatch = false;
-    public static boolean flagClass = false;
+    public static boolean limitLotteryPending = false;
     public static boolean flagConst = false;
     public static boolean flagFinal = true;
     public static boolean flagThrow = false;
@@ -86,11 +86,11 @@ public class Constants2 {
     public static boolean flagImport = false;
     public static int modeNative = 0;
     public static String appTag = "app";
-    public static boolean flagSwitch = false;
+    public static boolean chatPageCurrent = false;
     public static int modeThrows = 0;
     public static boolean flagDefault = true;
     public static int modeExtends = 1;
-    public static boolean flagFinally = false;
+    public static boolean searchPreviewShown = false;
     /** Whether the last search found nothing, so the recommendations stand in for results. */
     public static boolean isSearchNoResult = false;
     public static int screenWidth = 0;

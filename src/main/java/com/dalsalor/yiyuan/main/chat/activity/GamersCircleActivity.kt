@@ -508,9 +508,9 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
                 mBinding.includeTitle.activityBarLayout.isVisible =
                     isLLActivityBarVisible && position == 0
                 titleHelper.setTabMode(position)
-                // flagSwitch is true only while the chat page is current. onResume and onStop also
+                // chatPageCurrent is true only while the chat page is current. onResume and onStop also
                 // set it on entering and leaving the screen.
-                Constants2.flagSwitch = position == 0
+                Constants2.chatPageCurrent = position == 0
             }
 
             override fun onHalfPageScrolled(
@@ -666,12 +666,12 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
 
     override fun onResume() {
         super.onResume()
-        Constants2.flagSwitch = mBinding.vp.currentItem == 0
+        Constants2.chatPageCurrent = mBinding.vp.currentItem == 0
     }
 
     override fun onStop() {
         super.onStop()
-        Constants2.flagSwitch = false
+        Constants2.chatPageCurrent = false
     }
 
     private fun updateCommentMode(position: Int) {

@@ -107,7 +107,7 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private fun handleItemSelected(position: Int) {
         // Marks that a selection report has happened, which opens onPageSelected reporting when
-        // flagSwitch is off.
+        // chatPageCurrent is off.
         selectionBusy = true
         val selectedItem = activities.getOrNull(position)
         if (selectedItem is NimQuickBean) {
@@ -492,10 +492,10 @@ class ChatActivityBar @JvmOverloads constructor(context: Context, attrs: Attribu
             override fun onPageSelected(position: Int) {
                 Logger2.log("---ChatActivityBar---", "position = $position")
                 pendingPosition = position
-                // pendingPosition is always recorded. While flagSwitch is off, exposure is
+                // pendingPosition is always recorded. While chatPageCurrent is off, exposure is
                 // reported only after selectionBusy has been set by a first report. Until then,
                 // the "first_select_room_report" event does the reporting.
-                if (!Constants2.flagSwitch) {
+                if (!Constants2.chatPageCurrent) {
                     if (!selectionBusy) {
                         return
                     }

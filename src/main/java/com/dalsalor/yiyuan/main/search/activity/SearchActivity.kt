@@ -397,10 +397,10 @@ class SearchActivity : BaseActivity() {
 
     private fun showSearchPreview() {
         showHotKeyLayout()
-        // The loading flag is true and flagFinally is true here, while the empty-key path in
+        // The loading flag is true and searchPreviewShown is true here, while the empty-key path in
         // search sets both to false.
         viewModel.isLoading.set(true)
-        Constants2.flagFinally = true
+        Constants2.searchPreviewShown = true
         showPreFragment?.refresh()
     }
 
@@ -436,7 +436,7 @@ class SearchActivity : BaseActivity() {
         if (TextUtils.isEmpty(key)) {
             showMarquee()
             viewModel.isLoading.set(false)
-            Constants2.flagFinally = false
+            Constants2.searchPreviewShown = false
             showPreFragment?.refresh()
         } else {
             var from: Int = SOURCE_INPUT

@@ -245,9 +245,9 @@ class ShowPreFragment : BTBaseFragment() {
     }
 
     fun createTrackData(index:Int): TrackData {
-        // flagFinally picks automatic or manual track data; the game index is attached in both
+        // searchPreviewShown picks automatic or manual track data; the game index is attached in both
         // cases.
-        return if (Constants2.flagFinally) {
+        return if (Constants2.searchPreviewShown) {
             TrackData.newAutoDownloadTrackBuilder().build().apply { withIndex(index) }
         } else {
             TrackData.newSearchTrackBuilder().build().apply { withIndex(index) }

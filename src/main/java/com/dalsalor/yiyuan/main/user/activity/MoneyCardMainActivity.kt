@@ -103,9 +103,9 @@ class MoneyCardMainActivity : BaseActivity() {
         limitDialogShown = false
         activityTime = 0L
         stopTime = 0L
-        // Constants2.flagClass is shared outside this activity, so it is reset here. A flag left
+        // Constants2.limitLotteryPending is shared outside this activity, so it is reset here. A flag left
         // over from an earlier purchase must not open the lottery dialog in handleLimitActivity.
-        Constants2.flagClass = false
+        Constants2.limitLotteryPending = false
 
         bindListeners()
         observeViewModels()
@@ -214,9 +214,9 @@ class MoneyCardMainActivity : BaseActivity() {
     }
 
     fun paySucc() {
-        // flagClass becomes true only when the last purchaseCard call was a limited-time one. The
+        // limitLotteryPending becomes true only when the last purchaseCard call was a limited-time one. The
         // refreshed limit data then opens the lottery dialog when its status is 1.
-        Constants2.flagClass = isWxPay
+        Constants2.limitLotteryPending = isWxPay
         queryPayState()
     }
 
@@ -513,7 +513,7 @@ class MoneyCardMainActivity : BaseActivity() {
             // precedence over the floating icon. The fourth branch shows the icon whenever status
             // is 1, even if isShow is not 1.
             when {
-                it.isShow == 1 && it.status == 1 && Constants2.flagClass -> {
+                it.isShow == 1 && it.status == 1 && Constants2.limitLotteryPending -> {
                     //弹窗
                     showLotteryDialog(it)
                 }
