@@ -5,7 +5,7 @@ import com.dalsalor.yiyuan.app.BTApp
 
 object UpdateChecker {
     private val UPDATE_INTERVAL: Long = 24 * 60 * 60 * 1000L
-    var flag: Boolean = false
+    var checkDone: Boolean = false
 
     fun needsUpdate(): Boolean {
         val context = BTApp.getContext()

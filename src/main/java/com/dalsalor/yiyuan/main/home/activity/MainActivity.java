@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
         // chain starts directly. When isShouldPassCheckTime is set, the dialog is offered even if
         // needsUpdate() says it is not due.
         mUpdateViewModel.getData().observe(this, data -> {
-            UpdateChecker.INSTANCE.setFlag(true);
+            UpdateChecker.INSTANCE.setCheckDone(true);
             if (data == null || null == data.getData()) {
                 checkPopsView();
                 return;
