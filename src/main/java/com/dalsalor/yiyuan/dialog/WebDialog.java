@@ -377,7 +377,7 @@ public class WebDialog extends Dialog {
     public void loadInitialUrl() {
         String url = this.url;
         if ("3".equals(displayMode)) {
-            Constants2.modeExtends = 1;
+            Constants2.webPageHost = 1;
             binding.flLoading.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(binding.flLoading, View.GONE);
             binding.llMenu.setVisibility(View.GONE);

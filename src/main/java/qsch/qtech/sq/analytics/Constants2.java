@@ -74,12 +74,12 @@ public class Constants2 {
     public static boolean isThirdRoute(int type, int game_type) {
         return type == 2 && game_type == 2;
     }
-    public static boolean flagGoto = true;
+    public static boolean navigatorAwaitsTemplates = true;
     public static int modeThis = 1;
     public static int modeBreak = 0;
     public static boolean flagCatch = false;
     public static boolean limitLotteryPending = false;
-    public static boolean flagConst = false;
+    public static boolean advertFloatShown = false;
     public static boolean flagFinal = true;
     public static boolean flagThrow = false;
     public static boolean flagWhile = true;
@@ -89,7 +89,7 @@ public class Constants2 {
     public static boolean chatPageCurrent = false;
     public static int modeThrows = 0;
     public static boolean flagDefault = true;
-    public static int modeExtends = 1;
+    public static int webPageHost = 1;
     public static boolean searchPreviewShown = false;
     /** Whether the last search found nothing, so the recommendations stand in for results. */
     public static boolean isSearchNoResult = false;

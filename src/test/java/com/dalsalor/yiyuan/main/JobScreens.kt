@@ -41,7 +41,7 @@ class JobScreens {
     fun main(): MainActivity {
         TabFragmentManager.getInstance().clearFragments()
         // the home templates reach the tab bar once a process; each test is a fresh start of the app
-        Constants2.flagGoto = true
+        Constants2.navigatorAwaitsTemplates = true
         // list footers run an endless loading animation; frames come only as the clock is moved on
         ShadowChoreographer.setPaused(true)
         return open(MainActivity::class.java, null)

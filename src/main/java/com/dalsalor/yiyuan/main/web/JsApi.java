@@ -335,7 +335,7 @@ public class JsApi {
                                     }
                                 });
                                 getWebViewVM().reportCommunityStatTime(page, articleId, circleId, String.valueOf(finalStayTime), gameId, mutableLiveData);
-                                EventTracker.trackStayTime(gameId, jumpType, circleId, articleId, Constants2.modeExtends, sourceType, String.valueOf((finalStayTime / 1000L)));
+                                EventTracker.trackStayTime(gameId, jumpType, circleId, articleId, Constants2.webPageHost, sourceType, String.valueOf((finalStayTime / 1000L)));
                             });
 
                         }

@@ -677,8 +677,8 @@ public class WebActivity extends BaseActivity {
         setContentView(mBinding.getRoot());
         downloadTrack = getIntent().getParcelableExtra(KEY_DOWNLOAD_TRACK);
         super.onCreate(savedInstanceState);
-        if (Constants2.modeExtends != 3) {
-            Constants2.modeExtends = 2;
+        if (Constants2.webPageHost != 3) {
+            Constants2.webPageHost = 2;
         }
     }
 

@@ -50,7 +50,7 @@ public final class Screens {
         SessionUtils.clearLoginState(RuntimeEnvironment.getApplication());
         ShadowChoreographer.setPaused(true);
         TabFragmentManager.getInstance().clearFragments();
-        Constants2.flagGoto = true;
+        Constants2.navigatorAwaitsTemplates = true;
         waitFor(() -> {
             DemandManager.Companion.getInstance().requestSwitchConfig();
             return DemandManager.Companion.getInstance().getHasConfig();

@@ -253,8 +253,8 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
             return
         }
         jumpEnterBean = jumpInfo
-        // modeExtends stays 3 while this screen exists, and onDestroy sets it to 2.
-        Constants2.modeExtends = 3
+        // webPageHost stays 3 while this screen exists, and onDestroy sets it to 2.
+        Constants2.webPageHost = 3
         setContentView(mBinding.root)
         setupViews()
 
@@ -637,7 +637,7 @@ class GamersCircleActivity : BaseActivity(), TitleBarView, CommunityDetailCallba
         mBinding.includeTitle.root.viewTreeObserver.removeOnGlobalLayoutListener(
             globalLayoutListener
         )
-        Constants2.modeExtends = 2
+        Constants2.webPageHost = 2
         commentBean?.let {
             CommunityReporter.reportCircleJoin(
                 it,

@@ -1416,7 +1416,7 @@ public class MainActivity extends BaseActivity {
                     mBinding.bigFloatContainer.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(mBinding.bigFloatContainer, View.VISIBLE);
                 }
-                Constants2.flagConst = (true);
+                Constants2.advertFloatShown = (true);
             } else {
                 if (changeSmallFloatView) {
                     mBinding.smallFloatView.stopFlipping();
@@ -1734,7 +1734,7 @@ public class MainActivity extends BaseActivity {
 
     private void selectNavigation(int position) {
         Constants2.flagDefault = (position == 0);
-        if (position == 0 && Constants2.flagConst) {
+        if (position == 0 && Constants2.advertFloatShown) {
             HomeWindowManager.getInstance().selectPage();
             ClassifyEvent.Companion.getInstance().setShowHomePagerFloatData(true);
             Constants2.flagWhile = true;

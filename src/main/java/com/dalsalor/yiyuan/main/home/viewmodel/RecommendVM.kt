@@ -133,11 +133,11 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         subscriptionMap["home/getTemplates"] = null
         topResult.value = result
         // While the flag is set, the templates are also handed to the navigator
-        if (Constants2.flagGoto) {
+        if (Constants2.navigatorAwaitsTemplates) {
             NavigatorHelper.getInstance().showTopResult(result)
             // Clearing the flag limits the hand-off to the first successful load after the flag is
             // set.
-            Constants2.flagGoto = false
+            Constants2.navigatorAwaitsTemplates = false
         }
     }
 
@@ -149,7 +149,7 @@ class RecommendVM : BaseVM<BaseDataModel<MessageRedPointBean>>() {
         }
         // The flag stays set on failure, so a later successful load is still handed to the
         // navigator.
-        if (Constants2.flagGoto) {
+        if (Constants2.navigatorAwaitsTemplates) {
             NavigatorHelper.getInstance().showTopResult(RecomTopResult())
         }
     }
