@@ -15,23 +15,23 @@ import io.reactivex.schedulers.Schedulers
  */
 class TBBListViewModel: BaseVM<TBBListBeanWarp>() {
 
-    private fun onError(callback: ErrorCallback<String>?, it: Throwable) {
-        callback?.showErrorMsg(it.toString())
+    private fun onError(callback: ErrorCallback<String>?, error: Throwable) {
+        callback?.showErrorMsg(error.toString())
     }
 
     private fun onResponse(
         pageNo: Int,
         callback: ErrorCallback<String>?,
-        it: TBBListBean?
+        response: TBBListBean?
     ) {
         // Clears the stored request once it has answered, so the next load has nothing left to
         // cancel.
         subscriptionMap["recharge/ttblist"] = null
-        if (it != null) {
-            if (it.code == 0) {
-                setData(TBBListBeanWarp(it,pageNo))
+        if (response != null) {
+            if (response.code == 0) {
+                setData(TBBListBeanWarp(response,pageNo))
             } else {
-                callback?.showErrorMsg(it.message)
+                callback?.showErrorMsg(response.message)
             }
         } else {
             callback?.showErrorMsg("error")

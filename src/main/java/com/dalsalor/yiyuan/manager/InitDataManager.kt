@@ -89,7 +89,7 @@ object InitDataManager {
         }
     }
 
-    private fun onHookTipError(it: Throwable?) {
+    private fun onHookTipError(error: Throwable?) {
         // no-op
     }
 

@@ -51,28 +51,28 @@ class NewUserGiftManager private constructor() {
     }
 
 
-    private fun onLoadFailure(it: Throwable?) {
+    private fun onLoadFailure(error: Throwable?) {
         isLoading = false
     }
 
-    private fun onLoadResult(it: BaseDataModel<NewUserGiftBean>?) {
-        if (it?.isSuccess == true) {
-            it.data?.initData()
-            giftLiveData.postValue(it.data)
+    private fun onLoadResult(result: BaseDataModel<NewUserGiftBean>?) {
+        if (result?.isSuccess == true) {
+            result.data?.initData()
+            giftLiveData.postValue(result.data)
             // Dropping any pending refresh first keeps at most one reload scheduled.
             TaskUtils.mainHandler.removeCallbacks(refreshTask)
             val currentTime = System.currentTimeMillis()
             // Example: bigEndTime 10,000 ms after now schedules a reload in 10 s. Once that
             // passes, the reload waits for endTime. Past both times, none is scheduled.
-            val bigCircleDelay = it.data?.bigEndTime!! - currentTime
+            val bigCircleDelay = result.data?.bigEndTime!! - currentTime
             // reload when the current stage of the gift ends
-            if (currentTime < it.data?.bigEndTime!!) {
+            if (currentTime < result.data?.bigEndTime!!) {
                 TaskUtils.postDelayed2(refreshTask, bigCircleDelay)
-            } else if (currentTime < it.data?.endTime!!) {
-                TaskUtils.postDelayed2(refreshTask, it.data?.endTime!! - currentTime)
+            } else if (currentTime < result.data?.endTime!!) {
+                TaskUtils.postDelayed2(refreshTask, result.data?.endTime!! - currentTime)
             }
         } else {
-            giftLiveData.postValue(it?.data)
+            giftLiveData.postValue(result?.data)
         }
         isLoading = false
     }
