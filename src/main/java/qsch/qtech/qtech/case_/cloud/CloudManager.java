@@ -310,12 +310,12 @@ public class CloudManager {
         build.withFloatButtonRtt(fetchStart.getEnableFloatButtonRTTMs()); //启动显示RTT数值
         build.withStreamOptions(fetchStart.getCloudLifecycleListener()); //云手机生命周期
         build.withJsonConfig(fetchStart.getJsonConfig());
-        CloudPhoneConfig build2 = build.build();
-        AppConfig2.getInstance().connect(context, build2);
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(fetchStart.getUserPhoneId());
+        CloudPhoneConfig config = build.build();
+        AppConfig2.getInstance().connect(context, config);
+        ArrayList<String> allowedList = new ArrayList<>();
+        allowedList.add(fetchStart.getUserPhoneId());
         // Only this session's userPhoneId is put on the allowed list.
-        AppConfig2.getInstance().setAllowedList(arrayList);
+        AppConfig2.getInstance().setAllowedList(allowedList);
         // Persisted after connecting so restoreCloud can rebuild the session once cloudBeans no
         // longer holds it, for example after reset.
         saveCloudStartInfo(new CloudScreenBean(fetchStart.getDeviceId(), fetchStart.getUserPhoneId(), fetchStart.getGameId(), fetchStart.getErrorCodeList(), fetchStart.getUToken(), String.valueOf(fetchStart.getUserId())));

@@ -250,9 +250,9 @@ public class DownloadTask2 extends AsyncTask<String, Long, File> {
                 if (response != null) {
                     response.close();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
-                ErrorReporter.INSTANCE.reportException(e2);
+            } catch (Exception closeError) {
+                closeError.printStackTrace();
+                ErrorReporter.INSTANCE.reportException(closeError);
             }
         }
     }
