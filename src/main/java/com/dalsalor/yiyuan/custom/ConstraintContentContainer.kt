@@ -86,13 +86,11 @@ class ConstraintContentContainer @JvmOverloads constructor(
 
     fun readAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ConstraintContentContainer, defStyleAttr, 0)
-        // Styleable indices are positional and must follow the attribute order of
-        // R.styleable.ConstraintContentContainer. An unset id reads as -1, not the field default
-        // of 0.
-        primaryContentId = typedArray.getResourceId(2, -1)
-        secondaryContentId = typedArray.getResourceId(0, -1)
+        // An unset id reads as -1, not the field default of 0.
+        primaryContentId = typedArray.getResourceId(R.styleable.ConstraintContentContainer_mainContent, -1)
+        secondaryContentId = typedArray.getResourceId(R.styleable.ConstraintContentContainer_auxContent, -1)
         // Falls back to the current value, true unless changed before init.
-        scrollable = typedArray.getBoolean(1, scrollable)
+        scrollable = typedArray.getBoolean(R.styleable.ConstraintContentContainer_canScroll, scrollable)
         typedArray.recycle()
     }
 

@@ -313,8 +313,8 @@ public class EmojiRecyclerView extends RecyclerView implements EmojiActionListen
     public final void readAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.emojiAttrs);
         try {
-            mode = arr.getInt(0, mode);
-            yOffset = arr.getDimension(1, yOffset);
+            mode = arr.getInt(R.styleable.emojiAttrs_emojiMode, mode);
+            yOffset = arr.getDimension(R.styleable.emojiAttrs_emojiYOffset, yOffset);
         } finally {
             arr.recycle();
             // Because this sits in finally, the adapters and magnifier are built even if reading

@@ -105,18 +105,18 @@ public class ImageMarqueeView<T> extends ViewFlipper {
     }
 
     /**
-     * Attribute 0 overrides the animation duration only when it is actually present. Attribute 1
+     * mvAnimDuration overrides the animation duration only when it is actually present. mvAnimType
      * selects the animation pair, 0 to 3. Any other value keeps the bottom-in/top-out defaults
      * from the field initialisers.
      */
     public final void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray value = context.obtainStyledAttributes(attrs, com.dalsalor.yiyuan.R.styleable.ImageMarqueeViewStyle, defStyle, 0);
-        flipInterval = value.getInteger(3, flipInterval);
-        useCustomDuration = value.hasValue(0);
-        animDuration = value.getInteger(0, animDuration);
-        value.getInt(2, 0);
-        if (value.hasValue(1)) {
-            animType = value.getInt(1, animType);
+        flipInterval = value.getInteger(com.dalsalor.yiyuan.R.styleable.ImageMarqueeViewStyle_mvInterval, flipInterval);
+        useCustomDuration = value.hasValue(com.dalsalor.yiyuan.R.styleable.ImageMarqueeViewStyle_mvAnimDuration);
+        animDuration = value.getInteger(com.dalsalor.yiyuan.R.styleable.ImageMarqueeViewStyle_mvAnimDuration, animDuration);
+        value.getInt(com.dalsalor.yiyuan.R.styleable.ImageMarqueeViewStyle_mvDirection, 0);
+        if (value.hasValue(com.dalsalor.yiyuan.R.styleable.ImageMarqueeViewStyle_mvAnimType)) {
+            animType = value.getInt(com.dalsalor.yiyuan.R.styleable.ImageMarqueeViewStyle_mvAnimType, animType);
             switch (animType) {
                 case 0:
                     inAnimRes = R.anim.anim_bottom_in;

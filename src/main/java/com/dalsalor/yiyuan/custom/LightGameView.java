@@ -202,10 +202,10 @@ public class LightGameView extends RelativeLayout {
     public final void readAttributes(Context context, AttributeSet attributeSet) {
         TypedArray array = context.obtainStyledAttributes(attributeSet, com.dalsalor.yiyuan.R.styleable.light_game_style);
         try {
-            showIcon = array.getBoolean(1, true);
-            style = array.getInt(0, style);
-            textSize = array.getDimension(2, textSize);
-            textStyle = array.getInt(3, 0);
+            showIcon = array.getBoolean(com.dalsalor.yiyuan.R.styleable.light_game_style_showGameIcon, true);
+            style = array.getInt(com.dalsalor.yiyuan.R.styleable.light_game_style_gameStyle, style);
+            textSize = array.getDimension(com.dalsalor.yiyuan.R.styleable.light_game_style_textPxSize, textSize);
+            textStyle = array.getInt(com.dalsalor.yiyuan.R.styleable.light_game_style_textWeight, 0);
         } finally {
             array.recycle();
             initView();

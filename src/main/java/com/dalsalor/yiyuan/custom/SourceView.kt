@@ -46,14 +46,12 @@ class SourceView @JvmOverloads constructor(
         binding = ViewGameSourceBinding.inflate(layoutInflater, this, true)
         val typedArray =
             context.obtainStyledAttributes(attributeSet, styleable.SourceView)
-        // These positions index the SourceView styleable array, so they must follow its declared
-        // attribute order.
-        initialSource = typedArray.getFloat(2, 0f)
-        starCount = typedArray.getInt(1, 5)
-        starWidth = typedArray.getDimension(5, 0f)
-        starHeight = typedArray.getDimension(3, 0f)
-        startSpacing = typedArray.getDimension(4, 0f)
-        clickable = typedArray.getBoolean(0, false)
+        initialSource = typedArray.getFloat(styleable.SourceView_source_score, 0f)
+        starCount = typedArray.getInt(styleable.SourceView_source_count, 5)
+        starWidth = typedArray.getDimension(styleable.SourceView_source_starWidth, 0f)
+        starHeight = typedArray.getDimension(styleable.SourceView_source_starHeight, 0f)
+        startSpacing = typedArray.getDimension(styleable.SourceView_source_starSpacing, 0f)
+        clickable = typedArray.getBoolean(styleable.SourceView_source_clickable, false)
         typedArray.recycle()
         setSource(initialSource)
         setAllStart(starCount)

@@ -102,13 +102,12 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         val ta = context.obtainStyledAttributes(attrs, styleable.ListMoreTextView, defStyleAttr, 0)
-        // Indices follow the ListMoreTextView styleable order. With the Int.MAX_VALUE default,
-        // nothing is truncated unless maxLine is set.
-        maxLine = ta.getInt(2, Integer.MAX_VALUE)
-        moreText = ta.getString(0)
-        textSize = ta.getInteger(3, 13)  //单位dp
-        textColor = ta.getColor(1, Color.BLACK)
-        superTouchEnabled = ta.getBoolean(4, false)
+        // With the Int.MAX_VALUE default, nothing is truncated unless maxLine is set.
+        maxLine = ta.getInt(styleable.ListMoreTextView_moreTextMaxLine, Integer.MAX_VALUE)
+        moreText = ta.getString(styleable.ListMoreTextView_moreText)
+        textSize = ta.getInteger(styleable.ListMoreTextView_moreTextSize, 13)  //单位dp
+        textColor = ta.getColor(styleable.ListMoreTextView_moreTextColor, Color.BLACK)
+        superTouchEnabled = ta.getBoolean(styleable.ListMoreTextView_moreTextSuperTouch, false)
         ta.recycle()
 
         initPaint()
