@@ -252,20 +252,20 @@ public final class AppManager {
         try {
             Logger2.log("", "install==path==" + path);
             File apkFile = new File(path);
-            DownloadEntity downloadEntity1 = DownloadTaskManager.getInstance(context).findByPath(path);
-            if (downloadEntity1 != null) {
-                Logger2.log("", "install==url==" + downloadEntity1.getUrl());
-                downloadEntity1.setShowInstalled(true);
-                downloadEntity1.setStatus(2);
-                DownloadTaskManager.getInstance(context).saveTask(downloadEntity1);
+            DownloadEntity storedEntity = DownloadTaskManager.getInstance(context).findByPath(path);
+            if (storedEntity != null) {
+                Logger2.log("", "install==url==" + storedEntity.getUrl());
+                storedEntity.setShowInstalled(true);
+                storedEntity.setStatus(2);
+                DownloadTaskManager.getInstance(context).saveTask(storedEntity);
                 PackageInfo info =
-                    getApplication().getPackageManager().getPackageArchiveInfo(downloadEntity1.getPath(), 1);
+                    getApplication().getPackageManager().getPackageArchiveInfo(storedEntity.getPath(), 1);
                 // A null result means the file cannot be parsed as an APK. The download is
                 // reported as an error and nothing is installed.
                 if (info == null) {
                     ToastUtils2.showToastWithContext(context.getApplicationContext(), "文件有误,请重新下载-5");
-                    DownloadErrorEvent.postDownloadError(downloadEntity1.getGameId(), downloadEntity1.getGameName(),
-                        "文件有误,请重新下载-5,包解析异常" + AppUtils.getDeviceInfo(), downloadEntity1.getUrl());
+                    DownloadErrorEvent.postDownloadError(storedEntity.getGameId(), storedEntity.getGameName(),
+                        "文件有误,请重新下载-5,包解析异常" + AppUtils.getDeviceInfo(), storedEntity.getUrl());
                     return;
 
                 }
@@ -277,10 +277,10 @@ public final class AppManager {
                     return;
                 }
 
-                if (!isMail && downloadEntity1 != null) {
+                if (!isMail && storedEntity != null) {
                     DownloadAction reportDownloadInfo =
-                        new DownloadAction(downloadEntity1.getUrl(), DownloadAction.ACTION_FINISH);
-                    DownloadReporter.getInstance(context).report(downloadEntity1, reportDownloadInfo);
+                        new DownloadAction(storedEntity.getUrl(), DownloadAction.ACTION_FINISH);
+                    DownloadReporter.getInstance(context).report(storedEntity, reportDownloadInfo);
                 }
             }
 
@@ -297,7 +297,7 @@ public final class AppManager {
 
             } else {
                 ToastUtils2.showToastWithContext(context.getApplicationContext(), "文件有误,请重新下载-6");
-                DownloadEntity task = downloadEntity1 != null ? downloadEntity1 : downloadEntity;
+                DownloadEntity task = storedEntity != null ? storedEntity : downloadEntity;
                 if (task != null) {
                     DownloadErrorEvent.postDownloadError(task.getGameId(), task.getGameName(),
                         "文件有误,请重新下载-6,包解析异常 " + exists + AppUtils.getDeviceInfo() + "  " + isInstall,

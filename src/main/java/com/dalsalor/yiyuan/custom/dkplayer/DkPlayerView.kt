@@ -339,9 +339,9 @@ class DkPlayerView @JvmOverloads constructor(
      * @param url The url should be played on the player.
      */
     fun setUp(url: String) {
-        val url2 = encodeUrl(url)
-        this.url = url2
-        videoView.setUrl(url2)
+        val encodedUrl = encodeUrl(url)
+        this.url = encodedUrl
+        videoView.setUrl(encodedUrl)
         if (videoView.parent == null) {
             mBinding.playerContainer.addView(videoView, 0)
         }

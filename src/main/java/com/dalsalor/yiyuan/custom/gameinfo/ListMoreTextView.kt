@@ -47,12 +47,12 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             try {
                 val layout = layout
                 val text = text
-                val editable = StaticLayout(text, layout.paint, layout.width, Layout.Alignment.ALIGN_NORMAL, layout.spacingMultiplier,
+                val lastLineEnd = StaticLayout(text, layout.paint, layout.width, Layout.Alignment.ALIGN_NORMAL, layout.spacingMultiplier,
                         layout.spacingAdd, false).getLineEnd(maxLine - 1)
-                val editable2 = SpannableStringBuilder(getText())
+                val shownText = SpannableStringBuilder(getText())
                 var moreTextPostion = ceil(layout.paint.measureText(moreText)).toInt()
                 var spannableString = SpannableString(moreText)
-                editable2.delete(editable, editable2.length)
+                shownText.delete(lastLineEnd, shownText.length)
                 if (!moreText.isNullOrEmpty()) {
                     try {
                         // Prefixes "..." and also rewrites moreText itself, so later calls see
@@ -77,25 +77,25 @@ class ListMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 val hasTextWidth = layout.getLineWidth(maxLine - 1)
-                val endIndex = editable2.length - 1
+                val endIndex = shownText.length - 1
                 // Removes as many trailing characters as moreText has. With length 100 and
                 // "...more" (7), startIndex is 93 and 7 characters go. With null moreText,
                 // startIndex is 0 and nothing is deleted.
-                val startIndex = endIndex - ((moreText?.length ?: editable2.length) - 1)
+                val startIndex = endIndex - ((moreText?.length ?: shownText.length) - 1)
                 if (hasTextWidth + moreTextPostion > measuredWidth && startIndex > 0) {
-                    editable2.delete(startIndex, editable2.length)
+                    shownText.delete(startIndex, shownText.length)
                 }
                 // Trailing newlines are trimmed so the appended suffix joins the last kept line.
-                return Triple(layout, trimTrailingNewlines(editable2), spannableString)
+                return Triple(layout, trimTrailingNewlines(shownText), spannableString)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             val layout = layout
             val text = text
-            val editable2 = SpannableStringBuilder(text)
+            val shownText = SpannableStringBuilder(text)
             val spannableString = SpannableString("")
-            return Triple(layout, editable2, spannableString)
+            return Triple(layout, shownText, spannableString)
 
         }
 

@@ -40,12 +40,12 @@ class LoadSwipeRecycleView(context: Context?, attrs: AttributeSet?) :
     /**
      * 向右滑动
      */
-    var tag2 = false
+    var lastMoveRight = false
 
     /**
      * 整个滑动过程中，向右滑动了
      */
-    var tag3 = false
+    var dragRight = false
 
     /**
      * 加载中
@@ -114,7 +114,7 @@ class LoadSwipeRecycleView(context: Context?, attrs: AttributeSet?) :
 
                     // Fires only if the last move step and the whole drag both went right;
                     // loadingMore blocks repeats until resetLoadingMore.
-                    if (!loadingMore && isBottom && isSize && tag2 && tag3) {
+                    if (!loadingMore && isBottom && isSize && lastMoveRight && dragRight) {
                         loadingMore = true
                         onLoadListener?.onLoad()
                     }
@@ -154,14 +154,14 @@ class LoadSwipeRecycleView(context: Context?, attrs: AttributeSet?) :
             MotionEvent.ACTION_MOVE -> {
                 //滑动中确认是向左还是向右滑动
                 val distance = event.x - downX
-                if (distance < 0) tag3 = false
-                if (distance > 0) tag3 = true
+                if (distance < 0) dragRight = false
+                if (distance > 0) dragRight = true
 
                 //获取滑动距离，确认是向左还是向右滑动
                 if (mX != 0f) {
                     val swipeDistance = event.x - mX
-                    if (swipeDistance > 0) tag2 = true
-                    if (swipeDistance < 0) tag2 = false
+                    if (swipeDistance > 0) lastMoveRight = true
+                    if (swipeDistance < 0) lastMoveRight = false
                 }
                 mX = event.x
             }

@@ -172,17 +172,17 @@ public class CloudManager {
             String token = cloudBean.getUToken();
             String userId = String.valueOf(cloudBean.getUserId());
             String userPhoneId = cloudBean.getUserPhoneId();
-            CloudMessageListener listener2 = cloudBean.getListener();
-            if (listener2 == null) {
-                listener2 = new CloudMessageListener(cloudBean.getUserPhoneId(), cloudBean.getDeviceId(), cloudBean.getGameId(), cloudBean.getErrorCodeList(), cloudBean.getCloudScreenShortListener());
+            CloudMessageListener listener = cloudBean.getListener();
+            if (listener == null) {
+                listener = new CloudMessageListener(cloudBean.getUserPhoneId(), cloudBean.getDeviceId(), cloudBean.getGameId(), cloudBean.getErrorCodeList(), cloudBean.getCloudScreenShortListener());
             } else {
-                listener2.setUserPhoneId(cloudBean.getUserPhoneId());
-                listener2.setDeviceId(cloudBean.getDeviceId());
-                listener2.setCloudId(cloudBean.getGameId());
-                listener2.setCloudErrorCodesList(cloudBean.getErrorCodeList());
-                listener2.setCallback(cloudBean.getCloudScreenShortListener());
+                listener.setUserPhoneId(cloudBean.getUserPhoneId());
+                listener.setDeviceId(cloudBean.getDeviceId());
+                listener.setCloudId(cloudBean.getGameId());
+                listener.setCloudErrorCodesList(cloudBean.getErrorCodeList());
+                listener.setCallback(cloudBean.getCloudScreenShortListener());
             }
-            launchSdk(token, userId, userPhoneId, listener2);
+            launchSdk(token, userId, userPhoneId, listener);
         }
     }
 

@@ -525,9 +525,9 @@ public class DownloadManager {
         }
 
         for (String url : asyncTasks.keySet()) {
-            DownloadTask2 task2 = asyncTasks.get(url);
-            if (task2 != null) {
-                task2.cancel(true);
+            DownloadTask2 task = asyncTasks.get(url);
+            if (task != null) {
+                task.cancel(true);
                 waitingQueue.clear();
             }
 
