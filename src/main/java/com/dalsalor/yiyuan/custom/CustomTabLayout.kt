@@ -33,7 +33,7 @@ class CustomTabLayout(context: Context,  attrs: AttributeSet?): TabLayout(contex
         // own size. finally recycles both arrays even if the read throws.
         textSize = try {
             textAppearance.getDimensionPixelSize(
-                0,
+                androidx.appcompat.R.styleable.TextAppearance_android_textSize,
                 -1
             )
         } finally {

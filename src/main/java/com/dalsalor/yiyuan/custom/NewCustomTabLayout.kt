@@ -92,7 +92,7 @@ class NewCustomTabLayout(
             // -1 marks "no size"; addTab only applies sizes above 0.
             tabTextSize =
                 textAppearance.getDimensionPixelSize(
-                    0,
+                    androidx.appcompat.R.styleable.TextAppearance_android_textSize,
                     -1
                 )
         }finally {
