@@ -18,7 +18,7 @@ class TabTrackBuilder : PageTrackBuilder("tab")
 
 class ListTrackBuilder : PageTrackBuilder("list")
 
-class CommunityClickCallback : PageTrackBuilder("community")
+class CommunityTrackBuilder : PageTrackBuilder("community")
 
 class H5TrackBuilder : PageTrackBuilder("h5")
 
@@ -26,7 +26,7 @@ class BannerTrackBuilder : PageTrackBuilder("banner")
 
 class DetailTrackBuilder : PageTrackBuilder("detail")
 
-class TeamMemberInfo : PageTrackBuilder("team")
+class TeamTrackBuilder : PageTrackBuilder("team")
 
 class SearchTrackBuilder : PageTrackBuilder("search")
 

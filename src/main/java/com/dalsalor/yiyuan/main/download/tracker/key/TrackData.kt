@@ -9,13 +9,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.core.common.module.download.tracker.builder.AutoDownloadTrackBuilder
 import app.core.common.module.download.tracker.builder.BannerTrackBuilder
-import app.core.common.module.download.tracker.builder.CommunityClickCallback
+import app.core.common.module.download.tracker.builder.CommunityTrackBuilder
 import app.core.common.module.download.tracker.builder.DetailTrackBuilder
 import app.core.common.module.download.tracker.builder.H5TrackBuilder
 import app.core.common.module.download.tracker.builder.ListTrackBuilder
 import app.core.common.module.download.tracker.builder.SearchTrackBuilder
 import app.core.common.module.download.tracker.builder.TabTrackBuilder
-import app.core.common.module.download.tracker.builder.TeamMemberInfo
+import app.core.common.module.download.tracker.builder.TeamTrackBuilder
 import base.common.module.main.download.tracker.parser.TrackJsonParser
 import base.common.module.main.download.tracker.support.PageNameResolver
 import base.common.module.main.download.tracker.support.attachScreenInfo
@@ -60,7 +60,7 @@ class TrackData(
         fun newListTrackBuilder(): ListTrackBuilder = ListTrackBuilder()
 
         @JvmStatic
-        fun newCommunityClickCallback(): CommunityClickCallback = CommunityClickCallback()
+        fun newCommunityTrackBuilder(): CommunityTrackBuilder = CommunityTrackBuilder()
 
         @JvmStatic
         fun newH5TrackBuilder(): H5TrackBuilder = H5TrackBuilder()
@@ -75,7 +75,7 @@ class TrackData(
         fun newTrackJsonParser(): TrackJsonParser = TrackJsonParser()
 
         @JvmStatic
-        fun newTeamMemberInfo(): TeamMemberInfo = TeamMemberInfo()
+        fun newTeamTrackBuilder(): TeamTrackBuilder = TeamTrackBuilder()
 
         @JvmStatic
         fun newSearchTrackBuilder(): SearchTrackBuilder = SearchTrackBuilder()
