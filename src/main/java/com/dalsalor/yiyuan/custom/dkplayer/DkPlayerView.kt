@@ -27,7 +27,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import qsch.qtech.qtech.player.callback.Callback
-import app.common.core.player.view.pause.CommunityClickCallback
+import app.common.core.player.view.pause.PausePlayButton
 import qsch.qtech.qtech.user.StringUtils2
 import java.net.URLEncoder
 
@@ -82,7 +82,7 @@ class DkPlayerView @JvmOverloads constructor(
         videoView.setVideoController(playerController)
         soundControlView = SoundControlView(context)
         playerController?.addControlComponent(soundControlView!!)
-        playerController?.addControlComponent(CommunityClickCallback(context))
+        playerController?.addControlComponent(PausePlayButton(context))
         playerController!!.addControlComponent(mBinding.prepareView, true)
 
         // Invoke the callback when the control bar visibility changes outside fullscreen

@@ -13,7 +13,7 @@ import com.dueeeke.videoplayer.player.VideoView
 /**
  * 视频暂停时居中显示的播放按钮，点一下继续播放。
  */
-class CommunityClickCallback(context: Context) : FrameLayout(context), IControlComponent {
+class PausePlayButton(context: Context) : FrameLayout(context), IControlComponent {
 
     private var controlWrapper: ControlWrapper? = null
     private val playButton = ImageView(context).apply { setImageResource(android.R.drawable.ic_media_play) }
