@@ -26,7 +26,7 @@ public final class FileReceiver {
 
     public long windowBytes;
 
-    public FileReceiver(Callback listener, TeamMemberInfo hdr, File cacheRoot, long reportInterval) {
+    public FileReceiver(Callback listener, FileTransferHeader hdr, File cacheRoot, long reportInterval) {
         this.listener = listener;
         this.targetFile = new File(cacheRoot, hdr.filePath);
         this.reportInterval = reportInterval;
@@ -50,15 +50,15 @@ public final class FileReceiver {
         return elapsed;
     }
 
-    public void sendError(TeamMemberInfo hdr, Exception ex) {
+    public void sendError(FileTransferHeader hdr, Exception ex) {
         hdr.extra = ex.toString();
         hdr.extraBytes = hdr.extra.getBytes();
-        ByteBuffer buffer = new TeamMemberInfo(hdr).encodeError();
+        ByteBuffer buffer = new FileTransferHeader(hdr).encodeError();
         buffer.flip();
         listener.sendBuffer(buffer);
     }
 
-    public void handleEof(TeamMemberInfo hdr) {
+    public void handleEof(FileTransferHeader hdr) {
         try {
             Logs.info("FileReceiver", "onReqEof: " + hdr + "," + hdr.extra);
             closeFile();
@@ -82,7 +82,7 @@ public final class FileReceiver {
         }
     }
 
-    public void handleData(TeamMemberInfo hdr) {
+    public void handleData(FileTransferHeader hdr) {
         try {
             if (raf == null) {
                 checkTarget();
@@ -121,7 +121,7 @@ public final class FileReceiver {
         }
     }
 
-    public final void verifyMd5(TeamMemberInfo hdr) throws JSONException {
+    public final void verifyMd5(FileTransferHeader hdr) throws JSONException {
         if (TextUtils.isEmpty(hdr.extra)) {
             return;
         }
@@ -142,12 +142,12 @@ public final class FileReceiver {
         }
     }
 
-    public void notifyError(TeamMemberInfo hdr, Exception ex) {
+    public void notifyError(FileTransferHeader hdr, Exception ex) {
         closeFile();
         listener.onError(hdr.sessionId, targetFile.getPath(), hdr.offset, null, ex);
     }
 
-    public void handleKnock(TeamMemberInfo hdr) {
+    public void handleKnock(FileTransferHeader hdr) {
         try {
             checkTarget();
         } catch (IOException ex) {

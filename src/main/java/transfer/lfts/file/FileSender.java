@@ -18,7 +18,7 @@ import app.common.util.Logs;
 import support.common.util.TaskThread;
 
 public final class FileSender extends TaskThread {
-    public final TeamMemberInfo header;
+    public final FileTransferHeader header;
 
     public final Callback listener;
     public final Cipher.ProgressListener md5Callback = new Cipher.ProgressListener() {
@@ -46,9 +46,9 @@ public final class FileSender extends TaskThread {
     public FileSender(Callback listener, String ss, long sampleInterval, long knockDelay) {
         super("FileSender");
         this.listener = listener;
-        TeamMemberInfo hdr = new TeamMemberInfo((ByteBuffer) null, (byte[]) null);
+        FileTransferHeader hdr = new FileTransferHeader((ByteBuffer) null, (byte[]) null);
         hdr.parseSignature(ss);
-        this.header = new TeamMemberInfo(new File(hdr.filePath), hdr.extra);
+        this.header = new FileTransferHeader(new File(hdr.filePath), hdr.extra);
         this.sampleInterval = sampleInterval;
         this.knockDelay = knockDelay;
     }
@@ -56,12 +56,12 @@ public final class FileSender extends TaskThread {
     public FileSender(Callback listener, String filePath, JSONObject opts, long sampleInterval, long knockDelay) {
         super("FileSender");
         this.listener = listener;
-        this.header = new TeamMemberInfo(new File(filePath), opts != null ? opts.toString() : null);
+        this.header = new FileTransferHeader(new File(filePath), opts != null ? opts.toString() : null);
         this.sampleInterval = sampleInterval;
         this.knockDelay = knockDelay;
     }
 
-    public void onRemoteError(TeamMemberInfo hdr) {
+    public void onRemoteError(FileTransferHeader hdr) {
         onFailure(new RuntimeException(hdr.extra));
     }
 
@@ -72,7 +72,7 @@ public final class FileSender extends TaskThread {
         return elapsed;
     }
 
-    public void onFinishAck(TeamMemberInfo hdr) {
+    public void onFinishAck(FileTransferHeader hdr) {
         Handler msgHdlr = getHandler();
         if (msgHdlr != null) {
             msgHdlr.removeMessages(2);
@@ -108,7 +108,7 @@ public final class FileSender extends TaskThread {
         return (int) (1000/chunkRate + 1.0F);
     }
 
-    public void onKnockAck(TeamMemberInfo hdr) {
+    public void onKnockAck(FileTransferHeader hdr) {
         try {
             Handler msgHdlr = getHandler();
             if (msgHdlr != null) {
@@ -185,7 +185,7 @@ public final class FileSender extends TaskThread {
         sendMessageDelayed(1, knockDelay);
     }
 
-    public void onResume(TeamMemberInfo hdr) {
+    public void onResume(FileTransferHeader hdr) {
         ackedOffset = hdr.offset;
     }
 
@@ -207,7 +207,7 @@ public final class FileSender extends TaskThread {
         sendMessageDelayed(2, timeout * 1000L);
     }
 
-    public final boolean attachMd5(TeamMemberInfo hdr) {
+    public final boolean attachMd5(FileTransferHeader hdr) {
         if (!TextUtils.isEmpty(hdr.extra)) {
             try {
                 JSONObject jo = new JSONObject(hdr.extra);

@@ -47,7 +47,7 @@ public class FileTransferManager implements Callback {
 
     // 302/306/304/307 are responses to a sender, 301/305/303 are requests to a receiver
     public void dispatch(ByteBuffer buffer) {
-        TeamMemberInfo hdr = new TeamMemberInfo(buffer, null);
+        FileTransferHeader hdr = new FileTransferHeader(buffer, null);
         hdr.decode();
         if (hdr.type == 302) {
             FileSender sendTask = (FileSender) sessions.get(hdr.sessionId);
@@ -94,7 +94,7 @@ public class FileTransferManager implements Callback {
     public String startUpload(String filePath, JSONObject opts, int bitrateKbps) {
         File file = new File(filePath);
         long fileSize = file.length();
-        String sessionId = TeamMemberInfo.buildSignature(filePath, fileSize);
+        String sessionId = FileTransferHeader.buildSignature(filePath, fileSize);
         if (!sessions.containsKey(sessionId)) {
             String remember = prefs.getString(sessionId, "");
             FileSender sendTask;

@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 
 import app.common.util.Cipher;
 
-public final class TeamMemberInfo {
+public final class FileTransferHeader {
     public int type;
     public long fileSize;
     public long offset;
@@ -21,7 +21,7 @@ public final class TeamMemberInfo {
     public final ByteBuffer buffer;
     public final byte[] backingArray;
 
-    public TeamMemberInfo(ByteBuffer buffer, byte[] backingArray) {
+    public FileTransferHeader(ByteBuffer buffer, byte[] backingArray) {
         if (buffer == null && backingArray != null) {
             this.backingArray = backingArray;
             this.buffer = ByteBuffer.wrap(backingArray);
@@ -34,7 +34,7 @@ public final class TeamMemberInfo {
         }
     }
 
-    public TeamMemberInfo(TeamMemberInfo hdr) {
+    public FileTransferHeader(FileTransferHeader hdr) {
         this(null, new byte[32768]);
         sessionId = hdr.sessionId;
         filePath = hdr.filePath;
@@ -46,7 +46,7 @@ public final class TeamMemberInfo {
         fileSize = hdr.fileSize;
     }
 
-    public TeamMemberInfo(File file, String extra) {
+    public FileTransferHeader(File file, String extra) {
         this(null, new byte[32768]);
         filePath = file.getAbsolutePath();
         filePathBytes = filePath.getBytes();
