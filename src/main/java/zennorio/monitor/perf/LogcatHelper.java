@@ -14,7 +14,7 @@ import java.util.Date;
 
 import sdk.core.util.LogFileSink;
 import app.common.util.Logs;
-import sdk.core.util.TeamMemberInfo;
+import sdk.core.util.LogZipper;
 
 public final class LogcatHelper {
     /**
@@ -79,7 +79,7 @@ public final class LogcatHelper {
         if (logs != null && logs.length > 0) {
             // The zip name lacks the "c_" prefix, so listLogFiles never picks it up on later runs.
             File zipFile = new File(logDirectory, dateFormat.format(new Date()) + ".zip");
-            if (new TeamMemberInfo().zipFiles(logs, zipFile)) {
+            if (new LogZipper().zipFiles(logs, zipFile)) {
                 return zipFile;
             }
         }

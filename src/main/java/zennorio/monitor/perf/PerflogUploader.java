@@ -17,7 +17,7 @@ import qsch.for_.sq.sq.ConfigSetters;
 import sdk.core.util.Listener;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
-import sdk.core.util.TeamMemberInfo;
+import sdk.core.util.LogZipper;
 
 /**
  * Uploads zipped perf logs to object storage through signed URLs, all under one per-session object
@@ -26,7 +26,7 @@ import sdk.core.util.TeamMemberInfo;
 public final class PerflogUploader {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH-mm-ss");
-    public final TeamMemberInfo teamMemberInfo = new TeamMemberInfo();
+    public final LogZipper logZipper = new LogZipper();
     public String obsInfoUrl;
     public final Context context;
     public String date;
@@ -70,7 +70,7 @@ public final class PerflogUploader {
             ready = this.uploadInfo(this.context);
         }
 
-        if (ready && this.teamMemberInfo.zip(txtFile, zipFile)) {
+        if (ready && this.logZipper.zip(txtFile, zipFile)) {
             uploadFile(zipFile, zipFile.getName());
         }
     }

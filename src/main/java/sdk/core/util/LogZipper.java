@@ -12,7 +12,7 @@ import app.common.util.Logs;
 /**
  * Zips log files: each file goes in as one entry named after the file.
  */
-public final class TeamMemberInfo {
+public final class LogZipper {
 
     public boolean zip(File file, File zipFile) {
         return zipFiles(new File[]{file}, zipFile);
@@ -33,7 +33,7 @@ public final class TeamMemberInfo {
             }
             return true;
         } catch (IOException e) {
-            Logs.error("TeamMemberInfo", e.toString());
+            Logs.error("LogZipper", e.toString());
             zipFile.delete();
             return false;
         }
