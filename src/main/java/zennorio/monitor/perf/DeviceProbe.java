@@ -23,7 +23,7 @@ import qsch.for_.sq.sq.PlayerBackend;
 import app.media.stream.module.CodecCameraHelper;
 import acs.client.util.CommunityClickCallback;
 import app.common.util.HttpHelper;
-import sdk.core.util.Listener;
+import sdk.core.util.LogFileUtils;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 
@@ -164,7 +164,7 @@ public final class DeviceProbe {
             // ping process is always destroyed.
             if (process != null)
                 process.destroy();
-            Listener.closeStream(is);
+            LogFileUtils.closeStream(is);
         }
         return -1;
     }

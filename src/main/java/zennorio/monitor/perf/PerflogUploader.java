@@ -14,7 +14,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import qsch.for_.sq.sq.ConfigSetters;
-import sdk.core.util.Listener;
+import sdk.core.util.LogFileUtils;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 import sdk.core.util.LogZipper;
@@ -94,7 +94,7 @@ public final class PerflogUploader {
             info.put("consumer", consumer.getJSONObject("consumer"));
             info.put("producer", producer.getJSONObject("producer"));
             infoFile.delete();
-            Listener.writeJson(infoFile, info);
+            LogFileUtils.writeJson(infoFile, info);
             ret = ObsHelper.upload(this.obsInfoUrl, this.accessToken, this.objectPrefix() + "info.json", infoFile);
         } catch (Exception e) {
             Logs.error("PerflogUploader", e.toString());

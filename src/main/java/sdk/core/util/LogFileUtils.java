@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Small file helpers of the player's log and perf code.
  */
-public final class Listener {
+public final class LogFileUtils {
 
     public static void closeStream(Closeable stream) {
         if (stream != null) {
