@@ -3,7 +3,7 @@ package app.common.util;
 import android.text.TextUtils;
 
 import com.cylara.utils.BSHttp;
-import support.common.util.Listener;
+import support.common.util.StreamUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -314,7 +314,7 @@ public final class HttpHelper
             {
                 connection.disconnect();
             }
-            Listener.closeQuietly(input);
+            StreamUtils.closeQuietly(input);
         }
         return ret;
     }
@@ -624,8 +624,8 @@ public final class HttpHelper
             {
                 connection.disconnect();
             }
-            Listener.closeQuietly(input);
-            Listener.closeQuietly(output);
+            StreamUtils.closeQuietly(input);
+            StreamUtils.closeQuietly(output);
             if (request.cancelled && ret.code == 200)
             {
                 ret.code = 403;
@@ -738,8 +738,8 @@ public final class HttpHelper
             {
                 connection.disconnect();
             }
-            Listener.closeQuietly(input);
-            Listener.closeQuietly(output);
+            StreamUtils.closeQuietly(input);
+            StreamUtils.closeQuietly(output);
         }
         return ret;
     }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.util.Cipher;
-import support.common.util.Listener;
+import support.common.util.StreamUtils;
 import app.common.util.Logs;
 
 public final class FileReceiver {
@@ -77,7 +77,7 @@ public final class FileReceiver {
 
     public void closeFile() {
         if (raf != null) {
-            Listener.closeQuietly(raf);
+            StreamUtils.closeQuietly(raf);
             raf = null;
         }
     }

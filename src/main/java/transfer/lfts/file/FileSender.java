@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import org.json.JSONObject;
 
 import app.common.util.Cipher;
-import support.common.util.Listener;
+import support.common.util.StreamUtils;
 import app.common.util.Logs;
 import support.common.util.TaskThread;
 
@@ -191,7 +191,7 @@ public final class FileSender extends TaskThread {
 
     @Override
     public void onStop() {
-        Listener.closeQuietly(inputFile);
+        StreamUtils.closeQuietly(inputFile);
     }
 
     public final void sendEof() throws IOException {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import support.common.util.Listener;
+import support.common.util.StreamUtils;
 import app.common.util.StringCodec;
 
 public final class VFS {
@@ -27,12 +27,12 @@ public final class VFS {
         File tempDir = new File(context.getCacheDir(), StringCodec.randomString(6));
         File bundleFile = new File(tempDir, bundleFileName);
         File destBundle = new File(destDir, bundleFileName);
-        if (Listener.copyToDir(destBundle, tempDir)) {
+        if (StreamUtils.copyToDir(destBundle, tempDir)) {
             nativeInit(bundleFile.getPath(), deepScan);
             // The loop copies each name out of tempDir, so those files are expected there once
             // nativeInit has run on the bundle copy.
             for (String fileName : fileNames) {
-                Listener.copyToDir(new File(tempDir, fileName), destDir);
+                StreamUtils.copyToDir(new File(tempDir, fileName), destDir);
             }
             // Deinit takes the same bundle path and deepScan flag as the init above.
             nativeDeinit(bundleFile.getPath(), deepScan);
@@ -63,9 +63,9 @@ public final class VFS {
      */
     public static boolean copyAssetDir(Context context, File destDir, String abi) {
         if (TextUtils.isEmpty(abi)) {
-            return Listener.copyAsset(context, bundleFileName, destDir.getPath());
+            return StreamUtils.copyAsset(context, bundleFileName, destDir.getPath());
         }
-        return Listener.copyAsset(context, abi + "/" + bundleFileName, destDir.getPath());
+        return StreamUtils.copyAsset(context, abi + "/" + bundleFileName, destDir.getPath());
     }
 
     /**
@@ -77,7 +77,7 @@ public final class VFS {
         if (copyAssetDir(context, tempDir, abi)) {
             nativeInit(bundleFile.getPath(), deepScan);
             for (String fileName : fileNames) {
-                Listener.copyToDir(new File(tempDir, fileName), destDir);
+                StreamUtils.copyToDir(new File(tempDir, fileName), destDir);
             }
             nativeDeinit(bundleFile.getPath(), deepScan);
             tempDir.delete();

@@ -12,8 +12,8 @@ import java.io.OutputStream;
 /**
  * Stream helpers of the SDK.
  */
-public final class Listener {
-    private Listener() {
+public final class StreamUtils {
+    private StreamUtils() {
     }
 
     /** Closes without throwing; null is ignored. */
