@@ -10,11 +10,11 @@ import com.dalsalor.yiyuan.databinding.FragmentChoicenessItemBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 
 import qsch.qtech.sq.analytics.EventTracker
-import app.shared.core.module.rank.view.binding.TeamMemberInfo
+import app.shared.core.module.rank.view.binding.RankItemBinder
 
 class ChoicenessViewHolder(
     var binding: FragmentChoicenessItemBinding
-) : RecyclerView.ViewHolder(binding.root), TeamMemberInfo {
+) : RecyclerView.ViewHolder(binding.root), RankItemBinder {
 
     /** The shared sort-item layout included in this row. */
     private val itemBinding: SortItemCommonLayoutBinding

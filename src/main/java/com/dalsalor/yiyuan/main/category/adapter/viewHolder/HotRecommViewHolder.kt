@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData
 import com.dalsalor.yiyuan.databinding.ItemSortHotRecommBinding
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import com.growingio.android.sdk.autoburry.VdsAgent
-import app.shared.core.module.rank.view.binding.TeamMemberInfo
+import app.shared.core.module.rank.view.binding.RankItemBinder
 import qsch.qtech.sq.analytics.EventTracker
 
 /**
@@ -16,7 +16,7 @@ import qsch.qtech.sq.analytics.EventTracker
  */
 class HotRecommViewHolder(
     val binding: ItemSortHotRecommBinding
-) : RecyclerView.ViewHolder(binding.root), TeamMemberInfo {
+) : RecyclerView.ViewHolder(binding.root), RankItemBinder {
 
     /** The shared sort-item layout included in this row. */
     private val itemBinding: SortItemCommonLayoutBinding

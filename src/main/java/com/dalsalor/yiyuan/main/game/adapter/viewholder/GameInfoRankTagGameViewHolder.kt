@@ -14,12 +14,12 @@ import qsch.qtech.qtech.user.ParseUtils
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import base.common.module.main.download.tracker.support.trackGameImpression
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.shared.core.module.rank.view.binding.TeamMemberInfo
+import app.shared.core.module.rank.view.binding.RankItemBinder
 import app.core.logic.web.H5GameInfo
 
 class GameInfoRankTagGameViewHolder(val binding: GameInfoRankTagGameItemBinding) :
     RecyclerView.ViewHolder(binding.root),
-    TeamMemberInfo {
+    RankItemBinder {
 
     fun bind(activity: Activity, tagId: String, tagName: String, position: Int, result: RankListBean.DataPage.Result) {
         // These fields must be set before any other step, because createTrackData and

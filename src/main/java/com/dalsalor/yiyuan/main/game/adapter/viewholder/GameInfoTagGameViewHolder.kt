@@ -17,12 +17,12 @@ import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import base.common.module.main.download.tracker.support.trackGameImpression
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.shared.core.module.rank.view.binding.TeamMemberInfo
+import app.shared.core.module.rank.view.binding.RankItemBinder
 import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.user.Logger2
 import cloud.talrolor.common.user.ext.StringUtils2
 
-class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : RecyclerView.ViewHolder(binding.root), TeamMemberInfo {
+class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : RecyclerView.ViewHolder(binding.root), RankItemBinder {
 
     /**
      * Both fields are read by createTrackData, so bindItem must assign them before any track data
@@ -141,7 +141,7 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     }
 
     /**
-     * Delegates unchanged to the TeamMemberInfo implementation.
+     * Delegates unchanged to the RankItemBinder implementation.
      */
     override fun bindTags(
         result: CategoryGameBean,
@@ -154,7 +154,7 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     }
 
     /**
-     * Delegates unchanged to the TeamMemberInfo implementation.
+     * Delegates unchanged to the RankItemBinder implementation.
      */
     override fun bindSortDesc(
         context: Context,
@@ -175,7 +175,7 @@ class GameInfoTagGameViewHolder(val binding: GameInfoTagGameItemBinding) : Recyc
     }
 
     /**
-     * Delegates unchanged to the TeamMemberInfo implementation.
+     * Delegates unchanged to the RankItemBinder implementation.
      */
     override fun bindRankNumber(
         context: Context,

@@ -14,7 +14,7 @@ import app.core.logic.web.H5GameInfo
 import qsch.qtech.qtech.for_.download.DownloadManager
 import qsch.qtech.qtech.for_.download.DownloadTaskManager
 import base.common.module.main.download.tracker.support.findTrackValue
-import app.shared.core.module.rank.view.binding.TeamMemberInfo
+import app.shared.core.module.rank.view.binding.RankItemBinder
 import qsch.qtech.qtech.user.Logger2
 import cloud.talrolor.common.user.ext.StringUtils2
 import qsch.qtech.sq.analytics.EventTracker
@@ -23,7 +23,7 @@ import qsch.qtech.sq.analytics.EventTracker
  * Binds one game row of a rank list. rankType and tagName, set in bind, feed every tracking object
  * built later, so they are assigned before the detail and download binding.
  */
-class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolder(mBinding.root), TeamMemberInfo{
+class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolder(mBinding.root), RankItemBinder{
 
     private var rankType: Int = 0
     private var tagName: String = ""

@@ -14,7 +14,7 @@ import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.game.sdk.utils.Utils
 import com.welvezo.youxiaofugdtyz01.R
 
-interface TeamMemberInfo {
+interface RankItemBinder {
 
     /**
      * The tab whose name equals the literal below uses the first-tab track with only the index.
