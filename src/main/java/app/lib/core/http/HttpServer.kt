@@ -871,10 +871,10 @@ interface HttpServer {
     fun operateManageCommunityComment(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @POST
-    fun p1(@Url url: String, @Body body: RequestBody?): Observable<BaseDataModel<LoginData>>
+    fun requestAppToken(@Url url: String, @Body body: RequestBody?): Observable<BaseDataModel<LoginData>>
 
     @GET
-    fun p2(@Url url: String): Observable<BaseDataModel<Gift648Code>>
+    fun getGiftCode(@Url url: String): Observable<BaseDataModel<Gift648Code>>
 
     @POST("postBody")
     fun postBody(@Body body: RequestBody?): Observable<BaseDataModel<UserData>>

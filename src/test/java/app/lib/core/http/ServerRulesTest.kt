@@ -29,7 +29,7 @@ class ServerRulesTest {
 
     @Test
     fun unknownPathIsAnErrorWithAMessage() {
-        val answer = http.p2("no/such/path").blockingFirst()
+        val answer = http.getGiftCode("no/such/path").blockingFirst()
 
         assertNotEquals(0, answer.code)
         assertEquals("unknown path: no/such/path", answer.message)

@@ -133,7 +133,7 @@ class SmallGameWebActivity : BaseActivity() {
         ).apply {
             disposables.add(BTApp.getInstances()
                 .httpServer
-                .p2(this)
+                .getGiftCode(this)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ dataModel ->
                     if (dataModel.code == 0) {

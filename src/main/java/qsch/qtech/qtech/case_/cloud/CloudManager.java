@@ -230,7 +230,7 @@ public class CloudManager {
             formParams.put("gameid", req.getGameId());
             formParams.put("appToken", loginData.getToken());
             formParams.put("yyToken", yyToken);
-            BTApp.getInstances().getHttpServer().p1(BasePresenter.getRequestUrl(), BasePresenter.buildPostBody(formParams))
+            BTApp.getInstances().getHttpServer().requestAppToken(BasePresenter.getRequestUrl(), BasePresenter.buildPostBody(formParams))
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(appToken -> {
                         // Any nonzero code counts as failure and gets the same toast as a network
