@@ -412,7 +412,7 @@ public class WikiWebHelper {
      */
     public final void tryOpenGameFromExtras(boolean done, String validUrl, String validType) {
         if (done) {
-            String gameId = (String) StringUtils2.parseParams(validUrl).get("anjiugameId");
+            String gameId = StringUtils2.parseParams(validUrl).get("anjiugameId");
             if (gameId != null && !gameId.trim().isEmpty()) {
                 this.openGameIfDetail(gameId, validType);
             }

@@ -71,7 +71,7 @@ class FragmentBackHandler {
             // implements BackPressHandler.
             return fragment != null && fragment.isVisible && fragment.userVisibleHint
                     && fragment is BackPressHandler
-                    && (fragment as BackPressHandler).onBackPressed()
+                    && fragment.onBackPressed()
         }
     }
 }
