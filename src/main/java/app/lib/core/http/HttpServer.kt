@@ -190,31 +190,25 @@ import retrofit2.http.Url
 @JvmSuppressWildcards
 interface HttpServer {
     @POST("user/setframe")
-    fun A0(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+    fun setUserFrame(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @POST("recharge/ttblist")
-    fun F2(@Body body: RequestBody?): Observable<TBBListBean>
+    fun getTtbList(@Body body: RequestBody?): Observable<TBBListBean>
 
     @GET("user/getframe")
-    fun H0(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<UserFrameBean>>
-
-    @POST("upload/images")
-    fun J1(@Body body: RequestBody?): Observable<BaseDataListModel<String>>
-
-    @POST("user/memberInfo/new")
-    fun O(@Body body: RequestBody?): Observable<BaseDataModel<UserData>>
+    fun getUserFrames(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<UserFrameBean>>
 
     @POST("membersinfo/updateUserPlayGameShow")
-    fun O1(@Body body: RequestBody?): Observable<BaseDataModel<OpenPlayGamesResult>>
+    fun updateUserPlayGameShow(@Body body: RequestBody?): Observable<BaseDataModel<OpenPlayGamesResult>>
 
     @POST("user/updateappuser")
-    fun Q2(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+    fun updateAppUser(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @POST("TiktokPlatformQABindUser")
     fun TiktokPlatformQABindUser(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @GET("user/getUserBubbleFrame")
-    fun Z(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<UserBubbleBean>>
+    fun getUserBubbleFrames(@QueryMap params: Map<String, Any?>): Observable<BaseDataListModel<UserBubbleBean>>
 
     @POST("memberTitleLevel/addScore")
     fun addMemberScore(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
@@ -820,10 +814,10 @@ interface HttpServer {
     fun judgeApply(@QueryMap params: Map<String, Any?>): Observable<ApiResponse2>
 
     @GET("user/updateopenonlinetime")
-    fun k2(): Observable<BaseDataModel<OpenOnLineTimeResult>>
+    fun updateOpenOnlineTime(): Observable<BaseDataModel<OpenOnLineTimeResult>>
 
     @POST("user/setUserBubbleFrame")
-    fun l3(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
+    fun setUserBubbleFrame(@Body body: RequestBody?): Observable<BaseDataModel<Any>>
 
     @POST("community/lockCommunityComment")
     fun lockCommunityComment(@Body body: RequestBody?): Observable<BaseDataModel<Any>>

@@ -49,7 +49,7 @@ class TBBListViewModel: BaseVM<TBBListBeanWarp>() {
             disposable.dispose()
         }
 
-        val subscribe = BTApp.getInstances().httpServer.F2(setPostParams(map))
+        val subscribe = BTApp.getInstances().httpServer.getTtbList(setPostParams(map))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe({
                 onResponse(pageNo, callback, it)

@@ -72,7 +72,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         // Cancels any frame request still running, so an older response cannot overwrite the
         // result of a newer choice.
         RxResponseTransformers.disposeQuietly(subscriptionMap[key])
-        val disposable = BTApp.getInstances().getHttpServer().A0(setPostParams(requestMap))
+        val disposable = BTApp.getInstances().getHttpServer().setUserFrame(setPostParams(requestMap))
             .subscribe({
                 frameResult.postValue(it)
             }, {
@@ -99,7 +99,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         // Disposing the pending call under this key means only the most recent request can post to
         // `userUpdateResult`.
         RxResponseTransformers.disposeQuietly(subscriptionMap[key])
-        val disposable = BTApp.getInstances().getHttpServer().Q2(setPostParams(requestMap))
+        val disposable = BTApp.getInstances().getHttpServer().updateAppUser(setPostParams(requestMap))
             .subscribe({
                 subscriptionMap[key] = null
                 userUpdateResult.postValue(it)
@@ -124,7 +124,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val key = "user/setUserBubbleFrame"
 
         RxResponseTransformers.disposeQuietly(subscriptionMap[key])
-        val disposable = BTApp.getInstances().getHttpServer().l3(setPostParams(requestMap))
+        val disposable = BTApp.getInstances().getHttpServer().setUserBubbleFrame(setPostParams(requestMap))
             .subscribe({
                 bubbleFrameResult.postValue(it)
             }, {
@@ -139,7 +139,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         val list = ArrayList<String>()
         list.add(imagePath)
         // Always uploads exactly one image, so the count passed is 1.
-        val disposable = BTApp.getInstances().getHttpServer().J1(uploadImageBody(list, 1))
+        val disposable = BTApp.getInstances().getHttpServer().uploadImages(uploadImageBody(list, 1))
                 .subscribe({
                     imageList.postValue(it)
                 }, {
@@ -154,7 +154,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
 
         val requestMap = HashMap<String, Any?>()
 
-        val disposable = BTApp.getInstances().getHttpServer().Z(setGetParams(requestMap))
+        val disposable = BTApp.getInstances().getHttpServer().getUserBubbleFrames(setGetParams(requestMap))
             .subscribe({
                 bubbleList.postValue(it as BaseDataListModel<UserBubbleBean>?)
             }, {
@@ -170,7 +170,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
 
         val requestMap = HashMap<String, Any>()
 
-        val disposable = BTApp.getInstances().getHttpServer().H0(setGetParams(requestMap))
+        val disposable = BTApp.getInstances().getHttpServer().getUserFrames(setGetParams(requestMap))
             .subscribe({
                 frameList.postValue(it as BaseDataListModel<UserFrameBean>?)
             }, {
@@ -205,7 +205,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
 
         val key = "membersinfo/updateUserPlayGameShow"
         RxResponseTransformers.disposeQuietly(subscriptionMap[key])
-        val disposable = BTApp.getInstances().getHttpServer().O1(setPostParams(requestMap))
+        val disposable = BTApp.getInstances().getHttpServer().updateUserPlayGameShow(setPostParams(requestMap))
             .compose(RxResponseTransformers.dataTransformer())
             .subscribe({ result: OpenPlayGamesResult ->
                 subscriptionMap[key] = null
@@ -232,7 +232,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         if (subscription != null && !subscription.isDisposed) {
             subscription.dispose()
         }
-        val disposable = BTApp.getInstances().getHttpServer().O(setPostParams(requestMap))
+        val disposable = BTApp.getInstances().getHttpServer().getMemberInfo(setPostParams(requestMap))
             .subscribe({
                 subscriptionMap[key] = null
                 memberInfo.postValue(it)
@@ -251,7 +251,7 @@ class UserInfoViewModel : BaseVM<UserData>() {
         }
         val key = "user/updateopenonlinetime"
         RxResponseTransformers.disposeQuietly(subscriptionMap[key])
-        val disposable = BTApp.getInstances().getHttpServer().k2()
+        val disposable = BTApp.getInstances().getHttpServer().updateOpenOnlineTime()
             .compose(RxResponseTransformers.dataTransformer())
             .subscribe({ result: OpenOnLineTimeResult ->
                 subscriptionMap[key] = null
