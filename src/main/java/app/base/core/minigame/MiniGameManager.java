@@ -155,8 +155,7 @@ public class MiniGameManager {
      */
     public final String getDeviceInfo() {
         // Example: on release 13 this returns "||android13".
-        String deviceInfo = "||android" + Build.VERSION.RELEASE;
-        return deviceInfo;
+        return "||android" + Build.VERSION.RELEASE;
     }
 
     /**
