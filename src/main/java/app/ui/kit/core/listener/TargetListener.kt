@@ -5,7 +5,7 @@ package app.ui.kit.core.listener
  */
 interface TargetListener {
 
-    fun onTargetChanged(newTarget: Int, _test_from: Int, click: Boolean)
+    fun onTargetChanged(newTarget: Int, orientation: Int, click: Boolean)
 
     fun onValueChanged(from: Int, to: Int) {
     }

@@ -35,7 +35,7 @@ abstract class DebouncedTargetListener : TargetListener {
         provider = null
     }
 
-    override fun onTargetChanged(newTarget: Int, _test_from: Int, click: Boolean) {
+    override fun onTargetChanged(newTarget: Int, orientation: Int, click: Boolean) {
         // Compares against the latest recorded target, not the last delivered one. A→B→A within 50
         // ms still delivers A.
         if (this.target == newTarget) {

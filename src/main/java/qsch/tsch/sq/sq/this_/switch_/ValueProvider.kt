@@ -13,6 +13,6 @@ interface ValueProvider {
 
     fun getCurrentValue(): Int
 
-    fun setTarget(target: Int, _test_from: Int, click: Boolean)
+    fun setTarget(target: Int, orientation: Int, click: Boolean)
 
 }
