@@ -9,7 +9,7 @@ interface EmojiDownloadListener {
     /**
      * Every other event is keyed by path; success instead delivers an EmojiResourceBean.
      */
-    fun onDownloadSuccess(filePath: EmojiResourceBean)
+    fun onDownloadSuccess(resource: EmojiResourceBean)
 
     fun onDownloadCancel(path: String)
 
