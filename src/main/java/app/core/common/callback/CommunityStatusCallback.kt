@@ -7,5 +7,5 @@ interface CommunityStatusCallback {
     /**
      * Receives a non-null status bean; this interface has no error path.
      */
-    fun onCommunityStatus(manager: CommunityStatusBean)
+    fun onCommunityStatus(status: CommunityStatusBean)
 }
