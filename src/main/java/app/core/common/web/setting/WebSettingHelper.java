@@ -154,34 +154,34 @@ public class WebSettingHelper {
 
     public WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
 
         }
 
         // Do not load pages whose certificate fails validation
         @Override
-        public void onReceivedSslError(WebView webView, SslErrorHandler zsslErrorHandler, SslError zsslError) {
-            zsslErrorHandler.cancel();
+        public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
+            handler.cancel();
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String s) {
-            Logger2.info("WebActivity", "shouldOverrideUrlLoading url : " + s);
+        public boolean shouldOverrideUrlLoading(WebView view, String requestUrl) {
+            Logger2.info("WebActivity", "shouldOverrideUrlLoading url : " + requestUrl);
             String END = "dalsalor_kefu_action";
 
-            if (s.contains(END) && s.contains("?")) {
-                String end = s.substring(s.indexOf("?") + 1);
+            if (requestUrl.contains(END) && requestUrl.contains("?")) {
+                String end = requestUrl.substring(requestUrl.indexOf("?") + 1);
 
                 if (end.contains(END)) {
                     if (SessionUtils.ensureLoggedIn()) {
                         TokenRequester.requestTokenEncode(token -> {
-                            String realUrl = s + "&platformId=" + Constants2.appType + "&token=" + token;
-                            Logger2.info("WebActivity", "\u62e6\u622a\u8df3\u8f6c url : " + s);
+                            String realUrl = requestUrl + "&platformId=" + Constants2.appType + "&token=" + token;
+                            Logger2.info("WebActivity", "\u62e6\u622a\u8df3\u8f6c url : " + requestUrl);
                             webView.loadUrl(realUrl);
                         });
                     } else {
@@ -192,32 +192,32 @@ public class WebSettingHelper {
             }
 
             // Block navigation to this URL
-            if (s.equals("http://www.google.com/")) {
+            if (requestUrl.equals("http://www.google.com/")) {
                 return true;
             }
 
             try {
                 // Handle special URLs for specific applications
-                if (s.startsWith("weixin://")
+                if (requestUrl.startsWith("weixin://")
                         |
-                        s.startsWith("alipays://")
-                        || s.startsWith("mailto://") || s.startsWith("tel://") || s.startsWith("mqqwpa://")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                        requestUrl.startsWith("alipays://")
+                        || requestUrl.startsWith("mailto://") || requestUrl.startsWith("tel://") || requestUrl.startsWith("mqqwpa://")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl));
                     activity.startActivity(intent);
                     return true;
                 }
 
-                if (UrlChecker.INSTANCE.isHttpUrl(s)) {
-                    int index = s.lastIndexOf("/type=");
+                if (UrlChecker.INSTANCE.isHttpUrl(requestUrl)) {
+                    int index = requestUrl.lastIndexOf("/type=");
                     if (index == -1)
-                        return super.shouldOverrideUrlLoading(view, s);
+                        return super.shouldOverrideUrlLoading(view, requestUrl);
 
-                    String url = s.substring(index + 1);
+                    String url = requestUrl.substring(index + 1);
 
                     if (TextUtils.isEmpty(url))
-                        return super.shouldOverrideUrlLoading(view, s);
+                        return super.shouldOverrideUrlLoading(view, requestUrl);
 
-                    TrackData trackData = buildTrackData(s);
+                    TrackData trackData = buildTrackData(requestUrl);
                     if (JumpKit.jumpUrlNoGrowing(url, activity, false, trackData))
                         return true;
                 }
@@ -228,7 +228,7 @@ public class WebSettingHelper {
 
 
             // Let the WebView load the URL itself
-            return super.shouldOverrideUrlLoading(view, s);
+            return super.shouldOverrideUrlLoading(view, requestUrl);
         }
     };
 
