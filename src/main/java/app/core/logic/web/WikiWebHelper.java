@@ -286,12 +286,12 @@ public class WikiWebHelper {
             
             @SuppressLint("NewApi")
             @Override
-            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams exParams) {
-                if (exParams != null) {
-                    String[] acceptTypes = exParams.getAcceptTypes();
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+                if (fileChooserParams != null) {
+                    String[] acceptTypes = fileChooserParams.getAcceptTypes();
                     if (acceptTypes != null && acceptTypes.length > 0) {
                         // 获取accept属性的值，即文件类型
-                        String fileType = exParams.getAcceptTypes()[0];
+                        String fileType = fileChooserParams.getAcceptTypes()[0];
                         Logger2.log("---WikiBaseLogic---", " onShowFileChooser_ acceptType:" + fileType);
                         chooserMode = MimeTypeUtils.INSTANCE.getMimeTypeCode(fileType);
                     }
@@ -317,8 +317,8 @@ public class WikiWebHelper {
             }
             
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
         };
         
