@@ -20,7 +20,7 @@ public final class SignWriter {
             if (extraInfo != null) {
                 for (Map.Entry<String, String> e : extraInfo.entrySet()) json.put(e.getKey(), e.getValue());
             }
-            if (channel != null) json.put(TeamMemberInfo.CHANNEL_KEY, channel);
+            if (channel != null) json.put(ChannelInfo.CHANNEL_KEY, channel);
         } catch (JSONException e) {
             throw new IOException(e);
         }

@@ -8,7 +8,7 @@ import common.base.sign.ApkSignVerifier
 import qsch.qtech.qtech.user.Logger2
 import android.util.Base64
 import common.channel.apk.payload.SignWriter
-import common.channel.apk.payload.TeamMemberInfo
+import common.channel.apk.payload.ChannelInfo
 
 class V2SignUtils {
 
@@ -73,7 +73,7 @@ class V2SignUtils {
         try {
             val file = File(filePath)
             if (file.exists()) {
-                val signInfo = TeamMemberInfo.read(file)
+                val signInfo = ChannelInfo.read(file)
                 if(signInfo != null) {
                     val infoMap = signInfo.infoMap()
                     if (infoMap != null) {

@@ -9,19 +9,19 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class TeamMemberInfo {
+public final class ChannelInfo {
     static final String CHANNEL_KEY = "channel";
 
     private final String channel;
     private final Map<String, String> extraInfo;
 
-    TeamMemberInfo(String channel, Map<String, String> extraInfo) {
+    ChannelInfo(String channel, Map<String, String> extraInfo) {
         this.channel = channel;
         this.extraInfo = extraInfo;
     }
 
     /** The payload of apk, or null when it has none or cannot be read. */
-    public static TeamMemberInfo read(File apk) {
+    public static ChannelInfo read(File apk) {
         try {
             ApkSigningBlock block = ApkSigningBlock.read(apk);
             byte[] value = block == null ? null : block.get(ApkSigningBlock.PAYLOAD_ID);
@@ -33,7 +33,7 @@ public final class TeamMemberInfo {
                 String key = keys.next();
                 if (!CHANNEL_KEY.equals(key)) extra.put(key, json.optString(key));
             }
-            return new TeamMemberInfo(json.optString(CHANNEL_KEY, null), extra);
+            return new ChannelInfo(json.optString(CHANNEL_KEY, null), extra);
         } catch (Exception e) {
             return null;
         }
