@@ -12,7 +12,7 @@ import com.dalsalor.yiyuan.utils.ShareUtil;
  * One-shot observer: once the share-group info arrives, it builds a ShareBean from the page
  * parameters captured here and starts the share.
  */
-public class JsApi$2 implements Observer<ShareInfoResult> {
+public class JsApiShareGroupObserver implements Observer<ShareInfoResult> {
     public final /* synthetic */ JsApi this$0;
     public final /* synthetic */ int val$communityStatus;
     public final /* synthetic */ String val$communityUserid;
@@ -25,7 +25,7 @@ public class JsApi$2 implements Observer<ShareInfoResult> {
     public final /* synthetic */ String val$communityId;
     public final /* synthetic */ String val$gameId;
 
-    public JsApi$2(JsApi jsApi, MutableLiveData shareGroupInfoVM, String url, String id, int fromType, String circleId, String communityId, String gameId, String communityUserid, int officialCommunity, int communityStatus) {
+    public JsApiShareGroupObserver(JsApi jsApi, MutableLiveData shareGroupInfoVM, String url, String id, int fromType, String circleId, String communityId, String gameId, String communityUserid, int officialCommunity, int communityStatus) {
         this.this$0 = jsApi;
         this.val$shareGroupInfoVM = shareGroupInfoVM;
         this.val$url = url;

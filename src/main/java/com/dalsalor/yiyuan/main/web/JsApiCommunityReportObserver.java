@@ -9,11 +9,11 @@ import app.core.logic.web.ApiResponse2;
 /**
  * One-shot observer for the community report response; it only logs the result.
  */
-public class JsApi$3 implements Observer<ApiResponse2> {
+public class JsApiCommunityReportObserver implements Observer<ApiResponse2> {
     public final /* synthetic */ JsApi this$0;
     public final /* synthetic */ MutableLiveData val$reportCommunityData;
 
-    public JsApi$3(JsApi jsApi, MutableLiveData reportCommunityData) {
+    public JsApiCommunityReportObserver(JsApi jsApi, MutableLiveData reportCommunityData) {
         this.this$0 = jsApi;
         this.val$reportCommunityData = reportCommunityData;
     }
