@@ -231,27 +231,27 @@ class MyGameAdapter(private val listener: GameActionListener) :
 
     // 按父布局宽度平分左右边距，使一行 4 个条目均匀排开
     private fun View.runContentPadding() {
-        fun r() {
+        fun applyMarginsWhenParentReady() {
             // If the parent is not a View, no margins are applied.
-            val rp = this.parent as? View ?: return
-            fun rr() {
+            val parentView = this.parent as? View ?: return
+            fun applyMarginsFromParentWidth() {
                 this.layoutParams.also {
                     (it as ViewGroup.MarginLayoutParams)
-                    val rpW = rp.width
+                    val parentWidth = parentView.width
                     // Worked example: parent width 1080, item width 240, so 4 × 240 = 960, leaving
                     // 120, and 120 / 8 = 15 on each side of each of the four items. Integer
                     // division drops the remainder. A parent narrower than four items gives
                     // negative margins.
-                    val markW = this.width * 4
-                    val padding = rpW - markW
-                    val pLR = padding / 8
-                    it.marginStart = pLR
-                    it.marginEnd = pLR
+                    val rowItemsWidth = this.width * 4
+                    val padding = parentWidth - rowItemsWidth
+                    val sideMargin = padding / 8
+                    it.marginStart = sideMargin
+                    it.marginEnd = sideMargin
                     this.layoutParams = it
                 }
             }
-            fun rr2() {
-                rp.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            fun applyMarginsAfterParentLayout() {
+                parentView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         v: View,
                         left: Int,
@@ -263,21 +263,21 @@ class MyGameAdapter(private val listener: GameActionListener) :
                         oldRight: Int,
                         oldBottom: Int,
                     ) {
-                        // The listener removes itself before doing its work, so it runs once. rr()
-                        // sets layoutParams, which causes another layout and would otherwise fire
-                        // the listener again.
+                        // The listener removes itself before doing its work, so it runs once.
+                        // applyMarginsFromParentWidth() sets layoutParams, which causes another
+                        // layout and would otherwise fire the listener again.
                         v.removeOnLayoutChangeListener(this)
-                        rr()
+                        applyMarginsFromParentWidth()
                     }
                 })
             }
 
             // The parent width is used now only if the parent has been laid out and has no layout
             // pending. Otherwise the margins wait for the parent's next layout change.
-            if (ViewCompat.isLaidOut(rp) && !rp.isLayoutRequested) {
-                rr()
+            if (ViewCompat.isLaidOut(parentView) && !parentView.isLayoutRequested) {
+                applyMarginsFromParentWidth()
             } else {
-                rr2()
+                applyMarginsAfterParentLayout()
             }
         }
 
@@ -286,7 +286,7 @@ class MyGameAdapter(private val listener: GameActionListener) :
         // real).
         if (ViewCompat.isAttachedToWindow(this)) {
             if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested) {
-                r()
+                applyMarginsWhenParentReady()
             } else {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
@@ -301,7 +301,7 @@ class MyGameAdapter(private val listener: GameActionListener) :
                         oldBottom: Int,
                     ) {
                         v.removeOnLayoutChangeListener(this)
-                        r()
+                        applyMarginsWhenParentReady()
                     }
                 })
             }
@@ -313,7 +313,7 @@ class MyGameAdapter(private val listener: GameActionListener) :
                     // listeners from this call.
                     removeOnAttachStateChangeListener(this)
                     if (ViewCompat.isLaidOut(v) && !v.isLayoutRequested) {
-                        r()
+                        applyMarginsWhenParentReady()
                     } else {
                         v.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                             override fun onLayoutChange(
@@ -328,7 +328,7 @@ class MyGameAdapter(private val listener: GameActionListener) :
                                 oldBottom: Int,
                             ) {
                                 v.removeOnLayoutChangeListener(this)
-                                r()
+                                applyMarginsWhenParentReady()
                             }
 
                         })
