@@ -971,7 +971,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
     /**
      * 预约状态
      */
-    public final boolean hasReserved2() {
+    public final boolean hasReserved() {
         // Returns false until the detail has been loaded.
         if (gameInfoResult == null) return false;
         return gameInfoResult.getData().hasReserved();
@@ -1114,7 +1114,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
      */
     public void reserveGameResult(int calledFunc) {
         // The reserve value from the view model is written into the cached detail before the
-        // button is refreshed. hasReserved2 reads it from there.
+        // button is refreshed. hasReserved reads it from there.
         gameInfoResult.getData().setReserve(calledFunc);
         updateReserveState(true);
     }
@@ -1126,7 +1126,7 @@ public class GameInfoActivity extends BaseActivity implements ModeSwitcher.ModeL
         // Reserved maps to state 10 and not reserved to state 9. subBasic is true only after a
         // user-driven change, which triggers the follow-up (room prompt, refresh broadcast,
         // toast). The initial bind passes false so these do not fire on page load.
-        if (hasReserved2()) {
+        if (hasReserved()) {
             binding.downloadButton.setState(10);
             if(subBasic) {
                 if (gameInfoResult.getData() == null)
