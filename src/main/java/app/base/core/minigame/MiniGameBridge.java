@@ -106,7 +106,7 @@ public class MiniGameBridge {
                 } else if (name.equals("exitMiniGame")) {
                     // 销毁指定的小游戏
                     if (StringUtils2.isNotEmpty(params)) {
-                        WebGameEntranceFloatHelper.getInstance().finishMiniGame2(params);
+                        WebGameEntranceFloatHelper.getInstance().finishMiniGame(params);
                     }
                 } else if (name.equals("closeAllMiniGame")) {
                     // 关闭全部的小游戏
@@ -178,7 +178,7 @@ public class MiniGameBridge {
                     if (subAccountRecord != null) {
                         String resGameId = MiniGameManager.getInstance().findAppIdByGameId(subAccountRecord.getGame_id()); //转换为小程序需要的gameId
                         if (resGameId != null) {
-                            WebGameEntranceFloatHelper.getInstance().finishMiniGame2(resGameId);
+                            WebGameEntranceFloatHelper.getInstance().finishMiniGame(resGameId);
                             Activity topActivity = AppManager.getTopActivity();
                             if (topActivity != null) {
                                 MiniGameManager.getInstance().openMiniGame(topActivity, resGameId);

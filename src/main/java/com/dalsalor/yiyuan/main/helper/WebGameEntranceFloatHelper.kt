@@ -273,7 +273,7 @@ class WebGameEntranceFloatHelper {
     /**
      * 关闭游戏容器
      */
-    fun finishMiniGame2(miniGameAppId: String) {
+    fun finishMiniGame(miniGameAppId: String) {
         OpenMiniGameUtils.INSTANCE
             .finishMiniGame(miniGameAppId)
         MiniGameManager.getInstance().removeGame(miniGameAppId)
@@ -448,12 +448,12 @@ class WebGameEntranceFloatHelper {
         val clazz = getGameClass(bean)
         if (clazz != null) {
             // The container activity is closed by broadcasting its simple name. Mini games are
-            // finished through finishMiniGame2 instead.
+            // finished through finishMiniGame instead.
             val intent = Intent("action_close_act")
             intent.putExtra("simple_name_close_act", clazz.simpleName)
             context.sendBroadcast(intent)
         } else {
-            finishMiniGame2(bean.miniGameAppId)
+            finishMiniGame(bean.miniGameAppId)
         }
     }
 
