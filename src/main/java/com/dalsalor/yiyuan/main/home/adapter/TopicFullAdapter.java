@@ -303,7 +303,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == 1) {
             ItemWebFullBinding webBinding = ItemWebFullBinding.inflate(LayoutInflater.from(context), parent, false);
             // backgroundColor is read only here, at creation, for web, video and game rows. Set it
-            // with setBackgroundColor2 before rows are created.
+            // with setItemBackgroundColor before rows are created.
             webBinding.webView.setBackgroundColor(ColorUtils.Companion.colorFromString(backgroundColor));
             return new WebViewHolder(webBinding);
 
@@ -429,7 +429,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyItemRangeChanged(index2, comments.size());
     }
 
-    public void setBackgroundColor2(@Nullable String backgroundColor) {
+    public void setItemBackgroundColor(@Nullable String backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 

@@ -368,7 +368,7 @@ class TopicFullFragment : BTBaseFragment() {
                 adapter.setTopicInfo(Triple(subjectId, topicData.title, 5))
 
                 if (!TextUtils.isEmpty(entry.data.backgroundColor)) {
-                    adapter.setBackgroundColor2(entry.data.backgroundColor)
+                    adapter.setItemBackgroundColor(entry.data.backgroundColor)
                 }
                 adapter.releaseAllPlayers()
                 adapter.setPageTag(requireArguments().getString("subjectID"))
