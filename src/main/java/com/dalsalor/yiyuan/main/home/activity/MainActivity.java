@@ -1128,7 +1128,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "reportevent")
-    private void report1(ReportEvent reportEvent) {
+    private void onReportEvent(ReportEvent reportEvent) {
         if (reportEvent != null) {
             mUploadViewModel.reportEvent(reportEvent.getEventId(), reportEvent.getHappenPage(), reportEvent.getPageId(), reportEvent.getHappenTime(), reportEvent.getContinuedTimes());
         }
