@@ -28,10 +28,10 @@ class FooBarViewModel : ViewModel() {
             .getSettingStringList(paramsIgnoreSS)
             .subscribe(
                 { model ->
-                    handleListResult(listener, model as BaseDataModel<*>)
+                    handleListResult(listener, model)
                 },
                 { error ->
-                    onRequestError(listener, error as Throwable)
+                    onRequestError(listener, error)
                 }
             )
     }
@@ -47,10 +47,10 @@ class FooBarViewModel : ViewModel() {
             .apply {
                 this.subscribe(
                     { result ->
-                        handleAuthResult(result as BaseDataModel<*>)
+                        handleAuthResult(result)
                     },
                     { error ->
-                        ignoreError(error as Throwable)
+                        ignoreError(error)
                     }
                 )
             }
