@@ -690,10 +690,10 @@ public class H5WebActivity extends BaseActivity {
         });
     }
 
-    private void reportGGSM(String url1) {
+    private void reportGGSM(String finishedUrl) {
         if (isFirst && channelType == 1) {
             isFirst = false;
-            if (StringUtils2.isNotEmpty(url) && url.equals(url1)) {
+            if (StringUtils2.isNotEmpty(url) && url.equals(finishedUrl)) {
                 String titleText = mBinding.discountTitleLayout.getTitleText();
                 EventTracker.reportChannelPage(channelGameId, channelConfigTitle, titleText, channelType);
             }

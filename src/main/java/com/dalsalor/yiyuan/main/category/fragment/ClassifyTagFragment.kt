@@ -231,10 +231,10 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
         mTagFragmentAdapter.setTags(list)
     }
 
-    override fun showErrorMsg(p1: String?) {
+    override fun showErrorMsg(msg: String?) {
         binding.loadingLayout.isVisible = false
         // A null message shows as the text "null".
-        ToastUtils2.showToastWithContext(context, "$p1")
+        ToastUtils2.showToastWithContext(context, "$msg")
     }
 
     companion object {
