@@ -1038,11 +1038,11 @@ public class JsApi {
 
     public TrackData downloadTrack;
 
-    private TrackData createDownloadTrack(JSONObject params, String func, String func2) {
+    private TrackData createDownloadTrack(JSONObject params, String func, String fallbackName) {
         TrackData track;
         if (params == null) {
             track = TrackData.createTrackData("H5页面", func);
-            track.withName(func2);
+            track.withName(fallbackName);
             track.withH5Url(url);
             return track;
         }
@@ -1064,12 +1064,12 @@ public class JsApi {
         return track;
     }
 
-    private void downloadTrackAppendInfo(JSONObject params, String func, String func2) {
+    private void downloadTrackAppendInfo(JSONObject params, String func, String fallbackName) {
         if (params == null) {
             return;
         }
         if (downloadTrack == null) {
-            downloadTrack = createDownloadTrack(params, func, func2);
+            downloadTrack = createDownloadTrack(params, func, fallbackName);
             return;
         }
         String trackName = params.optString("load_source_2_name");
