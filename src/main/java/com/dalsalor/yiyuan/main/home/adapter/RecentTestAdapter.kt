@@ -197,9 +197,8 @@ class RecentTestAdapter(
     }
 
     override fun isHeaderPosition(position: Int): Boolean {
-        val itemCount1 = itemCount
         // A position equal to itemCount is past the end, so it is never a header.
-        if (position == itemCount1) {
+        if (position == itemCount) {
             return false
         }
 
