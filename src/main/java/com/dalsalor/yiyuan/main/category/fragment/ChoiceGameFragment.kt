@@ -35,8 +35,7 @@ class ChoiceGameFragment : BaseFragment<BasePresenter<*>>() {
 
     companion object {
         fun newInstance(): ChoiceGameFragment {
-            val fragment = ChoiceGameFragment()
-            return fragment
+            return ChoiceGameFragment()
         }
     }
 

@@ -141,8 +141,7 @@ abstract class BaseMyItemAdapter<M : Any?, S : Any?>: RecyclerView.Adapter<Recyc
         val count1 = if(mainItemsEmpty) 1 else 0
         val count3 = if(!subItemsEmpty) 1 else 0
         // 主项为空提示 + 主项 + 次项标题 + 次项 + 加载更多
-        val countNum = intArrayOf(count1,mainItems.size,count3,subItems.size,count3).sum()
-        return countNum
+        return intArrayOf(count1,mainItems.size,count3,subItems.size,count3).sum()
     }
 
     final override fun getItemViewType(position: Int): Int {

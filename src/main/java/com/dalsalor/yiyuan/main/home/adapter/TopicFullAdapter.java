@@ -320,12 +320,10 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new MessageViewHolder(binding);
         } else if (viewType == 5) {
             FullMessageLoadMoreBinding footBinding = FullMessageLoadMoreBinding.inflate(LayoutInflater.from(context), parent, false);
-            FootFullViewHolder footFullViewHolder = new FootFullViewHolder(footBinding);
-            return footFullViewHolder;
+            return new FootFullViewHolder(footBinding);
         } else if (viewType == 6) {
             TopicFullMessageHeaderBinding messageHeaderBinding = TopicFullMessageHeaderBinding.inflate(LayoutInflater.from(context), parent, false);
-            MessageTopFullViewHolder messageTopFullViewHolder = new MessageTopFullViewHolder(messageHeaderBinding);
-            return messageTopFullViewHolder;
+            return new MessageTopFullViewHolder(messageHeaderBinding);
         } else {
             ItemGameTopicBinding binding = ItemGameTopicBinding.inflate(LayoutInflater.from(context), parent, false);
             binding.itemLayout.setBackgroundColor(ColorUtils.Companion.colorFromString(backgroundColor));

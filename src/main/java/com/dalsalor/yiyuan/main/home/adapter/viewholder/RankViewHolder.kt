@@ -116,8 +116,7 @@ class RankViewHolder (var mBinding: ItemRankGameBinding): RecyclerView.ViewHolde
     }
 
     private fun createGrowingData(item: RankListBean.DataPage.Result): GrowingData {
-        val data = GrowingData.createRankData(item.gameId.toString(), item.gameName, rankType.toString())
-        return data
+        return GrowingData.createRankData(item.gameId.toString(), item.gameName, rankType.toString())
     }
 
     private fun createTrackData(view: View, pos: Int): TrackData {
