@@ -138,10 +138,10 @@ abstract class BaseMyItemAdapter<M : Any?, S : Any?>: RecyclerView.Adapter<Recyc
     final override fun getItemCount(): Int {
         val mainItemsEmpty: Boolean = mainItems.isEmpty()
         val subItemsEmpty: Boolean = subItems.isEmpty()
-        val count1 = if(mainItemsEmpty) 1 else 0
-        val count3 = if(!subItemsEmpty) 1 else 0
+        val emptyPromptCount = if(mainItemsEmpty) 1 else 0
+        val subExtraRowCount = if(!subItemsEmpty) 1 else 0
         // 主项为空提示 + 主项 + 次项标题 + 次项 + 加载更多
-        return intArrayOf(count1,mainItems.size,count3,subItems.size,count3).sum()
+        return intArrayOf(emptyPromptCount,mainItems.size,subExtraRowCount,subItems.size,subExtraRowCount).sum()
     }
 
     final override fun getItemViewType(position: Int): Int {
