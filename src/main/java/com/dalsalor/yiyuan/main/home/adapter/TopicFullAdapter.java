@@ -115,15 +115,16 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * count 是变化的条目个数
      */
     public void notifyContentChanged(int count, boolean isDelete) {
-        // index1 is the first comment row: content plus the image header plus the message header.
-        // With 3 content items it is 5, and index1 - 1 is the message header.
-        int index1 = (contentList == null ? 0 : contentList.size()) + headerTypes.length + 1;
+        // firstCommentIndex is the first comment row: content plus the image header plus the
+        // message header. With 3 content items it is 5, and firstCommentIndex - 1 is the message
+        // header.
+        int firstCommentIndex = (contentList == null ? 0 : contentList.size()) + headerTypes.length + 1;
         if (isDelete) {
-            notifyItemRangeRemoved(index1, count);
+            notifyItemRangeRemoved(firstCommentIndex, count);
         } else {
-            notifyItemChanged(index1 - 1);
-            notifyItemRangeChanged(index1 + count, getTotalCount() - index1 + count);
-            notifyItemRemoved(index1 + count);
+            notifyItemChanged(firstCommentIndex - 1);
+            notifyItemRangeChanged(firstCommentIndex + count, getTotalCount() - firstCommentIndex + count);
+            notifyItemRemoved(firstCommentIndex + count);
         }
     }
 
@@ -371,13 +372,13 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public int getTotalCount() {
         int header = prefixTypes.length;
-        int contentList1 = contentList == null ? 0 : contentList.size();
+        int contentSize = contentList == null ? 0 : contentList.size();
         int commentSize = comments == null ? 0 : comments.size();
         int commentHeaderSize = commentOpen ? messageHeaderTypes.length : 0;
         // The footer appears only with comments open and at least one comment. Example: 3 content
         // items, comments open, 2 comments gives 1 + 3 + 2 + 1 + 1 = 8.
         int footer = (commentOpen && comments != null && comments.size() > 0) ? footerTypes.length : 0;
-        return header + contentList1 + commentSize + commentHeaderSize + footer;
+        return header + contentSize + commentSize + commentHeaderSize + footer;
     }
 
     public void setTopicBean(GameTopicBean.DataBeanX topicBean) {
@@ -422,9 +423,9 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Computed before this.comments is replaced, because appending starts after the old
         // comments. A refresh starts at contentList.size() + 1, the message header. With 3 content
         // items and 10 old comments, appending starts at 14.
-        int index2 = (contentList == null ? 0 : contentList.size()) + (pullToRefresh ? headerTypes.length : (headerTypes.length + this.comments.size()));
+        int changeStart = (contentList == null ? 0 : contentList.size()) + (pullToRefresh ? headerTypes.length : (headerTypes.length + this.comments.size()));
         this.comments = comments;
-        notifyItemRangeChanged(index2, comments.size());
+        notifyItemRangeChanged(changeStart, comments.size());
     }
 
     public void setItemBackgroundColor(@Nullable String backgroundColor) {
