@@ -13,9 +13,9 @@ class ReportClickViewModel : BaseVM<ApiResponse2>() {
         val mapCache = hashMapOf<String, Any>()
         // Only one click report is pending at a time: a new report cancels any earlier one that
         // has not finished, so its result is dropped.
-        val subscribe1 = subscriptionMap["search/reportclickevent"]
-        if (subscribe1 != null && !subscribe1.isDisposed) {
-            subscribe1.dispose()
+        val pendingSubscription = subscriptionMap["search/reportclickevent"]
+        if (pendingSubscription != null && !pendingSubscription.isDisposed) {
+            pendingSubscription.dispose()
         }
 
         mapCache["gameId"] = gameId

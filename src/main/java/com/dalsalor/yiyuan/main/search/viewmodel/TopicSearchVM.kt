@@ -74,9 +74,9 @@ class TopicSearchVM : BaseVM<BasePageModel<TopicSearchBean?>>() {
     fun collectArticle(id: Int, isCollect: String) {
         val mapCache = hashMapOf<String?, Any?>()
         // Only the latest collect toggle is delivered: a pending one is cancelled first.
-        val subscribe1 = subscriptionMap["community/userBusinessCollect"]
-        if (subscribe1 != null && !subscribe1.isDisposed) {
-            subscribe1.dispose()
+        val pendingSubscription = subscriptionMap["community/userBusinessCollect"]
+        if (pendingSubscription != null && !pendingSubscription.isDisposed) {
+            pendingSubscription.dispose()
         }
         mapCache["businessType"] = "0"
         mapCache["businessId"] = id
