@@ -172,8 +172,8 @@ class SearchActivity : BaseActivity() {
         hotSearchAdapter = HotSearchRecommendAdapter(this, newSearchList).apply {
             setHasStableIds(true)
         }
-        val layoutManager0 = BanScrollLinearLayoutManager(this@SearchActivity)
-        binding.recommendInclude.recyclerView.layoutManager = layoutManager0
+        val recommendLayoutManager = BanScrollLinearLayoutManager(this@SearchActivity)
+        binding.recommendInclude.recyclerView.layoutManager = recommendLayoutManager
         binding.recommendInclude.recyclerView.adapter = hotSearchAdapter
         binding.recommendInclude.recyclerView.addItemDecoration(
             SearchDecoration(0, margin, margin)
@@ -181,8 +181,8 @@ class SearchActivity : BaseActivity() {
         searchAdapter = SearchAdapter(this, searchList).apply {
             setHasStableIds(true)
         }
-        val layoutManager1 = BanScrollLinearLayoutManager(this@SearchActivity)
-        binding.recommendInclude.hotSameBody.hotSameRecycler.layoutManager = layoutManager1
+        val hotSameLayoutManager = BanScrollLinearLayoutManager(this@SearchActivity)
+        binding.recommendInclude.hotSameBody.hotSameRecycler.layoutManager = hotSameLayoutManager
         binding.recommendInclude.hotSameBody.hotSameRecycler.adapter = searchAdapter
         binding.recommendInclude.hotSameBody.hotSameRecycler.addItemDecoration(
             MarginSearchDecoration(padding, marginSearch)
