@@ -187,24 +187,24 @@ class RankFragment : BTBaseFragment() {
         if (context != null) {
             // Selecting tab 0 fires onTabSelected, which also records the selection event.
             mBinding.tabLayout.getTabAt(0)?.select()
-            val goToPositionItemView = mBinding.tabLayout.getTabAt(0)?.tabView
-            val itemViewLayoutParams = goToPositionItemView?.layoutParams
-            if (itemViewLayoutParams != null) {
-                (itemViewLayoutParams as LinearLayout.LayoutParams).let {
+            val firstTabView = mBinding.tabLayout.getTabAt(0)?.tabView
+            val firstTabLayoutParams = firstTabView?.layoutParams
+            if (firstTabLayoutParams != null) {
+                (firstTabLayoutParams as LinearLayout.LayoutParams).let {
                     it.leftMargin = DensityUtils.dp2px(requireContext(), 17)
                     it.rightMargin = 0
-                    goToPositionItemView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_select_home_rank_tab)
-                    goToPositionItemView?.layoutParams = it
+                    firstTabView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_select_home_rank_tab)
+                    firstTabView?.layoutParams = it
                 }
 
                 // Spacing example for three tabs: left margins are 17, 8 and 8 dp, and only the
                 // last tab gets a 17 dp right margin.
                 for (position in 1 until mBinding.tabLayout.tabCount) {
                     mBinding.tabLayout.getTabAt(position)!!.tabView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_default_home_rank_tab)
-                    val goToPositionItemView1 = mBinding.tabLayout.getTabAt(position)?.tabView
-                    val itemViewLayoutParams1 = goToPositionItemView1?.layoutParams
-                    if (itemViewLayoutParams1 != null) {
-                        (itemViewLayoutParams1 as LinearLayout.LayoutParams).let {
+                    val tabView = mBinding.tabLayout.getTabAt(position)?.tabView
+                    val tabLayoutParams = tabView?.layoutParams
+                    if (tabLayoutParams != null) {
+                        (tabLayoutParams as LinearLayout.LayoutParams).let {
                             it.leftMargin = DensityUtils.dp2px(requireContext(), 8)
                             it.rightMargin = 0
                             if (position == mBinding.tabLayout.tabCount - 1) {
