@@ -57,7 +57,7 @@ class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(
             topicAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view1: View?, position: Int ->
                 val subjects = topicResult!!.subjectList!!
                 if (SafeListAccess.itemAt(subjects, position).isPresent()) {
-                    val item1 = subjects[position] as RecomTopResult.SubjectListBean
+                    val item1 = subjects[position]
                     JumpKit.openLinkTypeDirect(context, item1.linkType, item1.jumpurl, item1.subjectType, buildTrackData(itemView, item1, position))
                     EventTracker.trackTopicClick(item1.id, position, item1.title, item1.linkType, item1.jumpurl, item1.jumpurl)
                 }
