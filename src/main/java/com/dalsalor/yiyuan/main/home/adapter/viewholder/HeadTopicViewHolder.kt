@@ -54,12 +54,12 @@ class HeadTopicViewHolder(private val rootView: View) : RecyclerView.ViewHolder(
             topicList.layoutManager = layoutManager
             topicList.adapter = topicAdapter
             topicAdapter!!.addSpacingDecoration(topicList, visibleCount)
-            topicAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view1: View?, position: Int ->
+            topicAdapter!!.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
                 val subjects = topicResult!!.subjectList!!
                 if (SafeListAccess.itemAt(subjects, position).isPresent()) {
-                    val item1 = subjects[position]
-                    JumpKit.openLinkTypeDirect(context, item1.linkType, item1.jumpurl, item1.subjectType, buildTrackData(itemView, item1, position))
-                    EventTracker.trackTopicClick(item1.id, position, item1.title, item1.linkType, item1.jumpurl, item1.jumpurl)
+                    val subject = subjects[position]
+                    JumpKit.openLinkTypeDirect(context, subject.linkType, subject.jumpurl, subject.subjectType, buildTrackData(itemView, subject, position))
+                    EventTracker.trackTopicClick(subject.id, position, subject.title, subject.linkType, subject.jumpurl, subject.jumpurl)
                 }
             }
             // Posted so the indicator listener is attached after the current layout pass. It sits
