@@ -320,13 +320,13 @@ class GiftListFragment : BTBaseFragment() {
             if (tabAt.tabView.layoutParams == null) {
                 continue
             }
-            val layoutParams1 = tabAt.tabView.layoutParams as LinearLayout.LayoutParams
-            layoutParams1.leftMargin = DensityUtils.dp2px(requireContext(), 10)
-            layoutParams1.rightMargin = 0
+            val tabLayoutParams = tabAt.tabView.layoutParams as LinearLayout.LayoutParams
+            tabLayoutParams.leftMargin = DensityUtils.dp2px(requireContext(), 10)
+            tabLayoutParams.rightMargin = 0
             if (temp == mBinding.tabLayout.tabCount - 1) {
-                layoutParams1.rightMargin = DensityUtils.dp2px(requireContext(), 17)
+                tabLayoutParams.rightMargin = DensityUtils.dp2px(requireContext(), 17)
             }
-            tabAt.tabView.layoutParams = layoutParams1
+            tabAt.tabView.layoutParams = tabLayoutParams
         }
         mBinding.tabLayout.postInvalidate()
     }
