@@ -411,11 +411,10 @@ class GiftListFragment : BTBaseFragment() {
             // The last row's divider is never set here.
             if (i > 0) {
                 val prevGift = sortedList[i - 1]
-                val giftEntity1 = sortedList[i]
-                giftEntity1.isShowTop = giftEntity1.giftType != prevGift.giftType
-                prevGift.isShowDivider = prevGift.giftType == giftEntity1.giftType
+                giftEntity.isShowTop = giftEntity.giftType != prevGift.giftType
+                prevGift.isShowDivider = prevGift.giftType == giftEntity.giftType
 
-                if (giftEntity1.isShowTop) {
+                if (giftEntity.isShowTop) {
                     tabs.add(TabBean(sortedList[i].giftTypeString, i))
                 }
             } else {
