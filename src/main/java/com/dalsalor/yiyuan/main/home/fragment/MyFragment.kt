@@ -332,8 +332,8 @@ class MyFragment : BTBaseFragment() {
             binding?.tvDesc?.apply {
                 text =
                     if (bean.isOldPayUser == 1) {
-                        val bean1 = CloudLauncher.getInstance().getHookTip()
-                        val tip = bean1?.desc ?: ""
+                        val hookTip = CloudLauncher.getInstance().getHookTip()
+                        val tip = hookTip?.desc ?: ""
                         if (StringUtils2.isEmpty(tip)) "New"
                         else {
                             // Split the tip at its first digit and grey out the text before it.
@@ -343,14 +343,14 @@ class MyFragment : BTBaseFragment() {
                             val matcher = pattern.matcher(tip)
                             if (matcher.find()) {
                                 val i: Int = matcher.start()
-                                val substring1 = tip.substring(0, i)
-                                val substring2 = tip.substring(i, tip.length)
+                                val textBeforeDigit = tip.substring(0, i)
+                                val textFromDigit = tip.substring(i, tip.length)
                                 Html.fromHtml(
                                     "<font color='${
                                         ColorUtil2.getColorValue(
                                             R.color.color_8a8a8f
                                         )
-                                    }'>${substring1}</font>${substring2}"
+                                    }'>${textBeforeDigit}</font>${textFromDigit}"
                                 )
                             } else {
                                 "New"
