@@ -135,15 +135,15 @@ class UploadSpreadChannelTask(private val context: Context) : ScopedAction<Boole
     private suspend fun readSpreadChannel(apkFile: File): String {
         // Each reader may return null. Null becomes "", so the JSON always holds all four keys.
         return withContext(Dispatchers.IO) {
-            val channel = ChannelReaderUtil.getChannel(BTApp.getContext())
-            val channel4 = ChannelHelper.getChannel(BTApp.getContext())
-            val channel2 = HumeSDK.getChannel(BTApp.getContext())
-            val channel3 = ZipCommentUtil.getZipComment(apkFile.absolutePath)
+            val gdtChannel = ChannelReaderUtil.getChannel(BTApp.getContext())
+            val kuaishouChannel = ChannelHelper.getChannel(BTApp.getContext())
+            val toutiaoChannel = HumeSDK.getChannel(BTApp.getContext())
+            val zipCommentChannel = ZipCommentUtil.getZipComment(apkFile.absolutePath)
             val map = mapOf(
-                    "spreadChannel-广点通" to (channel ?: ""),
-                    "spreadChannel-快手" to (channel4 ?: ""),
-                    "spreadChannel-头条" to (channel2 ?: ""),
-                    "spreadChannel-其他" to (channel3 ?: "")
+                    "spreadChannel-广点通" to (gdtChannel ?: ""),
+                    "spreadChannel-快手" to (kuaishouChannel ?: ""),
+                    "spreadChannel-头条" to (toutiaoChannel ?: ""),
+                    "spreadChannel-其他" to (zipCommentChannel ?: "")
             )
 
             var channelJson = GsonUtils.toJsonString(map)
