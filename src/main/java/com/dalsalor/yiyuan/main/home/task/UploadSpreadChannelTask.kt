@@ -146,8 +146,7 @@ class UploadSpreadChannelTask(private val context: Context) : ScopedAction<Boole
                     "spreadChannel-其他" to (zipCommentChannel ?: "")
             )
 
-            var channelJson = GsonUtils.toJsonString(map)
-            channelJson
+            GsonUtils.toJsonString(map)
         }
     }
 
