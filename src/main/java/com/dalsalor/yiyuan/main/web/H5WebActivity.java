@@ -129,15 +129,15 @@ public class H5WebActivity extends BaseActivity {
         File externalDataDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File cameraDataDir = new File(externalDataDir.getAbsolutePath() + File.separator + "515aaa");
         cameraDataDir.mkdirs();// 创建照片的存储目录
-        String fileName1 = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";// 给新照的照片文件命名
+        String capturePath = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";// 给新照的照片文件命名
         if (type == TYPE_VIDEO) {
-            fileName1 = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".mp4";
+            capturePath = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".mp4";
             cameraIntent.putExtra("orientation", 0);
         } else {
             cameraIntent.putExtra("orientation", 0);
         }
-        mCameraFilePath = fileName1;
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(fileName1)));
+        mCameraFilePath = capturePath;
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(capturePath)));
         return cameraIntent;
     }
 
