@@ -314,8 +314,8 @@ class GiftListFragment : BTBaseFragment() {
         view.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_select)
 
         view.layoutParams = layoutParams
-        for (temp in 1 until mBinding.tabLayout.tabCount) {
-            val tabAt = mBinding.tabLayout.getTabAt(temp)!!
+        for (tabIndex in 1 until mBinding.tabLayout.tabCount) {
+            val tabAt = mBinding.tabLayout.getTabAt(tabIndex)!!
             tabAt.tabView.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rank_unselect)
             if (tabAt.tabView.layoutParams == null) {
                 continue
@@ -323,7 +323,7 @@ class GiftListFragment : BTBaseFragment() {
             val tabLayoutParams = tabAt.tabView.layoutParams as LinearLayout.LayoutParams
             tabLayoutParams.leftMargin = DensityUtils.dp2px(requireContext(), 10)
             tabLayoutParams.rightMargin = 0
-            if (temp == mBinding.tabLayout.tabCount - 1) {
+            if (tabIndex == mBinding.tabLayout.tabCount - 1) {
                 tabLayoutParams.rightMargin = DensityUtils.dp2px(requireContext(), 17)
             }
             tabAt.tabView.layoutParams = tabLayoutParams
@@ -442,8 +442,8 @@ class GiftListFragment : BTBaseFragment() {
             }
         }
 
-        val temp = giftAdapter.topViewArray.indexOf(lastItem)
-        val tabAt = mBinding.tabLayout.getTabAt(temp)
+        val tabIndex = giftAdapter.topViewArray.indexOf(lastItem)
+        val tabAt = mBinding.tabLayout.getTabAt(tabIndex)
         tabAt?.tabView?.let {
             if (!it.isSelected) {
                 // Marks this click as scroll-driven so onTabSelected updates the background

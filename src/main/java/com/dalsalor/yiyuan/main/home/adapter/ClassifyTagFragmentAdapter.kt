@@ -25,12 +25,12 @@ class ClassifyTagFragmentAdapter (
      * blank Fragment.
      */
     override fun getItem(position: Int): Fragment {
-        val temp = classes[position]
+        val fragmentClass = classes[position]
         return when {
-            temp == ChoiceGameFragment::class.java -> ChoiceGameFragment.newInstance()
-            temp == ClassifyTagFragment::class.java -> ClassifyTagFragment.newInstance()
-            temp == RecentOpenServerFragment::class.java -> RecentOpenServerFragment.newInstance(classifyEnter = true)
-            temp == RecentTestFragment::class.java -> RecentTestFragment.newInstance(classifyEnter = true)
+            fragmentClass == ChoiceGameFragment::class.java -> ChoiceGameFragment.newInstance()
+            fragmentClass == ClassifyTagFragment::class.java -> ClassifyTagFragment.newInstance()
+            fragmentClass == RecentOpenServerFragment::class.java -> RecentOpenServerFragment.newInstance(classifyEnter = true)
+            fragmentClass == RecentTestFragment::class.java -> RecentTestFragment.newInstance(classifyEnter = true)
             else -> Fragment()
         }
     }
