@@ -405,9 +405,9 @@ public class WebActivity extends BaseActivity {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback,
                                              FileChooserParams fileChooserParams) {
                 if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 0) {
-                    String s = fileChooserParams.getAcceptTypes()[0];
-                    Logger2.info(TAG, " onShowFileChooser_ acceptType:" + s);
-                    type = MimeTypeUtils.INSTANCE.getMimeTypeCode(s);
+                    String acceptType = fileChooserParams.getAcceptTypes()[0];
+                    Logger2.info(TAG, " onShowFileChooser_ acceptType:" + acceptType);
+                    type = MimeTypeUtils.INSTANCE.getMimeTypeCode(acceptType);
                 }
                 UploadMsg2 = valueCallback;
                 showSelectFile(type);

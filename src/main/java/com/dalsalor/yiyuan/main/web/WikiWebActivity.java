@@ -57,7 +57,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
 
     public final WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             if (wikiBaseLogic != null) {
                 wikiBaseLogic.setViewVisibilityAnimated(View.GONE, mBinding.loadingView);
                 wikiBaseLogic.updateStatusBar(mBinding.titleLayout, WikiWebActivity.this);
@@ -65,7 +65,7 @@ public class WikiWebActivity extends WikipediaBaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             if (wikiBaseLogic != null) {
                 wikiBaseLogic.setViewVisibilityAnimated(View.GONE, mBinding.loadingView);
                 wikiBaseLogic.updateStatusBar(mBinding.titleLayout, WikiWebActivity.this);
