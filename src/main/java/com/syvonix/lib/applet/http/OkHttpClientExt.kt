@@ -15,8 +15,8 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.ConnectionSpec
-import okhttp3.OkHttpClient as OkHttpClient2
-import okhttp3.Request as Request2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import net.ralmero.Tls12SocketFactory
 import sdk.shared.base.core.net.cookie.AppCookieJar
 import okhttp3.CookieJar
@@ -25,7 +25,7 @@ import sdk.shared.base.core.persist.cookie.impl.CookiePersistor
 import sdk.shared.base.core.storage.AppStorage
 import miniapp.sdk.core.runtime.common.utils.UrlChecker
 
-fun OkHttpClient2.Builder.setCookieJar(appContext: FinAppContext): OkHttpClient2.Builder {
+fun OkHttpClient.Builder.setCookieJar(appContext: FinAppContext): OkHttpClient.Builder {
     val appId = appContext.appId
     FLog.i("OkHttp", "setCookieJar appId:$appId")
     // If appId is null, the builder's cookie jar is left unchanged and only an error is logged.
@@ -38,7 +38,7 @@ fun OkHttpClient2.Builder.setCookieJar(appContext: FinAppContext): OkHttpClient2
 }
 
 // 使用系统默认的证书校验及主机名校验
-fun OkHttpClient2.Builder.ignoreCertAuth(): OkHttpClient2.Builder {
+fun OkHttpClient.Builder.ignoreCertAuth(): OkHttpClient.Builder {
     val trustManager: X509TrustManager
     val sslFactory: SSLSocketFactory
     try {
@@ -62,7 +62,7 @@ fun OkHttpClient2.Builder.ignoreCertAuth(): OkHttpClient2.Builder {
     return this
 }
 
-fun Request2.Builder.addCommonHeaders(sdkKey: String? = null, sdkFingerprint: String? = null, encryptType: String? = null): Request2.Builder {
+fun Request.Builder.addCommonHeaders(sdkKey: String? = null, sdkFingerprint: String? = null, encryptType: String? = null): Request.Builder {
     addHeader("mop-sdk-key", UrlChecker.sdkKey(sdkKey))
     addHeader("mop-sdk-version", "android_2.41.11-fix20230921v01")
     addHeader("mop-encryption-type", encryptType ?: "MD5")
@@ -72,7 +72,7 @@ fun Request2.Builder.addCommonHeaders(sdkKey: String? = null, sdkFingerprint: St
     return this;
 }
 
-fun Request2.Builder.addNonBlankHeader(name: String, value: String?): Request2.Builder {
+fun Request.Builder.addNonBlankHeader(name: String, value: String?): Request.Builder {
     // Null, empty and whitespace-only values add no header.
     if (value.isNullOrBlank()) {
         return this
@@ -80,14 +80,14 @@ fun Request2.Builder.addNonBlankHeader(name: String, value: String?): Request2.B
     return addHeader(name, value)
 }
 
-fun OkHttpClient2.Builder.addHttpLoggingInterceptor(enabled: Boolean, level: Level = Level.BODY): OkHttpClient2.Builder {
+fun OkHttpClient.Builder.addHttpLoggingInterceptor(enabled: Boolean, level: Level = Level.BODY): OkHttpClient.Builder {
     if (enabled) {
         addInterceptor(HttpLoggingInterceptor().apply { setLevel(level) })
     }
     return this
 }
 
-fun OkHttpClient2.Builder.sslSocketCompat(): OkHttpClient2.Builder = apply {
+fun OkHttpClient.Builder.sslSocketCompat(): OkHttpClient.Builder = apply {
     // Only runs below API 21.
     if (Build.VERSION.SDK_INT < 21) {
         try {
