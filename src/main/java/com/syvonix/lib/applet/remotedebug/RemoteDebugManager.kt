@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Process
 import com.syvonix.lib.applet.R
 import applet.sdk.base.core.host.AppletHost
-import okio.ByteString as f
+import okio.ByteString
 import com.syvonix.lib.applet.debugger.Debugger
 import app.runtime.js.debug.devtools.bridge.DebuggerNames
 import app.runtime.js.debug.devtools.bridge.InspectorBridge
@@ -250,7 +250,7 @@ internal object RemoteDebugManager {
         val client = buildOkHttpClient(devTools)
         val request = Request.Builder().url(url).build()
         val webSocket = client.newWebSocket(request, object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, bytes: f) {
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 FLog.i(TAG, "$socketField onMessage bytes:$bytes")
             }
 
@@ -470,7 +470,7 @@ internal object RemoteDebugManager {
         val client = buildOkHttpClient(devTools)
         val request = Request.Builder().url(url).build()
         networkSocket = client.newWebSocket(request, object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, bytes: f) {
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 FLog.i(TAG, "networkSocket onMessage bytes:$bytes")
             }
 
@@ -567,7 +567,7 @@ internal object RemoteDebugManager {
             return
         }
         val socket = okHttpClient.newWebSocket(request, object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, bytes: f) {
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 FLog.i(TAG, "serverSocket onMessage bytes:$bytes")
             }
 
