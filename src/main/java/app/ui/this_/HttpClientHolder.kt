@@ -35,7 +35,7 @@ class HttpClientHolder(val appContext: FinAppContext) {
         call.enqueue(callback)
     }
 
-    fun newCall2(request: Request): Call {
+    fun newCall(request: Request): Call {
         return client().newCall(request)
     }
 
