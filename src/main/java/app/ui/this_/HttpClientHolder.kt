@@ -102,8 +102,7 @@ class HttpClientHolder(val appContext: FinAppContext) {
             val keys = json.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
-                val ss = json.optString(key)
-                data[key] = ss
+                data[key] = json.optString(key)
             }
             return data
         }

@@ -113,8 +113,7 @@ public class ResultCode implements Serializable {
             int code = jsonObject.optInt("code", 1);
             String message = jsonObject.optString("message");
 
-            BaseBean cb = new BaseBean(code, message);
-            return cb;
+            return new BaseBean(code, message);
         } catch (JSONException e) {
             e.printStackTrace();
         }

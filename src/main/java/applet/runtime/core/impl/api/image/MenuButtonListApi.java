@@ -87,18 +87,16 @@ public class MenuButtonListApi extends BaseApi {
         } else {
             menuTaskFunction = null;
         }
-        final JSONObject object = param;
-        final ICallback callback2 = callback;
         String imageUrl = param.optString("imageUrl");
 
         // A network imageUrl is passed on as is with a null bitmap. Local or empty URLs are
         // decoded, with the page screenshot as fallback.
         if (URLUtil.isNetworkUrl(imageUrl)) {
             //imageUrl为网络图片，不用加载
-            invokeMenuTask(activity, finAppInfo, object, null, callback2, menuTaskFunction);
+            invokeMenuTask(activity, finAppInfo, param, null, callback, menuTaskFunction);
         } else {
             //imageUrl为本地图片，需加载
-            loadBitmap(activity, imageUrl, new ImageCallback(this, activity, finAppInfo, object, callback2, menuTaskFunction));
+            loadBitmap(activity, imageUrl, new ImageCallback(this, activity, finAppInfo, param, callback, menuTaskFunction));
         }
     }
 
