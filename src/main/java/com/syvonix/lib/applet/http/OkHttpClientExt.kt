@@ -89,7 +89,7 @@ fun OkHttpClient.Builder.addHttpLoggingInterceptor(enabled: Boolean, level: Leve
 
 fun OkHttpClient.Builder.sslSocketCompat(): OkHttpClient.Builder = apply {
     // Only runs below API 21.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         try {
             val sc = SSLContext.getInstance("TLSv1.2")
             sc.init(null, null, null)

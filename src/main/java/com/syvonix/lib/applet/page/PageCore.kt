@@ -552,7 +552,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
         })
         // setForceDark takes WebSettings values, 2 for FORCE_DARK_ON and 0 for FORCE_DARK_OFF.
         // Dark rendering needs both a dark system UI and darkMode in the app config.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val isDarkUiMode = ThemeUtil.getUiMode(activity) == "dark"
             val darkMode = appConfig.darkMode
             if (isDarkUiMode && darkMode) {
