@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
@@ -402,7 +403,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
 
     fun initView() {
         finRefreshLayout = FinRefreshLayout(context)
-        addView(finRefreshLayout, -1, -1)
+        addView(finRefreshLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         finRefreshLayout.isEnabled = appConfig.isEnablePullDownRefresh(path)
         finRefreshLayout.setOnRefreshListener(object : FinRefreshLayout.OnRefreshListener {
             override fun onRefresh(manual: Boolean) {
@@ -563,13 +564,13 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 pageWebView.settings.setForceDark(0)
             }
         }
-        layout.addView(pageWebView, -1, -1)
+        layout.addView(pageWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         checkViewReady()
 
         inputsLayout = InputsLayout(this)
-        layout.addView(inputsLayout, -1, -1)
+        layout.addView(inputsLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         textAreasLayout = TextAreasLayout(this)
-        layout.addView(textAreasLayout, -1, -1)
+        layout.addView(textAreasLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         idKeyboard = IdKeyboard(activity)
         idKeyboard.visibility = View.GONE
@@ -578,7 +579,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 keyboardHeightProvider.onKeyboardHeightChanged(height, offset, visible)
             }
         })
-        layout.addView(idKeyboard, -1, -1)
+        layout.addView(idKeyboard, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         textEditorManager = TextEditorManagerImpl(activity, this, inputsLayout, textAreasLayout)
 
@@ -613,12 +614,12 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
 
         val confirmBarLayout = FrameLayout(activity)
         confirmBarLayout.visibility = View.GONE
-        layout.addView(confirmBarLayout, -1, -1)
+        layout.addView(confirmBarLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         textAreaConfirmBarManager = TextAreaConfirmBarManagerImpl(this, confirmBarLayout)
 
         val accessoryLayout = KeyboardAccessoryLayout(activity)
         accessoryLayout.visibility = View.GONE
-        layout.addView(accessoryLayout, -1, -1)
+        layout.addView(accessoryLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         keyboardAccessoryManager = KeyboardAccessoryManagerImpl(this, accessoryLayout)
 
         scrollCoversLayout = CoverLayout(activity)
@@ -627,7 +628,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
 
         fixedCoversLayout = CoverLayout(activity)
         fixedCoversLayout.visibility = View.GONE
-        addView(fixedCoversLayout, -1, -1)
+        addView(fixedCoversLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         coversManager = CoversManager(this, scrollCoversLayout, fixedCoversLayout, ArrayList<View>().apply {
             add(cameraLayout)
@@ -640,7 +641,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
 
         htmlWebLayout = HtmlWebLayout(context, appConfig, null, webApisManager, pageWebView, htmlWebLayoutCallback)
         htmlWebLayout.visibility = View.GONE
-        layout.addView(htmlWebLayout, -1, -1)
+        layout.addView(htmlWebLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         errorView = ErrorView(activity)
         errorView.visibility = View.GONE
@@ -649,10 +650,10 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 reloadIfError()
             }
         })
-        layout.addView(errorView, -1, -1)
+        layout.addView(errorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         toastView = ToastView(context)
-        addView(toastView, -1, -1)
+        addView(toastView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         finRefreshLayout.setHeader(RefreshHeader(context))
         // The content is attached last, after every layer has been added to it.
@@ -1032,7 +1033,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
         videoPlayerContainer = VideoPlayerContainer(context)
         videoPlayerContainer.setPageResumedBeforeLifeOnPause(isPageCoreResumed)
         videoPlayerContainer.init(this, appConfig)
-        pageWebView.addToInnerView(videoPlayerContainer, FrameLayout.LayoutParams(-1, -2))
+        pageWebView.addToInnerView(videoPlayerContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         coversManager.addCoverView(videoPlayerContainer)
     }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import com.syvonix.lib.applet.page.components.coverview.Cover
@@ -44,8 +45,8 @@ class ScrollCoverView : ScrollView, Cover<ScrollCoverAdapter> {
     ) : this(context, callback = callback) {
         if (parent is Cover<*>)
             parentCover = parent
-        // -1 is MATCH_PARENT. This first access creates the lazy content view.
-        addView(contentView, -1, -1)
+        // This first access creates the lazy content view.
+        addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // coverAdapter is ready here because property initializers run before this constructor
         // body.
         getCoverAdapter().attachToParent(parent, coverParams)
@@ -60,8 +61,8 @@ class ScrollCoverView : ScrollView, Cover<ScrollCoverAdapter> {
             // Flags the child so a BaseCoverView child stops forwarding touches to the web view.
             // Scrolling stays with this view.
             cover.coverParams.inScrollCoverView = true
-            // -2 is WRAP_CONTENT, so each child keeps its own size.
-            contentView.addView(cover, -2, -2)
+            // Each child keeps its own size.
+            contentView.addView(cover, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.ValueCallback
 import android.widget.EditText
@@ -203,7 +204,7 @@ abstract class TextEditorController(
                 // It is added to the FrameLayout before styling because applyStyleToEditor casts
                 // its layoutParams to FrameLayout.LayoutParams. The match-parent size is then
                 // replaced by the style's margins and size.
-                textEditorsLayout.addView(editText, FrameLayout.LayoutParams(-1, -1))
+                textEditorsLayout.addView(editText, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
         }
         editText.visibility = View.VISIBLE
