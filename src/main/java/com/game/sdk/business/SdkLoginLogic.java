@@ -93,10 +93,10 @@ public class SdkLoginLogic {
                         VdsAgent.showDialog(dialog);
                         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                             @Override
-                            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                                 // The back key is consumed only on its first event. Repeats and
                                 // other keys fall through to default handling.
-                                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+                                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
                                     //返回键被按下后的逻辑
                                     return true;
                                 }

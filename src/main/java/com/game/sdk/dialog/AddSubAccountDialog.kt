@@ -128,16 +128,16 @@ class AddSubAccountDialog(
     private fun charCount(s: CharSequence): Int {
         var currentCount = 0
 
-        val m_ch = chPattern.matcher(s)
-        val m_en = enPattern.matcher(s)
+        val chMatcher = chPattern.matcher(s)
+        val enMatcher = enPattern.matcher(s)
 
-        while (m_ch.find()) {
-            val currentChar = m_ch.group()
+        while (chMatcher.find()) {
+            val currentChar = chMatcher.group()
             currentCount += currentChar.length * 2
         }
 
-        while (m_en.find()) {
-            val currentEn = m_en.group()
+        while (enMatcher.find()) {
+            val currentEn = enMatcher.group()
             currentCount += currentEn.length
         }
         return currentCount

@@ -178,20 +178,20 @@ class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: 
             mJumpBean?.let {
                 shortcutId = ShortCutHelper.getShortcutId(activity, it.jumpUrl, it.gameId,
                         it.gameName, it.gameIcon, it.token, it.gameScreen)
-                val obj1 = JSONObject()
+                val statusJson = JSONObject()
 
                 try {
                     if (!TextUtils.isEmpty(shortcutId) && ShortcutCore.INSTANCE.fetchExitShortcut(activity, shortcutId)) {
-                        obj1.put("status", true)
+                        statusJson.put("status", true)
                     } else {
-                        obj1.put("status", false)
+                        statusJson.put("status", false)
                     }
 
                     WebLogUtils.e(TAG, "getShortCutId")
                     transJson(msg)?.let {
                         shortCutCallMethod = it.optString("callHandler")
                     }
-                    webView.callHandler<Any>(shortCutCallMethod, arrayOf(obj1), null)
+                    webView.callHandler<Any>(shortCutCallMethod, arrayOf(statusJson), null)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

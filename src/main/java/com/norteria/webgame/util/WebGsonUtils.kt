@@ -50,15 +50,15 @@ class WebGsonUtils {
          */
         fun jsonToMap(jsonString: String): HashMap<String, Any>? {
              return try {
-                val map = JSONObject(jsonString)
-                 val keyValueIterator = map.keys()
-                 val map2 = HashMap<String, Any>()
+                val json = JSONObject(jsonString)
+                 val keyValueIterator = json.keys()
+                 val map = HashMap<String, Any>()
                  while (keyValueIterator.hasNext()) {
                      val key = keyValueIterator.next()
-                     val value: Any = map[key]
-                     map2[key] = value
+                     val value: Any = json[key]
+                     map[key] = value
                  }
-                 map2
+                 map
              } catch (e: JSONException) {
                  e.printStackTrace()
                  null
