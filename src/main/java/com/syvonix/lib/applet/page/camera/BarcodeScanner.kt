@@ -180,9 +180,9 @@ class BarcodeScanner(
             return result
         }
         // 如果第一次解码失败，则使用未旋转的长宽再解析一次
-        val src1 = buildSource(bytes, frameSize.width(), frameSize.height(), 0)
-        val bitmap1 = BinaryBitmap(HybridBinarizer(src1))
-        return decodeBitmap(bitmap1)
+        val unrotatedSrc = buildSource(bytes, frameSize.width(), frameSize.height(), 0)
+        val unrotatedBitmap = BinaryBitmap(HybridBinarizer(unrotatedSrc))
+        return decodeBitmap(unrotatedBitmap)
     }
 
     private fun buildSource(

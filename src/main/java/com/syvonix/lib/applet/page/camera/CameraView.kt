@@ -340,8 +340,8 @@ class CameraView(context: Context) : BaseLayout(context) {
         }
 
         private class InitDoneCallback(private val action: FocusResumeAction) : (Boolean) -> Unit {
-            override fun invoke(p1: Boolean) {
-                notifyInitDone(p1)
+            override fun invoke(init: Boolean) {
+                notifyInitDone(init)
             }
 
             /**

@@ -361,7 +361,7 @@ abstract class TextEditorController(
         // shift, 20 ms later.
         if (shouldScroll && editText.hasFocus()) {
             editText.requestLayout()
-            adjustInputPositionDelayed(getKeyboardHeight2(), 20)
+            adjustInputPositionDelayed(getVisibleKeyboardHeight(), 20)
         }
     }
 
@@ -414,7 +414,7 @@ abstract class TextEditorController(
         pageCore.hideKeyboardAccessory(editText.getInputId())
         // If the keyboard is already gone, restore the page now, since no later height change will
         // arrive to do it.
-        if (getKeyboardHeight2() == 0) {
+        if (getVisibleKeyboardHeight() == 0) {
             adjustInputPositionDelayed(0, 20)
         }
     }
@@ -438,10 +438,10 @@ abstract class TextEditorController(
             }
             setHoldKeyboardState(editText, editText.getHoldKeyboard())
             toggleKeyboardPanel(editText)
-            val keyboardHeight2 = getKeyboardHeight2()
-            if (keyboardHeight2 > 0) {
-                showKeyboard(editText, keyboardHeight2)
-                adjustInputPositionDelayed(keyboardHeight2, 20)
+            val visibleKeyboardHeight = getVisibleKeyboardHeight()
+            if (visibleKeyboardHeight > 0) {
+                showKeyboard(editText, visibleKeyboardHeight)
+                adjustInputPositionDelayed(visibleKeyboardHeight, 20)
             }
         } else {
             // On blur the keyboard stays up when holdKeyboard is set, but completion is still
@@ -558,7 +558,7 @@ abstract class TextEditorController(
                 innerView.scrollBy(0, cursorDistance.toInt())
             }
         } else {
-            val keyboardHeight = getKeyboardHeight2()
+            val keyboardHeight = getVisibleKeyboardHeight()
             if (keyboardHeight > 0) {
                 return
             }
@@ -576,7 +576,7 @@ abstract class TextEditorController(
      * A custom keyboard counts only while its panel is visible. Otherwise the system keyboard
      * height from the provider is used.
      */
-    fun getKeyboardHeight2(): Int {
+    fun getVisibleKeyboardHeight(): Int {
         return if (editText.isUseCustomKeyboard) {
             if (keyboardPanel.visibility == View.VISIBLE) {
                 keyboardPanel.getKeyboardHeight()
@@ -651,7 +651,7 @@ abstract class TextEditorController(
             val currentText = editText.text
             sendKeyboardValue(editText, currentText?.toString().notNull(), false)
             pageCore.postDelayed({
-                adjustInputPositionDelayed(getKeyboardHeight2(), 20L)
+                adjustInputPositionDelayed(getVisibleKeyboardHeight(), 20L)
             }, 200)
         }
     }
