@@ -18,18 +18,18 @@ import kotlin.jvm.functions.Function5;
 public class ImageCallback implements FinCallback<Bitmap> {
     public final FinAppHomeActivity activity;
     public final FinAppInfo info;
-    public final JSONObject object;
+    public final JSONObject param;
     public final ICallback callback;
-    public final Function5 tryCallback;
+    public final Function5 localClickHandler;
     public final MenuButtonListApi menuApi;
 
-    public ImageCallback(MenuButtonListApi menuApi, FinAppHomeActivity activity, FinAppInfo info, JSONObject object, ICallback callback, Function5 tryCallback) {
+    public ImageCallback(MenuButtonListApi menuApi, FinAppHomeActivity activity, FinAppInfo info, JSONObject param, ICallback callback, Function5 localClickHandler) {
         this.menuApi = menuApi;
         this.activity = activity;
         this.info = info;
-        this.object = object;
+        this.param = param;
         this.callback = callback;
-        this.tryCallback = tryCallback;
+        this.localClickHandler = localClickHandler;
     }
 
     @Override

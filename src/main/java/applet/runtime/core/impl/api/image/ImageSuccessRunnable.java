@@ -17,6 +17,6 @@ public class ImageSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        imageCallback.menuApi.invokeMenuTask(imageCallback.activity, imageCallback.info, imageCallback.object, bitmap, imageCallback.callback, imageCallback.tryCallback);
+        imageCallback.menuApi.invokeMenuTask(imageCallback.activity, imageCallback.info, imageCallback.param, bitmap, imageCallback.callback, imageCallback.localClickHandler);
     }
 }

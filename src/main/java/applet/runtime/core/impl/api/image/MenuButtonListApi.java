@@ -75,17 +75,17 @@ public class MenuButtonListApi extends BaseApi {
         // context must be a FinAppHomeActivity; any other context throws ClassCastException here.
         final FinAppInfo finAppInfo = ((FinAppHomeActivity) context).getMFinAppInfo();
         FinAppHomeActivity activity = (FinAppHomeActivity) context;
-        final Function5<String, String, String, String, Bitmap, Unit> menuTaskFunction;
+        final Function5<String, String, String, String, Bitmap, Unit> localClickHandler;
         String miniProgramTypeMenuDataCallbackId = param.optString("miniProgramTypeMenuDataCallbackId");
         // The callback id is single-use. It is removed from param so it is not forwarded, and its
         // registry entry is dropped after lookup.
         if (!miniProgramTypeMenuDataCallbackId.isEmpty()) {
             param.remove("miniProgramTypeMenuDataCallbackId");
-            menuTaskFunction = (Function5<String, String, String, String, Bitmap, Unit>) d.sq().get(miniProgramTypeMenuDataCallbackId);
+            localClickHandler = (Function5<String, String, String, String, Bitmap, Unit>) d.sq().get(miniProgramTypeMenuDataCallbackId);
             //获取完之后，移除数据。
             d.sq().remove(miniProgramTypeMenuDataCallbackId);
         } else {
-            menuTaskFunction = null;
+            localClickHandler = null;
         }
         String imageUrl = param.optString("imageUrl");
 
@@ -93,10 +93,10 @@ public class MenuButtonListApi extends BaseApi {
         // decoded, with the page screenshot as fallback.
         if (URLUtil.isNetworkUrl(imageUrl)) {
             //imageUrl为网络图片，不用加载
-            invokeMenuTask(activity, finAppInfo, param, null, callback, menuTaskFunction);
+            invokeMenuTask(activity, finAppInfo, param, null, callback, localClickHandler);
         } else {
             //imageUrl为本地图片，需加载
-            loadBitmap(activity, imageUrl, new ImageCallback(this, activity, finAppInfo, param, callback, menuTaskFunction));
+            loadBitmap(activity, imageUrl, new ImageCallback(this, activity, finAppInfo, param, callback, localClickHandler));
         }
     }
 
@@ -200,9 +200,9 @@ public class MenuButtonListApi extends BaseApi {
     /**
      * bitmap is null for network image URLs.
      */
-    public final void invokeMenuTask(FinAppHomeActivity activity, FinAppInfo finAppInfo, JSONObject object, Bitmap bitmap, ICallback callback, Function5<String, String, String, String, Bitmap, Unit> menuTaskFunction) {
+    public final void invokeMenuTask(FinAppHomeActivity activity, FinAppInfo finAppInfo, JSONObject param, Bitmap bitmap, ICallback callback, Function5<String, String, String, String, Bitmap, Unit> localClickHandler) {
         String apiName = "onRegisteredMoreMenuItemClicked";
-        appConfigHolder.invokeService(apiName, new MenuTaskFunction(this, finAppInfo, object, callback, menuTaskFunction, bitmap, activity));
+        appConfigHolder.invokeService(apiName, new MenuTaskFunction(this, finAppInfo, param, callback, localClickHandler, bitmap, activity));
     }
 
 }

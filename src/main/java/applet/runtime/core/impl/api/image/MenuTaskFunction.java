@@ -22,17 +22,17 @@ import kotlin.jvm.functions.Function5;
  */
 public class MenuTaskFunction implements Function1<RemoteAppService, Object> {
     public final FinAppInfo info;
-    public final JSONObject object;
+    public final JSONObject param;
     public final ICallback callback;
-    public final Function5 tryCallback;
+    public final Function5 localClickHandler;
     public final Bitmap bitmap;
     public final FinAppHomeActivity activity;
 
-    public MenuTaskFunction(MenuButtonListApi menuApi, FinAppInfo finAppInfo, JSONObject object, ICallback callback, Function5 menuTaskFunction, Bitmap bitmap, FinAppHomeActivity activity) {
+    public MenuTaskFunction(MenuButtonListApi menuApi, FinAppInfo finAppInfo, JSONObject param, ICallback callback, Function5 localClickHandler, Bitmap bitmap, FinAppHomeActivity activity) {
         this.info = finAppInfo;
-        this.object = object;
+        this.param = param;
         this.callback = callback;
-        this.tryCallback = menuTaskFunction;
+        this.localClickHandler = localClickHandler;
         this.bitmap = bitmap;
         this.activity = activity;
     }
@@ -40,20 +40,20 @@ public class MenuTaskFunction implements Function1<RemoteAppService, Object> {
     @Override
     public Object invoke(RemoteAppService service) {
         try {
-            String apiServer = info.getAppId();
-            String menuId = object.optString("menuId");
-            String path = object.optString("path");
+            String appId = info.getAppId();
+            String menuId = param.optString("menuId");
+            String path = param.optString("path");
 
             JSONObject params = new JSONObject();
             try {
                 params.put("appTitle", info.getAppTitle());
                 params.put("appAvatar", info.getAppAvatar());
-                params.put("appId", apiServer);
+                params.put("appId", appId);
                 params.put("appType", info.getAppType());
                 params.put("userId", info.getUserId());
                 params.put("cryptInfo", info.getCryptInfo());
                 // The full request param, minus the removed callback id, is nested under "params".
-                params.put("params", object);
+                params.put("params", param);
                 JSONObject wechatJson = new JSONObject();
                 WechatLoginInfo wechatLoginInfo = info.getWechatLoginInfo();
                 if (wechatLoginInfo != null) {
@@ -75,12 +75,12 @@ public class MenuTaskFunction implements Function1<RemoteAppService, Object> {
             // With a registered function, success is reported before it runs, and the task is then
             // moved to the front. Otherwise success follows the IPC call, and MenuTaskCallback
             // moves the task to the front when the remote side answers.
-            if (tryCallback != null) {
+            if (localClickHandler != null) {
                 callback.onSuccess(null);
-                tryCallback.invoke(apiServer, path, menuId, params.toString(), bitmap);
+                localClickHandler.invoke(appId, path, menuId, params.toString(), bitmap);
                 activity.moveTaskToFront();
             } else {
-                service.onRegisteredMoreMenuItemClicked(apiServer, path, menuId, params.toString(), bitmap, new MenuTaskCallback(this));
+                service.onRegisteredMoreMenuItemClicked(appId, path, menuId, params.toString(), bitmap, new MenuTaskCallback(this));
                 callback.onSuccess(null);
             }
 
