@@ -45,8 +45,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // 获取微信跳转地址等
         when (baseReq.type) {
             ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX -> try {
-                val extendInfo = (baseReq as ShowMessageFromWX.Req).message.mediaObject
-                    .run { return@run this as WXAppExtendObject }.extInfo
+                val extendInfo = ((baseReq as ShowMessageFromWX.Req).message.mediaObject as WXAppExtendObject).extInfo
 
                 if (!TextUtils.isEmpty(extendInfo)) {
                     if (extendInfo.contains(openH5Key)) {
