@@ -29,10 +29,10 @@ public class CheckEnvironmentLogic {
      * no Application setup, or no base parameters. The main-thread check only logs and the
      * test-environment notice only shows a toast; neither one blocks.
      */
-    public boolean passCheck(Context mActivity) {
+    public boolean passCheck(Context context) {
         LogUtil.getInstance().e(TAG, "接入检查...");
-        if (!NetworkImpl.isNetWorkConneted(mActivity)) {
-            ToastUtils.showToast(mActivity, Tip.NET_WORSE);
+        if (!NetworkImpl.isNetWorkConneted(context)) {
+            ToastUtils.showToast(context, Tip.NET_WORSE);
             return false;
         }
         if (SDKAppService.isLogin) {
@@ -48,18 +48,18 @@ public class CheckEnvironmentLogic {
         }
 
         if (Constants.isTest) {
-            Toast toast = Toast.makeText(mActivity, "当前处于测试环境,请注意", Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, "当前处于测试环境,请注意", Toast.LENGTH_LONG);
             toast.show();
             VdsAgent.showToast(toast);
         }
 
         if (!SDKAppService.applicationCheck) {
-            ToastUtils.showToast(mActivity, "Application未接入");
+            ToastUtils.showToast(context, "Application未接入");
             return false;
         }
 
         if (!SDKAppService.baseInfoSave) {
-            ToastUtils.showToast(mActivity, "没有设置基础参数");
+            ToastUtils.showToast(context, "没有设置基础参数");
             return false;
         }
         return true;
