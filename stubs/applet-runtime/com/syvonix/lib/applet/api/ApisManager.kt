@@ -1,4 +1,4 @@
-// Stand-in for the runtime's API manager: it makes the first commit's API modules (and the host's, from
+// Stand-in for the runtime's API manager: it makes the app's API modules (and the host's, from
 // FinAppProcessClient.extensionApis) for one applet, finds the module
 // for each call the JS bridge delivers (event name, JSON parameters, callback id) and hands the module's answer back
 // through the bridge's callback as {"errMsg": "<event>:ok|fail ...", ...}. A mini game also gets the game modules.

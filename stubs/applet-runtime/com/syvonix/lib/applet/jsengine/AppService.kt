@@ -1,4 +1,4 @@
-// Stand-in for the runtime's AppService: the service layer of one applet, holding its JS bridge (the first commit's
+// Stand-in for the runtime's AppService: the service layer of one applet, holding its JS bridge (the app's
 // AbsJSEngine, in ServiceJSEngine) and the API manager that answers the bridge. No script engine runs the service
 // script here: what would be sent to it is kept in subscribedEvents.
 package com.syvonix.lib.applet.jsengine

@@ -1,4 +1,4 @@
-// Stand-in for the runtime's service engine: the first commit's bridge (AbsJSEngine) with no script engine under it.
+// Stand-in for the runtime's service engine: the app's bridge (AbsJSEngine) with no script engine under it.
 // Calls reach the bridge as the engine delivers them; answers the bridge hands back to the script are kept in
 // `callbacks` (by callback id), scripts it would run in `scripts`; none runs.
 package com.syvonix.lib.applet.jsengine

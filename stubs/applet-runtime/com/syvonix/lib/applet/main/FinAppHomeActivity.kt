@@ -1,5 +1,5 @@
 // Stand-in for the runtime's FinAppHomeActivity: the Activity one applet runs in. It builds the applet's context,
-// its container and the first commit's loader (FinAppletLoader), and hands its lifecycle to the loader.
+// its container and the app's loader (FinAppletLoader), and hands its lifecycle to the loader.
 // Its home delegate follows the "orientation" extra (portrait, landscape, else standard).
 // Extras: "appId" (required), "appType" (default "release"), "appTitle", "isGame", "isOfflineWeb", "pageURL", "orientation",
 // "startTime".

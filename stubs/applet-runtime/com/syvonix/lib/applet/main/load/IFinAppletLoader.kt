@@ -1,4 +1,4 @@
-// Stand-in for the runtime's loader contract (what FinAppletLoader, in the first commit, implements).
+// Stand-in for the runtime's loader contract (what FinAppletLoader implements).
 package com.syvonix.lib.applet.main.load
 
 import android.content.Intent
