@@ -163,9 +163,9 @@ class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: 
         if (TextUtils.isEmpty(shortCutCallMethod))
             shortCutCallMethod = "1Yuan.shortPinCutStatus"
 
-        val obj = JSONObject()
-        obj.put("status", true)
-        webView.callHandler<Any>(shortCutCallMethod, arrayOf(obj), null)
+        val statusJson = JSONObject()
+        statusJson.put("status", true)
+        webView.callHandler<Any>(shortCutCallMethod, arrayOf(statusJson), null)
     }
 
     /**
@@ -248,14 +248,14 @@ class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: 
 
     @JavascriptInterface
     fun getDevice(msg: Any?): Any {
-        var userInfo = shareInfoInterface?.getDevice()
+        var deviceInfo = shareInfoInterface?.getDevice()
 
-        if (userInfo == null)
-            userInfo = ""
+        if (deviceInfo == null)
+            deviceInfo = ""
 
-        Log.d(TAG, " getDevice device:$userInfo ")
+        Log.d(TAG, " getDevice device:$deviceInfo ")
 
-        return JSONObject(UserInfoHelper.getAndSaveDevices(activity, userInfo))
+        return JSONObject(UserInfoHelper.getAndSaveDevices(activity, deviceInfo))
     }
 
     @JavascriptInterface
@@ -300,9 +300,9 @@ class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: 
         if (failedShortcutId == null) {
             shortCutCreateSuccessCallback()
         } else {
-            val obj = JSONObject()
-            obj.put("status", false)
-            webView.callHandler<Any>(shortCutCallMethod, arrayOf(obj), null)
+            val statusJson = JSONObject()
+            statusJson.put("status", false)
+            webView.callHandler<Any>(shortCutCallMethod, arrayOf(statusJson), null)
         }
     }
 
