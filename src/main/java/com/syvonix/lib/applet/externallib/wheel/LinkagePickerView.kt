@@ -48,7 +48,7 @@ class LinkagePickerView @JvmOverloads constructor(
     /**
      * Two linked wheels (e.g. hour and minute); the third wheel is hidden.
      */
-    fun <T> sqch(data: List<T>, provider: LinkageProvider<T>) {
+    fun <T> setDoubleLinkage(data: List<T>, provider: LinkageProvider<T>) {
         linkage3WheelView.visibility = View.GONE
         setLinkage(data, provider, false)
     }
@@ -56,7 +56,7 @@ class LinkagePickerView @JvmOverloads constructor(
     /**
      * Three linked wheels (e.g. province, city and area).
      */
-    fun <T> qech(data: List<T>, provider: LinkageProvider<T>) {
+    fun <T> setTripleLinkage(data: List<T>, provider: LinkageProvider<T>) {
         linkage3WheelView.visibility = View.VISIBLE
         setLinkage(data, provider, true)
     }
@@ -97,7 +97,7 @@ class LinkagePickerView @JvmOverloads constructor(
      * Selects the entries the two values stand for (as the provider matches them); a value that
      * matches nothing leaves its wheel as it is.
      */
-    fun ste(linkage1Value: Any?, linkage2Value: Any?, isSmoothScroll: Boolean) {
+    fun setSelectedItems(linkage1Value: Any?, linkage2Value: Any?, isSmoothScroll: Boolean) {
         val find = indexOf ?: return
         val index1 = find(linkage1WheelView.getData(), linkage1Value)
         if (index1 >= 0) {
@@ -114,7 +114,7 @@ class LinkagePickerView @JvmOverloads constructor(
     /**
      * Selects positions on the three wheels, in order, without animation.
      */
-    fun sq(position1: Int, position2: Int, position3: Int) {
+    fun setSelectedPositions(position1: Int, position2: Int, position3: Int) {
         linkage1WheelView.setSelectedPosition(position1)
         linkage2WheelView.setSelectedPosition(position2)
         linkage3WheelView.setSelectedPosition(position3)

@@ -29,7 +29,7 @@ class DateTimePickerDialog2(
         root.setOnOrientationChangedListener(this)
         lpv.isAutoFitTextSize = true
         lpv.setTextFormatter(TimePickerFormatter())
-        lpv.sqch(levelModelList, TimeLinkageProvider())
+        lpv.setDoubleLinkage(levelModelList, TimeLinkageProvider())
         lpv.visibleItems = 7
         lpv.textSize = 18f
         lpv.isCurved = true
@@ -63,7 +63,7 @@ class DateTimePickerDialog2(
         }
         // Both strings in selectedItem go through TimePickerUtils.parse before the initial
         // selection is set. This call runs last, after data, formatter and handlers are in place.
-        lpv.ste(
+        lpv.setSelectedItems(
             TimePickerUtils.parse(selectedItem.first),
             TimePickerUtils.parse(selectedItem.second),
             true

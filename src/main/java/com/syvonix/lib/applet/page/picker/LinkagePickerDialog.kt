@@ -29,7 +29,7 @@ class LinkagePickerDialog(
         root.setOnOrientationChangedListener(this)
         lpv.isAutoFitTextSize = true
         lpv.setTextFormatter(RegionPickerFormatter())
-        lpv.qech(levelModelList, RegionLinkageProvider())
+        lpv.setTripleLinkage(levelModelList, RegionLinkageProvider())
         lpv.visibleItems = 7
         // The level string sets how many wheels show: "province" shows one, "city" shows two, and
         // any other value, including unknown ones, shows all three.
@@ -81,6 +81,6 @@ class LinkagePickerDialog(
         }
         // The initial selection is applied after the data, formatter and handlers are set. The
         // Triple maps in order to the first, second and third wheel.
-        lpv.sq(selectedItemPosition.first, selectedItemPosition.second, selectedItemPosition.third)
+        lpv.setSelectedPositions(selectedItemPosition.first, selectedItemPosition.second, selectedItemPosition.third)
     }
 }
