@@ -157,9 +157,8 @@ internal class MapDrawWidget(
             event.deviceId, event.edgeFlags, event.source, event.flags
         )
         val matrix = Matrix()
-        val f = 1f
         // With scaleFactor() 2, a touch at (200, 100) becomes (100, 50).
-        matrix.setScale(f / scaleFactor(), f / scaleFactor())
+        matrix.setScale(1f / scaleFactor(), 1f / scaleFactor())
         ev.transform(matrix)
         return dispatchTouchEvent(ev)
     }
