@@ -313,8 +313,7 @@ class SubAccountDialog(val mContext: Context, val userName: String?,
                 v.tag = viewHolder
             } else {
                 v = convertView
-                val tag = convertView.tag
-                viewHolder = tag as ViewHolder
+                viewHolder = convertView.tag as ViewHolder
                 viewHolder.position = position
             }
             // A recycled checkbox still carries its listener, so setting its state here fires it.
