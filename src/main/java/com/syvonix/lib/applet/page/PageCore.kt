@@ -305,8 +305,8 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                         val notFoundMsg = activity.getString(R.string.fin_applet_page_not_found)
                         // A null message becomes empty. The not-found text is kept exactly as it
                         // is, so isPageNotFound can recognise the stored error title.
-                        val errMsg1 = if (errMsg != notFoundMsg) errMsg.otherwiseEmpty() else notFoundMsg
-                        reportError(errCode, errMsg1)
+                        val reportedMsg = if (errMsg != notFoundMsg) errMsg.otherwiseEmpty() else notFoundMsg
+                        reportError(errCode, reportedMsg)
                     }
                 }
             })
