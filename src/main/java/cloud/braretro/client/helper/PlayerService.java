@@ -74,7 +74,7 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
      */
     public Handler uiHandler2 = new Handler(Looper.getMainLooper());
     public AtomicBoolean paused = new AtomicBoolean(false);
-    public RoomChannel listener2 = null;
+    public RoomChannel roomChannel = null;
     public AtomicBoolean terminated = new AtomicBoolean(false);
     public AtomicBoolean failureNotified = new AtomicBoolean(false);
     /**
@@ -142,12 +142,12 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         return bundle;
     }
 
-    public static RoomChannel getListener2(PlayerService playerService) {
-        return playerService.listener2;
+    public static RoomChannel getRoomChannel(PlayerService playerService) {
+        return playerService.roomChannel;
     }
 
-    public static RoomChannel setListener2(PlayerService playerService, RoomChannel channel) {
-        playerService.listener2 = channel;
+    public static RoomChannel setRoomChannel(PlayerService playerService, RoomChannel channel) {
+        playerService.roomChannel = channel;
         return channel;
     }
 
@@ -651,8 +651,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (PlayerService.this.listener2 != null) {
-                        PlayerService.this.listener2.reconnect();
+                    if (PlayerService.this.roomChannel != null) {
+                        PlayerService.this.roomChannel.reconnect();
                     }
                 }
             }, 600L);
@@ -719,7 +719,7 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
      * optJSONObject yields null when "data" is absent, and that null is dispatched.
      */
     public void notifyListener(JSONObject jSONObject) {
-        RoomChannel channel = this.listener2;
+        RoomChannel channel = this.roomChannel;
         if (channel != null) {
             channel.dispatch(jSONObject.optJSONObject("data"));
         }
@@ -822,8 +822,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         this.uiHandler2.post(new Runnable() {
             @Override
             public void run() {
-                if (PlayerService.this.listener2 == null) {
-                    PlayerService.this.listener2 = new RoomChannel(AppContext.getContext(), PlayerService.this);
+                if (PlayerService.this.roomChannel == null) {
+                    PlayerService.this.roomChannel = new RoomChannel(AppContext.getContext(), PlayerService.this);
                 }
             }
         });
