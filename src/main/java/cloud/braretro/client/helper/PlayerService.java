@@ -175,8 +175,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         return Holder.instance;
     }
 
-    private void postUiMessageArgs(final int i, final int i2, final int i3) {
-        postUiMessage(Message.obtain(null, i, i2, i3));
+    private void postUiMessageArgs(final int what, final int arg1, final int arg2) {
+        postUiMessage(Message.obtain(null, what, arg1, arg2));
     }
 
     private void postErrorUi(final int i, final String str) {
@@ -192,10 +192,10 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         try {
             boolean grantCtrl = PlayerRequests.getRequest().grantCtrl(AppContext.getContext(), token, permissions);
             jSONObject.putOpt("action", "rightsAdd");
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.putOpt("token", token);
-            jSONObject2.putOpt("permissions", permissions);
-            jSONObject.putOpt("params", jSONObject2);
+            JSONObject params = new JSONObject();
+            params.putOpt("token", token);
+            params.putOpt("permissions", permissions);
+            jSONObject.putOpt("params", params);
             jSONObject.putOpt("result", Boolean.valueOf(grantCtrl));
             jSONObject.putOpt("message", "");
         } catch (Exception e) {
@@ -374,19 +374,19 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
      * Runs acquireCtrl, despite the name, and reports it as "rightsApply". Arguments are
      * auditToken, permissions, rightOwner, in that order.
      */
-    public void notifyExitConfirm(final String str, final String str2, final String str3) {
+    public void notifyExitConfirm(final String auditToken, final String permissions, final String rightOwner) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    boolean acquireCtrl = PlayerRequests.getRequest().acquireCtrl(AppContext.getContext(), str, str2, str3);
+                    boolean acquireCtrl = PlayerRequests.getRequest().acquireCtrl(AppContext.getContext(), auditToken, permissions, rightOwner);
                     jSONObject.putOpt("action", "rightsApply");
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.putOpt("auditToken", str);
-                    jSONObject2.putOpt("rightOwner", str3);
-                    jSONObject2.putOpt("permissions", str2);
-                    jSONObject.putOpt("params", jSONObject2);
+                    JSONObject params = new JSONObject();
+                    params.putOpt("auditToken", auditToken);
+                    params.putOpt("rightOwner", rightOwner);
+                    params.putOpt("permissions", permissions);
+                    jSONObject.putOpt("params", params);
                     jSONObject.putOpt("result", Boolean.valueOf(acquireCtrl));
                     jSONObject.putOpt("message", "");
                 } catch (Exception e) {
@@ -416,19 +416,19 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
      * The first argument is permissions and the rest are tokens. One task and one result message
      * per token; no tokens means nothing is sent.
      */
-    public void cancelRights(final String str, final String... strArr) {
-        for (final String str2 : strArr) {
+    public void cancelRights(final String permissions, final String... tokens) {
+        for (final String token : tokens) {
             TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        boolean countermandCtrl = PlayerRequests.getRequest().countermandCtrl(AppContext.getContext(), str2, str);
+                        boolean countermandCtrl = PlayerRequests.getRequest().countermandCtrl(AppContext.getContext(), token, permissions);
                         jSONObject.putOpt("action", "rightsCancel");
-                        JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.putOpt("token", str2);
-                        jSONObject2.putOpt("permissions", str);
-                        jSONObject.putOpt("params", jSONObject2);
+                        JSONObject params = new JSONObject();
+                        params.putOpt("token", token);
+                        params.putOpt("permissions", permissions);
+                        jSONObject.putOpt("params", params);
                         jSONObject.putOpt("result", Boolean.valueOf(countermandCtrl));
                         jSONObject.putOpt("message", "");
                     } catch (Exception e) {
@@ -510,14 +510,14 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         postToUi(5009, 0);
     }
 
-    public final void postArgsToUi(final int i, final int i2, final int i3) {
+    public final void postArgsToUi(final int what, final int arg1, final int arg2) {
         Handler handler = uiHandler;
         if (handler == null || handler == uiHandler2) {
-            Logs.info("AcsPlayerService", " ========  not set ui handle ======= " + i);
-            uiHandler2.post(() -> postUiMessageArgs(i, i2, i3));
+            Logs.info("AcsPlayerService", " ========  not set ui handle ======= " + what);
+            uiHandler2.post(() -> postUiMessageArgs(what, arg1, arg2));
             return;
         }
-        postUiMessage(Message.obtain(null, i, i2, i3));
+        postUiMessage(Message.obtain(null, what, arg1, arg2));
     }
 
     /**
@@ -659,8 +659,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         }
     }
 
-    public void uploadFile(String str, String str2, String str3, FileMimeType fileMimeType, IRequestListener iRequestListener) {
-        CloudAppApi.uploadFile(str, str2, str3, fileMimeType, iRequestListener);
+    public void uploadFile(String name, String filePath, String deviceId, FileMimeType mimeType, IRequestListener listener) {
+        CloudAppApi.uploadFile(name, filePath, deviceId, mimeType, listener);
     }
 
     public void release() {
@@ -737,20 +737,20 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         }
     }
 
-    public void auditRights(final String str, final String str2, final int i, final String str3) {
+    public void auditRights(final String applyToken, final String permissions, final int auditStatus, final String rightOwner) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    boolean auditCtrl = PlayerRequests.getRequest().auditCtrl(AppContext.getContext(), str, str2, i, str3);
+                    boolean auditCtrl = PlayerRequests.getRequest().auditCtrl(AppContext.getContext(), applyToken, permissions, auditStatus, rightOwner);
                     jSONObject.putOpt("action", "rightsAudit");
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.putOpt("applyToken", str);
-                    jSONObject2.putOpt("rightOwner", str3);
-                    jSONObject2.putOpt("permissions", str2);
-                    jSONObject2.putOpt("auditStatus", Integer.valueOf(i));
-                    jSONObject.putOpt("params", jSONObject2);
+                    JSONObject params = new JSONObject();
+                    params.putOpt("applyToken", applyToken);
+                    params.putOpt("rightOwner", rightOwner);
+                    params.putOpt("permissions", permissions);
+                    params.putOpt("auditStatus", Integer.valueOf(auditStatus));
+                    jSONObject.putOpt("params", params);
                     jSONObject.putOpt("result", Boolean.valueOf(auditCtrl));
                     jSONObject.putOpt("message", "");
                 } catch (Exception e) {
@@ -771,9 +771,9 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     /**
      * One grant task per token. The first argument is the permissions shared by all tokens.
      */
-    public void sendRightsMessages(final String str, final String... strArr) {
-        for (final String str2 : strArr) {
-            TaskExecutor.getInstance().execute(() -> grantRights(str2, str));
+    public void sendRightsMessages(final String permissions, final String... tokens) {
+        for (final String token : tokens) {
+            TaskExecutor.getInstance().execute(() -> grantRights(token, permissions));
         }
     }
 
@@ -781,8 +781,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
      * Both values must be non-empty. The live request bundle is changed in place, then republished
      * to RequestStore and the license cache.
      */
-    public void updateTokenAndSecret(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public void updateTokenAndSecret(String accessToken, String secretKey) {
+        if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(secretKey)) {
             Logs.info("AcsPlayerService", " updateTokenAndSecret the params is null return ");
             return;
         }
@@ -796,8 +796,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
             Logs.info("AcsPlayerService", " ***** bundle is null **** ");
             return;
         }
-        oldBundle.putString("accessToken", str);
-        oldBundle.putString("secretKey", str2);
+        oldBundle.putString("accessToken", accessToken);
+        oldBundle.putString("secretKey", secretKey);
         RequestStore.setRequestBundle(oldBundle);
         LicenseCache.getInstance().updateLicense(oldBundle, oldBundle);
     }
@@ -940,18 +940,18 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     /**
      * One kick request and one "visitorExit" result per token.
      */
-    public void kickVisitors(final String... strValues) {
-        for (final String str : strValues) {
+    public void kickVisitors(final String... tokens) {
+        for (final String token : tokens) {
             TaskExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     JSONObject jSONObject = new JSONObject();
                     try {
-                        boolean kickUser = PlayerRequests.getRequest().kickUser(AppContext.getContext(), str);
+                        boolean kickUser = PlayerRequests.getRequest().kickUser(AppContext.getContext(), token);
                         jSONObject.putOpt("action", "visitorExit");
-                        JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.putOpt("token", str);
-                        jSONObject.putOpt("params", jSONObject2);
+                        JSONObject params = new JSONObject();
+                        params.putOpt("token", token);
+                        jSONObject.putOpt("params", params);
                         jSONObject.putOpt("result", kickUser);
                         jSONObject.putOpt("message", "");
                     } catch (Exception e) {
@@ -1044,10 +1044,10 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     }
 
     /**
-     * i2 is a string resource id, resolved with the held context.
+     * messageResId is a string resource id, resolved with the held context.
      */
-    public void postStringResult(int i, int i2) {
-        postTermination(i, AppContext.getContext().getString(i2));
+    public void postStringResult(int code, int messageResId) {
+        postTermination(code, AppContext.getContext().getString(messageResId));
     }
 
     public final void saveRoomState(final String str) {
