@@ -244,7 +244,7 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         postTermination(i, str);
     }
 
-    public boolean isPlaying2() {
+    public boolean isPlayingFlagSet() {
         return playing.get();
     }
 

@@ -267,7 +267,7 @@ public final class CloudAppClient {
     }
 
     public static boolean isPlaying() {
-        return PlayerService.getInstance().isPlaying2();
+        return PlayerService.getInstance().isPlayingFlagSet();
     }
 
     public static String getDeviceId() {

@@ -188,8 +188,8 @@ public final class AcsPlayerActivity extends Activity
                 Logs.debug("AcsPlayerActivity", String.format("===handleTermination code is %s , message is %s== retrying is %s  setup state is %s ", code, errorMessage, RetryHelper.getInstance().isRetrying(), PlayerService.getInstance().isStateReady()));
                 if (retrying) {//如果重试就不回调
                     // During a retry, the failure callback is skipped. Termination is only posted
-                    // when isPlaying2 is false.
-                    if (!PlayerService.getInstance().isPlaying2()) {
+                    // when isPlayingFlagSet is false.
+                    if (!PlayerService.getInstance().isPlayingFlagSet()) {
                         PlayerService.getInstance().uiPostTermination(code, !TextUtils.isEmpty(errorMessage) ? errorMessage + "" : "");
                         PlayerService.getInstance().onTerminatedAll(false);
                     }

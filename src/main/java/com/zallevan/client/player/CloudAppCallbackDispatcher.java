@@ -311,7 +311,7 @@ public final class CloudAppCallbackDispatcher {
                     dispatchRoomInfo((String) msg.obj);
                     break;
                 // 7001 is skipped here because it is delivered as a failure through its own case.
-                // No termination is posted while isPlaying2() reports true.
+                // No termination is posted while isPlayingFlagSet() reports true.
                 case 1201:
                     int code = msg.arg1;
                     if (7001 == code) {
@@ -320,7 +320,7 @@ public final class CloudAppCallbackDispatcher {
                     }
                     Logs.info("CloudAppClientInternal", String.format("===handleTermination code is %s , message is %s== retrying is %s  setup state is %s ",
                             code, msg.obj, RetryHelper.getInstance().isRetrying(), PlayerService.getInstance().isStateReady()));
-                    if (PlayerService.getInstance().isPlaying2()) {
+                    if (PlayerService.getInstance().isPlayingFlagSet()) {
                         return false;
                     }
                     String message = msg.obj == null ? "" : String.valueOf(msg.obj);
