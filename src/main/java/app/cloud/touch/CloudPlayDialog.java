@@ -38,7 +38,7 @@ public class CloudPlayDialog {
 		public ButtonListener cancelListener;
 		/**
 		 * Off by default: the back key and taps on the content view do not dismiss unless
-		 * setCancelable2(true) is called.
+		 * setCancelable(true) is called.
 		 */
 		public boolean cancelable = false;
 		public CharSequence message;
@@ -105,7 +105,7 @@ public class CloudPlayDialog {
 		/**
 		 * 是否可取消，同时决定点击弹框内容区域是否关闭弹框。
 		 */
-		public Builder setCancelable2(boolean canceledOnTouchOutside) {
+		public Builder setCancelable(boolean canceledOnTouchOutside) {
 			// This one flag drives both dialog cancelability and the tap-to-dismiss handler on the
 			// content view.
 			cancelable = canceledOnTouchOutside;
@@ -242,7 +242,7 @@ public class CloudPlayDialog {
 	/**
 	 * 关闭对话框
 	 */
-	public void dismiss2() {
+	public void dismiss() {
 		if (this.dialog == null) {
 			Log.error(logTag, "dismiss error, dialog is null");
 			return;

@@ -585,7 +585,7 @@ public class CloudJoinLivePlayActivity extends Activity
         } else if (view.getId() == R.id.sq_cloudplay_ctrl_panel_btn_holdstreaming) {
             Log.debug(TAG, "click holdStreaming");
             if (null != confirmDialog) {
-                confirmDialog.dismiss2();
+                confirmDialog.dismiss();
             }
             AppConfig2 config = (AppConfig2) AppConfig2.getInstance();
             if (config.getSdkConfig().isDebugMode()) {

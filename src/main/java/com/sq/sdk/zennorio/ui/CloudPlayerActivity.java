@@ -317,7 +317,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         // Only one CloudPlayDialog is tracked in alertDialog, so any visible one is closed before
         // the new one replaces it.
         if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss2();
+            alertDialog.dismiss();
         }
         CloudPlayDialog.Builder builder = new CloudPlayDialog.Builder(this);
         builder.setMessage(text);
@@ -374,7 +374,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         }
 
         if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss2();
+            alertDialog.dismiss();
         }
         CloudPlayDialog.Builder builder = new CloudPlayDialog.Builder(this);
         builder.setMessage(text);
@@ -398,7 +398,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
             }
         });
         builder.setStyle(orientation);
-        builder.setCancelable2(true);
+        builder.setCancelable(true);
         builder.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -608,7 +608,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     void showExitConfirm(String text) {
         if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss2();
+            alertDialog.dismiss();
         }
         CloudPlayDialog.Builder builder = new CloudPlayDialog.Builder(this);
         builder.setMessage(text);
@@ -667,7 +667,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     void showOkDialog(String text) {
         if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss2();
+            alertDialog.dismiss();
         }
         CloudPlayDialog.Builder builder = new CloudPlayDialog.Builder(this);
         builder.setMessage(text);
@@ -685,7 +685,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     void showRebootDialog(String text) {
         if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss2();
+            alertDialog.dismiss();
         }
         CloudPlayDialog.Builder builder = new CloudPlayDialog.Builder(this);
         builder.setLayoutRes(R.layout.custom_view_dialog_tip_reboot_ok_button);
@@ -728,7 +728,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
 
     private void showRebootConfirm(String text) {
         if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss2();
+            alertDialog.dismiss();
         }
         CloudPlayDialog.Builder builder = new CloudPlayDialog.Builder(this);
         builder.setMessage(text);
@@ -770,7 +770,7 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     void showErrorDialog(String text, String confirmText, String cancelText) {
         long now = System.currentTimeMillis();
         if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss2();
+            alertDialog.dismiss();
         }
 
         closeLoadingUI();

@@ -223,7 +223,7 @@ public class TphdControlBar extends LinearLayout {
 
     public final void showUnAuthDialog(String userId, String nickName) {
         if(dialog!=null) {
-            dialog.dismiss2();
+            dialog.dismiss();
         }
         if (disableSdkAuthCtrl) {
             android.util.Log.i("TphdControlBar", "unAuthUser not to do the switch in up layer return. ");
@@ -712,7 +712,7 @@ public class TphdControlBar extends LinearLayout {
         // Any open auth dialog is dismissed before the disable check. When disableSdkAuthCtrl is
         // set, the old dialog still closes and no new one is shown.
         if(dialog!=null) {
-            dialog.dismiss2();
+            dialog.dismiss();
         }
         Log.info("TphdControlBar", " to do authUser mIsDisableSdkAuthCtrl " + disableSdkAuthCtrl);
 
@@ -837,7 +837,7 @@ public class TphdControlBar extends LinearLayout {
     public final void showApplyControlDialog(String userToken) {
 
         if(dialog!=null) {
-            dialog.dismiss2();
+            dialog.dismiss();
         }
         if (disableSdkAuthCtrl) {
             android.util.Log.i("TphdControlBar", "authUser not to do the switch in up layer return. ");
