@@ -272,10 +272,10 @@ public class AuthLayout extends LinearLayout {
             // with uid.
             View userHorView = View.inflate(getContext(), R.layout.view_item_user, null);
             userHorView.setTag(uid);
-            ImageView userHorPhoto = (ImageView) userHorView.findViewById(R.id.user_photo);
-            final TextView userHorName = (TextView) userHorView.findViewById(R.id.user_name);
-            final TextView authUser = (TextView) userHorView.findViewById(R.id.auth_user);
-            final TextView unAuthUser = (TextView) userHorView.findViewById(R.id.un_auth_user);
+            ImageView userHorPhoto = userHorView.findViewById(R.id.user_photo);
+            final TextView userHorName = userHorView.findViewById(R.id.user_name);
+            final TextView authUser = userHorView.findViewById(R.id.auth_user);
+            final TextView unAuthUser = userHorView.findViewById(R.id.un_auth_user);
 
             userHorName.setText(testString);
             userHorPhoto.setImageResource(Utils.getDefaultAvatarResId(getContext()));
@@ -414,10 +414,10 @@ public class AuthLayout extends LinearLayout {
 
             View view = View.inflate(getContext(), R.layout.view_circle_item_user, null);
             view.setTag(uid);
-            final TextView userName = (TextView) view.findViewById(R.id.user_name);
-            ImageView userPhoto = (ImageView) view.findViewById(R.id.user_photo);
+            final TextView userName = view.findViewById(R.id.user_name);
+            ImageView userPhoto = view.findViewById(R.id.user_photo);
             userPhoto.setImageResource(Utils.getDefaultAvatarResId(getContext()));
-            TextView userStatus = (TextView) view.findViewById(R.id.user_status);
+            TextView userStatus = view.findViewById(R.id.user_status);
             int color = getContext().getResources().getColor(R.color.un_auth_color);
             userStatus.setText(isAdmin ? R.string.user_anchor_text: R.string.user_audience_text);
             userStatus.setTextColor(isAdmin ? getResources().getColor(R.color.anchor_color) : Color.WHITE);
@@ -471,10 +471,10 @@ public class AuthLayout extends LinearLayout {
             Logs.info("AuthLayout", "addUsers add = " + add);
             View userHorView = View.inflate(getContext(), R.layout.view_item_user, null);
             userHorView.setTag(uid);
-            ImageView userHorPhoto = (ImageView) userHorView.findViewById(R.id.user_photo);
-            final TextView userHorName = (TextView) userHorView.findViewById(R.id.user_name);
-            final TextView authUser = (TextView) userHorView.findViewById(R.id.auth_user);
-            final TextView unAuthUser = (TextView) userHorView.findViewById(R.id.un_auth_user);
+            ImageView userHorPhoto = userHorView.findViewById(R.id.user_photo);
+            final TextView userHorName = userHorView.findViewById(R.id.user_name);
+            final TextView authUser = userHorView.findViewById(R.id.auth_user);
+            final TextView unAuthUser = userHorView.findViewById(R.id.un_auth_user);
 
             userHorName.setText(testString);
             userHorPhoto.setImageResource(Utils.getDefaultAvatarResId(getContext()));

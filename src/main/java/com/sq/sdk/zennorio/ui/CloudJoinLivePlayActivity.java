@@ -730,7 +730,7 @@ public class CloudJoinLivePlayActivity extends Activity
         fullscreenInputText = findViewById(R.id.sq_live_im_input_text_fullscreen);
         expandButton = findViewById(R.id.sq_live_im_expend_btn);
         expandButtonFullscreen = findViewById(R.id.sq_live_im_expend_btn_fullscreen);
-        final FrameLayout messageListContainer = (FrameLayout) findViewById(R.id.sq_live_im_message_list_container_fullscreen);
+        final FrameLayout messageListContainer = findViewById(R.id.sq_live_im_message_list_container_fullscreen);
         msgSwitchView = findViewById(R.id.sq_live_im_msg_switch_fullscreen);
         msgSwitchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -858,9 +858,9 @@ public class CloudJoinLivePlayActivity extends Activity
         dialog.getWindow()
                 .setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.close);
-        final ImageView ivQRCode = (ImageView) view.findViewById(R.id.sq_qr_code);
-        TextView tvCopy = (TextView) view.findViewById(R.id.sq_copy_address);
+        ImageView ivClose = view.findViewById(R.id.close);
+        final ImageView ivQRCode = view.findViewById(R.id.sq_qr_code);
+        TextView tvCopy = view.findViewById(R.id.sq_copy_address);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1265,7 +1265,7 @@ public abstract class AbsControlPanel extends FrameLayout {
                 Log.info(logTag, " mRootComponentsView == null return ");
                 return;
             }
-            TextView tv = (TextView) menuRootView.findViewById(R.id.sq_cloudplay_ctrl_panel_btn_showrtt);
+            TextView tv = menuRootView.findViewById(R.id.sq_cloudplay_ctrl_panel_btn_showrtt);
             // Input is JSON with an "rtt" string such as "45ms" or "1s". Invalid JSON or a
             // non-integer number throws and is caught, leaving the display as it was.
             JSONObject targetInfo = new JSONObject(rtt);

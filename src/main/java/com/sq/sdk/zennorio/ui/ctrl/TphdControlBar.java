@@ -433,10 +433,10 @@ public class TphdControlBar extends LinearLayout {
             //加载 单个用户
             ViewGroup circleViewRoot = (ViewGroup) View.inflate(getContext(), R.layout.view_circle_item_user, null);
             circleViewRoot.setTag(userId);
-            final TextView circleName = (TextView) circleViewRoot.findViewById(R.id.user_name);
-            ImageView circlePhoto = (ImageView) circleViewRoot.findViewById(R.id.user_photo);
+            final TextView circleName = circleViewRoot.findViewById(R.id.user_name);
+            ImageView circlePhoto = circleViewRoot.findViewById(R.id.user_photo);
             circlePhoto.setImageResource(R.mipmap.ss_tphd_user_avatar);
-            TextView authInfo = (TextView) circleViewRoot.findViewById(R.id.user_status);
+            TextView authInfo = circleViewRoot.findViewById(R.id.user_status);
 
             int color = getContext().getResources().getColor(R.color.un_auth_color);
 
