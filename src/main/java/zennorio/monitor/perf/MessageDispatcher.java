@@ -101,13 +101,13 @@ public final class MessageDispatcher {
                         JSONObject permissions = member.optJSONObject("permissions");
                         if (permissions != null) {
                             //是否有控制权限, -1无意义
-                            int p2 = permissions.optInt("control", -1);
+                            int control = permissions.optInt("control", -1);
                             // Any value other than 1 or 0, including a missing key, leaves
                             // controllability unchanged.
-                            if (p2 == 1) {
+                            if (control == 1) {
                                 //有权限
                                 AcsInputEx.setControllable(true);
-                            } else if (p2 == 0) {
+                            } else if (control == 0) {
                                 //无权限
                                 AcsInputEx.setControllable(false);
                             }

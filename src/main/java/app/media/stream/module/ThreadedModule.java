@@ -71,12 +71,12 @@ public abstract class ThreadedModule extends BaseModule implements Runnable {
 
         try {
             stopped = true;
-            final long t3 = Clock.now();
+            final long quitAt = Clock.now();
             Logs.info(name, tag + "[Thread] quit.");
             // notify the thread to check exit flag.
             thread.interrupt();
             thread.join();
-            Logs.info(name, tag + "[Thread] exit. t=" + (Clock.now() - t3));
+            Logs.info(name, tag + "[Thread] exit. t=" + (Clock.now() - quitAt));
         } catch (Exception ignore) {
         } finally {
             thread = null;

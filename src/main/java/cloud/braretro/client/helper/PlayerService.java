@@ -1242,12 +1242,12 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
                 // Code 5 reconnects the room channel. It starts the player activity only for
                 // clients that are neither customized nor fast-launch; those get message 5
                 // instead. The expiry timer starts in both cases.
-                Bundle bundle2 = Utils.getBaseBundle();
+                Bundle baseBundle = Utils.getBaseBundle();
                 scheduleUiReset();
-                boolean isCustomize = Utils.isCustomize(bundle2);
-                boolean isFastLaunch = Utils.isFastLaunch(bundle2);
+                boolean isCustomize = Utils.isCustomize(baseBundle);
+                boolean isFastLaunch = Utils.isFastLaunch(baseBundle);
                 if (!isCustomize && !isFastLaunch) {
-                    AcsPlayerActivity.start(bundle2);
+                    AcsPlayerActivity.start(baseBundle);
                 } else {
                     postToUi(5, args.msg);
                 }

@@ -219,7 +219,7 @@ public final class CloudAppCallbackDispatcher {
                     try {
                         appMsg = new JSONObject(msg);
                         String code = appMsg.optString("code");
-                        String message1 = appMsg.optString("message");
+                        String failureMessage = appMsg.optString("message");
                         String pkg = appMsg.optString("pkg");
                         // 60120001 reports an installed package and 60120002 a failed install. Any
                         // other code is dropped. The failure report gets the whole inner JSON,
@@ -230,7 +230,7 @@ public final class CloudAppCallbackDispatcher {
 
                         if (String.valueOf(60120002).equals(code)) {
                             CloudPhoneReporter.reportApkInstallFailed(pkg, msg);
-                            callback.onApkInstallFailed(pkg, message1);
+                            callback.onApkInstallFailed(pkg, failureMessage);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -249,11 +249,11 @@ public final class CloudAppCallbackDispatcher {
                     // Here the inner "message" must itself be JSON. Otherwise the outer catch
                     // swallows it and nothing is delivered. getLocalUploadList is consumed
                     // internally and never reaches the client.
-                    JSONObject jsonObject1 = new JSONObject(msg);
-                    String cmd = jsonObject1.optString("action");
+                    JSONObject command = new JSONObject(msg);
+                    String cmd = command.optString("action");
                     if ("getLocalUploadList".equals(cmd)) {
                         String userPhoneId = PlayerRequests.phoneRequest.getBundle().getString("userPhoneId");
-                        CloudPhoneReporter.sendLocalUploadList(userPhoneId, jsonObject1.optString("data"));
+                        CloudPhoneReporter.sendLocalUploadList(userPhoneId, command.optString("data"));
                         return;
                     }
 

@@ -275,30 +275,30 @@ public class CloudCallback implements CloudAppClient.Callback {
             switch (type) {
                 case "add_application":
                     if (startConfig != null && startConfig.getEventHandler() != null) {
-                        JSONObject jsonObject2 = new JSONObject();
+                        JSONObject event = new JSONObject();
                         try {
-                            jsonObject2.putOpt("action", "onUploadLocalApps");
-                            jsonObject2.putOpt("userPhoneId", startConfig.getTitle());
+                            event.putOpt("action", "onUploadLocalApps");
+                            event.putOpt("userPhoneId", startConfig.getTitle());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
+                        startConfig.getEventHandler().handleCode(200, event.toString());
                     } else {
                         Log.debug(this.activity.logTag, " === onUploadLocalApps startConfig is null or listener is null == ");
                     }
                     break;
                 default:
                     if (startConfig != null && startConfig.getEventHandler() != null) {
-                        JSONObject jsonObject2 = new JSONObject();
+                        JSONObject event = new JSONObject();
                         try {
-                            jsonObject2.putOpt("action", "onCloud2AppMessage");
+                            event.putOpt("action", "onCloud2AppMessage");
                             // Unlike onProfileReceived, the parsed object is nested as JSON, not
                             // as a string.
-                            jsonObject2.putOpt("message", jsonObject);
+                            event.putOpt("message", jsonObject);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
+                        startConfig.getEventHandler().handleCode(200, event.toString());
                     } else {
                         Log.debug(this.activity.logTag, " === cb cloudapp2sdk extMessage then listener is null == ");
                     }
@@ -328,14 +328,14 @@ public class CloudCallback implements CloudAppClient.Callback {
         toast.show();
         VdsAgent.showToast(toast);
         if (startConfig != null && startConfig.getEventHandler() != null) {
-            JSONObject jsonObject2 = new JSONObject();
+            JSONObject event = new JSONObject();
             try {
-                jsonObject2.putOpt("action", "onAppInstall");
-                jsonObject2.putOpt("pkgName", packageName);
+                event.putOpt("action", "onAppInstall");
+                event.putOpt("pkgName", packageName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startConfig.getEventHandler().handleCode(200, jsonObject2.toString());
+            startConfig.getEventHandler().handleCode(200, event.toString());
         } else {
             Log.debug(activity.logTag, " === onApkInstalled startConfig is null or listener is null== ");
         }

@@ -281,23 +281,23 @@ public class TphdControlBar extends LinearLayout {
 
     // 添加主播占位头像
     public final void addMasterAvatar() {
-        View circleViewRoot1 = View.inflate(getContext(), R.layout.view_circle_item_user, null);
+        View masterAvatarRoot = View.inflate(getContext(), R.layout.view_circle_item_user, null);
         // The placeholder anchor avatar is followed by a spacer line, like a real anchor avatar.
         // Tapping it expands or collapses the other avatars.
-        circleViewRoot1.setTag("availableMaster");
-        circleViewRoot1.setOnTouchListener(new DraggableTouchListener(false, this));
+        masterAvatarRoot.setTag("availableMaster");
+        masterAvatarRoot.setOnTouchListener(new DraggableTouchListener(false, this));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = ScreenUtils.dpToPx(getContext(), 8);
         layoutParams.gravity = Gravity.CENTER;
-        circleViewRoot1.setLayoutParams(layoutParams);
+        masterAvatarRoot.setLayoutParams(layoutParams);
 
-        TextView adminAvatar = circleViewRoot1.findViewById(R.id.user_status);
+        TextView adminAvatar = masterAvatarRoot.findViewById(R.id.user_status);
         adminAvatar.setText(R.string.user_anchor_text);
         adminAvatar.setTextColor(getContext().getResources().getColor(R.color.master_color));
-        addView(circleViewRoot1);
+        addView(masterAvatarRoot);
 
-        circleViewRoot1.setOnClickListener(new OnClickListener() {
+        masterAvatarRoot.setOnClickListener(new OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
