@@ -72,13 +72,13 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     /**
      * Main-looper fallback for when uiHandler is unset. It also carries the retry task.
      */
-    public Handler uiHandler2 = new Handler(Looper.getMainLooper());
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
     public AtomicBoolean paused = new AtomicBoolean(false);
     public RoomChannel roomChannel = null;
     public AtomicBoolean terminated = new AtomicBoolean(false);
     public AtomicBoolean failureNotified = new AtomicBoolean(false);
     /**
-     * Retry task posted on uiHandler2. The guard order matters: paused skips silently, a last code
+     * Retry task posted on mainHandler. The guard order matters: paused skips silently, a last code
      * of -1 means there is nothing to retry, and a set stop flag stops playback instead of
      * retrying.
      */
@@ -265,13 +265,13 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
 
     /**
      * When uiHandler is unset or is the main-looper fallback, the message is built later on
-     * uiHandler2 instead of now.
+     * mainHandler instead of now.
      */
     public void postToUi(final int i, final Object obj) {
         Handler handler = uiHandler;
-        if (handler == null || handler == uiHandler2) {
+        if (handler == null || handler == mainHandler) {
             Logs.info("AcsPlayerService", " ========  not set ui handle ======= " + i);
-            uiHandler2.post(() -> postUiMessageObj(i, obj));
+            mainHandler.post(() -> postUiMessageObj(i, obj));
             return;
         }
         postUiMessage(Message.obtain(null, i, obj));
@@ -512,9 +512,9 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
 
     public final void postArgsToUi(final int what, final int arg1, final int arg2) {
         Handler handler = uiHandler;
-        if (handler == null || handler == uiHandler2) {
+        if (handler == null || handler == mainHandler) {
             Logs.info("AcsPlayerService", " ========  not set ui handle ======= " + what);
-            uiHandler2.post(() -> postUiMessageArgs(what, arg1, arg2));
+            mainHandler.post(() -> postUiMessageArgs(what, arg1, arg2));
             return;
         }
         postUiMessage(Message.obtain(null, what, arg1, arg2));
@@ -562,8 +562,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         final String message = e.getMessage();
         final int i = code;
         Handler handler = uiHandler;
-        if (handler == null || handler == uiHandler2) {
-            uiHandler2.postDelayed(() -> postErrorUi(i, message), 500L);
+        if (handler == null || handler == mainHandler) {
+            mainHandler.postDelayed(() -> postErrorUi(i, message), 500L);
         } else {
             postErrorMessage(i, message);
         }
@@ -587,7 +587,7 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
      */
     public void stopRetry() {
         Logs.info("AcsPlayerService", " =======stop====== ");
-        Handler handler = this.uiHandler2;
+        Handler handler = this.mainHandler;
         if (handler != null) {
             handler.removeCallbacks(this.retryRunnable);
         }
@@ -819,7 +819,7 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        this.uiHandler2.post(new Runnable() {
+        this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (PlayerService.this.roomChannel == null) {
@@ -905,7 +905,7 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     }
 
     public void releaseHandlers() {
-        detachHandler(this.uiHandler2);
+        detachHandler(this.mainHandler);
     }
 
     /**
@@ -1021,9 +1021,9 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
      */
     public void scheduleRetry(int errCode, long delay) {
         Logs.info("AcsPlayerService", String.format(" errCode %s  request retry , delay is %s", Integer.valueOf(errCode), Long.valueOf(delay)));
-        this.uiHandler2.removeCallbacks(this.retryRunnable);
+        this.mainHandler.removeCallbacks(this.retryRunnable);
         setPaused(false);
-        this.uiHandler2.postDelayed(this.retryRunnable, delay);
+        this.mainHandler.postDelayed(this.retryRunnable, delay);
     }
 
     /**
