@@ -12,7 +12,7 @@ import qsch.qtech.qtech.user.NetworkUtils;
 public final class CommunityClickCallback {
 
     public static String getUserId() {
-        return Utils.getDeviceId2();
+        return Utils.getDeviceId();
     }
 
     public static String getValue() {

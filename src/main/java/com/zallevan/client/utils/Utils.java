@@ -708,7 +708,7 @@ public class Utils {
     /**
      * Any failure leaves the result "".
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
 
         String deviceId = "";
         try {
