@@ -96,7 +96,7 @@ public abstract class HandlerModule extends BaseModule implements Handler.Callba
 
         try {
             stopped = true;
-            final long t3 = Clock.now();
+            final long quitAt = Clock.now();
             Logs.info(name, tag + "[HandlerThread] quit.");
             // Removed before quit so no message runs during shutdown. The second removal clears
             // anything posted in the meantime.
@@ -108,7 +108,7 @@ public abstract class HandlerModule extends BaseModule implements Handler.Callba
             handlerThread.join();
             handler.removeCallbacksAndMessages(null);
 
-            Logs.info(name, tag + "[HandlerThread] exit. t=" + (Clock.now() - t3));
+            Logs.info(name, tag + "[HandlerThread] exit. t=" + (Clock.now() - quitAt));
         } catch (Exception ignore) {
         } finally {
             // Cleared so stop can be repeated and configure builds a new thread.

@@ -515,14 +515,14 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 				}
 				break;
 			case MSGID_UI_LOGDETAIL:
-				String str = (String) msg.obj;
+				String networkInfo = (String) msg.obj;
 				// Text from the last ", raw" onward is dropped. For example "rtt=20, raw=x"
 				// becomes "rtt=20". A string that starts with ", raw" (index 0) is kept whole.
-				int index = str.lastIndexOf(", raw");
+				int index = networkInfo.lastIndexOf(", raw");
 				if (index > 0) {
-					str = str.substring(0, index);
+					networkInfo = networkInfo.substring(0, index);
 				}
-				networkText.setText(str);
+				networkText.setText(networkInfo);
 				break;
 			case MSGID_UI_FRAME_CHANGED:
 				// A missing player counts as paused, so the timeout is cleared rather than armed.

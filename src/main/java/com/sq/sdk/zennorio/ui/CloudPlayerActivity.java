@@ -479,18 +479,18 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
                     return apps.size();
                 }
 
-                public Object getItem(int i) {
-                    return apps.get(i);
+                public Object getItem(int position) {
+                    return apps.get(position);
                 }
 
-                public long getItemId(int i) {
-                    return i;
+                public long getItemId(int position) {
+                    return position;
                 }
 
-                public View getView(int i, View view2, ViewGroup viewGroup1) {
+                public View getView(int position, View convertView, ViewGroup parent) {
                     TextView tv_item = (TextView) View.inflate(CloudPlayerActivity.this,
                             android.R.layout.simple_list_item_1, null);
-                    String span = apps.get(i);
+                    String span = apps.get(position);
                     // Field 1 is the app label shown in the row.
                     String[] spans = span.split(",");
                     tv_item.setText(spans[1]);
