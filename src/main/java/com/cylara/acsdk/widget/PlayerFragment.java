@@ -671,9 +671,8 @@ public final class PlayerFragment extends Fragment implements Handler.Callback, 
 	public final PlayerFragment.OnProgressBarListener progressListener = new PlayerFragment.OnProgressBarListener() {
 		@Override
 		public void onProgressBarVisible(int visibility) {
-			View layout = progressBarLayout;
-			layout.setVisibility(visibility);
-			VdsAgent.onSetViewVisibility(layout, visibility);
+			progressBarLayout.setVisibility(visibility);
+			VdsAgent.onSetViewVisibility(progressBarLayout, visibility);
 		}
 	};
 

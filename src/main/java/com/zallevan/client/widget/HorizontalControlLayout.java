@@ -278,9 +278,8 @@ public class HorizontalControlLayout extends FrameLayout {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        ViewGroup view = menuContainer;
-                        view.setVisibility(GONE);
-                        VdsAgent.onSetViewVisibility(view,GONE);
+                        menuContainer.setVisibility(GONE);
+                        VdsAgent.onSetViewVisibility(menuContainer,GONE);
                     }
                 });
                 wrapSet.play(alphaAmt).with(animator);
@@ -315,11 +314,10 @@ public class HorizontalControlLayout extends FrameLayout {
         if (collapsed.get()) {
             return;
         }
-        ViewGroup view1 = menuContainer;
         // INVISIBLE keeps the container in layout so it gets a real width for the posted
         // measurement without showing it yet.
-        view1.setVisibility(View.INVISIBLE);
-        VdsAgent.onSetViewVisibility(view1,View.INVISIBLE);
+        menuContainer.setVisibility(View.INVISIBLE);
+        VdsAgent.onSetViewVisibility(menuContainer,View.INVISIBLE);
         AnimatorSet iconSet = new AnimatorSet();
         ObjectAnimator hide = ObjectAnimator.ofFloat(menuIcon, "alpha", 1f, 0f);
         hide.addListener(new AnimatorListenerAdapter() {
@@ -361,9 +359,8 @@ public class HorizontalControlLayout extends FrameLayout {
                 wrapSet.play(alphaAmt).with(animator);
                 wrapSet.setDuration(500);
                 wrapSet.start();
-                ViewGroup view = menuContainer;
-                view.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(view,VISIBLE);
+                menuContainer.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(menuContainer,VISIBLE);
             }
         });
         // Set now, before the posted animation runs, so scheduleHide stays a no-op. Clearing the
