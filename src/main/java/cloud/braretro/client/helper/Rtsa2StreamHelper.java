@@ -171,14 +171,14 @@ public final class Rtsa2StreamHelper {
         if (retryRecords.containsKey(userPhoneId)) {
             Bundle bundle = retryRecords.get(userPhoneId);
             if (bundle != null) {
-                int temp = bundle.getInt("count", -1);
+                int count = bundle.getInt("count", -1);
                 String changeTime = bundle.getString("changeTime");
                 if (!TextUtils.isEmpty(changeTime)) {
                     long entryTime = Long.parseLong(changeTime);
-                    if (temp > 0) {
+                    if (count > 0) {
                         long leftTime = System.currentTimeMillis() - entryTime;
                         Logs.info("Rtsa2StreamHelper", "isHasRtsaErrTransferRecord leftTime " + leftTime);
-                        if (temp > errorThreshold && leftTime < timeoutMillis) {
+                        if (count > errorThreshold && leftTime < timeoutMillis) {
                             result = true;
                         }
                     }

@@ -90,10 +90,10 @@ public class CloudAppDefaultQueueUiListener extends CloudAppQueueListener {
         } else {
             // Only the handle and the optimal flag reach the dialog; the incoming bundle's data is
             // not forwarded.
-            Bundle b = new Bundle();
-            b.putString("handle", "onTurn");
-            b.putBoolean("optimal", optimal);
-            handleDialog(b);
+            Bundle dialogArgs = new Bundle();
+            dialogArgs.putString("handle", "onTurn");
+            dialogArgs.putBoolean("optimal", optimal);
+            handleDialog(dialogArgs);
         }
     }
 

@@ -58,17 +58,17 @@ public final class LaunchCost {
     public static void traceClickStart(Bundle intent) {
         try {
             Logs.debug("LaunchCost", "traceClickStart ");
-            long l = intent.getLong("traceCostTime");
+            long clickTime = intent.getLong("traceCostTime");
             if (null == traceData) {
                 traceData = new JSONObject();
             }
             //没有点击时间时以当前时间为起点
-            if (0 == l) {
+            if (0 == clickTime) {
                 traceData.put(KEY_ORIGINAL_TIME, System.currentTimeMillis());
                 traceData.put(KEY_CLICK, 0);
             } else {
-                traceData.put(KEY_ORIGINAL_TIME, l);
-                traceData.put(KEY_CLICK, System.currentTimeMillis() - l);
+                traceData.put(KEY_ORIGINAL_TIME, clickTime);
+                traceData.put(KEY_CLICK, System.currentTimeMillis() - clickTime);
             }
             traceData.put("retry", intent.getBoolean("retry", false));
         } catch (Exception e) {
@@ -100,9 +100,9 @@ public final class LaunchCost {
             long src = traceData.optLong(KEY_ORIGINAL_TIME);
             // Elapsed ms since original_time. Example: original_time 5000 and now 5750 store 750
             // under the key.
-            long l = (System.currentTimeMillis() - src);
-            Logs.warn("LaunchCost", key + ", " + l);
-            traceData.put(key, l);
+            long cost = (System.currentTimeMillis() - src);
+            Logs.warn("LaunchCost", key + ", " + cost);
+            traceData.put(key, cost);
         } catch (Exception e) {
             e.printStackTrace();
         }

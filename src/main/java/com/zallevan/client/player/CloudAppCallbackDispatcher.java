@@ -355,10 +355,10 @@ public final class CloudAppCallbackDispatcher {
                     dispatchScreenshotFailed((String) msg.obj);
                     break;
                 case 30014:
-                    Object o = msg.obj;
+                    Object retryCode = msg.obj;
                     // A null payload falls back to RetryHelper's last retry code. sendRetryCount
                     // always boxes an int, so the cast holds for that path.
-                    int errCode = o == null ? RetryHelper.getInstance().getLastRetryCode() : (int) o;
+                    int errCode = retryCode == null ? RetryHelper.getInstance().getLastRetryCode() : (int) retryCode;
                     dispatchRetryCount(errCode);
                     break;
                 case 300060:
@@ -402,9 +402,9 @@ public final class CloudAppCallbackDispatcher {
                             AppContext.getContext().getResources().getString(R.string.background_timeout));
                     break;
                 case 7001:
-                    Object obj = msg.obj;
+                    Object reason = msg.obj;
                     callbackFailure(5021019,
-                            obj == null ? AppContext.getContext().getResources().getString(R.string.poor_network) : obj.toString());
+                            reason == null ? AppContext.getContext().getResources().getString(R.string.poor_network) : reason.toString());
                     break;
 
                 default:

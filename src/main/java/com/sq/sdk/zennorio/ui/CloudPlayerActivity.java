@@ -819,8 +819,8 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         }
         // Closes both the inline loading view and the transfer overlay, so either one may be the
         // one currently showing.
-        boolean b = TransferLoadingUtils.isTransferLoading();
-        if (b) {
+        boolean transferLoading = TransferLoadingUtils.isTransferLoading();
+        if (transferLoading) {
             TransferLoadingUtils.dismissTransferLoading();
         }
     }
@@ -1266,8 +1266,8 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
         Log.info(logTag, " onNewIntent begin ");
-        boolean b = ((AppConfig2) AppConfig2.getInstance()).isInitialized();
-        if (!b) {
+        boolean initialized = ((AppConfig2) AppConfig2.getInstance()).isInitialized();
+        if (!initialized) {
             return;
         }
         Bundle bundle = intent.getExtras();
@@ -1295,8 +1295,8 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     public void onPause() {
         super.onPause();
         Log.debug(logTag, "onPause");
-        boolean b = ((AppConfig2) AppConfig2.getInstance()).isInitialized();
-        if (!b) {
+        boolean initialized = ((AppConfig2) AppConfig2.getInstance()).isInitialized();
+        if (!initialized) {
             return;
         }
         if (controlPanel != null) {
@@ -1325,8 +1325,8 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
     public void onResume() {
         super.onResume();
         Log.debug(logTag, "onResume");
-        boolean b = ((AppConfig2) AppConfig2.getInstance()).isInitialized();
-        if (!b) {
+        boolean initialized = ((AppConfig2) AppConfig2.getInstance()).isInitialized();
+        if (!initialized) {
             return;
         }
         Utils.setImmersiveMode(getWindow());
