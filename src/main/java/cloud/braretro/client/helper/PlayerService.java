@@ -371,10 +371,10 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
     }
 
     /**
-     * Runs acquireCtrl, despite the name, and reports it as "rightsApply". Arguments are
-     * auditToken, permissions, rightOwner, in that order.
+     * Runs acquireCtrl and reports it as "rightsApply". Arguments are auditToken, permissions,
+     * rightOwner, in that order.
      */
-    public void notifyExitConfirm(final String auditToken, final String permissions, final String rightOwner) {
+    public void applyRights(final String auditToken, final String permissions, final String rightOwner) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {

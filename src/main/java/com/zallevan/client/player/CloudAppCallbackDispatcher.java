@@ -592,14 +592,14 @@ public final class CloudAppCallbackDispatcher {
         PlayerService.getInstance().postToUi(what, value);
     }
 
-    public static void reportEvent(String type, String name, int level, String data) {
-        PlayerService.getInstance().auditRights(type, name, level, data);
+    public static void auditRights(String applyToken, String permissions, int auditStatus, String rightOwner) {
+        PlayerService.getInstance().auditRights(applyToken, permissions, auditStatus, rightOwner);
     }
 
-    public static void sendInputEvent(String xpath, String comp, String action) {
-        // While dispatching is disabled, an input event only requests control and is not applied.
+    public static void applyRights(String auditToken, String permissions, String rightOwner) {
+        // While dispatching is disabled, only control is requested and no rights application is sent.
         if (dispatchEnabled.get()) {
-            PlayerService.getInstance().notifyExitConfirm(xpath, comp, action);
+            PlayerService.getInstance().applyRights(auditToken, permissions, rightOwner);
         } else {
             PlayerBackend.getInstance().acquireCtrl();
         }
