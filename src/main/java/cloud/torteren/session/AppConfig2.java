@@ -68,11 +68,11 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
      */
     public final IRequestListener uploadListener = new IRequestListener() {
         @Override
-        public void onError(String e) {
+        public void onError(String error) {
             String packageName = null;
             JSONObject obj = null;
             try {
-                obj = new JSONObject(e);
+                obj = new JSONObject(error);
                 packageName = obj.optString("pkgName");
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -87,7 +87,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                     }
 
                     final String pkgName = packageName;
-                    final String message = e;
+                    final String message = error;
                     // If the error text was not JSON, obj is still null here and this throws. The
                     // catch below then skips the dialog, but the callback further down is still
                     // sent.
@@ -112,7 +112,7 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                 // With a null obj this only logs, so the callback is sent without an action.
                 putUploadAction(AppConfig2.this, callback, obj);
                 callback.putOpt("pkgName", packageName);
-                callback.putOpt("message", e);
+                callback.putOpt("message", error);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -136,19 +136,19 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
         }
 
         @Override
-        public void onProgress(String e, float progress) {
+        public void onProgress(String file, float progress) {
             Log.debug("CloudSdk", "upload onProgress = " + progress);
-            IRequestListener.super.onProgress(e, progress);
+            IRequestListener.super.onProgress(file, progress);
 
             JSONObject callback = new JSONObject();
             try {
-                JSONObject obj = new JSONObject(e);
+                JSONObject obj = new JSONObject(file);
                 putUploadAction(AppConfig2.this, callback, obj);
                 callback.putOpt("pkgName", obj.optString("pkgName"));
                 // This rounds to two decimals, for example 0.12345 → Math.round(12.345) = 12 →
                 // 0.12.
                 callback.putOpt("progress", Math.round(progress * 100f) / 100f);
-                callback.putOpt("message", e);
+                callback.putOpt("message", file);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -168,13 +168,13 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
         }
 
         @Override
-        public void onSuccess(String e) {
+        public void onSuccess(String result) {
             JSONObject callback = new JSONObject();
             try {
-                JSONObject obj = new JSONObject(e);
+                JSONObject obj = new JSONObject(result);
                 putUploadAction(AppConfig2.this, callback, obj);
                 callback.putOpt("pkgName", obj.optString("pkgName"));
-                callback.putOpt("message", e);
+                callback.putOpt("message", result);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -357,14 +357,14 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                         }
 
                         @Override
-                        public void onError(String e) {
-                            Log.debug("CloudSdk", "notifyScreenshot failed " + e);
+                        public void onError(String error) {
+                            Log.debug("CloudSdk", "notifyScreenshot failed " + error);
                             respScreenshotFailed(queryCallback);
                         }
 
                         @Override
-                        public void onProgress(String d, float process) {
-                            IRequestListener.super.onProgress(d, process);
+                        public void onProgress(String file, float progress) {
+                            IRequestListener.super.onProgress(file, progress);
                         }
                     });
                 } else {
@@ -407,16 +407,16 @@ public class AppConfig2 implements ICloudSdkApi, Handler.Callback {
                     }
 
                     @Override
-                    public void onError(String e) {
-                        Log.debug("CloudSdk", " ====== notifyScreenshot onError ====== " + e);
+                    public void onError(String error) {
+                        Log.debug("CloudSdk", " ====== notifyScreenshot onError ====== " + error);
                         if (queryCallback != null) {
-                            queryCallback.handleCode(400, e);
+                            queryCallback.handleCode(400, error);
                         }
                     }
 
                     @Override
-                    public void onProgress(String s, float v) {
-                        IRequestListener.super.onProgress(s, v);
+                    public void onProgress(String file, float progress) {
+                        IRequestListener.super.onProgress(file, progress);
                     }
                 });
             }
