@@ -1360,8 +1360,8 @@ public final class PlayerService extends PlayerDaemon implements StreamSessionLi
      * arg1 is 1 when muted, 0 otherwise.
      */
     @Override
-    public void onMuteChanged(boolean z) {
-        postArgsToUi(1203, z ? 1 : 0, 0);
+    public void onMuteChanged(boolean muted) {
+        postArgsToUi(1203, muted ? 1 : 0, 0);
     }
 
     @Override

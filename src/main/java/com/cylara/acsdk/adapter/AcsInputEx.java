@@ -240,16 +240,16 @@ implements View.OnTouchListener, View.OnKeyListener, SensorEventListener, Locati
 
 	// Provider is ON.
 	@Override
-	public void onProviderEnabled(String p)
+	public void onProviderEnabled(String provider)
 	{
-		Logs.info("AcsInputEx", p + " ON");
+		Logs.info("AcsInputEx", provider + " ON");
 	}
 
 	// Provider is OFF.
 	@Override
-	public void onProviderDisabled(String p)
+	public void onProviderDisabled(String provider)
 	{
-		Logs.info("AcsInputEx", p + " OFF");
+		Logs.info("AcsInputEx", provider + " OFF");
 	}
 
 	// --------------------------- Sensor METHODS

@@ -518,16 +518,16 @@ public class Utils {
             }
 
             @Override
-            public void onPostExecute(String s) {
+            public void onPostExecute(String path) {
                 // A null path means failure, which has already been reported from
                 // onProgressUpdate, so nothing more is sent here.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(path)) {
                     Logs.info("Utils", "path is null");
                     return;
                 }
                 CloudAppClient.Callback callback = CloudAppCallbackDispatcher.getCallback();
                 if (null != callback) {
-                    callback.onRestoreFilesDownloadComplete(s);
+                    callback.onRestoreFilesDownloadComplete(path);
                 } else {
                     Logs.info("Utils", "callback is null");
                 }

@@ -375,7 +375,7 @@ public class CloudJoinLivePlayActivity extends Activity
     }
 
     @Override
-    public void onAcquireCtrl(String s) {
+    public void onAcquireCtrl(String msg) {
 
     }
 
