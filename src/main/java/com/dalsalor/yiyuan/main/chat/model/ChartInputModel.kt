@@ -134,8 +134,8 @@ class ChartInputModel(
             mViewModel,
             actBinding,
             sessionType,
-            ChatEmojiPanelLambda1(this),
-            ChatEmojiPanelLambda2(this)
+            InsertOnlineEmoji(this),
+            DeleteFromEmojiPanel(this)
         )
     }
 
@@ -146,7 +146,7 @@ class ChartInputModel(
             actBinding,
             tid,
             sessionType,
-            ChatKitPanelLambda(this)
+            ClickKitItem(this)
         )
     }
 
@@ -175,20 +175,20 @@ class ChartInputModel(
         builder.addKeyboardStateListener {
             onKeyboardChange { visible, height ->
                 isKeyboardShowing = visible
-                InitPanelHelperLambda1(this@ChartInputModel).invoke(visible, height)
+                RefreshReceiverOnKeyboardOpen(this@ChartInputModel).invoke(visible, height)
             }
         }
         builder.addViewClickListener {
-            onClickBefore(InitPanelHelperLambda2(this@ChartInputModel))
+            onClickBefore(ReloadEmojiOnTriggerClick(this@ChartInputModel))
         }
         builder.addPanelChangeListener {
-            onKeyboard(InitPanelHelperLambda3(this@ChartInputModel))
-            onPanel(InitPanelHelperLambda4(this@ChartInputModel))
-            onNone(InitPanelHelperLambda5(this@ChartInputModel))
+            onKeyboard(EnableInputOnKeyboard(this@ChartInputModel))
+            onPanel(EnableInputOnPanel(this@ChartInputModel))
+            onNone(DisableInputOnNoPanel(this@ChartInputModel))
         }
         builder.addContentScrollMeasurer {
             // 内容区滚动距离扣除消息列表底部的空白高度
-            getScrollDistance(InitPanelHelperLambda6(this@ChartInputModel))
+            getScrollDistance(KeyboardScrollDistance(this@ChartInputModel))
             getScrollViewId { R.id.messageListView }
         }
         builder.setTriggerViewClickInterceptor(object : TriggerViewClickInterceptor {
@@ -794,7 +794,7 @@ class ChartInputModel(
         fun onSend()
     }
 
-    // Accessors for the panel callbacks (InitPanelHelperLambda*, ChatEmojiPanelLambda*, ChatKitPanelLambda).
+    // Accessors for the panel callbacks in initPanelHelper and the emoji and kit panels.
     companion object {
         @JvmStatic
         fun setEmojiShowing(model: ChartInputModel, showing: Boolean) = model.setSendState(showing)

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Kit-panel callback that passes the clicked Int unchanged to clickKitItem on the owning model.
  */
-class ChatKitPanelLambda(private val owner: ChartInputModel) : Lambda<Unit>(1), (Int) -> Unit {
+class ClickKitItem(private val owner: ChartInputModel) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(it: Int) {
         ChartInputModel.clickKitItem(owner, it)
     }

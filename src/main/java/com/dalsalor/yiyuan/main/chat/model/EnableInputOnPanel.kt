@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 import com.effective.android.panel.view.panel.IPanelView
 
-class InitPanelHelperLambda4(private val owner: ChartInputModel) : Lambda<Unit>(1), (IPanelView?) -> Unit {
+class EnableInputOnPanel(private val owner: ChartInputModel) : Lambda<Unit>(1), (IPanelView?) -> Unit {
     override fun invoke(panel: IPanelView?) {
         // The emoji flag is set only for a PanelView with the emoji panel id. Other panels clear
         // it, while send and input stay enabled.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 import qsch.qtech.sq.analytics.EventTracker
 
-class ChatEmojiPanelLambda2(private val owner: ChartInputModel) : Lambda<Unit>(0), () -> Unit {
+class DeleteFromEmojiPanel(private val owner: ChartInputModel) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         //模拟删除按钮
         val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)

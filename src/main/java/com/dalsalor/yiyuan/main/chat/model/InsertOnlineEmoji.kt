@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Emoji-panel callback that inserts the picked online emoji into the input through the owning
  * model.
  */
-class ChatEmojiPanelLambda1(private val owner: ChartInputModel) : Lambda<Unit>(1), (OnLineEmojiDetailBean) -> Unit {
+class InsertOnlineEmoji(private val owner: ChartInputModel) : Lambda<Unit>(1), (OnLineEmojiDetailBean) -> Unit {
     override fun invoke(it: OnLineEmojiDetailBean) {
         ChartInputModel.insertEmojiFrom(owner, it)
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 import qsch.qtech.qtech.user.SessionUtils
 
-class InitPanelHelperLambda2(private val owner: ChartInputModel) : Lambda<Unit>(1), (View?) -> Unit {
+class ReloadEmojiOnTriggerClick(private val owner: ChartInputModel) : Lambda<Unit>(1), (View?) -> Unit {
     override fun invoke(view: View?) {
         // Emoji data reloads only for a click on the emoji trigger, and only while the session is
         // authenticated.

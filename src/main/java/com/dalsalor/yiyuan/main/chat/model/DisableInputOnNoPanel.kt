@@ -2,7 +2,7 @@ package com.dalsalor.yiyuan.main.chat.model
 
 import kotlin.jvm.internal.Lambda
 
-class InitPanelHelperLambda5(private val owner: ChartInputModel) : Lambda<Unit>(0), () -> Unit {
+class DisableInputOnNoPanel(private val owner: ChartInputModel) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Turns everything off: emoji hidden, send disabled, input state false.
         ChartInputModel.setEmojiShowing(owner, false)
