@@ -69,7 +69,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      * Inflated and attached to the content root once, when the holder is created. Every bind
      * reuses these views, so each bind must reset any visibility, text or listener it changes.
      */
-    private val binding2 = ItemCommunityNimBinding.inflate(
+    private val communityBinding = ItemCommunityNimBinding.inflate(
         LayoutInflater.from(messageBinding.root.context), contentContainer, true
     )
     /**
@@ -113,48 +113,48 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     @SuppressLint("SetTextI18n")
     private fun bindTitleAndDesc(context: Context, attachment: CommunityAttachment) {
         //标题
-        binding2.communityContent.tvTitle.text = EmojiReplaceUtil.replaceEmoji(
+        communityBinding.communityContent.tvTitle.text = EmojiReplaceUtil.replaceEmoji(
             SpannableString(attachment.title)
         )
         if (TextUtils.isEmpty(attachment.title)) {
-            binding2.communityContent.tvTitle.visibility = View.GONE
+            communityBinding.communityContent.tvTitle.visibility = View.GONE
         } else {
-            binding2.communityContent.tvTitle.visibility = View.VISIBLE
+            communityBinding.communityContent.tvTitle.visibility = View.VISIBLE
         }
         //描述
-        binding2.communityContent.tvDesc.text = EmojiReplaceUtil.replaceEmoji(
+        communityBinding.communityContent.tvDesc.text = EmojiReplaceUtil.replaceEmoji(
             SpannableString(attachment.desc)
         )
         if (TextUtils.isEmpty(attachment.desc)) {
-            binding2.communityContent.tvDesc.visibility = View.GONE
+            communityBinding.communityContent.tvDesc.visibility = View.GONE
         } else {
-            binding2.communityContent.tvDesc.visibility = View.VISIBLE
+            communityBinding.communityContent.tvDesc.visibility = View.VISIBLE
         }
         //图片
         if (attachment.img.isNullOrEmpty()) {
-            binding2.communityContent.containerImg.visibility = View.GONE
+            communityBinding.communityContent.containerImg.visibility = View.GONE
         } else {
-            binding2.communityContent.containerImg.visibility = View.VISIBLE
+            communityBinding.communityContent.containerImg.visibility = View.VISIBLE
             // State 9 lets the image keep its own height, capped at 302dp and anchored at the top.
             // Every other state uses a fixed 124dp center-cropped box.
             if (attachment.state != 9) {
                 //普通图
-                binding2.communityContent.ivImg.layoutParams.height = DensityUtils.dp2px(context, 124)
-                binding2.communityContent.ivImg.scaleType = ImageView.ScaleType.CENTER_CROP
+                communityBinding.communityContent.ivImg.layoutParams.height = DensityUtils.dp2px(context, 124)
+                communityBinding.communityContent.ivImg.scaleType = ImageView.ScaleType.CENTER_CROP
             } else {
                 //长图
-                binding2.communityContent.ivImg.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding2.communityContent.ivImg.adjustViewBounds = true
-                binding2.communityContent.ivImg.maxHeight = DensityUtils.dp2px(context, 302)
-                binding2.communityContent.ivImg.scaleType = ImageView.ScaleType.FIT_START
+                communityBinding.communityContent.ivImg.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                communityBinding.communityContent.ivImg.adjustViewBounds = true
+                communityBinding.communityContent.ivImg.maxHeight = DensityUtils.dp2px(context, 302)
+                communityBinding.communityContent.ivImg.scaleType = ImageView.ScaleType.FIT_START
             }
         }
         //图片数量
         if (attachment.imageNum <= 1) {
-            binding2.communityContent.tvImgNum.visibility = View.GONE
+            communityBinding.communityContent.tvImgNum.visibility = View.GONE
         } else {
-            binding2.communityContent.tvImgNum.text = "${attachment.imageNum.toString()}张"
-            binding2.communityContent.tvImgNum.visibility = View.VISIBLE
+            communityBinding.communityContent.tvImgNum.text = "${attachment.imageNum.toString()}张"
+            communityBinding.communityContent.tvImgNum.visibility = View.VISIBLE
         }
     }
 
@@ -331,26 +331,26 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             bindVoteInfo(context, attachment, message)
         }
         // Computed only on bind, so updateLayoutPadding sees 0 until the first bind.
-        paddingPx = DensityUtils.dp2px(binding2.root.context, 13)
+        paddingPx = DensityUtils.dp2px(communityBinding.root.context, 13)
         setClickListeners()
     }
 
     private fun bindLabels(attachment: CommunityAttachment) {
-        binding2.setLeftHorn(attachment.leftHorn)
-        binding2.setGroupPrefix(attachment.groupPrefix)
-        binding2.setGroupSuffix(attachment.groupSuffix)
+        communityBinding.setLeftHorn(attachment.leftHorn)
+        communityBinding.setGroupPrefix(attachment.groupPrefix)
+        communityBinding.setGroupSuffix(attachment.groupSuffix)
     }
 
     private fun bindLayout() {
         fillContentWidth()
-        binding2.setIsLeft(isLeftLayout())
+        communityBinding.setIsLeft(isLeftLayout())
     }
 
     private fun bindExtensionData(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         // Only state 10 reaches this branch. It hides the normal content and shows the topic reply
         // stored under "ext_data".
         if (isFinalState(attachment) && attachment.state == 10) {
-            binding2.setShowContent(false)
+            communityBinding.setShowContent(false)
             val localExtension = message.localExtension
             // The local extension is used only when it has "ext_data"; otherwise the remote
             // extension is read.
@@ -391,7 +391,7 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                 setBubbleState(false)
             }
         } else {
-            binding2.setShowContent(true)
+            communityBinding.setShowContent(true)
             setBubbleState(false)
         }
     }
@@ -413,18 +413,18 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         fillContentWidth()
 
         if (!isLayoutChanged && !hasVote) {
-            binding2.divider.setPadding(0, 0, 0, 0)
+            communityBinding.divider.setPadding(0, 0, 0, 0)
         } else if (hasVote) {
-            binding2.divider.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
+            communityBinding.divider.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
         } else {
-            binding2.divider.setPadding(paddingPx, paddingPx, paddingPx, 0)
+            communityBinding.divider.setPadding(paddingPx, paddingPx, paddingPx, 0)
         }
 
         // The action row appears only when the layout changed and the message has no vote.
         if (isLayoutChanged && !hasVote) {
-            binding2.emojiReply.root.visibility = View.VISIBLE
+            communityBinding.emojiReply.root.visibility = View.VISIBLE
         } else {
-            binding2.emojiReply.root.visibility = View.GONE
+            communityBinding.emojiReply.root.visibility = View.GONE
         }
 
     }
@@ -433,11 +433,11 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      * Callbacks are read at click time, so they may be set before or after binding.
      */
     private fun setClickListeners() {
-        binding2.emojiReply.tvReplayMessage.setOnClickListener {
+        communityBinding.emojiReply.tvReplayMessage.setOnClickListener {
             longClickCallback?.invoke()
         }
 
-        binding2.emojiReply.llShowCommonEmoji.setOnClickListener {
+        communityBinding.emojiReply.llShowCommonEmoji.setOnClickListener {
             clickCallback?.invoke()
         }
     }
@@ -447,15 +447,15 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
      * means the reverse.
      */
     private fun setVoteViewsVisible(show: Boolean) {
-        binding2.communityContent.tvTitle.visibility = if (show) View.VISIBLE else View.GONE
-        binding2.communityContent.tvDesc.visibility = if (show) View.VISIBLE else View.GONE
-        binding2.communityContent.containerImg.visibility = if (show) View.VISIBLE else View.GONE
+        communityBinding.communityContent.tvTitle.visibility = if (show) View.VISIBLE else View.GONE
+        communityBinding.communityContent.tvDesc.visibility = if (show) View.VISIBLE else View.GONE
+        communityBinding.communityContent.containerImg.visibility = if (show) View.VISIBLE else View.GONE
 
-        binding2.voteContent.tvVoteCount.visibility = if (show) View.GONE else View.VISIBLE
-        binding2.voteContent.recyclerVote.visibility = if (show) View.GONE else View.VISIBLE
-        binding2.voteContent.tvTitle.visibility = if (show) View.GONE else View.VISIBLE
-        binding2.voteContent.tvCommit.visibility = if (show) View.GONE else View.VISIBLE
-        binding2.voteContent.tvShowMore.visibility = if (show) View.GONE else View.VISIBLE
+        communityBinding.voteContent.tvVoteCount.visibility = if (show) View.GONE else View.VISIBLE
+        communityBinding.voteContent.recyclerVote.visibility = if (show) View.GONE else View.VISIBLE
+        communityBinding.voteContent.tvTitle.visibility = if (show) View.GONE else View.VISIBLE
+        communityBinding.voteContent.tvCommit.visibility = if (show) View.GONE else View.VISIBLE
+        communityBinding.voteContent.tvShowMore.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     /**
@@ -478,31 +478,31 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         message: IMMessage
     ) {
         val vote = attachment.voteInfo ?: return
-        binding2.voteContent.tvTitle.text =
-            TextLayoutUtils.buildIndentedText(binding2.voteContent.tvLabel, DimenUtils.dp2px(18), vote.voteTitle)
+        communityBinding.voteContent.tvTitle.text =
+            TextLayoutUtils.buildIndentedText(communityBinding.voteContent.tvLabel, DimenUtils.dp2px(18), vote.voteTitle)
         // Status 0 shows the deadline, but only when one is set (deadline > 0). Any other status
         // shows the participant count.
         if (vote.status == 0) {
             if (vote.deadline > 0) {
                 val endTime = DateUtils.formatDateTime(vote.deadline)
-                binding2.voteContent.tvVoteCount.text = "$endTime" + "截止"
+                communityBinding.voteContent.tvVoteCount.text = "$endTime" + "截止"
             } else {
-                binding2.voteContent.tvVoteCount.text = ""
+                communityBinding.voteContent.tvVoteCount.text = ""
             }
         } else {
-            binding2.voteContent.tvVoteCount.text = "${vote.voteTotal}" + "人参与投票"
+            communityBinding.voteContent.tvVoteCount.text = "${vote.voteTotal}" + "人参与投票"
         }
-        binding2.voteContent.tvDetail.setOnClickListener {
+        communityBinding.voteContent.tvDetail.setOnClickListener {
             EventTracker.trackVoteContentClick(ImMessageLinkReporter.createCommunityVote(message))
             openLink(message, context, attachment.link, 0)
         }
-        binding2.voteContent.tvCommit.text = vote.statusStr
+        communityBinding.voteContent.tvCommit.text = vote.statusStr
         if (vote.status == 0) {
-            binding2.voteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.btn_content_color))
-            binding2.voteContent.tvCommit.background = ColorUtil2.getDrawable(R.drawable.bg_app_color)
+            communityBinding.voteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.btn_content_color))
+            communityBinding.voteContent.tvCommit.background = ColorUtil2.getDrawable(R.drawable.bg_app_color)
         } else {
-            binding2.voteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.color_FF8A8A8F))
-            binding2.voteContent.tvCommit.background =
+            communityBinding.voteContent.tvCommit.setTextColor(ColorUtil2.getColorValue(R.color.color_FF8A8A8F))
+            communityBinding.voteContent.tvCommit.background =
                 ColorUtil2.getDrawable(R.drawable.shape_radius_4_f3f4f8)
         }
 
@@ -510,10 +510,10 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
             vote, vote.voteOptions,
             VoteInfoAdapter.getModeSingle()
         ).apply {
-            binding2.voteContent.recyclerVote.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            communityBinding.voteContent.recyclerVote.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             //推空间
-            if (binding2.voteContent.recyclerVote.itemDecorationCount == 0) {
-                binding2.voteContent.recyclerVote.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (communityBinding.voteContent.recyclerVote.itemDecorationCount == 0) {
+                communityBinding.voteContent.recyclerVote.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
                     ) {
@@ -526,20 +526,20 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                 })
             }
             //更多按钮显示隐藏
-            binding2.voteContent.tvShowMore.visibility = if (vote.voteOptions.size <= VoteInfoAdapter.getDisplayCount()) {
+            communityBinding.voteContent.tvShowMore.visibility = if (vote.voteOptions.size <= VoteInfoAdapter.getDisplayCount()) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-            with(ViewExtensions) { binding2.voteContent.tvShowMore.postExpandClickArea(
+            with(ViewExtensions) { communityBinding.voteContent.tvShowMore.postExpandClickArea(
                 View.OnClickListener {
-                    binding2.voteContent.tvShowMore.visibility = View.GONE
+                    communityBinding.voteContent.tvShowMore.visibility = View.GONE
                     refreshDisplayCount()
                     EventTracker.trackVoteShowMore(ImMessageLinkReporter.createCommunityVote(message))
                 }, 8
             ) }
-            binding2.voteContent.recyclerVote.adapter = this
-            binding2.voteContent.tvCommit.setOnClickListener {
+            communityBinding.voteContent.recyclerVote.adapter = this
+            communityBinding.voteContent.tvCommit.setOnClickListener {
                 // The request runs in the host AppCompatActivity's lifecycleScope. Nothing happens
                 // if the context does not resolve to one.
                 ActivityUtils.scope(context)?.launch {
@@ -591,16 +591,16 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
                     }
                 }
             }
-            bindCommitListener(vote, binding2.voteContent.tvCommit, message)
+            bindCommitListener(vote, communityBinding.voteContent.tvCommit, message)
         }
     }
 
     private fun bindImage(context: Context, attachment: CommunityAttachment, message: IMMessage) {
         bindTitleAndDesc(context, attachment)
         ImageLoader.load(
-            binding2.communityContent.ivImg, attachment.img ?: "", null
+            communityBinding.communityContent.ivImg, attachment.img ?: "", null
         )
-        binding2.communityContent.ivImg.setOnClickListener {
+        communityBinding.communityContent.ivImg.setOnClickListener {
             try {
                 // Tapping the image opens the viewer with topicImgList. If that list is null or
                 // empty, it falls back to the message link.
@@ -619,9 +619,9 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
     private fun bindHorn(context: Context, attachment: CommunityAttachment) {
         // linkMsgType 1 shows the link tag; any other value hides it.
         if (attachment.linkMsgType == 1) {
-            binding2.communityContent.tvLinkTag.visibility = View.VISIBLE
+            communityBinding.communityContent.tvLinkTag.visibility = View.VISIBLE
         } else {
-            binding2.communityContent.tvLinkTag.visibility = View.GONE
+            communityBinding.communityContent.tvLinkTag.visibility = View.GONE
         }
         if (hornBinding != null) {
             // An empty rightHorn hides the corner label. Otherwise topicType picks the background:
@@ -668,10 +668,10 @@ class CommunityViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewH
         if (!TextUtils.isEmpty(replayBean.extDesc)) {
             MessageRepeatOpt.getInstance()
                 .bindTopicReply(
-                    binding2.root.context, replayBean, false, this, object :
+                    communityBinding.root.context, replayBean, false, this, object :
                         StringIntCallback {
                         override fun onStringInt(url: String?, what: Int) {
-                            openLink(message, binding2.root.context, url, what)
+                            openLink(message, communityBinding.root.context, url, what)
                         }
                     })
         }

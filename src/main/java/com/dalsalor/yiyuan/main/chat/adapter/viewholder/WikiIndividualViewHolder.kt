@@ -31,15 +31,15 @@ import qsch.qtech.sq.analytics.EventTracker
  * inflated once per holder and attached to the content root.
  */
 class WikiIndividualViewHolder<V : ViewBinding> (messageBinding: V): MessageBaseViewHolder<V>(messageBinding) {
-    private val binding6  = ItemCustomWikiIndividualBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
+    private val wikiIndividualBinding  = ItemCustomWikiIndividualBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
     override fun onBindContent(message: IMMessage, context: Context) {
         // If the attachment is not a WikiIndividualAttachment, or it has no wikiData, the card is
         // left as it was.
         val attachment = (message.attachment as? WikiIndividualAttachment)?.wikiData ?: return
-        binding6.setTitle(attachment.title)
+        wikiIndividualBinding.setTitle(attachment.title)
         // A new adapter is created on each bind, so clicks report against this message and this
         // card id.
-        binding6.recyclerView.adapter = Adapter(attachment.dataList, attachment.id, message)
+        wikiIndividualBinding.recyclerView.adapter = Adapter(attachment.dataList, attachment.id, message)
     }
 
     /**

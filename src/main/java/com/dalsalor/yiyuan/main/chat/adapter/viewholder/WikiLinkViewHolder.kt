@@ -26,7 +26,7 @@ import qsch.qtech.sq.analytics.EventTracker
  * Chat message holder for a single wiki link card. The whole content root reacts to clicks.
  */
 class WikiLinkViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<V>(messageBinding){
-    private val binding7  = ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
+    private val wikiLinkBinding  = ItemCustomNimCommonBinding.inflate(LayoutInflater.from(messageBinding.root.context), contentContainer, true)
     override fun onBindContent(message: IMMessage, context: Context) {
         val content = contentContainer ?: return
         val attachment = message.attachment as? WikiAttachment ?: return
@@ -35,18 +35,18 @@ class WikiLinkViewHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHo
                 width = LinearLayout.LayoutParams.MATCH_PARENT
             }
         }
-        binding7.setSecondaryText("攻略站")
+        wikiLinkBinding.setSecondaryText("攻略站")
         // This fixed label is used when groupPrefix is empty.
-        binding7.setTertiaryText(if(StringUtils2.isNotEmpty(attachment.groupPrefix))attachment.groupPrefix else "资讯")
-        binding7.setPrimaryText(attachment.groupSuffix)
-        binding7.setSubtitle(attachment.title)
-        binding7.setAtHandle(attachment.nimName)
+        wikiLinkBinding.setTertiaryText(if(StringUtils2.isNotEmpty(attachment.groupPrefix))attachment.groupPrefix else "资讯")
+        wikiLinkBinding.setPrimaryText(attachment.groupSuffix)
+        wikiLinkBinding.setSubtitle(attachment.title)
+        wikiLinkBinding.setAtHandle(attachment.nimName)
         // The image frame shows only when img is non-empty. A null img is passed to loadImage as
         // "".
-        binding7.setFrameVisible(!attachment.img.isNullOrEmpty())
-        binding7.iconImage.loadImage(attachment.img ?: "", null)
+        wikiLinkBinding.setFrameVisible(!attachment.img.isNullOrEmpty())
+        wikiLinkBinding.iconImage.loadImage(attachment.img ?: "", null)
         // The icon shows only when contentType is "1".
-        binding7.setImageVisible(attachment.contentType == "1")
+        wikiLinkBinding.setImageVisible(attachment.contentType == "1")
         content.setOnClickListener { onLinkClick(message, attachment, this, context, it) }
     }
 
