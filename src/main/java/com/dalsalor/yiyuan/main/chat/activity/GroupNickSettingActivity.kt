@@ -214,17 +214,17 @@ class GroupNickSettingActivity : BaseActivity() {
         if (result.isSuccess) {
             teamId?.let {
                 GroupSessionManager.getInstance().updateTeamNick(sessionType, it, pendingNick, object : RequestCallback<Void> {
-                    override fun onSuccess(p0: Void?) {
+                    override fun onSuccess(param: Void?) {
                         ToastUtils2.showToastWithContext(this@GroupNickSettingActivity, getString(R.string.modify_nick_name_success))
                         finish()
                     }
 
-                    override fun onFailed(p0: Int) {
-                        Logger2.log(TAG, " code:$p0")
+                    override fun onFailed(code: Int) {
+                        Logger2.log(TAG, " code:$code")
                     }
 
-                    override fun onException(p0: Throwable?) {
-                        p0?.let {
+                    override fun onException(exception: Throwable?) {
+                        exception?.let {
                             Logger2.log(TAG, " exception:${it.message}")
                         }
                     }

@@ -150,9 +150,9 @@ class NimEmojiReplyManager {
 
     // Orders replies by the earliest reply time among their users
     private class ReplyTimeComparator : Comparator<ReplyOfMessageList> {
-        override fun compare(p0: ReplyOfMessageList, p1: ReplyOfMessageList): Int {
-            val pa = p0.replyOfEmojiUserList?.minOf { it.replyTime }
-            val pb = p1.replyOfEmojiUserList?.minOf { it.replyTime }
+        override fun compare(first: ReplyOfMessageList, second: ReplyOfMessageList): Int {
+            val pa = first.replyOfEmojiUserList?.minOf { it.replyTime }
+            val pb = second.replyOfEmojiUserList?.minOf { it.replyTime }
             // compareValues puts a null before any value, so replies with no user list sort first.
             return compareValues(pa, pb)
         }
