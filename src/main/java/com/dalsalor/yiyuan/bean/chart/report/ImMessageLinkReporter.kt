@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 import qsch.qtech.qtech.user.SessionUtils
 import qsch.qtech.qtech.user.StringUtils2
-import common.core.app.chat.helper.circle.LinkMsgHolder2
+import common.core.app.chat.helper.circle.LinkMsgHelper
 import app.core.common.chat.room.listener.helper.MessageInfoHelper
 import qsch.qtech.sq.analytics.EventTracker
 
@@ -155,11 +155,11 @@ object ImMessageLinkReporter {
                     shareContentType = "-1"
                     shareContent = ""
                 } else {
-                    if (LinkMsgHolder2.isHttpLink(link)) {
+                    if (LinkMsgHelper.isHttpLink(link)) {
                         shareContentType = "2"
                         shareContent = link
                     } else {
-                        val params = LinkMsgHolder2.parseLinkParams(link)
+                        val params = LinkMsgHelper.parseLinkParams(link)
                         shareContentType = "0"
                         // 仅 type 为 3 时取 gameid
                         shareContent = if (params["type"] == "3") params["gameid"] ?: "" else ""
@@ -184,11 +184,11 @@ object ImMessageLinkReporter {
                     shareContentType = "-1"
                     shareContent = ""
                 } else {
-                    if (LinkMsgHolder2.isHttpLink(link)) {
+                    if (LinkMsgHelper.isHttpLink(link)) {
                         shareContentType = "2"
                         shareContent = link
                     } else {
-                        val params = LinkMsgHolder2.parseLinkParams(link)
+                        val params = LinkMsgHelper.parseLinkParams(link)
                         shareContentType = "0"
                         // 仅 type 为 3 时取 gameid
                         shareContent = if (params["type"] == "3") params["gameid"] ?: "" else ""

@@ -24,7 +24,7 @@ import com.dalsalor.yiyuan.bean.chart.community.CommunityModule
 import com.dalsalor.yiyuan.bean.details.CommentIdBean
 import com.dalsalor.yiyuan.enums.EditPostType
 import android.text.Html
-import common.core.app.chat.helper.circle.LinkMsgHolder2
+import common.core.app.chat.helper.circle.LinkMsgHelper
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.ToastUtils2
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -99,7 +99,7 @@ class EditPostVM(application: Application) : AndroidViewModel(application) {
             val openIdList = ArrayList<String>()
             val urlSpanList = spannable.getSpans(0, spannable.length, URLSpan::class.java)
             urlSpanList.forEach {
-                LinkMsgHolder2.parseLinkParams(it.url)["openid"]?.let { openId ->
+                LinkMsgHelper.parseLinkParams(it.url)["openid"]?.let { openId ->
                     openIdList.add(openId)
                 }
             }

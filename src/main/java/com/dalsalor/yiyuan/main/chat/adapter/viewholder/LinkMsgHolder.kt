@@ -17,7 +17,7 @@ import com.dalsalor.yiyuan.main.chat.activity.NimViewBigImageActivity
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData
 import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import common.core.app.chat.helper.circle.LinkMsgHolder2
+import common.core.app.chat.helper.circle.LinkMsgHelper
 import base.common.module.main.download.tracker.support.trackGameImpressionAt
 import qsch.qtech.qtech.case_.ui.ImageLoader
 import qsch.qtech.qtech.user.AppManager
@@ -45,13 +45,13 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
         // clickLink is set before reporting. The result of checkUrl is not used here.
         attachment.clickLink = attachment.link_href
         ImMessageLinkReporter.reportClickCount(message)
-        LinkMsgHolder2.openLink(attachment.link_href)
+        LinkMsgHelper.openLink(attachment.link_href)
     }
 
     private fun onImageClick(attachment: LinkMsgAttachment, message: IMMessage, view: View) {
         // If checkUrl returns true, img_jump is treated as a link and tracked as type 2. Otherwise
         // img is tracked as type 1 and opened in the image viewer.
-        if (LinkMsgHolder2.openLink(attachment.img_jump)) {
+        if (LinkMsgHelper.openLink(attachment.img_jump)) {
             attachment.clickLink = attachment.img_jump
             ImMessageLinkReporter.reportClickCount(message)
 
@@ -113,7 +113,7 @@ class LinkMsgHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder<
             }
 
             // Exposure is only tracked when getLinkType returns a value.
-            LinkMsgHolder2.getLinkType(linkHref)?.also { linkType ->
+            LinkMsgHelper.getLinkType(linkHref)?.also { linkType ->
                 // 埋点上报 曝光量
                 messageBinding.root.post {
                     trackExposure(this, linkType)

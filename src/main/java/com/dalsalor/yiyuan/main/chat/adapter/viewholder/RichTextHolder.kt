@@ -20,7 +20,7 @@ import com.dalsalor.yiyuan.manager.NimManager
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import qsch.qtech.qtech.user.AppManager
 import base.common.module.main.download.tracker.support.trackGameImpressionAt
-import common.core.app.chat.helper.circle.LinkMsgHolder2
+import common.core.app.chat.helper.circle.LinkMsgHelper
 import qsch.qtech.sq.analytics.EventTracker
 import qsch.qtech.sq.analytics.JumpKit
 
@@ -83,7 +83,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
             iconImage.setOnClickListener {
                 // A valid img_jump is stored as clickLink and reported as type 2; otherwise the
                 // image opens full screen as type 1, only when img is non-null.
-                if (LinkMsgHolder2.openLink(attachment.img_jump)) {
+                if (LinkMsgHelper.openLink(attachment.img_jump)) {
                     attachment.clickLink = attachment.img_jump
                     ImMessageLinkReporter.reportClickCount(message)
                     EventTracker.trackImageClick(NimManager.getInstance().teamId, NimManager.getInstance().roomName, 2, attachment.img_jump, attachment.from_type)
@@ -94,7 +94,7 @@ class RichTextHolder<V : ViewBinding>(messageBinding: V) : MessageBaseViewHolder
                     }
                 }
             }
-            val type = LinkMsgHolder2.getLinkType(attachment.img_jump)
+            val type = LinkMsgHelper.getLinkType(attachment.img_jump)
             // Exposure is reported only when img_jump maps to a known link type.
             if (type != null) {
                 // Posted to the root so it runs after this bind has finished.

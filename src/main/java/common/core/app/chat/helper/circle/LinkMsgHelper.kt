@@ -8,7 +8,7 @@ import qsch.qtech.sq.analytics.JumpKit
 import java.net.URL
 import org.apache.commons.lang.StringEscapeUtils
 
-object LinkMsgHolder2 {
+object LinkMsgHelper {
 
     @JvmStatic
     fun isHttpLink(link: String): Boolean {
