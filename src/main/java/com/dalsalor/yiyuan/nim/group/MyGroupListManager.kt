@@ -142,8 +142,7 @@ class MyGroupListManager {
                 SessionTypeEnum.SUPER_TEAM.value
             ) ?: return
 
-        val c = session.queryMyTeams()
-        c?.let { listTeam ->
+        session.queryMyTeams()?.let { listTeam ->
             putTeams(listTeam)
         }
     }
@@ -165,8 +164,7 @@ class MyGroupListManager {
             MessageRepositoryFactory.create(
                 SessionTypeEnum.Team.value
             ) ?: return
-        val  c = session.queryMyTeams()
-        c?.let { listTeam ->
+        session.queryMyTeams()?.let { listTeam ->
             putTeams(listTeam)
         }
     }

@@ -518,7 +518,7 @@ class NimGroupMemberActivity : BaseActivity() {
                 for (onlineUser in onlineList) {
                     onlineUsers[onlineUser.accid] = onlineUser
                 }
-                val temp = mutableListOf<MemberInfo>()
+                val owners = mutableListOf<MemberInfo>()
                 val onlineEachManagers = mutableListOf<MemberInfo>()
                 val onlineMembers = mutableListOf<Any>()
                 val offlineMembers = mutableListOf<Any>()
@@ -527,7 +527,7 @@ class NimGroupMemberActivity : BaseActivity() {
                         if (onlineUsers.containsKey(member.account)) {
                             member.status = onlineUsers[member.account]?.status ?: 0
                         }
-                        temp.add(member)
+                        owners.add(member)
                     } else if (member.roleType == TeamMemberType.Manager) {
                         if (onlineUsers.containsKey(member.account)) {
                             member.status = onlineUsers[member.account]?.status ?: 0
@@ -551,11 +551,11 @@ class NimGroupMemberActivity : BaseActivity() {
                 sortByStatus(offlineMembers as MutableList<MemberInfo>)
 
                 // 区分是不是还存在管理员，如果同时不存在管理员和圈主，那么就没必要加头部标题
-                if (temp.size > 0 || onlineEachManagers.size > 0) {
+                if (owners.size > 0 || onlineEachManagers.size > 0) {
                     // A single 圈主 title heads both the owner and the managers in the edit list. It
                     // is left out when there are neither.
                     editableItems.add(MemberTitle("圈主"))
-                    editableItems.addAll(temp)
+                    editableItems.addAll(owners)
                     editableItems.addAll(onlineEachManagers)
                 }
                 val onlineCount = onlineMembers.size
