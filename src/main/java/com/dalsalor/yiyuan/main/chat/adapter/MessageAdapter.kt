@@ -354,16 +354,16 @@ class MessageAdapter(
         Log.d("MessageAdapter", "onBindViewHolder: ${holder::class.java.simpleName}   $position")
         // This is negative for the header row and equals items.size for the bottom space row. Only
         // the branches that index items read it.
-        val position1 = position - headerItems.size
+        val itemIndex = position - headerItems.size
         if (holder is MessageBaseViewHolder<*>) {
-            holder.bind(items[position1], topicNotificationList, holder.itemView.context)
-            bindItemClicks(items[position1], holder)
-            bindGameCardIfNeeded(items[position1], holder)
-            bindReplyEmoji(holder,position1)
+            holder.bind(items[itemIndex], topicNotificationList, holder.itemView.context)
+            bindItemClicks(items[itemIndex], holder)
+            bindGameCardIfNeeded(items[itemIndex], holder)
+            bindReplyEmoji(holder,itemIndex)
         } else if (holder is NotificationViewHolder) {
-            holder.setData(items[position1], fragment.viewLifecycleOwner.lifecycleScope, holder.itemView.context, messageClickListener)
+            holder.setData(items[itemIndex], fragment.viewLifecycleOwner.lifecycleScope, holder.itemView.context, messageClickListener)
         } else if (holder is RedEnvelopeMsgHolder) {
-            holder.bindMessage(items[position1], fragment.requireActivity())
+            holder.bindMessage(items[itemIndex], fragment.requireActivity())
         } else if (holder is FetchMoreViewHolder) {
             holder.setLoadingState(loadState)
             holder.itemView.setOnClickListener {
@@ -374,7 +374,7 @@ class MessageAdapter(
         } else if (holder is TitleLevelEntranceHolder) {
             holder.bindClickListener()
         } else if (holder is TopicNoticeViewHolder) {
-            holder.bindMessage(items[position1])
+            holder.bindMessage(items[itemIndex])
         }
     }
 

@@ -37,7 +37,7 @@ suspend fun ChartReceiverModel.baseReplyLogic(nimMessage: IMMessage, type: Int, 
         val gameId = bean?.gameId ?: 0
         // A game id of 0 means the message carried none, so the wiki post's game id is used
         // instead.
-        val gameId1 = if (gameId == 0) NimManager.getInstance().wikiPostData.gameId else gameId
+        val trackedGameId = if (gameId == 0) NimManager.getInstance().wikiPostData.gameId else gameId
         EventTracker.trackReplyEvent(
             roomId,
             roomName,
@@ -47,7 +47,7 @@ suspend fun ChartReceiverModel.baseReplyLogic(nimMessage: IMMessage, type: Int, 
             messageType,
             replyContent,
             replayLocation,
-            gameId1,
+            trackedGameId,
         )
     } catch (e: Exception) {
         e.printStackTrace()

@@ -275,8 +275,8 @@ class ChatActivityViewModel : BaseViewModel() {
                     when(activity.joinCondition){
                         1->{
                             //安装
-                            val downloadEntity = it.data!!.gameId?.toInt()?.let { it1 ->
-                                DownloadTaskManager.getInstance(BTApp.getContext()).findByGameId(it1)
+                            val downloadEntity = it.data!!.gameId?.toInt()?.let { gameId ->
+                                DownloadTaskManager.getInstance(BTApp.getContext()).findByGameId(gameId)
                             }
 
                             // A download record for the game counts as the install condition being
