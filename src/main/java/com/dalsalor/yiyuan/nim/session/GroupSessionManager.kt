@@ -128,7 +128,7 @@ class GroupSessionManager {
             }
     }
 
-    fun getUserInfo2(account: String): NimUserInfo? {
+    fun getUserInfo(account: String): NimUserInfo? {
         return UserInfoManager.getInstance().findUserInfo(account)
     }
 

@@ -86,7 +86,7 @@ interface ChatRepository {
     /**
      * 同时按时间和类型查询本地的聊天消息
      */
-    suspend fun queryMessageListByTypes2(
+    suspend fun queryMessageListByTypes(
         types: List<MsgTypeEnum>?, anchor: IMMessage?, startTime: Long,
         direction: QueryDirectionEnum?, limit: Int, fromTop: Boolean
     ): InvocationFuture<MutableList<IMMessage>>?

@@ -35,7 +35,7 @@ abstract class NimMessageRepository : ChatRepository {
         return suspendSaveMessageToLocal(message, sync, timeTag)
     }
 
-    override suspend fun queryMessageListByTypes2(
+    override suspend fun queryMessageListByTypes(
         types: List<MsgTypeEnum>?,
         anchor: IMMessage?,
         startTime: Long,

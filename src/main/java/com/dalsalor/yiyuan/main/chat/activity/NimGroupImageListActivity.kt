@@ -73,7 +73,7 @@ class NimGroupImageListActivity : BaseActivity() {
 
         lifecycleScope.launch {
             // A limit of Int.MAX_VALUE fetches every image message of the session in one call.
-            messageRepository?.queryMessageListByTypes2(
+            messageRepository?.queryMessageListByTypes(
                 typeList,
                 messageBuilder,
                 0,

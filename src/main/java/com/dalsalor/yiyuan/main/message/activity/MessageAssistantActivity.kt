@@ -148,7 +148,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
                 // Missing page data counts as zero pages, which stops further load-more.
                 totalPages = model.data?.totalPages ?: 0
                 model.data?.result?.let {
-                    if (it.isEmpty() && viewModel.getPageNo4() == 1) {
+                    if (it.isEmpty() && viewModel.getPageNo() == 1) {
                         messages.clear()
                         adapter.notifyDataSetChanged()
                     }
@@ -156,7 +156,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
 
                         // A page-1 result replaces the list, so pull-to-refresh does not append
                         // duplicates. An empty page-1 result clears the old rows.
-                        if (messages.size > 0 && viewModel.getPageNo4() == 1) {
+                        if (messages.size > 0 && viewModel.getPageNo() == 1) {
                             messages.clear()
                         }
 
@@ -188,7 +188,7 @@ class MessageAssistantActivity : BaseBindingActivity<ActivityMessageAssistantBin
     }
 
     private fun onLoadMore() {
-        val pageNo = viewModel.getPageNo4()
+        val pageNo = viewModel.getPageNo()
         // Asks for the next page only while below totalPages. With totalPages 3 and pageNo4 at 3,
         // load-more ends. A totalPages of 0 ends it at once.
         if (pageNo < totalPages) {

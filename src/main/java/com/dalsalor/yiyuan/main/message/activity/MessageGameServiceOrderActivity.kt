@@ -36,8 +36,8 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
 
 
     private fun onLoadMore() {
-        val pageNo = viewModel.getPageNo4()
-        // viewModel.getPageNo4() is taken as the last page loaded. E.g. page 3 of 3 stops loading
+        val pageNo = viewModel.getPageNo()
+        // viewModel.getPageNo() is taken as the last page loaded. E.g. page 3 of 3 stops loading
         // instead of asking for page 4.
         if (pageNo < totalPages) {
             loadPage(pageNo + 1)
@@ -59,14 +59,14 @@ class MessageGameServiceOrderActivity : BaseBindingActivity<ActivityMessageOffic
             // Missing data gives 0 pages, so the next load-more call ends loading.
             totalPages = value.data?.totalPages?:0
             value.data?.result?.let { result ->
-                if (result.isEmpty() && viewModel.getPageNo4() == 1) {
+                if (result.isEmpty() && viewModel.getPageNo() == 1) {
                     messages.clear()
                     messageGameServerAdapter.notifyDataSetChanged()
                 }
                 if (!result.isNullOrEmpty()) {
                     // A first-page result replaces the list, so pull-to-refresh does not stack
                     // duplicates. An empty first page clears the list above.
-                    if (messages.size > 0 && viewModel.getPageNo4() == 1) {
+                    if (messages.size > 0 && viewModel.getPageNo() == 1) {
                         messages.clear()
                     }
                     // Insert position is the old size. E.g. 20 items plus a 10-item page gives

@@ -196,8 +196,8 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
     }
 
     private fun loadNextPage() {
-        val currentNo = viewModel.getPageNo4()
-        // viewModel.getPageNo4() is the last page asked for. For example, pageNo 2 with totalPages 3
+        val currentNo = viewModel.getPageNo()
+        // viewModel.getPageNo() is the last page asked for. For example, pageNo 2 with totalPages 3
         // loads page 3. A totalPages of 0, left by a failed or empty response, ends load-more at
         // once.
         if (currentNo < totalPages) {
@@ -256,7 +256,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
             totalPages = pageData?.totalPages ?: 0
             pageData?.result?.let { list ->
                 if (list.isEmpty()) {
-                    if (viewModel.getPageNo4() == 1 && messageList.size > 0) {
+                    if (viewModel.getPageNo() == 1 && messageList.size > 0) {
                         messageList.clear()
                         interactiveAdapter.notifyDataSetChanged()
                     }
@@ -265,7 +265,7 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                 // A page-1 result replaces the list, so pull-to-refresh does not append
                 // duplicates. Later pages are appended.
                 if (messageList.size > 0) {
-                    if (viewModel.getPageNo4() == 1) {
+                    if (viewModel.getPageNo() == 1) {
                         messageList.clear()
                     }
                 }

@@ -89,13 +89,13 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
             if (it.isSuccess) {
                 // With no data, totalPages becomes 0, so the next load-more ends the list.
                 totalPages = it.data?.totalPages ?: 0
-                if (it.data?.result?.isEmpty() == true && viewModel.getPageNo4() == 1) {
+                if (it.data?.result?.isEmpty() == true && viewModel.getPageNo() == 1) {
                     messages.clear()
                     officialAdapter.notifyDataSetChanged()
                 }
                 it.data?.result?.takeIf { list -> list.isNotEmpty() }?.also { result ->
                     // a fresh first page replaces what is shown
-                    if (messages.size > 0 && viewModel.getPageNo4() == 1) {
+                    if (messages.size > 0 && viewModel.getPageNo() == 1) {
                         messages.clear()
                     }
                     val first = messages.size
@@ -133,7 +133,7 @@ class MessageOfficialActivity : BaseBindingActivity<ActivityMessageOfficialBindi
     private fun onLoadMore() {
         // More is fetched only while the current page is below totalPages, e.g. page 3 of 3 ends
         // the list.
-        if (viewModel.getPageNo4() < totalPages) loadPage(viewModel.getPageNo4() + 1)
+        if (viewModel.getPageNo() < totalPages) loadPage(viewModel.getPageNo() + 1)
         else officialAdapter.loadMoreModule.loadMoreEnd(false)
     }
 

@@ -44,7 +44,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
                             subscriptionMap[key] = null
                             if (it.isSuccess) {
                                 // pageNo changes only on success, so after a failed load
-                                // getPageNo4 still returns the last page received. The cast
+                                // getPageNo still returns the last page received. The cast
                                 // assumes data is a PageData.
                                 this@MessageDetailViewModel.pageNo = (it.data as PageData<NewMessageDetailBean>).pageNo
                             }
@@ -241,7 +241,7 @@ class MessageDetailViewModel : BaseVM<BaseDataModel<PageData<NewMessageDetailBea
         }
     }
 
-    fun getPageNo4() = pageNo
+    fun getPageNo() = pageNo
     fun getErrorLiveData() = errorLiveData
     fun getRemoveMessageLiveData() = removeMessageLiveData
     fun getFansMsgNumLiveData() = fansMsgNumLiveData

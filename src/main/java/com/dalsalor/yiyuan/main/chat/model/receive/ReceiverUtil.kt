@@ -248,7 +248,7 @@ class ReceiverUtil {
         val teamNick =
             token?.let { GroupSessionManager.getInstance().getCachedTeamMember(it, account) }
                 ?.takeIf { !TextUtils.isEmpty(it.teamNick) }?.teamNick
-        return teamNick ?: GroupSessionManager.getInstance().getUserInfo2(account)?.name
+        return teamNick ?: GroupSessionManager.getInstance().getUserInfo(account)?.name
     }
 
     fun isTeamManager(tid: String, accId: String, sessionType: Int): Boolean {
