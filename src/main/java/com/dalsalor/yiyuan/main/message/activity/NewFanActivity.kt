@@ -147,8 +147,7 @@ class NewFanActivity : BaseActivity() {
      */
     private fun notifyResultChanged(result: MessageBean.Data.Page.Result) {
         // The row is found by value because follow results arrive without a position.
-        val p = results.indexOf(result)
-        adapter.notifyItemChanged(p)
+        adapter.notifyItemChanged(results.indexOf(result))
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -65,8 +65,7 @@ abstract class MessageBaseViewHolder<V : ViewBinding>(val messageBinding: V) : B
         // With no team member or no type, the member type falls back to 0.
         val memberType = teamMember?.type?.value ?: 0
 
-        val res = ReceiverUtil.getInstance()
-        res.fetchUserInfo(item.fromAccount,
+        ReceiverUtil.getInstance().fetchUserInfo(item.fromAccount,
             UserInfoFetchCallback(memberType, teamMember, this, item)
         )
 

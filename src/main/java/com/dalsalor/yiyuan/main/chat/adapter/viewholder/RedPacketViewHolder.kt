@@ -49,9 +49,8 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
      * message, so every bind replaces the previous listener.
      */
     private fun bindClickListener(view: View, context: Context, message: IMMessage) {
-        val redPacketAttachmentTemp = message.attachment
         val redPacketAttachment =
-            (redPacketAttachmentTemp as? RedPacketAttachment) ?: return
+            (message.attachment as? RedPacketAttachment) ?: return
 
         view.setOnClickListener {
             //多次点击处理
@@ -142,8 +141,7 @@ class RedPacketViewHolder<V : ViewBinding>(messageBinding: V) :
 
     override fun bindMessage(message: IMMessage) {
 
-        val redPacketAttachmentTemp = message.attachment
-        val redPacketAttachment = (redPacketAttachmentTemp as? RedPacketAttachment) ?: return
+        val redPacketAttachment = (message.attachment as? RedPacketAttachment) ?: return
 
         contentContainer?.setBackgroundResource(R.drawable.shape_white_r10)
 
