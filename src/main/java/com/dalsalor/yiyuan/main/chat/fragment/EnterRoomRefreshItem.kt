@@ -14,8 +14,8 @@ private suspend fun ChatRoomFragment.enterRoomRefreshItem() {
     delay(500)
     // Adapter refresh and reporting touch views, so they run on the main thread.
     withContext(Dispatchers.Main) {
-        val ad = adapter as MessageAdapter
-        ad.refreshVisibleDetails(getJumpRoomId(), binding.messageListView, listOf(10001, 14))
-        ad.reportVisibleMessages()
+        val messageAdapter = adapter as MessageAdapter
+        messageAdapter.refreshVisibleDetails(getJumpRoomId(), binding.messageListView, listOf(10001, 14))
+        messageAdapter.reportVisibleMessages()
     }
 }
