@@ -316,7 +316,7 @@ class MessageAdapter(
                     val superType = ReceiverUtil.getInstance().getCustomType(item)
                     // These custom types are returned unchanged, with no direction offset, so one
                     // view type serves both directions.
-                    if (superType == CustomAttachParser.RED_ENVELOPE_MSG || superType == CustomAttachParser.RED_ENVELOPE_COIN_MSG || superType == 60001 || superType == 70003) return superType
+                    if (superType == CustomAttachParser.RED_ENVELOPE_MSG || superType == CustomAttachParser.RED_ENVELOPE_COIN_MSG || superType == 60001 || superType == CustomAttachParser.TRAN_TOPIC_NOTICE) return superType
                     if(item.direct == MsgDirectionEnum.In) {
                         // An incoming WikiIndividual attachment whose sender account equals the
                         // logged-in user's accid gets the outgoing offset, so it uses the outgoing

@@ -44,6 +44,7 @@ import com.dalsalor.yiyuan.base.BTBaseFragment
 import com.dalsalor.yiyuan.bean.base.BaseDataModel
 import com.dalsalor.yiyuan.bean.chart.AitPriorityBean
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean
+import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser
 import com.dalsalor.yiyuan.bean.chart.GetImGameCardBean
 import com.dalsalor.yiyuan.bean.chart.ImGroupBottomNavigatorBean
 import com.dalsalor.yiyuan.bean.chart.MemberInfo
@@ -148,8 +149,8 @@ class ChatRoomFragment : BTBaseFragment(), ScrollProgressProvider {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val adapter = binding.messageListView.adapter as? MessageAdapter
-                // Only item types 10001 and 14 are refreshed, and only once scrolling has stopped.
-                adapter?.refreshVisibleDetails(getJumpRoomId(), binding.messageListView, listOf(10001, 14))
+                // Only game-info and community items are refreshed, and only once scrolling has stopped.
+                adapter?.refreshVisibleDetails(getJumpRoomId(), binding.messageListView, listOf(CustomAttachParser.GAME_INFO, CustomAttachParser.COMMUNITY))
             }
         }
 

@@ -1,5 +1,6 @@
 package com.dalsalor.yiyuan.main.chat.fragment
 
+import com.dalsalor.yiyuan.bean.chart.attachment.CustomAttachParser
 import com.dalsalor.yiyuan.main.chat.adapter.MessageAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -15,7 +16,7 @@ private suspend fun ChatRoomFragment.enterRoomRefreshItem() {
     // Adapter refresh and reporting touch views, so they run on the main thread.
     withContext(Dispatchers.Main) {
         val messageAdapter = adapter as MessageAdapter
-        messageAdapter.refreshVisibleDetails(getJumpRoomId(), binding.messageListView, listOf(10001, 14))
+        messageAdapter.refreshVisibleDetails(getJumpRoomId(), binding.messageListView, listOf(CustomAttachParser.GAME_INFO, CustomAttachParser.COMMUNITY))
         messageAdapter.reportVisibleMessages()
     }
 }

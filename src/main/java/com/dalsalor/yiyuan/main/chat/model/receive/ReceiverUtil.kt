@@ -328,7 +328,7 @@ class ReceiverUtil {
     ): Boolean {
         // Custom type 70003 must also carry a TranTopicNoticeAttachment. Any non-empty extField is
         // added to the list even when the sender is someone else.
-        return if (message.msgType == MsgTypeEnum.custom && getCustomType(message) == 70003 && message.getAttachment() is TranTopicNoticeAttachment) {
+        return if (message.msgType == MsgTypeEnum.custom && getCustomType(message) == CustomAttachParser.TRAN_TOPIC_NOTICE && message.getAttachment() is TranTopicNoticeAttachment) {
             val data = (message.getAttachment() as TranTopicNoticeAttachment).data
             if (data != null) {
                 if (!AppManager.isEmptyString(data.extField)) {
@@ -1015,7 +1015,7 @@ class ReceiverUtil {
             )
 
             viewHolder = UndefViewHolder(binding)
-        } else if (itemType == 70003) {
+        } else if (itemType == CustomAttachParser.TRAN_TOPIC_NOTICE) {
             val binding = LayoutTopicNoticeBinding.inflate(
                 LayoutInflater.from(
                     context
