@@ -111,11 +111,11 @@ class MessageInteractiveActivity : BaseBindingActivity<ActivityMessageInteractiv
                             val appraiseId = item.id.parseIntOrDefault()
                             // businessType 1 maps to objType "3", and 2 maps to "2". openItem
                             // reports game replies with the same mapping.
-                            val objeType =
+                            val objType =
                                 if (bean.businessType == 1) "3" else "2"
                             mMsgReplyHelper.replyToGameComment(
                                 msgId = appraiseId,
-                                inMsgType = objeType,
+                                inMsgType = objType,
                                 hint = title,
                                 gameReply = gameReply,
                             )
