@@ -313,9 +313,9 @@ class NimGroupSettingActivity : BaseActivity() {
             // member. For example, with 12 members where 3 lack user info, the first 5 with info
             // are shown and the label reads "共12人".
             val nameMap: Map<String, NimUserInfo> =
-                GroupMemberViewUtil.Companion.getInstance().loadAllUserInfo()
+                GroupMemberViewUtil.getInstance().loadAllUserInfo()
             val list: List<TeamMemberInfo>? =
-                GroupMemberViewUtil.Companion.getInstance().loadTeamMembers(session)
+                GroupMemberViewUtil.getInstance().loadTeamMembers(session)
             if (list != null) {
                 memberCount = list.size
                 for (i in list.indices) {
@@ -343,7 +343,7 @@ class NimGroupSettingActivity : BaseActivity() {
         super.onResume()
         // 群昵称：每次回到本页都重新读（改过昵称后显示新的）
         lifecycleScope.launch {
-            binding.groupNickText.text = GroupMemberViewUtil.Companion.getInstance().loadTeamMembers(session)
+            binding.groupNickText.text = GroupMemberViewUtil.getInstance().loadTeamMembers(session)
                 ?.firstOrNull { it.account == NimManager.getInstance().account }?.teamNick
         }
     }
@@ -376,10 +376,10 @@ class NimGroupSettingActivity : BaseActivity() {
     }
 
     fun setupQuestionViews() {
-        binding.setQuestionEnabled(QuestionHelper.Companion.getInstance().getQuestionEnabled())
+        binding.setQuestionEnabled(QuestionHelper.getInstance().getQuestionEnabled())
         // The switch shows the inverse of isQuestionViewShown. It is set before the listener is
         // attached, so the initial state triggers neither tracking nor a reset or hide.
-        binding.switchButtonQuestion.setChecked(!QuestionHelper.Companion.getInstance().isQuestionViewShown())
+        binding.switchButtonQuestion.setChecked(!QuestionHelper.getInstance().isQuestionViewShown())
         binding.switchButtonQuestion.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             onNotifyToggled(buttonView, isChecked)
         }
@@ -436,9 +436,9 @@ class NimGroupSettingActivity : BaseActivity() {
                 isChecked
             )
             if (isChecked) {
-                QuestionHelper.Companion.getInstance().resetQuestionView()
+                QuestionHelper.getInstance().resetQuestionView()
             } else {
-                QuestionHelper.Companion.getInstance().hideQuestionView()
+                QuestionHelper.getInstance().hideQuestionView()
             }
         }
 
