@@ -29,6 +29,11 @@ import com.welvezo.youxiaofugdtyz01.R
 import app.core.logic.web.singleClick
 import com.dalsalor.yiyuan.main.user.activity.YYRechargeActivity
 import common.functions.callback.Action
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Reward target is chosen by which replies are given: none means the post, only firstReplyBean
@@ -223,4 +228,52 @@ class CommunityRewardDialog(
         }
     }
 
+}
+
+internal suspend fun collectLoadingStatusAtStarted(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<LoadingView.StatusType>,
+    dialog: CommunityRewardDialog
+) {
+    // Only the newest status is applied: collectLatest cancels an unfinished apply when another
+    // status arrives.
+    owner.lifecycle.yyRepeatOnLifecycle(state) {
+        flow.collectLatest { status ->
+            dialog.setLoadingStatus(status)
+        }
+    }
+}
+
+/**
+ * Same body as collectLoadingStatusAtStarted; the passed state alone decides which lifecycle state
+ * gates collection.
+ */
+internal suspend fun collectLoadingStatusNested(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<LoadingView.StatusType>,
+    dialog: CommunityRewardDialog
+) {
+    owner.lifecycle.yyRepeatOnLifecycle(state) {
+        flow.collectLatest { status ->
+            dialog.setLoadingStatus(status)
+        }
+    }
+}
+
+internal suspend fun collectRewardSelectionAtStarted(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<CommunityDetailBean>,
+    dialog: CommunityRewardDialog
+) {
+    owner.lifecycle.yyRepeatOnLifecycle(state) {
+        flow.collectLatest { rewardDetail ->
+            dialog.onRewardSelected?.invoke(rewardDetail)
+            // Runs even when onRewardSelected is null. The callback fires first, and state-loss
+            // dismissal avoids throwing after state is saved.
+            dialog.dismissAllowingStateLoss()
+        }
+    }
 }
