@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.collectLatest
  * sure to finish.
  */
 @JvmSynthetic
-internal suspend fun <T> CoroutineScope.collectObserverLaunch4(
+internal suspend fun <T> CoroutineScope.collectRefreshingReplies(
     flow: kotlinx.coroutines.flow.Flow<T>,
     fragment: CommunityDetailFragment
 ) = flow.collectLatest {
-    collectObserverLaunch4Value(it, this, fragment)
+    refreshRepliesOnValue(it, this, fragment)
 }
 
 /**
  * Like the fragment's other flow handlers, any new value reloads the reply list.
  */
-private fun <T> collectObserverLaunch4Value(value: T, scope: CoroutineScope, fragment: CommunityDetailFragment) {
+private fun <T> refreshRepliesOnValue(value: T, scope: CoroutineScope, fragment: CommunityDetailFragment) {
     fragment.mReplyAdapter.refresh()
 }

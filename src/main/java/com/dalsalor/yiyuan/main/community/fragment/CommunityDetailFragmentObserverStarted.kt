@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
 @JvmSynthetic
-internal suspend fun CommunityDetailFragment.collectObserverStarted(
+internal suspend fun CommunityDetailFragment.collectReplyDeletionsAtStarted(
     owner: androidx.lifecycle.LifecycleOwner,
     state: androidx.lifecycle.Lifecycle.State,
     flow: kotlinx.coroutines.flow.Flow<com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean?>
