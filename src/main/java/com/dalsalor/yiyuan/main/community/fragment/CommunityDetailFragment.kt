@@ -58,6 +58,9 @@ import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import com.dalsalor.yiyuan.utils.extension.yyRepeatOnLifecycle
 
 class CommunityDetailFragment : Fragment() {
 
@@ -676,4 +679,34 @@ class CommunityDetailFragment : Fragment() {
             return fragment
         }
     }
+}
+
+/**
+ * collectLatest cancels an unfinished handler when a newer value arrives, so only the latest is
+ * sure to finish.
+ */
+@JvmSynthetic
+internal suspend fun <T> CoroutineScope.collectRefreshingReplies(
+    flow: kotlinx.coroutines.flow.Flow<T>,
+    fragment: CommunityDetailFragment
+) = flow.collectLatest {
+    refreshRepliesOnValue(it, this, fragment)
+}
+
+/**
+ * Like the fragment's other flow handlers, any new value reloads the reply list.
+ */
+private fun <T> refreshRepliesOnValue(value: T, scope: CoroutineScope, fragment: CommunityDetailFragment) {
+    fragment.mReplyAdapter.refresh()
+}
+
+@JvmSynthetic
+internal suspend fun CommunityDetailFragment.collectReplyDeletionsAtStarted(
+    owner: androidx.lifecycle.LifecycleOwner,
+    state: androidx.lifecycle.Lifecycle.State,
+    flow: kotlinx.coroutines.flow.Flow<com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean?>
+) = owner.lifecycle.yyRepeatOnLifecycle(state) {
+    // Null emissions are not filtered here; onReplyBean receives them and passes them to
+    // deleteReplyBean as they are.
+    flow.collectLatest { onReplyBean(it) }
 }
