@@ -148,7 +148,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
             value?.let {
                 // Only reply items with a matching articleId get the new like state; other paging
                 // items pass through unchanged.
-                it.map { item -> UploadLikeStatusLambda(bean, linkBeanInfo)(item) }
+                it.map { item -> ApplyReplyLikeStatus(bean, linkBeanInfo)(item) }
             }?.let {
                 replyPagingLive.postValue(
                     it
@@ -161,7 +161,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             val value = replyPagingLive.value
             value?.let {
-                it.map { beanPaging -> UploadDialogCallbackLambda(bean)(beanPaging) }
+                it.map { beanPaging -> ReplaceDialogReply(bean)(beanPaging) }
             }?.let {
                 replyPagingLive.postValue(
                     it
@@ -210,7 +210,7 @@ class CommunityDetailViewModel : BaseVM<Any>() {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
             val value = replyPagingLive.value
             value?.let {
-                it.map { item -> UpdateCommentReplyNestItemLambda(newData)(item) }
+                it.map { item -> ReplaceReplyNestItem(newData)(item) }
             }?.let {
                 replyPagingLive.postValue(
                     it

@@ -6,7 +6,7 @@ import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 /**
  * replyBean must be non-null here; a null one throws instead of passing the item through.
  */
-class UploadDialogCallbackLambda(private val bean: CommunityDetailReplyBean) {
+class ReplaceDialogReply(private val bean: CommunityDetailReplyBean) {
     suspend operator fun invoke(paging: CommunityBeanPaging) =
         if (paging.replyBean!!.articleId == bean.articleId) {
             paging.copy(replyBean = bean)

@@ -4,7 +4,7 @@ import com.dalsalor.yiyuan.bean.community.CommunityBeanPaging
 import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import com.dalsalor.yiyuan.bean.community.LinkBeanInfo
 
-class UploadLikeStatusLambda(
+class ApplyReplyLikeStatus(
     private val bean: CommunityDetailReplyBean,
     private val linkBeanInfo: LinkBeanInfo
 ) {
