@@ -359,14 +359,14 @@ class HomeDownTipView constructor(context: Context, attrs: AttributeSet?) :
             duration = 500L
         }
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {}
+            override fun onAnimationStart(animation: Animation?) {}
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 tipCallBack?.onHide(view)
                 view.invalidate()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
         })
         view.startAnimation(animation)
     }

@@ -96,14 +96,14 @@ class CloudOnHookGameListDialog(
                 search.setText("")
             }
             search.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(param: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    applyFilter(param, adapter)
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                    applyFilter(text, adapter)
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(text: Editable?) {
                 }
 
             })
