@@ -101,21 +101,21 @@ class AboutActivity : BaseActivity() {
     private fun onCheckVersionResult(context: AboutActivity, baseDataModel: BaseDataModel<CheckVerData>?) {
         if (baseDataModel==null)return
         if (baseDataModel.isSuccess) {
-            val it1 = baseDataModel.data
-            if (it1 != null) {
+            val serverVersion = baseDataModel.data
+            if (serverVersion != null) {
                 try {
                     // "v" and dots are stripped before parsing, e.g. "v1.2.10" becomes 1210. Any
                     // parse error is swallowed and leaves checkVerData unchanged.
                     val verData = Integer.parseInt(
-                        it1.versionName.replace("v", "").replace(".", "")
+                        serverVersion.versionName.replace("v", "").replace(".", "")
                     )
                     val appVerData = Integer.parseInt(
                         BTApp.version.replace("v", "").replace(".", "")
                     )
                     // The result counts as newer if either the version code or the stripped
                     // version name is greater than this build's.
-                    if (it1.versionCode > BTApp.versionCode || verData > appVerData) {
-                        checkVerData = it1
+                    if (serverVersion.versionCode > BTApp.versionCode || verData > appVerData) {
+                        checkVerData = serverVersion
                     }
                 } catch (e: Exception) {
                 }

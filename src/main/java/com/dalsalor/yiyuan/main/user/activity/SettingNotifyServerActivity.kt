@@ -44,10 +44,10 @@ class SettingNotifyServerActivity : BaseActivity() {
         EventTracker.trackEvent("personal_set_push_wechat_click_count", "个人中心-设置-服务通知-微信-点击数")
     }
 
-    fun onAutoDownloadChanged(view: CompoundButton, z: Boolean) {
-        KeyValueStore.saveBoolean("reserve_auto_download", z)
-        EventTracker.trackAutoDownload(z)
-        val trackText = if (z) "已开启" else "已关闭"
+    fun onAutoDownloadChanged(view: CompoundButton, isChecked: Boolean) {
+        KeyValueStore.saveBoolean("reserve_auto_download", isChecked)
+        EventTracker.trackAutoDownload(isChecked)
+        val trackText = if (isChecked) "已开启" else "已关闭"
         ToastUtils2.showToast(trackText + "自动下载")
     }
 
