@@ -405,8 +405,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
     public WebChromeClient.CustomViewCallback customViewCallback;
 
     public final TrackData getTrackData() {
-        TrackData trackData = TrackData.createTrackData("游戏详情页", "引流-弹窗");
-        return trackData;
+        return TrackData.createTrackData("游戏详情页", "引流-弹窗");
     }
 
     protected GameInfoDrainageWebDialog() {

@@ -383,8 +383,7 @@ public class NewFishDialog extends BTDialog {
     public boolean dispatchTouchEvent(@NonNull MotionEvent ev) {
         try {
             // Exceptions during dispatch are swallowed and reported as unhandled.
-            final boolean result = super.dispatchTouchEvent(ev);
-            return result;
+            return super.dispatchTouchEvent(ev);
         } catch (Exception e) {
             return false;
         }

@@ -13,7 +13,7 @@ class ApplyReplyLikeStatus(
      * and item stays unchanged.
      */
     suspend operator fun invoke(paging: CommunityBeanPaging): CommunityBeanPaging {
-        val copy = paging.takeIf {
+        return paging.takeIf {
             it.replyBean.articleId == bean.articleId
         }?.let {
             val type = linkBeanInfo.type
@@ -26,6 +26,5 @@ class ApplyReplyLikeStatus(
                 )
             )
         } ?: paging
-        return copy
     }
 }

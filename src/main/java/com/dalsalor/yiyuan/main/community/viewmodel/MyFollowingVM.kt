@@ -110,8 +110,7 @@ class MyFollowingVM(app: Application) : AndroidViewModel(app) {
                                 // Page 3 gives prevKey 2 and nextKey 4, or no nextKey once the
                                 // server reports the last page.
                                 val nextKey = if (!dataPage.isLast) pageNo + 1 else null
-                                val loadResultPage = LoadResult.Page(dataPage.result, prevKey, nextKey)
-                                return loadResultPage
+                                return LoadResult.Page(dataPage.result, prevKey, nextKey)
                             }
                         }
                     }
