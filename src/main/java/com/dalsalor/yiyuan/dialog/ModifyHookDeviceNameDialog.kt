@@ -44,14 +44,14 @@ class ModifyHookDeviceNameDialog(
         binding.content.setSelection(left)
 
         //过滤换行符
-        val finalApplicationListFilter1 = InputFilter { source, start, end, dest, dstart, dend ->
+        val newlineFilter = InputFilter { source, start, end, dest, dstart, dend ->
             source?.toString()?.replace("\n", "") ?: ""
         }
         // Assigning the array replaces any filter set earlier, including a length limit from the
         // layout, so length is checked on confirm. Newlines are stripped from both typed and
         // pasted text.
         binding.content.filters =
-            arrayOf(finalApplicationListFilter1)
+            arrayOf(newlineFilter)
 
         binding.content.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -263,14 +263,14 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     }
 
     private fun checkUserManager(communityId: String, callback: CommunityManagerCallback) {
-        val map1 = HashMap<String, Any?>()
-        map1["communityId"] = communityId
+        val params = HashMap<String, Any?>()
+        params["communityId"] = communityId
         // Only one manager check is kept in flight per ViewModel; the key is cleared on completion
         // so a finished disposable is not held.
         val previousDisposable = subscriptionMap["yunXinImApp/communityCheckUserManager"]
         previousDisposable?.dispose()
         val communityUserManagerStateDisposable = BTApp.getInstances()
-            .httpServer.checkCommunityUserManager(setGetParams(map1))
+            .httpServer.checkCommunityUserManager(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ baseResult ->
                 subscriptionMap["yunXinImApp/communityCheckUserManager"] = null
@@ -288,17 +288,17 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     }
 
     fun collectCommunity(articleId: Long, isCollected: Boolean) {
-        val map1 = HashMap<String, Any?>()
-        map1["businessType"] = "0"
-        map1["businessId"] = articleId
+        val params = HashMap<String, Any?>()
+        params["businessType"] = "0"
+        params["businessId"] = articleId
         // Status 1 collects and 0 uncollects, so it is the inverse of the current isCollected.
-        map1["status"] = if (!isCollected) 1 else 0
+        params["status"] = if (!isCollected) 1 else 0
         val previousDisposable = subscriptionMap["community/userBusinessCollect"]
         if (previousDisposable != null && !previousDisposable.isDisposed) {
             previousDisposable.dispose()
         }
         val collectDisposable = BTApp.getInstances()
-            .httpServer.userBusinessCollect(setGetParams(map1))
+            .httpServer.userBusinessCollect(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ baseDataModel ->
@@ -312,14 +312,14 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     }
 
     fun getCommentReplyNestItem(bean: CommunityDetailReplyBean) {
-        val map1 = HashMap<String, Any?>()
-        map1["articleId"] = bean.articleId
+        val params = HashMap<String, Any?>()
+        params["articleId"] = bean.articleId
         val previousDisposable = subscriptionMap["community/getCommentReplyNestItem"]
         if (previousDisposable != null && !previousDisposable.isDisposed) {
             previousDisposable.dispose()
         }
         val nestItemDisposable = BTApp.getInstances()
-            .httpServer.getCommentReplyNestItem(setGetParams(map1))
+            .httpServer.getCommentReplyNestItem(setGetParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ onReplyNestLoaded(it) }, { onReplyNestError(it) })
@@ -349,14 +349,14 @@ class CommunityDetailViewModel : BaseVM<Any>() {
     }
 
     private fun praise(articleId: Long, callback: (LinkBeanInfo) -> Unit) {
-        val map1 = HashMap<String, Any?>()
+        val params = HashMap<String, Any?>()
         // The detail and reply praise actions share one key, so a new praise disposes any pending
         // one and its callback never runs.
         val previousDisposable = subscriptionMap["community/praise"]
         RxResponseTransformers.disposeQuietly(previousDisposable)
-        map1["articleId"] = articleId
+        params["articleId"] = articleId
         val praiseDisposable = BTApp.getInstances()
-            .httpServer.praise(setPostParams(map1))
+            .httpServer.praise(setPostParams(params))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ baseModel ->
                 subscriptionMap["community/praise"] = null
