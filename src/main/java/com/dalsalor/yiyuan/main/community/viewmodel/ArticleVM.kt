@@ -201,7 +201,7 @@ class ArticleVM : BaseVM<Any>() {
         // receive these results. The call is not stored in subscriptionMap, so overlapping calls
         // all post their results.
         BTApp.getInstances().httpServer.communityModules(setGetParams(map))
-                .subscribe({ onHotSearchSuccess(this, it as BaseDataListModel<HotSearchBean>) }, { onHotSearchError(this, it as Throwable) })
+                .subscribe({ onHotSearchSuccess(this, it) }, { onHotSearchError(this, it) })
     }
 
     fun loadGamePackageNames() {
@@ -211,7 +211,7 @@ class ArticleVM : BaseVM<Any>() {
         // success handler resets its key to null.
         RxResponseTransformers.disposeQuietly(subscriptionMap["game/getGameUserAllPackageName"])
         val disposable = BTApp.getInstances().httpServer.gameUserPackageNames(setGetParams(params))
-                .subscribe({ onGamePackageSuccess(this, it as BaseDataListModel<GamePackageName>) }, { onGamePackageError(this, it as Throwable) })
+                .subscribe({ onGamePackageSuccess(this, it) }, { onGamePackageError(this, it) })
         subscriptionMap["game/getGameUserAllPackageName"] = disposable
     }
 
@@ -223,12 +223,12 @@ class ArticleVM : BaseVM<Any>() {
         BTApp.getInstances().httpServer.articleQuantity(setGetParams(map))
             .subscribe(
                 {
-                    onQuantitySuccess(this, index, it as BaseDataModel<ArticleQuantityBean>)
+                    onQuantitySuccess(this, index, it)
                 },
                 {
                     // A failed count lookup is dropped silently, and quantityArticle keeps its
                     // previous value.
-                    ignoreErrorQuietly(it as Throwable)
+                    ignoreErrorQuietly(it)
                 })
     }
 
@@ -238,7 +238,7 @@ class ArticleVM : BaseVM<Any>() {
         params["pageNo"] = pageNum
         params["pageSize"] = pageSize
         val disposable = BTApp.getInstances().httpServer.myFocusComments(setGetParams(params))
-                .subscribe({ onMyFocusCommentSuccess(this, it as BasePageModel<ArticleInfoBean>) }, { onMyFocusCommentError(this, it as Throwable) })
+                .subscribe({ onMyFocusCommentSuccess(this, it) }, { onMyFocusCommentError(this, it) })
         subscriptionMap["community/getMyFocusCommentList"] = disposable
     }
 
@@ -247,7 +247,7 @@ class ArticleVM : BaseVM<Any>() {
         RxResponseTransformers.disposeQuietly(subscriptionMap["squareApp/myInterestCircle"])
         params["fromType"] = 0
         val disposable = BTApp.getInstances().httpServer.myInterestCircles(setGetParams(params))
-                .subscribe({ onInterestCircleSuccess(this, it as BaseDataListModel<CommunityCircleInfo>) }, { onInterestCircleError(this, it as Throwable) })
+                .subscribe({ onInterestCircleSuccess(this, it) }, { onInterestCircleError(this, it) })
 
         subscriptionMap["squareApp/myInterestCircle"] = disposable
     }
@@ -265,7 +265,7 @@ class ArticleVM : BaseVM<Any>() {
         // This is not stored in subscriptionMap, so a second page request does not cancel the
         // first, and responses post in whatever order they arrive.
         BTApp.getInstances().httpServer.articlePage(setGetParams(map))
-                .subscribe({ onArticlePageSuccess(this, it as ArticlePageInfoBean) }, { onArticlePageError(this, it as Throwable) })
+                .subscribe({ onArticlePageSuccess(this, it) }, { onArticlePageError(this, it) })
     }
 
     fun loadRecommendCircles(gameList: List<String>, pageNum: Int) {
@@ -278,7 +278,7 @@ class ArticleVM : BaseVM<Any>() {
         params["gameIds"] = gameList
         // The gameIds list is sent through setPostParams, not as a GET query.
         val disposable = BTApp.getInstances().httpServer.recommendCircles(setPostParams(params))
-                .subscribe({ onRecommendCircleSuccess(this, it as BasePageModel<CommunityCircleInfo>) }, { onRecommendCircleError(this, it as Throwable) })
+                .subscribe({ onRecommendCircleSuccess(this, it) }, { onRecommendCircleError(this, it) })
 
         subscriptionMap["squareApp/recommendCircle"] = disposable
     }
@@ -288,7 +288,7 @@ class ArticleVM : BaseVM<Any>() {
         val params = HashMap<String, Any>()
         RxResponseTransformers.disposeQuietly(subscriptionMap["communityBanner/getList"])
         val disposable = BTApp.getInstances().httpServer.banners(setGetParams(params))
-                .subscribe({ onBannerSuccess(this, it as BaseDataListModel<BannerInfoBean>) }, { onBannerError(this, it as Throwable) })
+                .subscribe({ onBannerSuccess(this, it) }, { onBannerError(this, it) })
         subscriptionMap["communityBanner/getList"] = disposable
     }
 
@@ -297,7 +297,7 @@ class ArticleVM : BaseVM<Any>() {
         RxResponseTransformers.disposeQuietly(subscriptionMap["community/praise"])
         params["articleId"] = articleId
         val disposable = BTApp.getInstances().httpServer.praise(setPostParams(params))
-                .subscribe({ onPraiseSuccess(this, articleId, it as BaseDataModel<LinkBeanInfo>) }, { onPraiseError(this, it as Throwable) })
+                .subscribe({ onPraiseSuccess(this, articleId, it) }, { onPraiseError(this, it) })
         subscriptionMap["community/praise"] = disposable
     }
 
@@ -318,14 +318,14 @@ class ArticleVM : BaseVM<Any>() {
                     "articleId" to it.articleId)
         }
         BTApp.getInstances().httpServer.exploreRecords(setPostParams(params))
-                .subscribe({ ignoreResult(it) }, { ignoreError(it as Throwable) })
+                .subscribe({ ignoreResult(it) }, { ignoreError(it) })
     }
 
     fun loadMyFocusCommentMessages() {
         val params = HashMap<String, Any>()
         RxResponseTransformers.disposeQuietly(subscriptionMap["community/getMyFocusCommentMassage"])
         val disposable = BTApp.getInstances().httpServer.myFocusCommentMessages(setGetParams(params))
-                .subscribe({ onCommentMessageSuccess(this, it as BaseDataModel<CommentMassage>) }, { onCommentMessageError(this, it as Throwable) })
+                .subscribe({ onCommentMessageSuccess(this, it as BaseDataModel<CommentMassage>) }, { onCommentMessageError(this, it) })
         subscriptionMap["community/getMyFocusCommentMassage"] = disposable
     }
 
@@ -335,7 +335,7 @@ class ArticleVM : BaseVM<Any>() {
         params["pageNo"] = pageNum
         params["pageSize"] = pageSize
         val disposable = BTApp.getInstances().httpServer.browseComments(setGetParams(params))
-                .subscribe({ onBrowseCommentSuccess(this, it as BasePageModel<ArticleInfoBean>) }, { onBrowseCommentError(this, it as Throwable) })
+                .subscribe({ onBrowseCommentSuccess(this, it) }, { onBrowseCommentError(this, it) })
         subscriptionMap["community/getBrowseRecommendCommunityCommentList"] = disposable
     }
 }
