@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Set;
 
 import stub.appapi.LocalServerRule;
 import stub.appapi.OnScreen;
@@ -113,6 +114,12 @@ public class GiftCodesTest {
     @Test
     public void rechargeGiftAsksToOpenTheDownloadedGame() throws Exception {
         DownloadTaskManager.instance = null;
+        // the manager's loader thread resets an uninstalled package's status 3, so it runs to its end first
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        DownloadTaskManager.getInstance(app);
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(loader) && loader.getName().startsWith("Thread-")) loader.join(20_000);
+        }
         AppCompatActivity gamePage = screens.open(AppCompatActivity.class, null);
         GiftMainActivity.GiftMainLauncher.start(gamePage, 1002, "剑影江湖");
         GiftMainActivity gifts = screens.next(gamePage, GiftMainActivity.class);
