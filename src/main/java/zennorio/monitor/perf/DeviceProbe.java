@@ -21,7 +21,7 @@ import client.device.system.control.LocationControl;
 import qsch.for_.sq.sq.ConfigSetters;
 import qsch.for_.sq.sq.PlayerBackend;
 import app.media.stream.module.CodecCameraHelper;
-import acs.client.util.CommunityClickCallback;
+import acs.client.util.DeviceIdentity;
 import app.common.util.HttpHelper;
 import sdk.core.util.LogFileUtils;
 import app.common.util.Logs;
@@ -49,7 +49,7 @@ public final class DeviceProbe {
             @Override
             public void run() {
                 // This runs on the executor so the caller does not wait for either value.
-                AcsConfigEx.setAddresses(new String[]{CommunityClickCallback.getValue(), HttpHelper.getIp(3000)});
+                AcsConfigEx.setAddresses(new String[]{DeviceIdentity.getValue(), HttpHelper.getIp(3000)});
             }
         });
     }

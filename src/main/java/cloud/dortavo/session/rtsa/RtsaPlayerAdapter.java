@@ -100,7 +100,7 @@ public final class RtsaPlayerAdapter extends PlayerBackend {
     }
 
     /**
-     * Returns null for every track; TeamMemberInfo then keeps its frame interval at 0.
+     * Returns null for every track; FrameDropPolicy then keeps its frame interval at 0.
      */
     @Override
     public MediaInfo readProfile(int trackId) {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.common.util.Logs;
 import cloud.braretro.client.helper.PlayerService;
 import qsch.ste.sq.ste.PlayerRequests;
-import cloudsdk.client.internal.helper.TeamMemberInfo;
+import cloudsdk.client.internal.helper.ClientReportInfo;
 
 /**
  * Process-wide retry bookkeeping. It tracks how many retries have run since the last reset, which
@@ -202,7 +202,7 @@ public class RetryHelper {
         Logs.info("RetryHelper", String.format("retrying  last retry errCode is %s and current retry errCode is %s count is %s", lastRetryCode, errCode, count));
         retryCount.set(count);
         lastRetryCode = errCode;
-        TeamMemberInfo.getInstance().reportRetry(String.valueOf(errCode), retryCount.get());
+        ClientReportInfo.getInstance().reportRetry(String.valueOf(errCode), retryCount.get());
         PlayerService.getInstance().scheduleRetry(errCode, delay);
         setRetryState(true);
     }

@@ -66,7 +66,7 @@ import app.common.util.TaskExecutor;
 import qsch.for_.sq.sq.ConfigSetters;
 import qsch.for_.sq.sq.PlayerBackend;
 import cloudsdk.client.internal.helper.ArchiveHelper;
-import cloudsdk.client.internal.helper.TeamMemberInfo;
+import cloudsdk.client.internal.helper.ClientReportInfo;
 import internal.client.core.queue.QueueManager;
 import qsch.ste.sq.ste.CloudRequests;
 import qsch.ste.sq.ste.PlayerRequests;
@@ -419,7 +419,7 @@ public class Utils {
 
     @Keep
     public static String getLocation() {
-        return TeamMemberInfo.getLocation();
+        return ClientReportInfo.getLocation();
     }
 
     public static boolean isEnglish() {

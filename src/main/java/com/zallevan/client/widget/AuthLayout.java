@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.common.util.Logs;
-import cloud.braretro.client.helper.CommunityClickCallback;
+import cloud.braretro.client.helper.DragTouchListener;
 import cloud.braretro.client.helper.CommonDialog;
 
 /**
@@ -260,7 +260,7 @@ public class AuthLayout extends LinearLayout {
                     }
                 }
             });
-            view.setOnTouchListener(new CommunityClickCallback(false, this));
+            view.setOnTouchListener(new DragTouchListener(false, this));
             addView(view);
             // The keyed key_animation tag is separate from this plain tag, so overwriting the
             // plain tag once per member leaves the animation state alone.
@@ -463,7 +463,7 @@ public class AuthLayout extends LinearLayout {
                     }
                 }
             });
-            view.setOnTouchListener(new CommunityClickCallback(false, this));
+            view.setOnTouchListener(new DragTouchListener(false, this));
             addView(view);
             setTag(jSlot );
             // Copied into a final local so the button listeners below capture this member's token.

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import app.common.util.Logs;
-import cloud.braretro.client.helper.CommunityClickCallback;
+import cloud.braretro.client.helper.DragTouchListener;
 
 public class HorizontalControlLayout extends FrameLayout {
     /**
@@ -397,7 +397,7 @@ public class HorizontalControlLayout extends FrameLayout {
                 showProfileList();
             }
         });
-        controlView.setOnTouchListener(new CommunityClickCallback(true) {
+        controlView.setOnTouchListener(new DragTouchListener(true) {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // While the control is slid partly off screen the touch is not consumed, so the

@@ -47,7 +47,7 @@ import cloud.dortavo.session.media.CameraCaptureListener;
 import cloud.dortavo.session.media.StreamSessionListener;
 import cloud.dortavo.session.media.StreamStatus;
 import cloud.dortavo.session.media.ViewInputListener;
-import acs.client.util.CommunityClickCallback;
+import acs.client.util.DeviceIdentity;
 import app.common.util.Logs;
 import app.common.util.TaskExecutor;
 
@@ -1039,7 +1039,7 @@ public class PlayerDaemon implements Handler.Callback, AcsPlayer.PlayCallback, A
 		LocationControl.fetchLocationAsync();
 		DeviceProbe.updateAddresses();
 		if (TextUtils.isEmpty(options.getString("userId"))) {
-			options.putString("userId", CommunityClickCallback.getUserId());
+			options.putString("userId", DeviceIdentity.getUserId());
 		}
 		if (TextUtils.isEmpty(options.getString("pkgs"))) {
 			options.putString("pkgs", AppContext.getContext().getString(R.string.app_qcom));

@@ -16,7 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import lombok.SneakyThrows;
-import cloud.dortavo.session.media.TeamMemberInfo;
+import cloud.dortavo.session.media.FrameDropPolicy;
 import app.media.stream.module.MemoryPool;
 import app.media.stream.module.Receiver;
 import app.media.stream.module.ThreadedModule;
@@ -34,7 +34,7 @@ public final class AudioTrackPlayer extends ThreadedModule
     public boolean muted = false;
 
     public final BlockingQueue<FrameSample> frameQueue = new LinkedBlockingQueue<>();
-    public final TeamMemberInfo syncController = new TeamMemberInfo();
+    public final FrameDropPolicy syncController = new FrameDropPolicy();
 
     public AudioTrackPlayer() {
         super("AudioTrackPlayer", 1, null);

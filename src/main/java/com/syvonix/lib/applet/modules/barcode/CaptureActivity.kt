@@ -22,7 +22,7 @@ import internal.support.sdk.core.barcode.decode.Decoder
 import internal.support.sdk.core.barcode.decode.ResultPointCollector
 import kotlinx.android.synthetic.main.fin_applet_activity_barcode_capture.*
 import scanner.support.lib.common.barcode.capture.BarcodeCaptureManager
-import scanner.support.lib.common.barcode.capture.CommunityClickCallback
+import scanner.support.lib.common.barcode.capture.ImageBarcodeDecoder
 import scanner.support.lib.common.barcode.capture.util.CameraUtils
 import scanner.support.lib.common.ui.view.isViewVisible
 
@@ -92,7 +92,7 @@ class CaptureActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == GALLERY_REQUEST_CODE) {
             // Runs only for a successful gallery pick. data?.data may still be null if no URI came
             // back.
-            CommunityClickCallback(this, data?.data, createDecoder(), resultHandler).execute()
+            ImageBarcodeDecoder(this, data?.data, createDecoder(), resultHandler).execute()
         }
     }
 

@@ -10,17 +10,17 @@ import android.view.ViewParent;
  * touch that stays within the touch slop is a tap. With snapToEdge the view settles at the nearer
  * left or right edge when it is released.
  */
-public class CommunityClickCallback implements View.OnTouchListener {
+public class DragTouchListener implements View.OnTouchListener {
     public final boolean snapToEdge;
     public final View bounds;
     public float downRawX, downRawY, startX, startY;
     public boolean dragging;
 
-    public CommunityClickCallback(boolean snapToEdge) {
+    public DragTouchListener(boolean snapToEdge) {
         this(snapToEdge, null);
     }
 
-    public CommunityClickCallback(boolean snapToEdge, View bounds) {
+    public DragTouchListener(boolean snapToEdge, View bounds) {
         this.snapToEdge = snapToEdge;
         this.bounds = bounds;
     }

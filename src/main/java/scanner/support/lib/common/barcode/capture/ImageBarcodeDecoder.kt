@@ -13,7 +13,7 @@ import internal.support.sdk.core.barcode.decode.Decoder
  * Decodes a barcode from a picked image on a worker thread. The handler gets 1004 with the zxing
  * Result, or 1003 when the image could not be read or held no barcode.
  */
-class CommunityClickCallback(
+class ImageBarcodeDecoder(
     context: Context,
     private val uri: Uri?,
     private val decoder: Decoder,

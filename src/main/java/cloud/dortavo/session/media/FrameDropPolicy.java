@@ -6,7 +6,7 @@ import com.cylara.acsdk.core.MediaInfo;
 
 import qsch.for_.sq.sq.PlayerBackend;
 
-public final class TeamMemberInfo {
+public final class FrameDropPolicy {
   public AcsConfigEx.AcsCfgPerformance perfConfig = null;
   public MediaInfo mediaInfo = null;
   public FrameInterval frameInterval;
@@ -16,7 +16,7 @@ public final class TeamMemberInfo {
    * Reads the track 2 profile. At 30 fps the interval is 1000 / 30 = 33 ms; with no profile or
    * with fps at or below 0 it stays 0.
    */
-  public TeamMemberInfo() {
+  public FrameDropPolicy() {
     perfConfig = AcsConfigEx.getPerformance();
     mediaInfo = PlayerBackend.getInstance().readProfile(2);
     frameInterval = new FrameInterval();

@@ -14,13 +14,13 @@ import cloud.player.core.session.SessionManager;
 /**
  * Facts about this client that go with the session's reports: its location and its retries.
  */
-public final class TeamMemberInfo {
-    private static final TeamMemberInfo INSTANCE = new TeamMemberInfo();
+public final class ClientReportInfo {
+    private static final ClientReportInfo INSTANCE = new ClientReportInfo();
 
-    private TeamMemberInfo() {
+    private ClientReportInfo() {
     }
 
-    public static TeamMemberInfo getInstance() {
+    public static ClientReportInfo getInstance() {
         return INSTANCE;
     }
 
@@ -40,7 +40,7 @@ public final class TeamMemberInfo {
             Bundle session = SessionManager.getInstance().getSessionBundle();
             EventReporter.getInstance().report(session == null ? "" : session.getString("userPhoneId", ""), "retry", json);
         } catch (Exception e) {
-            Logs.error("TeamMemberInfo", "reportRetry " + e);
+            Logs.error("ClientReportInfo", "reportRetry " + e);
         }
     }
 }

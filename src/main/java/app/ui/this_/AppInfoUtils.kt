@@ -9,7 +9,7 @@ import android.os.Process
 import app.ui.kit.core.config.AppContext
 import com.syvonix.lib.applet.client.FinAppClient
 
-object CommunityClickCallback {
+object AppInfoUtils {
 
     /**
      * Returns true when this app's main process is not at foreground importance. A process is
