@@ -56,7 +56,7 @@ public class CustomerServiceHelper {
             ConsultSource source = new ConsultSource("", "联系客服", "");
             YSFUserInfo ysfUserInfo = new YSFUserInfo();
             ysfUserInfo.userId =  SessionUtils.getUserId();
-            ysfUserInfo.authToken = "auth-token-from-user-server";
+            ysfUserInfo.authToken = SessionUtils.getToken();
             try {
                 // jsonStr must be a JSON array. Otherwise the exception is reported and
                 // setUserInfo is not called.
