@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.GlideImageEngine;
 import qsch.qtech.sq.analytics.JumpKit;
+import app.core.helper.analytics.support.CustomerServiceHelper;
 import app.core.helper.analytics.support.TokenRequester;
 import qsch.qtech.qtech.user.ImageSelectHelper;
 import qsch.qtech.qtech.user.Logger2;
@@ -174,7 +175,7 @@ public class WebSettingHelper {
             Logger2.info("WebActivity", "shouldOverrideUrlLoading url : " + requestUrl);
             String END = "dalsalor_kefu_action";
 
-            if (requestUrl.contains(END) && requestUrl.contains("?")) {
+            if (requestUrl.contains(END) && requestUrl.contains("?") && CustomerServiceHelper.isOwnHost(requestUrl)) {
                 String end = requestUrl.substring(requestUrl.indexOf("?") + 1);
 
                 if (end.contains(END)) {

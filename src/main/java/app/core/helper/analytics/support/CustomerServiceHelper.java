@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.lib.core.http.RetrofitClient;
 import qsch.qtech.qtech.qtech.else_.FlagProvider;
 import qsch.qtech.qtech.user.SessionUtils;
 import cloud.talrolor.common.user.report.ErrorReporter;
@@ -160,6 +161,15 @@ public class CustomerServiceHelper {
 
         TrackData trackData = createTrackData();
         WebActivity.jumpShowClose(context, url, true,trackData);
+    }
+
+    /**
+     * Whether a link is on the customer service page's host or the app's server's host, the only
+     * hosts that are given the user's token.
+     */
+    public static boolean isOwnHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return "kefu.example".equals(host) || Uri.parse(RetrofitClient.getBaseUrl()).getHost().equals(host);
     }
 
     public static TrackData createTrackData() {

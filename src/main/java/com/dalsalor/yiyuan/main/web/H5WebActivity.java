@@ -70,6 +70,7 @@ import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.JumpKit;
 import qsch.qtech.sq.analytics.ToastUtils2;
 import qsch.qtech.sq.analytics.UriPathUtils;
+import app.core.helper.analytics.support.CustomerServiceHelper;
 import app.core.helper.analytics.support.TokenRequester;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -423,7 +424,7 @@ public class H5WebActivity extends BaseActivity {
                 服务窗跳转唤起客服
              */
             Logger2.log("H5WebActivity", "shouldOverrideUrlLoading url : " + url);
-            if (url.contains("dalsalor_kefu_action") && url.contains("?") && url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action")) {
+            if (url.contains("dalsalor_kefu_action") && url.contains("?") && url.substring(url.indexOf("?") + 1).contains("dalsalor_kefu_action") && CustomerServiceHelper.isOwnHost(url)) {
                 if (SessionUtils.ensureLoggedIn()) {
                     TokenRequester.requestTokenEncode(token -> {
                         String loadKefu = url + "&platformId=" + Constants2.platformId + "&token=" + token;

@@ -75,6 +75,7 @@ import qsch.qtech.sq.analytics.Constants2;
 import qsch.qtech.sq.analytics.EventTracker;
 import qsch.qtech.sq.analytics.GlideImageEngine;
 import qsch.qtech.sq.analytics.JumpKit;
+import app.core.helper.analytics.support.CustomerServiceHelper;
 import app.core.helper.analytics.support.TokenRequester;
 
 import io.reactivex.disposables.Disposable;
@@ -529,8 +530,8 @@ public class WebActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger2.log("WebActivity", "shouldOverrideUrlLoading url : " + url);
-            // Customer service link: reload it with platform id and token appended
-            if (url.contains("dalsalor_kefu_action") && url.contains("?") && url.substring(url.indexOf("?")+1).contains("dalsalor_kefu_action")) {
+            // Customer service link on the app's own host: reload it with platform id and token appended
+            if (url.contains("dalsalor_kefu_action") && url.contains("?") && url.substring(url.indexOf("?")+1).contains("dalsalor_kefu_action") && CustomerServiceHelper.isOwnHost(url)) {
                 if (SessionUtils.ensureLoggedIn()) {
                   TokenRequester.requestTokenEncode(token -> {
                       String newUrl = url + "&platformId=" + Constants2.platformId + "&token=" + token;
