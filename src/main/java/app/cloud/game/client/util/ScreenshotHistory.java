@@ -30,7 +30,7 @@ public class ScreenshotHistory {
             // returns true.
             if (ms < (intervalMs / 2)) {
                 Log.info("ScreenshotHistory", "isDoubleRepeat < return true ");
-                lastTimes.put(uiPath, intervalMs);
+                lastTimes.put(uiPath, System.currentTimeMillis());
                 return true;
             }
 
