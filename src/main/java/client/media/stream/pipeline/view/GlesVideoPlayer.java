@@ -137,8 +137,11 @@ public abstract class GlesVideoPlayer extends AbstractVideoDecoder {
                 }
                 return true;
             case 106:
+                // The view's surface is gone: the renderer lets go of it until 105 brings a new one.
                 try {
-                    drawFrame();
+                    if (eglRender != null) {
+                        eglRender.sqch(null, surfaceWidth, surfaceHeight);
+                    }
                 } catch (Exception e) {
                     Logs.error(name, e.toString());
                     e.printStackTrace();
