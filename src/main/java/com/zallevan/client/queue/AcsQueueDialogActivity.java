@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.zallevan.client.api.CloudAppDefaultQueueUiListener;
 import com.zallevan.client.api.CloudAppQueueHelper;
@@ -314,13 +314,8 @@ public class AcsQueueDialogActivity extends Activity {
     public final void registerBroadcast() {
         receiver = new QueueReceiver();
         IntentFilter filter = new IntentFilter("com.sqtech.queue.action");
-        // From API 33 a runtime receiver must declare whether it is exported. Not exported means
-        // only broadcasts from this app reach it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        // Not exported on every API level, so only broadcasts from this app reach it.
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         setListenerRegisterStatus(true);
         Logs.info(tag,  "=========registerBroadCast=========");
     }
