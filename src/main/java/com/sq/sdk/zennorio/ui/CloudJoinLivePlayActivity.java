@@ -843,9 +843,11 @@ public class CloudJoinLivePlayActivity extends Activity
         final String pkg = pkgName;
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
+        // The link goes to other people, so it carries the session's share token and none of this
+        // user's keys.
         final String shareMessage = String.format("%ss=%s" + "&p=%s&k=%s&t=%s",
                 "https://zennorio.example/fastcloud_h5/game.html?" + "sqcloudsample://open/params?", token,
-                pkg, config.getAppKey(), config.getAppSecret());
+                pkg, "", "");
         intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
         final Dialog dialog = new Dialog(context, R.style.AcsDialog);
         View view = View.inflate(context, R.layout.sq_view_qrcode, null);

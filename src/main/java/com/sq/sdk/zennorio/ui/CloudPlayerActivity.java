@@ -894,8 +894,9 @@ public class CloudPlayerActivity extends BaseActivity  implements View.OnClickLi
         String url = "https://h5.example/fastcloud_h5/game.html?";
         url += "sqcloudsample://open/params?";
         String format = "%ss=%s&p=%s&k=%s&t=%s";
-        return String.format(format, url, CloudAppClient.share(), pkgName,
-                profile.getAppKey(), profile.getAppSecret());
+        // The link goes to other people, so it carries the session's share token and none of this
+        // user's keys.
+        return String.format(format, url, CloudAppClient.share(), pkgName, "", "");
     }
 
     private void directLaunch() {

@@ -1,11 +1,13 @@
 package com.sq.sdk.zennorio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,6 +90,16 @@ public class CoPlayRoomTest {
         waitFor(() -> !platform.signalOpens.isEmpty());
         assertTrue(platform.received("start"));
         assertTrue(platform.signalOpens.get(0).contains("userPhoneId=phone-7"));
+
+        // the share links (the room's same-screen QR and copy, the player's link for the host) carry
+        // none of the user's keys
+        room.showShareDialog(room);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sq_copy_address).performClick();
+        ClipboardManager clipboard = room.getSystemService(ClipboardManager.class);
+        for (String link : new String[]{clipboard.getPrimaryClip().getItemAt(0).getText().toString(), player.get().buildShareUrl()}) {
+            assertFalse(link, link.contains("token-7") || link.contains("key-7"));
+        }
+        ShadowDialog.getLatestDialog().dismiss();
 
         platform.sendToPhones("{\"action\":\"roomUpdateInfo\",\"members\":["
                 + "{\"id\":0,\"uid\":\"host-1\",\"userID\":\"host-1\",\"nickname\":\"Anna\",\"role\":400,\"admin\":true},"
