@@ -12,6 +12,9 @@ import com.cylara.acsdk.gles.EglRender;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import qsch.qtech.qtech.case_.cloud.CloudManager;
 
 /**
  * The GLES player hands the view's surface to its renderer (105) and takes it back when the view's
@@ -22,6 +25,7 @@ public class GLTextureViewPlayerTest {
 
     @Test
     public void aDestroyedSurfaceLeavesTheRenderer() {
+        CloudManager.getInstance().initSdk(RuntimeEnvironment.getApplication());
         GLTextureViewPlayer player = new GLTextureViewPlayer(null);
         player.eglRender = new EglRender();
         Surface surface = new Surface(new SurfaceTexture(0));
