@@ -92,6 +92,22 @@ class AppletJsApiTest {
     }
 
     @Test
+    fun aFilePathUploadsOnlyFromTheAppletsOwnFolders() {
+        val inside = File(controller.get().mAppConfig.getUserDataPath(controller.get()), "photo.png")
+        inside.writeBytes(byteArrayOf(1, 2, 3))
+        val outside = File(controller.get().filesDir, "notes.txt")
+        outside.writeText("not the applet's")
+        val upload = { file: File ->
+            call("uploadFile", JSONObject()
+                .put("url", "http://127.0.0.1:$port/appapi/upload/images")
+                .put("filePath", "file://" + file.absolutePath)
+                .put("name", "file")).getString("errMsg")
+        }
+        assertEquals("uploadFile:ok", upload(inside))
+        assertTrue(upload(outside).startsWith("uploadFile:fail"))
+    }
+
+    @Test
     fun aFormPostGoesOutWithTheContentTypeThePageGave() {
         val got = call("request", JSONObject()
             .put("url", "http://127.0.0.1:$port/appapi/category/tag/gamepage")

@@ -108,7 +108,12 @@ class UploadApi(context: Context?, private val mApiListener: ApiListener) : Base
                 mApiListener.appConfig.getFinFileAbsolutePath(context, filePath)
             }
             filePath.startsWith("file:") -> {
-                filePath.substring(5)
+                val localPath = filePath.substring(5)
+                if (!isInsideDir(mApiListener.appConfig.getPath(), localPath)) {
+                    callback.onFail()
+                    return
+                }
+                localPath
             }
             else -> {
                 val sourcePath = mApiListener.appConfig.getMiniAppSourcePath(context)
