@@ -108,6 +108,12 @@ class AppletJsApiTest {
     }
 
     @Test
+    fun base64DataThatDoesNotDecodeIsAnsweredWithAFailure() {
+        val got = call("base64ToTempFilePath", JSONObject().put("base64Data", "not*base64!").put("fileType", "png"))
+        assertTrue(got.getString("errMsg"), got.getString("errMsg").startsWith("base64ToTempFilePath:fail"))
+    }
+
+    @Test
     fun aFormPostGoesOutWithTheContentTypeThePageGave() {
         val got = call("request", JSONObject()
             .put("url", "http://127.0.0.1:$port/appapi/category/tag/gamepage")

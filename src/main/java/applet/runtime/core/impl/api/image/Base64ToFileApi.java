@@ -50,9 +50,9 @@ public class Base64ToFileApi extends BaseApi {
             String fileName = "tmp_" + md5Hex(base64Data + param) + "." + fileType;
             File pendingFile = appConfigHolder.getAppConfig().getMiniAppTempPendingFile(getContext(), fileName);
 
-            byte[] data = Base64.decode(base64Data, Base64.DEFAULT);
             FileOutputStream os = null;
             try {
+                byte[] data = Base64.decode(base64Data, Base64.DEFAULT);
                 // The raw bytes are written first so BitmapFactory can decode from disk. The same
                 // file is then overwritten with the processed image.
                 pendingFile.createNewFile();
@@ -124,7 +124,7 @@ public class Base64ToFileApi extends BaseApi {
                 } else {
                     callback.onFail();
                 }
-            } catch (IOException | JSONException e) {
+            } catch (IOException | JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
                 callback.onFail();
             }
