@@ -119,7 +119,7 @@ public final class HttpHelper
         if (!ip.startsWith(prefix))
         {
             String[] items = ip.split(";");
-            if ((items != null) && (items.length == 2))
+            if ((items != null) && (items.length >= 2))
             {
                 return items[0];
             }
