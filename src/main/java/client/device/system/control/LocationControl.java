@@ -96,7 +96,7 @@ public final class LocationControl {
             CellLocation mLocation = mTelephonyManager.getCellLocation();
             StringBuilder sb = new StringBuilder();
             sb.append("phoneType:").append(phoneType);
-            sb.append(", ").append(mLocation.getClass().getSimpleName());
+            sb.append(", ").append(mLocation == null ? null : mLocation.getClass().getSimpleName());
             float[] celoc = new float[6];
             // Keeps the phone type so the fallback below can restore index 0 after a cell entry
             // overwrote it.
@@ -107,7 +107,7 @@ public final class LocationControl {
             List<CellInfo> allCellInfo = mTelephonyManager.getAllCellInfo();
             // Takes the first registered cell whose area and cell id are both positive. Later
             // cells overwrite earlier values, and index 5 is never cleared between cells.
-            for (final CellInfo ci : allCellInfo) {
+            for (final CellInfo ci : allCellInfo == null ? java.util.Collections.<CellInfo>emptyList() : allCellInfo) {
                 if(hasValidCoordinates(celoc)) {
                     break;
                 }
@@ -153,23 +153,24 @@ public final class LocationControl {
                 }
             }
             // No registered cell gave usable ids. This rebuilds indices 0 to 2 from the phone type
-            // and operator string, then reads the legacy CellLocation matching the phone type.
+            // and operator string, then reads the legacy CellLocation matching the phone type, if
+            // the platform gives one.
             if(!hasValidCoordinates(celoc)) {
                 celoc[0] = n;
                 celoc[1] = Integer.valueOf(mccMncStr.substring(0,3)).intValue();
                 celoc[2] = Integer.valueOf(mccMncStr.substring(3)).intValue();
-                if (phoneType == android.telephony.TelephonyManager.PHONE_TYPE_GSM) {
+                if (phoneType == android.telephony.TelephonyManager.PHONE_TYPE_GSM && mLocation != null) {
                     GsmCellLocation loc = (GsmCellLocation) mLocation;
                     celoc[3] = loc.getLac();
                     celoc[4] = loc.getCid();
                 }
-                else if (phoneType == android.telephony.TelephonyManager.PHONE_TYPE_CDMA) {
+                else if (phoneType == android.telephony.TelephonyManager.PHONE_TYPE_CDMA && mLocation != null) {
                     CdmaCellLocation location = ((android.telephony.cdma.CdmaCellLocation) mLocation);
                     celoc[3] = location.getSystemId(); // sid
                     celoc[4] = location.getNetworkId(); // nid
                     celoc[5] = location.getBaseStationId(); // bid
                 }
-                sb.append(", ").append(mLocation.getClass().getName());
+                sb.append(", ").append(mLocation == null ? null : mLocation.getClass().getName());
             }
             Logs.info(TAG,sb.toString());
             AcsInputEx.handleCellInfo((int)celoc[0], celoc);
