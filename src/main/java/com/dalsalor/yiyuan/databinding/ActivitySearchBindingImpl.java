@@ -52,9 +52,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         // The 1 is the local field count, which reserves field 0 for the include's change
         // listener.
         super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[7]
-            , (com.dalsalor.yiyuan.databinding.LayoutSearchRecommSameTypeGameBinding) bindings[2]
             , (android.widget.ImageView) bindings[4]
+            , (com.dalsalor.yiyuan.databinding.LayoutSearchRecommSameTypeGameBinding) bindings[2]
+            , (android.widget.ImageView) bindings[7]
             , (android.widget.LinearLayout) bindings[3]
             , (com.sunfusheng.marqueeview.MarqueeView) bindings[6]
             , (android.widget.EditText) bindings[5]

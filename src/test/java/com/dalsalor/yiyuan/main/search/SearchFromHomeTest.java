@@ -105,6 +105,13 @@ public class SearchFromHomeTest {
         assertTrue(texts(hotKeys).toString(), texts(hotKeys).containsAll(KEYS));
     }
 
+    @Test
+    public void theBackArrowClosesTheSearchScreen() throws Exception {
+        SearchActivity search = openSearchFromHome();
+        search.findViewById(R.id.iv_back).performClick();
+        assertTrue(search.isFinishing());
+    }
+
     /** The texts drawn under a view (its shown TextViews). */
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
