@@ -82,7 +82,7 @@ public class ItemGift1BindingImpl extends ItemGift1Binding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // An unknown id returns false.
-        if (20 == variableId) {
+        if (44 == variableId) {
             setGift((GiftEntity) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemGift1BindingImpl extends ItemGift1Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(44);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import app.shared.core.module.gift.listener.GiftPickListener;
 import support.core.ui.listener.click.ClickDelegate;
 
 /**
- * Data-bound gift list item. Variable ids 201 and 17 carry the gift and the click handler. Dirty
+ * Data-bound gift list item. Variable ids 44 and 17 carry the gift and the click handler. Dirty
  * bits: 0x1 means the gift changed, 0x2 means the handler changed, 0x4 means a full rebind that
  * also attaches the click listeners.
  */
@@ -100,7 +100,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
         boolean variableSet = true;
         // An unknown id returns false so the caller can report it. The casts throw if a value of
         // the wrong type arrives under a known id.
-        if (201 == variableId) {
+        if (44 == variableId) {
             setGift((com.dalsalor.yiyuan.bean.gift.GiftEntity) variable);
         }
         else if (17 == variableId) {
@@ -121,7 +121,7 @@ public class ItemGiftBindingImpl extends ItemGiftBinding implements ClickDelegat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(201);
+        notifyPropertyChanged(44);
         super.requestRebind();
     }
     @Override

@@ -63,10 +63,10 @@ public class NimItemGroupBindingImpl extends NimItemGroupBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (184 == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (164 == variableId) {
+        else if (126 == variableId) {
             // A null value throws on unboxing here, and a non-Boolean value throws
             // ClassCastException.
             setSelected((boolean) variable);
@@ -83,7 +83,7 @@ public class NimItemGroupBindingImpl extends NimItemGroupBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(184);
         super.requestRebind();
     }
     @Override
@@ -92,7 +92,7 @@ public class NimItemGroupBindingImpl extends NimItemGroupBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(164);
+        notifyPropertyChanged(126);
         super.requestRebind();
     }
 

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -9,7 +10,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.dalsalor.yiyuan.bean.gift.GiftEntity;
+
 import com.dalsalor.yiyuan.bean.personal.PersonalWikiCollectBean;
+import com.game.sdk.BR;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.Test;
@@ -64,5 +68,40 @@ public class BindingRuntimeTest {
         binding.setWikiCollectBean(new PersonalWikiCollectBean());
         binding.executePendingBindings();
         assertEquals(View.GONE, binding.imageCard.getVisibility());
+    }
+
+    @Test
+    public void bindingsTakeTheirVariablesByTheAppsIds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        NimItemGroupBindingImpl group = DataBindingUtil.inflate(inflater, R.layout.nim_item_group, null, false);
+        assertTrue(group.setVariable(BR.title, "江湖群"));
+        group.executePendingBindings();
+        assertEquals("江湖群", group.mboundView1.getText().toString());
+
+        ItemGiftBindingImpl gift = DataBindingUtil.inflate(inflater, R.layout.item_gift, null, false);
+        GiftEntity entity = new GiftEntity();
+        entity.setName("新手礼包");
+        assertTrue(gift.setVariable(BR.gift, entity));
+        gift.executePendingBindings();
+        assertEquals("新手礼包", gift.stateText.getText().toString());
+    }
+
+    @Test
+    public void aTopicPageThatUnfoldsHidesItsPicturesNotItsBackButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActTopicParentBinding binding = ActTopicParentBinding.inflate(LayoutInflater.from(activity));
+        ((ActTopicParentBindingImpl) binding).setIsFolded(false);
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.ivBg.getVisibility());
+        assertEquals(View.VISIBLE, binding.getRoot().findViewById(R.id.iv_back).getVisibility());
+    }
+
+    @Test
+    public void viewsWithIdsLandInTheFieldsNamedForThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SortItemCommonLayoutBinding sort = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                R.layout.sort_item_common_layout, null, false);
+        assertSame(sort.midLayout, sort.sortDescText.getParent());
     }
 }
