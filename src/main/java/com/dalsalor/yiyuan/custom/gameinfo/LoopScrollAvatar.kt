@@ -46,6 +46,9 @@ class LoopScrollAvatar @JvmOverloads constructor(
 
     fun setLooperImageList(dataList: ArrayList<DownUserInfo>) {
         userList.clear()
+        // Avatars of an earlier list are dropped, and the new list starts at its first user.
+        removeAllViews()
+        currentIndex = 0
         // Stored in reverse order of dataList.
         for (i in dataList.size - 1 downTo 0) {
             userList.add(dataList[i])

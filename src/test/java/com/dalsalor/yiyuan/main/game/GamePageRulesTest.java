@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dalsalor.yiyuan.bean.game.DownUserInfo;
+import com.dalsalor.yiyuan.custom.gameinfo.LoopScrollAvatar;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
@@ -24,7 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,7 +37,8 @@ import stub.appapi.LocalServerRule;
 
 /**
  * The game page's rules: a game the server marks taken off (status 2) offers no download, another
- * review order reloads the reviews, and a page opened without a game id says so and closes.
+ * review order reloads the reviews, a page opened without a game id says so and closes, and the roll of
+ * players' avatars takes a new list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePageRulesTest {
@@ -104,5 +109,17 @@ public class GamePageRulesTest {
         GamePageTest.waitFor(() -> GameReviewRulesTest.latestToast() != null);
         assertEquals("游戏id错误", GameReviewRulesTest.latestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void avatarRollTakesAShorterListAgain() throws Exception {
+        GameInfoActivity page = open(1001);
+        local.settle();
+        LoopScrollAvatar roll = page.binding.userRoll.userInfo.avatarLooper;
+
+        // two players, then a refresh that lists only one of them
+        roll.setLooperImageList(new ArrayList<>(Arrays.asList(new DownUserInfo("a.png"), new DownUserInfo("b.png"))));
+        roll.setLooperImageList(new ArrayList<>(Collections.singletonList(new DownUserInfo("a.png"))));
+        assertEquals(3, roll.getChildCount());
     }
 }
