@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -408,7 +409,7 @@ public class GameInfoDrainageWebDialog extends Dialog {
         return TrackData.createTrackData("游戏详情页", "引流-弹窗");
     }
 
-    protected GameInfoDrainageWebDialog() {
-        super(null);
+    protected GameInfoDrainageWebDialog(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -112,8 +113,8 @@ public class GameShareDialog extends Dialog {
         });
     }
 
-    protected GameShareDialog() {
-        super(null);
+    protected GameShareDialog(Context context) {
+        super(context);
     }
 
     public interface ShareClickListener {

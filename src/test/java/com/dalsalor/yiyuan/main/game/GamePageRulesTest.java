@@ -5,12 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.dalsalor.yiyuan.bean.game.DownUserInfo;
+import com.dalsalor.yiyuan.bean.share.ShareBean;
 import com.dalsalor.yiyuan.custom.gameinfo.LoopScrollAvatar;
+import com.dalsalor.yiyuan.dialog.GameInfoDrainageWebDialog;
+import com.dalsalor.yiyuan.dialog.GameShareDialog;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
@@ -37,8 +44,8 @@ import stub.appapi.LocalServerRule;
 
 /**
  * The game page's rules: a game the server marks taken off (status 2) offers no download, another
- * review order reloads the reviews, a page opened without a game id says so and closes, and the roll of
- * players' avatars takes a new list.
+ * review order reloads the reviews, a page opened without a game id says so and closes, the roll of
+ * players' avatars takes a new list, and the page's share sheet and web pop-up open over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamePageRulesTest {
@@ -121,5 +128,33 @@ public class GamePageRulesTest {
         roll.setLooperImageList(new ArrayList<>(Arrays.asList(new DownUserInfo("a.png"), new DownUserInfo("b.png"))));
         roll.setLooperImageList(new ArrayList<>(Collections.singletonList(new DownUserInfo("a.png"))));
         assertEquals(3, roll.getChildCount());
+    }
+
+    @Test
+    public void shareSheetCopiesTheGameLink() throws Exception {
+        GameInfoActivity page = open(1001);
+        GameShareDialog sheet = new GameShareDialog(page) {};
+        sheet.shareBean = new ShareBean.Builder().setFromType(1).setUrl("https://example.com/game/1001").build();
+        sheet.show();
+        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+
+        // the fifth option of the menu copies the link
+        ((ViewGroup) sheet.findViewById(R.id.ll_menu)).getChildAt(4).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.com/game/1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void drainagePageOpensOverTheGameAndCloses() throws Exception {
+        GameInfoActivity page = open(1001);
+        GameInfoDrainageWebDialog popUp = new GameInfoDrainageWebDialog(page) {};
+        popUp.activity = page;
+        popUp.url = "https://example.com/drainage";
+        popUp.show();
+
+        assertEquals("https://example.com/drainage", shadowOf((WebView) popUp.binding.webView).getLastLoadedUrl());
+        popUp.closeDialog();
+        assertFalse(popUp.isShowing());
     }
 }
