@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
@@ -11,7 +12,7 @@ import qsch.qtech.qtech.user.KeyValueStore
  *
  *  礼包引导弹窗
  */
-class GiftGuideTipKnowDialog protected constructor() : Dialog(null) {
+class GiftGuideTipKnowDialog(context: Context) : Dialog(context) {
 
     lateinit var binding: DialogGiftTipKnowBinding
     var listener: KnowListener? = null

@@ -19,6 +19,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
+import com.dalsalor.yiyuan.databinding.DialogGiftTipKnowBinding;
+import com.dalsalor.yiyuan.dialog.GiftGuideTipKnowDialog;
 import com.dalsalor.yiyuan.main.gift.activity.GiftMainActivity;
 import com.dalsalor.yiyuan.main.gift.activity.MyGiftListActivity;
 import com.dalsalor.yiyuan.main.login.activity.PhoneAuthActivity;
@@ -42,13 +44,15 @@ import stub.appapi.LocalServerRule;
 import stub.appapi.OnScreen;
 
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
+import qsch.qtech.qtech.user.KeyValueStore;
 import qsch.qtech.qtech.user.SessionUtils;
 
 /**
  * Gift codes: a game's page opens its gift list; claiming a gift shows the code the server gives for
  * it, copying puts it on the clipboard, and the gift then shows as claimed, in the list and in its
  * detail with its code, and in my gifts with its expiry date; a gift claimed before is refused; a recharge
- * gift of a downloaded game asks to open the game.
+ * gift of a downloaded game asks to open the game. The gift guide tip over the list closes on its button and is not
+ * shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCodesTest {
@@ -182,5 +186,21 @@ public class GiftCodesTest {
         MyGiftListActivity mine = screens.next(gifts, MyGiftListActivity.class);
         waitFor(() -> texts(mine).contains("XH-CAP-001"));
         assertFalse(texts(mine).toString(), texts(mine).contains("XH-CAP-002"));
+    }
+
+    @Test
+    public void giftGuideTipClosesOnItsButtonAndIsNotShownAgain() throws Exception {
+        GiftMainActivity gifts = giftList();
+        KeyValueStore.saveBoolean("is_first_open_gift", true);
+        boolean[] known = {false};
+        GiftGuideTipKnowDialog tip = new GiftGuideTipKnowDialog(gifts);
+        tip.setBinding(DialogGiftTipKnowBinding.inflate(tip.getLayoutInflater()));
+        tip.setListener(() -> known[0] = true);
+        tip.show();
+
+        tip.getBinding().knowButton.performClick();
+        assertTrue(known[0]);
+        assertFalse(tip.isShowing());
+        assertFalse(KeyValueStore.getBoolean("is_first_open_gift", true));
     }
 }
