@@ -18,15 +18,15 @@ import com.dalsalor.yiyuan.databinding.NimItemGroupBinding
 
 import qsch.qtech.qtech.user.DensityUtils
 
-class NimGroupListDialog protected constructor() :
-    Dialog(null as Context?) {
+class NimGroupListDialog(context: Context) :
+    Dialog(context) {
     private val mBinding by lazy { NimDialogGroupListBinding.inflate(layoutInflater) }
     /**
      * groupLit and groupSelectedListener must be assigned before the dialog is created, or
      * onCreate throws UninitializedPropertyAccessException.
      */
-    private lateinit var groupLit: ArrayList<DataList>
-    private lateinit var groupSelectedListener: OnGroupSelectedListener
+    lateinit var groupLit: ArrayList<DataList>
+    lateinit var groupSelectedListener: OnGroupSelectedListener
     private lateinit var nimGroupAdapter: GroupAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,11 +1,16 @@
 package com.dalsalor.yiyuan.main.chat
 
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
+import com.dalsalor.yiyuan.bean.chart.EnterChartBean.DataList
+import com.dalsalor.yiyuan.dialog.nim.NimGroupListDialog
 import com.dalsalor.yiyuan.main.JobScreens
+import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
+import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.nim.group.MyGroupListManager
@@ -15,6 +20,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +34,8 @@ import stub.appapi.LocalServerRule
  * tab lists the circles the server says the user joined (squareApp/myInterestCircle), then the one it
  * recommends (getRecommendCircles), each joined one with its
  * room's unread count from the recent contacts. From a fresh start the app logs the user into the IM with the
- * account its server gave, and my groups names each of the user's groups by its room's name.
+ * account its server gave, and my groups names each of the user's groups by its room's name. The group list dialog
+ * hands on the group tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyGroupsTest {
@@ -86,6 +93,22 @@ class MyGroupsTest {
         val groups = screens.open(MyGroupActivity::class.java, null)
         screens.waitFor { texts(groups).containsAll(listOf("星海远征舰长营", "萌宠农场互助")) }
         assertTrue(texts(groups).toString(), texts(groups).containsAll(listOf("星海远征舰长营", "萌宠农场互助")))
+    }
+
+    @Test
+    fun groupListDialogHandsOnTheTappedGroup() {
+        var picked: DataList? = null
+        val dialog = NimGroupListDialog(screens.open(AppCompatActivity::class.java, null)).apply {
+            groupLit = arrayListOf(DataList(realRoomName = "星海远征舰长营"), DataList(realRoomName = "萌宠农场互助"))
+            groupSelectedListener = object : NimGroupListDialog.OnGroupSelectedListener {
+                override fun onGroupSelected(group: DataList) { picked = group }
+            }
+        }
+        dialog.show()
+        screens.waitFor { viewWithText(dialog.window!!.decorView, "萌宠农场互助") != null }
+        tap(viewWithText(dialog.window!!.decorView, "萌宠农场互助")!!)
+        assertEquals("萌宠农场互助", picked?.realRoomName)
+        assertFalse(dialog.isShowing)
     }
 
     private fun unread(rows: RecyclerView, name: String): TextView? =
