@@ -43,6 +43,9 @@ import com.dalsalor.yiyuan.main.personal.activity.PersonalCenterActivity
 import com.dalsalor.yiyuan.dialog.share.ManagerDifferenceCircleDialog
 import com.dalsalor.yiyuan.dialog.share.ManagerTwiceDialog
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.dalsalor.yiyuan.enums.MoreDialogType
 import androidx.viewpager.widget.ViewPager
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
@@ -62,7 +65,8 @@ import org.robolectric.RobolectricTestRunner
 import stub.appapi.LocalServerRule
 
 /**
- * The community jobs from the community tab against the local server's posts and replies.
+ * The community jobs from the community tab against the local server's posts and replies. A post's
+ * more sheet closes when the system re-creates the screen under it (a rotation).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
@@ -542,5 +546,22 @@ class CommunityJobsTest {
             screens.waitFor { texts(centre).containsAll(shown[i]) }
             assertTrue(texts(centre).toString(), texts(centre).containsAll(shown[i]))
         }
+    }
+
+    /** Whether [sheet], shown over a screen that the system then re-creates (a rotation), is still there. */
+    private fun keptOnRecreate(sheet: DialogFragment): Boolean {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        sheet.show(screen.get().supportFragmentManager, "sheet")
+        screens.waitFor { sheet.isResumed }
+        screen.recreate()
+        screens.idle()
+        val kept = screen.get().supportFragmentManager.findFragmentByTag("sheet") != null
+        screen.pause().stop().destroy()
+        return kept
+    }
+
+    @Test
+    fun moreSheetClosesWhenItsScreenIsRecreated() {
+        assertFalse(keptOnRecreate(CommunityMoreDialog(listOf(MoreDialogType.DELETE, MoreDialogType.CANCEL), true) {}))
     }
 }

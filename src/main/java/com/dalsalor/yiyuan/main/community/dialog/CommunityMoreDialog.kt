@@ -14,13 +14,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * List of "more" options. closeOnSelect decides whether the sheet dismisses itself after
- * onOptionClick runs.
+ * onOptionClick runs. A sheet the system re-creates has lost its options and callback, so it closes.
  */
 class CommunityMoreDialog(
-    private val datas: List<MoreDialogType>,
-    private val closeOnSelect: Boolean,
-    private val onOptionClick: ((MoreDialogType) -> Unit)?
+    private val datas: List<MoreDialogType> = emptyList(),
+    private val closeOnSelect: Boolean = false,
+    private val onOptionClick: ((MoreDialogType) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
