@@ -45,6 +45,7 @@ import com.dalsalor.yiyuan.dialog.share.ManagerTwiceDialog
 import androidx.fragment.app.FragmentManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.dalsalor.yiyuan.bean.CommunityDetailBean
 import com.dalsalor.yiyuan.enums.MoreDialogType
 import androidx.viewpager.widget.ViewPager
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
@@ -66,7 +67,7 @@ import stub.appapi.LocalServerRule
 
 /**
  * The community jobs from the community tab against the local server's posts and replies. A post's
- * more sheet closes when the system re-creates the screen under it (a rotation).
+ * more and reward sheets close when the system re-creates the screen under them (a rotation).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
@@ -563,5 +564,10 @@ class CommunityJobsTest {
     @Test
     fun moreSheetClosesWhenItsScreenIsRecreated() {
         assertFalse(keptOnRecreate(CommunityMoreDialog(listOf(MoreDialogType.DELETE, MoreDialogType.CANCEL), true) {}))
+    }
+
+    @Test
+    fun rewardSheetClosesWhenItsScreenIsRecreated() {
+        assertFalse(keptOnRecreate(CommunityRewardDialog(CommunityDetailBean()) {}))
     }
 }

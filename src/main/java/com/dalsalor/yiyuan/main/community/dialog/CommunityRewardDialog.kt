@@ -38,10 +38,11 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Reward target is chosen by which replies are given: none means the post, only firstReplyBean
  * means a comment, and both mean a sub-comment reply. onRewardSelected receives whatever the
- * matching success flow emits.
+ * matching success flow emits. A dialog the system re-creates has lost its post and callback, so
+ * it closes.
  */
 class CommunityRewardDialog(
-    internal val detailBean: CommunityDetailBean,
+    internal val detailBean: CommunityDetailBean = CommunityDetailBean(),
     internal val firstReplyBean: CommunityDetailReplyBean? = null,
     internal val secondReplyBean: CommunityDetailReplyBean? = null,
     internal val onRewardSelected: ((reward: Any) -> Unit)? = null
@@ -55,6 +56,11 @@ class CommunityRewardDialog(
     private lateinit var viewModel: CommunityRewardDialogViewModel
 
     internal lateinit var messageViewModel: CommunityMessageViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private fun initListeners(){
         dataBinding.ivClose.singleClick { dismiss() }
