@@ -197,7 +197,7 @@ class AddSubAccountDialog(
             // Any other kind of Context shows nothing. Null username or token becomes "".
             if (context is AppCompatActivity) {
                 AddSubAccountDialog(
-                    context, username ?: "", token ?: "", gameUserList, miniGameInfo
+                    context, token ?: "", username ?: "", gameUserList, miniGameInfo
                 ).show(
                     context.supportFragmentManager, AddSubAccountDialog.javaClass.name
                 )

@@ -14,6 +14,9 @@ import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
+import com.game.sdk.bean.MiniGameInfo
+import com.game.sdk.dialog.AddSubAccountDialog
+import com.game.sdk.dialog.SubAccountDialog
 import com.game.sdk.finclip.activity.ScanStartAppletActivity
 import com.game.sdk.utils.CrossProcessInvoke
 import com.norteria.webgame.WebGameActivity
@@ -252,5 +255,16 @@ class MiniGameTest {
         assertEquals(FinAppHomeActivity::class.java.name, started.component!!.className)
         assertEquals("mg-scanned", started.getStringExtra("appId"))
         assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun backFromAddingASubAccountListsTheUsersAccount() {
+        val screen = open(AppCompatActivity::class.java, null)
+        AddSubAccountDialog.jump(screen, "玩家9000", "token-7", emptyList(), MiniGameInfo(1901))
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<AddSubAccountDialog>().single().mBinding!!.titleBar.back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<SubAccountDialog>().single()
+        assertEquals("玩家9000", list.mBinding!!.account.text.toString())
     }
 }
