@@ -22,14 +22,26 @@ import java.util.regex.Pattern
 
 /**
  * describe：新增小号弹窗
+ * A dialog the system re-creates has lost its account list and game, so it closes.
  */
 class AddSubAccountDialog(
-    val mContext: Context,
-    val token: String,
-    val username: String,
-    val gameUserList: List<SubAccountBean>,
-    val miniGameInfo: MiniGameInfo
+    val token: String = "",
+    val username: String = "",
+    val gameUserList: List<SubAccountBean> = emptyList(),
+    val miniGameInfo: MiniGameInfo = MiniGameInfo()
 ) : BaseDialogFragment<ASdkDialogAddSubAccountBinding>(), View.OnClickListener {
+    lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * On success the new list is shown in SubAccountDialog and written to the cached login user,
      * so later reads see the added account.
@@ -197,7 +209,7 @@ class AddSubAccountDialog(
             // Any other kind of Context shows nothing. Null username or token becomes "".
             if (context is AppCompatActivity) {
                 AddSubAccountDialog(
-                    context, token ?: "", username ?: "", gameUserList, miniGameInfo
+                    token ?: "", username ?: "", gameUserList, miniGameInfo
                 ).show(
                     context.supportFragmentManager, AddSubAccountDialog.javaClass.name
                 )

@@ -257,6 +257,22 @@ class MiniGameTest {
         assertTrue(scanner.isFinishing)
     }
 
+    /** A game's screen showing what [show] opens, once the system has re-created it (a rotation); gives the new one. */
+    private fun recreatedOver(show: (AppCompatActivity) -> Unit): AppCompatActivity {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java, null).setup().also { opened.add(it) }
+        show(screen.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen.get()
+    }
+
+    @Test
+    fun addSubAccountDialogClosesWhenItsScreenIsRecreated() {
+        val screen = recreatedOver { AddSubAccountDialog.jump(it, "玩家9000", "token-7", emptyList(), MiniGameInfo(1901)) }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is AddSubAccountDialog })
+    }
+
     @Test
     fun backFromAddingASubAccountListsTheUsersAccount() {
         val screen = open(AppCompatActivity::class.java, null)
