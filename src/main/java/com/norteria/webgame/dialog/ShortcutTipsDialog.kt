@@ -20,12 +20,20 @@ import com.norteria.webgame.util.GIOUtils
 import com.norteria.webgame.util.WebApiConstants
 import com.norteria.webgame.util.WebConstants
 
-class ShortcutTipsDialog(var bean: ShortCutTipsDialogBean, var listener: ShortcutListener, var type: Int) : DialogFragment() {
+/**
+ * A dialog the system re-creates has lost its texts, listener and type, so it closes.
+ */
+class ShortcutTipsDialog(
+    var bean: ShortCutTipsDialogBean = ShortCutTipsDialogBean(null, null, null, null),
+    var listener: ShortcutListener = ShortcutListener {},
+    var type: Int = 0
+) : DialogFragment() {
     private var jumpShortCutPermissionPager = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.shortcut_tips_styles)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -20,6 +20,8 @@ import com.game.sdk.dialog.SubAccountDialog
 import com.game.sdk.finclip.activity.ScanStartAppletActivity
 import com.game.sdk.utils.CrossProcessInvoke
 import com.norteria.webgame.WebGameActivity
+import com.norteria.webgame.bean.ShortCutTipsDialogBean
+import com.norteria.webgame.dialog.ShortcutTipsDialog
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -54,7 +56,8 @@ import wendu.dsbridge.DWebView
  * runtime's service bridge as the applet's script delivers them, reach the host and answer through their callbacks;
  * the capsule's close puts the game (its own task) to the back and into the float entry; exiting ends it and takes it out.
  * An H5 game asks the server for the user, sends an unverified one to real-name verification first, then opens its
- * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet.
+ * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet. The game's
+ * sub-account and shortcut dialogs close when the system re-creates the screen under them (a rotation).
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniGameTest {
@@ -282,5 +285,13 @@ class MiniGameTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = screen.supportFragmentManager.fragments.filterIsInstance<SubAccountDialog>().single()
         assertEquals("玩家9000", list.mBinding!!.account.text.toString())
+    }
+
+    @Test
+    fun shortcutTipsDialogClosesWhenItsScreenIsRecreated() {
+        val screen = recreatedOver {
+            ShortcutTipsDialog(ShortCutTipsDialogBean("添加到桌面", "请在设置中打开权限", "取消", "去设置"), {}, 1).show(it.supportFragmentManager, "shortcutDialog")
+        }
+        assertNull(screen.supportFragmentManager.findFragmentByTag("shortcutDialog"))
     }
 }
