@@ -454,9 +454,9 @@ class MyViewModel : BaseVM<UserData>() {
 
 
     fun onCircleClicked(myInterestCircleBean: MyInterestCircleBean) {
-        // Only a mention bubble is passed on to AitManager; clicks on other bubble types do
+        // Only a mention prefix is passed on to AitManager; clicks on other prefix types do
         // nothing here.
-        if (myInterestCircleBean.bubble?.chatGroupPromptType == ChatGroupPromptType.AIT) {
+        if (myInterestCircleBean.messagePreFix?.prefixType == ChatGroupPromptType.AIT) {
             AitManager
                 .clearAit(myInterestCircleBean.recentContact)
         }
