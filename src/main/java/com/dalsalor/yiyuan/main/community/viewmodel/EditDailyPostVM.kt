@@ -8,7 +8,7 @@ import com.dalsalor.yiyuan.base.BasePresenter
 import qsch.qtech.sq.analytics.ToastUtils2
 
 class EditDailyPostVM(application: Application) : AndroidViewModel(application) {
-    private val imagePaths = MutableLiveData<List<String>>()
+    val imagePaths = MutableLiveData<List<String>>()
 
     suspend fun uploadImg(paths: List<String>) {
         val model = BTApp.getInstances().httpServerKt.uploadCommunityImg(
