@@ -35,9 +35,12 @@ import com.game.sdk.utils.CrossProcessInvoke
 import com.game.sdk.utils.GsonUtils
 import com.game.sdk.utils.MResource
 
-class SubAccountDialog(val mContext: Context, val userName: String?,
-                       val token: String?, val subAccountList: MutableList<SubAccountBean>,
-                       val miniGameInfo: MiniGameInfo, val showSubList:Boolean) : BaseDialogFragment<ASdkDialogSubAccountBinding>(), View.OnClickListener {
+/**
+ * A dialog the system re-creates has lost its accounts and game, so it closes.
+ */
+class SubAccountDialog(val userName: String? = null,
+                       val token: String? = null, val subAccountList: MutableList<SubAccountBean> = mutableListOf(),
+                       val miniGameInfo: MiniGameInfo = MiniGameInfo(), val showSubList:Boolean = true) : BaseDialogFragment<ASdkDialogSubAccountBinding>(), View.OnClickListener {
     companion object {
         const val NOT_SELECT = -1
         const val TAG = "SubAccountActivity"
@@ -46,12 +49,24 @@ class SubAccountDialog(val mContext: Context, val userName: String?,
         fun jump(context: Context, userName: String?, token: String?, gameUserList: List<SubAccountBean>?, miniGameInfo: MiniGameInfo?, showSubList:Boolean=true) {
             if (gameUserList == null || miniGameInfo == null || context !is AppCompatActivity)
                 return
-            val dialog = SubAccountDialog(context, userName, token, gameUserList.toMutableList(), miniGameInfo,showSubList)
+            val dialog = SubAccountDialog(userName, token, gameUserList.toMutableList(), miniGameInfo,showSubList)
             dialog.show(context.supportFragmentManager, this.javaClass.name)
         }
     }
 
 
+
+    lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     // Id of the sub account being logged in
     var accountId = 0

@@ -277,6 +277,12 @@ class MiniGameTest {
     }
 
     @Test
+    fun subAccountListClosesWhenItsScreenIsRecreated() {
+        val screen = recreatedOver { SubAccountDialog.jump(it, "玩家9000", "token-7", emptyList(), MiniGameInfo(1901)) }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is SubAccountDialog })
+    }
+
+    @Test
     fun backFromAddingASubAccountListsTheUsersAccount() {
         val screen = open(AppCompatActivity::class.java, null)
         AddSubAccountDialog.jump(screen, "玩家9000", "token-7", emptyList(), MiniGameInfo(1901))

@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.dialog.game
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -21,10 +22,18 @@ import cloud.talrolor.common.user.ext.DimenUtils
 import cloud.talrolor.common.user.pinyin.PinyinUtils
 import qsch.qtech.sq.analytics.EventTracker
 
+/**
+ * A dialog the system re-creates has lost its games and callback, so it closes.
+ */
 class CloudOnHookGameListDialog(
-    private val gameList: List<ZennoRioResult>,
-    private val clickCallBack: (ZennoRioResult) -> Unit
+    private val gameList: List<ZennoRioResult> = emptyList(),
+    private val clickCallBack: (ZennoRioResult) -> Unit = {}
 ) : BaseDialogFragment<DialogCloudOnHookGameListBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var dataLoader: KeyboardHeightHelper? = null
 

@@ -46,6 +46,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.dalsalor.yiyuan.bean.CommunityDetailBean
+import com.dalsalor.yiyuan.bean.community.CommunityDetailReplyBean
 import com.dalsalor.yiyuan.enums.MoreDialogType
 import androidx.viewpager.widget.ViewPager
 import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
@@ -67,7 +68,7 @@ import stub.appapi.LocalServerRule
 
 /**
  * The community jobs from the community tab against the local server's posts and replies. A post's
- * more and reward sheets close when the system re-creates the screen under them (a rotation).
+ * more, reward and reply-detail sheets close when the system re-creates the screen under them (a rotation).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
@@ -569,5 +570,10 @@ class CommunityJobsTest {
     @Test
     fun rewardSheetClosesWhenItsScreenIsRecreated() {
         assertFalse(keptOnRecreate(CommunityRewardDialog(CommunityDetailBean()) {}))
+    }
+
+    @Test
+    fun replyDetailSheetClosesWhenItsScreenIsRecreated() {
+        assertFalse(keptOnRecreate(CommunityReplyDetailDialog(CommunityDetailBean(), CommunityDetailReplyBean(), null, null, 0, null)))
     }
 }

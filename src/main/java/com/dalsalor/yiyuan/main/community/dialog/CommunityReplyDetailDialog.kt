@@ -47,14 +47,22 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.math.min
 
+/**
+ * A sheet the system re-creates has lost its post, reply and callback, so it closes.
+ */
 class CommunityReplyDetailDialog(
-    private var detailBean: CommunityDetailBean,
-    internal var replyHeaderBean: CommunityDetailReplyBean,
-    private val managerBean: CommunityManagerBean?,
-    private val trackData: TrackData?,
-    private val articleId: Long,
-    private val dismissCallback: ((CommunityDetailReplyBean) -> Unit)?
+    private var detailBean: CommunityDetailBean = CommunityDetailBean(),
+    internal var replyHeaderBean: CommunityDetailReplyBean = CommunityDetailReplyBean(),
+    private val managerBean: CommunityManagerBean? = null,
+    private val trackData: TrackData? = null,
+    private val articleId: Long = 0,
+    private val dismissCallback: ((CommunityDetailReplyBean) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Must be assigned before deleteFlow emits anything, since reading an unassigned lateinit

@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.game.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,6 +215,16 @@ public class CloudOnHookStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) list.requireView().findViewById(R.id.search)).setText("wangzhe");
         assertEquals(1, ((RecyclerView) list.requireView().findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theGameListClosesWhenItsScreenIsRecreated() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new CloudOnHookGameListDialog(Arrays.asList(new ZennoRioResult()), game -> Unit.INSTANCE).show(host.get().getSupportFragmentManager(), "games");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("games"));
     }
 
     @Test
