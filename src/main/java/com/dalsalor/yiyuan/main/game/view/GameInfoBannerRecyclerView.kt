@@ -219,9 +219,9 @@ class GameInfoBannerRecyclerView @JvmOverloads constructor(context: Context, att
         // This cast throws if the indicator is not a child of a RelativeLayout.
         indicatorParams = indicator.layoutParams as RelativeLayout.LayoutParams
 
-        // isLandBanner suspends on an image load, so the list is built off the main thread.
-        // Adapter and view updates switch to Main below.
-        activity.lifecycleScope.launch(Dispatchers.IO) {
+        // isLandBanner suspends on an image load without blocking, so the lists the adapter reads
+        // are rebuilt on the main thread, in the same pass as the adapter and view updates below.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             val videoColourPicture = dataBean.videoColourPicture
             val all = imageList.map { it.img }
 
