@@ -388,7 +388,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.topicBean = topicBean;
         this.contentList.clear();
         this.contentList.addAll(topicBean.getContentList());
-        notifyItemRangeChanged(0, topicBean.getContentList().size());
+        notifyDataSetChanged();
     }
 
 
