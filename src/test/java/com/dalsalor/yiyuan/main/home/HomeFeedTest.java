@@ -15,16 +15,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.view.download.HomeDownTipView;
+import com.dalsalor.yiyuan.bean.details.GameTopicBean;
+import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.main.download.DownloadActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
+import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageTopFullViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.TopicFullAdapter;
 import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
@@ -38,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
@@ -49,7 +56,7 @@ import stub.appapi.LocalServerRule;
 /**
  * The home tab's recommended feed: home/getTemplates gives the pages (one tab a template), and the
  * recommended page draws the cards of getHomeCardPage with their games as rows; the guess-you-like card
- * takes the user's feedback.
+ * takes the user's feedback; a topic page's list loses its footer with its last comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -114,6 +121,42 @@ public class HomeFeedTest {
         View marked = (View) feed.findViewById(R.id.btn_feedback).getParent();
         assertTrue(texts(marked).toString(), texts(marked).containsAll(Arrays.asList("剑影江湖", "萌宠农场", "极速赛道", "星际矿工")));
         local.settle();
+    }
+
+    @Test
+    public void deletingATopicsOnlyCommentTakesItsFooterAway() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a topic page's list, comments open: the header, the comments' header, one comment, the footer
+        TopicFullAdapter adapter = new TopicFullAdapter(main, main, false, null);
+        RecyclerView topic = new RecyclerView(main);
+        topic.setLayoutManager(new LinearLayoutManager(main));
+        topic.setAdapter(adapter);
+        main.addContentView(topic, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        GameTopicBean.DataBeanX bean = new GameTopicBean.DataBeanX();
+        bean.setOpenComment(1);
+        adapter.setPageTag("501");
+        adapter.setTopicBean(bean);
+        ArrayList<TopicCommentBean.DataPage.Result> comments = new ArrayList<>();
+        TopicCommentBean.DataPage.Result only = new TopicCommentBean.DataPage.Result();
+        only.setReplyNum("0");
+        only.setComment("专题很实用");
+        comments.add(only);
+        adapter.setComments(comments, true);
+        layOut(topic);
+        assertEquals(4, adapter.getItemCount());
+
+        // the server confirms the delete: the page drops the comment and tells the adapter
+        comments.remove(0);
+        adapter.notifyContentChanged(0, false);
+        layOut(topic);
+        assertTrue(topic.findViewHolderForAdapterPosition(1) instanceof MessageTopFullViewHolder);
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
     }
 
     @Test

@@ -126,6 +126,10 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             notifyItemRangeChanged(firstCommentIndex + count, getTotalCount() - firstCommentIndex + count);
             notifyItemRemoved(firstCommentIndex + count);
         }
+        // The footer goes with the last comment, so it leaves the list as well.
+        if (commentOpen && comments != null && comments.isEmpty()) {
+            notifyItemRemoved(firstCommentIndex);
+        }
     }
 
     /**
