@@ -12,8 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.main.game.activity.GameCommentActivity;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
+import com.dalsalor.yiyuan.main.game.activity.MessageReplayActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -34,11 +36,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import qsch.qtech.qtech.user.SessionUtils;
 import stub.appapi.LocalServerRule;
 
 /**
  * The review editor's rules: a review needs a score and at least 15 characters; a refused one shows
- * why, stays open and reaches no server; a review sent shows in the game's reviews with its date.
+ * why, stays open and reaches no server; a review sent shows in the game's reviews with its date; a
+ * reply deleted from its menu on the review's replies page leaves the review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameReviewRulesTest {
@@ -48,6 +52,7 @@ public class GameReviewRulesTest {
 
     private ActivityController<GameCommentActivity> controller;
     private ActivityController<GameInfoActivity> page;
+    private ActivityController<MessageReplayActivity> replies;
 
     @After
     public void close() {
@@ -56,6 +61,8 @@ public class GameReviewRulesTest {
         // what the page posted while it was shown runs before it closes, as on a device
         shadowOf(Looper.getMainLooper()).idle();
         if (page != null) page.pause().stop().destroy();
+        if (replies != null) replies.pause().stop().destroy();
+        SessionUtils.logout(RuntimeEnvironment.getApplication());
     }
 
     /** The editor as the review tab starts it for game 1001. */
@@ -114,6 +121,34 @@ public class GameReviewRulesTest {
         GamePageTest.waitFor(() -> GamePageTest.rowShowing(reviews, text) != null);
         TextView date = GamePageTest.rowShowing(reviews, text).findViewById(R.id.dateText);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), date.getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void replyDeletedFromItsMenuLeavesTheReview() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        LoginData login = new LoginData();
+        login.setToken("token-game");
+        SessionUtils.saveLoginData(RuntimeEnvironment.getApplication(), login);
+        // the replies of game 1001's review 8001, as the review list opens them
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageReplayActivity.class)
+                .putExtra("message_id", 8001).putExtra("message_type", 1).putExtra("game_name", "星海远征")
+                .putExtra("typd_id", "1001");
+        replies = Robolectric.buildActivity(MessageReplayActivity.class, intent).setup();
+        View thread = replies.get().getWindow().getDecorView();
+        GamePageTest.waitFor(() -> GamePageTest.rowShowing(thread, "同感，配乐也好听") != null);
+
+        // a long press opens the reply's menu, whose button deletes it
+        View reply = GamePageTest.rowShowing(thread, "同感，配乐也好听");
+        reply.performLongClick();
+        reply.findViewById(R.id.llOther).performClick();
+        GamePageTest.waitFor(() -> "删除成功".equals(latestToast()));
+
+        assertEquals("删除成功", latestToast());
+        Map<String, Object> query = new HashMap<>();
+        query.put("commentId", 8001);
+        Map<String, Object> review = (Map<String, Object>) ((Map<String, Object>) local.server.answer("comment/getcommentdetail", query)).get("data");
+        assertEquals(0, ((List<Object>) review.get("replyList")).size());
     }
 
     /** The text of the app's last toast (drawn in its own toast layout). */

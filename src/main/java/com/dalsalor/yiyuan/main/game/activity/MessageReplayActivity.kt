@@ -310,10 +310,10 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
             override fun onItemClick(position: Int) {
                 if (!SessionUtils.ensureLogin(this@MessageReplayActivity))
                     return
-                // The position is kept so that deleteObserver can remove this row if a delete
-                // follows.
+                // The position is kept so that deleteObserver can remove this row once the
+                // delete succeeds.
                 selectedPosition = position
-                viewModel.loadCommentDetail(replyList[position].commentId)
+                viewModel.deleteComment(replyList[position].commentId)
             }
 
             override fun bindLikeState(position: Int, textView: TextView, img: ImageView) {
@@ -383,7 +383,7 @@ class MessageReplayActivity : BaseActivity(), View.OnClickListener {
                     replyList[position].commentId
                 )
                 selectedPosition = position
-                viewModel.loadCommentDetail(replyList[position].commentId)
+                viewModel.deleteComment(replyList[position].commentId)
             }
 
             override fun bindCollectState(
