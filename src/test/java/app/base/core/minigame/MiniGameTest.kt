@@ -3,6 +3,7 @@ package app.base.core.minigame
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,10 +14,13 @@ import com.dalsalor.yiyuan.bean.userinfo.UserData
 import com.dalsalor.yiyuan.main.helper.WebGameEntranceFloatHelper
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.main.home.adapter.MyGameAdapter
+import com.dalsalor.yiyuan.main.splash.MiniGameLaunchActivity
+import com.dalsalor.yiyuan.main.splash.SplashActivity
 import com.dalsalor.yiyuan.main.user.activity.VerifyIDActivity
 import com.game.sdk.bean.MiniGameInfo
 import com.game.sdk.dialog.AddSubAccountDialog
 import com.game.sdk.dialog.SubAccountDialog
+import com.game.sdk.config.Config
 import com.game.sdk.finclip.activity.ScanStartAppletActivity
 import com.game.sdk.utils.CrossProcessInvoke
 import com.norteria.webgame.WebGameActivity
@@ -46,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.simple.eventbus.EventBus
 import qsch.qtech.qtech.case_.webgame.WebGameJumper
+import qsch.qtech.qtech.user.AppManager
 import qsch.qtech.qtech.user.SessionUtils
 import stub.appapi.StubServer
 import wendu.dsbridge.DWebView
@@ -57,7 +62,8 @@ import wendu.dsbridge.DWebView
  * the capsule's close puts the game (its own task) to the back and into the float entry; exiting ends it and takes it out.
  * An H5 game asks the server for the user, sends an unverified one to real-name verification first, then opens its
  * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet. The game's
- * sub-account and shortcut dialogs close when the system re-creates the screen under them (a rotation).
+ * sub-account and shortcut dialogs close when the system re-creates the screen under them (a rotation). A mini
+ * game's link to the app, opened while the main screen is not running, goes to the app's start with the link.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniGameTest {
@@ -299,5 +305,17 @@ class MiniGameTest {
             ShortcutTipsDialog(ShortCutTipsDialogBean("添加到桌面", "请在设置中打开权限", "取消", "去设置"), {}, 1).show(it.supportFragmentManager, "shortcutDialog")
         }
         assertNull(screen.supportFragmentManager.findFragmentByTag("shortcutDialog"))
+    }
+
+    @Test
+    fun aMiniGameLinkWithoutTheMainScreenGoesToTheAppsStart() {
+        // no main screen is running (one that an earlier test left stopped is not counted)
+        AppManager.activities.removeIf { it is MainActivity }
+        val link = Uri.parse(Config.JUMP_APP_TO_MINI_GAME + Uri.encode("{\"appId\":\"mg-starfall\"}"))
+        val launch = open(MiniGameLaunchActivity::class.java, Intent(Intent.ACTION_VIEW, link))
+        val started = nextScreen(launch)
+        val screen = RuntimeEnvironment.getApplication().packageManager.resolveActivity(started, 0)
+        assertEquals(SplashActivity::class.java.name, screen?.activityInfo?.name)
+        assertEquals(link, started.data)
     }
 }

@@ -35,10 +35,11 @@ class MiniGameLaunchActivity : AppCompatActivity() {
                     jumped = true
                 }
             }
-            // If nothing took the link, it is reopened as a browsable link in a new, cleared task.
+            // If nothing took the link, the app's start page gets it in a new, cleared task and
+            // hands it on to the main screen.
             if (!jumped) {
-                // 没有可用的页面时，以新任务重新打开该链接
-                Intent().apply {
+                // 没有可用的页面时，以新任务由启动页打开该链接
+                Intent(this, SplashActivity::class.java).apply {
                     data = this@MiniGameLaunchActivity.intent.data
                     addCategory(Intent.CATEGORY_BROWSABLE)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
