@@ -25,12 +25,6 @@ import qsch.qtech.sq.analytics.EventTracker
 class MoneyCardSignInFragment : BTBaseFragment() {
 
     companion object {
-        /**
-         * Kept in the companion, so every instance shares it and the latest newInstance call wins.
-         * It must be set through newInstance before onCreateView, or reading it throws.
-         */
-        private lateinit var memberInfo: MoneyCardMemberInfoBean
-
         fun newInstance(memberInfoBean: MoneyCardMemberInfoBean): MoneyCardSignInFragment {
             return MoneyCardSignInFragment().apply {
                 memberInfo = memberInfoBean
@@ -40,6 +34,12 @@ class MoneyCardSignInFragment : BTBaseFragment() {
             }
         }
     }
+
+    /**
+     * Each instance keeps the member info it was made with. A page the system recreates has none,
+     * and shows no sign-in records.
+     */
+    private var memberInfo: MoneyCardMemberInfoBean? = null
 
     private lateinit var binding: MoneyCardSignInFragmentBinding
 
@@ -69,7 +69,7 @@ class MoneyCardSignInFragment : BTBaseFragment() {
 
     @SuppressLint("SetTextI18n", "ResourceAsColor")
     private fun initViews() {
-        binding.tvReceiveTip.text = "每日可领取${memberInfo.recordVos.firstOrNull()?.ptbNum ?: 0}平台币"
+        binding.tvReceiveTip.text = "每日可领取${memberInfo?.recordVos?.firstOrNull()?.ptbNum ?: 0}平台币"
         binding.rvSignIn.setHasFixedSize(true)
         binding.rvSignIn.layoutManager = GridLayoutManager(requireContext(), 4)
         signInAdapter = MoneyCardSignInAdapter(signInList)

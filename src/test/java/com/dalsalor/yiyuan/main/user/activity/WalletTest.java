@@ -20,12 +20,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.yiyuan.bean.moneycard.MoneyCardMemberInfoBean;
+import com.dalsalor.yiyuan.bean.moneycard.MoneyCardSignInBean;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.home.fragment.MyFragment;
 import com.dalsalor.yiyuan.main.home.fragment.MyFragment2;
 import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity;
 import com.dalsalor.yiyuan.main.message.activity.MessageOfficialActivity;
+import com.dalsalor.yiyuan.main.user.fragment.MoneyCardSignInFragment;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.junit.After;
@@ -56,7 +59,8 @@ import support.core.ui.tab.TabFragmentManager;
  * where the user's accounts of that game are offered to pick from; the money card screen shows the server's
  * sign-in records, cards and advert, both cards can be picked in the buy popup, and buying a card runs up to
  * the payment's unpaid answer, and a day's platform coins are received; for a user without a card the page
- * itself shows the cards, the picked one told apart; the recharge records list the paid recharges with their times.
+ * itself shows the cards, the picked one told apart; the recharge records list the paid recharges with their times;
+ * a sign-in page shows the member info it was made with, whatever page is made after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -297,6 +301,20 @@ public class WalletTest {
         assertTrue(second.isSelected() && !first.isSelected());
         assertTrue(second.getGlobalVisibleRect(new Rect()));
         assertNotEquals(color(first), color(second));
+    }
+
+    @Test
+    public void signInPageShowsItsOwnMemberInfoWhenAnotherIsMadeAfterIt() {
+        MoneyCardMemberInfoBean fifty = new MoneyCardMemberInfoBean();
+        fifty.getRecordVos().add(new MoneyCardSignInBean(50));
+        MoneyCardMemberInfoBean eighty = new MoneyCardMemberInfoBean();
+        eighty.getRecordVos().add(new MoneyCardSignInBean(80));
+        MoneyCardSignInFragment first = MoneyCardSignInFragment.Companion.newInstance(fifty);
+        MoneyCardSignInFragment.Companion.newInstance(eighty);
+
+        AppCompatActivity host = screens.open(AppCompatActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        assertTrue(texts(first.requireView()).toString(), texts(first.requireView()).contains("每日可领取50平台币"));
     }
 
     /** The colour of the row's background as it is drawn now. */
