@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stub.appapi.OnScreen.texts;
 import static stub.appapi.OnScreen.toasts;
@@ -14,8 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.bean.welfare.RebateListResult;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity;
@@ -23,6 +28,7 @@ import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareListActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.CommitWelfareActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.WelfareDetailActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.WelfareListActivity;
+import com.dalsalor.yiyuan.main.welfare.adapter.RebateListAdapter;
 import com.welvezo.youxiaofugdtyz01.R;
 
 import org.json.JSONObject;
@@ -36,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stub.appapi.LocalServerRule;
@@ -50,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * it with the fields filled in, and the application's detail shows them from the server; an
  * application the server has handled shows its amount and gift codes; a refused one the server lets again
  * opens the form filled in; one waiting for a choice takes the picked award; a game's page lists the game's
- * welfare activities.
+ * welfare activities; a record's row reused for another record does not keep the button of the one before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareApplyTest {
@@ -197,6 +204,29 @@ public class WelfareApplyTest {
         waitFor(() -> detail.binding.statusText.getText().toString().startsWith("平台已通过"));
         assertTrue(toasts().toString(), toasts().contains("奖励已选择"));
         assertFalse(texts(detail).contains("金币x50000"));
+    }
+
+    @Test
+    public void recordRowReusedForAnotherRecordDoesNotKeepTheButtonOfTheOneBefore() {
+        AppCompatActivity host = screens.open(AppCompatActivity.class, null);
+        RebateListResult.DataPageBean.ResultBean waiting = new RebateListResult.DataPageBean.ResultBean();
+        waiting.setApplyResultId(4104);
+        waiting.setHandleStatus(7);
+        RebateListResult.DataPageBean.ResultBean again = new RebateListResult.DataPageBean.ResultBean();
+        again.setHandleStatus(9);
+        again.setShowApplyAgain(true);
+        RebateListAdapter adapter = new RebateListAdapter(host, new ArrayList<>(Arrays.asList(waiting, again)), null);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+
+        adapter.convert(row, waiting);
+        adapter.convert(row, again);
+        TextView button = row.getView(R.id.btn_recharge);
+        button.performClick();
+
+        assertEquals("重新申请", button.getText().toString());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     /** What the page's script does: DSBridge's call(method, {"data": args}) on the "_dsbridge" interface. */

@@ -203,8 +203,8 @@ public class RebateListAdapter extends BaseQuickAdapter<RebateListResult.DataPag
                     }
                 });
                 break;
-            // Only the button's visibility is set for status 9. Its text and click handler are not
-            // assigned here.
+            // For status 9 the button gets back the layout's label and no click handler, so a
+            // recycled row does not keep the label or action of the record it showed before.
             case 9:
                 if (!item.isShowApplyAgain()){
                     recharge.setVisibility(View.GONE);
@@ -213,6 +213,8 @@ public class RebateListAdapter extends BaseQuickAdapter<RebateListResult.DataPag
                     recharge.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(recharge, View.VISIBLE);
                 }
+                recharge.setText("重新申请");
+                recharge.setOnClickListener(null);
                 statusTextView.setTextColor(Color.parseColor("#8A8A8F"));
                 tvContent.setTextColor(ContextCompat.getColor(context, R.color.appColor));
                 break;
