@@ -20,6 +20,7 @@ import com.norteria.webgame.helper.UserInfoHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 import org.json.JSONException
@@ -169,12 +170,12 @@ class JsApi(activity: AppCompatActivity, webView: DWebView, shareInfoInterface: 
     }
 
     /**
-     * Looks up the shortcut id asynchronously and reports its status to the page;
-     * returns before the lookup has finished.
+     * Looks up the shortcut id and reports its status to the page; the calling (bridge) thread
+     * waits for the lookup, so the id returned is the one found.
      */
     private fun getShortCutId(msg: Any?): String {
         var shortcutId = ""
-        activity.lifecycleScope.launch {
+        runBlocking(activity.lifecycleScope.coroutineContext) {
             mJumpBean?.let {
                 shortcutId = ShortCutHelper.getShortcutId(activity, it.jumpUrl, it.gameId,
                         it.gameName, it.gameIcon, it.token, it.gameScreen)

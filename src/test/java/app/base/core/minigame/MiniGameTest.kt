@@ -26,6 +26,7 @@ import com.game.sdk.utils.CrossProcessInvoke
 import com.norteria.webgame.WebGameActivity
 import com.norteria.webgame.bean.ShortCutTipsDialogBean
 import com.norteria.webgame.dialog.ShortcutTipsDialog
+import com.norteria.webgame.util.JumpUtils
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
@@ -61,9 +62,10 @@ import wendu.dsbridge.DWebView
  * runtime's service bridge as the applet's script delivers them, reach the host and answer through their callbacks;
  * the capsule's close puts the game (its own task) to the back and into the float entry; exiting ends it and takes it out.
  * An H5 game asks the server for the user, sends an unverified one to real-name verification first, then opens its
- * page with the "1Yuan" JS API answering from the server's user. A scanned applet code opens that applet. The game's
- * sub-account and shortcut dialogs close when the system re-creates the screen under them (a rotation). A mini
- * game's link to the app, opened while the main screen is not running, goes to the app's start with the link.
+ * page with the "1Yuan" JS API answering from the server's user; asked for its shortcut, it answers with the id its
+ * lookup found. A scanned applet code opens that applet. The game's sub-account and shortcut dialogs close when the
+ * system re-creates the screen under them (a rotation). A mini game's link to the app, opened while the main screen
+ * is not running, goes to the app's start with the link.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiniGameTest {
@@ -252,6 +254,19 @@ class MiniGameTest {
         assertEquals(user.toString(), "玩家9000", user.getJSONObject("data").getString("nickname"))
         // the game leaves the float entry's list, as when its screen closes
         WebGameEntranceFloatHelper.INSTANCE.removeGameByActivity(screen.simpleName)
+    }
+
+    @Test
+    fun anH5GamePageAskingForItsShortcutHearsTheIdTheLookupFound() {
+        val base = "http://127.0.0.1:${System.getProperty("appapi.port")}/h5/tide"
+        val web = open(WebGameActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WebGameActivity::class.java)
+            .putExtra(JumpUtils.EXTRA_URL, "$base/index.html").putExtra(JumpUtils.EXTRA_GAME_ID, 2901)
+            .putExtra(JumpUtils.EXTRA_GAME_NAME, "潮汐小镇").putExtra(JumpUtils.EXTRA_GAME_ICON, "$base/icon.png"))
+        // the page's script calls on the bridge's own thread, not the main one
+        var answer: JSONObject? = null
+        Thread { answer = call(web.binding.webView, "1Yuan.hasShortCut", "{\"callHandler\":\"shortcutStatus\"}") }.start()
+        val answered = waitFor("answer to hasShortCut") { answer }
+        assertTrue(answered.toString(), answered.getBoolean("data"))
     }
 
     @Test
