@@ -64,11 +64,14 @@ class ActivityLifecycleManager private constructor() {
             }
 
             override fun onActivityResumed(activity: Activity) {
+                if (activity is MainActivity) {
+                    mainPausedState.postValue(false)
+                }
             }
 
             override fun onActivityPaused(activity: Activity) {
                 if (activity is MainActivity) {
-                    mainPausedState.postValue(false)
+                    mainPausedState.postValue(true)
                     mainPausedEvent.postValue(Unit)
                 } else if (activity is GamersCircleActivity) {
                     gamersCirclePausedEvent.postValue(Unit)
