@@ -9,9 +9,9 @@ class PinyinComparator private constructor() : Comparator<MemberInfo> {
      * letter or name throws.
      */
     override fun compare(o1: MemberInfo, o2: MemberInfo): Int = when {
+        (o1.letter==o2.letter)-> o1.nickOrName!!.compareTo(o2.nickOrName!!)
         (o1.letter == "@" || o2.letter == "#") -> -1
         (o1.letter == "#" || o2.letter == "@") -> 1
-        (o1.letter==o2.letter)-> o1.nickOrName!!.compareTo(o2.nickOrName!!)
         else -> o1.letter!!.compareTo(o2.letter!!)
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalsalor.yiyuan.app.BTApp
 import com.dalsalor.yiyuan.base.BasePresenter
 import com.dalsalor.yiyuan.bean.chart.EnterChartBean.DataList
+import com.dalsalor.yiyuan.bean.chart.MemberInfo
 import com.dalsalor.yiyuan.dialog.nim.NimGroupListDialog
 import com.dalsalor.yiyuan.main.JobScreens
 import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
@@ -14,10 +15,12 @@ import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
 import com.dalsalor.yiyuan.main.user.activity.MyGroupActivity
 import com.dalsalor.yiyuan.manager.NimManager
 import com.dalsalor.yiyuan.nim.group.MyGroupListManager
+import com.dalsalor.yiyuan.utils.character.PinyinComparator
 import com.netease.nimlib.sdk.NimCore
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.welvezo.youxiaofugdtyz01.R
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +38,7 @@ import stub.appapi.LocalServerRule
  * recommends (getRecommendCircles), each joined one with its
  * room's unread count from the recent contacts. From a fresh start the app logs the user into the IM with the
  * account its server gave, and my groups names each of the user's groups by its room's name. The group list dialog
- * hands on the group tapped.
+ * hands on the group tapped. A group's member list sorts the members under one index letter by name.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyGroupsTest {
@@ -109,6 +112,13 @@ class MyGroupsTest {
         tap(viewWithText(dialog.window!!.decorView, "萌宠农场互助")!!)
         assertEquals("萌宠农场互助", picked?.realRoomName)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun groupMembersUnderTheSameHashLetterSortByName() {
+        val members = mutableListOf(MemberInfo(name = "1号舰长", letter = "#"), MemberInfo(name = "2号舰长", letter = "#"))
+        Collections.sort(members, PinyinComparator.instance)
+        assertEquals(listOf("1号舰长", "2号舰长"), members.map { it.nickOrName })
     }
 
     private fun unread(rows: RecyclerView, name: String): TextView? =
