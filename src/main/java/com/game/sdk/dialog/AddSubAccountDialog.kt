@@ -30,18 +30,6 @@ class AddSubAccountDialog(
     val gameUserList: List<SubAccountBean> = emptyList(),
     val miniGameInfo: MiniGameInfo = MiniGameInfo()
 ) : BaseDialogFragment<ASdkDialogAddSubAccountBinding>(), View.OnClickListener {
-    lateinit var mContext: Context
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        mContext = context
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) dismiss()
-    }
-
     /**
      * On success the new list is shown in SubAccountDialog and written to the cached login user,
      * so later reads see the added account.

@@ -1,5 +1,6 @@
 package com.game.sdk.dialog
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -11,9 +12,25 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
+/**
+ * The sub-account dialogs' base. A dialog the system re-creates has lost the data its caller handed
+ * it, so it closes.
+ */
 abstract class BaseDialogFragment<T: ViewBinding>: DialogFragment() {
 
     open var mBinding: T? = null
+
+    lateinit var mContext: Context
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * A transparent background lets the layout's own background and corners show. Width and height

@@ -56,18 +56,6 @@ class SubAccountDialog(val userName: String? = null,
 
 
 
-    lateinit var mContext: Context
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        mContext = context
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) dismiss()
-    }
-
     // Id of the sub account being logged in
     var accountId = 0
     // Position of the checked "default login" item, or NOT_SELECT
