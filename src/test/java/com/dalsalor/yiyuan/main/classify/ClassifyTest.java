@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import com.dalsalor.yiyuan.bean.growing.GrowingData;
 import com.dalsalor.yiyuan.main.category.adapter.ChoiceGameAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter;
+import com.dalsalor.yiyuan.main.category.fragment.ClassOpenServerFragment;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.custom.classify.ClassifyNavCardAdapter;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
@@ -167,6 +169,25 @@ public class ClassifyTest {
         for (int i = 0; i < ys.length; i++) pulled.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
         waitFor(() -> !rows.isShown());
         assertFalse(texts(root).toString(), rows.isShown());
+    }
+
+    @Test
+    public void openServerGamesAskForAFailedNextPageAgain() throws Exception {
+        ClassifyActivity host = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
+        ClassOpenServerFragment games = new ClassOpenServerFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("openServer", true);
+        games.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, games).commitNow();
+        waitFor(() -> games.binding.recyclerView.getAdapter() != null && shows(games.binding.recyclerView, "星海远征"));
+        assertTrue(texts(games.binding.recyclerView).toString(), shows(games.binding.recyclerView, "星海远征"));
+
+        // the list reaches its end with the server gone: the next page fails
+        local.server.stop();
+        games.binding.recyclerView.loadListener.onLoad();
+        waitFor(() -> games.pageNo == 1);
+        // so the next load-more asks for that page again, not the one after it
+        assertEquals(1, games.pageNo);
     }
 
     @Test

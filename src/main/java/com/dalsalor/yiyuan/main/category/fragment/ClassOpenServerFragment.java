@@ -246,6 +246,9 @@ public class ClassOpenServerFragment extends BaseFragment {
 
     @Override
     public void showErrorMsg(String msg) {
+        // A failed next page steps the page number back, so the next load-more asks for it again.
+        if(pageNo > 1)
+            pageNo--;
         binding.recyclerView.finishLoading();
         binding.refreshLayout.setRefreshing(false);
         binding.loadingLayout.setVisibility(View.GONE);
