@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.team.TeamService
+import qsch.qtech.qtech.try_.qtech.MessageRepositoryFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +87,20 @@ class NimChatTest {
         NIMClient.getService(TeamService::class.java).muteTeamMember(tid, ACCOUNT, true).setCallback(null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(nim.isMuted(SessionTypeEnum.Team.value))
+    }
+
+    @Test
+    fun teamNickIsTheDisplayNameInTheOpenTeam() {
+        loginAndSync()
+        val tid = "team-nick"
+        NIMClient.getService(TeamService::class.java).queryTeamBlock(tid)
+        NIMClient.getService(TeamService::class.java).updateMyTeamNick(tid, "星海船长").setCallback(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the team's chat is open, and its member has been read once (as a role title or a recall tip reads it)
+        nim.teamId = tid
+        GroupSessionManager.getInstance().getTeamMember(MessageRepositoryFactory.create(SessionTypeEnum.Team.value), tid, ACCOUNT)
+
+        assertEquals("星海船长", ReceiverUtil.getInstance().getDisplayName(ACCOUNT))
     }
 
     @Test

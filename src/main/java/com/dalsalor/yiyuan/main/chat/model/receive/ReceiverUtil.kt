@@ -241,12 +241,12 @@ class ReceiverUtil {
     }
 
     fun getDisplayName(account: String): String? {
-        val token = NimManager.getInstance().token
-        // The cached team member is looked up with NimManager's token as the first key. An empty
+        val teamId = NimManager.getInstance().teamId
+        // The cached team member is looked up in the open team (NimManager's teamId). An empty
         // or missing team nick falls back to the user info name, and the result is null if both
         // are absent.
         val teamNick =
-            token?.let { GroupSessionManager.getInstance().getCachedTeamMember(it, account) }
+            teamId?.let { GroupSessionManager.getInstance().getCachedTeamMember(it, account) }
                 ?.takeIf { !TextUtils.isEmpty(it.teamNick) }?.teamNick
         return teamNick ?: GroupSessionManager.getInstance().getUserInfo(account)?.name
     }
