@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -267,6 +268,27 @@ public class GamePageTest {
         page.findViewById(R.id.cl_group_voucher).performClick();
         waitFor(() -> OnScreen.toasts().contains("您已领取过该礼包"));
         assertTrue(OnScreen.toasts().toString(), OnScreen.toasts().contains("您已领取过该礼包"));
+    }
+
+    @Test
+    public void gameFetchedAgainLeavesItsBannerOneScrollListener() throws Exception {
+        GameInfoActivity page = openGameFromList("星海远征");
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("下载(520M)"));
+        RecyclerView banner = page.findViewById(R.id.rv_game_info_banner);
+        int listening = scrollListeners(banner);
+
+        // the page fetches its game again, as after a login on it or a new intent
+        page.reloadGameInfo();
+        local.settle();
+        assertEquals(listening, scrollListeners(banner));
+    }
+
+    /** How many scroll listeners the list calls on each scroll. */
+    private static int scrollListeners(RecyclerView list) throws ReflectiveOperationException {
+        Field field = RecyclerView.class.getDeclaredField("mScrollListeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(list);
+        return listeners == null ? 0 : listeners.size();
     }
 
     private static void assertRows(Activity list, String... names) throws InterruptedException {

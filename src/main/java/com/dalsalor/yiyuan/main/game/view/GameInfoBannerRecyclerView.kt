@@ -270,6 +270,8 @@ class GameInfoBannerRecyclerView @JvmOverloads constructor(context: Context, att
 
         }
 
+        // Set again on each data refresh; the listener is taken off first so it runs once a scroll.
+        removeOnScrollListener(recyclerScrollListener)
         addOnScrollListener(recyclerScrollListener)
     }
 
