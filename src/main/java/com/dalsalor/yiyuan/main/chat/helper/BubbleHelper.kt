@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileInputStream
+import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -18,13 +19,14 @@ import qsch.qtech.qtech.user.StringUtils2
 
 /**
  * Per-url caches: bean holds download state, drawableCache is a pool of reusable drawables, and
- * drawableUrls maps each handed-out drawable back to its url.
+ * drawableUrls maps each handed-out drawable back to its url; it holds them weakly, so a drawable
+ * that no view shows any longer is freed.
  */
 object BubbleHelper {
 
     private var drawableCache = HashMap<String, ArrayList<Drawable>>()
     private var beanCache = HashMap<String, BubbleBean>()
-    private var drawableUrls = HashMap<Drawable, String>()
+    private var drawableUrls = WeakHashMap<Drawable, String>()
 
     private fun loadBubble(bean: BubbleBean){
         val fileName = bean.url
