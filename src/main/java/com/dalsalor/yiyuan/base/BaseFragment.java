@@ -43,7 +43,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends BTBaseFragme
     }
 
     public BaseFragment() {
-        observable = new Observable();
+        // java.util.Observable notifies only after setChanged(), so each notification marks it first.
+        observable = new Observable() {
+            @Override
+            public void notifyObservers(Object arg) {
+                setChanged();
+                super.notifyObservers(arg);
+            }
+        };
     }
 
     /**
@@ -70,7 +77,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends BTBaseFragme
     @Override
     public void onDestroyView() {
         // Runs before super.onDestroyView so observers react while the view still exists.
-        // java.util.Observable notifies only if setChanged() was called first.
         observable.notifyObservers();
         super.onDestroyView();
     }

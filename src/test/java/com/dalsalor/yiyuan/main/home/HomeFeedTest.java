@@ -18,11 +18,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.view.download.HomeDownTipView;
+import com.dalsalor.yiyuan.base.BaseFragment;
 import com.dalsalor.yiyuan.bean.details.GameTopicBean;
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -151,6 +155,19 @@ public class HomeFeedTest {
         layOut(topic);
         assertTrue(topic.findViewHolderForAdapterPosition(1) instanceof MessageTopFullViewHolder);
         assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
+    public void theRecommendedPageTellsItsObserversWhenItsViewGoesAway() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = main.get().getWindow().getDecorView();
+        waitFor(() -> list(root, RecommendListAdapter.class) != null);
+        BaseFragment<?> page = FragmentManager.findFragment(list(root, RecommendListAdapter.class));
+        List<Object> told = new ArrayList<>();
+        page.observable.addObserver((observable, arg) -> told.add(observable));
+
+        main.pause().stop().destroy();
+        assertEquals(1, told.size());
     }
 
     private static void layOut(View list) {
