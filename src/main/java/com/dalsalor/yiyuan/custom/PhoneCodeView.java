@@ -108,15 +108,15 @@ public class PhoneCodeView extends RelativeLayout {
         if (inputMethodManager == null || inputEdit == null) {
             return;
         }
-        // Focus and the keyboard are requested 200 ms later on the EditText's queue, not
-        // immediately.
+        // Focus and then the keyboard are requested 200 ms later on the EditText's queue, not
+        // immediately; the keyboard is shown only for the focused field.
         inputEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
-                inputMethodManager.showSoftInput(inputEdit, 0);
                 inputEdit.setFocusable(true);
                 inputEdit.setFocusableInTouchMode(true);
                 inputEdit.requestFocus();
+                inputMethodManager.showSoftInput(inputEdit, 0);
             }
         }, 200);
     }
