@@ -154,9 +154,13 @@ public class WebDialog extends Dialog {
             TaskUtils.INSTANCE.post2(() -> {
                 if (instance == null || instance.activity.isFinishing() || instance.activity.isDestroyed()) {
                     instance = new WebDialog(activity,url,type,jsonData,trackData);
-                } else if (!activity.isFinishing()) {
+                } else if (!activity.isFinishing() && "3".equals(type) == "3".equals(displayMode)) {
                     instance.reuseDialog(url,type,jsonData,trackData);
                     return;
+                } else if (!activity.isFinishing()) {
+                    // A page of the other display mode (modal "3" or not) gets a dialog set up for it
+                    instance.dismiss();
+                    instance = new WebDialog(activity,url,type,jsonData,trackData);
                 }
                 instance.setOnDismissListener(listener);
                 instance.show();

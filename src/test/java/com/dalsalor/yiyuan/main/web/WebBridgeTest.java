@@ -2,6 +2,7 @@ package com.dalsalor.yiyuan.main.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,8 @@ import com.dalsalor.common.db.db.DownloadDataBase;
 import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
+import com.dalsalor.yiyuan.dialog.WebDialog;
+import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,12 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+
+import app.core.logic.web.WikiWebHelper;
 
 import qsch.qtech.qtech.for_.download.DownloadTaskManager;
 import qsch.qtech.qtech.user.SessionUtils;
@@ -133,6 +139,20 @@ public class WebBridgeTest {
         JSONObject device = call(view, "1Yuan.getDevice", "{}").getJSONObject("data");
         assertEquals(app.getPackageName(), device.getString("packageName"));
         assertEquals(1, device.getInt("os"));
+    }
+
+    @Test
+    public void aModalPageAskedForOverAnOpenWebDialogLoadsAsAModal() throws Exception {
+        AppCompatActivity chat = open(AppCompatActivity.class, null);
+        WebDialog.show(chat, PAGE, WikiWebHelper.TYPE_DEFAULT, "", TrackData.createTrackData("聊天", "wiki"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // while the dialog shows that page, a modal page ("3") is asked for
+        WebDialog.show(chat, "https://pages.example/notice.html", "3", "", TrackData.createTrackData("聊天", "notice"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WebDialog shown = (WebDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals("https://pages.example/notice.html?modalwebview=1", shadowOf(shown.binding.webView).getLastLoadedUrl());
     }
 
     private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
