@@ -9,15 +9,19 @@ import static com.dalsalor.yiyuan.main.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,9 +33,11 @@ import com.dalsalor.yiyuan.base.BaseFragment;
 import com.dalsalor.yiyuan.bean.details.GameTopicBean;
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
+import com.dalsalor.yiyuan.databinding.ItemWebFullBinding;
 import com.dalsalor.yiyuan.main.download.DownloadActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageTopFullViewHolder;
+import com.dalsalor.yiyuan.main.game.adapter.viewholder.WebViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.TopicFullAdapter;
 import com.dalsalor.yiyuan.main.web.WebActivity;
@@ -168,6 +174,18 @@ public class HomeFeedTest {
 
         main.pause().stop().destroy();
         assertEquals(1, told.size());
+    }
+
+    @Test
+    public void aTopicsTextRowTakesATapOnAPhoneLinkWithoutCrashing() throws Exception {
+        AppCompatActivity topic = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebViewHolder row = new WebViewHolder(ItemWebFullBinding.inflate(LayoutInflater.from(topic)));
+        row.loadContent(false, "<p>客服 <a href=\"tel:10086\">10086</a></p>", topic);
+        WebView text = (WebView) row.binding.webContainer.getChildAt(0);
+
+        // the link is no http link and not relative to the content's base, so no page of the app opens
+        assertTrue(shadowOf(text).getWebViewClient().shouldOverrideUrlLoading(text, "tel:10086"));
+        assertNull(shadowOf(topic).getNextStartedActivity());
     }
 
     private static void layOut(View list) {

@@ -81,8 +81,9 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
                     WebActivity.jump(binding.webContainer.getContext(), url, trackData);
                     EventTracker.trackUrlJump("3", "", url);
                 } else {
-                    // drop the 13-character scheme prefix before jumping in-app
-                    JumpKit.jumpUrlNoGrowing(url.substring(13), (Activity) binding.webContainer.getContext(), true, trackData);
+                    // a link relative to the content's base drops that 13-character prefix
+                    // ("https://base/") before jumping in-app; any other link is passed whole
+                    JumpKit.jumpUrlNoGrowing(url.startsWith("https://base/") ? url.substring(13) : url, (Activity) binding.webContainer.getContext(), true, trackData);
                 }
                 // Always true, so the WebView itself never navigates away from the content.
                 return true;
