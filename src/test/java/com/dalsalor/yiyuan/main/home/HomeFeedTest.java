@@ -188,6 +188,67 @@ public class HomeFeedTest {
         assertNull(shadowOf(topic).getNextStartedActivity());
     }
 
+    @Test
+    public void loadedPagesOfTopicCommentsReachTheListAsInsertedRows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TopicFullAdapter adapter = new TopicFullAdapter(main, main, false, null);
+        RowCount rows = new RowCount(adapter);
+        GameTopicBean.DataBeanX bean = new GameTopicBean.DataBeanX();
+        bean.setOpenComment(1);
+        adapter.setTopicBean(bean);
+
+        // the first page: one comment under the comments' header, then the footer
+        ArrayList<TopicCommentBean.DataPage.Result> comments = new ArrayList<>();
+        comments.add(comment("专题很实用"));
+        adapter.setComments(comments, true);
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), rows.count);
+
+        // the next page goes into the same list, after the first comment and ahead of the footer
+        comments.add(comment("期待更新"));
+        comments.add(comment("已收藏"));
+        adapter.setComments(comments, false);
+        assertEquals(6, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), rows.count);
+        assertEquals(3, rows.lastInsertStart);
+    }
+
+    private static TopicCommentBean.DataPage.Result comment(String text) {
+        TopicCommentBean.DataPage.Result comment = new TopicCommentBean.DataPage.Result();
+        comment.setReplyNum("0");
+        comment.setComment(text);
+        return comment;
+    }
+
+    /** The row count a list keeps from what its adapter tells it. */
+    private static class RowCount extends RecyclerView.AdapterDataObserver {
+        final RecyclerView.Adapter<?> adapter;
+        int count;
+        int lastInsertStart = -1;
+
+        RowCount(RecyclerView.Adapter<?> adapter) {
+            this.adapter = adapter;
+            count = adapter.getItemCount();
+            adapter.registerAdapterDataObserver(this);
+        }
+
+        @Override
+        public void onChanged() {
+            count = adapter.getItemCount();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            count += itemCount;
+            lastInsertStart = positionStart;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            count -= itemCount;
+        }
+    }
+
     private static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));

@@ -97,6 +97,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public boolean footerLoading = false;//是否在加载数据
     public boolean commentOpen;//是否开启留言区
     public ArrayList<TopicCommentBean.DataPage.Result> comments;//留言板
+    public int shownComments;//the comments the list was last told of
     public MessageViewHolder.ActionListener messageListener;//留言板点击监听
 
 
@@ -130,6 +131,7 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (commentOpen && comments != null && comments.isEmpty()) {
             notifyItemRemoved(firstCommentIndex);
         }
+        shownComments = comments == null ? 0 : comments.size();
     }
 
     /**
@@ -424,12 +426,19 @@ public class TopicFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setComments(ArrayList<TopicCommentBean.DataPage.Result> comments, boolean pullToRefresh) {
-        // Computed before this.comments is replaced, because appending starts after the old
-        // comments. A refresh starts at contentList.size() + 1, the message header. With 3 content
-        // items and 10 old comments, appending starts at 14.
-        int changeStart = (contentList == null ? 0 : contentList.size()) + (pullToRefresh ? headerTypes.length : (headerTypes.length + this.comments.size()));
+        // The page is added to the list this adapter already holds, so the comments before it are
+        // the ones the list was last told of, none on a refresh. A refresh redraws the message
+        // header and inserts the comments with their footer; appending inserts the new comments
+        // ahead of the footer. With 3 content items and 10 old comments, appending starts at 15.
+        int firstCommentIndex = (contentList == null ? 0 : contentList.size()) + headerTypes.length + 1;
+        int oldSize = pullToRefresh ? 0 : shownComments;
         this.comments = comments;
-        notifyItemRangeChanged(changeStart, comments.size());
+        shownComments = comments.size();
+        if (oldSize == 0) {
+            notifyItemChanged(firstCommentIndex - 1);
+        }
+        notifyItemRangeInserted(firstCommentIndex + oldSize, comments.size() - oldSize
+                + (oldSize == 0 && commentOpen && !comments.isEmpty() ? footerTypes.length : 0));
     }
 
     public void setItemBackgroundColor(@Nullable String backgroundColor) {
