@@ -31,6 +31,8 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.base.BaseFragment;
 import com.dalsalor.yiyuan.bean.details.GameTopicBean;
+import com.dalsalor.yiyuan.bean.details.RecommendListResult;
+import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.databinding.ItemWebFullBinding;
@@ -213,11 +215,38 @@ public class HomeFeedTest {
         assertEquals(3, rows.lastInsertStart);
     }
 
+    @Test
+    public void anAppendedPageOfCardsReachesTheFeedAsInsertedRowsAheadOfTheFooter() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecommendListAdapter adapter = new RecommendListAdapter(main, null, null, null);
+        RowCount rows = new RowCount(adapter);
+        adapter.updateRecommendList(page(card("热门推荐")), true);
+        assertEquals(adapter.getItemCount(), rows.count);
+
+        adapter.updateRecommendList(page(card("新游抢先"), card("轻松休闲")), false);
+        assertEquals(4, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), rows.count);
+        assertEquals(1, rows.lastInsertStart);
+    }
+
     private static TopicCommentBean.DataPage.Result comment(String text) {
         TopicCommentBean.DataPage.Result comment = new TopicCommentBean.DataPage.Result();
         comment.setReplyNum("0");
         comment.setComment(text);
         return comment;
+    }
+
+    private static RecommendResultBean card(String title) {
+        RecommendResultBean card = new RecommendResultBean();
+        card.setType(1);
+        card.setTitle(title);
+        return card;
+    }
+
+    private static RecommendListResult page(RecommendResultBean... cards) {
+        RecommendListResult result = new RecommendListResult();
+        result.getDataPage().setResult(Arrays.asList(cards));
+        return result;
     }
 
     /** The row count a list keeps from what its adapter tells it. */

@@ -295,9 +295,9 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             }
-            // Starts at the old footer position so the footer is rebound along with the appended
-            // rows. Example: old count 8 with 3 new rows gives a start of 7 and a count of 4.
-            notifyItemRangeChanged(oldSize - 1, getItemCount() - oldSize + 1);
+            // Inserted at the old footer position, so the footer moves down behind the appended
+            // rows. Example: old count 8 with 3 new rows gives a start of 7 and a count of 3.
+            notifyItemRangeInserted(oldSize - 1, getItemCount() - oldSize);
         }
     }
 
