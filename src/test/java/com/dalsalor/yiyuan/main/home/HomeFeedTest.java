@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,17 +32,21 @@ import com.dalsalor.common.db.entity.DownloadEntity;
 import com.dalsalor.common.view.download.HomeDownTipView;
 import com.dalsalor.yiyuan.base.BaseFragment;
 import com.dalsalor.yiyuan.bean.details.GameTopicBean;
+import com.dalsalor.yiyuan.bean.details.RecomTopResult;
 import com.dalsalor.yiyuan.bean.details.RecommendListResult;
 import com.dalsalor.yiyuan.bean.details.RecommendResultBean;
 import com.dalsalor.yiyuan.bean.details.TopicCommentBean;
 import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.databinding.ItemWebFullBinding;
+import com.dalsalor.yiyuan.bean.main.NewUserGiftBean;
+import com.dalsalor.yiyuan.custom.dkplayer.DkPlayerView;
 import com.dalsalor.yiyuan.main.download.DownloadActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.MessageTopFullViewHolder;
 import com.dalsalor.yiyuan.main.game.adapter.viewholder.WebViewHolder;
 import com.dalsalor.yiyuan.main.home.adapter.RecommendListAdapter;
 import com.dalsalor.yiyuan.main.home.adapter.TopicFullAdapter;
+import com.dalsalor.yiyuan.main.home.adapter.viewholder.NewGameVideoInfoViewHolder;
 import com.dalsalor.yiyuan.main.web.WebActivity;
 import com.welvezo.youxiaofugdtyz01.R;
 
@@ -229,6 +234,35 @@ public class HomeFeedTest {
         assertEquals(1, rows.lastInsertStart);
     }
 
+    @Test
+    public void aVideoRowKeepsItsOwnPlayerWhenAHeaderRowAppearsAboveIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecommendListAdapter adapter = new RecommendListAdapter(main, null, null, null);
+        RecyclerView feed = new RecyclerView(main);
+        feed.setLayoutManager(new LinearLayoutManager(main));
+        // a new-game card with two video games: the card's row, then one row each
+        RecommendResultBean card = card("新游抢先");
+        card.setType(9);
+        card.getCardGameList().add(videoGame("星海远征", "http://127.0.0.1/video/starsea.mp4"));
+        card.getCardGameList().add(videoGame("剑影江湖", "http://127.0.0.1/video/sword.mp4"));
+        adapter.updateRecommendList(page(card), true);
+        NewGameVideoInfoViewHolder first = (NewGameVideoInfoViewHolder) bind(adapter, feed, 1);
+        DkPlayerView firstPlayer = (DkPlayerView) first.getDkVideoContainer().getChildAt(0);
+        bind(adapter, feed, 2);
+
+        // the new-user gift's row comes in above the cards and moves the first video row down one
+        adapter.setTopResult(new RecomTopResult());
+        adapter.setNewUserGift(new NewUserGiftBean(), null);
+        NewGameVideoInfoViewHolder moved = (NewGameVideoInfoViewHolder) bind(adapter, feed, 2);
+        assertSame(firstPlayer, moved.getDkVideoContainer().getChildAt(0));
+    }
+
+    private static RecyclerView.ViewHolder bind(RecommendListAdapter adapter, ViewGroup parent, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
     private static TopicCommentBean.DataPage.Result comment(String text) {
         TopicCommentBean.DataPage.Result comment = new TopicCommentBean.DataPage.Result();
         comment.setReplyNum("0");
@@ -241,6 +275,13 @@ public class HomeFeedTest {
         card.setType(1);
         card.setTitle(title);
         return card;
+    }
+
+    private static RecommendResultBean.CardGameListBean videoGame(String name, String video) {
+        RecommendResultBean.CardGameListBean game = new RecommendResultBean.CardGameListBean();
+        game.setGameName(name);
+        game.setVideo(video);
+        return game;
     }
 
     private static RecommendListResult page(RecommendResultBean... cards) {

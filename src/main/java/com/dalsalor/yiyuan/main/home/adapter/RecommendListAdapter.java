@@ -118,8 +118,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public List<Integer> itemTypes = new ArrayList<>();
     /**
-     * Keyed by adapter position, header rows included, not by index in items. A player made for
-     * one position is reused for whatever row is later bound there.
+     * Keyed by index in items, not by adapter position, so a header row that comes or goes above
+     * the cards leaves each card its own player.
      */
     public HashMap<Integer, DkPlayerView> videoViews = new HashMap<>();
     public RequestOptions cacheOptions;
@@ -245,8 +245,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * isReplace clears cards and cached players before appending. Players are keyed by adapter
-     * position, so stale ones would otherwise show on new rows. Nothing happens when result is
+     * isReplace clears cards and cached players before appending. Players are keyed by index in
+     * items, so stale ones would otherwise show on new rows. Nothing happens when result is
      * null.
      */
     public void updateRecommendList(RecommendListResult result, boolean isReplace) {
@@ -684,9 +684,9 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof NewGameVideoInfoViewHolder) {
             RecommendResultBean.CardGameListBean bean = (RecommendResultBean.CardGameListBean) items.get(position);
 
-            // The player is looked up by adapter position, so the same player comes back on a
-            // rebind at that position.
-            DkPlayerView dkPlayerView = getOrCreateVideoView(initPosition,
+            // The player is looked up by the row's index in items, so the same player comes back
+            // on a rebind of that row.
+            DkPlayerView dkPlayerView = getOrCreateVideoView(position,
                     bean.getVideoPicture(),
                     bean.getVideo());
 
@@ -719,7 +719,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             ) return;
 
             RecommendResultBean recommendResultBean = (RecommendResultBean) items.get(position);
-            DkPlayerView dkPlayerView = getOrCreateVideoView(initPosition,
+            DkPlayerView dkPlayerView = getOrCreateVideoView(position,
                     recommendResultBean.getPic(),
                     recommendResultBean.getVideoPath());
             SingleGameVideoViewHolder gameViewHolder = (SingleGameVideoViewHolder) holder;
@@ -804,7 +804,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof OfficialChoiceViewHolder) {
             // 官方精选卡片
             RecommendResultBean bean = (RecommendResultBean) items.get(position);
-            DkPlayerView dkPlayerView = getOrCreateVideoView(initPosition,
+            DkPlayerView dkPlayerView = getOrCreateVideoView(position,
                     bean.getPic(),
                     bean.getVideoPath());
             OfficialChoiceViewHolder officialChoiceViewHolder = (OfficialChoiceViewHolder) holder;
