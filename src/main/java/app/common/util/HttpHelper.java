@@ -617,6 +617,8 @@ public final class HttpHelper
             Logs.error(tag, describeConnection(connection) + "[" + ret.requestUrl
                     + "] " + e.toString());
             e.printStackTrace();
+            // 文件未写完，不算下载成功
+            ret.code = -1;
         }
         finally
         {

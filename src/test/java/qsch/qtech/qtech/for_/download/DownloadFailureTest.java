@@ -2,6 +2,7 @@ package qsch.qtech.qtech.for_.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,12 +35,14 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.common.util.HttpHelper;
 import qsch.qtech.qtech.user.DownloadStatusUtils;
 import qsch.qtech.sq.analytics.Constants2;
 
 /**
  * The download job's failure paths: a package with the wrong md5 or a server error never counts as
- * downloaded, a removed task is gone from the database and disk, and the button reads these states.
+ * downloaded, a removed task is gone from the database and disk, and the button reads these states;
+ * a file download whose body stalls midway is no finished download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFailureTest {
@@ -65,6 +68,17 @@ public class DownloadFailureTest {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
+        });
+        server.createContext("/stalls.apk", exchange -> {
+            exchange.sendResponseHeaders(200, SIZE);
+            OutputStream out = exchange.getResponseBody();
+            out.write(payload, 0, SIZE / 2);
+            out.flush();
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.close();
         });
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
@@ -116,6 +130,14 @@ public class DownloadFailureTest {
                     .getUserTaskByPath(tasks.findByUrl(url).getPath());
             return stored != null && stored.getStatus() == 5;
         });
+    }
+
+    @Test
+    public void aFileWhoseBodyStallsMidwayIsNotReportedDownloaded() {
+        File file = new File(dir, "stalls.apk");
+        HttpHelper.Result result = HttpHelper.downloadFile(url("/stalls.apk"), 1000, file, null);
+        assertTrue(file.length() < SIZE);
+        assertNotEquals(200, result.code);
     }
 
     @Test
