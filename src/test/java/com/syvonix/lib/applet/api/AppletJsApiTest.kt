@@ -8,6 +8,7 @@ import applet.runtime.core.impl.ipc.RemoteAppService
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletLoadingSurfaceView
 import com.syvonix.lib.applet.widget.b
 import org.json.JSONArray
 import org.json.JSONObject
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit
 /**
  * An applet's JS API calls, delivered to the service bridge the way the JS engine delivers them (event name, JSON
  * parameters, callback id) in an applet opened in its container Activity; each answer is read where the bridge hands
- * it back to the script, by its callback id.
+ * it back to the script, by its callback id. Also the runtime's parts under the applet: its loading indicator.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppletJsApiTest {
@@ -250,5 +251,28 @@ class AppletJsApiTest {
 
         val empty = call("menuButtonList", JSONObject())
         assertTrue(empty.getString("errMsg"), empty.getString("errMsg").startsWith("menuButtonList:fail"))
+    }
+
+    @Test
+    fun theLoadingDotStartedAgainBeforeItsHideRunsDrawsFromOneLoop() {
+        val dot = FinAppletLoadingSurfaceView(controller.get())
+        controller.get().addContentView(dot, ViewGroup.LayoutParams(200, 200))
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawing = {
+            Thread.getAllStackTraces().filter { (_, trace) ->
+                trace.any { it.className.startsWith(FinAppletLoadingSurfaceView::class.java.name) && "startAnimation" in it.className + it.methodName }
+            }.keys
+        }
+        dot.startAnimation()
+        Thread.sleep(200)
+        val before = drawing()
+        dot.scheduleHide()
+        dot.startAnimation()
+        Thread.sleep(300)
+        val after = drawing()
+        dot.scheduleHide()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(before.isNotEmpty())
+        assertEquals(before, after)
     }
 }

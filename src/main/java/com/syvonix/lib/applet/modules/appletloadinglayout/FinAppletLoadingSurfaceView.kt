@@ -165,12 +165,11 @@ class FinAppletLoadingSurfaceView : SurfaceView, SurfaceHolder.Callback {
     }
 
     fun startAnimation() {
-        // Cancels a pending hide and resets running so the check below starts a new loop instead
-        // of letting the hide stop it.
+        // Cancels a pending hide, so the loop it would have stopped keeps drawing and the check
+        // below starts no second loop beside it.
         hideRunnable?.let {
             removeCallbacks(it)
             hideRunnable = null
-            running = false
         }
         if (running) return
         running = true
