@@ -305,8 +305,10 @@ internal class TbsInitializer(private val context: Context) {
             try {
                 QbSdk.installLocalTbsCore(context, 1, fileCopy.absolutePath)
                 val timer = Timer()
-                // 每秒检查一次内核版本，直到安装完成
+                // 每秒检查一次内核版本，直到安装完成；60次仍无版本则视为安装失败
                 timer.schedule(object : TimerTask() {
+                    private var checks = 0
+
                     override fun run() {
                         QbSdk.initX5Environment(context, object : QbSdk.PreInitCallback {
                             // x5内核初始化完成的回调，isX5Core参数表示是否加载的X5内核
@@ -322,6 +324,9 @@ internal class TbsInitializer(private val context: Context) {
                             FLog.d("Tbs", "installLocalTbsCore success")
                             FinAppClient.x5InitFinished = true
                             callback?.onInitFinished()
+                        } else if (++checks >= 60) {
+                            timer.cancel()
+                            callback?.onInitResult(false, false)
                         }
                     }
                 }, 0, 1000)

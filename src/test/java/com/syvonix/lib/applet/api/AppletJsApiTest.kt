@@ -9,6 +9,7 @@ import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletLoadingSurfaceView
+import com.syvonix.lib.applet.tbs.TbsInitializer
 import com.syvonix.lib.applet.widget.b
 import org.json.JSONArray
 import org.json.JSONObject
@@ -34,7 +35,8 @@ import java.util.concurrent.TimeUnit
 /**
  * An applet's JS API calls, delivered to the service bridge the way the JS engine delivers them (event name, JSON
  * parameters, callback id) in an applet opened in its container Activity; each answer is read where the bridge hands
- * it back to the script, by its callback id. Also the runtime's parts under the applet: its loading indicator.
+ * it back to the script, by its callback id. Also the runtime's parts under the applet: its loading indicator and the
+ * local X5 core setup.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppletJsApiTest {
@@ -274,5 +276,16 @@ class AppletJsApiTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(before.isNotEmpty())
         assertEquals(before, after)
+    }
+
+    @Test
+    fun aLocalX5CoreThatNeverInstallsIsReportedAsFailed() {
+        val results = ArrayBlockingQueue<Pair<Boolean, Boolean>>(1)
+        TbsInitializer(controller.get()).installLocalTbsCore(File(controller.get().cacheDir, "no_tbs_core.apk"), object : TbsInitializer.TbsCallback {
+            override fun onInitResult(canLoadX5: Boolean, isX5Core: Boolean) {
+                results.add(canLoadX5 to isX5Core)
+            }
+        })
+        assertEquals(false to false, results.poll(75, TimeUnit.SECONDS))
     }
 }
