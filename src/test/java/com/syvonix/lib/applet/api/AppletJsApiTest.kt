@@ -1,6 +1,7 @@
 package com.syvonix.lib.applet.api
 
 import android.content.Intent
+import android.media.MediaFormat
 import android.os.Looper
 import android.util.Base64
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import applet.runtime.core.impl.ipc.RemoteAppService
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.jsengine.AppService
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.media.recorder.Mp4Recorder
 import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletLoadingSurfaceView
 import com.syvonix.lib.applet.tbs.TbsInitializer
 import com.syvonix.lib.applet.widget.b
@@ -24,19 +26,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowToast
 import stub.appapi.StubServer
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
  * An applet's JS API calls, delivered to the service bridge the way the JS engine delivers them (event name, JSON
  * parameters, callback id) in an applet opened in its container Activity; each answer is read where the bridge hands
- * it back to the script, by its callback id. Also the runtime's parts under the applet: its loading indicator and the
- * local X5 core setup.
+ * it back to the script, by its callback id. Also the runtime's parts under the applet: its loading indicator, the
+ * local X5 core setup and the recorder.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppletJsApiTest {
@@ -287,5 +291,25 @@ class AppletJsApiTest {
             }
         })
         assertEquals(false to false, results.poll(75, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aRecordingStoppedBeforeItsTracksAreInStopsItsEncoders() {
+        // An AAC encoder whose input buffer holds a microphone chunk whole, as a device's does.
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(32 * 1024, 32 * 1024) { _, _ -> })
+        try {
+            val before = Thread.getAllStackTraces().keys
+            val recorder = Mp4Recorder(controller.get())
+            recorder.start(File(controller.get().cacheDir, "clip.mp4").absolutePath, 320, 240)
+            val encoders = Thread.getAllStackTraces().keys.filter { it.name == "video-encoder" && it !in before }
+            assertEquals(2, encoders.size)
+            val answered = CountDownLatch(1)
+            recorder.stop({ answered.countDown() }, { answered.countDown() })
+            assertTrue(answered.await(5, TimeUnit.SECONDS))
+            encoders.forEach { it.join(5000) }
+            assertTrue(encoders.none { it.isAlive })
+        } finally {
+            ShadowMediaCodec.clearCodecs()
+        }
     }
 }

@@ -149,9 +149,10 @@ internal class Mp4Recorder(context: Context) {
     }
 
     fun stop(onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
-        // stop only proceeds once the muxer has started. Before both tracks are added, it reports
-        // an error instead.
-        if (recording) {
+        // stop proceeds once start has run and until stop has. Before both tracks are added the
+        // muxer never started, so finish reports its failed stop as the error, and the muxer,
+        // encoders and frame source are released all the same.
+        if (frameSource != null) {
             videoTrack = null
             audioTrack = null
             frameSource?.release()
