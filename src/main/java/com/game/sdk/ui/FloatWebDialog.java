@@ -2,9 +2,11 @@ package com.game.sdk.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -24,16 +26,23 @@ import com.game.sdk.utils.UserLoginUtils;
 
 /**
  * A web page of the game SDK (recharge, anti-addiction notices) shown in a dialog over the game.
- * The page reads the pay parameters and the user's token through the "YYSdk" JS object.
+ * The page reads the pay parameters and the user's token through the "YYSdk" JS object; a page of
+ * another origin than the one the dialog opened reads neither.
  */
 public class FloatWebDialog extends Dialog {
 
     public final WebView webView;
     public final Settings settings;
+    /** Scheme, host and port of the page the dialog opened. */
+    private final String origin;
+    /** The page the web view shows, from the start of each page load. */
+    private volatile String pageUrl;
 
     public FloatWebDialog(Activity activity, String url, Settings settings, boolean showClose) {
         super(activity, MResource.getIdentifier(activity, Constants.Resouce.STYLE, Constants.Resouce.STYLE_FLOAT_WEB_NAME));
         this.settings = settings == null ? Settings.create() : settings;
+        this.origin = originOf(url);
+        this.pageUrl = url;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         FrameLayout root = new FrameLayout(activity);
@@ -47,7 +56,12 @@ public class FloatWebDialog extends Dialog {
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
+        });
         webView.addJavascriptInterface(new PageBridge(), "YYSdk");
         root.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -106,15 +120,20 @@ public class FloatWebDialog extends Dialog {
         super.dismiss();
     }
 
+    private static String originOf(String url) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        return uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
+    }
+
     private class PageBridge {
         @JavascriptInterface
         public String getPayParams() {
-            return settings.pay ? SDKAppService.payParams : "";
+            return settings.pay && origin.equals(originOf(pageUrl)) ? SDKAppService.payParams : "";
         }
 
         @JavascriptInterface
         public String getToken() {
-            return UserLoginUtils.getInstance().getUserInfoBean() == null ? ""
+            return UserLoginUtils.getInstance().getUserInfoBean() == null || !origin.equals(originOf(pageUrl)) ? ""
                     : UserLoginUtils.getInstance().getUserInfoBean().getSdkToken();
         }
 

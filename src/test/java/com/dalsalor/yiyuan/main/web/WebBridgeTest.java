@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,6 +19,12 @@ import com.dalsalor.yiyuan.bean.login.LoginData;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.dialog.WebDialog;
 import com.dalsalor.yiyuan.main.download.tracker.key.TrackData;
+import com.game.sdk.SDKAppService;
+import com.game.sdk.bean.UserInfoBean;
+import com.game.sdk.helper.Settings;
+import com.game.sdk.ui.FloatWebDialog;
+import com.game.sdk.utils.Constants;
+import com.game.sdk.utils.UserLoginUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -153,6 +160,40 @@ public class WebBridgeTest {
         WebDialog shown = (WebDialog) ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertEquals("https://pages.example/notice.html?modalwebview=1", shadowOf(shown.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theSdkPayPageReadsTheTokenAndPayParamsButAnotherSitesPageInTheSameDialogDoesNot() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setSdkToken("sdk-7");
+        UserLoginUtils.getInstance().setUserInfoBean(user);
+        SDKAppService.payParams = "{\"money\":\"6\"}";
+        try {
+            AppCompatActivity game = open(AppCompatActivity.class, null);
+            FloatWebDialog pay = FloatWebDialog.showSDK(game, Constants.WEBVIEWURL + "/cp/recharge?miniGame=0",
+                    Settings.create().isCenter("true").isClip(true).isPay(true).canFinishTouchOutside(false), true);
+            WebView view = pay.webView;
+            // the web view starts the pay page
+            view.getWebViewClient().onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
+            Object bridge = shadowOf(view).getJavascriptInterface("YYSdk");
+            assertEquals("sdk-7", sdkCall(bridge, "getToken"));
+            assertEquals("{\"money\":\"6\"}", sdkCall(bridge, "getPayParams"));
+
+            // a link on the page leads to another site, which the web view opens in the same dialog
+            view.getWebViewClient().onPageStarted(view, "https://other.example/offer.html", null);
+            assertEquals("", sdkCall(bridge, "getToken"));
+            assertEquals("", sdkCall(bridge, "getPayParams"));
+        } finally {
+            UserLoginUtils.getInstance().setUserInfoBean(null);
+            SDKAppService.payParams = "";
+        }
+    }
+
+    /** What the SDK page's script does: YYSdk.name() on the "YYSdk" interface. */
+    private static String sdkCall(Object bridge, String name) throws Exception {
+        Method call = bridge.getClass().getMethod(name);
+        call.setAccessible(true);
+        return (String) call.invoke(bridge);
     }
 
     private <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
