@@ -162,7 +162,10 @@ public class NetworkUtils {
         return false;
     }
 
-    /** Asks for the cellular network; the callback gets it, or null when none comes within 10 seconds. */
+    /**
+     * Asks for the cellular network; the callback gets it, or null when none comes within 10 seconds.
+     * The request keeps the network up until the callback returns.
+     */
     @SuppressLint("MissingPermission")
     public static void requestCellularNetwork(Context context, final java.util.function.Consumer<android.net.Network> callback) {
         final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -173,8 +176,8 @@ public class NetworkUtils {
         cm.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(android.net.Network network) {
-                cm.unregisterNetworkCallback(this);
                 callback.accept(network);
+                cm.unregisterNetworkCallback(this);
             }
 
             @Override

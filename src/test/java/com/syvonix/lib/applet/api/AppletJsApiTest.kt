@@ -2,6 +2,9 @@ package com.syvonix.lib.applet.api
 
 import android.content.Intent
 import android.media.MediaFormat
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.util.Base64
 import android.view.ViewGroup
@@ -27,14 +30,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import stub.appapi.StubServer
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.net.Socket
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import javax.net.SocketFactory
 
 /**
  * An applet's JS API calls, delivered to the service bridge the way the JS engine delivers them (event name, JSON
@@ -112,6 +120,47 @@ class AppletJsApiTest {
         }
         assertEquals("uploadFile:ok", upload(inside))
         assertTrue(upload(outside).startsWith("uploadFile:fail"))
+    }
+
+    @Test
+    fun aRequestForcedOntoCellularKeepsTheCellularNetworkWhileItGoesOut() {
+        val connectivity = shadowOf(controller.get().getSystemService(ConnectivityManager::class.java))
+        // Wi-Fi is the default network, and a cellular network is up beside it.
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val cellular = ShadowNetwork.newInstance(7)
+        connectivity.addNetwork(cellular, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        connectivity.setNetworkCapabilities(cellular, capabilities)
+        val before = connectivity.networkCallbacks.toSet()
+        // Whether the app still held its request for the cellular network when the request's socket was made.
+        var held: Boolean? = null
+        shadowOf(cellular).setSocketFactory(object : SocketFactory() {
+            private val plain = SocketFactory.getDefault()
+            override fun createSocket(): Socket {
+                held = (connectivity.networkCallbacks - before).isNotEmpty()
+                return plain.createSocket()
+            }
+            override fun createSocket(host: String, port: Int): Socket = plain.createSocket(host, port)
+            override fun createSocket(host: String, port: Int, local: InetAddress, localPort: Int): Socket =
+                plain.createSocket(host, port, local, localPort)
+            override fun createSocket(host: InetAddress, port: Int): Socket = plain.createSocket(host, port)
+            override fun createSocket(host: InetAddress, port: Int, local: InetAddress, localPort: Int): Socket =
+                plain.createSocket(host, port, local, localPort)
+        })
+
+        val id = bridge.send("request", JSONObject()
+            .put("url", "http://127.0.0.1:$port/appapi/category/tag/gamepage?pageNo=1&pageSize=10")
+            .put("method", "GET")
+            .put("forceCellularNetwork", true))
+        // The system brings the cellular network up for the app's request.
+        waitFor("request for the cellular network") { (connectivity.networkCallbacks - before).firstOrNull() }
+            .onAvailable(cellular)
+        val got = JSONObject(waitFor("answer to request") { service.jsEngine.callbacks[id] })
+        assertEquals("request:ok", got.getString("errMsg"))
+        assertEquals(true, held)
     }
 
     @Test
