@@ -21,6 +21,8 @@ class RoomTimeoutManager private constructor() {
      * @param durationMs time left; used when [start] is true
      * @param start starts the countdown with [durationMs]
      * @param pause stops the countdown and keeps the time that is left
+     *
+     * With neither, the countdown goes on with the time that is left.
      */
     fun update(durationMs: Long, start: Boolean, pause: Boolean) {
         handler.removeCallbacks(timeout)
@@ -35,6 +37,9 @@ class RoomTimeoutManager private constructor() {
             remainingMs = durationMs.coerceAtLeast(0L)
             startedAt = System.currentTimeMillis()
             handler.postDelayed(timeout, remainingMs)
+        } else if (remainingMs > 0L) {
+            if (startedAt == 0L) startedAt = System.currentTimeMillis()
+            handler.postDelayed(timeout, remainingMs - (System.currentTimeMillis() - startedAt))
         }
     }
 

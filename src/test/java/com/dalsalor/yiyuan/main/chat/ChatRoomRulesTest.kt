@@ -1,6 +1,7 @@
 package com.dalsalor.yiyuan.main.chat
 
 import android.content.Intent
+import app.common.base.util.RoomTimeoutManager
 import android.view.View
 import com.dalsalor.yiyuan.bean.chart.MemberInfo
 import com.netease.nimlib.sdk.NIMClient
@@ -20,7 +21,8 @@ import stub.appapi.LocalServerRule
 
 /**
  * Rules the chat room rests on: an empty input sends nothing, older history loads when the list is
- * scrolled to its top, and a game whose enterRoom answer holds no room closes its circle.
+ * scrolled to its top, a room's countdown left is kept while it is paused, and a game whose enterRoom
+ * answer holds no room closes its circle.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomRulesTest {
@@ -82,6 +84,18 @@ class ChatRoomRulesTest {
         input.text.delete(4, 5)
         screens.waitFor { input.text.toString() != "@所有人你好" }
         assertEquals("你好", input.text.toString())
+    }
+
+    @Test
+    fun aRoomCountdownPausedWhileHiddenAndGoingOnWhenShownLeavesTheRoomWhenItRunsOut() {
+        val circle = screens.openCircle(1001)
+        val countdown = RoomTimeoutManager.getInstance()
+        countdown.update(1_000L, true, false)
+        // the page is hidden: the countdown stops and keeps the time left; shown again, it goes on
+        countdown.update(0L, false, true)
+        countdown.update(0L, false, false)
+        screens.waitFor { circle.isFinishing }
+        assertTrue(circle.isFinishing)
     }
 
     @Test
