@@ -13,7 +13,7 @@ import app.common.util.Logs;
 
 /**
  * Keeps a map of small Bundles (int, long, boolean and String values) in SharedPreferences as one
- * JSON string.
+ * JSON string. A long is kept as {"long": value}, so it reads back as a long and not as an int.
  */
 public final class PrefsStore {
 
@@ -36,7 +36,8 @@ public final class PrefsStore {
                 JSONObject item = new JSONObject();
                 if (bundle != null) {
                     for (String name : bundle.keySet()) {
-                        item.put(name, bundle.get(name));
+                        Object value = bundle.get(name);
+                        item.put(name, value instanceof Long ? new JSONObject().put("long", value) : value);
                     }
                 }
                 json.put(entry.getKey(), item);
@@ -73,6 +74,8 @@ public final class PrefsStore {
                         bundle.putLong(name, (Long) value);
                     } else if (value instanceof Boolean) {
                         bundle.putBoolean(name, (Boolean) value);
+                    } else if (value instanceof JSONObject) {
+                        bundle.putLong(name, ((JSONObject) value).getLong("long"));
                     } else {
                         bundle.putString(name, String.valueOf(value));
                     }
