@@ -6,12 +6,14 @@ import com.dalsalor.yiyuan.main.JobScreens
 import com.dalsalor.yiyuan.main.JobScreens.Companion.tap
 import com.dalsalor.yiyuan.main.JobScreens.Companion.texts
 import com.dalsalor.yiyuan.main.JobScreens.Companion.viewWithText
+import com.dalsalor.yiyuan.main.message.activity.MessageActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageCenterActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageDetailActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageInteractiveActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageOfficialActivity
 import com.dalsalor.yiyuan.main.message.activity.MessageSettingActivity
 import com.dalsalor.yiyuan.main.message.activity.NewFanActivity
+import com.dalsalor.yiyuan.main.message.fragment.DianzanHuifuFragment
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.welvezo.youxiaofugdtyz01.R
@@ -135,6 +137,26 @@ class MessageCentreTest {
         screens.waitFor { row(messages, "阿杰 回复了你") == null }
         assertEquals(null, row(messages, "阿杰 回复了你"))
         assertFalse(texts(interactive).toString(), texts(interactive).contains("有用，谢谢"))
+    }
+
+    @Test
+    fun aFailedNextPageOfRepliesIsAskedForAgainOnTheNextLoadMore() {
+        screens.login()
+        val screen = screens.open(MessageActivity::class.java, null)
+        val replies = { screen.supportFragmentManager.fragments.firstOrNull { it is DianzanHuifuFragment } as DianzanHuifuFragment? }
+        screens.waitFor { replies()?.viewModel?.data?.value != null }
+        val list = replies()!!
+        assertEquals(1, list.viewModel.currentPage())
+
+        // the list's end asks for the next page with the server gone: that page fails, and so do the
+        // load-mores after it
+        local.server.stop()
+        list.viewModel.loadMore(list, list.messageType)
+        screens.waitFor { false }
+        // with the server back, the next load-more asks for page 2 again, not a page after it
+        local.server.start(System.getProperty("appapi.port").toInt())
+        screens.waitFor { list.viewModel.currentPage() == 2 }
+        assertEquals(2, list.viewModel.currentPage())
     }
 
     @Test

@@ -52,12 +52,15 @@ class DZHFViewModel : BaseVM<MessageBean>() {
                                 pageNo = it.data.page.pageNo
                                 setData(it)
                             } else {
+                                // A failed next page steps back, so the next load-more asks for it again.
+                                if (pageNo > 1) pageNo -= 1
                                 fragment.showErrorMsg(it.message)
                                 fragment.finishRefreshAndLoad()
                             }
                         },
                         {
                             subscriptionMap[busyApi] = null
+                            if (pageNo > 1) pageNo -= 1
                             fragment.showErrorMsg("服务器连接超时，请检查网络是否可用")
                             fragment.finishRefreshAndLoad()
                         }
