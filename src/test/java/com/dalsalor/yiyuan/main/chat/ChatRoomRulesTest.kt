@@ -99,6 +99,22 @@ class ChatRoomRulesTest {
     }
 
     @Test
+    fun aUserNoLongerMutedGetsTheInputBackWhileTheMuteCountdownRuns() {
+        val room = screens.room(screens.openCircle(1001))
+        val input = room.binding.inputBarBinding
+        // the room's answer says the user is muted for ten minutes: the countdown takes the input's place
+        room.chartReceiverModel.setMute("1", "600000")
+        screens.waitFor { input.tvOwnerTip.visibility == View.VISIBLE }
+        assertEquals(View.GONE, input.etContent.visibility)
+
+        // a later answer says the user may speak again, before the countdown ends
+        room.chartReceiverModel.setMute("0", "")
+        screens.waitFor { input.etContent.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, input.etContent.visibility)
+        assertEquals(View.GONE, input.tvOwnerTip.visibility)
+    }
+
+    @Test
     fun aGameWithoutRoomClosesItsCircle() {
         val circle = screens.openCircle(1002)
         screens.waitFor { circle.isFinishing }

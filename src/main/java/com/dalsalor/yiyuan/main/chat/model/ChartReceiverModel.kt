@@ -298,6 +298,8 @@ class ChartReceiverModel(
         if (mute == "1" && time > 0) updateMuteState(time) else {
             muteTimer?.cancel()
             muteTimer = null
+            // 不再禁言：倒计时换回输入框
+            viewModel.roomOwner.set(false)
         }
     }
 
