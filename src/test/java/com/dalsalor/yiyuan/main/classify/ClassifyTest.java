@@ -17,13 +17,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalor.yiyuan.bean.base.BaseDataListModel;
+import com.dalsalor.yiyuan.bean.category.GameTagBean;
 import com.dalsalor.yiyuan.bean.growing.GrowingData;
 import com.dalsalor.yiyuan.main.category.adapter.ChoiceGameAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter;
 import com.dalsalor.yiyuan.main.category.adapter.ClassifyTagAdapter;
 import com.dalsalor.yiyuan.main.category.fragment.ClassOpenServerFragment;
+import com.dalsalor.yiyuan.main.category.fragment.ClassifyTagFragment;
+import com.dalsalor.yiyuan.main.category.viewmodel.TagListViewModel;
 import com.dalsalor.yiyuan.main.home.Screens;
 import com.dalsalor.yiyuan.custom.classify.ClassifyNavCardAdapter;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
@@ -106,6 +113,45 @@ public class ClassifyTest {
         sent.setDataPosition(0);
         GameInfoActivity page = Robolectric.buildActivity(GameInfoActivity.class, Intent.CREATOR.createFromParcel(sent)).setup().get();
         assertEquals(new GrowingData("3", "分类", "1003", "萌宠农场"), page.growingData);
+    }
+
+    /** The first fragment of the type among the fragments of fm and theirs, at any depth. */
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T found = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void tagsLoadedAgainInAnotherOrderShowEachTagsOwnGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        main.mBinding.classifyNavLayout.performClick();
+        tap(root, "分类");
+        waitFor(() -> list(root, ClassifyTagAdapter.class) != null && shows(list(root, ClassifyTagAdapter.class), "休闲"));
+        assertListsGamesOf(root, "科幻");
+        tap(list(root, ClassifyTagAdapter.class), "休闲");
+        assertListsGamesOf(root, "休闲");
+
+        // the tags load again with a new fixed tag 动作, which goes ahead of them, so every tag moves one place down
+        ClassifyTagFragment tagPage = fragment(main.getSupportFragmentManager(), ClassifyTagFragment.class);
+        new ViewModelProvider(tagPage).get(TagListViewModel.class).setData(BaseDataListModel.Companion.onSuccess(Arrays.asList(
+                new GameTagBean(1, "策略", 10, 1, false), new GameTagBean(2, "角色扮演", 9, 1, false),
+                new GameTagBean(3, "休闲", 8, 1, false), new GameTagBean(4, "科幻", 7, 0, false),
+                new GameTagBean(5, "动作", 6, -1, false))));
+        waitFor(() -> shows(list(root, ClassifyTagAdapter.class), "动作"));
+        assertTrue(texts(root).toString(), shows(list(root, ClassifyTagAdapter.class), "动作", "角色扮演"));
+
+        // 角色扮演 now stands where 休闲 stood: its page lists its own games, not 休闲's
+        tap(list(root, ClassifyTagAdapter.class), "角色扮演");
+        waitFor(() -> list(root, ClassSubListAdapter.class) != null
+                && shows(list(root, ClassSubListAdapter.class), "剑影江湖", "江湖夜雨"));
+        RecyclerView rows = list(root, ClassSubListAdapter.class);
+        assertTrue(texts(root).toString(), rows != null && shows(rows, "剑影江湖", "江湖夜雨"));
+        assertFalse(texts(rows).toString(), texts(rows).contains("萌宠农场"));
     }
 
     @Test

@@ -6,8 +6,8 @@ import com.dalsalor.yiyuan.bean.category.GameTagBean
 import com.dalsalor.yiyuan.main.category.fragment.ClassSubListFragment
 
 /**
- * One game-list page per category tag. The pages are created by position, so the item ids are
- * the positions and ViewPager2 tags each page "f" + position.
+ * One game-list page per category tag. A page's item id is its tag's id, so the page stays with
+ * its tag when the tags are set again in another order, and ViewPager2 tags each page "f" + tag id.
  */
 class ClassifyTagFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -20,6 +20,10 @@ class ClassifyTagFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(frag
     }
 
     override fun getItemCount(): Int = tags.size
+
+    override fun getItemId(position: Int): Long = tags[position].tagId.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tags.any { it.tagId.toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val tag = tags[position]

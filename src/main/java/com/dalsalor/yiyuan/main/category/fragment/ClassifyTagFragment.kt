@@ -123,9 +123,9 @@ class ClassifyTagFragment : BaseFragment<BasePresenter<*>>() {
         if (!isAdded) return
         childFragmentManager.fragments.forEach { child ->
             if (child is ClassSubListFragment) {
-                // Matches a page by the "f" + position tag that ViewPager2's FragmentStateAdapter
-                // gives its fragments, which assumes the adapter's item ids equal positions.
-                child.setVisibleToUser(child.tag == "f$i")
+                // Matches a page by the "f" + item id tag that ViewPager2's FragmentStateAdapter
+                // gives its fragments; the adapter's item ids are the tags' ids.
+                child.setVisibleToUser(child.tag == "f${tags.getOrNull(i)?.tagId}")
             }
         }
     }
