@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.logic.web.ErrorCallback
+import com.dalsalor.yiyuan.bean.base.PageData
 import com.dalsalor.yiyuan.bean.category.CategoryGameBean
 import com.dalsalor.yiyuan.main.category.adapter.ClassSubListAdapter
 import com.dalsalor.yiyuan.main.game.viewmodel.GameInfoTagGameListVM
@@ -27,6 +28,8 @@ class ClassSubListFragment : Fragment() {
     private var loaded = false
     private var loading = false
     private var lastPage = false
+    // The page last added to games: a new view's observer is handed it again and must not add it twice.
+    private var shownPage: PageData<CategoryGameBean>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         tagId = arguments?.getInt(KEY_TAG_ID) ?: 0
@@ -50,7 +53,8 @@ class ClassSubListFragment : Fragment() {
         viewModel.data.observe(viewLifecycleOwner) { model ->
             loading = false
             val page = model?.data ?: return@observe
-            if (!model.isSuccess()) return@observe
+            if (!model.isSuccess() || page === shownPage) return@observe
+            shownPage = page
             if (page.isFirst) games.clear()
             games.addAll(page.result)
             lastPage = page.isLast
