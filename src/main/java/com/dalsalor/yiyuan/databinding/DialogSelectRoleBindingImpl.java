@@ -49,6 +49,7 @@ public class DialogSelectRoleBindingImpl extends DialogSelectRoleBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -58,6 +59,9 @@ public class DialogSelectRoleBindingImpl extends DialogSelectRoleBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (titleBar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -83,6 +87,7 @@ public class DialogSelectRoleBindingImpl extends DialogSelectRoleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

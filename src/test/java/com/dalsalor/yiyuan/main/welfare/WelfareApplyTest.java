@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalsalor.yiyuan.bean.userinfo.UserData;
 import com.dalsalor.yiyuan.bean.welfare.RebateListResult;
+import com.dalsalor.yiyuan.bean.welfare.RoleBean;
+import com.dalsalor.yiyuan.dialog.welfare.SelectRoleDialog;
 import com.dalsalor.yiyuan.main.game.activity.GameInfoActivity;
 import com.dalsalor.yiyuan.main.home.activity.MainActivity;
 import com.dalsalor.yiyuan.main.welfare.activity.ApplyWelfareDetailActivity;
@@ -227,6 +229,19 @@ public class WelfareApplyTest {
 
         assertEquals("重新申请", button.getText().toString());
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void roleDialogShowsItsTitleWithNothingOfItsTitleBarLeftPending() throws Exception {
+        AppCompatActivity host = screens.open(AppCompatActivity.class, null);
+        ArrayList<RoleBean> roles = new ArrayList<>(Arrays.asList(new RoleBean("r1", "远航者", "星海2服", false)));
+        SelectRoleDialog dialog = new SelectRoleDialog(host, roles, role -> kotlin.Unit.INSTANCE);
+        dialog.show();
+        waitFor(() -> texts(dialog.getWindow().getDecorView()).contains("远航者（星海2服）"));
+
+        assertEquals("请选择角色", dialog.getBinding().titleBar.tvTitle.getText().toString());
+        assertFalse(dialog.getBinding().titleBar.hasPendingBindings());
+        dialog.dismiss();
     }
 
     /** What the page's script does: DSBridge's call(method, {"data": args}) on the "_dsbridge" interface. */
