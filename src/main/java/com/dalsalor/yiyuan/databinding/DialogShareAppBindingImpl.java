@@ -27,6 +27,10 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
     sViewsWithIds.put(R.id.tv_title, 5);
   }
 
+  // views
+  @NonNull
+  private final android.widget.TextView mboundView5;
+
   public DialogShareAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
@@ -42,6 +46,7 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
         );
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
     setRootTag(root);
     invalidateAll();
   }
@@ -121,6 +126,10 @@ public class DialogShareAppBindingImpl extends DialogShareAppBinding {
     }
     if ((dirtyFlags & 0xaL) != 0 && mButtonDesc != null) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mButtonDesc);
+    }
+    java.lang.String content = this.content;
+    if ((dirtyFlags & 0x6L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, content);
     }
   }
 

@@ -53,6 +53,7 @@ import com.dalsalor.yiyuan.main.chat.activity.GamersCircleActivity
 import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.google.android.material.tabs.TabLayout
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
+import com.dalsalor.yiyuan.dialog.ShareToAppDialog
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -237,6 +238,18 @@ class CommunityJobsTest {
         val clipboard = post.getSystemService(ClipboardManager::class.java)
         assertEquals("https://share.example/game/community/post/detail/7001",
             clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun shareSheetsQQItemTellsWhereToPasteTheCopiedLink() {
+        val post = openPost("新手攻略")
+        screens.waitFor { texts(post).contains("先做主线任务，再去打副本。") }
+        shareItem(sheet(post, "QQ好友"), "QQ好友").performClick()
+        screens.waitFor { (ShadowDialog.getLatestDialog() as? ShareToAppDialog)?.isShowing == true }
+        val tip = ShadowDialog.getLatestDialog() as ShareToAppDialog
+        screens.waitFor { texts(tip.window!!.decorView).contains("去QQ") }
+        assertTrue(texts(tip.window!!.decorView).toString(),
+            texts(tip.window!!.decorView).containsAll(listOf("链接已复制，去QQ粘贴给好友吧", "去QQ")))
     }
 
     @Test
