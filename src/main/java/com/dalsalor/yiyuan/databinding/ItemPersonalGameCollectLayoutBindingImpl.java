@@ -48,6 +48,7 @@ public class ItemPersonalGameCollectLayoutBindingImpl extends ItemPersonalGameCo
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        includeCollectGameLayout.invalidateAll();
         requestRebind();
     }
 
@@ -57,6 +58,9 @@ public class ItemPersonalGameCollectLayoutBindingImpl extends ItemPersonalGameCo
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (includeCollectGameLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -82,6 +86,7 @@ public class ItemPersonalGameCollectLayoutBindingImpl extends ItemPersonalGameCo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeCollectGameLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

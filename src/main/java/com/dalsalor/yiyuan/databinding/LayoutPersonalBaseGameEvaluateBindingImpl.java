@@ -52,6 +52,7 @@ public class LayoutPersonalBaseGameEvaluateBindingImpl extends LayoutPersonalBas
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        includeNinePic.invalidateAll();
         requestRebind();
     }
 
@@ -61,6 +62,9 @@ public class LayoutPersonalBaseGameEvaluateBindingImpl extends LayoutPersonalBas
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (includeNinePic.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -86,6 +90,7 @@ public class LayoutPersonalBaseGameEvaluateBindingImpl extends LayoutPersonalBas
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeNinePic);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

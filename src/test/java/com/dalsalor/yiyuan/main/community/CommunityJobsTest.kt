@@ -54,6 +54,12 @@ import com.dalsalor.yiyuan.main.chat.helper.classify.JumpEnterBean
 import com.google.android.material.tabs.TabLayout
 import com.dalsalor.yiyuan.main.home.activity.MainActivity
 import com.dalsalor.yiyuan.dialog.ShareToAppDialog
+import com.dalsalor.yiyuan.bean.personal.PersonalCollectBean
+import com.dalsalor.yiyuan.bean.personal.PersonalGameCollectBean
+import com.dalsalor.yiyuan.main.personal.adapter.PersonalCollectAdapter
+import com.dalsalor.yiyuan.main.personal.adapter.viewHolder.PersonalGameCollectViewHolder
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvezo.youxiaofugdtyz01.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -561,6 +567,23 @@ class CommunityJobsTest {
             screens.waitFor { texts(centre).containsAll(shown[i]) }
             assertTrue(texts(centre).toString(), texts(centre).containsAll(shown[i]))
         }
+    }
+
+    @Test
+    fun collectedGameReviewRowIsBoundWithNothingOfItsReviewLeftPending() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = screen.get()
+        val review = PersonalGameCollectBean(comment = "剧情很带入", commentId = 3001, gameName = "剑影江湖", gameId = 1002)
+        val list = RecyclerView(host)
+        list.layoutManager = LinearLayoutManager(host)
+        list.adapter = PersonalCollectAdapter(arrayListOf(PersonalCollectBean(businessType = 1, gameComment = review)), host.lifecycleScope)
+        host.setContentView(list)
+        screens.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val row = (list.findViewHolderForAdapterPosition(0) as PersonalGameCollectViewHolder).binding
+        assertEquals("剑影江湖", row.includeCollectGameLayout.gameNameView.text.toString())
+        assertFalse(row.includeCollectGameLayout.hasPendingBindings())
+        assertFalse(row.includeCollectGameLayout.includeNinePic.hasPendingBindings())
+        screen.pause().stop().destroy()
     }
 
     /** Whether [sheet], shown over a screen that the system then re-creates (a rotation), is still there. */
