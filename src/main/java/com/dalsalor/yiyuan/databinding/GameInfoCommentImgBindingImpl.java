@@ -184,7 +184,7 @@ public class GameInfoCommentImgBindingImpl extends GameInfoCommentImgBinding  {
             this.ivSingle.setVisibility(isSingle ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.ivSingle.setVisibility(single ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.singleImage.setVisibility(single ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if (includeImgList != null) executeBindingsOn(includeImgList);
     }

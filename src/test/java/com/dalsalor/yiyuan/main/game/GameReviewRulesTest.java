@@ -151,6 +151,34 @@ public class GameReviewRulesTest {
         assertEquals(0, ((List<Object>) review.get("replyList")).size());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reviewWithOnePictureShowsItsPictureOnItsRepliesPage() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        LoginData login = new LoginData();
+        login.setToken("token-game");
+        SessionUtils.saveLoginData(RuntimeEnvironment.getApplication(), login);
+        // a review of game 1001 sent with one picture
+        String text = "星海远征的舰队玩法很有深度，附上一张舰队截图";
+        Map<String, Object> sent = new HashMap<>();
+        sent.put("objId", 1001);
+        sent.put("objType", 2);
+        sent.put("starNum", 5);
+        sent.put("comment", text);
+        sent.put("picList", "http://127.0.0.1/img/c8101.png");
+        Map<String, Object> answer = (Map<String, Object>) local.server.answer("comment/addorupdatecomment", sent);
+        int reviewId = ((Number) ((Map<String, Object>) answer.get("data")).get("commentId")).intValue();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageReplayActivity.class)
+                .putExtra("message_id", reviewId).putExtra("message_type", 1).putExtra("game_name", "星海远征")
+                .putExtra("typd_id", "1001");
+        replies = Robolectric.buildActivity(MessageReplayActivity.class, intent).setup();
+        View thread = replies.get().getWindow().getDecorView();
+        GamePageTest.waitFor(() -> GamePageTest.rowShowing(thread, text) != null);
+
+        View review = GamePageTest.rowShowing(thread, text);
+        assertEquals(View.VISIBLE, review.findViewById(R.id.ivSingle).getVisibility());
+    }
+
     /** The text of the app's last toast (drawn in its own toast layout). */
     static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
