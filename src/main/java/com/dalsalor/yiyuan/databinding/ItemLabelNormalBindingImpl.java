@@ -61,7 +61,7 @@ public class ItemLabelNormalBindingImpl extends ItemLabelNormalBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (0 == variableId) {
+        if (7 == variableId) {
             setBean((com.dalsalor.yiyuan.bean.main.GameTagListBean) variable);
         }
         else {

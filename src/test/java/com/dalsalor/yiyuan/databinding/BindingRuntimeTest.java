@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.dalsalor.yiyuan.bean.gift.GiftEntity;
+import com.dalsalor.yiyuan.bean.main.GameTagListBean;
 
 import com.dalsalor.yiyuan.bean.personal.PersonalWikiCollectBean;
 import com.game.sdk.BR;
@@ -85,6 +86,17 @@ public class BindingRuntimeTest {
         assertTrue(gift.setVariable(BR.gift, entity));
         gift.executePendingBindings();
         assertEquals("新手礼包", gift.stateText.getText().toString());
+    }
+
+    @Test
+    public void aGameTagLabelTakesItsTagByTheAppsBeanId() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemLabelNormalBinding label = ItemLabelNormalBinding.inflate(LayoutInflater.from(activity), null, false);
+        GameTagListBean tag = new GameTagListBean();
+        tag.setName("新游榜");
+        assertTrue(label.setVariable(BR.bean, tag));
+        label.executePendingBindings();
+        assertEquals("新游榜", label.tvLabel.getText().toString());
     }
 
     @Test
