@@ -151,7 +151,7 @@ public class TitleLayout extends FrameLayout {
             background.setCornerRadius(4 * getResources().getDisplayMetrics().density);
             try {
                 background.setColor(Color.parseColor(style.getBgColor()));
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                 background.setColor(Color.GRAY);
             }
             layoutTitleBinding.titleLabel.setBackground(background);

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -129,6 +133,24 @@ public class WebBridgeTest {
         JSONObject state = new JSONArray(message.getString("data")).getJSONObject(0);
         assertEquals(3, state.getInt("status"));
         assertEquals(25, state.getInt("progress"));
+    }
+
+    @Test
+    public void aPagesTitleLabelWithoutAColourShowsBesideTheTitleOnGrey() throws Exception {
+        AppCompatActivity before = open(AppCompatActivity.class, null);
+        WebActivity.jump(before, PAGE);
+        Intent next = shadowOf(before).getNextStartedActivity();
+        assertNotNull(next);
+        WebActivity web = open(WebActivity.class, next);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        call(web.mBinding.webView, "1Yuan.setLeftTittleStyle", "{\"status\":1,\"title\":\"新春活动\",\"label\":\"限时\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView label = web.mBinding.titleLayout.getLayoutTitleBinding().titleLabel;
+        assertEquals("新春活动", web.mBinding.titleLayout.getTitleText());
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("限时", label.getText().toString());
+        assertEquals(Color.GRAY, ((GradientDrawable) label.getBackground()).getColor().getDefaultColor());
     }
 
     @Test
