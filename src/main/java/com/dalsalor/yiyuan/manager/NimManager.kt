@@ -336,9 +336,9 @@ class NimManager {
         return false
     }
 
-    /** True, with a notice, when the user is muted in the current team or the team is muted for members. */
-    fun isMuted(sessionType: Int): Boolean {
-        val tid = teamId ?: return false
+    /** True, with a notice, when the user is muted in [team] (the current team by default) or that team is muted for members. */
+    fun isMuted(sessionType: Int, team: String? = teamId): Boolean {
+        val tid = team ?: return false
         val accid = account ?: return false
         val repository = MessageRepositoryFactory.create(sessionType) ?: return false
         val member = repository.queryTeamMemberBlock(tid, accid)

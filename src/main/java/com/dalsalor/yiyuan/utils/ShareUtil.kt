@@ -144,7 +144,7 @@ class ShareUtil private constructor() {
         if (nim.isAccountBanned()) {
             return "账号已被封禁，无法分享"
         }
-        if (nim.isMuted(message.sessionType.value)) {
+        if (nim.isMuted(message.sessionType.value, sessionId)) {
             return "你已被禁言，无法分享"
         }
         nim.sendMessage(context, message, callback)

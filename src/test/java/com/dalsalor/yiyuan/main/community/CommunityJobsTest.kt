@@ -30,6 +30,12 @@ import com.dalsalor.yiyuan.main.community.dialog.CommunityReplyDetailDialog
 import com.dalsalor.yiyuan.main.community.dialog.CommunityMoreDialog
 import com.dalsalor.yiyuan.main.community.dialog.CommunityRewardDialog
 import com.dalsalor.yiyuan.dialog.nim.NimMuteTimeDialog
+import com.dalsalor.yiyuan.dialog.nim.NimShareStatusDialog
+import com.dalsalor.yiyuan.dialog.nim.ShareToGroupDialog
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.team.TeamService
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dalsalor.yiyuan.main.JobScreens
@@ -256,6 +262,31 @@ class CommunityJobsTest {
         screens.waitFor { texts(tip.window!!.decorView).contains("去QQ") }
         assertTrue(texts(tip.window!!.decorView).toString(),
             texts(tip.window!!.decorView).containsAll(listOf("链接已复制，去QQ粘贴给好友吧", "去QQ")))
+    }
+
+    @Test
+    fun postSharesIntoAGroupWhereTheUserMaySpeakWhileTheyAreMutedInTheRoomTheyLastOpened() {
+        // the user was last in 萌宠农场互助's room, where they are muted
+        circles.openCircle(1003)
+        circles.close()
+        NIMClient.getService(TeamService::class.java).muteTeamMember("t1003", "yx9000", true).setCallback(null)
+        // the community tab's list, scrolled down to the circle's post
+        val main = communityTab("新手攻略")
+        var row: View = viewWithText(main.window.decorView, "新手攻略")!!
+        while (row !is RecyclerView) row = row.parent as View
+        val list = row as RecyclerView
+        screens.waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); viewWithText(main.window.decorView, "舰队怎么搭配？") != null }
+        val post = openPost("舰队怎么搭配？", main)
+        screens.waitFor { texts(post).contains("求推荐前期舰队搭配。") }
+        shareItem(sheet(post, "星海远征舰长营"), "星海远征舰长营").performClick()
+        screens.waitFor { ShadowDialog.getLatestDialog() is ShareToGroupDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok).performClick()
+        val status = { (ShadowDialog.getLatestDialog() as? NimShareStatusDialog)?.let { texts(it.window!!.decorView) }.orEmpty() }
+        screens.waitFor { status().isNotEmpty() }
+        NIMClient.getService(TeamService::class.java).muteTeamMember("t1003", "yx9000", false).setCallback(null)
+        NIMClient.getService(MsgService::class.java).clearChattingHistory("t1001", SessionTypeEnum.Team, false)
+        NIMClient.getService(MsgService::class.java).clearChattingHistory("t1003", SessionTypeEnum.Team, false)
+        assertTrue(status().toString(), status().contains("分享成功"))
     }
 
     @Test
